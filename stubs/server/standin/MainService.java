@@ -1,7 +1,8 @@
 /*
- * Stand-in for the account part of the MAIN server: registration, login and the start-app call,
- * answered from the accounts the stand-in holds. Status codes are those of app.account.ProfileEditStatus,
- * app.account.LoginStatus and app.roadservice.model.ErrorCode.
+ * Stand-in for the account part of the MAIN server: registration, login, the start-app call, password
+ * reminder and reset, and profile changes, answered from the accounts the stand-in holds. Status codes are
+ * those of app.account.ProfileEditStatus, app.account.LoginStatus, app.account.LoginCheckStatus,
+ * TokenCheckResponse.TokenCheckResult, app.user.NetworkStatus and app.roadservice.model.ErrorCode.
  */
 package standin;
 
@@ -20,6 +21,13 @@ final class MainService {
     private static final int LOGIN_WRONG = 1;
     private static final int LOGIN_PASSWORD_WRONG = 2;
     private static final int ACCESS_TOKEN_ERROR = 3;
+    private static final int TOKEN_NOT_FOUND = 1;
+    private static final int TOKEN_OK = 4;
+    private static final int WRONG_PASSWORD = 1;
+    private static final int WRONG_EMAIL = 2;
+    private static final int BUSY_EMAIL = 3;
+    private static final int PROFILE_NICK_BUSY = 5;
+    private static final int PROFILE_NICK_WRONG = 6;
 
     private MainService() {
     }
@@ -93,6 +101,62 @@ final class MainService {
             response.setName(account.advertisingId);
             response.setTag(account.phone);
             return StandInServer.Reply.of(MessageType.PROFILE_RESPONSE, response);
+        });
+
+        // A known nick or e-mail gets a reset token (the mail's link); LoginCheckStatus in SizeMessage.size.
+        server.handle(MessageType.PASSWORD_REMINDER_REQUEST_MESSAGE, body -> {
+            MessageTypes2.NamedChildItem request = MessageNano.mergeFrom(new MessageTypes2.NamedChildItem(), body);
+            State.Account account = state.findAccount(request.label.trim());
+            MessageTypes2.SizeMessage response = new MessageTypes2.SizeMessage();
+            response.size = account == null ? LOGIN_WRONG : OK;
+            if (account != null) {
+                state.newResetToken(account);
+            }
+            return StandInServer.Reply.of(MessageType.PASSWORD_REMAINDER_RESPONSE_MESSAGE, response);
+        });
+
+        // Without a password the token is only checked; with one the password is replaced and the token used.
+        server.handle(MessageType.RESET_PASSWORD_REQUEST, body -> {
+            MessageTypes2.Label2 request = MessageNano.mergeFrom(new MessageTypes2.Label2(), body);
+            State.Account account = state.accountByResetToken(request.title);
+            MessageTypes2.Count response = new MessageTypes2.Count();
+            if (account == null) {
+                response.value = TOKEN_NOT_FOUND;
+            } else if (!request.hasSuffix()) {
+                response.value = TOKEN_OK;
+            } else {
+                account.password = request.getSuffix();
+                state.useResetToken(request.title);
+                response.value = OK;
+            }
+            return StandInServer.Reply.of(MessageType.TOKEN_CHECK_RESPONSE, response);
+        });
+
+        // Changes what the request carries for the user named in its header; the current password
+        // must match when one is sent. NetworkStatus in Code.code.
+        server.handle(MessageType.UPDATE_USER_PROFILE_REQUEST, body -> {
+            MessageTypes2.Event request = MessageNano.mergeFrom(new MessageTypes2.Event(), body);
+            State.Account account = request.meta == null ? null : state.account(request.meta.limit);
+            MessageTypes2.Code response = new MessageTypes2.Code();
+            State.Account other = null;
+            if (account == null || request.hasId() && !account.password.equals(request.getId())) {
+                response.code = WRONG_PASSWORD;
+            } else if (request.hasName() && (request.getName().trim().isEmpty() || request.getName().contains(" "))) {
+                response.code = PROFILE_NICK_WRONG;
+            } else if (request.hasName() && (other = state.findAccount(request.getName())) != null && other != account) {
+                response.code = PROFILE_NICK_BUSY;
+            } else if (request.hasSource() && !request.getSource().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                response.code = WRONG_EMAIL;
+            } else if (request.hasSource() && (other = state.findAccount(request.getSource())) != null && other != account) {
+                response.code = BUSY_EMAIL;
+            } else {
+                if (request.hasName()) account.nick = request.getName();
+                if (request.hasSource()) account.email = request.getSource();
+                if (request.hasTarget()) account.password = request.getTarget();
+                if (request.hasTag()) account.phone = request.getTag();
+                response.code = OK;
+            }
+            return StandInServer.Reply.of(MessageType.ACCOUNT_STATUS_RESPONSE_MESSAGE, response);
         });
     }
 }

@@ -122,6 +122,11 @@ public final class StandInServer {
     }
 
     /** The auth server's address, for the AUTH_SERVER_ADDRESS setting. */
+    /** The reset token of the last password reminder for this nick or e-mail (what the mail would carry). */
+    public String resetToken(String nickOrEmail) {
+        return state.resetTokenOf(nickOrEmail);
+    }
+
     public String authAddress() {
         return "http://" + HOST + ":" + auth.port();
     }

@@ -15,9 +15,9 @@ final class State {
     static final class Account {
         final long userId;
         final long activationId;
-        final String nick;
-        final String email;
-        final String password;
+        String nick;
+        String email;
+        String password;
         String phone = "";
         String fcmToken = "";
         String advertisingId = "";
@@ -54,6 +54,8 @@ final class State {
 
     private final Map<Long, Account> accounts = new LinkedHashMap<>();
     private final Map<Long, Report> reports = new LinkedHashMap<>();
+    /** Password reset tokens as the reminder mail would carry them, each usable once. */
+    private final Map<String, Account> resetTokens = new LinkedHashMap<>();
     private long nextId = 1;
 
     synchronized Account findAccount(String nickOrEmail) {
@@ -87,6 +89,31 @@ final class State {
     synchronized String newRefreshToken(Account account) {
         account.refreshToken = UUID.randomUUID().toString();
         return account.refreshToken;
+    }
+
+    synchronized String newResetToken(Account account) {
+        String token = UUID.randomUUID().toString();
+        resetTokens.put(token, account);
+        return token;
+    }
+
+    synchronized Account accountByResetToken(String token) {
+        return resetTokens.get(token);
+    }
+
+    synchronized void useResetToken(String token) {
+        resetTokens.remove(token);
+    }
+
+    /** The newest reset token issued to the account, as the last reminder mail would show it. */
+    synchronized String resetTokenOf(String nickOrEmail) {
+        String found = null;
+        for (Map.Entry<String, Account> entry : resetTokens.entrySet()) {
+            if (entry.getValue() == findAccount(nickOrEmail)) {
+                found = entry.getKey();
+            }
+        }
+        return found;
     }
 
     synchronized Report addReport(int type, double latitude, double longitude, long time, long userId) {

@@ -39,19 +39,19 @@ class ErrorFragment : BaseTabFragment() {
         requireView().findViewById<Button>(R.id.errorButton).setOnClickListener { onRetryClick(it) }
 
         // Only a FuelError failure is handled. Successes and other throwables are ignored.
-        viewModel.filtersResult.t(this) {
+        viewModel.filtersResult.observe(this) {
             val throwable = it.failure
             if (throwable != null && throwable is FuelError) {
-                throwable.g().p()
+                throwable.printStackTrace()
             }
         }
 
     }
 
     private fun onRetryClick(view: View) {
-        // The progress bar is shown before refreshFilters is called, so the retry shows at once.
+        // The progress bar is shown before getFavFilters is called, so the retry shows at once.
         requireView().findViewById<View>(R.id.errorProgress).setVisible(true)
-        viewModel.refreshFilters()
+        viewModel.getFavFilters()
     }
 
     /**

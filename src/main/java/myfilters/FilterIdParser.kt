@@ -2,7 +2,6 @@ package myfilters
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import offer.model.Offers
 
 class FilterIdParser {
 
@@ -15,7 +14,7 @@ class FilterIdParser {
     return gson.fromJson(string, FilterIdListType().type)
   }
 
-  private class FilterIdListType : TypeToken<Offers.OffersApiResponse>(){
+  private class FilterIdListType : TypeToken<ArrayList<FilterId>>(){
 
   }
 

@@ -57,8 +57,8 @@ class MyFiltersAdapter(val items: List<FiltersModel>,
         val item = items[position]
 
         holder.progress.setVisible(item.photosOnly)
-        // Each brand/model goes on its own line. The title is null when brandsModelIds is null.
-        holder.titleText.text = item.brandsModelIds?.joinToString("\n") { it.getHumanReadableString(holder.itemView.context) }
+        // Each brand/model goes on its own line. The title is null when brandsModelsId is null.
+        holder.titleText.text = item.brandsModelsId?.joinToString("\n") { it.getHumanReadableString(holder.itemView.context) }
         holder.newOffersText.setVisible(newOfferIds.contains(item.id))
         holder.subtitle1Text.text = item.buildDescription(separator = "\n", false, holder.itemView.context, null)
     }

@@ -52,14 +52,14 @@ class MyFiltersFragment : BaseTabFragment(), MyFiltersAdapter.OnFilterActionList
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         // On each result with a value, the items and new-offer ids are replaced, and then one
         // notifyDataSetChanged redraws every row. A null value leaves the list as it was.
-        viewModel.filtersResult.t(this) {
+        viewModel.filtersResult.observe(this) {
             val value = it.value
             if (value != null) {
                 items.clear()
                 items.addAll(value)
                 adapter.newOfferIds.clear()
                 // A null parse result gives no badges instead of failing.
-                adapter.newOfferIds.addAll(parser.parseFilterIds(viewModel.searchQuery.f())?.map {
+                adapter.newOfferIds.addAll(parser.parseFilterIds(viewModel.searchQuery.value)?.map {
                     it.filterId
                 } ?: emptyList())
                 adapter.notifyDataSetChanged()
@@ -70,20 +70,20 @@ class MyFiltersFragment : BaseTabFragment(), MyFiltersAdapter.OnFilterActionList
     override fun onRemoveClick(position: Int, filtersModel: FiltersModel) {
         // A filter without an id is never removed.
         filtersModel.id?.let {
-            viewModel.removeFilter(it.toLong())
+            viewModel.deleteFilter(it.toLong())
         }
     }
 
     override fun onItemClick(filtersModel: FiltersModel) {
         val filterItems = filtersModel.toFilterItems()
         // Each filter list gets its own copy, so editing one leaves the other unchanged.
-        viewModel.selectedFilters.q(filterItems.toMutableList())
-        viewModel.tempFilters.q(filterItems.toMutableList())
+        viewModel.selectedFilters.value = filterItems.toMutableList()
+        viewModel.tempFilters.value = filterItems.toMutableList()
         this.host?.showProgress(true)
         this.host?.collapseBottomSheet()
 
-        SearchFlag.setEnabled(true)
-        viewModel.logSearchFilters()
+        SearchFlag.enabled = true
+        viewModel.searchWithFilters()
 
     }
 

@@ -26,7 +26,7 @@ class MyFiltersMainFragment : BaseTabFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        sharedViewModel.filtersResult.observeChanges(
+        sharedViewModel.filtersResult.observeValue(
             this,
             { result ->
                 if (result.isSuccess) {
@@ -63,7 +63,7 @@ class MyFiltersMainFragment : BaseTabFragment() {
      */
     private fun handleLoginState(next: Boolean?) {
         if (next == true) {
-            sharedViewModel.loadFilters()
+            sharedViewModel.getFavFilters()
         } else {
             childFragmentManager.beginTransaction().replace(R.id.container, EmptyFiltersFragment()).commit()
         }

@@ -236,6 +236,10 @@ public class AnalyticsEvent
     public static final int CODE_22002 = 22002;
     public static final int CODE_23001 = 23001;
     public static final int CODE_23002 = 23002;
+    public static final int REQUEST_ROUTE_EVENT = 24001;
+    public static final int REQUEST_ROUTE_SUCCESS_EVENT = 24002;
+    public static final int REQUEST_ROUTE_ERROR_EVENT = 24003;
+    public static final int REQUEST_ROUTE_CHOSEN_EVENT = 24004;
     public static final int CODE_999999 = 999999;
     /**
      * These are param names. COUPON_ID_KEY has the same text as AnalyticsParam.COUPON_ID_1 and

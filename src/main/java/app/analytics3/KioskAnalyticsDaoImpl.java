@@ -41,12 +41,12 @@ public final class KioskAnalyticsDaoImpl implements AnalyticsDao {
                 if (entity.getId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.I1(1, entity.getId());
+                    statement.bindLong(1, entity.getId());
                 }
                 if (entity.getRequest() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.U1(2, entity.getRequest());
+                    statement.bindBlob(2, entity.getRequest());
                 }
             }
         };
@@ -63,7 +63,7 @@ public final class KioskAnalyticsDaoImpl implements AnalyticsDao {
                 if (entity.getId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.I1(1, entity.getId());
+                    statement.bindLong(1, entity.getId());
                 }
             }
         };
@@ -76,7 +76,7 @@ public final class KioskAnalyticsDaoImpl implements AnalyticsDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __deletionAdapterOfAnalyticsEntity.h(data);
+            __deletionAdapterOfAnalyticsEntity.handle(data);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -127,7 +127,7 @@ public final class KioskAnalyticsDaoImpl implements AnalyticsDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfAnalyticsEntity.i(data);
+            __insertionAdapterOfAnalyticsEntity.insert(data);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

@@ -23,8 +23,6 @@ internal class CropAvatarPresenter(
         view.showCropError()
     }
 
-    fun getCropListener() = CropImageView.OnCropImageCompleteListener(::onCropped)
-
     /**
      * A crop error is logged and shown, and nothing is uploaded.
      */

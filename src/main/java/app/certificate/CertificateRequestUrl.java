@@ -15,7 +15,7 @@ public class CertificateRequestUrl {
 
     public CertificateRequestUrl(@NonNull APConfig config) {
         // Production host when the configured environment names PROD, otherwise the acceptance host.
-        url = ((config.e().contains(Environment2.PROD.toString())) ?
+        url = ((config.getHashAlgorithm().contains(Environment2.PROD.toString())) ?
                 CertApiEnvironment.PROD : CertApiEnvironment.DEV) + CERT_API_PATH;
     }
 

@@ -32,7 +32,7 @@ class FavouritesOffersViewModel : ViewModel() {
     private val favouritesLiveData by lazy { favouritesDb.getPlaceDao().observeObserved() }
     private var favourites: List<FiltersModel> = mutableListOf()
 
-    private val offersResult = MutableLiveData<Result2<List<Offer>>>()
+    val offersResult = MutableLiveData<Result2<List<Offer>>>()
 
     fun onCreate(context: Context) {
         if(!initialized) {

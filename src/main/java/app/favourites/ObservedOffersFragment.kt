@@ -79,9 +79,9 @@ class ObservedOffersFragment : BaseTabFragment() {
         // The tab title is updated even while the page is hidden. Three offers give "Oferty (3)",
         // and none give plain "Oferty".
         if (result.value == null || result.value!!.isEmpty()) {
-            observedHost?.observedController?.setTabTitle(0, "Oferty")
+            host?.observedController?.setTabTitle(0, "Oferty")
         } else {
-            observedHost?.observedController?.setTabTitle(0, "Oferty (${result.value?.size})")
+            host?.observedController?.setTabTitle(0, "Oferty (${result.value?.size})")
         }
     }
 

@@ -6,7 +6,7 @@ import offer.model.FiltersModel
 
 class FilterJsonMapper {
     @TypeConverter
-    fun fromJson(value: String): FiltersModel? = Gson().fromJson(value, FiltersModel::class.java)
+    fun fromJson(value: String?): FiltersModel? = Gson().fromJson(value, FiltersModel::class.java)
     @TypeConverter
     fun toJson(model: FiltersModel) : String= Gson().toJson(model)
 }

@@ -44,9 +44,9 @@ public final class LastFilterDataDaoImpl implements LastFilterDataDao {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.I1(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
-        final String _tmp = __filtersConverter.toJson5(value.getFilters());
+        final String _tmp = __filtersConverter.toJson(value.getFilters());
         if (_tmp == null) {
           stmt.bindNull(2);
         } else {
@@ -66,7 +66,7 @@ public final class LastFilterDataDaoImpl implements LastFilterDataDao {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.I1(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
       }
     };
@@ -77,7 +77,7 @@ public final class LastFilterDataDaoImpl implements LastFilterDataDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfLastFilterData.h(lastFilterData);
+      __deletionAdapterOfLastFilterData.handle(lastFilterData);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -111,8 +111,8 @@ public final class LastFilterDataDaoImpl implements LastFilterDataDao {
           _tmp = cursor.getString(_cursorIndexOfFilters);
         }
         // The mapper also receives null when the column is NULL, so what such a row carries as
-        // filters is decided by fromJson4.
-        _tmpFilters = __filtersConverter.fromJson4(_tmp);
+        // filters is decided by fromJson.
+        _tmpFilters = __filtersConverter.fromJson(_tmp);
         _item = new LastFilterData(_tmpId,_tmpFilters);
         _result.add(_item);
       }
@@ -150,7 +150,7 @@ public final class LastFilterDataDaoImpl implements LastFilterDataDao {
         } else {
           _tmp = cursor.getString(_cursorIndexOfFilters);
         }
-        _tmpFilters = __filtersConverter.fromJson4(_tmp);
+        _tmpFilters = __filtersConverter.fromJson(_tmp);
         _item = new LastFilterData(_tmpId,_tmpFilters);
         _result.add(_item);
       }
@@ -166,7 +166,7 @@ public final class LastFilterDataDaoImpl implements LastFilterDataDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfLastFilterData.i(lastFilterData);
+      __insertionAdapterOfLastFilterData.insert(lastFilterData);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -106,7 +106,7 @@ public class BeaconLocationController implements LocationProvidersListener {
 		// An accuracy equal to maxCoarseAccuracy is accepted, and only a strictly larger value
 		// triggers the fine scan. Because the comparison is negated, a NaN accuracy is also
 		// accepted.
-		if (!bestLocation.isEmpty() && !(bestLocation.getLocation().getAccuracy() > ConfigRegistry.getBasicConfig().getLocationConfig().maxCoarseAccuracy)) {
+		if (!bestLocation.isEmpty() && !(bestLocation.getLocation().getAccuracy() > ConfigRegistry.getBasicConfig().getLocationSettings().locationMaxAccuracy)) {
 
 			listener.onLocation(bestLocation.getLocation(), bestLocation.getProvider());
 
@@ -114,7 +114,7 @@ public class BeaconLocationController implements LocationProvidersListener {
 
 		} else {
 			Log.dToSd("GpsLog.txt","LocationManager onCoarseLocationScanningFinished concect to fine location because location is empty or accuracy > "
-					+ ConfigRegistry.getBasicConfig().getLocationConfig().maxCoarseAccuracy + " location - " + bestLocation.toString());
+					+ ConfigRegistry.getBasicConfig().getLocationSettings().locationMaxAccuracy + " location - " + bestLocation.toString());
 			// scanning stays true here, and the fine scan's finish callback clears it.
 			fineScanner.start(ScanTimeout.FINE_SHORT_TIMEOUT);
 		}

@@ -81,7 +81,7 @@ class LogReportSender(private val context: Context, private val callback: MediaL
             val array = text.toString().split(" ")
             array.let {
                 for (line in it) {
-                    val encodedLine = LogFileManager.encode(line)
+                    val encodedLine = LogFileManager.encryption.encryptOrEmpty(line)
                     outputFile.append("$encodedLine")
                     outputFile.newLine()
                 }

@@ -13,7 +13,7 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException
 import com.google.protobuf.nano.MessageNano
 import java.util.Arrays
 
-internal class LocationUploadRequest : ProtobufRequest {
+class LocationUploadRequest : ProtobufRequest {
 
     lateinit var data: ByteArray
     var distance: Int = 0

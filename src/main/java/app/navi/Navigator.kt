@@ -87,7 +87,7 @@ class Navigator(
         routeTracker.addProgressListener(progressTracker)
         routeTracker.addProgressListener(audioGuidance)
         routeTracker.addProgressListener(navigationTracker)
-        progressTracker.setListener(speedLimitNotifier)
+        progressTracker.listener = speedLimitNotifier
         navigationTracker.addListener(this)
     }
 
@@ -122,12 +122,12 @@ class Navigator(
     }
 
     fun addOverlayListener(listener: RouteCallbacks.RoutePointsListener) {
-        alternativeAnalyzer.setAlternativesListener(listener)
+        alternativeAnalyzer.alternativesListener = listener
     }
 
     fun addRouteEventListener(listener: GuidanceListener) {
         eventBus.setListener(listener)
-        navigationTracker.setCallback(listener)
+        navigationTracker.callback = listener
     }
 
     fun addRouteAlertListener(listener: TimerListener) {
@@ -169,7 +169,7 @@ class Navigator(
         this.progressWindow = progressWindow
         this.alternativeWindow = alternativeWindow
         logger.onMessage("Start navigation: $route")
-        navigationTracker.setDestination(startLocation)
+        navigationTracker.destination = startLocation
         currentRoute = route
         route.setLogger(logger)
         alternatives.clear()
@@ -247,7 +247,7 @@ class Navigator(
         // the earliest step on ties.
         foundRoute.legs.forEach { leg ->
             leg.steps.forEach { step ->
-                val distance = GeoCalculator.instance.distanceFromLocation(location, step.maneuver.order)
+                val distance = GeoCalculator.distanceFromLocation(location, step.maneuver.location)
                 if (distance < closestDistance) {
                     stepIndex = leg.steps.indexOf(step)
                     legIndex = foundRoute.legs.indexOf(leg)
@@ -265,7 +265,7 @@ class Navigator(
         var closestPointDistance = Double.MAX_VALUE
         currentStep.points.forEach { waypoint ->
             val index = currentStep.points.indexOf(waypoint)
-            val distance = GeoCalculator.instance.distanceFromLocation(location, waypoint)
+            val distance = GeoCalculator.distanceFromLocation(location, waypoint)
             if (distance < closestPointDistance) {
                 waypointIndex = index
                 closestPointDistance = distance
@@ -275,7 +275,7 @@ class Navigator(
         // waypointIndex then indexes that step's points.
         nextStep?.points?.forEach { waypoint ->
             val index = nextStep.points.indexOf(waypoint)
-            val distance = GeoCalculator.instance.distanceFromLocation(location, waypoint)
+            val distance = GeoCalculator.distanceFromLocation(location, waypoint)
             if (distance < closestPointDistance) {
                 stepDiff = 1
                 waypointIndex = index
@@ -316,7 +316,7 @@ class Navigator(
         routeTracker.addProgressListener(listener)
     }
 
-    fun addSpeedLimitListener(listener: SnapToRoute.SpeedLimitListener) {
+    fun addSpeedLimitListener(listener: SnapToRoute.SnapListener) {
         speedLimitNotifier.addListener(listener)
     }
 
@@ -339,7 +339,7 @@ class Navigator(
             updatedRoute?.let { details ->
                 updatedRoute = null
                 val currentRoute = currentRoute
-                if (currentRoute != null && currentRoute.routeId == details.routeId) {
+                if (currentRoute != null && currentRoute.routeId == details.routeID) {
                     currentRoute.applyUpdate(details)
                     alternativeAnalyzer.findAlternatives(currentRoute, alternatives, location, false)
                     routeUpdateListener?.onRouteUpdated()
@@ -364,7 +364,7 @@ class Navigator(
         navigationTracker.removeListener(listener)
     }
 
-    fun removeSpeedLimitListener(listener: SnapToRoute.SpeedLimitListener) {
+    fun removeSpeedLimitListener(listener: SnapToRoute.SnapListener) {
         speedLimitNotifier.removeListener(listener)
     }
 

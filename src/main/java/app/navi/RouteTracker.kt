@@ -11,7 +11,7 @@ import app.navigation.route.RouteProgress
 import app.navigation.route.RouteStep
 import navigation.tracking.IntersectionFinder
 import navigation.tracking.LaneTracker
-import navigation.tracking.ProgressScorer
+import navigation.tracking.IndexTracker
 import app.geo.util.GeoCalculator
 import app.navi.util.plusNonNull
 
@@ -30,7 +30,7 @@ import app.navi.util.plusNonNull
 class RouteTracker(
     private val offRouteListener: OffRouteListener,
     private val offRouteDetector: OffRouteDetector,
-    private val distanceCalculator: ProgressScorer,
+    private val distanceCalculator: IndexTracker,
     val logger: ResultListener,
     val navigator: Navigator,
 ) {

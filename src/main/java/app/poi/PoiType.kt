@@ -106,6 +106,9 @@ sealed class PoiType(val debugName: String) : Serializable {
 		object StaticSpeedAndRedLightCamera : AreaPoiType("StaticSpeedAndRedLightCamera", 4)
 		object StaticTrafficLightSpeedCameraStatistics : AreaPoiType("StaticTrafficLightSpeedCameraStatistics", 5)
 		object FeeControl : AreaPoiType("StaticFeeControlCamera", 6)
+		object TunnelPoiType : AreaPoiType("StaticTunnel", 7)
+		object RadarPoiType : AreaPoiType("StaticRadar", 8)
+		object BoundaryPoiType : AreaPoiType("StaticBoundary", 9)
 		companion object StaticPoiFinder {
 			@JvmStatic
 			fun fromProtoId(protoId: Int) = protoId.findStaticPoi()
@@ -312,6 +315,9 @@ private fun Int.findStaticPoi(): PoiType.AreaPoiType {
 		4 -> PoiType.AreaPoiType.StaticSpeedAndRedLightCamera
 		5 -> PoiType.AreaPoiType.StaticTrafficLightSpeedCameraStatistics
 		6 -> PoiType.AreaPoiType.FeeControl
+		7 -> PoiType.AreaPoiType.TunnelPoiType
+		8 -> PoiType.AreaPoiType.RadarPoiType
+		9 -> PoiType.AreaPoiType.BoundaryPoiType
 		else -> PoiType.AreaPoiType.StaticUnknown
 	}
 }

@@ -3,15 +3,16 @@ package app.poi
 import app.events2.Poi
 
 /**
- * Adds expiry and display fields to Poi; only expiry is settable.
+ * Adds expiry (duration), category (priority), direction (count) and display fields to Poi; only
+ * expiry is settable.
  */
 interface RoutePoi : Poi {
-    fun getExpiry(): Long
+    val duration: Long
     fun setExpiry(expiry: Long)
-    fun getCategory(): Int
-    fun isActive(): Boolean
-    fun getDirection(): Int
-    fun getRadius(): Int
-    fun getSpeed(): Int
-    fun getDescription(): String
+    val priority: Int
+    val isActive: Boolean
+    val count: Int
+    val radius: Int
+    val speed: Int
+    val name: String
 }

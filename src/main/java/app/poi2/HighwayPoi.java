@@ -15,7 +15,7 @@ public class HighwayPoi extends PoiStatus implements HighwayPoiData {
 
     public HighwayPoi(Highway highway) {
         this.highway = highway;
-        this.poiType = PoiType.HighwayType.instance;
+        this.poiType = PoiType.HighwayType.INSTANCE;
     }
 
     @Override

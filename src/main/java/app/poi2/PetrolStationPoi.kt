@@ -14,7 +14,7 @@ data class PetrolStationPoi(
         override val name: String,
         override val description: String,
         val recommendation: PromotionType,
-        override val uokikApproved: Boolean
+        override val isActive: Boolean
 ) : PoiStatus(), EventInfo {
     companion object {
         fun fromProto(protoPetrolStationPoi: ProtoPetrolStationPoi): PetrolStationPoi {
@@ -44,11 +44,11 @@ data class PetrolStationPoi(
      * ignores it.
      */
     private var brand: String? = null
-    override fun getNote(): String? {
-        return brand
-    }
-
-    override fun setNote(brand: String?) {
-        this.brand = brand
-    }
+    override var note: String?
+        get() {
+            return brand
+        }
+        set(brand) {
+            this.brand = brand
+        }
 }

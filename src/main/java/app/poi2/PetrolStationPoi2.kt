@@ -8,7 +8,7 @@ import app.poi.alerts.FuelType2 as PetrolType
 import app.events2.EventInfo
 import app.poi.PoiType
 import poi.status.PoiStatus
-import route.adapter.toLocation
+import app.geo.toPelnodexLocation
 
 /**
  * Station entry built from its proto form. Prices, note and category are carried next to the shape
@@ -19,7 +19,7 @@ data class PetrolStationPoi2(
         override val name: String,
         override val description: String,
         val recommendation: PromotionType,
-        override val uokikApproved: Boolean,
+        override val isActive: Boolean,
         val uokikDate: Long?,
         val petrolPrices: List<FuelPrice>,
         val jsonInfo: String?
@@ -37,7 +37,7 @@ data class PetrolStationPoi2(
                     protoPetrolStationPoi.petrolPrices.map {
                         // Each proto price is copied field by field. An empty proto list gives an
                         // empty price list.
-                        FuelPrice(it.prize, it.fuelType, it.source)
+                        FuelPrice(it.fuelType, it.prize, it.source)
                     }
             val poi =
                     PetrolStationPoi2(
@@ -45,7 +45,7 @@ data class PetrolStationPoi2(
                             protoPetrolStationPoi.name,
                             protoPetrolStationPoi.description,
                             protoPetrolStationPoi.recommendation,
-                            protoPetrolStationPoi.isUokikApproved,
+                            protoPetrolStationPoi.uokikApproved,
                             protoPetrolStationPoi.uokikDate,
                             petrolPrices,
                             protoPetrolStationPoi.jsonInfo
@@ -54,7 +54,7 @@ data class PetrolStationPoi2(
             // The constructor does not take id, location or category, so they are set here on the
             // new instance before it is returned.
             poi.setId(protoPetrolStationPoi.id)
-            poi.setLocation(toLocation(protoPetrolStationPoi.coordinates))
+            poi.setLocation(protoPetrolStationPoi.coordinates.toPelnodexLocation())
 
             // Unmapped petrol types fall back to the generic fuel category
             val category: PoiType =

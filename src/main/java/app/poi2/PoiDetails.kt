@@ -9,4 +9,9 @@ interface PoiDetails : PolygonPoi {
     val address: String
     val title: String
     val priority: Int
+
+    /**
+     * The bearing to the POI relative to the driver's heading, which LocationPoiAdjuster keeps as its course.
+     */
+    val bearing: Int get() = course
 }

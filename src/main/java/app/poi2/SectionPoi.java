@@ -39,7 +39,7 @@ public class SectionPoi extends MeasuredPoi implements SectionPoiData {
         endLocation.setLatitude(poi.getEndPosition().getLatitude());
         endLocation.setLongitude(poi.getEndPosition().getLongitude());
         // source type 1 marks a measured section
-        PoiType sectionPoiKind = poi.getPoiType() == 1 ? PoiType.MeasuredType.MeasuredSectionType.instance : PoiType.SectionType.instance;
+        PoiType sectionPoiKind = poi.getPoiType() == 1 ? PoiType.SectionPoiType.SectionSpeedCamera.INSTANCE : PoiType.SectionPoiType.SectionUnknown.INSTANCE;
         // The distances, bearing and course2 start at 0 here and change only through the setters.
         PoiStatus status = new SectionPoi(sectionPoiKind, beginLocation, endLocation, poi.getNotifyPolygon(), poi.getMeasurementPolygon(), poi.getSpeedLimit(), poi.getMeasureType());
         // The status location is the section end, while getSimpleLocation returns the section

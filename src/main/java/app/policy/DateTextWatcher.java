@@ -61,7 +61,7 @@ public class DateTextWatcher implements TextWatcher {
         }
         String fullDate = editText.getText().toString();
         String[] parsed = fullDate.split("\\.");
-        if (parsed.length<2){
+        if (parsed.length<3){
             return false;
         }
         if(parsed[0].length()==2&&parsed[1].length()==2&&parsed[2].length()==4 && Integer.parseInt(parsed[0])<=31 && Integer.parseInt(parsed[0])>=1 && Integer.parseInt(parsed[1])<=12 && Integer.parseInt(parsed[1])>=1 && Integer.parseInt(parsed[2])>=1970){

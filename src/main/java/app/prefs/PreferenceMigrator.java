@@ -21,8 +21,8 @@ public class PreferenceMigrator {
     public static void migrate(){
         for (final PreferenceKey2 key : pendingMigrations.keySet()){
             if (AppPreferencesHolder.getAppPreferences().contains(key)){
-                AppPreferencesHolder.getAppPreferences().put(pendingMigrations.get(key), AppPreferencesHolder.getAppPreferences().get(key));
-                AppPreferencesHolder.getAppPreferences().remove(key);
+                AppPreferencesHolder.getAppPreferences().put(pendingMigrations.get(key), AppPreferencesHolder.getAppPreferences().getValue(key));
+                AppPreferencesHolder.getAppPreferences().removePref(key);
             }
         }
     }

@@ -3,6 +3,7 @@ package app.rateapp;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
+import android.net.Uri;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,6 +30,8 @@ import app.action2.StoreIntents;
 import app.report.ReportController;
 import x.c.e.b0.message.ReportContent;
 import app.config.build.UserAccountStore;
+
+import java.util.List;
 
 /**
  * Star rating screen: ratings of 4 or 5 open the store intent, lower ratings send a report with
@@ -77,7 +80,7 @@ public class RateAppFragment extends Fragment {
   private void submitFeedback() {
     String tag = buildTagString();
     String feedbackContent = buildFeedbackText();
-    String idContact = null;
+    List<Uri> idContact = null;
     String fbBody = "feedback@support.example";
     ReportContent content = new ReportContent(tag, feedbackContent, fbBody, idContact);
 

@@ -7,6 +7,7 @@ import android.graphics.Matrix
 import android.net.Uri
 import androidx.exifinterface.media.ExifInterface
 import app.events2.EventBus
+import app.net.message.ProtobufMessage
 import app.network.downloader.RequestSender2
 import app.poi.comment.AddPoiPhotoRequest
 import app.poi.comment.AddPoiPhotoResponse
@@ -25,11 +26,12 @@ class PoiAddImageService(val context: Context) :
 
     override fun getServiceName(): String = TAG
     override fun onCreate() {
-        busSubscriber.subscribeTo(PoiImageRequest::class.java) { handleQueueEvent(it) }
+        busSubscriber.subscribeSuspendTo(PoiImageRequest::class.java) { handleQueueEvent(it) }
     }
 
     override fun sendRequest() {
-        EventBus.postEvent(PoiImageSyncEvent(results, failedPaths, retiredResults), true)
+        // Retired paths that never got an ID have nothing to delete and are left out.
+        EventBus.postEvent(PoiImageSyncEvent(results, failedPaths, retiredResults.mapNotNull { (path, id) -> id?.let { path to it } }.toMap()), true)
     }
 
     override fun onQueueDrained() {
@@ -38,7 +40,7 @@ class PoiAddImageService(val context: Context) :
         val listToDelete = retiredResults.entries.map { it.value }.filterNotNull().let {
             if (it.isNotEmpty()) it else null
         }
-        listToDelete?.let { RequestSender2().send(DeletePoiPhotoRequest(it)) }
+        listToDelete?.let { RequestSender2<DeletePoiPhotoRequest, ProtobufMessage>().send(DeletePoiPhotoRequest(it)) }
         // Cleared after sending, so the next drain does not repeat the same deletions.
         retiredResults.clear()
 
@@ -82,7 +84,7 @@ class PoiAddImageService(val context: Context) :
                 "jpg", (serviceCommunication as PoiImageRequest).poiType, (serviceCommunication as PoiImageRequest).coordinates)
     }
 
-    override fun extractUrl(response: AddPoiPhotoResponse): String? {
+    override fun extractResultKey(response: AddPoiPhotoResponse): String? {
         // A URL is returned only for an OK status; any other status yields null.
         return if (response.status == CommentValidationStatus.OK) {
             response.url

@@ -112,7 +112,7 @@ class FavoriteItem() : TrafficInfoMapFragment(),
             EventBus.postEvent(AnalyticsEvent(EventParamsBuilder(AnalyticsAction.DASHBOARD_TRAFFIC_INFO_NAVIGATE.actionId), AnalyticsAction.DASHBOARD_ANALYTICS_SEND))
 
             // Navigation starts only when a favorite place is present.
-            getTrafficData()?.getFavorite()?.let {
+            trafficData?.favoritePlace?.let {
                 openNavigation(it)
             }
         }
@@ -131,34 +131,34 @@ class FavoriteItem() : TrafficInfoMapFragment(),
     override fun onMapUnloaded() {
 
         // No snapshot is requested when the favorite has no coordinates.
-        getTrafficData()?.getFavorite()?.coordinates?.let { coords ->
+        trafficData?.favoritePlace?.coordinates?.let { coords ->
             requestMapSnapshot(coords.latitude, coords.longitude, 15.0)
         }
 
 
-        val weather = getTrafficData()?.getLocationDataOrNull()?.weather
+        val weather = trafficData?.locationData?.weather
         // INVISIBLE rather than GONE keeps the weather slot's space in the layout.
         if (weather == null) {
             requireView().findViewById<LinearLayout>(R.id.weatherContainer).visibility =
                 View.INVISIBLE
         } else {
-            val condition = getTrafficData()?.getLocationDataOrNull()?.weather?.weatherType
+            val condition = trafficData?.locationData?.weather?.weatherType
             val icon = WeatherIcon.fromType(condition)
             requireView().findViewById<ImageView>(R.id.weatherIcon)
                 .setImageDrawable(ContextCompat.getDrawable(requireView().findViewById<ImageView>(R.id.weatherIcon).context, icon.icon))
             requireView().findViewById<TextView>(R.id.weatherText).text =
-                "${getTrafficData()?.getLocationDataOrNull()?.weather!!.temperature.toInt()}°C"
+                "${trafficData?.locationData?.weather!!.temperature.toInt()}°C"
             requireView().findViewById<LinearLayout>(R.id.weatherContainer).visibility = View.VISIBLE
         }
 
         requireView().findViewById<TextView>(R.id.title).text =
-            getTrafficData()?.getFavorite()?.name ?: ""
-        val address = getTrafficData()?.getLocationDataOrNull()?.title
-            ?: getTrafficData()?.getFavorite()?.address
-        val city = getTrafficData()?.getLocationDataOrNull()?.subtitle
-            ?: getTrafficData()?.getFavorite()?.subtitle
-        val cityText: String = getTrafficData()?.getLocationDataOrNull()?.title
-            ?: getTrafficData()?.getFavorite()?.address
+            trafficData?.favoritePlace?.name ?: ""
+        val address = trafficData?.locationData?.title
+            ?: trafficData?.favoritePlace?.title
+        val city = trafficData?.locationData?.subtitle
+            ?: trafficData?.favoritePlace?.subtitle
+        val cityText: String = trafficData?.locationData?.title
+            ?: trafficData?.favoritePlace?.title
             ?: ""
 
 
@@ -169,27 +169,27 @@ class FavoriteItem() : TrafficInfoMapFragment(),
         } else {
             requireView().findViewById<TextView>(R.id.address).text = cityText
         }
-        val icon = PlaceCategory.findByType(getTrafficData()?.getFavorite()?.iconType)
+        val icon = PlaceCategory.findByType(trafficData?.favoritePlace?.iconType)
         requireView().findViewById<ImageView>(R.id.icon)
             .setImageDrawable(ContextCompat.getDrawable(requireView().findViewById<ImageView>(R.id.icon).context, icon.icon))
 
 
-        if (getTrafficData()?.getLocationDataOrNull() != null) {
+        if (trafficData?.locationData != null) {
             requireView().findViewById<View>(R.id.distance).setVisible(true)
         } else {
             requireView().findViewById<View>(R.id.distance).setVisible(false)
         }
 
-        if (getTrafficData()?.getLocationDataOrNull()?.timeToArrive != null) {
+        if (trafficData?.locationData?.timeToArrive != null) {
             requireView().findViewById<View>(R.id.time).setVisible(true)
         } else {
             requireView().findViewById<View>(R.id.time).setVisible(false)
         }
 
-        val dist = getTrafficData()?.getLocationDataOrNull()?.distance
+        val dist = trafficData?.locationData?.distance
         // timeToArrive is scaled by 1000 before the TimeUtils calls; null becomes 0, which leaves
         // only the "0 min" text.
-        val time = ((getTrafficData()?.getLocationDataOrNull()?.timeToArrive ?: 0f) * 1000).toLong()
+        val time = ((trafficData?.locationData?.timeToArrive ?: 0f) * 1000).toLong()
         val hours = TimeUtils.getHours(time)
         // Removes the whole hours so only the leftover minutes are shown, e.g. 5400f gives 1 h 30
         // min.
@@ -223,7 +223,7 @@ class FavoriteItem() : TrafficInfoMapFragment(),
         }
         // Three distance states: over 500 is far (navigate button and delay container shown), 0 to
         // 500 inclusive is "here", and null or negative falls to the last branch.
-        if ((getTrafficData()?.getLocationDataOrNull()?.distance?.toInt()
+        if ((trafficData?.locationData?.distance?.toInt()
                 ?: -1) > 500
         ) {
             requireView().findViewById<RelativeLayout>(R.id.trafficDelayContainer).visibility =
@@ -235,16 +235,16 @@ class FavoriteItem() : TrafficInfoMapFragment(),
             // When far, the time is shown only for an arrival time above 60; INVISIBLE keeps its
             // space in the row.
             requireView().findViewById<TextView>(R.id.time).visibility =
-                if ((getTrafficData()?.getLocationDataOrNull()?.timeToArrive
+                if ((trafficData?.locationData?.timeToArrive
                         ?: 0.0f) > 60
                 ) View.VISIBLE else View.INVISIBLE
         } else {
             // The "here" state hides distance, time and the navigate button and shows the here
             // image and text instead.
-            if (getTrafficData()?.getLocationDataOrNull()?.distance != null
+            if (trafficData?.locationData?.distance != null
                 &&
-                ((getTrafficData()?.getLocationDataOrNull()?.distance?.toInt()
-                    ?: -1) >= 0) && ((getTrafficData()?.getLocationDataOrNull()?.distance?.toInt()
+                ((trafficData?.locationData?.distance?.toInt()
+                    ?: -1) >= 0) && ((trafficData?.locationData?.distance?.toInt()
                     ?: -1) <= 500)
             ) {
                 requireView().findViewById<TextView>(R.id.distance).visibility = View.GONE
@@ -263,19 +263,19 @@ class FavoriteItem() : TrafficInfoMapFragment(),
                 // Fallback state: distance and time are shown only when positive; otherwise they
                 // are blanked but keep their space.
                 requireView().findViewById<TextView>(R.id.distance).visibility =
-                    if ((getTrafficData()?.getLocationDataOrNull()?.distance?.toInt()
+                    if ((trafficData?.locationData?.distance?.toInt()
                             ?: -1) > 0
                     ) View.VISIBLE else View.INVISIBLE
                 requireView().findViewById<TextView>(R.id.time).visibility =
-                    if ((getTrafficData()?.getLocationDataOrNull()?.timeToArrive ?: 0f) > 0) View.VISIBLE else View.INVISIBLE
+                    if ((trafficData?.locationData?.timeToArrive ?: 0f) > 0) View.VISIBLE else View.INVISIBLE
             }
         }
         // A null or zero total delay means normal traffic; anything else goes to showDelay, which
         // may still fall back to normal.
-        if (getTrafficData()?.getLocationDataOrNull()?.trafficInfo?.totalDelay == null || getTrafficData()?.getLocationDataOrNull()?.trafficInfo?.totalDelay == 0) {
+        if (trafficData?.locationData?.trafficInfo?.total_delay == null || trafficData?.locationData?.trafficInfo?.total_delay == 0) {
             showNormalTraffic()
         } else {
-            getTrafficData()?.getLocationDataOrNull()?.let {
+            trafficData?.locationData?.let {
                 if (it.trafficInfo != null) {
                     showDelay(it.trafficInfo!!)
                 } else {
@@ -308,8 +308,8 @@ class FavoriteItem() : TrafficInfoMapFragment(),
         // Runs once per created view; addressLoaded is reset in onViewCreated.
         if (addressLoaded) return
 
-        val address = getTrafficData()?.getLocationDataOrNull()?.title ?: getTrafficData()?.getFavorite()?.subtitle ?: ""
-        val city = getTrafficData()?.getLocationDataOrNull()?.subtitle ?: getTrafficData()?.getFavorite()?.subtitle ?: ""
+        val address = trafficData?.locationData?.title ?: trafficData?.favoritePlace?.subtitle ?: ""
+        val city = trafficData?.locationData?.subtitle ?: trafficData?.favoritePlace?.subtitle ?: ""
         var textSize = 14f
         val addressTextView = requireView().findViewById<TextView>(R.id.address)
         addressTextView.text = address
@@ -346,9 +346,9 @@ class FavoriteItem() : TrafficInfoMapFragment(),
 
 
     private fun showDelay(trafficInfo: TrafficInfoData) {
-        // Whole minutes of delay; integer division drops the seconds remainder, e.g. totalDelay
+        // Whole minutes of delay; integer division drops the seconds remainder, e.g. total_delay
         // 4500 gives 75.
-        val time = trafficInfo.totalDelay / 60
+        val time = trafficInfo.total_delay / 60
         // Splits the total into hours and leftover minutes: 75 gives 15 minutes and 1 hour, shown
         // as "+1h 15min".
         val minutes = time.mod(60)
@@ -360,7 +360,7 @@ class FavoriteItem() : TrafficInfoMapFragment(),
             text = "+${minutes}min"
         } else {
             // A delay under 60 rounds to zero minutes here, so the card shows normal traffic even
-            // though totalDelay was non-zero.
+            // though total_delay was non-zero.
             showNormalTraffic()
             return
         }
@@ -375,11 +375,11 @@ class FavoriteItem() : TrafficInfoMapFragment(),
 
         // The container stays clickable in both branches; only the count and list icons depend on
         // the POI count.
-        if (trafficInfo.totalRalleVikCount > 0) {
+        if (trafficInfo.total_traffic_poi_count > 0) {
             requireView().findViewById<RelativeLayout>(R.id.trafficDelayContainer).isClickable = true
             requireView().findViewById<ImageView>(R.id.difficultiesIcon).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.amount).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.amount).text = trafficInfo.totalRalleVikCount.toString()
+            requireView().findViewById<TextView>(R.id.amount).text = trafficInfo.total_traffic_poi_count.toString()
             requireView().findViewById<ImageView>(R.id.openListIcon).visibility = View.VISIBLE
         } else {
             requireView().findViewById<RelativeLayout>(R.id.trafficDelayContainer).isClickable = true
@@ -402,12 +402,12 @@ class FavoriteItem() : TrafficInfoMapFragment(),
 
     private fun openPoiList() {
         // Nothing opens without location data, since the list screen is given it as an extra.
-        if (getTrafficData()?.getLocationDataOrNull() != null) {
+        if (trafficData?.locationData != null) {
             poiListLauncher.launch(
                 Intent(requireContext(), RalleVikListActivity::class.java)
                     .apply {
-                        putExtra("locationData", getTrafficData()?.getLocationDataOrNull())
-                        putExtra("favoritePlace", getTrafficData()?.getFavorite())
+                        putExtra("locationData", trafficData?.locationData)
+                        putExtra("favoritePlace", trafficData?.favoritePlace)
                     }
             )
         }
@@ -436,7 +436,7 @@ class FavoriteItem() : TrafficInfoMapFragment(),
             editLauncher.launch(
                 Intent(requireContext(), TrafficInfoEditActivity::class.java)
                     .apply {
-                        putExtra("favoritePlace", getTrafficData()?.getFavorite())
+                        putExtra("favoritePlace", trafficData?.favoritePlace)
                     }
             )
         } else if (itemId == PopupAction.SORT.id) {
@@ -448,8 +448,8 @@ class FavoriteItem() : TrafficInfoMapFragment(),
 
             // Delete does nothing without traffic data or a favorite; the place is removed only
             // after the dialog is confirmed.
-            val trafficData = getTrafficData() ?: return
-            trafficData.getFavorite()?.let { place ->
+            val trafficData = trafficData ?: return
+            trafficData.favoritePlace?.let { place ->
                 MaterialAlertDialogBuilder(requireContext()).setTitle("")
                     .setMessage(R.string.dcrl_delete_place)
                     .setNegativeButton(getString(R.string.dcrl_popup_cancel)) { _, _ -> }
@@ -483,7 +483,7 @@ class FavoriteItem() : TrafficInfoMapFragment(),
 
         val navIntent = NavigationLauncher.createIntent(requireActivity())
         val geocode = GeocodeAdapter().apply {
-            description.title = place.name ?: ""
+            description2.title = place.name ?: ""
             val location = PelnodexLocation("fromIntent").apply {
                 // Missing coordinates fall back to 0.0 latitude and longitude.
                 latitude = place.coordinates?.latitude ?: 0.0

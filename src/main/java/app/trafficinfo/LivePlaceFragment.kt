@@ -69,7 +69,7 @@ class LivePlaceFragment : TrafficInfoMapFragment() {
             requireView().findViewById<LinearLayout>(R.id.weatherContainer).visibility = View.VISIBLE
         }
         // The image arrives later through showMapImage, once the snapshot has rendered.
-        requestMapSnapshot(currentPlace.coordinates.latitude, currentPlace.coordinates.longitude, 15.0)
+        requestMapSnapshot(currentPlace.coordinates.lat.toDouble(), currentPlace.coordinates.lon.toDouble(), 15.0)
 
         requireView().findViewById<TextView>(R.id.title).text = "Twoja lokalizacja"
         requireView().findViewById<TextView>(R.id.address).text = currentPlace.title
@@ -92,7 +92,7 @@ class LivePlaceFragment : TrafficInfoMapFragment() {
                 // before saving.
                 putExtra("favoritePlace", FavoritePlace(
                         null,
-                        Coordinates(it.coordinates.latitude, it.coordinates.longitude),
+                        Coordinates(it.coordinates.lat.toDouble(), it.coordinates.lon.toDouble()),
                         it.title,
                         it.subtitle,
                         FavoritePlaceType.FP_FAVORITE,

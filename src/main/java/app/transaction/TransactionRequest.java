@@ -23,14 +23,14 @@ public class TransactionRequest extends BaseRequest {
 
     private LinkedHashMap<String, String> buildParams(@NonNull APTransactionData transactionData) {
         LinkedHashMap<String, String> map = super.getSdkHeaders();
-        map.put("OrderID", transactionData.c());
-        map.put(AMOUNT_KEY, transactionData.b());
+        map.put("OrderID", transactionData.getTransactionId());
+        map.put(AMOUNT_KEY, transactionData.getParameters().get(AMOUNT_KEY));
         // putAll may overwrite OrderID or Amount. A replaced key keeps its original position in
         // the LinkedHashMap.
-        map.putAll(transactionData.d());
-        if (transactionData.e() != null && !transactionData.e().c()) {
-            // Put last, so it overrides any Products entry coming from d().
-            map.put(PRODUCTS_KEY, transactionData.e().f());
+        map.putAll(transactionData.getParameters());
+        if (transactionData.getProducts() != null && !transactionData.getProducts().isEmpty()) {
+            // Put last, so it overrides any Products entry coming from the parameters.
+            map.put(PRODUCTS_KEY, transactionData.getProducts().toBase64Xml());
         }
         return map;
     }

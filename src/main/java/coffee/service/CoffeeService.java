@@ -167,7 +167,7 @@ public class CoffeeService extends BaseService implements CoffeeCallback {
 
 	@Override
 	public void onCoffeeAssigned() {
-		getHandler().execute(this::markAssignedAndSend);
+		getHandler().runOnLooper(this::markAssignedAndSend);
 	}
 
 	public void onUserStateChanged(TermsAgreementState event) {
@@ -177,7 +177,7 @@ public class CoffeeService extends BaseService implements CoffeeCallback {
 	@Override
 	public void onThanksReceived(int size) {
 		// size is ignored; any thanks event counts as one.
-		getHandler().execute(this::onThanksMessageReceived);
+		getHandler().runOnLooper(this::onThanksMessageReceived);
 	}
 
 	@Override

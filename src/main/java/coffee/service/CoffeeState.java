@@ -100,7 +100,7 @@ public class CoffeeState {
     public void markAssigned() {
         long curTime = Clock2.getServerTime();
         AppPreferencesHolder.getAppPreferences().putLongPref(PreferenceKey2.COFFEE_ASSIGNED_TIME, curTime);
-        BackupTrigger.enqueueManual(BackupOperationType.SEND, true);
+        BackupTrigger.enqueueOperation(BackupOperationType.SEND, true);
     }
 
     public void resetStartTime() {

@@ -19,14 +19,14 @@ class QuizResponse : ProtobufMessage() {
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom4(buffer: ByteArray) {
         ProtoMessages3.Document2.parseFrom(buffer).also { response ->
-            status = ClaimResult.fromValue(response.status)
-            regulationsUrl = response.regulationsUrl
-            points = response.points
-            rank = response.rank
-            isEnabled = response.enabled
+            status = ClaimResult.fromValue(response.kind)
+            regulationsUrl = response.title
+            points = response.start
+            rank = response.end
+            isEnabled = response.published
             // Both lists are appended to and never cleared, so a second parse adds duplicates.
-            eduInfos.addAll(response.eduInfoSet.map { it.toEduInfo() })
-            questions.addAll(response.questionSet.map { it.toQuestion() })
+            eduInfos.addAll(response.identities.map { it.toEduInfo() })
+            questions.addAll(response.sections.map { it.toQuestion() })
         }
     }
 }

@@ -14,6 +14,6 @@ class ZipQuizFlagMessage : ProtobufMessage() {
 	@Throws(InvalidProtocolBufferNanoException::class)
 	override fun parseFrom4(buffer: ByteArray) {
 		val message = ProtoMessages3.Toggle2.parseFrom(buffer)
-		enabled = message.value
+		enabled = message.enabled
 	}
 }

@@ -1,7 +1,7 @@
 package messages.zipper
 
 import app.gps.model.Header
-import app.net.codec.ZipRidingCodec
+import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.ProtoMessages3
 import com.google.protobuf.nano.MessageNano
@@ -12,11 +12,11 @@ class ZipQuizRequest : ProtobufRequest() {
         return ProtoMessages3.Holder().apply {
             // Only the header is set, and it is built with createHeader rather than
             // createHeaderAsync.
-            media = Header(this@ZipQuizRequest).createHeader()
+            media = Header(this@ZipQuizRequest).createHeader() as ProtoMessages3.Media
         }
     }
 
-    override fun createServerConf(): ZipRidingCodec {
-        return ZipRidingCodec()
+    override fun createServerConf(): MainServerPacket {
+        return MainServerPacket()
     }
 }

@@ -14,6 +14,6 @@ class ZipQuizStatusMessage : ProtobufMessage() {
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom4(buffer: ByteArray) {
         val message = ProtoMessages3.Level.parseFrom(buffer)
-        status = ClaimResult.fromValue(message.value)
+        status = ClaimResult.fromValue(message.level)
     }
 }

@@ -14,7 +14,7 @@ class ZipRidingQuizRequest : ProtobufRequest() {
 
     override suspend fun communicate(): MessageNano {
         return ProtoMessages3.Container2().apply {
-            header = Header(this@ZipRidingQuizRequest).createHeaderAsync()
+            media = Header(this@ZipRidingQuizRequest).createHeaderAsync()
         }
     }
 }

@@ -1,7 +1,7 @@
 package messages.zipper
 
 import app.gps.model.Header
-import app.net.codec.ZipRidingCodec
+import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.ProtoMessages3
 import com.google.protobuf.nano.MessageNano
@@ -14,22 +14,22 @@ class ZipRidingQuizStatisticsRequest(
 		return ProtoMessages3.Record().apply {
 			media = Header(this@ZipRidingQuizStatisticsRequest).createHeaderAsync()
 			// A null location leaves the field null, so no coordinates are written.
-			coordinates = model.coordinates?.toMessageForRequest(this@ZipRidingQuizStatisticsRequest)
-			finished = model.isFinished
-			score = model.score
-			enterType = model.enterType.value
+			measure = model.coordinates?.toMessageForRequest(this@ZipRidingQuizStatisticsRequest) as ProtoMessages3.Measure?
+			active = model.isFinished
+			offset = model.score
+			mode = model.enterType.value
 			// One Interval2 per answer, in list order; an empty list gives an empty array.
-			answers = model.answers.map {
+			intervals = model.answers.map {
 				ProtoMessages3.Interval2().apply {
-					questionId = it.questionId
-					answerId = it.answerId
-					timeSpent = it.timeSpent
+					start = it.questionId
+					end = it.answerId
+					duration = it.timeSpent
 				}
 			}.toTypedArray()
         }
 	}
 
-    override fun createServerConf(): ZipRidingCodec {
-        return ZipRidingCodec()
+    override fun createServerConf(): MainServerPacket {
+        return MainServerPacket()
     }
 }

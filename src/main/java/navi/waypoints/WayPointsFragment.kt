@@ -111,11 +111,11 @@ open class WayPointsFragment: BaseMapFragment(), WayPointsView, WayPointsListene
             if (context.isPortrait()) {
                 // In portrait the panel sits above the map, so the top is padded by its height, or
                 // 0 if the view is gone. Landscape pads the left by a fixed 322dp instead.
-                controller.paddingController.setPaddingTop(waypointContainer?.measuredHeight ?: 0)
-                controller.paddingController.setPaddingLeft(0)
+                controller.paddingController.updatePaddingTop(waypointContainer?.measuredHeight ?: 0)
+                controller.paddingController.updatePaddingLeft(0)
             } else {
-                controller.paddingController.setPaddingTop(0)
-                controller.paddingController.setPaddingLeft(322.intDpToPx(context))
+                controller.paddingController.updatePaddingTop(0)
+                controller.paddingController.updatePaddingLeft(322.intDpToPx(context))
             }
         }
     }
@@ -131,13 +131,13 @@ open class WayPointsFragment: BaseMapFragment(), WayPointsView, WayPointsListene
     override fun onStart() {
         super.onStart()
         presenter.initialize()
-        mapCallbacks.add(this)
+        mapCallbacks.addMapReadyListener(this)
     }
 
     override fun onStop() {
         super.onStop()
         presenter.uninitialize()
-        mapCallbacks.remove(this)
+        mapCallbacks.removeMapReadyListener(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -155,6 +155,6 @@ open class WayPointsFragment: BaseMapFragment(), WayPointsView, WayPointsListene
     }
 
     override fun applyWayPoints() {
-        controller.applyWayPoints()
+        requestRoute()
     }
 }

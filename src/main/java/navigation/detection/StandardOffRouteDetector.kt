@@ -51,7 +51,7 @@ class StandardOffRouteDetector(val logger: ResultListener) : IndexListener, OffR
         replanDistance: Int,
     ): Boolean {
 
-        if(!routeProgress.route.hasLeg(routeProgress.legIndex)) {
+        if(routeProgress.legIndex !in routeProgress.route.legs.indices) {
             return false
         }
 
@@ -104,15 +104,15 @@ class StandardOffRouteDetector(val logger: ResultListener) : IndexListener, OffR
         }
 
         // The index comes from onIndexChanged and may be past the current point list.
-        if(currentPointIndex >= routeProgress.points.size) {
+        if(currentPointIndex >= routeProgress.currentStepPoints.size) {
             logger.onWarning(tag+"wrong currentPointIndex")
             return false
         }
 
         //merge LinePoints
-        val mergedPoints = ArrayList(routeProgress.points)
+        val mergedPoints = ArrayList(routeProgress.currentStepPoints)
 
-        val nextStepPoints = routeProgress.nextStepPoints
+        val nextStepPoints = routeProgress.getNextStepPoints()
 
         if(!nextStepPoints.isNullOrEmpty()) {
             mergedPoints.addAll(nextStepPoints)
@@ -274,7 +274,7 @@ class StandardOffRouteDetector(val logger: ResultListener) : IndexListener, OffR
         }
 
         // The last point of the current step gets at least 60 m.
-        if(minDistIndex == routeProgress.points.size-1 && stepRadius < 60.0) {
+        if(minDistIndex == routeProgress.currentStepPoints.size-1 && stepRadius < 60.0) {
             stepRadius = 60.0
         }
 

@@ -2,7 +2,7 @@ package navigation.events
 
 import app.navi.ProgressListener
 import app.navigation.point.TrackedLocation
-import app.core.navigation.route.Intersection
+import app.navigation.route.RoutePoint as Intersection
 import app.navigation.route.Maneuver2 as Maneuver
 import app.navigation.route.ManeuverType
 import app.navigation.route.RoadSymbol
@@ -78,19 +78,19 @@ class GuidanceTracker : ProgressListener {
         // and the previous intersection is checked before the following one.
         var offset = 0
         if (next != null && action != null && action.type == ManeuverType.TURN_LEFT) {
-            val dpp = GeoCalculator.distanceBetween(previous.location, action.location).toInt()
-            val dnn = GeoCalculator.distanceBetween(following.location, action.location).toInt()
+            val dpp = GeoCalculator.distanceTo(previous.location, action.location).toInt()
+            val dnn = GeoCalculator.distanceTo(following.location, action.location).toInt()
 
             // determine if intersection tracks the maneuver
             offset = when {
                 // An intersection within 30 m whose geometry covers the maneuver, with the next
                 // maneuver more than 20 m away, adds 10 plus that distance, e.g. 12 m gives 22.
                 dpp < 30 && previous.isIntersectionTracking(action) &&
-                        GeoCalculator.distanceBetween(previous.location, next.location) > 20.0 -> {
+                        GeoCalculator.distanceTo(previous.location, next.location) > 20.0 -> {
                     10 + dpp // increase distance via intersection
                 }
                 dnn < 30 && following.isIntersectionTracking(action) &&
-                        GeoCalculator.distanceBetween(following.location, next.location) > 20.0 -> {
+                        GeoCalculator.distanceTo(following.location, next.location) > 20.0 -> {
                     10 + dnn // increase distance via intersection
                 }
                 else -> 0
@@ -112,8 +112,8 @@ class GuidanceTracker : ProgressListener {
 
     // Check if intersection tracks the maneuver
     private fun Intersection.isIntersectionTracking(maneuver: Maneuver): Boolean {
-        // Check if any index of the intersection is within one of the maneuver's index
-        return geometryIndices.any { abs(maneuver.index - it) < 2 }
+        // Check if the index of the intersection is within one of the maneuver's index
+        return abs(maneuver.index - index) < 2
     }
 
     // Get maximum distance based on speed
@@ -186,7 +186,7 @@ class GuidanceTracker : ProgressListener {
                 if (intersections.size >= 2) {
                     val last = intersections.last().location
                     val first = intersections[intersections.size - 2].location
-                    if (GeoCalculator.distanceBetween(last, first) > 20.0) {
+                    if (GeoCalculator.distanceTo(last, first) > 20.0) {
                         approachingLane =
                             intersections[intersections.size - 2] // Set the waypoint
                     } else
@@ -204,9 +204,9 @@ class GuidanceTracker : ProgressListener {
         location: TrackedLocation
     ) {
         val distance = progress.traveledDistance // Get traveled distance from progress
-        val remaining = progress.stepDistanceLeft // Get remaining distance for current step
+        val remaining = progress.getStepDistanceLeft() // Get remaining distance for current step
         val manueverType = progress.maneuver.type // Get current guide type
-        val manuever = progress.step; // Current leg
+        val manuever = progress.getStep(); // Current leg
         val next = progress.nextStep; // Next leg
         val afterNext = progress.previousManeuver; // After next step
 
@@ -276,11 +276,11 @@ class GuidanceTracker : ProgressListener {
         // road stays null when progress has no reference.
         val road = segment?.let {
             val lanes: List<GuideLane> = it.lanes.map { lane -> // Convert to GuideLane object
-                GuideLane.fromLane(lane)
+                GuideLane.guideLaneFor(lane)
             }
-            val road = it.destination // Get the name of the next road
+            val road = it.outDestination // Get the name of the next road
             Pair(lanes, road).nonNullPairOrNull()?.let { pair ->
-                val ld: String
+                val ld: String?
                 val lr: String
                 val (ln, n) = RoadSymbol.split(pair.second) // Extract lane direction and name
                 // Extract lane and road reference
@@ -301,12 +301,12 @@ class GuidanceTracker : ProgressListener {
             progress.accumulatedDuration,
             progress.distanceToEnd,
             distance,
-            progress.remainingTime,
+            progress.distanceDone,
             progress.accumulatedDistance,
-            progress.route.bearing,
-            progress.step.maneuver.type,
+            progress.route.distance.toDouble(),
+            progress.getStep().maneuver.type,
             next?.maneuver?.type,
-            progress.step.maneuver.length,
+            progress.getStep().maneuver.length,
             progress.maneuver.streetRef,
             progress.maneuver.streetName,
             road

@@ -51,13 +51,13 @@ public class ApiClient<T extends BaseResponse> {
             SdkLogger.logIfEnabled("HttpClient", "SSL error: ", e);
             callback.onStart();
         } catch (APResponseException e2) {
-            if (e2.getName() == null || e2.a() == null) {
+            if (e2.getName() == null || e2.getDescription() == null) {
                 SdkLogger.logIfEnabled("HttpClient", "Error response: ", e2);
             } else {
-                SdkLogger.log("HttpClient", e2.getName() + " " + e2.a());
+                SdkLogger.log("HttpClient", e2.getName() + " " + e2.getDescription());
             }
-            if (e2.c()) {
-                callback.onError(new PaymentError(ErrorType.GENERAL_ERROR, e2.getName() + " " + e2.a()));
+            if (e2.hasNameAndDescription()) {
+                callback.onError(new PaymentError(ErrorType.GENERAL_ERROR, e2.getName() + " " + e2.getDescription()));
             } else {
                 callback.onError(new PaymentError(ErrorType.PARSING_ERROR, ErrorDescription.PARSING_ERROR_DESCRIPTION));
             }

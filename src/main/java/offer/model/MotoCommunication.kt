@@ -280,6 +280,15 @@ class MotoCommunication {
             .awaitResult(VehicleListDeserializer())
     }
 
+    suspend fun getOfferContact(hashId: String, clientIpAddress: String):
+            Result<String, FuelError> {
+
+        // The seller contact of the offer, asked for in the same form as the VIN report.
+        val url = String.format("/offer/contact/%s/%s", hashId, clientIpAddress)
+        return Fuel.get("${ApiUrls.baseUrl}$url")
+            .awaitStringResult()
+    }
+
     suspend fun reportVin(hashId: String, clientIpAddress: String):
             Result<String, FuelError> {
 

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 
-import pl.lorletix.pelnodex.mobi.android.common.ui.views.buttons.PoiButton;
+import app.overlay.poibuttons.PoiButton2;
 import pl.lorletix.features.overlay.R;
 
 /**
@@ -35,7 +35,7 @@ public abstract class OverlayPoiButtonBinding extends ViewDataBinding {
    * field directly does neither.
    */
   @Bindable
-  public PoiButton mPoi;
+  public PoiButton2 mPoi;
 
   public OverlayPoiButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout button, ImageView imagePoi, TextView textName) {
@@ -45,10 +45,10 @@ public abstract class OverlayPoiButtonBinding extends ViewDataBinding {
     this.textName = textName;
   }
 
-  public abstract void setPoi(@Nullable PoiButton poi);
+  public abstract void setPoi(@Nullable PoiButton2 poi);
 
   @Nullable
-  public PoiButton getPoi() {
+  public PoiButton2 getPoi() {
     return mPoi;
   }
 

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import app.util2.BindingAdapters;
 import app.mobile.features.overlay.BR;
-import pl.lorletix.pelnodex.mobi.android.common.ui.views.buttons.PoiButton;
+import app.overlay.poibuttons.PoiButton2;
 
 /**
  * Generated binding that copies icon, tint and label from the bound PoiButton onto the three
@@ -77,7 +77,7 @@ public class OverlayPoiButtonBindingImpl extends OverlayPoiButtonBinding {
         boolean variableSet = true;
         // Only the poi variable is known; any other id returns false.
         if (BR.poi == variableId) {
-            setPoi((PoiButton) variable);
+            setPoi((PoiButton2) variable);
         }
         else {
             variableSet = false;
@@ -86,7 +86,7 @@ public class OverlayPoiButtonBindingImpl extends OverlayPoiButtonBinding {
     }
 
     @Override
-    public void setPoi(@Nullable PoiButton Poi) {
+    public void setPoi(@Nullable PoiButton2 Poi) {
         this.mPoi = Poi;
         synchronized(this) {
             // Flags change under the same lock that I() uses to read and clear them.
@@ -111,7 +111,7 @@ public class OverlayPoiButtonBindingImpl extends OverlayPoiButtonBinding {
             // one.
             mDirtyFlags = 0;
         }
-        PoiButton poi = mPoi;
+        PoiButton2 poi = mPoi;
         Integer poiGetLabelWidthGetRootContext = null;
         int poiGetDefaultLabelRes = 0;
         Drawable poiGetIconGetRootContext = null;

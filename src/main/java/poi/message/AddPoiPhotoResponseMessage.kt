@@ -2,7 +2,7 @@ package poi.message
 
 import app.net.message.ProtobufMessage
 import app.poi.comment.status.CommentValidationStatus
-import app.proto.messages2.Messages6.NamedText
+import app.proto.messages2.Messages6.Label3
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException
 
 /**
@@ -25,8 +25,8 @@ class AddPoiPhotoResponseMessage : ProtobufMessage() {
 
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom(buffer: ByteArray) {
-        val msg = NamedText.parseFrom(buffer)
+        val msg = Label3.parseFrom(buffer)
         status = CommentValidationStatus.fromValue(msg.code)
-        url = msg.text
+        url = msg.getName()
     }
 }

@@ -20,13 +20,13 @@ object MockPoiProvider {
         // behind Clock2.getServerTime().
         fun createPoi(lat: Double, lng: Double, id: String, speed: Int, distance: Int) =
                 MotilePoi(
-                        guid = id,
-                        speedLimit = speed,
-                        markerStyle = speedCamera.value,
-                        serverTime = Clock2.getServerTime() - createTime,
-                        distance = distance,
-                        detectionDistance = 5,
-                        official = true
+                        idStr = id,
+                        speed = speed,
+                        highwayPoiType = speedCamera.value,
+                        updateTime = Clock2.getServerTime() - createTime,
+                        poiCoarse = distance,
+                        radius = 5,
+                        isWorking = true
                         ).apply {
                             location = PelnodexLocation(source).apply {
                                 latitude = lat
@@ -36,30 +36,30 @@ object MockPoiProvider {
 
         val poi0 = createPoi(52.340565, 17.036286, "aaa1", 50, 105)
         // The id comes from the factory after construction and is keyed on the POI's name.
-        poi0.id = MotilePoi.factory.assignId(poi0.name)
+        poi0.id = MotilePoi.Factory.assignId(poi0.name)
 
         // Same coordinates, speed and distance as poi0; only the guid differs.
         val poi00 = createPoi(52.340565, 17.036286, "aaa2", 50, 105)
-        poi00.id = MotilePoi.factory.assignId(poi00.name)
+        poi00.id = MotilePoi.Factory.assignId(poi00.name)
 
         val poi01 = createPoi(52.350829, 16.938664, "aaa3", 45, 97)
-        poi01.id = MotilePoi.factory.assignId(poi01.name)
+        poi01.id = MotilePoi.Factory.assignId(poi01.name)
 
         val poi1 = createPoi(52.349832, 16.951576, "aaa4", 45, 97)
-        poi1.id = MotilePoi.factory.assignId(poi1.name)
+        poi1.id = MotilePoi.Factory.assignId(poi1.name)
         // converted, but not part of the returned list
-        MotilePoiUpdater().toRoutePoi(poi1)
+        MotilePoiUpdater().updatePosition(poi1)
 
         val poi2 = createPoi(52.349785, 16.954344, "aaa5", 70, 282)
-        poi2.id = MotilePoi.factory.assignId(poi2.name)
+        poi2.id = MotilePoi.Factory.assignId(poi2.name)
 
         // Only poi0, poi00, poi01 and poi2 reach filterNearby, so poi1 never appears in the
         // result.
-        return MotilePoi.factory.filterNearby(listOf(
-                MotilePoiUpdater().toRoutePoi(poi0),
-                MotilePoiUpdater().toRoutePoi(poi00),
-                MotilePoiUpdater().toRoutePoi(poi01),
-                MotilePoiUpdater().toRoutePoi(poi2)
+        return MotilePoi.Factory.filterNearby(arrayListOf(
+                MotilePoiUpdater().updatePosition(poi0),
+                MotilePoiUpdater().updatePosition(poi00),
+                MotilePoiUpdater().updatePosition(poi01),
+                MotilePoiUpdater().updatePosition(poi2)
         ))
     }
 }

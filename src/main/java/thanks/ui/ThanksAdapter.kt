@@ -75,15 +75,15 @@ class ThanksAdapter(private val context: Context, private val items: List<Thanks
                 }
             }
 
-            val type = item.poiType.fromDatabaseValue
+            val type = fromDatabaseValue(item.poiType)
             val style = type.getMarkerStyle()
 
             val icons = Pair(
                     style.drawableId,
-                    style.poiIconResources.backgroundDrawable())
+                    style.poiIconResources.popupBackgroundDrawable)
 
             val colors = Pair(
-                    style.poiIconResources.iconColor(),
+                    style.poiIconResources.iconTint,
                     icons.second)
 
             itemView.poiIcon.setImageResource(icons.first)

@@ -111,7 +111,7 @@ public enum AchievementType {
             new ClickAction() {
                 @Override
                 public void perform(final Activity currentActivity) {
-                    currentActivity.startActivity(FeaturesProvider.getAnalyticsFeature().createAccountIntent(currentActivity));
+                    currentActivity.startActivity(FeaturesProvider.getAnalyticsFeature().buildLoginIntent(currentActivity));
                     // The current activity is closed once account creation has been started.
                     currentActivity.finish();
                 }

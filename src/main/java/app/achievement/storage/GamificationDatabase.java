@@ -39,9 +39,9 @@ public class GamificationDatabase extends SQLiteOpenHelper {
 	}
 
 	private int signedCount(AchievementCompletedRequestMessage achievement) {
-		if (achievement.isAdd()) {
+		if (achievement.getAdd()) {
 			return achievement.getQuantity();
-		} else if (!achievement.isAdd()) {
+		} else if (!achievement.getAdd()) {
 			return -achievement.getQuantity();
 		}
 		return 0;
@@ -157,7 +157,7 @@ public class GamificationDatabase extends SQLiteOpenHelper {
 
 		try {
 			// Confirmed messages and UNKNOWN types are never stored, and -1 tells the caller so.
-			if ((achievementRequestMessage.isConfirmed()) || (achievementRequestMessage.getType() == TaskType.UNKNOWN)) {
+			if ((achievementRequestMessage.getConfirmed()) || (achievementRequestMessage.getType() == TaskType.UNKNOWN)) {
 				return -1;
 			}
 

@@ -43,7 +43,7 @@ public class MapsDeepLinkAction extends ShareIntentLauncher {
         // Until the app state is initialized, the link goes to the launcher activity instead of
         // the dashboard.
         final Class<?> activityClass = AppEnvironment.getAppState().isInitialized() ?
-                AppIntents.INSTANCE.dashboardActivityClass() : launcherActivityClass;
+                AppIntents.INSTANCE.provideDashboardClass() : launcherActivityClass;
 
         intent = new Intent(activity, activityClass);
 

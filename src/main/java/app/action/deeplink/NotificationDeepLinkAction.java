@@ -33,7 +33,7 @@ public class NotificationDeepLinkAction extends ShareIntentLauncher {
 
         if (AppEnvironment.getAppState().isInitialized()) {
             AppLogger.logDebug("DeepLink initialized dashboard");
-            intent = new Intent(activity, AppIntents.INSTANCE.dashboardActivityClass());
+            intent = new Intent(activity, AppIntents.INSTANCE.provideDashboardClass());
         } else {
             intent = new Intent(activity, AppIntents.INSTANCE.launcherActivityClass());
         }

@@ -7,10 +7,10 @@ import app.action2.FeaturesProvider
 
 class AuthHandler(private val uri: Uri) : DeepLinkHandler {
     override fun start(activity: Activity) {
-        // A missing token is passed on as an empty string, so authIntent never receives null.
+        // A missing token is passed on as an empty string, so buildResetPasswordIntent never receives null.
         val token = uri.getQueryParameter("token") ?: ""
         activity.startActivity(
-                FeaturesProvider.analyticsFeature.authIntent(activity, token)
+                FeaturesProvider.analyticsFeature.buildResetPasswordIntent(activity, token)
         )
     }
 }

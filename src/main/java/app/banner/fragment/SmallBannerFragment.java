@@ -89,7 +89,7 @@ public class SmallBannerFragment extends AdvertFragment {
         // No placeholder is set on this request, unlike the large banner.
         Glide.with(requireContext())
                 .load(url)
-                .q1(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Returning false lets Glide handle the failure itself. No impression is

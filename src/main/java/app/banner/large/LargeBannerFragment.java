@@ -83,8 +83,8 @@ public class LargeBannerFragment extends AdvertFragment {
 
         ImageLoader.with(getContext())
                 .load(url)
-                .z0(DEFAULT_BANNER_RES)
-                .q1(new RequestListener<Drawable>() {
+                .placeholder(DEFAULT_BANNER_RES)
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Returning false lets Glide handle the failure itself. No impression is

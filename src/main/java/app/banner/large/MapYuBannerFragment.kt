@@ -62,11 +62,11 @@ class MapYuBannerFragment: AdvertFragment() {
                     val price = "${(additionalInfoYu.offerPrice / 100)} zł"
                     val string = SpannableString(getString(R.string.yu_large_banner_custom_title, additionalInfoYu.regNumber, price))
                     // Price is shown larger, at 32f, in a medium sans-serif face.
-                    SpanUtils.applyTypefaceSpan(string, requireActivity(), "sans-serif-medium", R.color.white_four, 32f, price)
-                    SpanUtils.applyStyleSpan(string, additionalInfoYu.regNumber, Typeface.BOLD)
-                    SpanUtils.applyStyleSpan(string, "OC", Typeface.BOLD)
-                    SpanUtils.applyStyleSpan(string, price, Typeface.BOLD)
-                    SpanUtils.applyStyleSpan(string, "dla", Typeface.NORMAL)
+                    with(SpanUtils) { string.applyTypefaceSpan(requireActivity(), "sans-serif-medium", R.color.white_four, 32f, price) }
+                    with(SpanUtils) { string.applyStyleSpan(additionalInfoYu.regNumber, Typeface.BOLD) }
+                    with(SpanUtils) { string.applyStyleSpan("OC", Typeface.BOLD) }
+                    with(SpanUtils) { string.applyStyleSpan(price, Typeface.BOLD) }
+                    with(SpanUtils) { string.applyStyleSpan("dla", Typeface.NORMAL) }
                     yuTitle.text = string
                 } else {
                     yuTitle.setText(R.string.yu_large_banner_title)

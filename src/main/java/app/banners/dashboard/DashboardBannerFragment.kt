@@ -82,7 +82,7 @@ class DashboardBannerFragment : AdvertFragment() {
         return rootView
     }
 
-    private fun buildBannerUrl(bannerId: Long) = ServerUrls.bannerUrl(ServerUrls.Screen.ADS_BANNERS_SCREEN, bannerId)
+    private fun buildBannerUrl(bannerId: Long) = ServerUrls.bannerUrl(ServerUrls.BannerType.ADS_BANNERS_SCREEN, bannerId)
 
     /**
      * Returns without loading when the image view is missing or the url is null or empty.

@@ -34,7 +34,7 @@ class BrandFilterDialogFragment : DialogFragment(), BrandListAdapter.OnBrandSele
         val list = ArrayList(viewModel.brandsState.value?.value ?: emptyList<Brand>())
         // Placed at index 0 so the adapter's rule that position 0 clears every other selection
         // applies to it.
-        list.add(0, Brand.placeholder.apply {
+        list.add(0, Brand.createEmpty().apply {
             brandName = "Wszystkie"
             brandId = -2
         })

@@ -294,7 +294,7 @@ public abstract class TabFragment<P extends BasePresenterApi> extends BaseTabFra
     }
 
     @Override
-    public void hideRefreshing() {
+    public void hideContent() {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -313,7 +313,6 @@ public abstract class TabFragment<P extends BasePresenterApi> extends BaseTabFra
         progressLayout.setBackgroundColor(color);
     }
 
-    @Override
     public void setOverlayAlpha(final float alpha) {
         progressLayout.setBackgroundColor(Color.BLACK);
         progressLayout.setAlpha(alpha);

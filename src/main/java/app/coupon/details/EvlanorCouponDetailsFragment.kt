@@ -59,7 +59,7 @@ class EvlanorCouponDetailsFragment : CouponBaseFragment<LocationPresenter>(), Lo
      * View.VISIBLE.
      */
     private var cardVisibility = 0
-    private var snackBarSetter: CouponCallbacks.CouponSnackBarSetterListener? = null
+    private var snackBarSetter: CouponCallbacks.CouponActionListener? = null
     private var parentListener: CouponProvider? = null
     /**
      * Deleting the coupon reports RESULT_OK to the calling activity and closes it. onCreate
@@ -108,7 +108,7 @@ class EvlanorCouponDetailsFragment : CouponBaseFragment<LocationPresenter>(), Lo
         val validText =
             if (coupon.evlanorEventType == CampaignType.TIRED) {
                 markCouponShown(coupon)
-                CountdownFormatter.timeLeftToEndInHours(context, expireTimeAsMillisecs)
+                CountdownFormatter.formatCountdown(requireContext(), expireTimeAsMillisecs)
             } else {
                 // Locale.ROOT keeps the numeric pattern the same whatever the device language. The
                 // default time zone still applies.
@@ -134,7 +134,7 @@ class EvlanorCouponDetailsFragment : CouponBaseFragment<LocationPresenter>(), Lo
             requireActivity().window.attributes = attributes
 
             binding.couponBarcode.setBarcode(this.coupon!!.code)
-            binding.couponNumberText.text = CountdownFormatter.formatFourDigits(this.coupon!!.code)
+            binding.couponNumberText.text = CountdownFormatter.shortenText(this.coupon!!.code)
         }
         if (coupon?.codeType == CouponType.DISCOUNT) {
             binding.couponBarcodeZoom.root.visibility = View.GONE
@@ -204,14 +204,14 @@ class EvlanorCouponDetailsFragment : CouponBaseFragment<LocationPresenter>(), Lo
         bindTimeLeft(coupon!!)
 
         // Description links open externally. A null url is passed on as an empty string.
-        val builderFactory = ClickableLinkProcessor.createBuilder(requireActivity())
-            .setOnLinkClick { url ->
+        val builderFactory = ClickableLinkProcessor.newLinkBuilder(requireActivity())
+            .setClickAction { url ->
                 AppIntents.openExternalUrl(url ?: "", App.getContext())
             }
             .setColor(R.color.bright_orange)
             .build()
 
-        val clickableLinkProcessor = LinkTextFormatter.createParserFactory(requireContext(), builderFactory)
+        val clickableLinkProcessor = LinkTextFormatter.createLinkParser(requireContext(), builderFactory)
         val formattedText = clickableLinkProcessor.parse(coupon?.text!!)
         formattedText.applyTo(binding.descriptionText)
     }
@@ -279,7 +279,7 @@ class EvlanorCouponDetailsFragment : CouponBaseFragment<LocationPresenter>(), Lo
     }
 
     /**
-     * For these campaign types, onCouponAction never opens buttonClickUrl, and
+     * For these campaign types, bindCoupon never opens buttonClickUrl, and
      * shouldShowDescription is always true.
      */
     private val excludedTypes = listOf(
@@ -319,7 +319,7 @@ class EvlanorCouponDetailsFragment : CouponBaseFragment<LocationPresenter>(), Lo
         return coupon.buttonText?.ifEmpty { null } ?: getString(R.string.coupon_evlanor_snackbard_text)
     }
 
-    override fun onCouponAction() {
+    override fun bindCoupon() {
         val coupon = this.coupon!!
 
         val link = coupon.buttonClickUrl?.ifEmpty { null }
@@ -343,12 +343,17 @@ class EvlanorCouponDetailsFragment : CouponBaseFragment<LocationPresenter>(), Lo
         }
     }
 
+    // LocationPresenterImpl hands the Alnoza card from AlnozaViewResponse to these two.
+    override fun showCity(city: String) = showBarcode(city)
+
+    override fun storeCity(city: String) = showCardNumber(city)
+
     /**
      * An empty number is ignored, keeping any earlier value.
      */
-    override fun showCardNumber(card: String) {
+    fun showCardNumber(card: String) {
         if (card.isNotEmpty()) {
-            binding.alnozaCardNumberText.text = CountdownFormatter.formatFourDigits(card)
+            binding.alnozaCardNumberText.text = CountdownFormatter.shortenText(card)
             cardNumber = card
         }
     }
@@ -357,7 +362,7 @@ class EvlanorCouponDetailsFragment : CouponBaseFragment<LocationPresenter>(), Lo
      * The card block shows only for a non-empty barcode. Its visibility is kept for
      * onSaveInstanceState.
      */
-    override fun showBarcode(card: String) {
+    fun showBarcode(card: String) {
         if (card.isNotEmpty()) {
             binding.alnozaContainer.visibility = View.VISIBLE
             binding.barcodeImage.setBarcode(card)
@@ -374,12 +379,12 @@ class EvlanorCouponDetailsFragment : CouponBaseFragment<LocationPresenter>(), Lo
 
         // onCreate and bindCoupon report through this listener, so a host without it fails at
         // attach time.
-        if (requireActivity() !is CouponCallbacks.CouponSnackBarSetterListener) {
+        if (requireActivity() !is CouponCallbacks.CouponActionListener) {
             throw IllegalStateException(
                 "${requireActivity()::class.java.simpleName} must implement CouponSnackBarSetterListener"
             )
         } else {
-            snackBarSetter = requireActivity() as CouponCallbacks.CouponSnackBarSetterListener
+            snackBarSetter = requireActivity() as CouponCallbacks.CouponActionListener
         }
     }
 

@@ -57,8 +57,8 @@ public abstract class CouponBaseFragment<P extends BasePresenterApi> extends Tab
 
         // Label and code share typeface and size and differ only in color.
         return TextHelper.spanBuilder(getString(R.string.evlanor_coupon_details_code_text) + " " + code)
-                .span(new FontsTypefaceSpan("", typeface, textSize, labelColor), getString(R.string.evlanor_coupon_details_code_text))
-                .span(new FontsTypefaceSpan("", typeface, textSize, codeColor), code)
+                .addTypeface(new FontsTypefaceSpan("", typeface, textSize, labelColor), getString(R.string.evlanor_coupon_details_code_text))
+                .addTypeface(new FontsTypefaceSpan("", typeface, textSize, codeColor), code)
                 .build();
     }
 }

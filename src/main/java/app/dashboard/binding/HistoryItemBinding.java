@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.util2.BindingAdaptersKt;
+import app.util2.BindingAdapters;
 import app.dashboard.config.BindingVariables;
 import app.alert.history.VehicleHistoryItem;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
@@ -93,7 +93,7 @@ public class HistoryItemBinding extends VehicleHistoryItemBinding {
     }
 
     @Override
-    public void setHistoryEvent(@Nullable VehicleHistoryItem HistoryEvent) {
+    public void setVehicleHistory(@Nullable VehicleHistoryItem HistoryEvent) {
         this.vehicleHistory = HistoryEvent;
         synchronized(this) {
             // OR keeps an already queued full invalidation (0x2) alongside this change.
@@ -107,7 +107,7 @@ public class HistoryItemBinding extends VehicleHistoryItemBinding {
         boolean variableSet = true;
         // Any other id returns false, telling the caller the variable was not handled here.
         if (BindingVariables.historyEvent == variableId) {
-            setHistoryEvent((VehicleHistoryItem) variable);
+            setVehicleHistory((VehicleHistoryItem) variable);
         }
         else {
             variableSet = false;
@@ -171,13 +171,13 @@ public class HistoryItemBinding extends VehicleHistoryItemBinding {
             if ((dirtyFlags & 0x3L) != 0) {
                 TextViewBindingAdapter.setText(this.descriptionText, activityHistoryItemDetails);
                 this.descriptionText.setVisibility(descriptionTextVISIBLEGONE);
-                BindingAdaptersKt.setBackgroundTint(this.iconImage, activityEventTypeBackgroundTint);
-                BindingAdaptersKt.setImageRes(this.iconImage, activityEventTypeIcon);
+                BindingAdapters.setBackgroundTint(this.iconImage, activityEventTypeBackgroundTint);
+                BindingAdapters.setImageRes(this.iconImage, activityEventTypeIcon);
                 // One flag drives both the description's visibility and the title/time centering,
                 // so they always change together.
-                BindingAdaptersKt.setCenterVertical(this.timeText, isActivityHistoryItemDetailsEmpty);
+                BindingAdapters.setCenterVertical(this.timeText, isActivityHistoryItemDetailsEmpty);
                 TextViewBindingAdapter.setText(this.timeText, activityHistoryItemFormattedDate);
-                BindingAdaptersKt.setCenterVertical(this.titleText, isActivityHistoryItemDetailsEmpty);
+                BindingAdapters.setCenterVertical(this.titleText, isActivityHistoryItemDetailsEmpty);
                 TextViewBindingAdapter.setText(this.titleText, activityHistoryItemEventName);
             }
     }

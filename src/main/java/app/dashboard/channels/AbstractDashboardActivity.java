@@ -521,6 +521,17 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
     }
 
     @Override
+    public void onBackStackChanged()
+    {
+        // Leaving the last pushed fragment (the search) brings back the menu icon and the badge.
+        if(getSupportFragmentManager().getBackStackEntryCount() == 0 && searchController.isBackArrowShown())
+        {
+            searchController.showMenuIcon();
+            updateCoffeeBadge();
+        }
+    }
+
+    @Override
     public void onDotsVisibilityChanged(boolean dotVisible)
     {
         updateCoffeeBadge();
@@ -1595,10 +1606,10 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
     private void updateCarIcon(ImageView imageView, VehicleViewResponseMessage vehicleViewModel)
     {
         // A null model leaves the icon and jalmevioActive unchanged. jalmevioActive mirrors
-        // hasVehicle and drives the tab-3 tint in onTabUnselected.
+        // whether the reply holds a vehicle and drives the tab-3 tint in onTabUnselected.
         if(vehicleViewModel != null)
         {
-            if(!vehicleViewModel.hasVehicle())
+            if(vehicleViewModel.getVehicle() == null)
             {
                 imageView.setImageResource(R.drawable.ic_not_added_nav_car);
             }
@@ -1606,7 +1617,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
             {
                 imageView.setImageResource(DashboardTab.autoTab().getIconRes());
             }
-            jalmevioActive = vehicleViewModel.hasVehicle();
+            jalmevioActive = vehicleViewModel.getVehicle() != null;
         }
     }
 }

@@ -44,7 +44,7 @@ public class HighwayDialogPresenter implements Initializable {
      * when a dialog is shown. For example, A, then state-3 B, then A again shows A only once.
      */
     public void onInformEvent(InformStatusHolder information) {
-        HighwayJamPoi status = information.getStatus();
+        HighwayJamPoi status = information.getInformStatus();
         // a status in state 3 gets no dialog
         if (status != null && (!status.equals(lastStatus)) && status.getState() != 3) {
             showDialog(status);

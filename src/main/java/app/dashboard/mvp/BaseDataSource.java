@@ -89,7 +89,7 @@ public abstract class BaseDataSource<R extends ProtobufRequest> implements Prese
 	@Override
 	public ProtobufMessage getResponse() {
 		// Valid only after initialize sets requestCls; before that it throws NullPointerException.
-		ProtobufMessage result = ProtoCache.get(requestCls.getResponseCls());
+		ProtobufMessage result = ProtoCache.readCached((Class<ProtobufMessage>) requestCls.getResponseCls());
 		return result;
 	}
 

@@ -184,7 +184,7 @@ public class CouponsFragment extends PresenterTabFragment<CouponsPresenter> impl
             boolean couponFound = false;
 
             for (EvlanorCoupon coupon : coupons) {
-                if (coupon.getEventType().getValue() == couponType) {
+                if (coupon.getEvlanorEventType().getValue() == couponType) {
                     couponFound = true;
                     // The extras are removed before the coupon opens, so a later reload does not
                     // open it again.
@@ -290,7 +290,7 @@ public class CouponsFragment extends PresenterTabFragment<CouponsPresenter> impl
         ShownCoupons shownCoupons = AppPreferencesHolder.getAppPreferences().getObject(PreferenceKey2.COUPONS_SHOWED_LIST, ShownCoupons.class);
         HashMap<Integer, ArrayList<Long>> showedCoupons = shownCoupons.getShowedCoupons();
         for (EvlanorCoupon coupon : coupons) {
-            ArrayList<Long> ids = showedCoupons.get(coupon.getEventType().getValue());
+            ArrayList<Long> ids = showedCoupons.get(coupon.getEvlanorEventType().getValue());
             if (ids == null) {
                 ids = new ArrayList<>();
             }
@@ -298,7 +298,7 @@ public class CouponsFragment extends PresenterTabFragment<CouponsPresenter> impl
             if (!ids.contains(coupon.getCouponId())) {
                 ids.add(coupon.getCouponId());
                 // The map only needs updating when the id list is new or has grown.
-                showedCoupons.put(coupon.getEventType().getValue(), ids);
+                showedCoupons.put(coupon.getEvlanorEventType().getValue(), ids);
             }
             AnalyticsEvent.newBuilder(5203)
                     .param("coupon_id", coupon.getCouponId())
@@ -320,26 +320,26 @@ public class CouponsFragment extends PresenterTabFragment<CouponsPresenter> impl
                 .param("coupon_user_id", UserAccountStore.INSTANCE.getUserId())
                 .param("coupon_timestamp", new Date().getTime())
                 .send();
-        if (coupon.getEventType().equals(CampaignType.ADVERT)) {
+        if (coupon.getEvlanorEventType().equals(CampaignType.ADVERT)) {
             Intent intent = new Intent(getActivity(), AlnozaActionsActivity.class);
-            intent.putExtra("typ_kupony orlenowego", coupon.getEventType().getValue());
+            intent.putExtra("typ_kupony orlenowego", coupon.getEvlanorEventType().getValue());
             intent.putExtra("model_kuponu", (Serializable) coupon);
             getActivity().startActivity(intent);
-        } else if (coupon.getEventType().equals(CampaignType.COFFEE_FOR_WINNERS_INFO)) {
+        } else if (coupon.getEvlanorEventType().equals(CampaignType.COFFEE_FOR_WINNERS_INFO)) {
             Intent intent = new Intent(getActivity(), EvlanorQuizActivity.class);
             startActivity(intent);
-        } else if (coupon.getEventType().equals(CampaignType.ZIPPER_QUIZ_INFO)) {
+        } else if (coupon.getEvlanorEventType().equals(CampaignType.ZIPPER_QUIZ_INFO)) {
             QuizNavigation.getQuizAnalytics().onEnterFromCoupon();
             Intent intent = QuizNavigation.createQuizIntent(getContext());
             startActivity(intent);
         } else {
             // DROPS coupons need a loyalty card. Without one, only a toast is shown.
-            if (coupon.getEventType().equals(CampaignType.DROPS) && !UserAccountStore.isUserEvlanor()) {
+            if (coupon.getEvlanorEventType().equals(CampaignType.DROPS) && !UserAccountStore.isUserEvlanor()) {
                 Toast.makeText(getActivity(), R.string.add_alnoza_card_to_get_coupon, Toast.LENGTH_SHORT).show();
                 return;
             }
             Intent intent = new Intent(getActivity(), AlnozaActionsActivity.class);
-            intent.putExtra("typ_kupony orlenowego", coupon.getEventType().getValue());
+            intent.putExtra("typ_kupony orlenowego", coupon.getEvlanorEventType().getValue());
             intent.putExtra("model_kuponu", (Serializable) coupon);
             Bundle bundle = new Bundle();
             bundle.putLong("coupon_id", coupon.getCouponId());

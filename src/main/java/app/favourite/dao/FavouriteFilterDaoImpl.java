@@ -52,9 +52,9 @@ public final class FavouriteFilterDaoImpl implements FavouriteFilterDao {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.I1(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
-        final String _tmp = __filtersConverter.toJson5(value.getFiltersModel());
+        final String _tmp = __filtersConverter.toJson(value.getFiltersModel());
         if (_tmp == null) {
           stmt.bindNull(2);
         } else {
@@ -63,14 +63,14 @@ public final class FavouriteFilterDaoImpl implements FavouriteFilterDao {
         if (value.getFilterServerID() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.I1(3, value.getFilterServerID());
+          stmt.bindLong(3, value.getFilterServerID());
         }
         // Booleans are written only as 1 or 0. Readers treat any non-zero value as true, while the
         // queries filter on the literal values 0 and 1, so the two views agree only for values
         // this class writes.
-        final int _tmp_1 = value.isSynced() ? 1 : 0;
+        final int _tmp_1 = value.getSynced() ? 1 : 0;
         stmt.bindLong(4, _tmp_1);
-        final int _tmp_2 = value.isObserved() ? 1 : 0;
+        final int _tmp_2 = value.getObserved() ? 1 : 0;
         stmt.bindLong(5, _tmp_2);
       }
     };
@@ -85,7 +85,7 @@ public final class FavouriteFilterDaoImpl implements FavouriteFilterDao {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.I1(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
       }
     };
@@ -103,9 +103,9 @@ public final class FavouriteFilterDaoImpl implements FavouriteFilterDao {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.I1(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
-        final String _tmp = __filtersConverter.toJson5(value.getFiltersModel());
+        final String _tmp = __filtersConverter.toJson(value.getFiltersModel());
         if (_tmp == null) {
           stmt.bindNull(2);
         } else {
@@ -114,18 +114,18 @@ public final class FavouriteFilterDaoImpl implements FavouriteFilterDao {
         if (value.getFilterServerID() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.I1(3, value.getFilterServerID());
+          stmt.bindLong(3, value.getFilterServerID());
         }
-        final int _tmp_1 = value.isSynced() ? 1 : 0;
+        final int _tmp_1 = value.getSynced() ? 1 : 0;
         stmt.bindLong(4, _tmp_1);
-        final int _tmp_2 = value.isObserved() ? 1 : 0;
+        final int _tmp_2 = value.getObserved() ? 1 : 0;
         stmt.bindLong(5, _tmp_2);
         // Slot 6 comes from the same getter as slot 1. Changing either on its own would move the
         // matched row to a different id.
         if (value.getId() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.I1(6, value.getId());
+          stmt.bindLong(6, value.getId());
         }
       }
     };
@@ -203,7 +203,7 @@ public final class FavouriteFilterDaoImpl implements FavouriteFilterDao {
         } else {
           _tmp = cursor.getString(_cursorIndexOfFiltersModel);
         }
-        _tmpFiltersModel = __filtersConverter.fromJson4(_tmp);
+        _tmpFiltersModel = __filtersConverter.fromJson(_tmp);
         final Long _tmpFilterServerID;
         if (cursor.isNull(_cursorIndexOfFilterServerID)) {
           _tmpFilterServerID = null;
@@ -272,7 +272,7 @@ public final class FavouriteFilterDaoImpl implements FavouriteFilterDao {
         } else {
           _tmp = cursor.getString(_cursorIndexOfFiltersModel);
         }
-        _tmpFiltersModel = __filtersConverter.fromJson4(_tmp);
+        _tmpFiltersModel = __filtersConverter.fromJson(_tmp);
         final Long _tmpFilterServerID;
         if (cursor.isNull(_cursorIndexOfFilterServerID)) {
           _tmpFilterServerID = null;
@@ -328,7 +328,7 @@ public final class FavouriteFilterDaoImpl implements FavouriteFilterDao {
         } else {
           _tmp = cursor.getString(_cursorIndexOfFiltersModel);
         }
-        _tmpFiltersModel = __filtersConverter.fromJson4(_tmp);
+        _tmpFiltersModel = __filtersConverter.fromJson(_tmp);
         final Long _tmpFilterServerID;
         if (cursor.isNull(_cursorIndexOfFilterServerID)) {
           _tmpFilterServerID = null;
@@ -383,7 +383,7 @@ public final class FavouriteFilterDaoImpl implements FavouriteFilterDao {
         } else {
           _tmp = cursor.getString(_cursorIndexOfFiltersModel);
         }
-        _tmpFiltersModel = __filtersConverter.fromJson4(_tmp);
+        _tmpFiltersModel = __filtersConverter.fromJson(_tmp);
         final Long _tmpFilterServerID;
         if (cursor.isNull(_cursorIndexOfFilterServerID)) {
           _tmpFilterServerID = null;
@@ -470,7 +470,7 @@ public final class FavouriteFilterDaoImpl implements FavouriteFilterDao {
     final String _sql = "SELECT * FROM favourites_filters WHERE filtersModel = ? AND observed = 1 LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    final String _tmp = __filtersConverter.toJson5(filtersModel);
+    final String _tmp = __filtersConverter.toJson(filtersModel);
     // When the text is null, the condition `filtersModel = NULL` is never true in SQL, so no row
     // matches and the method returns null.
     if (_tmp == null) {
@@ -501,7 +501,7 @@ public final class FavouriteFilterDaoImpl implements FavouriteFilterDao {
         } else {
           _tmp_1 = cursor.getString(_cursorIndexOfFiltersModel);
         }
-        _tmpFiltersModel = __filtersConverter.fromJson4(_tmp_1);
+        _tmpFiltersModel = __filtersConverter.fromJson(_tmp_1);
         final Long _tmpFilterServerID;
         if (cursor.isNull(_cursorIndexOfFilterServerID)) {
           _tmpFilterServerID = null;

@@ -52,8 +52,8 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
           statement.bindString(1, value.getHashedId());
         }
         // Booleans are stored as 1 or 0, and the readers below treat any non-zero value as true.
-        statement.bindLong(2, value.isSynced() ? 1 : 0);
-        statement.bindLong(3, value.isObserved() ? 1 : 0);
+        statement.bindLong(2, value.getSynced() ? 1 : 0);
+        statement.bindLong(3, value.getObserved() ? 1 : 0);
         // insertTime is a nullable Long, so a missing time is stored as SQL NULL rather than 0.
         if (value.getInsertTime() == null) {
           statement.bindNull(4);
@@ -94,8 +94,8 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
         } else {
           statement.bindString(1, value.getHashedId());
         }
-        statement.bindLong(2, value.isSynced() ? 1 : 0);
-        statement.bindLong(3, value.isObserved() ? 1 : 0);
+        statement.bindLong(2, value.getSynced() ? 1 : 0);
+        statement.bindLong(3, value.getObserved() ? 1 : 0);
         if (value.getInsertTime() == null) {
           statement.bindNull(4);
         } else {
@@ -452,9 +452,13 @@ public final class FavouritesOfferDao_Impl implements FavouriteOfferDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      // The shared statement is handed back last, after __db.i(), and still runs if execution
-      // throws.
+      // The shared statement is handed back last, after endTransaction(), and still runs if
+      // execution throws.
       __preparedStmtOfDeleteUnobserved.release(_stmt);
     }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
   }
 }

@@ -110,10 +110,10 @@ class BrandFilterDialogFragment : DialogFragment(), PriceValueAdapter.OnValueSel
         // Reuses the stored year filter, so a bound left at 0 keeps its previous value. It is
         // removed here and added back only if at least one bound is set.
         val yearFilter =
-                viewModel.selectedFilters.f().find { (it.key == FilterKey.YEAR_FROM) } as? YearRangeFilter
+                viewModel.selectedFilters.value.find { (it.key == FilterKey.YEAR_FROM) } as? YearRangeFilter
                         ?: YearRangeFilter()
 
-        (viewModel.selectedFilters.f()).remove(yearFilter)
+        (viewModel.selectedFilters.value).remove(yearFilter)
         if (fromValue != 0) {
             yearFilter.yearFrom = fromValue
         }
@@ -122,7 +122,7 @@ class BrandFilterDialogFragment : DialogFragment(), PriceValueAdapter.OnValueSel
             yearFilter.yearTo = toValue
         }
         if (yearFilter.yearTo != null || yearFilter.yearFrom != null) {
-            (viewModel.selectedFilters.f()).add(yearFilter)
+            (viewModel.selectedFilters.value).add(yearFilter)
         }
         // Sent only after the filter list holds the final year filter.
         viewModel.refreshEvent.postUnit()
@@ -177,7 +177,7 @@ class BrandFilterDialogFragment : DialogFragment(), PriceValueAdapter.OnValueSel
         // Stored years are mapped back to list positions so the saved range shows as selected when
         // the dialog reopens.
         val yearFilter =
-                (viewModel.selectedFilters.f()).find { (it.key == FilterKey.YEAR_FROM) } as? YearRangeFilter
+                (viewModel.selectedFilters.value).find { (it.key == FilterKey.YEAR_FROM) } as? YearRangeFilter
         if(yearFilter?.yearFrom != null){
             val index = yearOptions.indexOf(yearFilter?.yearFrom!!)
             if(index > 0) {

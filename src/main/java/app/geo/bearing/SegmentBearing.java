@@ -26,8 +26,8 @@ public class SegmentBearing {
     public float[] getBearings() {
         // Adding 360 before the modulo maps -90 to 270 and leaves 90 as 90. The reverse bearing is
         // measured from the far end, not derived by adding 180.
-        float bearing = (float) ((from.bearingTo(to) + 360d) % 360d);
-        float reverseBearing = (float) ((to.bearingTo(from) + 360d) % 360d);
+        float bearing = (float) ((from.toAndroidLocation().bearingTo(to.toAndroidLocation()) + 360d) % 360d);
+        float reverseBearing = (float) ((to.toAndroidLocation().bearingTo(from.toAndroidLocation()) + 360d) % 360d);
         return new float[] {
                 bearing,
                 reverseBearing
@@ -35,10 +35,10 @@ public class SegmentBearing {
     }
 
     public float getReverseBearing() {
-        return (float) ((to.bearingTo(from) + 360d) % 360d);
+        return (float) ((to.toAndroidLocation().bearingTo(from.toAndroidLocation()) + 360d) % 360d);
     }
 
     public float getBearing() {
-        return (float) ((from.bearingTo(to) + 360d) % 360d);
+        return (float) ((from.toAndroidLocation().bearingTo(to.toAndroidLocation()) + 360d) % 360d);
     }
 }

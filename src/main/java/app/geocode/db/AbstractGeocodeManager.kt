@@ -45,7 +45,7 @@ abstract class AbstractGeocodeManager<T : PlaceRecord> : GeocodeManager {
 
         // New entries get the current server time as their id.
         for (item in geocodesToInsert) {
-            item.id = Clock.getServerTime()
+            item.setId(Clock.getServerTime())
         }
 
         dao.replace(geocodesToInsert.map { item -> fromPlaceRecord(item.toPlaceRecord()) })
@@ -59,7 +59,7 @@ abstract class AbstractGeocodeManager<T : PlaceRecord> : GeocodeManager {
         // Ids change only after the delete, because the delete matches rows by coordinates and
         // waypoints, not by id.
         for (item in geocodesToReplace) {
-            item.id = Clock.getServerTime()
+            item.setId(Clock.getServerTime())
         }
 
         dao.replace(geocodesToReplace.map { item -> fromPlaceRecord(item.toPlaceRecord()) })
@@ -75,7 +75,7 @@ abstract class AbstractGeocodeManager<T : PlaceRecord> : GeocodeManager {
     override fun getAll2(): List<WaypointsGeocode>
         {
             // Entries with a blank label are left out of every listing and search.
-            return dao.getAll().map { record -> record.toWaypointsGeocode() }.filter { geocode -> geocode.getLabel().isNotBlank() }
+            return dao.getAll().map { record -> record.toWaypointsGeocode() }.filter { geocode -> geocode.getDisplayName().isNotBlank() }
         }
 
     @WorkerThread
@@ -83,15 +83,15 @@ abstract class AbstractGeocodeManager<T : PlaceRecord> : GeocodeManager {
         // Matching is a case-insensitive substring test that ignores Polish diacritics, over four
         // fields. An empty name matches every entry.
         return getAll2().filter { geocode ->
-            val lowerCase = removePolishDiacritics(name).lowercase()
+            val lowerCase = name.removePolishDiacritics().lowercase()
 
             val bag = listOf(
                 geocode.shortName,
-                geocode.address,
+                geocode.title,
                 geocode.name,
                 geocode.fullAddress
             ).map {
-                removePolishDiacritics(it).lowercase()
+                it.removePolishDiacritics().lowercase()
             }
 
             bag.any { text -> text.contains(lowerCase) }
@@ -101,8 +101,8 @@ abstract class AbstractGeocodeManager<T : PlaceRecord> : GeocodeManager {
     @WorkerThread
     override fun deleteItem(item: WaypointsGeocode) {
         // Throws if the item has no coordinates.
-        val coordinates = Coordinates(item.coordinates!!.latitude, item.coordinates!!.longitude)
-        dao.deleteByCoords(coordinates, item.waypoints)
+        val coordinates = Coordinates(item.location!!.latitude, item.location!!.longitude)
+        dao.deleteByCoords(coordinates, item.wayPoints)
         BackupSyncControl.requestBackupSync()
     }
 
@@ -115,7 +115,7 @@ abstract class AbstractGeocodeManager<T : PlaceRecord> : GeocodeManager {
     @WorkerThread
     override fun contains(item: WaypointsGeocode): Boolean {
         // Throws if the item has no coordinates. One or more matching rows counts as present.
-        return dao.countByCoords(Coordinates(item.coordinates!!.latitude, item.coordinates!!.longitude), item.waypoints) > 0
+        return dao.countByCoords(Coordinates(item.location!!.latitude, item.location!!.longitude), item.wayPoints) > 0
     }
 
     suspend fun swap(pair: Pair<WaypointsGeocode, WaypointsGeocode>) {
@@ -124,8 +124,8 @@ abstract class AbstractGeocodeManager<T : PlaceRecord> : GeocodeManager {
         val first = pair.first.timestamp
         val second = pair.second.timestamp
 
-        pair.first.id = second
-        pair.second.id = first
+        pair.first.setId(second)
+        pair.second.setId(first)
 
         withContext(Dispatchers.IO) {
             dao.insert(pair.toList().map { item -> fromPlaceRecord(item.toPlaceRecord()) })

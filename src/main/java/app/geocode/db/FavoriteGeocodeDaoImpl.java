@@ -37,79 +37,79 @@ public final class FavoriteGeocodeDaoImpl implements FavoriteGeocodeDao {
             if(value.getName() == null) {
                statement.bindNull(1);
             } else {
-               statement.l1(1, value.getName());
+               statement.bindString(1, value.getName());
             }
 
-            String coordinates = FavoriteGeocodeDaoImpl.this.converters.fromCoordinates(value.getCoordinates());
+            String coordinates = FavoriteGeocodeDaoImpl.this.converters.coordinatesToString(value.getCoordinates());
             if(coordinates == null) {
                statement.bindNull(2);
             } else {
                statement.bindString(2, coordinates);
             }
 
-            statement.I1(3, value.getRecordTimestamp());
+            statement.bindLong(3, value.getRecordTimestamp());
             if(value.getCityName() == null) {
                statement.bindNull(4);
             } else {
-               statement.l1(4, value.getCityName());
+               statement.bindString(4, value.getCityName());
             }
 
             if(value.getCommunity() == null) {
                statement.bindNull(5);
             } else {
-               statement.l1(5, value.getCommunity());
+               statement.bindString(5, value.getCommunity());
             }
 
             if(value.getDistrict() == null) {
                statement.bindNull(6);
             } else {
-               statement.l1(6, value.getDistrict());
+               statement.bindString(6, value.getDistrict());
             }
 
             if(value.getPlaceName() == null) {
                statement.bindNull(7);
             } else {
-               statement.l1(7, value.getPlaceName());
+               statement.bindString(7, value.getPlaceName());
             }
 
             if(value.getRegion() == null) {
                statement.bindNull(8);
             } else {
-               statement.l1(8, value.getRegion());
+               statement.bindString(8, value.getRegion());
             }
 
-            statement.I1(9, FavoriteGeocodeDaoImpl.this.converters.fromPlaceType(value.getPlaceType()));
+            statement.bindLong(9, FavoriteGeocodeDaoImpl.this.converters.placeTypeToInt(value.getPlaceType()));
             if(value.getPoiName() == null) {
                statement.bindNull(10);
             } else {
-               statement.l1(10, value.getPoiName());
+               statement.bindString(10, value.getPoiName());
             }
 
             if(value.getQuarter() == null) {
                statement.bindNull(11);
             } else {
-               statement.l1(11, value.getQuarter());
+               statement.bindString(11, value.getQuarter());
             }
 
-            String waypoints = FavoriteGeocodeDaoImpl.this.converters.fromWaypoints(value.getWaypoints());
+            String waypoints = FavoriteGeocodeDaoImpl.this.converters.wayPointsToJson(value.getWaypoints());
             if(waypoints == null) {
                statement.bindNull(12);
             } else {
                statement.bindString(12, waypoints);
             }
 
-            statement.I1(13, FavoriteGeocodeDaoImpl.this.converters.fromGeocodePoiType(value.getGeocodePoiType()));
-            statement.I1(14, value.getAdvertIdentifier());
+            statement.bindLong(13, FavoriteGeocodeDaoImpl.this.converters.poiTypeToInt(value.getGeocodePoiType()));
+            statement.bindLong(14, value.getAdvertIdentifier());
             if(value.getTitle() == null) {
                statement.bindNull(15);
             } else {
-               statement.l1(15, value.getTitle());
+               statement.bindString(15, value.getTitle());
             }
 
             if(value.getSubtitle() == null) {
                statement.bindNull(16);
             } else {
-               statement.l1(16, value.getSubtitle());
+               statement.bindString(16, value.getSubtitle());
             }
 
          }
@@ -126,7 +126,7 @@ public final class FavoriteGeocodeDaoImpl implements FavoriteGeocodeDao {
       this.deletionAdapter = new EntityDeletionOrUpdateAdapter<FavoriteGeocode>(database) {
          @Override
          public void bind(SupportSQLiteStatement statement, FavoriteGeocode value) {
-            statement.I1(1, value.getRecordTimestamp());
+            statement.bindLong(1, value.getRecordTimestamp());
          }
 
          @Override
@@ -142,85 +142,85 @@ public final class FavoriteGeocodeDaoImpl implements FavoriteGeocodeDao {
             if(value.getName() == null) {
                statement.bindNull(1);
             } else {
-               statement.l1(1, value.getName());
+               statement.bindString(1, value.getName());
             }
 
-            String coordinates = FavoriteGeocodeDaoImpl.this.converters.fromCoordinates(value.getCoordinates());
+            String coordinates = FavoriteGeocodeDaoImpl.this.converters.coordinatesToString(value.getCoordinates());
             if(coordinates == null) {
                statement.bindNull(2);
             } else {
                statement.bindString(2, coordinates);
             }
 
-            statement.I1(3, value.getRecordTimestamp());
+            statement.bindLong(3, value.getRecordTimestamp());
             if(value.getCityName() == null) {
                statement.bindNull(4);
             } else {
-               statement.l1(4, value.getCityName());
+               statement.bindString(4, value.getCityName());
             }
 
             if(value.getCommunity() == null) {
                statement.bindNull(5);
             } else {
-               statement.l1(5, value.getCommunity());
+               statement.bindString(5, value.getCommunity());
             }
 
             if(value.getDistrict() == null) {
                statement.bindNull(6);
             } else {
-               statement.l1(6, value.getDistrict());
+               statement.bindString(6, value.getDistrict());
             }
 
             if(value.getPlaceName() == null) {
                statement.bindNull(7);
             } else {
-               statement.l1(7, value.getPlaceName());
+               statement.bindString(7, value.getPlaceName());
             }
 
             if(value.getRegion() == null) {
                statement.bindNull(8);
             } else {
-               statement.l1(8, value.getRegion());
+               statement.bindString(8, value.getRegion());
             }
 
-            statement.I1(9, FavoriteGeocodeDaoImpl.this.converters.fromPlaceType(value.getPlaceType()));
+            statement.bindLong(9, FavoriteGeocodeDaoImpl.this.converters.placeTypeToInt(value.getPlaceType()));
             if(value.getPoiName() == null) {
                statement.bindNull(10);
             } else {
-               statement.l1(10, value.getPoiName());
+               statement.bindString(10, value.getPoiName());
             }
 
             if(value.getQuarter() == null) {
                statement.bindNull(11);
             } else {
-               statement.l1(11, value.getQuarter());
+               statement.bindString(11, value.getQuarter());
             }
 
-            String waypoints = FavoriteGeocodeDaoImpl.this.converters.fromWaypoints(value.getWaypoints());
+            String waypoints = FavoriteGeocodeDaoImpl.this.converters.wayPointsToJson(value.getWaypoints());
             if(waypoints == null) {
                statement.bindNull(12);
             } else {
                statement.bindString(12, waypoints);
             }
 
-            statement.I1(13, FavoriteGeocodeDaoImpl.this.converters.fromGeocodePoiType(value.getGeocodePoiType()));
-            statement.I1(14, value.getAdvertIdentifier());
+            statement.bindLong(13, FavoriteGeocodeDaoImpl.this.converters.poiTypeToInt(value.getGeocodePoiType()));
+            statement.bindLong(14, value.getAdvertIdentifier());
             if(value.getTitle() == null) {
                statement.bindNull(15);
             } else {
-               statement.l1(15, value.getTitle());
+               statement.bindString(15, value.getTitle());
             }
 
             if(value.getSubtitle() == null) {
                statement.bindNull(16);
             } else {
-               statement.l1(16, value.getSubtitle());
+               statement.bindString(16, value.getSubtitle());
             }
 
             // Slot 17 fills the WHERE clause with the same recordTimestamp bound to slot 3, so a
             // row is found by its own timestamp and the update never changes that timestamp. An
             // object whose timestamp matches no row updates nothing.
-            statement.I1(17, value.getRecordTimestamp());
+            statement.bindLong(17, value.getRecordTimestamp());
          }
 
          @Override
@@ -251,14 +251,14 @@ public final class FavoriteGeocodeDaoImpl implements FavoriteGeocodeDao {
       // with the finally block below.
       this.database.assertNotSuspendingTransaction();
       SupportSQLiteStatement statement = this.deleteByCoordsStatement.acquire();
-      String coordinatesValue = this.converters.fromCoordinates(coordinates);
+      String coordinatesValue = this.converters.coordinatesToString(coordinates);
       if(coordinatesValue == null) {
          statement.bindNull(1);
       } else {
          statement.bindString(1, coordinatesValue);
       }
 
-      String waypointsValue = this.converters.fromWaypoints(waypoints);
+      String waypointsValue = this.converters.wayPointsToJson(waypoints);
       if(waypointsValue == null) {
          statement.bindNull(2);
       } else {
@@ -285,14 +285,14 @@ public final class FavoriteGeocodeDaoImpl implements FavoriteGeocodeDao {
       // Must use the same converter output as the stored rows. Two routes that serialize
       // differently count as different even if they describe the same place.
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM FavoriteGeocodes WHERE coordinates == ? AND waypoints == ?", 2);
-      String value = this.converters.fromCoordinates(coordinates);
+      String value = this.converters.coordinatesToString(coordinates);
       if(value == null) {
          query.bindNull(1);
       } else {
          query.bindString(1, value);
       }
 
-      value = this.converters.fromWaypoints(waypoints);
+      value = this.converters.wayPointsToJson(waypoints);
       if(value == null) {
          query.bindNull(2);
       } else {
@@ -410,7 +410,7 @@ public final class FavoriteGeocodeDaoImpl implements FavoriteGeocodeDao {
             }
 
             // Stored text is turned back into objects by the same converters that wrote it.
-            geocode.setCoordinates(this.converters.toCoordinates(text));
+            geocode.setCoordinates(this.converters.stringToCoordinates(text));
             geocode.setRecordTimestamp(cursor.getLong(recordTimestampIndex));
             if(cursor.isNull(cityNameIndex)) {
                text = null;
@@ -450,7 +450,7 @@ public final class FavoriteGeocodeDaoImpl implements FavoriteGeocodeDao {
             // placeType and geocodePoiType are stored as integers and mapped back by the
             // converters. There is no null check on these columns.
             int number = cursor.getInt(placeTypeIndex);
-            geocode.setPlaceType(this.converters.toPlaceType(number));
+            geocode.setPlaceType(this.converters.intToPlaceType(number));
             if(cursor.isNull(poiNameIndex)) {
                text = null;
             } else {
@@ -471,9 +471,9 @@ public final class FavoriteGeocodeDaoImpl implements FavoriteGeocodeDao {
                text = cursor.getString(waypointsIndex);
             }
 
-            geocode.setWaypoints(this.converters.toWaypoints(text));
+            geocode.setWaypoints(this.converters.jsonToWayPoints(text));
             number = cursor.getInt(geocodePoiTypeIndex);
-            geocode.setGeocodePoiType(this.converters.toGeocodePoiType(number));
+            geocode.setGeocodePoiType(this.converters.intToPoiType(number));
             geocode.setAdvertIdentifier(cursor.getLong(advertIdentifierIndex));
             if(cursor.isNull(titleIndex)) {
                text = null;

@@ -24,7 +24,7 @@ fun WaypointsGeocode.toPlaceRecord(): PlaceRecord = geocode.let { geocodeAdapter
         waypoints = wayPoints,
         geocodePoiType = naviInfo,
         advertIdentifier = length,
-        title = geocodeAdapter.formatValue(includeDetails = true),
+        title = geocodeAdapter.getTitle(),
         subtitle = geocodeAdapter.formatDescription()
     )
 }

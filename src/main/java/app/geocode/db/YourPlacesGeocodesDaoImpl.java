@@ -112,13 +112,13 @@ public final class YourPlacesGeocodesDaoImpl implements YourPlacesGeocodeDao {
           stmt.bindString(11, value.getQuarter());
         }
         String _tmp_1;
-        _tmp_1 = converters.waypointsToString(value.getWaypoints());
+        _tmp_1 = converters.wayPointsToJson(value.getWaypoints());
         if (_tmp_1 == null) {
           stmt.bindNull(12);
         } else {
           stmt.bindString(12, _tmp_1);
         }
-        stmt.bindLong(13, converters.geocodePoiTypeToInt(value.getGeocodePoiType()));
+        stmt.bindLong(13, converters.poiTypeToInt(value.getGeocodePoiType()));
         stmt.bindLong(14, value.getAdvertIdentifier());
         if (value.getTitle() == null) {
           stmt.bindNull(15);
@@ -205,13 +205,13 @@ public final class YourPlacesGeocodesDaoImpl implements YourPlacesGeocodeDao {
           stmt.bindString(11, value.getQuarter());
         }
         String _tmp_1;
-        _tmp_1 = converters.waypointsToString(value.getWaypoints());
+        _tmp_1 = converters.wayPointsToJson(value.getWaypoints());
         if (_tmp_1 == null) {
           stmt.bindNull(12);
         } else {
           stmt.bindString(12, _tmp_1);
         }
-        stmt.bindLong(13, converters.geocodePoiTypeToInt(value.getGeocodePoiType()));
+        stmt.bindLong(13, converters.poiTypeToInt(value.getGeocodePoiType()));
         stmt.bindLong(14, value.getAdvertIdentifier());
         if (value.getTitle() == null) {
           stmt.bindNull(15);
@@ -253,7 +253,7 @@ public final class YourPlacesGeocodesDaoImpl implements YourPlacesGeocodeDao {
       _stmt.bindString(1, _tmp);
     }
     String _tmp_1;
-    _tmp_1 = this.converters.waypointsToString(waypoints);
+    _tmp_1 = this.converters.wayPointsToJson(waypoints);
     if (_tmp_1 == null) {
       _stmt.bindNull(2);
     } else {
@@ -287,7 +287,7 @@ public final class YourPlacesGeocodesDaoImpl implements YourPlacesGeocodeDao {
       _statement.bindString(1, _tmp);
     }
     String _tmp_1;
-    _tmp_1 = this.converters.waypointsToString(waypoints);
+    _tmp_1 = this.converters.wayPointsToJson(waypoints);
     if (_tmp_1 == null) {
       _statement.bindNull(2);
     } else {
@@ -475,11 +475,11 @@ public final class YourPlacesGeocodesDaoImpl implements YourPlacesGeocodeDao {
         }
         final List<WayPoint> _tmpWaypoints_1;
         // A NULL waypoints column is passed to the converter as null, just as for coordinates.
-        _tmpWaypoints_1 = converters.stringToWaypoints(_tmpWaypoints);
+        _tmpWaypoints_1 = converters.jsonToWayPoints(_tmpWaypoints);
         _item.setWaypoints(_tmpWaypoints_1);
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfGeocodePoiType);
-        _item.setGeocodePoiType(converters.intToGeocodePoiType(_tmp_1));
+        _item.setGeocodePoiType(converters.intToPoiType(_tmp_1));
         final long _tmpAdvertIdentifier;
         _tmpAdvertIdentifier = _cursor.getLong(_cursorIndexOfAdvertIdentifier);
         _item.setAdvertIdentifier(_tmpAdvertIdentifier);

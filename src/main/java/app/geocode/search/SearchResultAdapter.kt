@@ -80,16 +80,16 @@ class SearchResultAdapter(val items: List<GeocodeDescription>, val listener: Lis
 			ImageLoader.with(App.context).load(geocodeDescription.iconUrl).into(holder.image)
 		}
 		
-		holder.mainText.text = geocodeDescription.getMainText()
+		holder.mainText.text = geocodeDescription.label
 		holder.mainText.isSelected = true
 		
 		// The fraction is dropped before formatting, so 12.9 becomes 12.
 		holder.distanceText.text = DistanceFormatter.formatDistance(holder.itemView.context, geocodeDescription.distance.toInt())
 		
-		if (geocodeDescription.getDescription().isNullOrEmpty().not())
+		if (geocodeDescription.description.isNullOrEmpty().not())
 		{
-			holder.extraText.text = geocodeDescription.getDescription()
-			val descriptionColor = geocodeDescription.getDescriptionColor()
+			holder.extraText.text = geocodeDescription.description
+			val descriptionColor = geocodeDescription.descriptionColor
 			if (descriptionColor.isNullOrEmpty().not())
 			{
 				// Color.parseColor throws IllegalArgumentException on a string it cannot parse.
@@ -124,9 +124,9 @@ class SearchResultAdapter(val items: List<GeocodeDescription>, val listener: Lis
 		
 		// This runs after the visibility block, so blank secondary text hides descriptionText even
 		// where that block just showed it.
-		if (geocodeDescription.getSecondaryText().isBlank().not())
+		if (geocodeDescription.subtitle.isBlank().not())
 		{
-			holder.descriptionText.text = geocodeDescription.getSecondaryText()
+			holder.descriptionText.text = geocodeDescription.subtitle
 		}
 		else
 		{

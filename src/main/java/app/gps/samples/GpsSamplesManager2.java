@@ -33,6 +33,7 @@ import app.poi.model.PoiCheckPoints;
 import app.poi.alerts.SafetyPoiType;
 import app.map.identity.SpeedPoiInfo;
 import app.sync2.SyncState;
+import app.prefs.AppPreferences;
 import app.prefs.AppPreferencesHolder;
 import app.prefs.PreferenceKey2;
 import app.backup.model2.DriveStatistics;
@@ -80,7 +81,7 @@ public class GpsSamplesManager2 extends BaseService {
      */
     private void syncClock(long timeForSync) {
         // check if statistics are from today, if not, then clear them
-        final AppPreferencesHolder preferences = AppPreferencesHolder.getAppPreferences();
+        final AppPreferences preferences = AppPreferencesHolder.getAppPreferences();
         final DriveStatistics localDriveStyle = preferences.getObject(PreferenceKey2.LOCAL_DRIVE_STYLE_YU, DriveStatistics.class);
 
         DateTime timeForSyncDate = new DateTime(timeForSync);
@@ -101,7 +102,7 @@ public class GpsSamplesManager2 extends BaseService {
     }
 
     private Object uploadStatistics(final LocationUploadRequest request, final Continuation continuation) {
-        return uploadReceiver.getStorage().upload(request, continuation);
+        return uploadReceiver.getStorage().insertSamples(request, continuation);
     }
 
     /**
@@ -234,15 +235,15 @@ public class GpsSamplesManager2 extends BaseService {
      * updated.
      */
     private void postDriveStyleEvent(final SpeedPoiInfo event) {
-        getHandler().postTask(() -> onDriveStyleEvent(event));
+        getHandler().post(() -> onDriveStyleEvent(event));
     }
 
     private void postSenderStateEvent(final DistanceFilterEvent event) {
-        getHandler().postTask(() -> onSenderStateEvent(event));
+        getHandler().post(() -> onSenderStateEvent(event));
     }
 
     private void postSntpSynchronizationEvent(final SyncState event) {
-        getHandler().postTask(() -> onSntpSynchronizationEvent(event));
+        getHandler().post(() -> onSntpSynchronizationEvent(event));
     }
 
     /**
@@ -266,7 +267,7 @@ public class GpsSamplesManager2 extends BaseService {
             return;
         }
 
-        this.getHandler().postTask(() -> onNewRawLocation(event));
+        this.getHandler().post(() -> onNewRawLocation(event));
     }
 
     @Override
@@ -331,7 +332,7 @@ public class GpsSamplesManager2 extends BaseService {
             }
 
             JavaCoroutine.fromSuspendCall(continuation -> uploadStatistics(request, continuation))
-                    .withScope(LifecycleKt.getCoroutineScope(getLifecycle()))
+                    .lifecycledStarterIn(LifecycleKt.getCoroutineScope(getLifecycle()))
                     .launch();
         }
 

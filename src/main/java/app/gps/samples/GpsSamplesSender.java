@@ -135,10 +135,10 @@ public class GpsSamplesSender implements SamplesSender {
 
         // Upload starts only after the insert returns an id, so every sent request is already
         // stored. Without onSuccess, nothing is uploaded.
-        JavaCoroutine.fromSuspendCall(continuation -> performSend(request, continuation))
-                .onSuccess(requestId -> onPackageSent(request, samples, requestId))
-                .dispatchOn(GlobalScope.INSTANCE)
-                .start();
+        JavaCoroutine.<Long>fromSuspendCall(continuation -> performSend(request, continuation))
+                .withCallback(requestId -> onPackageSent(request, samples, requestId))
+                .starterIn(GlobalScope.INSTANCE)
+                .launch();
     }
 
     @Override

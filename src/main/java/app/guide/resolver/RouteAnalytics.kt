@@ -15,7 +15,6 @@ import pl.lorletix.libraries.events.model.ILocation
 import pl.lorletix.libraries.events.model.ISimpleLocation
 import pl.lorletix.libraries.network.model.Coordinates
 import pl.lorletix.libraries.utils.kotlin.formatDouble
-import pl.lorletix.libraries.utils.kotlin.pairIfNoNulls
 
 /**
  * Shared state for one route request at a time; a new startRequest replaces the previous request
@@ -66,7 +65,7 @@ object RouteAnalytics {
             }
         }
         val speed = userLocation?.speed
-            ?.run { metersPerSecond(this)?.kilometersPerHour }
+            ?.run { metersPerSecond.kilometersPerHour }
         // Speed is converted to km/h and truncated to an Int. It is -1 when there is no location
         // or the conversion gives null.
         val userSpeed = speed?.toInt() ?: -1
@@ -108,6 +107,9 @@ object RouteAnalytics {
                         .pairIfNoNulls()
                 }
     }
+
+    private fun <A : Any, B : Any> Pair<A?, B?>.pairIfNoNulls(): Pair<A, B>? =
+        first?.let { a -> second?.let { b -> a to b } }
 
     private fun ISimpleLocation.toGeohash(): String {
         return toCoordinates().encodeGeohash()
@@ -171,7 +173,7 @@ object RouteAnalytics {
             .toDouble()
 
         AnalyticsEvent
-            .createAnalyticsEvent(AnalyticsEvent.REQUEST_ROUTE_ERROR_EVENT)
+            .newBuilder(AnalyticsEvent.REQUEST_ROUTE_ERROR_EVENT)
             .run { addRouteParams(addDeviceParams(this)) }
             .addDouble("waiting_time", requestDuration)
             .addString("event_place", source.sourceName)
@@ -191,7 +193,7 @@ object RouteAnalytics {
             .toDouble()
 
         AnalyticsEvent
-            .createAnalyticsEvent(AnalyticsEvent.REQUEST_ROUTE_SUCCESS_EVENT)
+            .newBuilder(AnalyticsEvent.REQUEST_ROUTE_SUCCESS_EVENT)
             .run { addRouteParams(addDeviceParams(this)) }
             .addString("event_place", source.sourceName)
             .addInteger("found", foundRoutesCount)
@@ -201,7 +203,7 @@ object RouteAnalytics {
 
     fun reportRoadChosen(chosenRoadIndex: Int, chosenRoadId: Int) {
         AnalyticsEvent
-            .createAnalyticsEvent(AnalyticsEvent.REQUEST_ROUTE_CHOSEN_EVENT)
+            .newBuilder(AnalyticsEvent.REQUEST_ROUTE_CHOSEN_EVENT)
             .run { addRouteParams(addDeviceParams(this)) }
             .addInteger("chosen_road", chosenRoadIndex)
             .addInteger("chosen_road_id", chosenRoadId)
@@ -212,10 +214,10 @@ object RouteAnalytics {
         startTimeMillis = System.currentTimeMillis()
         currentRequest = request
 
-        val source = if (request.isAvoidFerries) RouteEventType.OFF_ROUTE else RouteEventType.NEW_ROUTE
+        val source = if (request.avoidFerries) RouteEventType.OFF_ROUTE else RouteEventType.NEW_ROUTE
 
         AnalyticsEvent
-            .createAnalyticsEvent(AnalyticsEvent.REQUEST_ROUTE_EVENT)
+            .newBuilder(AnalyticsEvent.REQUEST_ROUTE_EVENT)
             .run { addRouteParams(addDeviceParams(this)) }
             .addString("event_place", source.sourceName)
             .send()
@@ -227,7 +229,7 @@ object RouteAnalytics {
         startTimeMillis = System.currentTimeMillis()
 
         AnalyticsEvent
-            .createAnalyticsEvent(AnalyticsEvent.REQUEST_ROUTE_EVENT)
+            .newBuilder(AnalyticsEvent.REQUEST_ROUTE_EVENT)
             .run { addRouteParams(addDeviceParams(this)) }
             .addString("event_place", RouteEventType.UPDATE_ROUTE.sourceName)
             .send()

@@ -6,7 +6,7 @@ import app.device.Clock2
 import app.log2.AppLogger
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
-import app.prefs.getPref
+import app.prefs.getPrefOrDefault
 import app.prefs.setPref
 import app.util4.toCoordinates
 import app.util4.toSimpleLocation
@@ -37,7 +37,7 @@ open abstract class AutopayGateChecker {
         // Promotion gates alternate: the stored flag is flipped on every call, so only every
         // second call returns true.
         if (!gate.isPromotion) return true
-        val now = getPref(PreferenceKey2.AUTOPAY_PROMOTION_NOTIFY, false)
+        val now = getPrefOrDefault(PreferenceKey2.AUTOPAY_PROMOTION_NOTIFY, false)
         AppLogger.logDebug("AutopayGates isValidForNotify : " + now)
         setPref(PreferenceKey2.AUTOPAY_PROMOTION_NOTIFY, !now)
         return now

@@ -148,7 +148,7 @@ public class HighwayMessageAnalyzer implements HighwayAnalyzerPlugin {
 
 	public static void loadPolygon(Highway highway) {
 		// A point count of 0 means the polygon is not parsed yet, so the file is parsed once.
-		if (highway.getPolygon().getPointCount() == 0) {
+		if (highway.getPolygon().size() == 0) {
 			highway.parsePolygonJSON(highway.getFile());
 		}
 	}

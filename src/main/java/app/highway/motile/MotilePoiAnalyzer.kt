@@ -36,7 +36,7 @@ class MotilePoiAnalyzer(analyzerId: Int, poiFilters: Array<PoiFilter>, logger: C
     var pendingPois: ArrayList<RoutePoi> = arrayListOf()
     val sentPoiIds: ArrayList<Long> = arrayListOf()
     /**
-     * Filled by onStatusUpdate. setPois leaves it untouched, so a canceled id stays out of the
+     * Filled by onFinished (the cancel path). setPois leaves it untouched, so a canceled id stays out of the
      * results from then on.
      */
     val canceledPoiIds: ArrayList<Long> = arrayListOf()
@@ -101,11 +101,8 @@ class MotilePoiAnalyzer(analyzerId: Int, poiFilters: Array<PoiFilter>, logger: C
     }
 
     private fun getOrCreateStatus(poi: MotilePoi, prev: PoiInformStatus?): PoiInformStatus =
-        if (prev == null) PoiInformStatus(poi).apply {
-            type = state
+        prev ?: PoiInformStatus(poi).apply {
             imageId = poi.poiType.getMarkerStyle().drawableId.toLong()
-        } else prev.apply {
-            type = nextType
         }
 
     override fun onNewLocation(location: ILocation) {
@@ -132,7 +129,8 @@ class MotilePoiAnalyzer(analyzerId: Int, poiFilters: Array<PoiFilter>, logger: C
         super.setPois(newPois)
     }
 
-    override fun onStatusUpdate(status: PoiInformStatus) {
+    override fun onFinished(status: PoiInformStatus) {
+        super.onFinished(status)
         canceledPoiIds.add(status.id)
     }
 

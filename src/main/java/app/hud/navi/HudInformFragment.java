@@ -45,7 +45,7 @@ public class HudInformFragment extends HudBaseFragment {
      * mapped to tag created and added under that tag, so repeated updates reuse one child per tag.
      */
     private BaseHudInformFragment getOrAddFragment(String tag) {
-        BaseHudInformFragment fragment = (BaseHudInformFragment) getChildFragmentManager().n0(tag);
+        BaseHudInformFragment fragment = (BaseHudInformFragment) getChildFragmentManager().findFragmentByTag(tag);
         if (fragment == null) {
             try {
                 fragment = fragmentTypes.get(tag).newInstance();
@@ -55,7 +55,7 @@ public class HudInformFragment extends HudBaseFragment {
                 e.printStackTrace();
             }
             AppLogger.logDebug("HudInforming switching to fragment " + tag);
-            getChildFragmentManager().p().D(R.id.content_container, fragment, tag).q();
+            getChildFragmentManager().beginTransaction().add(R.id.content_container, fragment, tag).commitAllowingStateLoss();
         }
         return fragment;
     }
@@ -69,10 +69,10 @@ public class HudInformFragment extends HudBaseFragment {
      * Does nothing when no child is found for tag.
      */
     private void removeFragment(String tag) {
-        BaseHudInformFragment fragment = (BaseHudInformFragment) getChildFragmentManager().n0(tag);
+        BaseHudInformFragment fragment = (BaseHudInformFragment) getChildFragmentManager().findFragmentByTag(tag);
         if (fragment != null) {
             AppLogger.logDebug("HudInforming remove fragment " + tag);
-            getChildFragmentManager().p().B(fragment).q();
+            getChildFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
         }
     }
 

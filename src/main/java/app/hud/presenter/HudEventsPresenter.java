@@ -61,7 +61,7 @@ public class HudEventsPresenter implements HudEventsSource {
         ILocation location = locationEvent.getLocation();
         // Called directly on the delivering thread, not through the handler. The speed is
         // converted to the configured units first.
-        listener.onSpeed(SpeedUnits.instance.getSpeedValue(location.getSpeed()));
+        listener.onSpeed(SpeedUnits.INSTANCE.getSpeedValue(location.getSpeed()));
     }
 
     @Override

@@ -139,9 +139,9 @@ public class InsuranceApplicationResponseMessage extends ProtobufMessage {
 		return new VehicleIdentity(response.key, response.value);
 	}
 
-	public static List<Statement> toStatements(Messages13.Options[] statements) {
+	public static List<Statement> toStatements(Messages13.Statement[] statements) {
 		List<Statement> response = new ArrayList<>();
-		for (Messages13.Options statement : statements) {
+		for (Messages13.Statement statement : statements) {
 			response.add(new Statement(statement));
 		}
 		return response;

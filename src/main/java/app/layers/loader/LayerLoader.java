@@ -68,8 +68,8 @@ public class LayerLoader implements TrafficListener {
         layerSource.update(currentRequest.getVisibleRegion());
         // Extended (big) cells are the ones downloaded. Normal (small) cells are checked against
         // the cache.
-        currentRequest.addBigAreas(layerSource.getCells(VisibleAreaCalculator.FetchMode.EXTENDED));
-        currentRequest.addSmallAreas(layerSource.getCells(VisibleAreaCalculator.FetchMode.NORMAL));
+        currentRequest.addBigAreas(layerSource.fetchCells(VisibleAreaCalculator.FetchMode.EXTENDED));
+        currentRequest.addSmallAreas(layerSource.fetchCells(VisibleAreaCalculator.FetchMode.NORMAL));
         currentRequest.setBoundingBox(layerSource.getPaddedBounds());
         // The start time is set here, so expiry counts from when processing begins, not from
         // enqueueing.

@@ -25,9 +25,9 @@ class LocationTracker {
         // diff 3000 ms.
         val diff = SystemClock.elapsedRealtime() - location.elapsedRealtimeNanos / 1000000
 
-        logger.insertLog("Location location age: $diff maxAge ${ConfigRegistry.getBasicConfig().locationConfig.maxAge}", LogType.LOCATION)
+        logger.insertLog("Location location age: $diff maxAge ${ConfigRegistry.getBasicConfig().locationSettings.locationMaxOld}", LogType.LOCATION)
 
-        return diff <= ConfigRegistry.getBasicConfig().locationConfig.maxAge
+        return diff <= ConfigRegistry.getBasicConfig().locationSettings.locationMaxOld
     }
 
     @TargetApi(17)

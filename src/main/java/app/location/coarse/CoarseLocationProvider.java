@@ -41,8 +41,8 @@ public class CoarseLocationProvider extends TimedLocationWorker {
     }
 
     @Override
-    public void connectIfDisconnected(ScanTimeout workMode) {
-        super.connectIfDisconnected(workMode);
+    public void start(ScanTimeout workMode) {
+        super.start(workMode);
         Log.d("SingleLocations  connectIfDisconnected() - NetworkProvider " + locationManager.getAllProviders());
         // When both network and GPS are disabled, no provider is connected and the scan finishes
         // at once; passive is not checked.

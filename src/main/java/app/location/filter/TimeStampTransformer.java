@@ -1,6 +1,6 @@
 package app.location.filter;
 
-import app.clock.Clock2;
+import app.clock.Clock;
 import pl.lorletix.libraries.events.model.ILocation;
 import pl.lorletix.libraries.events.model.PelnodexLocation;
 
@@ -9,9 +9,9 @@ import pl.lorletix.libraries.events.model.PelnodexLocation;
  */
 public class TimeStampTransformer implements LocationTransformer {
 
-  private final Clock2 timeProvider;
+  private final Clock timeProvider;
 
-  public TimeStampTransformer(Clock2 timeProvider) {
+  public TimeStampTransformer(Clock timeProvider) {
     this.timeProvider = timeProvider;
   }
 

@@ -52,8 +52,8 @@ public class FineLocationProvider extends TimedLocationWorker {
     }
 
     @Override
-    public void connectIfDisconnected(ScanTimeout workMode) {
-        super.connectIfDisconnected(adjustWorkMode(workMode));
+    public void start(ScanTimeout workMode) {
+        super.start(adjustWorkMode(workMode));
         Log.d("ListeningLocations ListeningLocations connectIfDisconnected()");
 
         Log.d("ListeningLocation  gpsProvider " + locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) + " screenstate " + ScreenStateManager.screenState);
@@ -79,7 +79,7 @@ public class FineLocationProvider extends TimedLocationWorker {
      * long and the next 600000 ms pass the requested mode through.
      */
     private ScanTimeout adjustWorkMode(ScanTimeout workMode) {
-        if(System.currentTimeMillis() - lastFixTime > ConfigRegistry.getBasicConfig().getLocationConfig().longTimeoutInterval) {
+        if(System.currentTimeMillis() - lastFixTime > ConfigRegistry.getBasicConfig().getLocationSettings().longListeningTimeout) {
             lastFixTime = System.currentTimeMillis();
             workMode = ScanTimeout.FINE_LONG_TIMEOUT;
         }
@@ -107,7 +107,7 @@ public class FineLocationProvider extends TimedLocationWorker {
             if (!timedOut) {
                 Log.d("ListeningLocations ListeningLocations onFineLocationChanged restartTimeout()");
                 timedOut = true;
-                restartTimeout();
+                restart();
             }
 
             Log.d("ListeningLocations new fine location " + location + " providerType " + providerType);

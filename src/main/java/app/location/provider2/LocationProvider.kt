@@ -48,7 +48,7 @@ class LocationProvider(
    * The annotation is there because SystemClock.elapsedRealtimeNanos needs API 17.
    */
   @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
-  override fun onLocationReached(location: Location, providerType: ProviderType) {
+  override fun onLocation(location: Location, providerType: ProviderType) {
     // With no scope, nothing runs and the fix is dropped.
     scope?.launch {
       Log.d("LocationProvider onLocationReached  $location providerType $providerType isMainThread ${Looper.getMainLooper() == Looper.myLooper()}")
@@ -67,9 +67,9 @@ class LocationProvider(
       // Every object added so far gets the same fix, provider and settings.
       objects.forEach {
         it.location = LocationModel(location)
-        it.provider = providerType
+        it.setProvider(providerType)
         it.locationProviderSettings = locationProviderSettings
-        it.timeDiff = timeDiff
+        it.setTimeDiff(timeDiff)
       }
       notifyListener()
     }
@@ -99,7 +99,7 @@ class LocationProvider(
       if (!locator.isScanning()) {
         Log.d("LocationProvider addAllWithPassiveLocation ")
         connectTimeNanos = SystemClock.elapsedRealtimeNanos()
-        onLocationReached(location, providerType)
+        onLocation(location, providerType)
       } else {
         Log.d("LocationProvider addAllWithPassiveLocation - already listening for location")
       }
@@ -131,9 +131,9 @@ class LocationProvider(
 
       beacons.forEach {
         it.location = LocationModel(location)
-        it.provider = ProviderType.UNKNOWN
+        it.setProvider(ProviderType.UNKNOWN)
         it.locationProviderSettings = locationProviderSettings
-        it.timeDiff = 0
+        it.setTimeDiff(0)
       }
       return beacons
     }

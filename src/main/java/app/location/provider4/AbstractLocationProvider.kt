@@ -36,7 +36,7 @@ abstract class AbstractLocationProvider(
                 // A provider uninitialised without cancelling the job does not report.
                 if(isActive && isInitialized) {
                     logger.write("$TAG no location fix forever")
-                    listener.onNoLocationFix()
+                    listener.onStart()
                 }
             }
         }

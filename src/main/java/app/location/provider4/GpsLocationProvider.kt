@@ -130,7 +130,7 @@ class GpsLocationProvider(
      * Reports to CrashReporter on every call that finds GPS_PROVIDER missing, including a null
      * provider list.
      */
-    override fun isAvailable() = (locationManager.allProviders?.contains(LocationManager.GPS_PROVIDER) ?: false).apply {
+    override val isAvailable get() = (locationManager.allProviders?.contains(LocationManager.GPS_PROVIDER) ?: false).apply {
         if (!this) CrashReporter.logException(IllegalStateException("AndroidLocationProvider init - GPS_PROVIDER is not available"))
     }
 

@@ -21,7 +21,7 @@ class MockLocationProvider(
      * Available only when AppEnvironment.isFeatureDisabled() is true. This provider never allows a
      * watchdog or auto switching.
      */
-    override fun isAvailable(): Boolean = AppEnvironment.isFeatureDisabled()
+    override val isAvailable: Boolean get() = AppEnvironment.isFeatureDisabled()
     override fun canCreateWatchdog(): Boolean = false
     override fun canAutoSwitch(): Boolean = false
 }

@@ -44,7 +44,7 @@ class PassiveLocationProvider(
     /**
      * A null provider list means unavailable, and nothing is reported.
      */
-    override fun isAvailable(): Boolean = locationManager.allProviders?.contains(LocationManager.PASSIVE_PROVIDER) ?: false
+    override val isAvailable: Boolean get() = locationManager.allProviders?.contains(LocationManager.PASSIVE_PROVIDER) ?: false
 
     override fun uninit(cancelJob: Boolean) {
         super.uninit(cancelJob)

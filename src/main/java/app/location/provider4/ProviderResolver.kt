@@ -57,12 +57,12 @@ class ProviderResolver(
         providers.add(defaultProvider)
 
         val trackingFeature = FeaturesProvider.findActiveTrackingFeature()
-        trackingFeature?.providerClass?.let { classType ->
+        trackingFeature?.getProviderClass()?.let { classType ->
             providers.add(createProvider(classType))
         }
 
         val geofenceFeature = FeaturesProvider.findActiveGeofenceFeature()
-        geofenceFeature?.providerClass?.let { classType ->
+        geofenceFeature?.getProviderClass()?.let { classType ->
             providers.add(createProvider(classType))
         }
 
@@ -116,7 +116,7 @@ class ProviderResolver(
 
     private fun selectBestProvider(): LocationProvider {
         // In alpha builds the passive provider is always used, whatever the configuration says.
-        val best = if (AppEnvironment.appState.isAlpha()) {
+        val best = if (AppEnvironment.isAlpha) {
             altProvider
         } else {
             // Falls back to GPS when the configured type was never added or was filtered out as
@@ -131,7 +131,7 @@ class ProviderResolver(
         logger.write("Switching Providers: ${currentProvider.TAG} -> ${newProvider.TAG}")
         // The old provider stops before the new one starts. The field is reassigned before init(),
         // so callbacks during init see the new provider.
-        currentProvider.stop()
+        currentProvider.uninit()
         currentProvider = newProvider
         currentProvider.init()
     }
@@ -171,7 +171,7 @@ class ProviderResolver(
         currentProvider.init()
 
         // Subscribed after currentProvider is set so handlers never see it uninitialized.
-        eventSubscriber.on(Dispatchers.Main).subscribeSuspendTo(LocationHolder::class.java, skipRetained = false) {
+        eventSubscriber.withDispatcher(Dispatchers.Main).subscribeSuspendTo(LocationHolder::class.java, skipRetained = false) {
             onConfUpdated(it)
         }.subscribeSuspendTo(LocationToggleEvent::class.java, skipRetained = false) {
             onMockStateEvent(it)
@@ -181,12 +181,12 @@ class ProviderResolver(
     fun stop() {
         // Unsubscribing first keeps events from switching providers after the stop.
         eventSubscriber.unsubscribeAll()
-        currentProvider.stop()
+        currentProvider.uninit()
     }
 
     private object UnavailableFilter : (LocationProvider) -> Boolean {
         override fun invoke(provider: LocationProvider): Boolean {
-            return !provider.isAvailable()
+            return !provider.isAvailable
         }
     }
 }

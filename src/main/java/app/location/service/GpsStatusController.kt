@@ -11,6 +11,7 @@ import app.log2.CompositeLogger
 import location.permission.GpsStatus2
 import location.permission.LocationPermission
 import pl.lorletix.libraries.events.model.ILocation
+import pl.lorletix.pelnodex.mobi.android.common.AppState
 import java.util.concurrent.TimeUnit
 
 class GpsStatusController(
@@ -59,7 +60,7 @@ class GpsStatusController(
                 .addDouble("last_location_speed", location?.speed?.toDouble() ?: 0.0)
                 .addString("gps_event_type", gpsEventType.value)
                 .addString("authorization_type", LocationPermission.determineState(context).value)
-                .addBoolean("gps_in_background", AppEnvironment.appState.isInBackground())
+                .addBoolean("gps_in_background", AppState.isInBackground())
                 .send()
     }
 

@@ -6,7 +6,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Process;
 
-import app.clock.LockedClock;
+import app.clock.ElapsedRealtimeClock;
 import app.crashlog.feature.ConsoleFileTagLogger;
 import app.events2.EventBus;
 import app.events2.LastLocationStore;
@@ -53,7 +53,7 @@ public class LocationService extends BaseService implements GpsLocationListener,
    */
   private final LocationTransformer accurateFilter = new AccuracyTransformer(65, "accurate");
   private final LocationTransformer coarseFilter = new AccuracyTransformer(100, "coarse");
-  private final LocationTransformer locationFilter = new TimeStampTransformer(new LockedClock());
+  private final LocationTransformer locationFilter = new TimeStampTransformer(new ElapsedRealtimeClock());
 
   private final FutureLocationProvider futureLocationProvider;
   private final BtsManager btsManager;
@@ -234,10 +234,10 @@ public class LocationService extends BaseService implements GpsLocationListener,
 
     futureLocationProvider.onNewLocations(new ArrayList<ILocation>(recentLocations));
 
-    // Speed above 1.4, in the units of ILocation.getSpeed, clears the activation flag.
+    // Speed above 1.4, in the units of ILocation.getSpeed, clears the idle flag.
     if (location.getSpeed() > 1.4) {
-      if (AppEnvironment.getAppState().getActivation()) {
-        AppEnvironment.getAppState().setActivation(false);
+      if (AppEnvironment.getAppState().isIdle()) {
+        AppEnvironment.getAppState().setIdle(false);
       }
     }
   }
@@ -306,7 +306,7 @@ public class LocationService extends BaseService implements GpsLocationListener,
     locationProvider =
         new ProviderResolver(new ConsoleFileTagLogger("LocationProvider", "pelnodex-1.txt"),
             locationManager, LocationService.this, getContext());
-    locationProvider.start();
+    locationProvider.init();
 
     btsManager.startListening();
 

@@ -42,7 +42,7 @@ public abstract class TimedLocationWorker {
     public void start(ScanTimeout timeout) {
         workMode = timeout;
         disposable = new io.reactivex.disposables.CompositeDisposable();
-        disposable.c(scheduleTimeout(ConfigRegistry.getBasicConfig().getLocationConfig().getTimeout(timeout)));
+        disposable.add(scheduleTimeout(ConfigRegistry.getBasicConfig().getLocationSettings().getTimeout(timeout)));
     }
 
     public void setProviderType(ProviderType providerType) {
@@ -57,12 +57,12 @@ public abstract class TimedLocationWorker {
         workMode = timeout;
     }
     /**
-     * Uses restartTimeout rather than the per-mode timeout. It reuses the container from start(),
+     * Uses the continue-listening timeout rather than the per-mode timeout. It reuses the container from start(),
      * so start() must have run.
      */
     public void restart() {
         cancel();
-        disposable.c(scheduleTimeout(ConfigRegistry.getBasicConfig().getLocationConfig().restartTimeout));
+        disposable.add(scheduleTimeout(ConfigRegistry.getBasicConfig().getLocationSettings().fineContinueListeningTimeout));
     }
 
 

@@ -15,7 +15,7 @@ class ResetPasswordViewModel : ViewModel(), Downloader.Listener<ResetPasswordReq
 
     private val requestService = Downloader.Builder<ResetPasswordRequest, TokenCheckResponse>(this)
         .withTag("ResetPassword")
-        .withDispatcher(Dispatchers.IO)
+        .withDispatcher(Dispatchers.Main)
         .build()
 
     val loading = StateLiveData(false)

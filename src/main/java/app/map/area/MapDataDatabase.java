@@ -106,8 +106,8 @@ public class MapDataDatabase extends SQLiteOpenHelper {
                 ContentValues contentValues = new ContentValues();
                 // Milliseconds from currentTimeMillis; isAreaFresh compares against this value.
                 contentValues.put(COLUMN_TIMESTAMP, System.currentTimeMillis());
-                contentValues.put(COLUMN_LATITUDE, areaData.getBoundingBox().getRow());
-                contentValues.put(COLUMN_LONGITUDE, areaData.getBoundingBox().getColumn());
+                contentValues.put(COLUMN_LATITUDE, areaData.getBoundingBox().getLatCell());
+                contentValues.put(COLUMN_LONGITUDE, areaData.getBoundingBox().getLngCell());
                 contentValues.put(COLUMN_DATA, areaData.toBytes());
                 database.insertWithOnConflict(TABLE_NAME, null, contentValues, SQLiteDatabase.CONFLICT_REPLACE);
             }

@@ -229,7 +229,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
 
     @Override
     public void centerOn(ISimpleLocation location) {
-        navigator.centerOn(location);
+        navigator.jumpToLocation(location);
     }
 
     @Override
@@ -357,7 +357,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
         }
         // Enable snap to route
         if (routeLayer != null) {
-            routeLayer.start10();
+            routeLayer.start();
         }
         // poiManager is non-null here because a non-null map implies attachMap already created it.
         poiManager.initialize(map, mapView);
@@ -411,7 +411,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
     @Override
     public void setPoiVisible(boolean visible, ILocation location) {
         poiManager.showDestination(visible, location);
-        navigator.setDestinationVisible(visible, location);
+        navigator.showLocation(visible, location);
     }
 
     /**

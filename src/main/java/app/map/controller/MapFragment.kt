@@ -198,9 +198,9 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
         // A null flag leaves the highway-ticket setting unchanged. The style is applied on every
         // call.
         forTalraFen?.let {
-            controller.controller.setTalraFen(it)
+            controller.controller.setForTalraFen(it)
         }
-        controller.controller.applyMapStyle(nightMode, isInTunnel)
+        controller.controller.setMode(nightMode, isInTunnel)
     }
 
     override fun moveCameraTo(point: ISimpleLocation, zoom: Double) {
@@ -211,15 +211,15 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
                 target(point.toLatLng())
                 zoom(zoom)
             }.build()
-            controller.navigator.onMapInteraction(animated = false)
-            controller.navigator.cameraMover.animateCameraDefault(cameraPosition)
+            controller.navigator.onMapInteraction(fromCompass = false)
+            controller.navigator.cameraMover.animateCamera(cameraPosition)
         }
     }
 
     override fun clearOverlays() {
         mapView!!.post {
             // Sends the map's current camera position back to the navigator.
-            controller.navigator.updateCameraPosition(controller.map.cameraPosition)
+            controller.navigator.cameraMover.followCamera(controller.map.cameraPosition)
         }
     }
 
@@ -252,9 +252,8 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
         moveCameraTo(point, 13.85)
     }
 
-    override fun getProjection(): Projection {
-        return controller.map.projection
-    }
+    override val projection: Projection?
+        get() = controller.map.projection
 
     override fun enableTracking() {
         controller.resume()

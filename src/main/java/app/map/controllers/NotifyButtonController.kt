@@ -45,7 +45,7 @@ class NotifyButtonController(
         // reads it on.
         handler.post {
             event.statistics?.let {
-                count = it.usersCount
+                count = it.usersQuantity
             }
         }
     }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.addcar.AnalyticsEvent
 import app.device.DistanceFormatter
 import app.device.Initializable
-import app.device.setTextIfChanged
+import app.util2.setTextIfChanged
 import app.events2.EventReceiver
 import app.map.events.PoisOnRouteEvent
 import app.navigation.progress.GeocodeResult
@@ -49,8 +49,8 @@ class RoutePoiIconController(val container: View,
         // Takes the first POI still ahead, so this relies on routePois being ordered by distance
         // on route. Distance is the remaining route distance plus the detour off the route. For
         // example, a POI at 5000 m, with 3200 m travelled and 150 m off the route, gives 1950 m.
-        val poi = routePois.firstOrNull { it.getDistanceOnRoute() > travelled }
-        return  poi?.let { Pair(it, it.getDistanceOnRoute() - travelled + it.getDistanceFromRouteToPoi())}
+        val poi = routePois.firstOrNull { it.distanceOnRoute > travelled }
+        return  poi?.let { Pair(it, it.distanceOnRoute - travelled + it.distanceFromRouteToPoi)}
     }
 
     private fun updateView() {
@@ -59,7 +59,7 @@ class RoutePoiIconController(val container: View,
         // case it is hidden.
         if(next != null && naviStatus == 3 && routePois.isNotEmpty()) {
             container.visibility = View.VISIBLE
-            val serviceIcon = getServiceIconPair(next.first.getPoiType()).first
+            val serviceIcon = next.first.poiType.getServiceIconPair().first
             // The tag holds the current icon resource, so the image is reloaded only when the next
             // POI's type changes.
             if(poiImage.tag != serviceIcon) {
@@ -67,7 +67,7 @@ class RoutePoiIconController(val container: View,
                 poiImage.setImageResource(serviceIcon)
             }
             val dist = DistanceFormatter.formatDistance(distanceText.context, next.second.toInt())
-            setTextIfChanged(distanceText, dist)
+            distanceText.setTextIfChanged(dist)
         } else {
             container.visibility = View.GONE
         }
@@ -79,8 +79,8 @@ class RoutePoiIconController(val container: View,
         // and all POIs are dropped while geocodes is empty.
         routePois.retainAll { r->
             geocodes.any {
-                it.location?.latitude == r.getLocation().latitude &&
-                        it.location?.longitude == r.getLocation().longitude
+                it.location?.latitude == r.location.latitude &&
+                        it.location?.longitude == r.location.longitude
             }
         }
     }
@@ -124,8 +124,8 @@ class RoutePoiIconController(val container: View,
 
     private fun postRouteProgress(event: RouteProgressHolder) {
         handler.post {
-            routeId = event.routeProgress.route.id
-            travelled = event.routeProgress.travelledDistance
+            routeId = event.routeProgress.route.routeId
+            travelled = event.routeProgress.remainingDistance
             updateView()
         }
     }

@@ -118,7 +118,7 @@ class SosHighwayController(val activity: BaseActivity,
 
     override fun onPushStopped() {
         val intent = Intent(activity, NearbyMapActivity::class.java)
-        intent.putExtra("EXTRA_CONFIGURATOR", ServiceCategory.Configurators.SosWorkshop.instance)
+        intent.putExtra("EXTRA_CONFIGURATOR", ServiceCategory.WorkshopCategory.SosWorkshop)
         activity.startActivity(intent)
     }
 
@@ -145,8 +145,8 @@ class SosHighwayController(val activity: BaseActivity,
     }
 
     override fun onNaviEvent(event: InformStatusHolder) {
-        highwayInformStatus = event.status
-        event.status?.let {
+        highwayInformStatus = event.informStatus
+        event.informStatus?.let {
             // The prompt plays only when the status differs by equals from the last one seen.
             if (lastInformStatus == null || it != lastInformStatus)
                 SoundPlayer2.playSounds(SoundPrompt.TURN_EMERGENCY_LIGHTS_ON)

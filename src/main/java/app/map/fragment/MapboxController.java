@@ -167,7 +167,7 @@ public class MapboxController implements MapFacade, ObjectsListener, MapView.OnD
 
     @Override
     public void centerOn(ISimpleLocation coords) {
-        cameraManager.moveTo(coords);
+        cameraManager.jumpToLocation(coords);
     }
 
     @Override

@@ -6,6 +6,6 @@ object IconHelper {
     @JvmStatic
     fun getIcon(id: Int): String {
         // Builds the server URL for an icon resource of this POI id.
-        return ServerUrls.getPoiUrl(ServerUrls.ResourceType.ICON, id)
+        return ServerUrls.poiUrl(ServerUrls.PoiType.ICON, id.toLong())
     }
 }

@@ -16,7 +16,7 @@ class LocationCircle : LocationHolder {
 
     var polygonOptions = PolygonOptions()
         private set
-    private var location: ILocation? = null
+    override var location: ILocation? = null
     private var selected = false
 
     /**
@@ -24,10 +24,10 @@ class LocationCircle : LocationHolder {
      * polygonOptions without points.
      */
     constructor(location: ILocation) {
-        setLocation(location)
+        this.location = location
         polygonOptions = PolygonOptions()
         polygonOptions.alpha(0.3f)
-        polygonOptions.q(fillColor)
+        polygonOptions.strokeColor(fillColor)
         polygonOptions.fillColor(fillColor)
         polygonOptions.addAll(circlePoints(
             location = LatLng(location.latitude, location.longitude),
@@ -65,21 +65,12 @@ class LocationCircle : LocationHolder {
     /**
      * Readiness follows selection only, not whether a location is set.
      */
-    override fun isReady(): Boolean {
-        return selected
-    }
+    override val isReady: Boolean
+        get() = selected
 
     fun isSelectedState() = selected
 
     fun setSelectedState(selected: Boolean) {
         this.selected = selected
-    }
-
-    override fun setLocation(loc: ILocation?) {
-        this.location = loc
-    }
-
-    override fun getLocation(): ILocation? {
-        return location
     }
 }

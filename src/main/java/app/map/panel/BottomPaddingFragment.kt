@@ -22,7 +22,7 @@ class BottomPaddingFragment : BaseMapFragment(), MapEventDispatcher.MapReadyList
 
     override fun onMapReady(ready: Boolean) {
         // 40 dp is converted to pixels for the current screen density.
-        controller.paddingController.updatePaddingBottom(40 intDpToPx requireContext())
+        controller.paddingController.updatePaddingBottom(40.intDpToPx(requireContext()))
     }
 
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.analytics.builder.EventParamsBuilder
 import app.analytics.event.AnalyticsAction
 import app.analytics.event.AnalyticsEvent
-import app.coroutine.lifecycle.suspendableDelayedJob
+import app.coroutine.lifecycle.delayed
 import app.events2.EventBus
 import app.events2.EventReceiver
 import app.map.listener.MapEventDispatcher
@@ -12,7 +12,6 @@ import app.navigation.progress.GeocodeResult
 import app.util2.SingleEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.withContext
 
 /**
  * Holds the map-reset logic for the panel and hands it to the view as callbacks that take a
@@ -44,8 +43,8 @@ class MapViewModel : ViewModel() {
     fun sendAnalytics(analyticsAction: AnalyticsAction) {
         EventBus.postEvent(
                 AnalyticsEvent(
-                        eventParams = EventParamsBuilder(analyticsAction.actionId),
-                        analyticsEvent = AnalyticsAction.DASHBOARD_ANALYTICS_SEND
+                        dataModel = EventParamsBuilder(analyticsAction.actionId),
+                        action = AnalyticsAction.DASHBOARD_ANALYTICS_SEND
                 )
         )
     }
@@ -81,12 +80,10 @@ class MapViewModel : ViewModel() {
             true -> {
                 // Waits 1500 ms, then queues the reset on the main thread. cancelResolve or a
                 // later result can still drop it.
-                resolveJob = suspendableDelayedJob(1500) {
-                    withContext(Dispatchers.Main) {
-                        addMapReadyCallback {
-                            it.mapActions?.resetView()
-                            it.mapActions?.onViewDestroyed()
-                        }
+                resolveJob = delayed(1500, Dispatchers.Main) {
+                    addMapReadyCallback {
+                        it.mapActions?.resetView()
+                        it.mapActions?.onViewDestroyed()
                     }
                 }
             }

@@ -23,7 +23,7 @@ import pl.lorletix.pelnodex.mobi.android.core.R
  * danger, undercover), the show paths make one visible at a time, and clearCounts() collapses all
  * of them.
  */
-class PoiButtonsLayout(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs), NotifyButtonsView {
+class PoiButtonsLayout(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs), NotifyButtonsContract.NotifyButtonsView {
 
     /**
      * Lazy because it takes `this`. It is first built by presenter.init() in onAttachedToWindow,
@@ -91,23 +91,23 @@ class PoiButtonsLayout(context: Context, attrs: AttributeSet) : RelativeLayout(c
         // notify button logic
 
         policeButton.setOnClickListener {
-            norlaVan(PoiType.Police)
+            norlaVan(PoiType.PoiKind.Police)
         }
 
         speedCameraButton.setOnClickListener {
-            norlaVan(PoiType.SpeedCamera)
+            norlaVan(PoiType.PoiKind.SpeedCamera)
         }
 
         inspectionButton.setOnClickListener {
-            norlaVan(PoiType.Inspection)
+            norlaVan(PoiType.PoiKind.Inspection)
         }
 
         stoppedVehicleButton.setOnClickListener {
-            norlaVan(PoiType.StoppedVehicle)
+            norlaVan(PoiType.PoiKind.StoppedVehicle)
         }
 
         accidentButton.setOnClickListener {
-            norlaVan(PoiType.Accident)
+            norlaVan(PoiType.PoiKind.Accident)
         }
 
         // Swaps to the danger sub-list in place. The panel stays open and no report is sent.
@@ -129,11 +129,11 @@ class PoiButtonsLayout(context: Context, attrs: AttributeSet) : RelativeLayout(c
         }
 
         roadworksButton.setOnClickListener {
-            norlaVan(PoiType.Roadworks)
+            norlaVan(PoiType.PoiKind.Roadworks)
         }
 
         dangerDangerButton.setOnClickListener {
-            norlaVan(PoiType.Danger)
+            norlaVan(PoiType.PoiKind.Danger)
         }
 
         closeButton.setOnClickListener {
@@ -174,7 +174,7 @@ class PoiButtonsLayout(context: Context, attrs: AttributeSet) : RelativeLayout(c
         // pending runnable first makes a repeated show restart the countdown instead of stacking
         // timers.
         if (animation) {
-            poiButtons?.showAnimated()
+            poiButtons?.animateShow()
             if (timeoutMillis != 0) {
                 removeCallbacks(hideRunnable)
                 postDelayed(hideRunnable, timeoutMillis.toLong())
@@ -195,18 +195,18 @@ class PoiButtonsLayout(context: Context, attrs: AttributeSet) : RelativeLayout(c
         dangerButtonsContainer.visibility = View.GONE
     }
 
-    override fun norlaVan(poiType: PoiType) {
+    fun norlaVan(poiType: PoiType) {
         // With no location fix the report never reaches the presenter and the panel stays open.
         // Only a toast and an analytics event are produced, with 0.0 coordinates and a null cancel
         // time.
         if (LastLocationStore.bestLocation == null) {
             Toast.makeText(context, R.string.hud_no_gps_signal, Toast.LENGTH_SHORT).show()
 
-            // Undercover types are logged under Patrol's kind with their own name as the
-            // undercover name. Every other type gets an empty undercover name.
+            // Undercover types (the CustomPoiType brands) are logged under the police kind with
+            // their own name as the undercover name. Every other type gets an empty undercover name.
             val (kindStr, undercoverStr) = when (poiType) {
-                is PoiType.Undercover -> {
-                    PoiType.Patrol.debugName to poiType.debugName
+                is PoiType.CustomPoiType -> {
+                    PoiType.PoiKind.Police.debugName to poiType.debugName
                 }
                 else -> {
                     poiType.debugName to ""
@@ -218,7 +218,7 @@ class PoiButtonsLayout(context: Context, attrs: AttributeSet) : RelativeLayout(c
                     .putLong("inform_timestamp", Clock2.getServerTime())
                     .putDouble("inform_user_latitude", 0.0)
                     .putDouble("inform_user_longitude", 0.0)
-                    .putLong("inform_cancel_time", null)
+                    .addLong("inform_cancel_time", null)
                     .putString("inform_undercover_name", undercoverStr)
                     .send()
         } else {
@@ -277,6 +277,11 @@ class PoiButtonsLayout(context: Context, attrs: AttributeSet) : RelativeLayout(c
         inspectionCountText.text = count.toString()
     }
 
+    /**
+     * The panel keeps no per-type state, so the type is not used here.
+     */
+    override fun setPoiType(poiType: PoiType) {}
+
     override fun setPatrolCount(count: Int) {
         patrolCountText.setInvisibleIf(count == 0)
         patrolCountText.text = count.toString()
@@ -299,7 +304,7 @@ class PoiButtonsLayout(context: Context, attrs: AttributeSet) : RelativeLayout(c
             shown = false
         }
         if (animation) {
-            poiButtons?.hideAnimated()
+            poiButtons?.animateHide()
         } else {
             poiButtons?.visibility = GONE
         }

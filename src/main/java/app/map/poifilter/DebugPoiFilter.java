@@ -24,7 +24,7 @@ public class DebugPoiFilter extends AbstractPoiFilter {
             // Generic adverts are matched by title; null titles and titles other than the two
             // listed are always kept.
             if (poi.getPoiType() instanceof PoiType.AdvertPoiType) {
-                if (poi.getPoiType() instanceof PoiType.AdvertPoiType.GenericAdvertType) {
+                if (poi.getPoiType() instanceof PoiType.AdvertPoiType.AdvertAdvertising) {
                     AdvertPoi advert = (AdvertPoi)poi;
                     String title = advert.getTitle();
                     if (title != null) {

@@ -48,7 +48,7 @@ public class DistancePoiFilter extends AbstractPoiFilter {
                 // location.
                 if (poi instanceof SectionPoi) {
                     SectionPoi sectionPoi = (SectionPoi) poi;
-                    if (location.distanceInMeters(sectionPoi.getSectionLocation()) <= MAX_DISTANCE) {
+                    if (location.distanceInMeters(sectionPoi.getBeginPosition()) <= MAX_DISTANCE) {
                         result.add(poi);
                     }
                 } else {
@@ -89,7 +89,7 @@ public class DistancePoiFilter extends AbstractPoiFilter {
 
         if(printLog) {
             for (Poi poi : filteredOut) {
-                logger.write("PoiManagerFix DistancePoiFilter filteredOut poi: " + poi.getPoiId() + " " + poi.getPoiType().getDebugName() + " " + poi.getLocation());
+                logger.write("PoiManagerFix DistancePoiFilter filteredOut poi: " + poi.getId() + " " + poi.getPoiType().getDebugName() + " " + poi.getLocation());
             }
         }
 

@@ -27,13 +27,13 @@ public class PriorityPoiFilter extends AbstractPoiFilter {
 
     static {
 
-        PRIORITIES.put(PoiType.PoiKind.Danger.instance, 12);
-        PRIORITIES.put(PoiType.PoiKind.Accident.instance, 11);
-        PRIORITIES.put(PoiType.PoiKind.SpeedTrap.instance, 7);
-        PRIORITIES.put(PoiType.PoiKind.FixedSpeed.instance, 9);
-        PRIORITIES.put(PoiType.PoiKind.InformationEvent.instance, 6);
-        PRIORITIES.put(PoiType.PoiKind.MobileTrap.instance, 8);
-        PRIORITIES.put(PoiType.PoiKind.AverageSpeed.instance, 10);
+        PRIORITIES.put(PoiType.PoiKind.Danger.INSTANCE, 12);
+        PRIORITIES.put(PoiType.PoiKind.Accident.INSTANCE, 11);
+        PRIORITIES.put(PoiType.PoiKind.Police.INSTANCE, 7);
+        PRIORITIES.put(PoiType.PoiKind.SpeedCamera.INSTANCE, 9);
+        PRIORITIES.put(PoiType.PoiKind.DynamicUnknown.INSTANCE, 6);
+        PRIORITIES.put(PoiType.PoiKind.Inspection.INSTANCE, 8);
+        PRIORITIES.put(PoiType.SectionPoiType.SectionSpeedCamera.INSTANCE, 10);
     }
 
     private CompositeLogger logger = new ConsoleFileTagLogger("PriorityPoiFilter", "pelnodex-log.txt");
@@ -107,10 +107,10 @@ public class PriorityPoiFilter extends AbstractPoiFilter {
         if (pending.size() > 0) {
             for (Poi poi3 : pending) {
                 // Default-type pois are still removed but are left out of the log.
-                if (poi3.getPoiType() instanceof PoiType.DefaultPoiType) {
+                if (poi3.getPoiType() == PoiType.PoiGenericType.INSTANCE) {
                     continue;
                 }
-                sb.append("\n NEW POI id: " + poi3.getPoiId() +
+                sb.append("\n NEW POI id: " + poi3.getId() +
                         " | poitype: " + poi3.getPoiType().getDebugName() +
                         " | location: " + poi3.getLocation());
             }

@@ -113,9 +113,9 @@ public class PoiImageDownloader implements ImageDownloader {
             public void run() {
                 ImageLoader
                         .with(App.getContext())
-                        .A(url)
-                        .q1(loadListener)
-                        .F1();
+                        .download(url)
+                        .listener(loadListener)
+                        .submit();
             }
         });
     }

@@ -102,19 +102,19 @@ class PoiPolygonResolver(
         // Polygons with fewer than 2 coordinates are ignored; if none remain, onNoPolygon is
         // called and no state changes.
         val validPolygons = poi.getPolygons()
-            .filter { it.getCoordinatesList().size >= 2 }
+            .filter { it.coordinatesList.size >= 2 }
 
         when {
             validPolygons.isEmpty() -> {
-                logger.write("PoiPolygonResolver ${poi.getId()} ${poi.getPoiType().getDebugName()} noPolygon")
+                logger.write("PoiPolygonResolver ${poi.getId()} ${poi.getPoiType().debugName} noPolygon")
                 callback.onNoPolygon()
             }
             else -> {
                 val locationSampleIsInPolygon = validPolygons
-                    .any { PolygonContainment.isPointInPolygon(it, location.latitude, location.longitude) }
+                    .any { PolygonContainment.containsCoordinates(it, location.latitude, location.longitude) }
                 val poiDavId = poi.getId()
 
-                logger.write("PoiPolygonResolver $poiDavId ${poi.getPoiType().getDebugName()} locationSampleIsInPolygon = $locationSampleIsInPolygon")
+                logger.write("PoiPolygonResolver $poiDavId ${poi.getPoiType().debugName} locationSampleIsInPolygon = $locationSampleIsInPolygon")
                 when {
                     locationSampleIsInPolygon -> when {
                         // A sample back inside cancels a pending exit.
@@ -125,7 +125,7 @@ class PoiPolygonResolver(
                             if (isEntryConfirmed(poiDavId, location.time)) {
                                 setFlag(poiDavId, true)
                             }
-                            logger.write("PoiPolygonResolver $poiDavId ${poi.getPoiType().getDebugName()} markInTimestampIfNotSet")
+                            logger.write("PoiPolygonResolver $poiDavId ${poi.getPoiType().debugName} markInTimestampIfNotSet")
                             markEntry(poiDavId, location.time)
                         }
                     }
@@ -134,7 +134,7 @@ class PoiPolygonResolver(
                             if (isExitConfirmed(poiDavId, location.time)) {
                                 setFlag(poiDavId, false)
                             }
-                            logger.write("PoiPolygonResolver $poiDavId ${poi.getPoiType().getDebugName()} markOutTimestampIfNotSet")
+                            logger.write("PoiPolygonResolver $poiDavId ${poi.getPoiType().debugName} markOutTimestampIfNotSet")
                             markExit(poiDavId, location.time)
                         } else {
                             // An outside sample before entry is confirmed restarts the entry
@@ -146,11 +146,11 @@ class PoiPolygonResolver(
                 // No callback until a flag is first set; afterwards one fires on every sample.
                 if (hasFlagSet(poiDavId)) when {
                     isInside(poiDavId) -> {
-                        logger.write("PoiPolygonResolver $poiDavId ${poi.getPoiType().getDebugName()} isInPolygon")
+                        logger.write("PoiPolygonResolver $poiDavId ${poi.getPoiType().debugName} isInPolygon")
                         callback.onInside()
                     }
                     else -> {
-                        logger.write("PoiPolygonResolver $poiDavId ${poi.getPoiType().getDebugName()} isOutPolygon")
+                        logger.write("PoiPolygonResolver $poiDavId ${poi.getPoiType().debugName} isOutPolygon")
                         callback.onOutside()
                     }
                 }

@@ -4,7 +4,7 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
 import app.dashboard.profile.CarDetails;
 import app.net.message.ProtobufMessage;
-import app.proto.messages2.ProfileRecord;
+import app.proto.messages2.Messages8.ProfileRecord;
 
 /**
  * Implementace odpovědi ze serveru o informace o vozu.
@@ -52,7 +52,7 @@ public class VehicleInfoResponseMessage extends ProtobufMessage implements CarDe
         model = inputStream.getCity();
         engine = inputStream.getRegion();
         trim = inputStream.getCountry();
-        year = inputStream.getYear();
+        year = inputStream.getPostalCode();
 
         fuel = inputStream.getWebsite();
         body = inputStream.getFax();

@@ -57,7 +57,7 @@ public class FcmMessageData {
      * Checks only that the keys exist, not that their values parse.
      */
     public boolean isValid() {
-        return message.n() == null
+        return message.getNotification() == null
                 && !data.isEmpty()
                 && data.containsKey("eid")
                 && data.containsKey("action_type")

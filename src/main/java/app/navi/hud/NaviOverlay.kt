@@ -12,7 +12,8 @@ interface NaviOverlay {
     fun setDistanceVisible(show: Boolean)
 
     /**
-     * Nullable, so implementations may have no context to supply.
+     * Nullable, so implementations may have no context to supply. A fragment supplies its own
+     * getContext().
      */
-    val context: Context?
+    fun getContext(): Context?
 }

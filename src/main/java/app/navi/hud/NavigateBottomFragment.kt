@@ -97,7 +97,7 @@ class NavigateBottomFragment : BaseMapFragment(), NaviOverlay, MapEventDispatche
     // the isAdded check before using controller and requireContext.
     root?.post {
       if (isAdded) {
-        controller.paddingController.paddingBottom = intDpToPx(80, requireContext())
+        controller.paddingController.updatePaddingBottom(intDpToPx(80, requireContext()))
       }
     }
   }
@@ -170,22 +170,22 @@ class NavigateBottomFragment : BaseMapFragment(), NaviOverlay, MapEventDispatche
           // Adapters are stored as they are. Other geocodes are rebuilt as a POI waypoint from
           // their coordinates, and those without a location are skipped.
           if (geo is GeocodeAdapter) {
-            HistoryGeocodeRepository.insertVarargsAsync(WaypointsGeocode(geo, emptyList()))
+            HistoryGeocodeRepository.insertVarargsAsync(arrayOf(WaypointsGeocode(geo, emptyList())))
             continue
           }
           val location = geo.location ?: continue
           val geocode = GeocodeDescription().apply {
-            poiName = geo.describe()
+            poiName = geo.getTitle()
             geocodePoiType = PoiType.UNKNOWN_POI_TYPE
             placeType = PlaceType.POI
             coordinates = Coordinates(location.latitude, location.longitude)
             isWayPoint = true
           }
 
-          HistoryGeocodeRepository.insertVarargsAsync(
+          HistoryGeocodeRepository.insertVarargsAsync(arrayOf(
             WaypointsGeocode(
               GeocodeAdapter(geocode),
-              emptyList()))
+              emptyList())))
         }
       }
     }

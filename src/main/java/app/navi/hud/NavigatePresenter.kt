@@ -38,7 +38,7 @@ class NavigatePresenter(val view: NaviOverlay) : NavigateLifecycle, NavigateInte
         "" + residue + "min"
       }
 
-      val distanceText = DistanceFormatter.formatDistance(view.context, distance.toInt())
+      val distanceText = DistanceFormatter.formatDistance(view.getContext(), distance.toInt())
       view.setDistanceText("\u2022 $distanceText")
       view.setTimeLeftText(durationFormatted.toString())
     }

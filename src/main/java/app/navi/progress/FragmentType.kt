@@ -2,9 +2,8 @@ package app.navi.progress
 
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
-import app.ads.AdsBannersModule
+import app.action2.FeaturesProvider
 import app.config.build.UserAccountStore
-import app.feature.alwaysavailable.get
 import app.map.panel.ReportTopFragment
 import app.map.panel.TopPaddingFragment
 import app.prefs.AppPreferencesHolder
@@ -23,7 +22,7 @@ enum class FragmentType(override val fragmentClass: Class<out Fragment>, @IdRes 
             return when {
                 AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.OBD_SHOW_CONNECT_ON_MAP) -> ReportTopFragment::class.java
                 UserAccountStore.isRestrictedNick() -> TopPaddingFragment::class.java
-                else -> get<AdsBannersModule>().getFragmentType()
+                else -> FeaturesProvider.paymentFeature.getClientClass()
             }
         }
     },

@@ -26,7 +26,7 @@ class NaviProgressFragment : BaseMapFragment(), MapEventDispatcher.MapReadyListe
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Registered here and removed in onDetach, so a detached fragment never gets onMapReady.
-        mapCallbacks.registerMapReadyListener(this)
+        mapCallbacks.addMapReadyListener(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -35,7 +35,7 @@ class NaviProgressFragment : BaseMapFragment(), MapEventDispatcher.MapReadyListe
 
     override fun onDetach() {
         super.onDetach()
-        mapCallbacks.unregisterMapReadyListener(this)
+        mapCallbacks.removeMapReadyListener(this)
     }
 
     /**
@@ -44,21 +44,21 @@ class NaviProgressFragment : BaseMapFragment(), MapEventDispatcher.MapReadyListe
      */
     override fun onMapReady(ready: Boolean) {
         val paddingLeft = if (requireActivity().isPortrait()) {
-            if (controller.mapPadding.paddingTop != 0) controller.mapPadding.paddingTop else 483
+            if (controller.paddingController.paddingTop != 0) controller.paddingController.paddingTop else 483
         } else {
-            controller.mapPadding.paddingTop
+            controller.paddingController.paddingTop
         }
         // These values are in dp and converted below. For example, portrait gives 144dp bottom and
         // 0dp right.
         val paddingBottom = if (requireActivity().isPortrait()) 144 else 40
         val paddingRight = if (requireActivity().isPortrait()) 0 else 144
 
-        controller.mapPadding.paddingBottom = intDpToPx(paddingBottom, requireContext())
-        controller.mapPadding.paddingRight = intDpToPx(paddingRight, requireContext())
-        controller.mapPadding.paddingTop = paddingLeft
+        controller.paddingController.updatePaddingBottom(intDpToPx(paddingBottom, requireContext()))
+        controller.paddingController.updatePaddingRight(intDpToPx(paddingRight, requireContext()))
+        controller.paddingController.updatePaddingTop(paddingLeft)
 
         // Left padding is reset only in landscape, and portrait keeps its current value.
-        if (!requireActivity().isPortrait()) controller.mapPadding.paddingLeft = 0
+        if (!requireActivity().isPortrait()) controller.paddingController.updatePaddingLeft(0)
     }
 
     private fun onTextLayoutClick(view: View) {
@@ -83,7 +83,7 @@ class NaviProgressFragment : BaseMapFragment(), MapEventDispatcher.MapReadyListe
 
         // Observers follow viewLifecycleOwner, so they stop once the view is destroyed. The view
         // lookups below stay nullable.
-        viewModel.infoPair.j(viewLifecycleOwner, ::showTexts)
+        viewModel.infoPair.observe(viewLifecycleOwner) { showTexts(it) }
         viewModel.geocodeState.observeValue(viewLifecycleOwner) {
             if (it != null) {
                 this@NaviProgressFragment.view?.findViewById<NaviProgressView>(R.id.naviProgressView)?.setTrafficFromRoute(it)

@@ -34,7 +34,7 @@ class SimSpeedControl(private val mockLocationEngine: MockLocationEngine) {
     }
 
     fun initialize() {
-        engine.value.subscribeSuspendTo(SimulatorEvent::class.java, false, handler = { handleSpeedEvent(it) })
+        engine.value.subscribeSuspendTo(SimulatorEvent::class.java, false) { handleSpeedEvent(it) }
     }
 
     fun togglePause() {

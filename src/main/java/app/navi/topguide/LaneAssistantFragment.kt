@@ -11,6 +11,7 @@ import app.map.panel.BaseMapFragment
 import app.navigation.route.RoadSymbol
 import app.poi.model.types.RoadMark
 import app.util2.fragmentViewBinding
+import com.github.nitrico.lastadapter.BaseType
 import com.github.nitrico.lastadapter.ItemType
 import com.github.nitrico.lastadapter.Holder
 import com.github.nitrico.lastadapter.LastAdapter
@@ -40,10 +41,10 @@ class LaneAssistantFragment : BaseMapFragment() {
      * The `when` has no else branch, so a new RoadSymbol color will not compile until it is mapped
      * here.
      */
-    private fun mapLaneColor(color: RoadSymbol.Color): RoadMark.Color {
+    private fun mapLaneColor(color: RoadSymbol.RoadSymbolColor): RoadMark.Color2 {
         return when (color) {
-            RoadSymbol.Color.YELLOW -> RoadMark.Color.YELLOW
-            RoadSymbol.Color.RED -> RoadMark.Color.RED
+            RoadSymbol.RoadSymbolColor.YELLOW -> RoadMark.Color2.YELLOW
+            RoadSymbol.RoadSymbolColor.RED -> RoadMark.Color2.RED
         }
     }
 
@@ -77,22 +78,22 @@ class LaneAssistantFragment : BaseMapFragment() {
                 it.extraInfo?.let {
                     val colors = mapLaneColor(it.color)
                     destinationRoadMark.setBackgroundResource(colors.drawable)
-                    destinationRoadMark.text = it.symbol
+                    destinationRoadMark.text = it.name
                     destinationRoadMark.setTextColor(colors.getTextColorInt(requireContext()))
                 }
 
                 LastAdapter(it.lanes, BR.item)
-                        .Y(object : TypeHandler {
-                            override fun b(item: Any, position: Int): ItemType {
+                        .handler(object : TypeHandler {
+                            override fun getItemType(item: Any, position: Int): BaseType {
                                 return object : ItemType<ItemGuideLaneBinding>(R.layout.item_guide_lane) {
-                                    override fun c(holder: Holder<ItemGuideLaneBinding>) {
+                                    override fun onBind(holder: Holder<ItemGuideLaneBinding>) {
                                         // separator is hidden before the first lane
-                                        holder.binding.separator.setVisible(holder.m() != 0)
+                                        holder.binding.separator.setVisible(holder.adapterPosition != 0)
                                     }
                                 }
                             }
                         })
-                        .Z(guideLanesRecycler)
+                        .into(guideLanesRecycler)
             }
         }
     }

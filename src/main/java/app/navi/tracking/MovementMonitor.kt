@@ -93,7 +93,7 @@ class MovementMonitor {
         }
 
         // Nothing is reported while the app is not in the foreground.
-        if (!AppStates.appStateGetter.isAppInForeground()) {
+        if (!AppStates.getAppStateGetter().isAppInForeground()) {
             return false
         }
 

@@ -110,14 +110,14 @@ class TripRecorder(
      * cancelled; only a finished trip is reported and reset.
      */
     fun finish(cancel: Boolean) {
-        if (!navi.isNavigating() || cancel) {
+        if (!navi.isNavigating || cancel) {
             return
         }
         // Must be built before reset(), which clears every counter and list.
         val summary = buildStatistics()
 
         // If there is no audio listener, the summary is dropped but the state is still reset.
-        navi.getAudioListener()?.onTripFinished(summary)
+        navi.audioListener?.onTripFinished(summary)
         reset()
     }
 
@@ -189,7 +189,7 @@ class TripRecorder(
 
 
     fun addDriveStyle(driveStyle: LocationHolder) {
-        if (navi.isNavigating()) {
+        if (navi.isNavigating) {
             // Every drive style also adds a point, so points holds both kinds of sample.
             driveStyles.add(driveStyle.index)
             points.add(
@@ -203,14 +203,14 @@ class TripRecorder(
     }
 
     fun incrementReroute() {
-        if (navi.isNavigating()) {
+        if (navi.isNavigating) {
             rerouteCount++
         }
     }
 
 
     fun addLocation(location: TrackedLocation) {
-        if (navi.isNavigating()) {
+        if (navi.isNavigating) {
             if (maxSpeed < location.speed)
                 maxSpeed = location.speed.toDouble()
             // 0L means "not set yet", so only the first location of the trip sets the start time.
@@ -255,7 +255,7 @@ class TripRecorder(
     }
 
     fun addExtraCount(count: Int) {
-        if (navi.isNavigating()) {
+        if (navi.isNavigating) {
             extraCount += count
         }
     }

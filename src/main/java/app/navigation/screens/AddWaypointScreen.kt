@@ -19,7 +19,7 @@ class AddWaypointScreen(
     carContext: CarContext
 ) : Screen(carContext) {
 
-    override fun t(): Template {
+    override fun onGetTemplate(): Template {
         val addStopRow = Row.Builder()
             .setTitle("Dodaj punkt pośredni")
             .setImage(
@@ -39,7 +39,7 @@ class AddWaypointScreen(
         geocodeResult?.geocodes?.forEach { geocode ->
             rows.addItem(
                 Row.Builder()
-                    .setTitle(geocode.formatTitle())
+                    .setTitle(geocode.getTitle())
                     .build()
             )
         }

@@ -46,19 +46,19 @@ class FavoritePlacesScreen(
         }
     }
 
-    override fun t(): Template {
+    override fun onGetTemplate(): Template {
 
         val itemBuilder = ItemList.Builder()
 
         // Home and work cards are left out of this list. Only the first card of each type is
         // found. If there is none, remove(null) leaves the list unchanged.
-        val home = places.value?.firstOrNull() { it.favorite?.iconType == FavoritePlaceType.FP_HOME }
+        val home = places.value?.firstOrNull() { it.favoritePlace?.iconType == FavoritePlaceType.FP_HOME }
 
         // The removal changes the list held by places itself, not a copy. Every later read of
-        // places.f() in this method, and elsewhere, no longer sees the removed card.
+        // places.value in this method, and elsewhere, no longer sees the removed card.
         places.value?.let { (it as MutableCollection<TrafficInfoCard?>).remove(home) }
 
-        val work = places.value?.firstOrNull() { it.favorite?.iconType == FavoritePlaceType.FP_WORK }
+        val work = places.value?.firstOrNull() { it.favoritePlace?.iconType == FavoritePlaceType.FP_WORK }
 
         places.value?.let { (it as MutableCollection<TrafficInfoCard?>).remove(work) }
 
@@ -68,15 +68,15 @@ class FavoritePlacesScreen(
         places.value?.forEach { trafficInfoCard ->
             itemBuilder.addItem(
                 Row.Builder()
-                    .setTitle(trafficInfoCard.favorite?.name.toString())
+                    .setTitle(trafficInfoCard.favoritePlace?.name.toString())
                     .addText(
-                        "${trafficInfoCard.locationDataOrNull?.title} • ${trafficInfoCard.locationDataOrNull
-                            ?.let { DistanceFormatter.formatDistance(f(), it.distance.toInt()) }}"
+                        "${trafficInfoCard.locationData?.title} • ${trafficInfoCard.locationData
+                            ?.let { DistanceFormatter.formatDistance(carContext, it.distance.toInt()) }}"
                     )
                     .setImage(
                         CarIcon.Builder(
-                            IconCompat.createWithResource(f(), PlaceCategory
-                                .findByType(trafficInfoCard.favorite?.iconType).icon)
+                            IconCompat.createWithResource(carContext, PlaceCategory
+                                .findByType(trafficInfoCard.favoritePlace?.iconType).icon)
                         ).build()
                     )
                     .setOnClickListener { showPlaceOnMap(trafficInfoCard) }
@@ -94,8 +94,8 @@ class FavoritePlacesScreen(
      * Otwiera mapę ze wskazanym miejscem.
      * */
     private fun FavoritePlacesScreen.showPlaceOnMap(place: TrafficInfoCard) {
-        // Posts a list with exactly one geocode for the tapped place, then calls m().r("MAP").
-        EventBus.postEvent(GeocodeResults().apply { geocodes = arrayListOf(place.favorite?.coordinates.toGeocode()) })
-        m().r("MAP")
+        // Posts a list with exactly one geocode for the tapped place, then pops the screens back to "MAP".
+        EventBus.postEvent(GeocodeResults().apply { geocodes = arrayListOf(place.favoritePlace?.coordinates.toGeocode()) })
+        screenManager.popTo("MAP")
     }
 }

@@ -20,14 +20,14 @@ class WaypointsScreen(
     val waypoints: List<WaypointsGeocode>
 ) : Screen(carContext) {
 
-    override fun t(): Template {
+    override fun onGetTemplate(): Template {
         val itemBuilder = ItemList.Builder()
 
         waypoints.forEach { waypoint ->
             itemBuilder.addItem(
                 Row.Builder()
-                    .setTitle(waypoint.label())
-                    .addText(waypoint.formatLabel())
+                    .setTitle(waypoint.getDisplayName())
+                    .addText(waypoint.getDescription())
                     .setOnClickListener { showWaypointOnMap(waypoint) }
                     .build()
             )
@@ -44,8 +44,8 @@ class WaypointsScreen(
      * */
     private fun showWaypointOnMap(waypoint: WaypointsGeocode) {
         // The posted list always holds a single geocode, so only the tapped waypoint goes out. The
-        // event is posted before m().r("MAP") is called.
+        // event is posted before the screens are popped back to "MAP".
         EventBus.postEvent(GeocodeResults().apply { geocodes = arrayListOf(waypoint.geocode) })
-        m().r("MAP")
+        screenManager.popTo("MAP")
     }
 }

@@ -22,7 +22,7 @@ class NavigationSettingsScreen(
     val showTrackOptions: Boolean = true
 ) : Screen(carContext) {
 
-    override fun t(): Template {
+    override fun onGetTemplate(): Template {
 
         val tollKey = AppPrefs.NAVI_TOLL
         // Reads the key using the storage type it is declared with. A key with no type set throws
@@ -54,8 +54,8 @@ class NavigationSettingsScreen(
         // Runs on every build of the template, so the ANDROID_AUTO_PREVIOUS_* keys always hold the
         // toll and ferry values found when this screen was last built, before any toggle change
         // made on it.
-        AppPrefs.ANDROID_AUTO_PREVIOUS_NAVI_TOLL setPref avoidTollRoadSetting
-        AppPrefs.ANDROID_AUTO_PREVIOUS_NAVI_FERRY setPref avoidFerriesSetting
+        AppPrefs.ANDROID_AUTO_PREVIOUS_NAVI_TOLL.setPref(avoidTollRoadSetting)
+        AppPrefs.ANDROID_AUTO_PREVIOUS_NAVI_FERRY.setPref(avoidFerriesSetting)
 
         val voiceKey = AppPrefs.NAVI_VOICE_MESSAGE
         val voiceMessageSetting: Boolean = AppPreferencesHolder.appPreferences.let { prefs ->
@@ -118,7 +118,7 @@ class NavigationSettingsScreen(
      * not touched here.
      */
     private fun setTollRoadEnabled(isEnabled: Boolean) {
-        AppPrefs.NAVI_TOLL setPref isEnabled
+        AppPrefs.NAVI_TOLL.setPref(isEnabled)
     }
 
     /**
@@ -126,10 +126,10 @@ class NavigationSettingsScreen(
      * is not touched here.
      */
     private fun setFerryEnabled(isEnabled: Boolean) {
-        AppPrefs.NAVI_FERRY setPref isEnabled
+        AppPrefs.NAVI_FERRY.setPref(isEnabled)
     }
 
     private fun setVoiceMessageEnabled(isEnabled: Boolean) {
-        AppPrefs.NAVI_VOICE_MESSAGE setPref isEnabled
+        AppPrefs.NAVI_VOICE_MESSAGE.setPref(isEnabled)
     }
 }

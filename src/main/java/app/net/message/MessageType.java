@@ -143,10 +143,10 @@ public enum MessageType {
     ADULT_COUPON_VIEW_REQUEST(7, 3, "app.network.dashboard.AdultCouponViewRequest"),
     ADVERTS_VIEW_REQUEST_MESSAGE(7, 4, "app.network.dashboard.AdvertsViewRequest"),
     AD_CAMPAIGNS_REQUEST(7, 5, "app.dashboard.messages.AdCampaignsRequest"),
-    ALNOZA_VIEW_REQUEST(7, 6, "app.network.dashboard.AlnozaViewRequest"),
+    ALNOZA_VIEW_REQUEST(7, 6, "app.network.dashboard.AlnozaViewRequest", "app.network.dashboard.AlnozaViewResponse"),
     CAR_REPAIR_SHOP_DETAILS_REQUEST(7, 7, "app.network.dashboard.CarRepairShopDetailsRequest"),
     CAR_REPAIR_SHOP_VIEW_REQUEST(7, 8, "app.network.dashboard.CarRepairShopViewRequest"),
-    COUPON_VIEW_REQUEST(7, 9, "app.network.dashboard.CouponViewRequest"),
+    COUPON_VIEW_REQUEST(7, 9, "app.network.dashboard.CouponViewRequest", "app.network.dashboard.CouponListMessage"),
     DASHBOARD_POLICIES_REQUEST_MESSAGE(7, 10, "app.network.dashboard.DashboardPoliciesRequestMessage"),
     EVLANOR_ALNOZA_REGISTER_CARD_REQUEST_MESSAGE(7, 11, "app.network.dashboard.EvlanorAlnozaRegisterCardRequestMessage"),
     EVLANOR_ALNOZA_UN_REGISTER_CARD_REQUEST_MESSAGE(7, 12, "app.network.dashboard.EvlanorAlnozaUnRegisterCardRequestMessage"),
@@ -154,9 +154,9 @@ public enum MessageType {
     FAVORITE_PLACES_DATA_REQUEST(7, 14, "app.dashboard.messages.FavoritePlacesDataRequest"),
     FAVORITE_PLACES_UPDATE_ORDER_REQUEST(7, 15, "app.dashboard.messages.FavoritePlacesUpdateOrderRequest"),
     FAVORITE_PLACES_VIEW_REQUEST(7, 16, "app.dashboard.messages.FavoritePlacesViewRequest"),
-    GENERAL_COUPON_VIEW_REQUEST_MESSAGE(7, 17, "app.network.dashboard.GeneralCouponViewRequestMessage"),
-    HOME_VIEW_REQUEST(7, 18, "app.network.dashboard.HomeViewRequest"),
-    NOTIFICATIONS_REQUEST(7, 19, "app.network.dashboard.NotificationsRequest"),
+    GENERAL_COUPON_VIEW_REQUEST_MESSAGE(7, 17, "app.network.dashboard.GeneralCouponViewRequestMessage", "app.network.dashboard.CouponListMessage"),
+    HOME_VIEW_REQUEST(7, 18, "app.network.dashboard.HomeViewRequest", "app.network.dashboard.HomeViewMessage"),
+    NOTIFICATIONS_REQUEST(7, 19, "app.network.dashboard.NotificationsRequest", "app.network.dashboard.NotificationListMessage"),
     OBD_VIEW_REQUEST(7, 20, "app.network.dashboard.ObdViewRequest"),
     SCHOOL_SLOW_DOWN_ACTION_REQUEST(7, 21, "app.network.dashboard.SchoolSlowDownActionRequest"),
     SET_USER_PLACE_REQUEST(7, 22, "app.network.ack.SetUserPlaceRequest"),
@@ -171,7 +171,7 @@ public enum MessageType {
     VEHICLE_VIEW_REQUEST_MESSAGE(7, 31, "app.network.dashboard.VehicleViewRequestMessage"),
     WIDGETS_DISPLAYED_REQUEST(7, 32, "app.dashboard.messages.WidgetsDisplayedRequest"),
     WIDGET_VIEW_REQUEST(7, 33, "app.dashboard.messages.WidgetViewRequest"),
-    YU_VIEW_REQUEST(7, 34, "app.network.dashboard.YuViewRequest"),
+    YU_VIEW_REQUEST(7, 34, "app.network.dashboard.YuViewRequest", "app.network.dashboard.VehicleInfoMessage"),
     ACHIEVEMENT_VIEW_MESSAGE(7, 35, "app.network.dashboard.AchievementViewMessage"),
     ADVERTS_RESPONSE(7, 36, "app.network.dashboard.AdvertsResponse"),
     ADVERT_VISIBILITY_MESSAGE(7, 37, "app.dashboard.messages.AdvertVisibilityMessage"),
@@ -521,11 +521,20 @@ public enum MessageType {
     private final int messageId;
     private final String className;
     private Class<?> cls;
+    /**
+     * The response that the dashboard's data sources cache for this request; null for the others.
+     */
+    private final String responseClassName;
 
     MessageType(int messageGroup, int messageId, String className) {
+        this(messageGroup, messageId, className, null);
+    }
+
+    MessageType(int messageGroup, int messageId, String className, String responseClassName) {
         this.messageGroup = messageGroup;
         this.messageId = messageId;
         this.className = className;
+        this.responseClassName = responseClassName;
     }
 
     public int getMessageGroup() {
@@ -548,6 +557,18 @@ public enum MessageType {
             }
         }
         return cls;
+    }
+
+    /**
+     * The response class paired with this request type; null when none is paired.
+     */
+    public Class<?> getResponseCls() {
+        for (MessageType type : values()) {
+            if (responseClassName != null && responseClassName.equals(type.className)) {
+                return type.getCls();
+            }
+        }
+        return null;
     }
 
     public static MessageType valueOf(int messageGroup, int messageId) {

@@ -8,6 +8,7 @@ import app.events.navigation.StatusEvent;
 import app.events2.EventBus;
 import app.events2.EventReceiver;
 import app.location.status.CurrentLocationEvent;
+import app.log2.AppLogger;
 import app.network.KotlinNetwork;
 import app.network.connectivity.ConnectionChecker.ConnectionListener;
 import app.service2.BaseService;
@@ -58,7 +59,7 @@ public class NetworkStatusManager extends BaseService implements ConnectionListe
     private Runnable checkRunnable = () -> runCheck();
 
     private void checkNetworkStatus() {
-        getLogger().logAndReport("checkNetworkStatus");
+        AppLogger.logAndReport("checkNetworkStatus");
         connectionChecker.check();
     }
 
@@ -87,7 +88,7 @@ public class NetworkStatusManager extends BaseService implements ConnectionListe
     private void updateNetworkStatus(int status) {
         // Events go out only on change, so repeated equal reports post nothing.
         if (networkStatus != status) {
-            getLogger().logAndReport("networkStatus changed to: " + status);
+            AppLogger.logAndReport("networkStatus changed to: " + status);
             networkStatus = status;
             EventBus.postEvent(new NetworkStatusEvent(status), false);
             EventBus.postEvent(createStatus(), true);
@@ -95,8 +96,8 @@ public class NetworkStatusManager extends BaseService implements ConnectionListe
     }
 
     private void onPoisReceived(final DistanceResultEvent event) {
-        if (event.isSuccess()) {
-            getLogger().logAndReport("onNewPoisReceived");
+        if (event.getSuccess()) {
+            AppLogger.logAndReport("onNewPoisReceived");
             updatePoiStatus(event.getDistance());
         } else {
             checkNetworkStatus();
@@ -105,7 +106,7 @@ public class NetworkStatusManager extends BaseService implements ConnectionListe
 
     private void updatePoiStatus(final int distance) {
         // Runs on the service handler, the same thread as the periodic checkPoiStatus.
-        getHandler().execute(new Runnable() {
+        getHandler().runOnLooper(new Runnable() {
             @Override
             public void run() {
                 maxDistance = distance;
@@ -113,7 +114,7 @@ public class NetworkStatusManager extends BaseService implements ConnectionListe
                 poiTimestamp = Clock2.getServerTime();
 
                 if (poiStatus != 2) {
-                    getLogger().logAndReport("poiStatus changed to: UP_TO_DATE");
+                    AppLogger.logAndReport("poiStatus changed to: UP_TO_DATE");
                 }
 
                 poiStatus = 2;
@@ -124,7 +125,7 @@ public class NetworkStatusManager extends BaseService implements ConnectionListe
     }
 
     private void postNetworkStatus(final int networkStatus) {
-        getHandler().execute(() -> updateNetworkStatus(networkStatus));
+        getHandler().runOnLooper(() -> updateNetworkStatus(networkStatus));
     }
 
     public void checkPoiStatus() {
@@ -141,7 +142,7 @@ public class NetworkStatusManager extends BaseService implements ConnectionListe
 
         // The sound plays only on the transition to 1, not on every poll.
         if (poiStatus != 1) {
-            getLogger().logAndReport("poistatus changed to OUTDATED");
+            AppLogger.logAndReport("poistatus changed to OUTDATED");
 
             errorSoundPlayer.play();
 

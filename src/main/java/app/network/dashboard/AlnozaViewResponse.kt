@@ -61,7 +61,7 @@ class AlnozaViewResponse : PassthroughMessage(), LocationInfo {
             userThisMonthPoints = it.getLevel()
             userLastMonthPoints = it.getDepth()
             // Without detail the coordinates keep their earlier value, null on a fresh object.
-            if (it.detail != null) coordinates = Coordinates(it.detail.latitude, it.detail.longitude)
+            if (it.detail != null) coordinates = Coordinates(it.detail.latitude.toDouble(), it.detail.longitude.toDouble())
             if (it.hasFlags()) extraPoints = it.getFlags()
         }
     }

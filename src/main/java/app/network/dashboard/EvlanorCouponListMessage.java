@@ -29,7 +29,7 @@ public class EvlanorCouponListMessage extends PassthroughMessage implements Evla
 		for (final Messages3.Block item : Messages3.ItemList2.parseFrom(body).items) {
 			// Items with kind zero are dropped before mapping.
 			if (item.getKind() != 0) {
-				this.coupons.add(DashboardMapper.toEvlanorCoupon(item));
+				this.coupons.add(DashboardMapper.toStationCoupon(item));
 			}
 		}
 	}

@@ -7,7 +7,7 @@ import app.net.message.ProtobufRequest
 import com.google.protobuf.nano.MessageNano
 import app.proto.messages.Messages2
 
-internal class RouteIdRequest(
+class RouteIdRequest(
         val routeId: Long
 ) : ProtobufRequest() {
     override fun getResponseModel(): MessageNano {

@@ -16,11 +16,11 @@ public class RoutePoisResponse extends ProtobufMessage {
 
     @Override
     public void parseFrom4(byte[] data) throws InvalidProtocolBufferNanoException {
-        app.core.proto.messages.Messages2.Bundle2 ximg = app.core.proto.messages.Messages2.Bundle2.parseFrom(data);
-        app.core.proto.messages.Messages2.Item[] items = ximg.items;
+        app.proto.messages.Messages2.Bundle2 ximg = app.proto.messages.Messages2.Bundle2.parseFrom(data);
+        app.proto.messages.Messages2.Item[] items = ximg.items;
         // Cleared so that parsing into the same instance twice does not duplicate entries.
         routePois.clear();
-        for (app.core.proto.messages.Messages2.Item item : items) {
+        for (app.proto.messages.Messages2.Item item : items) {
             RouteWithPois routePoi = RouteWithPois.fromProto(item);
             routePois.add(routePoi);
         }

@@ -8,7 +8,7 @@ import com.google.protobuf.nano.MessageNano
 import app.proto.messages.Messages2
 import pl.lorletix.libraries.network.model.Coordinates
 
-internal class RouteProgressRequest(
+class RouteProgressRequest(
         private val routeId: Long,
         private val distanceTraveled: Float,
         private val location: Coordinates

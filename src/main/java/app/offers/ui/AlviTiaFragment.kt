@@ -19,7 +19,7 @@ import com.github.kittinunf.fuel.core.FuelError
 import kotlinx.android.synthetic.main.fragment_moto_buy.*
 import kotlinx.coroutines.launch
 import pl.lorletix.feature.talralio.R
-import pl.lorletix.features.autoplac.account.JalmevioRegisterActivity
+import pl.lorletix.features.jalmevio.account.JalmevioRegisterActivity
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import app.alvitia.FilterViewModel
 import app.jalmevio.account.AccountViewModel
@@ -38,7 +38,8 @@ import offer.model.Offer
 import offer.model.Offers
 import offer.model.Result2
 import offer.model.SortOrder
-import app.core.features.autoplac.model.toFilterCriteria
+import offer.model.toFilterItems
+import app.core.features.autoplac.common.Resource
 import app.moto.details.MotoDetailsDialogFragment
 import app.pictures.MorePhotosDialogFragment
 import app.analytics.event.AnalyticsAction
@@ -106,19 +107,19 @@ class AlviTiaFragment : Fragment(),
     override fun onResume() {
         super.onResume()
         // A login state that has not been set yet counts as logged out.
-        val loggedIn = accountViewModel.isLoggedIn.value ?: false
+        val loggedIn = accountViewModel.agreementsValid.value ?: false
         if (loggedIn) {
-            offersAdapter.refreshFavourites()
+            offersAdapter.syncFavourites()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        offersViewModel.attach(requireActivity())
+        offersViewModel.initDb(requireActivity())
 
-        offersAdapter.setOnFavouritesChangedListener {
-            favViewModel.syncFavourites(requireContext())
+        offersAdapter.observeFavourites {
+            favViewModel.onCreate(requireContext())
         }
 
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -131,9 +132,9 @@ class AlviTiaFragment : Fragment(),
 
         // Offers are downloaded only when the activity-scoped view model holds none. A recreated
         // view reuses the loaded data.
-        if (offersViewModel.offersResult.value?.data?.offers.isNullOrEmpty()) { // nothing loaded yet, download offers
+        if (offersViewModel.offersState.value?.value?.offerList.isNullOrEmpty()) { // nothing loaded yet, download offers
             showProgress(true)
-            offersViewModel.loadOffers()
+            offersViewModel.getOffers()
         }
 
         saveFiltersButton.setOnClickListener {
@@ -141,44 +142,44 @@ class AlviTiaFragment : Fragment(),
         }
 
         // activeFilters must hold a value whenever last searches change.
-        offersViewModel.lastSearches.dependentDataObserve(this) { filters ->
-            updateFilterBar(offersViewModel.activeFilters.value!!, filters, offersViewModel.offersResult.value?.data?.totalCount ?: 0)
+        offersViewModel.filtersList.observeValue(viewLifecycleOwner) { filters ->
+            updateFilterBar(offersViewModel.selectedFilters.value, filters, offersViewModel.offersState.value?.value?.offerCount ?: 0)
         }
 
-        offersViewModel.offersResult.observe(viewLifecycleOwner, Observer { offersResult ->
+        offersViewModel.offersState.observe(viewLifecycleOwner, Observer { offersResult ->
             onOffersLoaded(offersResult)
         })
 
         // Jumps to the index kept in the view model. A null index leaves the list where it is.
-        offersViewModel.offerIndex.dependentObserve(this) { offerIndex ->
+        offersViewModel.lazyCount.observe(viewLifecycleOwner) { offerIndex ->
             if (offerIndex != null) {
                 layoutManager.scrollToPosition(offerIndex)
             }
         }
 
-        offersViewModel.bindingEvent.dependentObserve(this) { event ->
-            val range = (event.range.first..(event.range.second + (event.range.first - 1)))
+        offersViewModel.offersInserted.observe(viewLifecycleOwner) { event ->
+            val range = (event.inserted.first..(event.inserted.second + (event.inserted.first - 1)))
             logger.writeDebug("binding $range")
-            if (event.isCountChanged) {
+            if (event.hasChanged()) {
                 logger.write("AlviTia offersCountChanged $range")
                 // Removals are applied before insertions, and each one is mirrored by a
                 // single-item notify. This keeps the adapter's view of offers in step with the
                 // list after every step.
-                event.removedPositions?.forEach {
+                event.removedRange?.forEach {
                     offers.removeAt(it)
                     buyRecycler.adapter?.notifyItemRemoved(it)
                 }
-                event.insertedPositions?.forEach {
-                    // New rows start as Offer.EMPTY placeholders. The range loop below fills in
+                event.addedRange?.forEach {
+                    // New rows start as Offer.createEmpty() placeholders. The range loop below fills in
                     // those that have data.
-                    offers.add(it, Offer.EMPTY)
+                    offers.add(it, Offer.createEmpty())
                     buyRecycler.adapter?.notifyItemInserted(it)
                 }
             }
                 range.forEach {
                     // A position with no data in the view model skips only that index. The offer
                     // taken from the view model is marked loaded before it goes into the list.
-                    val offerCopy = offersViewModel.offersResult.value?.data?.offers?.get(it)?.apply { isLoaded = true } ?: return@forEach
+                    val offerCopy = offersViewModel.offersState.value?.value?.offerList?.get(it)?.apply { isLoaded = true } ?: return@forEach
                     // A position past the end of the local list is reported rather than written,
                     // so offers never grows here.
                     if (offers.size > it) {
@@ -195,12 +196,12 @@ class AlviTiaFragment : Fragment(),
             // If the user has already scrolled past the batch just bound, the next batch is
             // requested now. Otherwise nothing would ask for it.
             if (layoutManager.findLastVisibleItemPosition() > range.last) {
-                offersViewModel.loadMoreOffers(loadedCount)
+                offersViewModel.requestMoreOffers(loadedCount)
             }
         }
 
         searchViewModel.offerSearchResult.observe(viewLifecycleOwner, Observer {
-            if(it.isSuccess){
+            if(it.status == Resource.Status.SUCCESS){
                 AppLogger.logDebug("AlviTiaFragment offerSearchResult success")
             } else {
                 AppLogger.logDebug("AlviTiaFragment offerSearchResult fail")
@@ -208,22 +209,22 @@ class AlviTiaFragment : Fragment(),
         })
 
         searchViewModel.openOfferResult.observe(viewLifecycleOwner, Observer {
-            if(it.isSuccess){
+            if(it.status == Resource.Status.SUCCESS){
                 AppLogger.logDebug("AlviTiaFragment openOfferResult success")
             } else {
                 AppLogger.logDebug("AlviTiaFragment openOfferResult fail")
             }
         })
 
-        searchViewModel.addFavouriteResult.observe(viewLifecycleOwner, Observer {
-            if(it.isSuccess){
+        searchViewModel.addFavouritesResult.observe(viewLifecycleOwner, Observer {
+            if(it.status == Resource.Status.SUCCESS){
                 AppLogger.logDebug("AlviTiaFragment addFavouriteResult success")
             } else {
                 AppLogger.logDebug("AlviTiaFragment addFavouriteResult fail")
             }
         })
 
-        offersViewModel.filterSaved.dependentObserve(this) {
+        offersViewModel.addFavState.observe(viewLifecycleOwner) {
             if (it) {
                 showMsg(getString(R.string.observed_filter_added), length = -1)
             } else {
@@ -274,8 +275,8 @@ class AlviTiaFragment : Fragment(),
                 pendingOffer = null
                 // The account is marked logged in before the refresh, so later clicks go straight
                 // to performFavClick.
-                accountViewModel.isLoggedIn.value = true
-                accountViewModel.refreshAccount()
+                accountViewModel.agreementsValid.value = true
+                accountViewModel.checkAccount()
             }
         }
         super.onActivityResult(requestCode, resultCode, data)
@@ -290,18 +291,18 @@ class AlviTiaFragment : Fragment(),
      * result yet, nothing happens.
      */
     override fun onOfferClicked(offer: Offer, pos: Int) {
-        val loggedIn = accountViewModel.isLoggedIn.value ?: false
+        val loggedIn = accountViewModel.agreementsValid.value ?: false
         if (loggedIn) {
             performFavClick(offer, pos)
         } else {
-            val registerResult = accountViewModel.agreements.value
+            val registerResult = accountViewModel.agreementsList.value
             if (registerResult != null) {
-                if (registerResult.isSuccess && registerResult.data?.hasMandatoryAgreements() == true) {
+                if (registerResult.isSuccess && registerResult.value?.hasMandatoryAgreements() == true) {
                     performFavClick(offer, pos)
-                } else if (registerResult.isSuccess && registerResult.data?.hasMandatoryAgreements() == false) {
+                } else if (registerResult.isSuccess && registerResult.value?.hasMandatoryAgreements() == false) {
                     pendingOffer = offer to pos
                     openRegister(false)
-                } else if (registerResult.error is FuelError && (registerResult.error as FuelError).response.statusCode == 403) {
+                } else if (registerResult.failure is FuelError && (registerResult.failure as FuelError).response.statusCode == 403) {
                     pendingOffer = offer to pos
                     openRegister(true)
                 }
@@ -310,23 +311,23 @@ class AlviTiaFragment : Fragment(),
     }
 
     private fun performFavClick(c: Offer, pos: Int) {
-        offersAdapter.onFavouriteClick(c.details.uuid, buyRecycler.context, null, null, pos)
+        offersAdapter.insertOrDelete(c.offerDetailsValue.hashedId, buyRecycler.context, null, null, pos)
         lifecycleScope.launch {
-            val isFav = favViewModel.isFavourite(c)
+            val isFav = favViewModel.isOfferFavourite(c)
             // The add-to-favourites analytics event is sent only when isFavourite returns false.
             if (!isFav) {
-                searchViewModel.sendAddToFavourites(
+                searchViewModel.addFavourite(
                     arrayListOf(
                         AnalyticsModel(
                             type = "ADD_TO_FAVORITES",
-                            data = arrayListOf(
+                            payload = arrayListOf(
                                 OfferPayloadModel(
-                                    payloadType = "offerId",
-                                    payloadData = c.details.offerId
+                                    argument = "offerId",
+                                    data = c.offerDetailsValue.offerId
                                 )
                             ),
-                            product = "PELNODEX_JALMEVIO_ANDROID",
-                            productVersion = AppVersion.VERSION_NAME
+                            appName = "PELNODEX_JALMEVIO_ANDROID",
+                            appVersion = AppVersion.versionName
                         )
                     )
                 )
@@ -357,19 +358,19 @@ class AlviTiaFragment : Fragment(),
 
                 offers.apply {
                     clear()
-                    addAll(r.data!!.offers)
+                    addAll(r.value!!.offerList)
                 }
 
                 // loadedCount is taken before padding, so it counts only the real offers.
                 loadedCount = offers.size
-                offersTotal = r.data!!.totalCount
+                offersTotal = r.value!!.offerCount
                 // The list is padded with placeholders up to totalCount. For example, 20 received
-                // and 150 total adds 130 Offer.EMPTY rows, so the list shows 150 rows.
-                if (r.data!!.offers.size < r.data!!.totalCount) {
-                    val diff = r.data!!.totalCount - r.data!!.offers.size
+                // and 150 total adds 130 Offer.createEmpty() rows, so the list shows 150 rows.
+                if (r.value!!.offerList.size < r.value!!.offerCount) {
+                    val diff = r.value!!.offerCount - r.value!!.offerList.size
                     if (diff > 0) {
                         for (i in 0 until diff) {
-                            offers.add(Offer.EMPTY)
+                            offers.add(Offer.createEmpty())
                         }
                     }
                 }
@@ -380,10 +381,9 @@ class AlviTiaFragment : Fragment(),
                 val controller = AnimationUtils.loadLayoutAnimation(getContext(), R.anim.layout_animation_fall_down)
                 buyRecycler.layoutAnimation = controller
                 noResultsContainer.setVisible(offersTotal == 0)
-                val marker = FiltersModel.fromFilters(offersViewModel.searchFilters.value)
-                // savedFilters must already hold a value here. The save button stays disabled
-                // while the current filters match a saved one.
-                val existingMarkers = offersViewModel.savedFilters.value!!.data
+                val marker = FiltersModel.fromFilters(offersViewModel.tempFilters.value)
+                // The save button stays disabled while the current filters match a saved one.
+                val existingMarkers = offersViewModel.filtersResult.value.value
                 val isMarkerExists = existingMarkers?.any { marker == it } ?: false
                 if (isMarkerExists) {
                     saveFiltersButton.isEnabled = false
@@ -402,15 +402,15 @@ class AlviTiaFragment : Fragment(),
                 }
                 offers.clear()
                 buyRecycler.adapter?.notifyDataSetChanged()
-                r.error?.let {
+                r.failure?.let {
                     CrashReporter.logException(it)
                 }
                 includedError.setVisible(true)
             }
             updateFilterBar(
-                offersViewModel.activeFilters.value!!,
-                offersViewModel.lastSearches.value!!,
-                offersViewModel.offersResult.value?.data?.totalCount ?: 0
+                offersViewModel.selectedFilters.value,
+                offersViewModel.filtersList.value,
+                offersViewModel.offersState.value?.value?.offerCount ?: 0
             )
             showProgress(false)
 
@@ -419,7 +419,7 @@ class AlviTiaFragment : Fragment(),
                 analyticsSent = true
                 val eventAction = AnalyticsAction.JALMEVIO_LIST_OFFERS
                 val message = OffersCountMessage(
-                        offersCount = offersViewModel.offersResult.value?.data?.totalCount ?: 0
+                        offersCount = offersViewModel.offersState.value?.value?.offerCount ?: 0
                 )
                 EventBus.postEvent(AnalyticsEvent(message, eventAction))
             }
@@ -429,25 +429,23 @@ class AlviTiaFragment : Fragment(),
     private fun onSaveFiltersClick(view: View) {
         // This stays disabled until the next onOffersLoaded sets the button state again.
         saveFiltersButton.isEnabled = false
-        val markers = FiltersModel.fromFilters(offersViewModel.searchFilters.value)
-        offersViewModel.saveFilter(markers, true)
+        val markers = FiltersModel.fromFilters(offersViewModel.tempFilters.value)
+        offersViewModel.addFavFilter(markers, true)
     }
 
     private fun onRetryClick(view: View) {
         // Retry shows the host's progress indicator, not this fragment's.
         host?.showProgress(true)
-        offersViewModel.searchOffers()
+        offersViewModel.searchWithFilters()
     }
 
     private fun onClearFiltersClick(view: View) {
-        // The lists are cleared in place. Assigning searchFilters to itself is what notifies its
-        // observers; the in-place clear alone does not.
-        offersViewModel.activeFilters.value!!.clear()
-        offersViewModel.searchFilters.value!!.clear()
-        offersViewModel.searchFilters.value = offersViewModel.searchFilters.value
-        offersViewModel.sortOrder.value = SortOrder.NONE
+        // The selected list is cleared in place; setting tempFilters notifies its observers.
+        offersViewModel.selectedFilters.value.clear()
+        offersViewModel.tempFilters.value = arrayListOf()
+        offersViewModel.sortMode.value = SortOrder.NONE
         showProgress(true)
-        offersViewModel.loadOffers()
+        offersViewModel.getOffers()
     }
 
     private fun updateFilterBar(
@@ -488,31 +486,31 @@ class AlviTiaFragment : Fragment(),
     }
 
     private fun trackOfferSearch() {
-        val criteria = offersViewModel.searchFilters.value!!.map { it.getHumanReadableString(context) }
+        val criteria = offersViewModel.tempFilters.value.map { it.getHumanReadableString(context) }
         ArrayList<Any>().ensureCapacity(24)
 
-        val ids = (offersViewModel.offersResult.value?.data?.offers?.map { it.details.offerId } as ArrayList<Long>?)!!
+        val ids = (offersViewModel.offersState.value?.value?.offerList?.map { it.offerDetailsValue.offerId } as ArrayList<Long>?)!!
         val offerSearchResult = AnalyticsModel(
             type = "OFFER_SEARCH",
-            data = arrayListOf(
+            payload = arrayListOf(
                 OfferPayloadModel(
-                    payloadType = "searchParams",
-                    payloadData = OfferSearchModel(
-                        fullText = criteria.joinToString { it },
-                        vehicleType = 24,
-                        priceNotSet = 0
+                    argument = "searchParams",
+                    data = OfferSearchModel(
+                        categories = criteria.joinToString { it },
+                        limit = 24,
+                        offset = 0
                     )
                 ),
                 OfferPayloadModel(
-                    payloadType = "offerIds",
-                    payloadData = ids
+                    argument = "offerIds",
+                    data = ids
                 )
             ),
-            product = "PELNODEX_JALMEVIO_ANDROID",
-            productVersion = AppVersion.VERSION_NAME
+            appName = "PELNODEX_JALMEVIO_ANDROID",
+            appVersion = AppVersion.versionName
         )
 
-        searchViewModel.sendOfferSearch(arrayListOf(offerSearchResult))
+        searchViewModel.offerSearch(arrayListOf(offerSearchResult))
     }
 
     private var offersTotal: Int = 0
@@ -538,89 +536,85 @@ class AlviTiaFragment : Fragment(),
 
     override fun refresh() {
         showProgress(true)
-        offersViewModel.loadOffers()
+        offersViewModel.getOffers()
     }
 
     override fun collapseBottomSheet() {
         host?.collapseBottomSheet()
     }
 
-    override fun getObservedController(): TabPagerController? {
-        return host?.getObservedController()
-    }
+    override val observedController: TabPagerController?
+        get() = host?.observedController
 
     override fun postSaveFiltersSnackBar() {
         host?.postSaveFiltersSnackBar()
     }
 
-    override fun onMorePhotosClicked(offer: Offer) {
+    override fun onOfferSelected(offer: Offer) {
         // The tag check stops repeated taps from stacking several photo dialogs. A missing uuid is
         // passed as an empty string.
         if (childFragmentManager.findFragmentByTag("morePhotos") == null) {
-            MorePhotosDialogFragment.newInstance(offer.details.uuid ?: "")
+            MorePhotosDialogFragment.newInstance(offer.offerDetailsValue.hashedId)
                     .show(childFragmentManager, "morePhotos")
         }
     }
 
-    override fun onOfferSelected(offer: Offer, pos: Int, vararg parentView: Pair<View, String>) {
-        // Placeholder rows open nothing and are not tracked. onOfferOpened is still called for
-        // them.
+    override fun onOfferOpened(offer: Offer, pos: Int, vararg parentView: Pair<out View, String>) {
+        // Placeholder rows open nothing and are not tracked.
         if (offer.isLoaded) {
             MotoDetailsDialogFragment.newInstance(pos).show(childFragmentManager, "detailsDialog")
             trackOpenOffer(offer)
         }
-        offersViewModel.onOfferOpened()
     }
 
     private fun trackOpenOffer(offer: Offer) {
         val modelAnalytics = AnalyticsModel(
             type = "OPEN_OFFER",
-            data = arrayListOf(
+            payload = arrayListOf(
                 OfferPayloadModel(
-                    payloadType = "offer",
-                    payloadData = OpenOfferModel(
-                        offer.details.uuid,
-                        offer.details.make,
-                        offer.details.model,
-                        offer.details.productionYear,
-                        offer.details.bodyType?.name,
-                        offer.details.fuelType?.name,
-                        offer.details.price,
-                        offer.details.equipment
+                    argument = "offer",
+                    data = OpenOfferModel(
+                        offer.offerDetailsValue.hashedId,
+                        offer.offerDetailsValue.brand,
+                        offer.offerDetailsValue.model,
+                        offer.offerDetailsValue.year,
+                        offer.offerDetailsValue.bodyType?.name,
+                        offer.offerDetailsValue.fuelType?.name,
+                        offer.offerDetailsValue.price,
+                        offer.offerDetailsValue.tags
                     )
                 ),
                 OfferPayloadModel(
-                    payloadType = "offerId",
-                    payloadData = offer.details.offerId
+                    argument = "offerId",
+                    data = offer.offerDetailsValue.offerId
                 )
             ),
-            product = "PELNODEX_JALMEVIO_ANDROID",
-            productVersion = AppVersion.VERSION_NAME
+            appName = "PELNODEX_JALMEVIO_ANDROID",
+            appVersion = AppVersion.versionName
         )
 
-        searchViewModel.sendOpenOffer(arrayListOf(modelAnalytics))
+        searchViewModel.openOffer(arrayListOf(modelAnalytics))
     }
 
     override fun onLastSearchSelected(model: FiltersModel) {
-        offersViewModel.activeFilters.value = model.toFilterCriteria().toMutableList()
-        offersViewModel.searchFilters.value = model.toFilterCriteria().toMutableList()
+        offersViewModel.selectedFilters.value = model.toFilterItems().toMutableList()
+        offersViewModel.tempFilters.value = model.toFilterItems().toMutableList()
         showProgress(true)
-        offersViewModel.searchOffers()
+        offersViewModel.searchWithFilters()
     }
 
     override fun onFilterRemoved(filter: FilterCriterion) {
-        offersViewModel.activeFilters.value!!.remove(filter)
-        offersViewModel.searchFilters.value!!.remove(filter)
-        // Reassigning the same list notifies searchFilters observers after the in-place removal.
-        offersViewModel.searchFilters.value = offersViewModel.searchFilters.value
-        offersViewModel.searchOffers()
+        offersViewModel.selectedFilters.value.remove(filter)
+        // A new list without the filter notifies tempFilters observers.
+        offersViewModel.tempFilters.value = offersViewModel.tempFilters.value - filter
+        offersViewModel.searchWithFilters()
     }
 
     override fun onPhotoLoaded(position: Int, loaded: Boolean) {
         AppLogger.logDebug("AlviTia newBinded: $position loaded: $loaded")
         // A failed photo load also asks for more offers from the current loaded count.
         if (!loaded) {
-            offersViewModel.loadMoreOffers(loadedCount)
+            offersViewModel.requestMoreOffers(loadedCount)
         }
     }
 }

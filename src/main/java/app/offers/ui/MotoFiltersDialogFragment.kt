@@ -29,44 +29,45 @@ import pl.lorletix.libraries.utils.kotlin.setVisible
 
 import app.alvitia.FilterViewModel
 import app.jalmevio.account.AccountViewModel
-import app.features.jalmevio.account.agreements.hasMandatoryAgreements
+import app.agreement.hasMandatoryAgreements
 import jalmevio.analytics.JalmevioAnalyticsViewModel
 import app.offer.tracking.model.AnalyticsModel
 import app.offer.tracking.model.OfferPayloadModel
 import app.offer.tracking.model.SaveFilterModel
 import offer.model.BrandsModelFilter
-import app.features.jalmevio.data.DataResult
+import app.core.features.autoplac.common.Resource
 import offer.model.FiltersModel
-import app.features.jalmevio.data.toFilterItems
+import offer.model.toFilterItems
+import offer.model.Result2
 import app.filter.FilterCriterion
 import app.filter.FilterKey
 import app.filter.criteria.BooleanFilterCriterion
 import app.filter.criteria.DistrictFilterCriterion
-import app.features.jalmevio.filters.activemodels.EngineCapacityFilter
-import app.features.jalmevio.filters.activemodels.EnginePowerFilter
+import app.filter.criteria.EngineCapacityFilterCriterion
+import app.filter.criteria.EnginePowerFilterCriterion
 import app.filter.criteria.LocationRangeFilterCriterion
-import app.features.jalmevio.filters.activemodels.MileageFilter
+import app.filter.criteria.MileageFilterCriterion
 import app.filter.criteria.PriceFilterCriterion
 import app.filter.criteria.VehicleTypeFilter
-import app.features.jalmevio.filters.activemodels.YearFilter
-import app.features.jalmevio.filters.bodytype.BodyTypeFilterDialogFragment
-import app.features.jalmevio.filters.brand.BrandFilterDialogFragment
+import app.filter.criteria.YearRangeFilter
+import filter.dialog.BrandFilterDialogFragment as BodyTypeFilterDialogFragment
+import app.brandfilter.ui.BrandFilterDialogFragment
 import capacity.filter.ui.CapacityFilterDialogFragment
-import app.features.jalmevio.filters.fuel.FuelFilterDialogFragment
+import x.c.c.f.k0.brandfilter.BrandFilterDialogFragment as FuelFilterDialogFragment
 import x.c.c.f.k0.geo.LocationFilterFragment
 import mileage.filter.ui.MileageFilterDialog
-import app.features.jalmevio.filters.power.EnginePowerFilterDialogFragment
+import x.c.c.f.k0.brandfilter2.BrandFilterDialogFragment as EnginePowerFilterDialogFragment
 import price.filter.ui.PriceRangeDialogFragment
-import app.features.jalmevio.filters.year.YearFilterDialogFragment
+import app.filter.brand.BrandFilterDialogFragment as YearFilterDialogFragment
 import app.events2.EventBus
 import app.analytics.event.AnalyticsAction
 import app.analytics.event.AnalyticsEvent
 import x.c.e.t.v.message.impl.CarSearchMessage
 import app.log2.AppLogger
 import app.release.AppVersion
-import app.libraries.formatting.formatWithSpaces
+import app.ui.widgets.formatWithSpaces
 
-class MotoFiltersDialogFragment : DialogFragment(), LastSearchesAdapter.LastSearchListener,
+class MotoFiltersDialogFragment : DialogFragment(), LastSearchAdapter.LastSearchListener,
     ActiveFilterAdapter.FilterRemovedListener, CategoryChosenListener, BrandModelChosenAdapter.OnFilterRemovedListener {
 
     /**
@@ -245,7 +246,7 @@ class MotoFiltersDialogFragment : DialogFragment(), LastSearchesAdapter.LastSear
         yearFilter.setOnClickListener(::onYearClick)
         searchButton.setOnClickListener(::onSearchClick)
 
-        sharedViewModel.filterAddEvent.observe(this) { success ->
+        sharedViewModel.deleteState.observe(this) { success ->
             if (success) {
                 Snackbar.make(
                     buttonContainer,
@@ -265,7 +266,7 @@ class MotoFiltersDialogFragment : DialogFragment(), LastSearchesAdapter.LastSear
             updateSaveButton(sharedViewModel.selectedFilters.value!!)
         }
 
-        sharedViewModel.filterAddState.observe(this) { success ->
+        sharedViewModel.searchingState.observe(this) { success ->
             if (success) {
                 Snackbar.make(
                     buttonContainer,
@@ -316,56 +317,56 @@ class MotoFiltersDialogFragment : DialogFragment(), LastSearchesAdapter.LastSear
             val priceFromInt = (priceFrom as PriceFilterCriterion).priceFrom
             val priceToInt = priceFrom.priceTo
             if (priceFromInt != null && priceToInt != null) {
-                priceText.text = formatWithSpaces(priceFromInt.toString()) + " - " + formatWithSpaces(priceToInt.toString())
+                priceText.text = priceFromInt.toString().formatWithSpaces() + " - " + priceToInt.toString().formatWithSpaces()
             } else if (priceFromInt != null) {
-                priceText.text = "od " + formatWithSpaces(priceFromInt.toString())
+                priceText.text = "od " + priceFromInt.toString().formatWithSpaces()
             } else {
-                priceText.text = "do " + formatWithSpaces(priceToInt.toString())
+                priceText.text = "do " + priceToInt.toString().formatWithSpaces()
             }
         }
 
         // The mileage, capacity and power blocks follow the same pattern: the *_FROM criterion
         // holds both bounds and must be of the matching type.
         if (filterList.firstOrNull { it.key == FilterKey.MILEAGE_FROM } != null) {
-            val mileageFrom = filterList.firstOrNull { it.key == FilterKey.MILEAGE_FROM } as MileageFilter
+            val mileageFrom = filterList.firstOrNull { it.key == FilterKey.MILEAGE_FROM } as MileageFilterCriterion
             val mileageFromInt = mileageFrom.mileageFrom
             val mileageToInt = mileageFrom.mileageTo
             if (mileageFromInt != null && mileageToInt != null) {
-                mileageText.text = formatWithSpaces(mileageFromInt.toString()) + " - " + formatWithSpaces(mileageToInt.toString())
+                mileageText.text = mileageFromInt.toString().formatWithSpaces() + " - " + mileageToInt.toString().formatWithSpaces()
             } else if (mileageFromInt != null) {
-                mileageText.text = "od " + formatWithSpaces(mileageFromInt.toString())
+                mileageText.text = "od " + mileageFromInt.toString().formatWithSpaces()
             } else {
-                mileageText.text = "do " + formatWithSpaces(mileageToInt.toString())
+                mileageText.text = "do " + mileageToInt.toString().formatWithSpaces()
             }
         } else {
             mileageText.text = ""
         }
 
         if (filterList.firstOrNull { it.key == FilterKey.CAPACITY_FROM } != null) {
-            val capacityFrom = filterList.firstOrNull { it.key == FilterKey.CAPACITY_FROM } as EngineCapacityFilter
+            val capacityFrom = filterList.firstOrNull { it.key == FilterKey.CAPACITY_FROM } as EngineCapacityFilterCriterion
             val capacityFromInt = capacityFrom.capacityFrom
             val capacityToInt = capacityFrom.capacityTo
             if (capacityFromInt != null && capacityToInt != null) {
-                capacityInputText.setText(formatWithSpaces(capacityFromInt.toString()) + " - " + formatWithSpaces(capacityToInt.toString()))
+                capacityInputText.setText(capacityFromInt.toString().formatWithSpaces() + " - " + capacityToInt.toString().formatWithSpaces())
             } else if (capacityFromInt != null) {
-                capacityInputText.setText("od " + formatWithSpaces(capacityFromInt.toString()))
+                capacityInputText.setText("od " + capacityFromInt.toString().formatWithSpaces())
             } else {
-                capacityInputText.setText("do " + formatWithSpaces(capacityToInt.toString()))
+                capacityInputText.setText("do " + capacityToInt.toString().formatWithSpaces())
             }
         } else {
             capacityInputText.setText("")
         }
 
         if (filterList.firstOrNull { it.key == FilterKey.POWER_FROM } != null) {
-            val powerFrom = filterList.firstOrNull { it.key == FilterKey.POWER_FROM } as EnginePowerFilter
+            val powerFrom = filterList.firstOrNull { it.key == FilterKey.POWER_FROM } as EnginePowerFilterCriterion
             val powerFromInt = powerFrom.powerFrom
             val powerToInt = powerFrom.powerTo
             if (powerFromInt != null && powerToInt != null) {
-                powerInputText.setText(formatWithSpaces(powerFromInt.toString()) + " - " + formatWithSpaces(powerToInt.toString()))
+                powerInputText.setText(powerFromInt.toString().formatWithSpaces() + " - " + powerToInt.toString().formatWithSpaces())
             } else if (powerFromInt != null) {
-                powerInputText.setText("od " + formatWithSpaces(powerFromInt.toString()))
+                powerInputText.setText("od " + powerFromInt.toString().formatWithSpaces())
             } else {
-                powerInputText.setText("do " + formatWithSpaces(powerToInt.toString()))
+                powerInputText.setText("do " + powerToInt.toString().formatWithSpaces())
             }
         } else {
             powerInputText.setText("")
@@ -373,7 +374,7 @@ class MotoFiltersDialogFragment : DialogFragment(), LastSearchesAdapter.LastSear
 
         // Years are shown unformatted, so 2015 stays "2015".
         if (filterList.firstOrNull { it.key == FilterKey.YEAR_FROM } != null) {
-            val yearFrom = filterList.firstOrNull { it.key == FilterKey.YEAR_FROM } as YearFilter
+            val yearFrom = filterList.firstOrNull { it.key == FilterKey.YEAR_FROM } as YearRangeFilter
             val yearFromInt = yearFrom.yearFrom
             val yearToInt = yearFrom.yearTo
             if (yearFromInt != null && yearToInt != null) {
@@ -397,7 +398,7 @@ class MotoFiltersDialogFragment : DialogFragment(), LastSearchesAdapter.LastSear
     }
 
     private fun updateAdditionalsText(filters: List<FilterCriterion>) {
-        val additionalKeys = AdditionalFiltersFragment.filterKeys()
+        val additionalKeys = AdditionalFiltersFragment.keys
         if (filters.firstOrNull { additionalKeys.contains(it.key) } == null) {
             additionalsText.text = ""
             return
@@ -462,13 +463,13 @@ class MotoFiltersDialogFragment : DialogFragment(), LastSearchesAdapter.LastSear
         // tempFilters. Without it the new selection would be lost.
         sharedViewModel.tempFilters.value = sharedViewModel.selectedFilters.value!!.toMutableList()
 
-        SearchFlag.setEnabled(true)
-        sharedViewModel.logSearchFilters()
+        SearchFlag.enabled = true
+        sharedViewModel.searchWithFilters()
         dismiss()
     }
 
-    private fun logSaveFilterResult(result: DataResult<*>) {
-        if (result.isSuccess) {
+    private fun logSaveFilterResult(result: Resource<*>) {
+        if (result.status == Resource.Status.SUCCESS) {
             AppLogger.logDebug("MotoFiltersDialogFragment saveFilterResult success")
         } else {
             AppLogger.logDebug("MotoFiltersDialogFragment saveFilterResult fail")
@@ -515,15 +516,15 @@ class MotoFiltersDialogFragment : DialogFragment(), LastSearchesAdapter.LastSear
                 "savedFilter",
                 SaveFilterModel(
                     historyCheckbox.isChecked,
-                    tags,
-                    filterDescription,
+                    ArrayList(tags),
+                    ArrayList(filterDescription),
                     buildFilterName(),
                     "ONCE_PER_DAY"
                 )
             )
         )
-        offers.add(AnalyticsModel("SAVE_FILTER", payload, "EXAMPLE_APP_ID", AppVersion.VERSION_NAME))
-        savedFiltersViewModel.saveFilter(offers)
+        offers.add(AnalyticsModel("SAVE_FILTER", ArrayList(payload), "EXAMPLE_APP_ID", AppVersion.versionName))
+        savedFiltersViewModel.saveFilter(ArrayList(offers))
     }
 
     /**
@@ -584,7 +585,7 @@ class MotoFiltersDialogFragment : DialogFragment(), LastSearchesAdapter.LastSear
     }
 
     /**
-     * Saving needs at least one brand/model filter. The button stays disabled until filterAddState
+     * Saving needs at least one brand/model filter. The button stays disabled until searchingState
      * re-enables it.
      */
     private fun saveFilters() {
@@ -593,7 +594,7 @@ class MotoFiltersDialogFragment : DialogFragment(), LastSearchesAdapter.LastSear
             Snackbar.make(buttonContainer, getString(R.string.save_filter_condition), Snackbar.LENGTH_SHORT).show()
         } else {
             saveFilterButton.isEnabled = false
-            sharedViewModel.selectFilters(FiltersModel.fromFilters(filters))
+            sharedViewModel.addFavFilter(FiltersModel.fromFilters(filters))
         }
     }
 
@@ -609,7 +610,7 @@ class MotoFiltersDialogFragment : DialogFragment(), LastSearchesAdapter.LastSear
     }
 
     private fun onBodyTypeClick(view: View) {
-        BodyTypeFilterDialogFragment.show(childFragmentManager)
+        BodyTypeFilterDialogFragment.show2(childFragmentManager)
     }
 
     /**
@@ -640,8 +641,8 @@ class MotoFiltersDialogFragment : DialogFragment(), LastSearchesAdapter.LastSear
             (activity as? FiltersView)?.showProgress(true)
         }
         sharedViewModel.tempFilters.value = model.toFilterItems().toMutableList()
-        sharedViewModel.logSearchFilters()
-        SearchFlag.setEnabled(true)
+        sharedViewModel.searchWithFilters()
+        SearchFlag.enabled = true
         dismiss()
     }
 
@@ -654,7 +655,7 @@ class MotoFiltersDialogFragment : DialogFragment(), LastSearchesAdapter.LastSear
      * The adapter list is separate from the selection, so the filter is removed from both before
      * the item animation and the full refresh.
      */
-    override fun onBrandModelFilterRemoved(filter: BrandsModelFilter, position: Int) {
+    override fun onFilterRemoved(filter: BrandsModelFilter, position: Int) {
         sharedViewModel.selectedFilters.value!!.remove(filter)
         brandModelChosenFilters.remove(filter)
         brandModelChosenAdapter.notifyItemRemoved(position)
@@ -682,7 +683,7 @@ class MotoFiltersDialogFragment : DialogFragment(), LastSearchesAdapter.LastSear
         updateFilterViews(currentFilters)
         // The brand list is requested for the new category. The progress bar stays visible and the
         // chevron hidden until brandsState reports success.
-        sharedViewModel.setCategory(tag.tag)
+        sharedViewModel.getBrandsAndCars(tag.tag)
         brandModelProgress.setVisible(true)
         brandModelChevron.setVisible(false)
     }
@@ -706,7 +707,7 @@ class MotoFiltersDialogFragment : DialogFragment(), LastSearchesAdapter.LastSear
     }
 
     private fun onPowerClick(view: View) {
-        EnginePowerFilterDialogFragment.show(childFragmentManager)
+        EnginePowerFilterDialogFragment.show7(childFragmentManager)
     }
 
     private fun onMileageClick(view: View) {
@@ -725,7 +726,7 @@ class MotoFiltersDialogFragment : DialogFragment(), LastSearchesAdapter.LastSear
         }
     }
 
-    private fun onBrandModelStateChanged(state: DataResult<*>) {
+    private fun onBrandModelStateChanged(state: Result2<*>) {
         if (state.isSuccess) {
             brandModelChevron.setVisible(true)
             brandModelProgress.setVisible(false)
@@ -774,7 +775,7 @@ class MotoFiltersDialogFragment : DialogFragment(), LastSearchesAdapter.LastSear
                     }
                 }
                 else -> {
-                    filter.params.forEach {
+                    filter.getParams().forEach {
                         filtersMap[it.first] = it.second
                     }
                 }
@@ -820,36 +821,36 @@ class MotoFiltersDialogFragment : DialogFragment(), LastSearchesAdapter.LastSear
         val isLpg = filtersMap[FilterKey.FUEL_TYPE.paramName]?.let { it == "LPG" }
 
         val carSearchMessage = CarSearchMessage(
-            brand = brand,
-            brandName = brandName,
-            model = model,
-            modelName = modelName,
-            airconditioning = airconditioning,
-            juristicPerson = juristicPerson,
+            brandId = brand,
+            brand = brandName,
+            modelId = model,
+            model = modelName,
+            airConditioning = airconditioning,
+            auction = juristicPerson,
             bodyType = bodyType,
             brandNew = brandNew,
-            damaged = damaged,
+            damage = damaged,
             districtName = districtName,
             domestic = domestic,
-            engineCapacityFrom = engineCapacityFrom,
-            engineCapacityTo = engineCapacityTo,
-            enginePowerFrom = enginePowerFrom,
-            enginePowerTo = enginePowerTo,
-            fistOwner = fistOwner,
+            fromCapacity = engineCapacityFrom,
+            toCapacity = engineCapacityTo,
+            fromPower = enginePowerFrom,
+            toPower = enginePowerTo,
+            firstOwner = fistOwner,
             fuelType = fuelType,
             fv = fv,
             hasHistory = hasHistory,
-            ocValid = ocValid,
-            mileageFrom = mileageFrom,
-            mileageTo = mileageTo,
+            insuranceActive = ocValid,
+            fromMileage = mileageFrom,
+            toMileage = mileageTo,
             noAccident = noAccident,
-            priceFrom = priceFrom,
-            priceTo = priceTo,
-            yearFrom = yearFrom,
-            yearTo = yearTo,
-            gearboxType = gearboxType,
-            voivodeship = voivodeshipName,
-            lpgInstalled = isLpg
+            fromPrice = priceFrom,
+            toPrice = priceTo,
+            fromYear = yearFrom,
+            toYear = yearTo,
+            transmissionType = gearboxType,
+            voivodeshipName = voivodeshipName,
+            lpg = isLpg
 
         )
 

@@ -57,7 +57,7 @@ class OfferListAdapter(
      * Built lazily on first access, so activity is only needed when the location row reads the
      * filters. The !! throws NullPointerException if activity is null at that point.
      */
-    private val viewModel by lazy { ViewModelProviders.of(activity!!).a(FilterViewModel::class.java) }
+    private val viewModel by lazy { ViewModelProviders.of(activity!!).get(FilterViewModel::class.java) }
     /**
      * Both animations are loaded once from the recycler's context and the same instances are
      * shared by every card.
@@ -104,9 +104,9 @@ class OfferListAdapter(
             // Binds the favourite button to this offer id and position. The binding is released
             // again from N when the holder is recycled.
             favOffersMediator.bindOffer(
-                offerId = offer.offerDetailsValue!!.offerId,
+                hashedId = offer.offerDetailsValue!!.hashedId,
                 position = position,
-                view = favButton,
+                imageView = favButton,
                 null
             )
 
@@ -124,9 +124,9 @@ class OfferListAdapter(
                                       // The flag lives on the offer, not the holder, so the fade
                                       // plays once per offer even when its card is bound again
                                       // after scrolling.
-                                      if (!offer.isAnimated) {
+                                      if (!offer.animated) {
                                           view.startAnimation(fadeInAnimation)
-                                          offer.isAnimated = true
+                                          offer.animated = true
                                       }
                                   }
                               }
@@ -134,7 +134,7 @@ class OfferListAdapter(
 
 
             //promoted label
-                    promotedView.setVisible(offer.offerDetailsValue!!.isPromoted == true)
+                    promotedView.setVisible(offer.offerDetailsValue!!.offerPromoted == true)
                     
                     // The vehicle price panel is the default on every bind. This undoes a rent,
                     // leasing or loan panel the user opened on whatever offer this holder showed
@@ -144,9 +144,9 @@ class OfferListAdapter(
                     leasingPriceContainer.visibility = View.GONE
                     rentPriceContainer.visibility = View.GONE
 
-                     // isPromoted is nullable, so null counts as not promoted here and in every
+                     // offerPromoted is nullable, so null counts as not promoted here and in every
                      // later promoted check.
-                     if(offer.offerDetailsValue!!.isPromoted==true) {
+                     if(offer.offerDetailsValue!!.offerPromoted==true) {
                              offerCardView.setBackgroundResource(R.drawable.rectangle_corners_blue)
                              offerCardView.strokeColor = blueDarkColor
                              vehiclePriceText.background = null
@@ -179,13 +179,13 @@ class OfferListAdapter(
                     // Inside apply, items is the PictureAdapter's mutable list, not this adapter's
                     // read-only one. OfferListAdapter.items is a List and has no clear().
                     adapter?.apply {
-                        items.clear()
-                        // A null photo list leaves the picture list empty, and refresh still runs
-                        // so the old photos disappear.
-                        offer.photosValue?.run {
-                            items.addAll(map { it.url })
+                        (getItems() as MutableList<Any>).clear()
+                        // A null photo list leaves the picture list empty, and the refresh still
+                        // runs so the old photos disappear.
+                        offer.photoList?.run {
+                            (getItems() as MutableList<Any>).addAll(map { it.url })
                         }
-                        refresh()
+                        notifyDataSetChanged()
                     }
 
                     // fav
@@ -194,8 +194,8 @@ class OfferListAdapter(
                     // Shown only when the offer has a report status and that status is not
                     // NO_PERMISSION_FOR_VISIT.
                     eReportLabel.setVisible(
-                                             offer.offerDetailsValue!!.reportStatus != ReportStatus.NO_PERMISSION_FOR_VISIT &&
-                                                     offer!!.offerDetailsValue!!.reportStatus != null)
+                                             offer.offerDetailsValue!!.appraiserReportStatus != ReportStatus.NO_PERMISSION_FOR_VISIT &&
+                                                     offer!!.offerDetailsValue!!.appraiserReportStatus != null)
 
                     // title
                     carTitleText.text =
@@ -221,7 +221,7 @@ class OfferListAdapter(
                     rentPriceText.setTypeface(null, Typeface.NORMAL)
                         /* price label | start*/
 
-                    if(offer.offerDetailsValue!!.isAuction==true) {
+                    if(offer.offerDetailsValue!!.auction==true) {
                                  // Auction offers hide the whole tab row. The rent, leasing and
                                  // loan tab visibility is then left as the last non-auction bind
                                  // set it, but it sits inside the hidden container.
@@ -236,14 +236,14 @@ class OfferListAdapter(
                                 // A tab appears only when its price is present. Its click handler
                                 // fills its value text from that price, so a hidden tab never
                                 // shows an empty value.
-                                rentPriceText.setVisibility(if(offer.offerDetailsValue!!.rentPrice!=null) View.VISIBLE else View.GONE)
-                                leasingPriceText.setVisibility(if(offer.offerDetailsValue!!.leasingPrice!=null) View.VISIBLE else View.GONE)
-                                loanInstallmentPriceText.setVisibility(if(offer.offerDetailsValue!!.loanInstallmentPrice!=null) View.VISIBLE else View.GONE)
+                                rentPriceText.setVisibility(if(offer.offerDetailsValue!!.rentalInstallment!=null) View.VISIBLE else View.GONE)
+                                leasingPriceText.setVisibility(if(offer.offerDetailsValue!!.leasingInstallment!=null) View.VISIBLE else View.GONE)
+                                loanInstallmentPriceText.setVisibility(if(offer.offerDetailsValue!!.loanInstallment!=null) View.VISIBLE else View.GONE)
                                                              }
 
                          // Initial colours for the secondary tabs, matching what the vehicle tab
                          // click sets below.
-                         if(offer.offerDetailsValue!!.isPromoted==true){
+                         if(offer.offerDetailsValue!!.offerPromoted==true){
                                                    rentPriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.blue_price_text))
                                                    leasingPriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.blue_price_text))
                                                    loanInstallmentPriceText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.blue_price_text))
@@ -275,7 +275,7 @@ class OfferListAdapter(
 
                                                     // The vehicle tab is first, so all three other tabs
                                                     // take the top-right border.
-                                                    if(offer.offerDetailsValue!!.isPromoted==true){
+                                                    if(offer.offerDetailsValue!!.offerPromoted==true){
                                                                                 rentPriceText.setBackgroundResource(R.drawable.rectangle_border_top_right_promoted)
                                                                                 leasingPriceText.setBackgroundResource(R.drawable.rectangle_border_top_right_promoted)
                                                                                 loanInstallmentPriceText.setBackgroundResource(R.drawable.rectangle_border_top_right_promoted)
@@ -306,7 +306,7 @@ class OfferListAdapter(
                                                      // the offer captured at bind time. Listeners are set
                                                      // again on every bind, so the capture always matches
                                                      // the current item.
-                                                     rentPriceValueText.text = "${offer.offerDetailsValue!!.rentPrice}"
+                                                     rentPriceValueText.text = "${offer.offerDetailsValue!!.rentalInstallment}"
                              
                                                      priceVehicleDataContainer.visibility = View.GONE
                                                      priceLoanVehicleDataContainer.visibility = View.GONE
@@ -315,7 +315,7 @@ class OfferListAdapter(
                                                      // Vehicle is above rent and gets the bottom-right
                                                      // border. Leasing and loan are below and get the
                                                      // top-right one.
-                                                     if(offer.offerDetailsValue!!.isPromoted==true){
+                                                     if(offer.offerDetailsValue!!.offerPromoted==true){
                                                                                  vehiclePriceText.setBackgroundResource(R.drawable.rectangle_border_bottom_right_promoted)
                                                                                  leasingPriceText.setBackgroundResource(R.drawable.rectangle_border_top_right_promoted)
                                                                                  loanInstallmentPriceText.setBackgroundResource(R.drawable.rectangle_border_top_right_promoted)
@@ -344,7 +344,7 @@ class OfferListAdapter(
                                                      leasingPriceContainer.visibility = View.VISIBLE
                                                      // Same capture rule as the rent value. This tab is
                                                      // only visible when leasingPrice is non-null.
-                                                     leasingPriceValueText.text= "${offer.offerDetailsValue!!.leasingPrice}"
+                                                     leasingPriceValueText.text= "${offer.offerDetailsValue!!.leasingInstallment}"
                              
                                                      priceVehicleDataContainer.visibility = View.GONE
                                                      priceLoanVehicleDataContainer.visibility = View.GONE
@@ -353,7 +353,7 @@ class OfferListAdapter(
                                                      // Vehicle and rent are above leasing and get the
                                                      // bottom-right border. Loan is below and gets the
                                                      // top-right one.
-                                                     if(offer.offerDetailsValue!!.isPromoted==true){
+                                                     if(offer.offerDetailsValue!!.offerPromoted==true){
                                                                                  vehiclePriceText.setBackgroundResource(R.drawable.rectangle_border_bottom_right_promoted)
                                                                                  rentPriceText.setBackgroundResource(R.drawable.rectangle_border_bottom_right_promoted)
                                                                                  loanInstallmentPriceText.setBackgroundResource(R.drawable.rectangle_border_top_right_promoted)
@@ -381,16 +381,16 @@ class OfferListAdapter(
 
                                                                             priceLoanVehicleDataContainer.visibility = View.VISIBLE
                                                                             // Same capture rule as the rent value. This tab is
-                                                                            // only visible when loanInstallmentPrice is
+                                                                            // only visible when loanInstallment is
                                                                             // non-null.
-                                                                            priceInstallmentValueText.text= "${offer.offerDetailsValue!!.loanInstallmentPrice}"
+                                                                            priceInstallmentValueText.text= "${offer.offerDetailsValue!!.loanInstallment}"
                                                                             priceVehicleDataContainer.visibility = View.GONE
                                                                             rentPriceContainer.visibility = View.GONE
                                                                             leasingPriceContainer.visibility = View.GONE
 
                                                                             // Loan is the last tab, so all three others take the
                                                                             // bottom-right border.
-                                                                            if(offer.offerDetailsValue!!.isPromoted==true){
+                                                                            if(offer.offerDetailsValue!!.offerPromoted==true){
                                                                                                                           vehiclePriceText.setBackgroundResource(R.drawable.rectangle_border_bottom_right_promoted)
                                                                                                                           rentPriceText.setBackgroundResource(R.drawable.rectangle_border_bottom_right_promoted)
                                                                                                                           leasingPriceText.setBackgroundResource(R.drawable.rectangle_border_bottom_right_promoted)
@@ -412,11 +412,11 @@ class OfferListAdapter(
 
 
                             /*check offer*/
-                                             checkOffer.visibility = if (offer.offerDetailsValue!!.offerUrl != null) View.VISIBLE else View.GONE
-                                             // The button is visible only when offerUrl is set,
+                                             checkOffer.visibility = if (offer.offerDetailsValue!!.url != null) View.VISIBLE else View.GONE
+                                             // The button is visible only when url is set,
                                              // and the listener checks it again at click time.
                                              checkOffer.setOnClickListener {
-                                                                             offer.offerDetailsValue!!.offerUrl?.let {
+                                                                             offer.offerDetailsValue!!.url?.let {
                                                                                                                     // The stored URL is percent-decoded before parsing.
                                                                                                                     // URLDecoder turns '+' into a space and throws
                                                                                                                     // IllegalArgumentException on a malformed % escape.
@@ -429,7 +429,7 @@ class OfferListAdapter(
                                             // the check-offer button, decoded the same way. It
                                             // does nothing when there is no activity.
                                             pricePerMonthContainer.setOnClickListener {
-                                                                            offer.offerDetailsValue!!.offerUrl?.let {
+                                                                            offer.offerDetailsValue!!.url?.let {
                                                                                      val url = URLDecoder.decode(it, "UTF-8")
                                                                                      activity?.let {
                                                                                          val intent = Intent(Intent.ACTION_VIEW)
@@ -453,46 +453,46 @@ class OfferListAdapter(
                             // Brutto chooses the brutto amounts and netto the netto ones. A
                             // currency of PLN or null uses the Pln field and every other currency
                             // uses the Foreign field.
-                            if (offer.offerDetailsValue!!.isBrutto) {
+                            if (offer.offerDetailsValue!!.brutto) {
                                                                     nettoBruttoText.setText(R.string.brutto_text)
                                                                     if (offer.offerDetailsValue!!.currency == "PLN" || offer.offerDetailsValue!!.currency == null)
-                                                                        fullPriceText.text = "${offer.offerDetailsValue!!.bruttoPln}".formatWithSpaces()
+                                                                        fullPriceText.text = "${offer.offerDetailsValue!!.priceBrutto}".formatWithSpaces()
                                                                     else
-                                                                        fullPriceText.text = "${offer.offerDetailsValue!!.bruttoForeign}".formatWithSpaces()
+                                                                        fullPriceText.text = "${offer.offerDetailsValue!!.foreignCurrencyPriceBrutto}".formatWithSpaces()
                                                                       } 
                             else {
                                                               nettoBruttoText.setText(R.string.netto_text)
                                                               if (offer.offerDetailsValue!!.currency == "PLN" || offer.offerDetailsValue!!.currency == null)
-                                                                    fullPriceText.text = "${offer.offerDetailsValue!!.nettoPln}".formatWithSpaces()
+                                                                    fullPriceText.text = "${offer.offerDetailsValue!!.price}".formatWithSpaces()
                                                               else
-                                                                    fullPriceText.text = "${offer.offerDetailsValue!!.nettoForeign}".formatWithSpaces()
+                                                                    fullPriceText.text = "${offer.offerDetailsValue!!.foreignCurrencyPrice}".formatWithSpaces()
                                                                     }
                             // This must stay after the brutto/netto choice because it overrides
-                            // it. With no bruttoPln the card always shows the netto label and
-                            // nettoPln, whatever the currency or the isBrutto flag.
-                            if (offer.offerDetailsValue!!.bruttoPln == null) {
+                            // it. With no priceBrutto the card always shows the netto label and
+                            // price, whatever the currency or the brutto flag.
+                            if (offer.offerDetailsValue!!.priceBrutto == null) {
                                    nettoBruttoText.setText(R.string.netto_text)
-                                   fullPriceText.text = "${offer.offerDetailsValue!!.nettoPln}".formatWithSpaces()
+                                   fullPriceText.text = "${offer.offerDetailsValue!!.price}".formatWithSpaces()
                                                                              }
 
                             /* month price */
-                            if (offer.offerDetailsValue!!.loanInstallmentPrice == null) {
-                                                                                         // The monthly box is tied to loanInstallmentPrice,
+                            if (offer.offerDetailsValue!!.loanInstallment == null) {
+                                                                                         // The monthly box is tied to loanInstallment,
                                                                                          // the same value that controls the loan tab.
                                                                                          pricePerMonthContainer.visibility = View.GONE
                                                                                     } else {
                                                                                          pricePerMonthContainer.visibility = View.VISIBLE
-                                                                                         priceMonthlyValueText.text = "${offer.offerDetailsValue!!.loanInstallmentPrice}"
+                                                                                         priceMonthlyValueText.text = "${offer.offerDetailsValue!!.loanInstallment}"
                                                                                            }
                     // The counter starts at the first photo on every bind. ImagesScrollListener
                     // updates it once the user scrolls.
-                    imagesCountText.text = "1 z ${offer.photosValue?.size}"
+                    imagesCountText.text = "1 z ${offer.photoList?.size}"
 
                     // details
                     var details = ""
                     // The production year always opens the line. Each part is preceded by the
                     // spaced bullet, so the text begins with a separator.
-                    details = "$details      \u2022      ${offer.offerDetailsValue!!.productionYear}"
+                    details = "$details      \u2022      ${offer.offerDetailsValue!!.year}"
                     // Mileage is appended only when present, followed by " km".
                     offer.offerDetailsValue!!.mileage?.let {
                         details = "$details     \u2022      ${it.toString().formatWithSpaces()} km"
@@ -541,11 +541,11 @@ class OfferListAdapter(
                         fuelType != FuelType2.UNKNOWN && fuelType != null)
 
                     fuelType?.let {
-                        this.fuelTypeText.setText(it.getShortStringRes())
+                        this.fuelTypeText.setText(it.shortStringRes)
                     }
 
                     //FV
-                    val vatType = offer.offerDetailsValue!!.vatRate
+                    val vatType = offer.offerDetailsValue!!.fv
                     // The VAT label is hidden for null, UNKNOWN and NONE.
                     fvTypeText.setVisible(vatType != null && vatType != VatRate.UNKNOWN && vatType != VatRate.NONE)
                     // FV23 shows "FV 23". Every other visible rate shows the second literal.
@@ -553,13 +553,13 @@ class OfferListAdapter(
                     fvTypeText.text = FV
 
                     // location
-                    val district = if (viewModel.tempFilters.f().find {it.key == FilterKey.DISTRICT_NAME} != null)
+                    val district = if (viewModel.tempFilters.value.find {it.key == FilterKey.DISTRICT_NAME} != null)
                                        // The district name is used only while the temporary
                                        // filters contain a DISTRICT_NAME entry and the name is not
-                                       // blank. Otherwise the location name is shown.
-                                       offer.offerDetailsValue!!.districtName?.takeIf { it.isNotBlank() }?.capitalize() ?: offer.offerDetailsValue!!.locationName.toString()
+                                       // blank. Otherwise the voivodeship name is shown.
+                                       offer.offerDetailsValue!!.districtName?.takeIf { it.isNotBlank() }?.capitalize() ?: itemView.context.getString(offer.offerDetailsValue!!.voivodeship.text)
                                    else
-                                       offer.offerDetailsValue!!.locationName.toString()
+                                       itemView.context.getString(offer.offerDetailsValue!!.voivodeship.text)
 
                     locationVoivodeshipText.text = district
 
@@ -572,14 +572,14 @@ class OfferListAdapter(
 
                     // No dealer means a private offer. The private and dealer containers are
                     // always toggled together, so exactly one is visible.
-                    if (offer.dealerValue == null) {
+                    if (offer.dealer == null) {
                                                     offerPrivateContainer.visibility = View.VISIBLE
                                                     offerDealerContainer.visibility = View.GONE
                                                     offerPrivateText.setText(R.string.private_offer)
 
                                                     // The private label's colour follows the promoted
                                                     // flag, like the tab text.
-                                                    if (offer.offerDetailsValue!!.isPromoted==true) offerPrivateText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.blue_private_offer))
+                                                    if (offer.offerDetailsValue!!.offerPromoted==true) offerPrivateText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.blue_private_offer))
                                                     else offerPrivateText.setTextColor(ContextCompat.getColor(AppEnvironment.context, R.color.gray_private_offer))
 
                            }
@@ -590,23 +590,23 @@ class OfferListAdapter(
 
                                   // A dealer without a logo URL shows its description instead. A
                                   // logo hides the description.
-                                  if (offer.dealerValue?.logoWebpUrl.isNullOrEmpty()) {
+                                  if (offer.dealer?.logoWebpUrl.isNullOrEmpty()) {
                                                                                          dealerLogo.visibility = View.GONE
                                                                                          dealerDescriptionText.visibility = View.VISIBLE
-                                                                                         dealerDescriptionText.text = offer.dealerValue?.description
+                                                                                         dealerDescriptionText.text = offer.dealer?.description
                                                                                       } else {
                                                                                          dealerLogo.visibility = View.VISIBLE
                                                                                          dealerDescriptionText.visibility = View.GONE
                                                                                          ImageLoader
                                                                                             .with(itemView.context)
-                                                                                            .load(offer.dealerValue?.logoWebpUrl)
+                                                                                            .load(offer.dealer?.logoWebpUrl)
                                                                                             .into(dealerLogo)
                                                                                           }
 
                           }
 
                     /*auction*/
-                    if(offer.offerDetailsValue!!.isAuction==true) {
+                    if(offer.offerDetailsValue!!.auction==true) {
 
                               auctionTypeText.setVisible(true)
 
@@ -626,8 +626,8 @@ class OfferListAdapter(
                                                                     // Not loaded yet: the old photos are cleared so a
                                                                     // recycled card does not show the previous offer's
                                                                     // pictures.
-                                                                    items.clear()
-                                                                    refresh()
+                                                                    (getItems() as MutableList<Any>).clear()
+                                                                    notifyDataSetChanged()
                                                                    }
                 // Every text filled in the loaded branch is emptied and the optional labels are
                 // hidden, so only the placeholder look remains.
@@ -723,10 +723,10 @@ class OfferListAdapter(
                     R.layout.item_picture_small,
                     this
                 )
-                snapHelper.onChildViewAttachedToWindow(holder.imagesRecycler)
+                snapHelper.attachToRecyclerView(holder.imagesRecycler)
                 // The listener keeps this holder and its manager, so the counter always updates
                 // the card that owns the strip.
-                holder.imagesRecycler.r(ImagesScrollListener(manager, holder))
+                holder.imagesRecycler.addOnScrollListener(ImagesScrollListener(manager, holder))
                 return holder
             }
             else -> throw IllegalArgumentException()
@@ -736,8 +736,8 @@ class OfferListAdapter(
     /**
      * When a holder is recycled, the favourite binding for the offer at its position is released.
      */
-    override fun N(holder: RecyclerView.ViewHolder) {
-        super.N(holder)
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
         val position = recycler.getChildAdapterPosition(holder.itemView)
         // The looked-up position can be out of range for a detached view, so anything outside
         // items is skipped.
@@ -745,7 +745,7 @@ class OfferListAdapter(
             val offer = items[position]
             // Only Offer rows have a favourite binding to release.
             if (offer is Offer) {
-                favOffersMediator.recycle(offer.offerDetailsValue!!.offerId)
+                favOffersMediator.recycle(offer.offerDetailsValue!!.hashedId)
 
             }
         }
@@ -876,7 +876,7 @@ class OfferListAdapter(
             infoImage.setOnClickListener {
                 activity?.let {
                     AlertDialog.Builder(it)
-                        .k(R.string.info_offer_promo)
+                        .setMessage(R.string.info_offer_promo)
                         .setPositiveButton(R.string.info_ok_text) { dialog,_ -> dialog.dismiss() }
                         .create()
                         .show()
@@ -903,7 +903,7 @@ class OfferListAdapter(
                 // One is added to the value from manager before it is shown with the adapter's
                 // item count. A result of 1 with three photos shows "1 z 3", the same form
                 // bindOffer writes.
-                val pos = manager.x2() + 1
+                val pos = manager.findFirstVisibleItemPosition() + 1
                 holder.imagesRecycler.adapter?.run {
                     holder.imagesCountText.text = "$pos z $itemCount"
                 }

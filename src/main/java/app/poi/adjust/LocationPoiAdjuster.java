@@ -36,11 +36,11 @@ public class LocationPoiAdjuster implements PoiApplier {
                 // The start is used only when it is nearer and its relative bearing lies outside
                 // 90..270, e.g. 300 or 45. Exactly 90 or 270 falls to the end point.
                 if (disBegin < disEnds && (bearingstart > 270 || bearingstart < 90)) {
-                    sectionPoi.setDistanceFromLocation(disB);
-                    sectionPoi.setRelativeCourse(bearingstart);
+                    sectionPoi.setDistance(disB);
+                    sectionPoi.setCourse(bearingstart);
                 } else {
-                    sectionPoi.setDistanceFromLocation(disE);
-                    sectionPoi.setRelativeCourse(bearingEnds);
+                    sectionPoi.setDistance(disE);
+                    sectionPoi.setCourse(bearingEnds);
                 }
 
             } else if (poi instanceof HighwayPoiData) {
@@ -48,8 +48,8 @@ public class LocationPoiAdjuster implements PoiApplier {
             } else {
                 float distance = location.distanceInMeters(poi.getLocation());// in meters
                 float bearing = GeoMath.relativeBearingILocations(location, poi.getLocation());
-                poi.setDistanceFromLocation((int) distance);
-                poi.setRelativeCourse((int) bearing);
+                poi.setDistance((int) distance);
+                poi.setCourse((int) bearing);
             }
 
         }

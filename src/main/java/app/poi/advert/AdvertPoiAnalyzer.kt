@@ -9,7 +9,7 @@ import app.poi2.RoadInfoPoi
 import app.util4.PoiInformText
 import inform.status.InformStatusFactory
 import pl.lorletix.libraries.events.model.ILocation
-import app.poi.model2.AbstractPoi
+import app.events2.Poi
 import app.poi.model.types.AdvertPoi as AdvertInformStatus
 
 /**
@@ -20,7 +20,7 @@ class AdvertPoiAnalyzer(distanceThreshold: Int,
                         poiFilters: Array<PoiFilter>,
                         val logger: CompositeLogger,
                         private val imageDownloader: ImageDownloader)
-    : AbstractPoiAnalyzer(distanceThreshold, poiFilters, logger) {
+    : AbstractPoiAnalyzer<RoadInfoPoi, AdvertInformStatus>(distanceThreshold, poiFilters, logger) {
 
     private val coordinateHelper by lazy { AdvertPoiSoundResolver(logger) }
     private val staticAnalyzer by lazy { PoiAdvertStatisticsAnalyzer(this) }
@@ -58,7 +58,7 @@ class AdvertPoiAnalyzer(distanceThreshold: Int,
         }
         // Statistics are updated on every tick once a location is known, even when no advert is
         // active.
-        location?.let { location ->
+        this.location?.let { location ->
             staticAnalyzer.updateStatistics(location)
         }
     }
@@ -80,10 +80,8 @@ class AdvertPoiAnalyzer(distanceThreshold: Int,
         logger.write("POI id=${informStatus.id} onInformStatusShown")
     }
 
-    override fun analyzeAndGetResults(location: ILocation, pois: MutableList<AbstractPoi>): MutableMap<Long, AbstractPoi> {
-        val results = HashMap<Long, AbstractPoi>()
-        @Suppress("UNCHECKED_CAST")
-        pois as MutableList<RoadInfoPoi>
+    override fun analyzeAndGetResults(location: ILocation, pois: MutableList<RoadInfoPoi>): MutableMap<Long, AdvertInformStatus> {
+        val results = HashMap<Long, AdvertInformStatus>()
         val advert = advertStatus ?: null
         // Keep the current advert while it is still counting down to close and its POI is still known
         if ((advert == null || advert.closeInformState <= 0 || getPoiById(advert.id) == null)) {
@@ -100,7 +98,7 @@ class AdvertPoiAnalyzer(distanceThreshold: Int,
             // from the status duration.
             if (advertStatus == null || advertStatus?.id != it.id) {
                 advertStatus = (InformStatusFactory.fromPoi(it) as AdvertInformStatus).also { status ->
-                    status.informingTime = it.duration
+                    status.setInformingTime(it.duration)
                     status.closeInformState = status.duration
                 }
             }
@@ -192,19 +190,19 @@ class AdvertPoiAnalyzer(distanceThreshold: Int,
     }
 
     private fun getSmallBannerUrl(poi: RoadInfoPoi): String {
-        return PoiInformText.getPoiInformSmallBannerUrl(poi, false)
+        return PoiInformText.informMap(poi, false)
     }
 
     private fun getSmallBannerAltUrl(poi: RoadInfoPoi): String {
-        return PoiInformText.getPoiInformSmallBannerUrl(poi, true)
+        return PoiInformText.informMap(poi, true)
     }
 
     private fun getBigBannerUrl(poi: RoadInfoPoi): String {
-        return PoiInformText.getPoiInformBigBannerUrl(poi)
+        return PoiInformText.informMain(poi)
     }
 
     private fun getDashboardBannerUrl(poi: RoadInfoPoi): String {
-        return PoiInformText.getPoiInformDashboardBannerUrl(poi)
+        return PoiInformText.informMainNew(poi)
     }
 
     private fun isInsidePolygon(poi: RoadInfoPoi, location: ILocation): Boolean {
@@ -218,7 +216,7 @@ class AdvertPoiAnalyzer(distanceThreshold: Int,
 
     private fun isAnalyzable(poi: RoadInfoPoi): Boolean {
         // A non-toll POI needs an audio URL. A toll POI qualifies without one.
-        if (omittedIds.contains(poi.id) || (!poi.isToll && poi.audioUrl.isBlank())) {
+        if (omittedIds.contains(poi.id) || (!poi.isToll && poi.description.isBlank())) {
             return false
         }
         return true
@@ -237,10 +235,9 @@ class AdvertPoiAnalyzer(distanceThreshold: Int,
         staticAnalyzer.saveStatistics()
     }
 
-    override fun setPois(newPois: MutableList<AbstractPoi>) {
+    override fun setPois(newPois: MutableList<Poi>) {
         super.setPois(newPois)
-        @Suppress("UNCHECKED_CAST")
-        coordinateHelper.fetchAudio(pois as List<RoadInfoPoi>)
+        coordinateHelper.fetchAudio(filteredPois)
     }
 
 }

@@ -52,12 +52,12 @@ class AdvertPoiSoundResolver(
     /**
      * Ten minutes after the stored app start time must pass before any advert audio plays.
      */
-    private val appStartIntervalMillis = 10.minutes.inMilliseconds
+    private val appStartIntervalMillis = 10.minutes().milliseconds
     /**
      * At least thirty minutes must separate two played adverts, measured from
      * ADVERT_AUDIO_PLAY_TIME.
      */
-    private val advertIntervalMillis = 30.minutes.inMilliseconds
+    private val advertIntervalMillis = 30.minutes().milliseconds
     private var currentJob: Job? = null
     /**
      * Maps a POI key to its audio URL. The entry is removed once an inform attempt is made, so
@@ -182,10 +182,10 @@ class AdvertPoiSoundResolver(
         currentJob?.cancel()
         currentJob = CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
             // Skips POIs with no audio URL and keys still awaiting server confirmation.
-            pois.filter { it.audioUrl.isNotEmpty() && !playedPoiPaths.containsKey(it.poiType) }
+            pois.filter { it.description.isNotEmpty() && !playedPoiPaths.containsKey(it.id) }
                 .forEach { poi ->
-                    poiIdToAudioUrl[poi.poiType] = poi.audioUrl
-                    if (urlToFilePath.containsKey(poi.audioUrl).not()) {
+                    poiIdToAudioUrl[poi.id] = poi.description
+                    if (urlToFilePath.containsKey(poi.description).not()) {
                         // createTempFile adds a unique part to the name, so two POIs with the same
                         // key do not overwrite each other.
                         val dirOutput = File.createTempFile(
@@ -199,7 +199,7 @@ class AdvertPoiSoundResolver(
                         // join waits for the download to finish. Failed URLs are not cached, so
                         // the next fetchAudio call retries them.
                         if (downloadAudio(poi, dirOutput).join().isSuccessful) {
-                            urlToFilePath[poi.audioUrl] = dirOutput.absolutePath
+                            urlToFilePath[poi.description] = dirOutput.absolutePath
                         }
                     }
                 }
@@ -209,13 +209,13 @@ class AdvertPoiSoundResolver(
     private suspend fun downloadAudio(roadInfoPoi: RoadInfoPoi, outputFile: File) =
         withContext(Dispatchers.IO) {
             Fuel.download(
-                roadInfoPoi.audioUrl
+                roadInfoPoi.description
             ).fileDestination { _, _ ->
                 return@fileDestination outputFile
             }.progress { _, _ -> }.response { _, _, _ ->
                 logger.write(
-                    "POI mp3 current=${roadInfoPoi.poiType} audio downloaded url= ${roadInfoPoi.audioUrl} polygon= ${
-                        roadInfoPoi.polygons.Kb()
+                    "POI mp3 current=${roadInfoPoi.poiType} audio downloaded url= ${roadInfoPoi.description} polygon= ${
+                        roadInfoPoi.polygons.contentToString()
                     }"
                 )
             }
@@ -301,7 +301,7 @@ class AdvertPoiSoundResolver(
             prefType.isBoolUsed -> prefs.getBooleanPref(prefType)
             prefType.isFloatUsed -> prefs.getFloatPref(prefType) as Boolean
             prefType.isIntUsed -> prefs.getIntPref(prefType) as Boolean
-            prefType.isLongUsed -> prefs.readLongPref(prefType) as Boolean
+            prefType.isLongUsed -> prefs.getLongPref(prefType) as Boolean
             prefType.isStringUsed -> prefs.getStringPref(prefType) as Boolean
             prefType.isObjectUsed -> prefs.getObject(prefType, Boolean::class.javaObjectType)
             else -> throw IllegalArgumentException("PrefType has no Type")
@@ -315,14 +315,14 @@ class AdvertPoiSoundResolver(
         val durationString =
             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
         // The duration metadata is a millisecond string; when it is absent, the result is 0.
-        return durationString?.toLong()?.milliseconds?.inSeconds?.toInt() ?: 0
+        return durationString?.toLong()?.milliseconds()?.seconds?.toInt() ?: 0
     }
 
     private fun postInformEvent(poi: AdvertPoi, action: AdvertAction) {
         EventBus.postEvent(
             PoiEvent(
-                poi = poi.id, AdvertScreen.UNKNOWN,
-                action, poi.poiType.code()
+                poi.id, AdvertScreen.UNKNOWN,
+                action, poi.poiType.typeId
             )
         )
     }

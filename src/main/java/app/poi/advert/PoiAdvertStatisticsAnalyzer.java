@@ -41,12 +41,12 @@ public class PoiAdvertStatisticsAnalyzer {
 	public PoiAdvertStatisticsAnalyzer(AbstractPoiAnalyzer poiAnalyzer) {
 		this.poiAnalyzer = poiAnalyzer;
 		try {
-			statistics = AppPreferencesHolder.getAppPreferences().loadObject(PreferenceKey2.STATISTICS_LAST_ADS_POI_IN_NEIGHBOURHOOD, SentPoiRecord.class);
+			statistics = AppPreferencesHolder.getAppPreferences().getObjectPref(PreferenceKey2.STATISTICS_LAST_ADS_POI_IN_NEIGHBOURHOOD, SentPoiRecord.class);
 		} catch (Exception e) {
 			// An unreadable stored record is dropped from preferences and replaced by an empty one
 			// (id -1), so later saves overwrite it.
 			CrashReporter.INSTANCE.logException(e);
-			AppPreferencesHolder.getAppPreferences().removeValue(PreferenceKey2.STATISTICS_LAST_ADS_POI_IN_NEIGHBOURHOOD);
+			AppPreferencesHolder.getAppPreferences().removePref(PreferenceKey2.STATISTICS_LAST_ADS_POI_IN_NEIGHBOURHOOD);
 			statistics = new SentPoiRecord(-1, -1);
 		}
 	}
@@ -65,7 +65,7 @@ public class PoiAdvertStatisticsAnalyzer {
 	 */
 	public void saveStatistics() {
 		if (statistics != null) {
-			AppPreferencesHolder.getAppPreferences().saveObject(PreferenceKey2.STATISTICS_LAST_ADS_POI_IN_NEIGHBOURHOOD, statistics);
+			AppPreferencesHolder.getAppPreferences().putObjectPref(PreferenceKey2.STATISTICS_LAST_ADS_POI_IN_NEIGHBOURHOOD, statistics);
 		}
 	}
 
@@ -114,7 +114,7 @@ public class PoiAdvertStatisticsAnalyzer {
 			}
 		} else if (nearestPoi.getDistance() < NEAR_DISTANCE_METERS) { // dont't care about direction here
 			statistics.setPoiId(nearestPoi.getId());
-			statistics.setPoiType(nearestPoi.getType().getTypeId());
+			statistics.setPoiType(nearestPoi.getPoiType().getTypeId());
 			statistics.setTimeStamp(Clock2.getServerTime());
 			statistics.setSent(false);
 		} else {

@@ -142,7 +142,7 @@ public class DefaultAnalyzerRegistry extends AnalyzerRegistry {
             // An empty filter array means no filter runs for this analyzer. The log tag comes from
             // the analyzer's companion.
             register(new MotilePoiAnalyzer(12, new PoiFilter[]{},
-                    new ConsoleFileTagLogger(MotilePoiAnalyzer.Companion.getTag(), "roadapp-log.txt")));
+                    new ConsoleFileTagLogger(MotilePoiAnalyzer.Companion.getTAG(), "roadapp-log.txt")));
         }
     }
 }

@@ -92,7 +92,7 @@ public class PoiServiceManager extends BaseService implements LocationHandler {
 			StringBuilder poiLog = new StringBuilder();
 			for (Poi poi : poiList) {
 				// Default-type POIs are skipped in the log only; they still go through filtering.
-				if (poi.getPoiType() instanceof PoiType.DefaultPoiType){
+				if (poi.getPoiType() instanceof PoiType.PoiGenericType){
 					continue;
 				}
 				poiLog.append("\n NEW POI id: " + poi.getId() + " | poitype: " + poi.getPoiType().getDebugName() + " | location: " + poi.getLocation());
@@ -110,7 +110,7 @@ public class PoiServiceManager extends BaseService implements LocationHandler {
 			// priority filter, the map and the cache all see them.
 			if (AppConfig.pushEnabled) {
 				filteredPoiList = debugFilter.filterPois(filteredPoiList);
-				filteredPoiList.addAll(MockPoiProvider.instance.createPois());
+				filteredPoiList.addAll(MockPoiProvider.INSTANCE.createPois());
 			}
 			// The priority-filtered list goes only to the analyzer. The map and the cache get
 			// filteredPoiList, which has not been priority-filtered.
@@ -118,7 +118,7 @@ public class PoiServiceManager extends BaseService implements LocationHandler {
 
 			StringBuilder filteredPoiLog = new StringBuilder();
 			for (Poi poi : priorityPoiList) {
-				if (poi.getPoiType() instanceof PoiType.DefaultPoiType){
+				if (poi.getPoiType() instanceof PoiType.PoiGenericType){
 					continue;
 				}
 				filteredPoiLog.append("\nPOI id: " + poi.getId() + " | poitype: " + poi.getPoiType().getDebugName() + " | location: " + poi.getLocation());
@@ -191,7 +191,7 @@ public class PoiServiceManager extends BaseService implements LocationHandler {
 	private PoiStatisticsManager poiStatisticsManager = new PoiStatisticsManager();
 	private PoiDownloaderBase poiDownloader;
 	private RalleVikProvider ralleVikProvider;
-	private PoiManager poiAnalyzerService;
+	private PoiAnalyzerService poiAnalyzerService;
 	private PoiDownloadStateContext downloadStateContext;
 	private PoiFilter priorityFilter, debugFilter, closestFilter;
 
@@ -270,7 +270,7 @@ public class PoiServiceManager extends BaseService implements LocationHandler {
 	}
 
 	private void onRouteProgress(RouteProgressHolder event) {
-		ralleVikProvider.setRouteId(event.getRouteProgress().getRoute().getId());
+		ralleVikProvider.setRouteId(event.getRouteProgress().getRoute().getRouteId());
 	}
 
 	private void onRouteStub(RouteStub event) {

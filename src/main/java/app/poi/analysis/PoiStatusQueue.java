@@ -11,8 +11,7 @@ import inform.status.InformStatusList;
 import app.poi.status.StatusMapper;
 import app.poi.PoiType;
 import app.poi.PoiType.AreaPoiType;
-import app.poi.PoiType.GroupPoiType;
-import app.poi.PoiType.PlainPoiType;
+import app.poi.PoiType.SectionPoiType;
 import app.poi.PoiType.PoiKind;
 import app.poi.model2.AbstractPoi;
 import app.poi.model2.TypedPoi;
@@ -28,21 +27,21 @@ public class PoiStatusQueue {
     private static Map<PoiType, Integer> priorities = new HashMap<>();
 
     static {
-        priorities.put(AreaPoiType.FirstPriority.instance, 1);
-        priorities.put(AreaPoiType.SecondPriority.instance, 2);
-        priorities.put(AreaPoiType.ThirdPriority.instance, 3);
-        priorities.put(GroupPoiType.FourthPriority.instance, 4);
-        priorities.put(PoiKind.FifthPriority.instance, 5);
-        priorities.put(PoiKind.SixthPriority.instance, 6);
-        priorities.put(PoiKind.SeventhPriority.instance, 7);
-        priorities.put(PoiKind.EighthPriority.instance, 8);
-        priorities.put(PoiKind.NinthPriority.instance, 9);
-        priorities.put(PlainPoiType.instance, 10);
-        priorities.put(PoiKind.EleventhPriority.instance, 11);
-        priorities.put(PoiKind.TwelfthPriority.instance, 12);
-        priorities.put(AreaPoiType.ThirteenthPriority.instance, 13);
+        priorities.put(AreaPoiType.SpeedCamera.INSTANCE, 1);
+        priorities.put(AreaPoiType.StaticSpeedAndRedLightCamera.INSTANCE, 2);
+        priorities.put(AreaPoiType.TrafficLightSpeedCamera.INSTANCE, 3);
+        priorities.put(SectionPoiType.SectionSpeedCamera.INSTANCE, 4);
+        priorities.put(PoiKind.SpeedCamera.INSTANCE, 5);
+        priorities.put(PoiKind.Police.INSTANCE, 6);
+        priorities.put(PoiKind.Accident.INSTANCE, 7);
+        priorities.put(PoiKind.Inspection.INSTANCE, 8);
+        priorities.put(PoiKind.Danger.INSTANCE, 9);
+        priorities.put(PoiType.SpeedCheckerType.INSTANCE, 10);
+        priorities.put(PoiKind.StoppedVehicle.INSTANCE, 11);
+        priorities.put(PoiKind.Roadworks.INSTANCE, 12);
+        priorities.put(AreaPoiType.StaticSpeedCameraStatistics.INSTANCE, 13);
         // Both thirteenth types map to 13, so they compare as equal.
-        priorities.put(AreaPoiType.SharedThirteenthPriority.instance, 13);
+        priorities.put(AreaPoiType.StaticTrafficLightSpeedCameraStatistics.INSTANCE, 13);
     }
 
     public PoiStatusQueue(StatusMapper orderManager) {

@@ -148,7 +148,7 @@ public abstract class AbstractPoiAnalyzer<T extends Poi, K extends AbstractPoi>
         }
 
         filteredPois.clear();
-        filteredPois.addAll(afterFiltering);
+        filteredPois.addAll((List) afterFiltering);
 
         boolean same = true;
 
@@ -338,7 +338,7 @@ public abstract class AbstractPoiAnalyzer<T extends Poi, K extends AbstractPoi>
         }
         // The service is notified once per tick, however many informs expired.
         if (anyClosed) {
-            serviceCallback.onInformsChanged();
+            serviceCallback.refresh();
         }
     }
 

@@ -61,7 +61,7 @@ public class UndercoverPoiAnalyzer extends AbstractPoiAnalyzer<UndercoverPoiData
         if (informStatus == null) {
             informStatus = (RoadPoiInform) InformStatusFactory.fromPoi(nearest);
             informStatus.setText(AppEnvironment.getContext().getString(PoiMappingsKt.getStringResId(nearest.getPoiType())));
-            informStatus.setImageId(PoiMappingsKt.getMarkerStyle(nearest.getPoiType()).getImageId());
+            informStatus.setImageId(PoiMappingsKt.getMarkerStyle(nearest.getPoiType()).getDrawableId());
         } else {
             informStatus.setDistance(nearest.getDistance());
             informStatus.setCourse(nearest.getCourse());

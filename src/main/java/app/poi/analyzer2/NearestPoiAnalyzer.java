@@ -179,7 +179,7 @@ public class NearestPoiAnalyzer extends AbstractPoiAnalyzer<BaseStatus> {
         if (nearest instanceof AdvertStatus) {
             ((AdvertStatus) nearest).setImageUrl(PoiInformText.miniature(poi));
         } else {
-            nearest.setImageId(PoiMappingsKt.getMarkerStyle(poi.getPoiType()).getIconId());
+            nearest.setImageId(PoiMappingsKt.getMarkerStyle(poi.getPoiType()).getDrawableId());
         }
         return new WeightedStatus(nearest, computeScore(poi));
     }

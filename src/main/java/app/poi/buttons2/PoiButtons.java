@@ -173,11 +173,11 @@ public class PoiButtons {
         // Patrol always shows 0 in the primary set, overriding the patrolStat that was just
         // applied.
         patrolButton.setPoiStat(0);
-        speedCamButton.setPoiType(PoiType.AreaPoiType.AreaKind.instance);
-        mobileSpeedCamButton.setPoiType(PoiType.PoiKind.MobileSpeedCamKind.instance);
-        patrolButton.setPoiType(PoiType.PoiKind.PatrolKind.instance);
+        speedCamButton.setPoiType(PoiType.AreaPoiType.SpeedCamera.INSTANCE);
+        mobileSpeedCamButton.setPoiType(PoiType.PoiKind.Undercover.INSTANCE);
+        patrolButton.setPoiType(PoiType.PoiKind.Police.INSTANCE);
         accidentButton.showDanger();
-        inspectionButton.setPoiType(PoiType.PoiKind.InspectionKind.instance);
+        inspectionButton.setPoiType(PoiType.PoiKind.Inspection.INSTANCE);
         naviButton.setPoiName(activity.getResources().getString(R.string.main_button_navi));
         naviButton.setImageStyle(R.drawable.new_btn_icon_poi_navigate, R.drawable.report_darkgrey_background, 0);
     }
@@ -197,13 +197,13 @@ public class PoiButtons {
         naviButton.setPoiStat(0);
 
 
-        speedCamButton.setPoiType(PoiType.PoiKind.SpeedCamTimer.instance);
-        mobileSpeedCamButton.setPoiType(PoiType.PoiKind.MobileSpeedCamReset.instance);
+        speedCamButton.setPoiType(PoiType.PoiKind.Danger.INSTANCE);
+        mobileSpeedCamButton.setPoiType(PoiType.PoiKind.StoppedVehicle.INSTANCE);
         patrolButton.setPoiName("");
         patrolButton.clearImage();
-        accidentButton.setPoiType(PoiType.PoiKind.AccidentReset.instance);
-        // In this set the inspection slot carries AccidentKind.
-        inspectionButton.setPoiType(PoiType.PoiKind.AccidentKind.instance);
+        accidentButton.setPoiType(PoiType.PoiKind.Roadworks.INSTANCE);
+        // In this set the inspection slot carries the accident kind.
+        inspectionButton.setPoiType(PoiType.PoiKind.Accident.INSTANCE);
         naviButton.setPoiName("");
         naviButton.setImageStyle(R.drawable.close_red, R.drawable.circle_close_notify, 0);
     }
@@ -447,15 +447,15 @@ public class PoiButtons {
             int id = view.getId();
             PoiType.PoiKind poiType = null;
             if (id == speedCamButton.getId()) {
-                poiType = PoiType.PoiKind.SpeedCamTimer.instance;
+                poiType = PoiType.PoiKind.Danger.INSTANCE;
             } else if (id == mobileSpeedCamButton.getId()) {
-                poiType = PoiType.PoiKind.MobileSpeedCamReset.instance;
+                poiType = PoiType.PoiKind.StoppedVehicle.INSTANCE;
             } else if (id == patrolButton.getId()) {
                 // the patrol button has no reset action
             } else if (id == accidentButton.getId()) {
-                poiType = PoiType.PoiKind.AccidentReset.instance;
+                poiType = PoiType.PoiKind.Roadworks.INSTANCE;
             } else if (id == inspectionButton.getId()) {
-                poiType = PoiType.PoiKind.AccidentKind.instance;
+                poiType = PoiType.PoiKind.Accident.INSTANCE;
             }
             if (poiType != null)
                 onPoiTypeSelected(poiType);
@@ -475,19 +475,19 @@ public class PoiButtons {
             int id = view.getId();
             PoiType.PoiKind poiType = null;
             if (id == speedCamButton.getId()) {
-                poiType = PoiType.PoiKind.SpeedCamKind.instance;
+                poiType = PoiType.PoiKind.SpeedCamera.INSTANCE;
             } else if (id == mobileSpeedCamButton.getId()) {
-                poiType = PoiType.PoiKind.MobileSpeedCamKind.instance;
+                poiType = PoiType.PoiKind.Undercover.INSTANCE;
             } else if (id == patrolButton.getId()) {
-                poiType = PoiType.PoiKind.PatrolKind.instance;
+                poiType = PoiType.PoiKind.Police.INSTANCE;
             } else if (id == accidentButton.getId()) {
-                poiType = PoiType.PoiKind.AccidentKind.instance;
+                poiType = PoiType.PoiKind.Accident.INSTANCE;
             } else if (id == inspectionButton.getId()) {
-                poiType = PoiType.PoiKind.InspectionKind.instance;
+                poiType = PoiType.PoiKind.Inspection.INSTANCE;
             }
             // On an inflated view, showAfterInflate rebinds into the secondary set with a 10 s
             // auto-hide.
-            if (poiType instanceof PoiType.PoiKind.AccidentKind) {
+            if (poiType instanceof PoiType.PoiKind.Accident) {
                 showAfterInflate(true, 10_000);
             } else if (poiType != null) {
                 onPoiTypeSelected(poiType);

@@ -10,7 +10,7 @@ import pl.lorletix.libraries.utils.kotlin.colorStateList
 
 class FuelCardViewHolder(view: View, cardSize: CardSize): PoiCardHolder(view, cardSize) {
 
-    private fun buildPriceButton(b: PoiCard): ButtonModel {
+    private fun buildPriceButton(b: PoiCard): ButtonModel? {
         return PoiActionButtons.correctPrizesButton(b.popupModel) {
             actionListener?.loadPage(b)
         }
@@ -37,9 +37,9 @@ class FuelCardViewHolder(view: View, cardSize: CardSize): PoiCardHolder(view, ca
             petrolTypeContainer.setCardBackgroundColor(FuelPopupHelper.getFuelColorRes(firstWithPrice.gasType).colorStateList())
             petrolTypeText.text = firstWithPrice.gasType.text
             petrolPriceText.text = FuelPopupHelper.formatPrice(firstWithPrice)
-            // The last-update text is shown only when prices are not up to date, but its text is
+            // The last-update text is shown only when prices are not up to date (not from Flotex), but its text is
             // set either way.
-            petrolUpdateText.setVisible(!item.popupModel.isPriceUpToDate())
+            petrolUpdateText.setVisible(!item.popupModel.hasFlotexFuel())
             petrolUpdateText.text = FuelPopupHelper.formatTimeAgo(item.popupModel.lastUpdate)
         } else {
             petrolContainer.setVisible(false)

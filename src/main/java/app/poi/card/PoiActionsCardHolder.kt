@@ -14,18 +14,18 @@ import pl.lorletix.libraries.utils.kotlin.setVisible
 class PoiActionsCardHolder(view: View, cardSize: CardSize) : PoiCardHolder(view, cardSize) {
 
 	private fun buildWebsiteAction(item: PoiCard): ButtonModel? {
-		val website = item.popupModel.website ?: return null
-		return PoiActionButtons.poiActionsButton {
+		val website = item.popupModel.homepageUrl ?: return null
+		return PoiActionButtons.shortcutButton {
 			val intent = Intent(Intent.ACTION_VIEW, Uri.parse(website))
 			itemView.context.startActivity(intent)
 		}
 	}
 
 	/**
-	 * Entries are null where an action is unavailable, such as no website or no phone numbers.
+	 * Actions that are unavailable, such as no website or no phone numbers, are left out.
 	 */
-	override fun buildButtonItems(item: PoiCard): List<ButtonModel?> {
-		return listOf(
+	override fun buildButtonItems(item: PoiCard): List<ButtonModel> {
+		return listOfNotNull(
 				createTextButton(item),
 				createLocationButton(item),
 				buildWebsiteAction(item),
@@ -38,18 +38,18 @@ class PoiActionsCardHolder(view: View, cardSize: CardSize) : PoiCardHolder(view,
 		// A single number is called directly, with no chooser.
 		if (phoneNumbers.size == 1) {
 			return PoiActionButtons.callButton(phoneNumbers.first()) {
-				actionListener?.callPhone(item.poi.poiId, it)
+				actionListener?.callPhone(item.poi.id, it)
 			}
 		}
 
 		// Several numbers: let the user pick one from a dialog
 		return PoiActionButtons.callButton(phoneNumbers.first()) {
 			val builder = AlertDialog.Builder(itemView.context)
-			builder.F(R.string.choose_number)
+			builder.setTitle(R.string.choose_number)
 			// The dialog shows formatted numbers, but the click passes the raw number at the same
 			// index, so both lists must keep one order.
-			builder.j(phoneNumbers.map { TextHelper.formatPhoneNumber(it) }.toTypedArray()) { _, idx ->
-				actionListener?.callPhone(item.poi.poiId, phoneNumbers[idx])
+			builder.setItems(phoneNumbers.map { TextHelper.formatPhoneNumber(it) }.toTypedArray()) { _, idx ->
+				actionListener?.callPhone(item.poi.id, phoneNumbers[idx])
 			}
 			builder.create().show()
 		}

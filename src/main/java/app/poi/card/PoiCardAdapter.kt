@@ -39,7 +39,7 @@ class PoiCardAdapter constructor(
         PoiCardType.ofValue(viewType)
             .createViewHolder(parent)
             .apply {
-                setActionListener(callback)
+                actionListener = callback
 
                 // GEOCODE cards get no click listener.
                 if (viewType != PoiCardType.GEOCODE.value) {
@@ -62,7 +62,7 @@ class PoiCardAdapter constructor(
      */
     override fun getItemViewType(position: Int) = when (val card = getItem(position)) {
         null -> PoiCardType.LOAD.value
-        else -> cardPoiHolderType?.value ?: PoiCardType.ofPoiType(card.poi.type).value
+        else -> cardPoiHolderType?.value ?: PoiCardType.ofPoiType(card.poi.poiType).value
     }
 
 

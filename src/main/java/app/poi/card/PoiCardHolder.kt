@@ -188,7 +188,7 @@ abstract class PoiCardHolder(view: View, cardSize: CardSize) : BaseCardHolder(vi
     }
 
     open fun bindFlotexBadge(item: PoiCard) {
-        badgeFlotex.setVisible(item.popupModel.hasFlotex())
+        badgeFlotex.setVisible(item.popupModel.hasFlotexFuel())
     }
 
     open fun bindPromotedBadge(item: PoiCard) {
@@ -247,17 +247,17 @@ abstract class PoiCardHolder(view: View, cardSize: CardSize) : BaseCardHolder(vi
 
     open fun bindFavButton(item: PoiCard) {
         favBtn.setVisible(true)
-        updateFavouriteIcon(favBtn, item.poi.isFavourite)
+        updateFavouriteIcon(favBtn, item.poi.selected)
         // The listener captures this item, so it asks for the opposite of the favourite state seen
         // at bind time until the holder is bound again.
         favBtn.setOnClickListener {
-            actionListener?.toggleFavourite(
+            actionListener?.editPoiDetails(
                 item.poi.id,
                 item.popupModel.title ?: "",
                 item.poi.location,
-                !item.poi.isFavourite,
-                item.popupModel.address?.city ?: "",
-                item.popupModel.address?.street ?: ""
+                !item.poi.selected,
+                item.popupModel.address?.street ?: "",
+                item.popupModel.address?.city ?: ""
             )
         }
     }

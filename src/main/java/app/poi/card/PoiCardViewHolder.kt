@@ -48,9 +48,9 @@ class PoiCardViewHolder(view: View, cardSize: CardSize): BaseCardHolder(view, ca
      */
     private fun onFavouriteClicked(item: PoiCard, view: View) {
         actionListener?.editPoiDetails(item.poi.id,
-                item.poi.description?.getDisplayName() ?: "",
+                item.poi.geocodeDescription?.label ?: "",
                 item.poi.location,
-                !item.poi.isFavourite,
+                !item.poi.selected,
                 item.popupModel.address?.street ?: "",
                 item.popupModel.address?.city ?: "")
     }
@@ -62,7 +62,7 @@ class PoiCardViewHolder(view: View, cardSize: CardSize): BaseCardHolder(view, ca
     fun buildNavigateButton(b: PoiCard): ButtonModel {
         return PoiActionButtons.followPoiButton(b.poi.location) {
             actionListener?.onPoiSelected(b.poi.id)
-            val description = b.poi.description
+            val description = b.poi.geocodeDescription
             if(description != null) {
                 val geocodeAdapter = GeocodeAdapter(description)
                 EventBus.postEvent(CalculateWaypointEvent(listOf(geocodeAdapter)), false)
@@ -92,7 +92,7 @@ class PoiCardViewHolder(view: View, cardSize: CardSize): BaseCardHolder(view, ca
 
     fun buildShareButton(b: PoiCard): ButtonModel? {
         return PoiActionButtons.shortcutButton {
-            actionListener?.showLocationOnMap(b.poi.description?.label ?: "", b.poi.location)
+            actionListener?.showLocationOnMap(b.poi.geocodeDescription?.label ?: "", b.poi.location)
         }
     }
 
@@ -117,17 +117,17 @@ class PoiCardViewHolder(view: View, cardSize: CardSize): BaseCardHolder(view, ca
 
     open fun bindFavButton(item: PoiCard) {
         favBtn.setVisible(true)
-        updateFavouriteIcon(favBtn, item.poi.isFavourite)
+        updateFavouriteIcon(favBtn, item.poi.selected)
         favBtn.setOnClickListener {
             onFavouriteClicked(item, it)
         }
     }
 
     open fun bindSubtitle(item: PoiCard) {
-        subtitleView.text = item.poi.description?.getSubtitleText() ?: ""
+        subtitleView.text = item.poi.geocodeDescription?.getSubtitleWith() ?: ""
     }
 
     open fun bindTitle(item: PoiCard) {
-        titleView.text = item.poi.description?.getDisplayName() ?: ""
+        titleView.text = item.poi.geocodeDescription?.label ?: ""
     }
 }

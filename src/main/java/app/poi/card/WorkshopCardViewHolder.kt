@@ -27,7 +27,7 @@ class WorkshopCardViewHolder(view: View, cardSize: CardSize): PoiCardHolder(view
 
     override fun bindFavButton(item: PoiCard) {
         favBtn.setVisible(true)
-        updateFavouriteIcon(favBtn, item.poi.isFavourite)
+        updateFavouriteIcon(favBtn, item.poi.selected)
         favBtn.setOnClickListener { onFavouriteClicked(item, it) }
     }
 
@@ -61,7 +61,7 @@ class WorkshopCardViewHolder(view: View, cardSize: CardSize): PoiCardHolder(view
         actionListener?.editPoiDetails(item.poi.id,
                 item.popupModel.name ?: "",
                 item.poi.location,
-                !item.poi.isFavourite,
+                !item.poi.selected,
                 item.popupModel.address?.street ?: "",
                 item.popupModel.address?.city ?: "")
     }

@@ -55,7 +55,7 @@ class PetrolFuelAdapter(
         val item = items[position]
         // Float steps drift, but refreshPrice formats to two decimals, so 5.99f + 0.01f still
         // shows "6.00".
-        item.price += 0.01f
+        item.prize += 0.01f
         val viewHolder = recyclerView.findContainingViewHolder(it) as GasViewHolder
         viewHolder.refreshPrice(true)
     }
@@ -65,7 +65,7 @@ class PetrolFuelAdapter(
         val item = items[position]
         // At 0.01 or below, refreshPrice(true) replaces the price with the stored average instead
         // of showing zero or a negative value.
-        item.price -= 0.01f
+        item.prize -= 0.01f
         val viewHolder = recyclerView.findContainingViewHolder(it) as GasViewHolder
         viewHolder.refreshPrice(true)
     }
@@ -144,13 +144,13 @@ class PetrolFuelAdapter(
                 if (value == null || value == 0f) {
                     if (value != 0f) {
                         copies.firstOrNull { it.gasType == item.gasType }?.let {
-                            items[adapterPosition].price = it.price
+                            items[adapterPosition].prize = it.prize
                         }
                     } else {
-                        items[adapterPosition].price = 0f
+                        items[adapterPosition].prize = 0f
                     }
                 } else {
-                    items[adapterPosition].price = value
+                    items[adapterPosition].prize = value
                 }
                 gasTypeListener.onValuesChanged()
             }
@@ -189,7 +189,7 @@ class PetrolFuelAdapter(
         fun refreshPrice(isChange: Boolean) {
             val adapterPosition = adapterPosition
             if (adapterPosition != RecyclerView.NO_POSITION) {
-                val price = items[adapterPosition].price
+                val price = items[adapterPosition].prize
                 // Formats with two decimals, rounding half up, e.g. 5.999 becomes "6.00". The
                 // decimal separator comes from the default locale.
                 val formatter = DecimalFormat("0.00")
@@ -202,24 +202,24 @@ class PetrolFuelAdapter(
                     val gasType = items[adapterPosition].gasType
                     when (gasType) {
                         FuelType2.ON -> {
-                            items[adapterPosition].price =
+                            items[adapterPosition].prize =
                                 AppPreferencesHolder.appPreferences.getFloatPref(PreferenceKey2.GAS_ON_MEDIUM)
-                            petrolEditText.setText(formatter.format(items[adapterPosition].price))
+                            petrolEditText.setText(formatter.format(items[adapterPosition].prize))
                         }
                         FuelType2.PB95 -> {
-                            items[adapterPosition].price =
+                            items[adapterPosition].prize =
                                 AppPreferencesHolder.appPreferences.getFloatPref(PreferenceKey2.GAS_PB95_MEDIUM)
-                            petrolEditText.setText(formatter.format(items[adapterPosition].price))
+                            petrolEditText.setText(formatter.format(items[adapterPosition].prize))
                         }
                         FuelType2.LPG -> {
-                            items[adapterPosition].price =
+                            items[adapterPosition].prize =
                                 AppPreferencesHolder.appPreferences.getFloatPref(PreferenceKey2.GAS_LPG_MEDIUM)
-                            petrolEditText.setText(formatter.format(items[adapterPosition].price))
+                            petrolEditText.setText(formatter.format(items[adapterPosition].prize))
                         }
                         FuelType2.EV -> {
-                            items[adapterPosition].price =
+                            items[adapterPosition].prize =
                                 AppPreferencesHolder.appPreferences.getFloatPref(PreferenceKey2.GAS_EV_MEDIUM)
-                            petrolEditText.setText(formatter.format(items[adapterPosition].price))
+                            petrolEditText.setText(formatter.format(items[adapterPosition].prize))
                         }
                         else -> {
                         }
@@ -249,7 +249,7 @@ class PetrolFuelAdapter(
         prices.forEach { fuel ->
             val index = copies.indexOfFirst { it.gasType == fuel.fuelType }
             if (index != -1) {
-                copies[index].price = fuel.prize.toFloat() / 100f
+                copies[index].prize = fuel.prize.toFloat() / 100f
             }
         }
     }
@@ -260,7 +260,7 @@ class PetrolFuelAdapter(
     fun restorePrice(position: Int) {
         val holder = recyclerView.findViewHolderForAdapterPosition(position) as GasViewHolder
         copies.firstOrNull { it.gasType == items[position].gasType }?.let {
-            items[position].price = it.price
+            items[position].prize = it.prize
         }
         holder.refreshPrice(false)
     }

@@ -36,7 +36,7 @@ class PetrolFuelPricesFragment : BaseFragment(), PetrolFuelAdapter.GasTypeListen
     }
 
     /**
-     * Snapshot of the prices as loaded; publishPrices compares edits against it.
+     * Snapshot of the prices as loaded; onValuesChanged compares edits against it.
      */
     private val baseItems: MutableList<GasTypeItem> = ArrayList()
     private val items: MutableList<GasTypeItem> = ArrayList()
@@ -60,7 +60,7 @@ class PetrolFuelPricesFragment : BaseFragment(), PetrolFuelAdapter.GasTypeListen
         }
     }
 
-    override fun publishPrices() {
+    override fun onValuesChanged() {
         val petrolPriceList = mutableListOf<PetrolPrice>()
         items.forEach { newGasTypeItem ->
             val baseGasTypeItem = baseItems.find { newGasTypeItem.gasType == it.gasType }
@@ -68,16 +68,16 @@ class PetrolFuelPricesFragment : BaseFragment(), PetrolFuelAdapter.GasTypeListen
             val minAllowedPrice = if (newGasTypeItem.gasType == FuelType2.EV) 0.00f else 0.10f
 
             // Unchanged prices are not sent. A type with no baseline entry counts as changed.
-            if (baseGasTypeItem?.price == newGasTypeItem.price)
+            if (baseGasTypeItem?.prize == newGasTypeItem.prize)
                 return@forEach
 
-            if (newGasTypeItem.price < minAllowedPrice)
+            if (newGasTypeItem.prize < minAllowedPrice)
                 return@forEach
 
             // Round to two decimals before converting the price to hundredths
             val df = DecimalFormat("0.00")
             df.roundingMode = RoundingMode.HALF_UP
-            var priceAs2DigitsDecimalString = df.format(newGasTypeItem.price)
+            var priceAs2DigitsDecimalString = df.format(newGasTypeItem.prize)
             // DecimalFormat uses the default locale's separator, e.g. "5,99", which toFloat cannot
             // parse.
             priceAs2DigitsDecimalString = priceAs2DigitsDecimalString.replace(",", ".")
@@ -92,7 +92,7 @@ class PetrolFuelPricesFragment : BaseFragment(), PetrolFuelAdapter.GasTypeListen
         viewModel.adverts.value = petrolPriceList
     }
 
-    override fun onItemMove(fromPosition: Int, toPosition: Int) {
+    override fun onItemMoved(fromPosition: Int, toPosition: Int) {
         // Negative targets are ignored before anything is swapped.
         if (toPosition < 0)
             return
@@ -102,7 +102,7 @@ class PetrolFuelPricesFragment : BaseFragment(), PetrolFuelAdapter.GasTypeListen
 
         val fuelOrder = AppPreferencesHolder.appPreferences
             .get(PreferenceKey2.GAS_TYPE_ORDER_N, FuelOrder::class.java)
-            .fuelList2 as MutableList<Int>
+            .fuelList as MutableList<Int>
 
         val newItemGasType = items[toPosition].gasType.value
 
@@ -134,14 +134,14 @@ class PetrolFuelPricesFragment : BaseFragment(), PetrolFuelAdapter.GasTypeListen
                 if (it.hasElectroLogo()) {
                     prizesTitleText.text = getString(R.string.charging_prizes)
                 }
-                badgeFlotex.setVisible(!isFromRoutePoi && it.hasFlotex())
+                badgeFlotex.setVisible(!isFromRoutePoi && it.hasFlotexFuel())
                 badgeFlotex.setOnClickListener {
                     FlotexDialogFragment.create().showDialog(parentFragmentManager)
                 }
 
                 val fuelPricesAlignedWithTypes = FuelPopupHelper.fillMissingGasTypes(it.fuelTypeList, it.fuelPriceList)
                 // Stations with Flotex show no last-update date.
-                val lastUpdateDate = if (!it.hasFlotex()) it.lastUpdate else null
+                val lastUpdateDate = if (!it.hasFlotexFuel()) it.lastUpdate else null
 
                 val orderedItems = FuelPopupHelper.sortByOrder(fuelPricesAlignedWithTypes)
 

@@ -87,15 +87,15 @@ abstract class PoiCardActivity: PoiDetailCardActivity() {
             // The check ensures poiPhotos is non-null and non-empty for the !! below, since both
             // are read on the main thread.
             if (!viewModel.popupModel.value?.poiPhotos.isNullOrEmpty()) {
-                FeaturesProvider.receiptFeature.viewPicturesIntent(this).apply {
+                FeaturesProvider.receiptFeature.createTaltaDorIntent(this).apply {
 
                     putExtra("TaltaDorActivity.TITLE", popupModel.title)
 
-                    // isHost is true only for photos whose userId equals the current activation
-                    // id; isActive is always false.
+                    // canDelete is true only for photos whose userId equals the current activation
+                    // id; canRotate is always false.
                     putExtra(
                         "TaltaDorActivity.IMAGES", viewModel.popupModel.value?.poiPhotos!!
-                            .map { PictureMine(url = it.url, isHost = it.userId == AppEnvironment.activation.userId, isActive = false) }
+                            .map { PictureMine(url = it.url, canDelete = it.userId == AppEnvironment.activation.userId, canRotate = false) }
                             .let { ArrayList(it) }
                     )
 
@@ -117,13 +117,13 @@ abstract class PoiCardActivity: PoiDetailCardActivity() {
 
         findViewById<MaterialCardView>(R.id.allPicturesBtn).setOnClickListener {
             if (!viewModel.popupModel.value?.poiPhotos.isNullOrEmpty()) {
-                FeaturesProvider.receiptFeature.addPicturesIntent(this).apply {
+                FeaturesProvider.receiptFeature.createGalleryPictureIntent(this).apply {
 
                     putExtra("TaltaDorActivity.TITLE", popupModel.title)
 
                     putExtra(
                         "TaltaDorActivity.IMAGES", viewModel.popupModel.value?.poiPhotos!!
-                            .map { PictureMine(url = it.url, isHost = it.userId == AppEnvironment.activation.userId, isActive = false) }
+                            .map { PictureMine(url = it.url, canDelete = it.userId == AppEnvironment.activation.userId, canRotate = false) }
                             .let { ArrayList(it) }
                     )
 

@@ -2,7 +2,6 @@ package app.poi.card2
 
 import android.widget.Toast
 import app.action2.FeaturesProvider
-import app.coroutine.lifecycle.execute
 import app.coroutine.lifecycle.lifecycleAsync
 import app.dashboard.messages.FavoritePlace
 import app.dashboard.messages.FavoritePlaceType
@@ -47,9 +46,9 @@ abstract class PoiCardFav : AppCompatActivity() {
         this.lifecycleScope.launchWhenResumed {
             val geocode = GeocodeAdapter().apply {
                 this.location = location
-                setName(name)
-                setAddress(title)
-                setDescription(subtitle)
+                this.name = name
+                this.address = title
+                this.description = subtitle
             }.createWaypointsGeocodeFrom()
             val featuresProvider = FeaturesProvider
             // If the pack is not available or gives no intent, the click does nothing.
@@ -61,7 +60,7 @@ abstract class PoiCardFav : AppCompatActivity() {
                         // the geocode built above, which holds title as its address and subtitle
                         // as its description.
                         intent.putExtra("favoritePlace", FavoritePlace(null, coordinates, geocode.fullAddress,
-                                geocode.shortName, FavoritePlaceType.FP_FAVORITE, geocode.displayName, null))
+                                geocode.shortName, FavoritePlaceType.FP_FAVORITE, geocode.getDisplayName(), null))
                         startActivity(intent)
                     }
         }

@@ -91,7 +91,7 @@ open class PoiCardInformationFragment : BaseFragment(), ContactAdapter.ContactCa
                 // replaces the rows instead of appending to them.
                 daysHoursItems.clear()
                 daysHoursItems.addAll(
-                    OpeningHours.resolveDaysHourText(
+                    OpeningHours.buildDayRows(
                         station,
                         0,
                         activity
@@ -218,7 +218,7 @@ open class PoiCardInformationFragment : BaseFragment(), ContactAdapter.ContactCa
                     val shopImage = requireView().findViewById<ImageView>(R.id.shopImage)
                     ImageLoader.with(shopImage.context)
                         .load(viewModel.popupModel.value?.logoUrl)
-                        .o1(shopImage)
+                        .into(shopImage)
                 }
 
 
@@ -253,7 +253,7 @@ open class PoiCardInformationFragment : BaseFragment(), ContactAdapter.ContactCa
         // The destination comes from the view model's popupLocation, not from the shopLocation
         // argument.
         nav.location = viewModel.popupLocation.value
-        nav.selected = true
+        nav.isSelected = true
         val nav2 = CalculateWaypointEvent(listOf(nav))
         EventBus.postEvent(nav2, false)
     }

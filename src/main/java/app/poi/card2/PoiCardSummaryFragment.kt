@@ -9,6 +9,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -46,7 +47,7 @@ import pl.lorletix.libraries.geocode.GeocodeAdapter
 import pl.lorletix.libraries.network.model.Coordinates
 import pl.lorletix.libraries.network.model.GeocodeDescription
 import pl.lorletix.libraries.poicards.R
-import pl.lorletix.libraries.utils.kotlin.colorStateList
+import pl.lorletix.libraries.utils.kotlin.resolveColor
 import pl.lorletix.libraries.utils.kotlin.lazyArgument
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import kotlinx.coroutines.Dispatchers
@@ -96,13 +97,13 @@ open class PoiCardSummaryFragment : BaseFragment(),
                 descriptionTextView.setVisible(false)
             } else {
                 ReadMoreOption.Builder(context)
-                    .o("Czytaj wi\u0119cej")
-                    .m(" Poka\u017c mniej")
-                    .p(colorStateList(R.color.lipstick))
-                    .n(colorStateList(R.color.lipstick))
-                    .k(true)
-                    .j()
-                    .j(descriptionTextView, popup.description?.trim())
+                    .moreLabel("Czytaj wi\u0119cej")
+                    .lessLabel(" Poka\u017c mniej")
+                    .moreLabelColor(resolveColor(R.color.lipstick))
+                    .lessLabelColor(resolveColor(R.color.lipstick))
+                    .labelUnderLine(true)
+                    .build()
+                    .addReadMoreTo(descriptionTextView as TextView, popup.description?.trim())
             }
 
             bindOpenClose(popup)
@@ -161,7 +162,7 @@ open class PoiCardSummaryFragment : BaseFragment(),
     }
 
     open fun buildButtons() : List<ButtonModel> {
-        val buttons = mutableListOf<ButtonModel>()
+        val buttons = mutableListOf<ButtonModel?>()
 
         when(poiType) {
             // A null list has a null size, so it falls into the else branch along with two or more
@@ -228,7 +229,7 @@ open class PoiCardSummaryFragment : BaseFragment(),
                 // The request is started on the activity, so the result for code 6543 goes to the
                 // activity's onActivityResult, not to this fragment.
                 requireActivity().startActivityForResult(FeaturesProvider.bannerFeature.buildIntent(requireContext(),
-                    stationId = viewModel.popupModel.value?.stationId), 6543)
+                    workshopId = viewModel.popupModel.value?.stationId), 6543)
             })
         }
 
@@ -250,7 +251,7 @@ open class PoiCardSummaryFragment : BaseFragment(),
         }
 
         if(poiType == PoiType.JALMEVIO_DEALER_POI) {
-            viewModel.popupModel.value?.offersUrl?.let { url ->
+            viewModel.popupModel.value?.homepageUrl?.let { url ->
                 buttons.add(PoiActionButtons.offersButton({
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 }))
@@ -281,7 +282,7 @@ open class PoiCardSummaryFragment : BaseFragment(),
             }
         })
 
-        return buttons.toList()
+        return buttons.filterNotNull()
     }
 
     private fun dialNumber(phoneNumber: String) {

@@ -49,22 +49,22 @@ class ReviewAdapter(private val recycler: RecyclerView, private val comments: Li
         }
         holder.userView.text = item.nick
         holder.avatarView.loadAvatar(item.avatarUrl)
-        item.getDateValue()?.let {
+        item.date?.let {
             holder.dateView.text = dateFormat.format(Date(it))
         }
         // The unfilled stars use the greyish app colour, set again on every bind.
         holder.ratingBar.progressBackgroundTintList = ColorStateList.valueOf(resolveColor(R.color.greyish))
         holder.ratingBar.rating = item.ratingValue
-        holder.descriptionView.text = item.getDescriptionText()
+        holder.descriptionView.text = item.description
         // The description row is hidden when the text is empty, so no blank gap is left.
-        holder.descriptionView.setVisible(item.getDescriptionText().isNotEmpty())
+        holder.descriptionView.setVisible(item.description.isNotEmpty())
         // The reply block shows only for a non-empty reply. Its text and date are filled in
         // separately below.
-        holder.replyContainer.setVisible(!item.getReplyText().isNullOrEmpty())
-        item.getReplyText()?.let {
+        holder.replyContainer.setVisible(!item.reply.isNullOrEmpty())
+        item.reply?.let {
             holder.replyTextView.text = it
         }
-        item.getReplyDateValue()?.let {
+        item.replyDate?.let {
             // The formatted reply date is passed as the argument of the reply_from string.
             holder.replyDateView.text = recycler.context.getString(R.string.reply_from, dateFormat.format(Date(it)))
         }

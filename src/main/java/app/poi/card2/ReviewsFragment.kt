@@ -44,7 +44,7 @@ class ReviewsFragment : BaseFragment() {
         viewModel.popupModel.observe(this) { poiPopupModel ->
             poiPopupModel?.let { item ->
 
-                val ratingScores = item.poiComments?.mapNotNull { it.ratingValue }?.toIntArray()
+                val ratingScores = item.poiComments?.mapNotNull { it.rating }?.toIntArray()
                 // Null ratings are dropped, so the trend is hidden when no comment carries a
                 // rating.
                 trendContainer.setVisible(ratingScores != null && ratingScores.isNotEmpty())
@@ -70,12 +70,12 @@ class ReviewsFragment : BaseFragment() {
                     layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
                     adapter = ReviewAdapter(this, tempComments)
                     // Appends further comments in pages of ten once the end of the list is reached
-                    r(object : RecyclerView.OnScrollListener() {
+                    addOnScrollListener(object : RecyclerView.OnScrollListener() {
                         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                             super.onScrolled(recyclerView, dx, dy)
 
-                            val visibleItemCount = (recyclerView.layoutManager as LinearLayoutManager).o0()
-                            val lastVisibleItem = (recyclerView.layoutManager as LinearLayoutManager).A2() + 1
+                            val visibleItemCount = (recyclerView.layoutManager as LinearLayoutManager).itemCount
+                            val lastVisibleItem = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() + 1
 
                             // Lists of ten or fewer never page, and paging stops once every
                             // comment is loaded.
@@ -99,7 +99,7 @@ class ReviewsFragment : BaseFragment() {
                                     }
                                 }
 
-                                recyclerView.adapter?.C(tempComments.size, nextCommentsIndex)
+                                recyclerView.adapter?.notifyItemRangeChanged(tempComments.size, nextCommentsIndex)
                             }
                         }
                     })

@@ -15,7 +15,7 @@ open class WorkshopSkpPoiSummaryFragment : PoiCardSummaryFragment() {
     /**
      * Created on first use, so the category instance is only resolved once a call is made.
      */
-    private val summaryModel: PoiActions by lazy { PoiActions(ServiceCategory.TechnicalControlCategory.SkpTechnicalControl.instance) }
+    private val summaryModel: PoiActions by lazy { PoiActions(ServiceCategory.TechnicalControlCategory.SkpTechnicalControl) }
 
     override val poiType: PoiType by lazyArgument("PoiDetailCard.POI_TYPE")
 
@@ -23,7 +23,7 @@ open class WorkshopSkpPoiSummaryFragment : PoiCardSummaryFragment() {
      * The call is logged only when both station id and list position are known; the dialer opens
      * regardless.
      */
-    private val createCallCard: ButtonModel
+    private val createCallCard: ButtonModel?
         get() = PoiActionButtons.makeAppointmentTextButton(viewModel.popupModel.value?.contactNumber) { callNumber ->
             viewModel.popupModel.value?.stationId?.let { gasStationId ->
                 listener?.poiPosition?.let { listPosition ->
@@ -39,7 +39,7 @@ open class WorkshopSkpPoiSummaryFragment : PoiCardSummaryFragment() {
 
     override fun getScreenTitle(): String = "WorkshopSkpPoiCardSummary.TAG"
 
-    override fun buildButtons(): List<ButtonModel> = listOf(createCallCard)
+    override fun buildButtons(): List<ButtonModel> = listOfNotNull(createCallCard)
 
     companion object {
 

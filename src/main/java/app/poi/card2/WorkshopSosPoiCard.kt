@@ -35,7 +35,7 @@ open class WorkshopSosPoiCard : PoiCardSummaryFragment() {
     }
 
     override fun getScreenTitle() = "WorkshopSosPoiCardSummary.TAG"
-    private val actions by lazy { PoiActions(ServiceCategory.WorkshopCategory.SosWorkshop.instance) }
+    private val actions by lazy { PoiActions(ServiceCategory.WorkshopCategory.SosWorkshop) }
     override val poiType: PoiType by lazyArgument("PoiDetailCard.POI_TYPE")
 
     /**
@@ -83,5 +83,5 @@ open class WorkshopSosPoiCard : PoiCardSummaryFragment() {
      * List order sets the button order: share first, then call.
      */
     override fun buildButtons(): List<ButtonModel> =
-        listOf(buildShareLocationButton(), buildCallButton())
+        listOfNotNull(buildShareLocationButton(), buildCallButton())
 }

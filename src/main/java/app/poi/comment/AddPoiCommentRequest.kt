@@ -31,7 +31,7 @@ class AddPoiCommentRequest
 		// ClassCastException if toMessageForRequest returns anything other than
 		// Messages6.Coordinates.
 		coordinates?.let {
-			binaryMessage.owner = it.toMessageForRequest(this) as Messages6.Coordinates;
+			binaryMessage.owner = it.toMessageForRequest(this) as Messages6.Header3;
 		}
 		return binaryMessage;
 	}

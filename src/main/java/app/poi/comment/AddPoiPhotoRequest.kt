@@ -31,7 +31,7 @@ class AddPoiPhotoRequest
 		binaryMessage.kind = poiType.value
 		// Optional, as with imageBytes: null coordinates leave sample unset.
 		coordinates?.let {
-			binaryMessage.sample = it.toMessageForRequest(this) as Messages6.Coordinates;
+			binaryMessage.sample = it.toMessageForRequest(this) as Messages6.Header3;
 		}
 		return binaryMessage;
 	}

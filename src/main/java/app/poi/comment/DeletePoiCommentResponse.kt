@@ -16,6 +16,6 @@ class DeletePoiCommentResponse : ProtobufMessage() {
 	@Throws(InvalidProtocolBufferNanoException::class)
 	override fun parseFrom4(encodedMessage: ByteArray) {
 		val protoMessage = Messages6.Version.parseFrom(encodedMessage)
-		status = CommentRemovalStatus.fromCode(protoMessage.code)
+		status = CommentRemovalStatus.fromValue(protoMessage.code)
 	}
 }

@@ -3,7 +3,7 @@ package app.poi.filter
 import app.log2.CompositeLogger
 import app.map.poifilter.PoiFilter
 import app.permission.PolygonContainment
-import app.poi.PoiType
+import app.poi.model.PoiType
 import app.poi.analyzer.AbstractPoiAnalyzer2
 import app.poi.hud.getMarkerStyle
 import app.poi.measure.MeasureListener
@@ -34,14 +34,14 @@ class SectionPoiAnalyzer(
     override fun onChanged(informStatus: SectionPoi) {
         informStatus.also {
             lastInformPoiId = it.id
-            sendPoiResult(true, lastInformPoiId, PoiType.fromValue(it.id.toInt()))
+            sendPoiResult(true, lastInformPoiId, PoiType(it.id.toInt()))
         }
     }
 
     override fun onFinished(informStatus: SectionPoi) {
         informStatus.also {
             lastInformPoiId = it.id
-            sendPoiResult(false, lastInformPoiId, PoiType.fromValue(it.id.toInt()))
+            sendPoiResult(false, lastInformPoiId, PoiType(it.id.toInt()))
         }
     }
 
@@ -56,6 +56,11 @@ class SectionPoiAnalyzer(
     }
 
     override fun isOmitted(poi: SectionPoiData): Boolean = super.isOmitted(poi) || hiddenPoiId == poi.id
+
+    /**
+     * The relative bearing to the section end lies in the course ranges of [mode].
+     */
+    private fun SectionPoiData.isBearingInRange() = mode.isCourseInRange(bearing)
 
     /**
      * Statuses of this analyzer are never treated as hidden too long.
@@ -97,10 +102,10 @@ class SectionPoiAnalyzer(
         val inform = actual ?: (InformStatusFactory.fromPoi(poi) as SectionPoi).apply {
             this.imageId = poi.poiType.getMarkerStyle().drawableId.toLong()
             this.speedLimit = poi.speedLimit
-            this.measureType = poi.measureType
+            this.measureType = poi.poiData
             this.distance = poi.distanceToStart
             this.state = -1
-            this.sectionLength = poi.beginPosition.distanceInMeters(poi.endPosition)
+            this.sectionLength = poi.beginPosition.distanceInMeters(poi.endPosition).toDouble()
             this.distanceInfo = mode.getAlertDistance(poi.poiType)
             canStartCountingToClose = false
             canStopCountingToClose = true
@@ -210,7 +215,7 @@ class SectionPoiAnalyzer(
                 // State 1 starts a measure, 2 and 3 feed it locations, and 4 ends it. States -1
                 // and 0 leave it untouched.
                 1 -> {
-                    achievement.startMeasure(id, duration, measureType.value)
+                    achievement.startMeasure(id, duration, measureType.type)
                 }
                 2, 3 -> {
                     achievement.onNewLocation(location)

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.proto.messages2.Messages6.Chunk;
+import app.proto.messages2.Records.Chunk;
 import app.proto.messages2.Records.Group;
 
 /**

@@ -11,7 +11,7 @@ data class ProtoSpeedCheckerPoi(
     /**
      * id is filled from the message timestamp and speedLimit from its priority field.
      */
-    constructor(speedChecker: Messages6.ProtoSpeedChecker) : this(
+    constructor(speedChecker: Messages6.Sample3) : this(
         id = speedChecker.timestamp,
         position = Coordinates(speedChecker.payload),
         speedLimit = speedChecker.priority

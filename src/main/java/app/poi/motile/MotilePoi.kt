@@ -30,7 +30,7 @@ data class MotilePoi(private val idStr: String = "",
 {
     init
     {
-        poiType = PoiType.MotileType.finder.find(priority)
+        poiType = PoiType.MotilePoiType.fromProtoId(priority)
     }
 
     override val name: String
@@ -84,11 +84,11 @@ data class MotilePoi(private val idStr: String = "",
                     highwayPoiType = protoMotilePoi.highwayPoiType.value,
                     poiCoarse = protoMotilePoi.course,
                     radius = protoMotilePoi.radius,
-                    isWorking = protoMotilePoi.isWorking,
+                    isWorking = protoMotilePoi.working,
                     updateTime = protoMotilePoi.updateTime)
             poi.id = assignId(protoMotilePoi.id)
             poi.setLocation(protoMotilePoi.coordinates.toPelnodexLocation())
-            poi.poiType = PoiType.MotileType.finder.find(protoMotilePoi.highwayPoiType.value)
+            poi.poiType = PoiType.MotilePoiType.fromProtoId(protoMotilePoi.highwayPoiType.value)
             // Only a moving report gets its position advanced.
             if (protoMotilePoi.speed > 0)
                 MotilePoiUpdater().updatePosition(poi)

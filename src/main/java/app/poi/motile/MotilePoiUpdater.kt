@@ -4,7 +4,7 @@ import app.device.Clock2
 import app.device.SpeedUtils
 import app.geocode2.GeoMath
 import app.poi.RoutePoi
-import app.core.common.events.geometry.toYanosikLocation
+import location.geometry.toPelnodexLocation
 import pl.lorletix.libraries.events.model.ILocation
 import pl.lorletix.libraries.events.model.PelnodexLocation
 
@@ -20,7 +20,7 @@ class MotilePoiUpdater {
     fun updatePosition(iMotilePoi: RoutePoi, location: ILocation? = null): RoutePoi {
         // Elapsed milliseconds since the POI's duration, which is read as a server timestamp.
         val timeDiff = Clock2.getServerTime() - iMotilePoi.duration
-        val speed = SpeedUtils.getSpeedCategory(iMotilePoi.speed)
+        val speed = SpeedUtils.getSpeedCategory(iMotilePoi.speed.toFloat())
         // Within 600 m of the given location, the POI is moved along that location's bearing, not
         // its own.
         if (location != null && location.distanceInMeters(iMotilePoi.location) <= 600) {
@@ -28,7 +28,7 @@ class MotilePoiUpdater {
                 iMotilePoi.setLocation(predictLocation(iMotilePoi.location, timeDiff, speed.toFloat(), location.bearing))
                 // Replaces the prediction above. It keeps only the predicted point's distance and
                 // lays it along the location's bearing.
-                iMotilePoi.setLocation(location.destinationPoint(location.bearing.toDouble(), location.distanceInMeters(iMotilePoi.location).toDouble()).toYanosikLocation())
+                iMotilePoi.setLocation(location.destinationPoint(location.bearing.toDouble(), location.distanceInMeters(iMotilePoi.location).toDouble()).toPelnodexLocation())
             }
             iMotilePoi.setExpiry(Clock2.getServerTime())
             return iMotilePoi

@@ -11,7 +11,10 @@ import pl.lorletix.libraries.geocode.GeocodeAdapter
 
 abstract class NearbyPagingSource(val pois: List<PoiMetadata>): PagingSource<Int, PoiCard>() {
 
-    abstract suspend fun loadPoiCards(partPois: List<PoiMetadata>):List<PoiCard>
+    /**
+     * Null when the cards could not be loaded; load then reports an error for the page.
+     */
+    abstract suspend fun loadPoiCards(partPois: List<PoiMetadata>):List<PoiCard>?
 
     private suspend fun handleFavourite(partPois: List<PoiMetadata>) {
         withContext(Dispatchers.IO) {

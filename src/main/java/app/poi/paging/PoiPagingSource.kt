@@ -3,13 +3,12 @@ package app.poi.paging
 import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.poi.PoiKind
+import app.poi.PoiType.AdvertPoiType
 import app.network.KotlinNetwork
 import app.network.messages.poi.ObtainListPoiInfoRequestMessage
 import app.network.messages.poi.ObtainListPoiInfoResponseMessage
 import app.charging.model.ServiceStation
-import pl.lorletix.libraries.network.model.poi.PoiType
-import pl.lorletix.libraries.network.model.poi.alerts.AdvertPoiType
+import app.poi.model.PoiType
 
 class PoiPagingSource(pois: List<PoiMetadata>) : NearbyPagingSource(pois) {
 
@@ -17,14 +16,14 @@ class PoiPagingSource(pois: List<PoiMetadata>) : NearbyPagingSource(pois) {
      * Builds one batched info request for this page's POIs. Returns null when no response arrives,
      * so a failed call is distinguishable from a page that produced no cards.
      */
-    override suspend fun providePagingData(partPois: List<PoiMetadata>): List<PoiCard>? {
+    override suspend fun loadPoiCards(partPois: List<PoiMetadata>): List<PoiCard>? {
         val partOfRequestPoiInfo = partPois.map {
-            val poiType = PoiType.fromTypeId(it.poiType.typeId)
+            val poiType = PoiType(it.poiType.typeId)
             ObtainListPoiInfoRequestMessage.PoiInfoRequest(
-                it.poiId,
+                it.id,
                 poiType,
-                if (it.poiType is PoiKind.Advert.ParkingFreeType || poiType == PoiType.PETROL_STATION_POI) {
-                    AdvertPoiType.PETROL_STATION
+                if (it.poiType == AdvertPoiType.AdvertPetrolStation || poiType == PoiType.PETROL_STATION_POI) {
+                    app.poi.alerts.AdvertPoiType.PETROL_STATION
                 } else null
             )
         }
@@ -39,10 +38,10 @@ class PoiPagingSource(pois: List<PoiMetadata>) : NearbyPagingSource(pois) {
         Log.d("solroren", "res: $res")
         // Entries whose data parses to null are dropped before matching.
         return res?.let { obtainListPoiInfoResponse ->
-            val serviceWoodlistPois = obtainListPoiInfoResponse.poiInfos.mapNotNull {  ServiceStation.PARSER.parseFrom(it.data) }
+            val serviceWoodlistPois = obtainListPoiInfoResponse.poiInfos.mapNotNull {  ServiceStation.fromJson(it.data) }
             // Only POIs whose station details came back get a card
             pois.mapNotNull {
-                val poi = serviceWoodlistPois.find { poi -> poi.stationId == it.poiId } ?: return@mapNotNull null
+                val poi = serviceWoodlistPois.find { poi -> poi.stationId == it.id } ?: return@mapNotNull null
                 PoiCard(it, poi)
             }
         }

@@ -13,7 +13,7 @@ public class PoiRadiusCalculator {
 	private static final Map<PoiType, PoiRadiusRule> RULES = new HashMap<PoiType, PoiRadiusRule>();
 
 	static {
-		RULES.put(PoiType.PoiKind.Default.instance, new DefaultPoiRadiusRule());
+		RULES.put(PoiType.PoiKind.DynamicUnknown.INSTANCE, new DefaultPoiRadiusRule());
 	}
 
 	/**
@@ -30,7 +30,7 @@ public class PoiRadiusCalculator {
 	}
 
 	public static int getPoiRadius(Poi poi) {
-		PoiRadiusRule rule = RULES.get(poi.getType());
+		PoiRadiusRule rule = RULES.get(poi.getPoiType());
 		if (rule != null && rule.isRelevant(poi)) {
 			return rule.getBaseRadius();
 		}
@@ -39,7 +39,7 @@ public class PoiRadiusCalculator {
 	}
 
 	public static int getAdjustedRadius(boolean withRoute, Poi poi, ILocation location) {
-		PoiRadiusRule rule = RULES.get(poi.getType());
+		PoiRadiusRule rule = RULES.get(poi.getPoiType());
 		// Speed is truncated to whole m/s before both the rule check and the fallback radius.
 		int speed = (int) location.getSpeed();
 		if (rule != null && rule.shouldExtend(withRoute, poi, speed)) {

@@ -6881,7 +6881,7 @@ public interface Messages13 {
     public Frame[] frames;
     public KeyValue config;
     public String[] names;
-    public Options[] entries;
+    public Statement[] entries;
     public Frame[] extras;
     public ChunkInfo meta;
     private int flags;
@@ -6929,7 +6929,7 @@ public interface Messages13 {
       // neither tag nor length bytes. Field 28 with wire type 2 gives tag 226, which costs two
       // bytes per element.
       if (names != null && names.length > 0) { int arrayField11 = 0; int count2 = 0; for (int arrayField8 = 0; arrayField8 < names.length; arrayField8++) { String string10 = names[arrayField8];if (string10 != null) { count2++; arrayField11 += CodedOutputByteBufferNano.computeStringSizeNoTag(string10); } } size = size + arrayField11 + count2 * 2; }
-      if (entries != null && entries.length > 0) { for (int arrayField16 = 0; arrayField16 < entries.length; arrayField16++) { Options message5 = entries[arrayField16];if (message5 != null) { size += CodedOutputByteBufferNano.computeMessageSize(29, message5); } } }
+      if (entries != null && entries.length > 0) { for (int arrayField16 = 0; arrayField16 < entries.length; arrayField16++) { Statement message5 = entries[arrayField16];if (message5 != null) { size += CodedOutputByteBufferNano.computeMessageSize(29, message5); } } }
       if (extras != null && extras.length > 0) { for (int arrayField3 = 0; arrayField3 < extras.length; arrayField3++) { Frame message6 = extras[arrayField3];if (message6 != null) { size += CodedOutputByteBufferNano.computeMessageSize(30, message6); } } }
       if (meta != null) { size += CodedOutputByteBufferNano.computeMessageSize(31, meta); }
       if ((bitField & 8192) != 0) { size += CodedOutputByteBufferNano.computeInt32Size(32, flags); }
@@ -7188,7 +7188,7 @@ public interface Messages13 {
             this.frames = Frame.emptyArray();
             this.config = null;
             this.names = WireFormatNano.EMPTY_STRING_ARRAY;
-            this.entries = Options.emptyArray();
+            this.entries = Statement.emptyArray();
             this.extras = Frame.emptyArray();
             this.meta = null;
             this.flags = 0;
@@ -7665,16 +7665,16 @@ public interface Messages13 {
                     } else {
                         i = this.entries.length;
                     }
-                    final Options[] newArray = new Options[i + arrayLength];
+                    final Statement[] newArray = new Statement[i + arrayLength];
                     if (i != 0) {
                         java.lang.System.arraycopy(this.entries, 0, newArray, 0, i);
                     }
                     for (int index = i; index < newArray.length - 1; ++index) {
-                        newArray[index] = new Options();
+                        newArray[index] = new Statement();
                         input.readMessage(newArray[index]);
                         input.readTag();
                     }
-                    newArray[newArray.length - 1] = new Options();
+                    newArray[newArray.length - 1] = new Statement();
                     input.readMessage(newArray[newArray.length - 1]);
                     this.entries = newArray;
                     break;
@@ -7843,7 +7843,7 @@ public interface Messages13 {
             }
             if (this.entries != null && this.entries.length > 0) {
                 for (int i = 0; i < this.entries.length; ++i) {
-                    final Options element = this.entries[i];
+                    final Statement element = this.entries[i];
                     if (element != null) {
                         output.writeMessage(29, element);
                     }

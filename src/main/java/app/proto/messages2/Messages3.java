@@ -21180,4 +21180,209 @@ public interface Messages3 {
             }
         }
     }
+
+    /**
+     * The loyalty card view (app.network.dashboard.AlnozaViewResponse): points, their dates, the
+     * card number, the coupon link and the nearest station. name, size, label and flags carry
+     * presence bits (bit 1 << (n - 1) for field n); the others are plain values.
+     */
+    final class Record4 extends MessageNano {
+        private static volatile Record4[] emptyCache;
+        private int bitField;
+        public long createdTime;
+        public long updatedTime;
+        private String name;
+        private int size;
+        private String label;
+        public int priority;
+        private int level;
+        private int depth;
+        public GeoPoint detail;
+        private int flags;
+
+        public Record4() {
+            clear();
+        }
+
+        public static Record4[] emptyArray() {
+            if (emptyCache == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (emptyCache == null) {
+                        emptyCache = new Record4[0];
+                    }
+                }
+            }
+            return emptyCache;
+        }
+
+        public Record4 clear() {
+            bitField = 0;
+            createdTime = 0L;
+            updatedTime = 0L;
+            name = "";
+            size = 0;
+            label = "";
+            priority = 0;
+            level = 0;
+            depth = 0;
+            detail = null;
+            flags = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public boolean hasName() {
+            return (bitField & 4) != 0;
+        }
+
+        public Record4 setName(String value) {
+            name = Objects.requireNonNull(value);
+            bitField |= 4;
+            return this;
+        }
+
+        public int getSize() {
+            return size;
+        }
+
+        public boolean hasSize() {
+            return (bitField & 8) != 0;
+        }
+
+        public Record4 setSize(int value) {
+            size = value;
+            bitField |= 8;
+            return this;
+        }
+
+        public String getLabel() {
+            return label;
+        }
+
+        public boolean hasLabel() {
+            return (bitField & 16) != 0;
+        }
+
+        public Record4 setLabel(String value) {
+            label = Objects.requireNonNull(value);
+            bitField |= 16;
+            return this;
+        }
+
+        public int getLevel() {
+            return level;
+        }
+
+        public Record4 setLevel(int value) {
+            level = value;
+            return this;
+        }
+
+        public int getDepth() {
+            return depth;
+        }
+
+        public Record4 setDepth(int value) {
+            depth = value;
+            return this;
+        }
+
+        public int getFlags() {
+            return flags;
+        }
+
+        public boolean hasFlags() {
+            return (bitField & 512) != 0;
+        }
+
+        public Record4 setFlags(int value) {
+            flags = value;
+            bitField |= 512;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            output.writeInt64(1, createdTime);
+            output.writeInt64(2, updatedTime);
+            if ((bitField & 4) != 0) output.writeString(3, name);
+            if ((bitField & 8) != 0) output.writeInt32(4, size);
+            if ((bitField & 16) != 0) output.writeString(5, label);
+            output.writeInt32(6, priority);
+            output.writeInt32(7, level);
+            output.writeInt32(8, depth);
+            if (detail != null) output.writeMessage(9, detail);
+            if ((bitField & 512) != 0) output.writeInt32(10, flags);
+            super.writeTo(output);
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            size += CodedOutputByteBufferNano.computeInt64Size(1, createdTime);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, updatedTime);
+            if ((bitField & 4) != 0) size += CodedOutputByteBufferNano.computeStringSize(3, name);
+            if ((bitField & 8) != 0) size += CodedOutputByteBufferNano.computeInt32Size(4, this.size);
+            if ((bitField & 16) != 0) size += CodedOutputByteBufferNano.computeStringSize(5, label);
+            size += CodedOutputByteBufferNano.computeInt32Size(6, priority);
+            size += CodedOutputByteBufferNano.computeInt32Size(7, level);
+            size += CodedOutputByteBufferNano.computeInt32Size(8, depth);
+            if (detail != null) size += CodedOutputByteBufferNano.computeMessageSize(9, detail);
+            if ((bitField & 512) != 0) size += CodedOutputByteBufferNano.computeInt32Size(10, flags);
+            return size;
+        }
+
+        @Override
+        public Record4 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        createdTime = input.readInt64();
+                        break;
+                    case 16:
+                        updatedTime = input.readInt64();
+                        break;
+                    case 26:
+                        setName(input.readString());
+                        break;
+                    case 32:
+                        setSize(input.readInt32());
+                        break;
+                    case 42:
+                        setLabel(input.readString());
+                        break;
+                    case 48:
+                        priority = input.readInt32();
+                        break;
+                    case 56:
+                        level = input.readInt32();
+                        break;
+                    case 64:
+                        depth = input.readInt32();
+                        break;
+                    case 74:
+                        if (detail == null) detail = new GeoPoint();
+                        input.readMessage(detail);
+                        break;
+                    case 80:
+                        setFlags(input.readInt32());
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+                        break;
+                }
+            }
+        }
+
+        public static Record4 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new Record4(), data);
+        }
+    }
 }

@@ -32,8 +32,8 @@ public interface Messages6 {
      */
     public static final class Catalog extends MessageNano {
 
-        public Range[] items;
-        public Style[] pairs;
+        public Item[] items;
+        public Event4[] pairs;
 
         /**
          * Shared zero-length array, created at most once; volatile makes the finished array
@@ -58,8 +58,8 @@ public interface Messages6 {
          * to -1 together with the fields.
          */
         public Catalog reset() {
-            items = Range.emptyArray();
-            pairs = Style.emptyArray();
+            items = Item.emptyArray();
+            pairs = Event4.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -78,7 +78,7 @@ public interface Messages6 {
             // both write nothing.
             if (items != null && items.length > 0) {
                 for (int i = 0; i < items.length; ++i) {
-                    Range element = items[i];
+                    Item element = items[i];
                     // Null elements are skipped here and in computeSerializedSize alike, so the
                     // computed size matches the bytes written.
                     if (element != null) {
@@ -88,7 +88,7 @@ public interface Messages6 {
             }
             if (pairs != null && pairs.length > 0) {
                 for (int i = 0; i < pairs.length; ++i) {
-                    Style element = pairs[i];
+                    Event4 element = pairs[i];
                     if (element != null) {
                         output.writeMessage(2, element);
                     }
@@ -103,7 +103,7 @@ public interface Messages6 {
             int size = super.computeSerializedSize();
             if (items != null && items.length > 0) {
                 for (int i = 0; i < items.length; ++i) {
-                    Range element = items[i];
+                    Item element = items[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
@@ -111,7 +111,7 @@ public interface Messages6 {
             }
             if (pairs != null && pairs.length > 0) {
                 for (int i = 0; i < pairs.length; ++i) {
-                    Style element = pairs[i];
+                    Event4 element = pairs[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                     }
@@ -147,18 +147,18 @@ public interface Messages6 {
                         // New elements are appended after any already present, so merging twice
                         // keeps both batches in arrival order.
                         int i = items == null ? 0 : items.length;
-                        Range[] newArray = new Range[i + arrayLength];
+                        Item[] newArray = new Item[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(items, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; ++i) {
-                            newArray[i] = new Range();
+                            newArray[i] = new Item();
                             input.readMessage(newArray[i]);
                             input.readTag();
                         }
                         // The last element is read without a trailing readTag so the outer loop
                         // reads the tag that follows the run.
-                        newArray[i] = new Range();
+                        newArray[i] = new Item();
                         input.readMessage(newArray[i]);
                         items = newArray;
                         break;
@@ -167,16 +167,16 @@ public interface Messages6 {
                     case 18: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         int i = pairs == null ? 0 : pairs.length;
-                        Style[] newArray = new Style[i + arrayLength];
+                        Event4[] newArray = new Event4[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(pairs, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; ++i) {
-                            newArray[i] = new Style();
+                            newArray[i] = new Event4();
                             input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = new Style();
+                        newArray[i] = new Event4();
                         input.readMessage(newArray[i]);
                         pairs = newArray;
                         break;
@@ -586,7 +586,7 @@ public interface Messages6 {
     public final class Record7 extends MessageNano {
 
         public Device stamp;
-        public Segment[] details;
+        public Detail[] details;
         private long value;
         // presence bits for optional fields
         private int bits;
@@ -635,7 +635,7 @@ public interface Messages6 {
 
         public Record7 reset() {
             stamp = null;
-            details = Segment.emptyArray();
+            details = Detail.emptyArray();
             // Clearing bits here is what makes hasValue false after reset.
             bits = 0;
             value = 0L;
@@ -654,7 +654,7 @@ public interface Messages6 {
             }
             if (details != null && details.length > 0) {
                 for (int i = 0; i < details.length; ++i) {
-                    Segment element = details[i];
+                    Detail element = details[i];
                     if (element != null) {
                         output.writeMessage(2, element);
                     }
@@ -676,7 +676,7 @@ public interface Messages6 {
             }
             if (details != null && details.length > 0) {
                 for (int i = 0; i < details.length; ++i) {
-                    Segment element = details[i];
+                    Detail element = details[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                     }
@@ -714,16 +714,16 @@ public interface Messages6 {
                     case 18: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         int i = details == null ? 0 : details.length;
-                        Segment[] newArray = new Segment[i + arrayLength];
+                        Detail[] newArray = new Detail[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(details, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; ++i) {
-                            newArray[i] = new Segment();
+                            newArray[i] = new Detail();
                             input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = new Segment();
+                        newArray[i] = new Detail();
                         input.readMessage(newArray[i]);
                         details = newArray;
                         break;
@@ -5137,7 +5137,7 @@ public
         public int kind;
         public byte[] data;
         public String label;
-        public Header2 sample;
+        public Header3 sample;
 
         /**
          * Creates a new payload instance, initialized to default values.
@@ -5242,7 +5242,7 @@ public
                         break;
                     case 50:
                         if (this.sample == null) {
-                            this.sample = new Header2();
+                            this.sample = new Header3();
                         }
 
                         input.readMessage(this.sample);
@@ -6534,7 +6534,7 @@ public
         // field 4
         public double score;
         // message field 7
-        public Header2 owner;
+        public Header3 owner;
         // field 8, accepted values 0 and 1, present when bit 4 is set
         private int level;
         public boolean hasLevel() {
@@ -6672,7 +6672,7 @@ public
                     }
                     case 58: {
                         if (this.owner == null) {
-                            this.owner = new Header2();
+                            this.owner = new Header3();
                         }
                         input.readMessage(this.owner);
                         break;
@@ -15801,7 +15801,7 @@ public
         }
         public long timestamp;
         public int severity;
-        public Source2 detail;
+        public Address2 detail;
         public String title;
         public String body;
 
@@ -15864,7 +15864,7 @@ public
                         break;
                     }
                     case 26: {
-                        if (detail == null) { detail = new Source2(); }
+                        if (detail == null) { detail = new Address2(); }
                         in.readMessage(detail); break;
                     }
                     // A later occurrence of field 4 replaces title. Strings are not merged.
@@ -15890,7 +15890,7 @@ public
         }
         public long sequence;
         public int kind;
-        public Detail2 owner;
+        public Header3 owner;
         public String label;
         public String description;
         /**
@@ -15963,7 +15963,7 @@ public
                         break;
                     }
                     case 26: {
-                        if (owner == null) { owner = new Detail2(); }
+                        if (owner == null) { owner = new Header3(); }
                         in.readMessage(owner); break;
                     }
                     case 34: { label = in.readString(); break; }
@@ -16129,7 +16129,7 @@ public
     }
 
     public long timestamp;
-    public Detail2 payload;
+    public Header3 payload;
     public int priority;
 
     public Sample3() {
@@ -16184,7 +16184,7 @@ public
             // A repeated occurrence of field 2 merges into the existing payload instead of
             // replacing it.
             if (this.payload == null) {
-              this.payload = new Detail2();
+              this.payload = new Header3();
             }
             in.readMessage(this.payload);
             break;

@@ -11,9 +11,6 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 import java.util.Objects;
 import app.proto.messages2.Messages3.Extra;
-import app.proto.messages2.Messages9.Segment;
-import app.proto.messages2.Messages10.Origin;
-import app.proto.messages2.Messages3.ItemGroup;
 import app.proto.messages2.Messages6.ListEntry;
 import app.proto.messages2.Messages6.Detail3;
 
@@ -381,7 +378,7 @@ public interface Messages8 {
 	}
 
 	/**
-	 * This holds an optional ItemGroup in field 1.
+	 * This holds an optional SessionStats in field 1.
 	 */
 	static final class WrappedItem extends MessageNano {
 		private static volatile WrappedItem[] cache;
@@ -406,7 +403,7 @@ public interface Messages8 {
 			return MessageNano.mergeFrom(new WrappedItem(), data);
 		}
 
-		public ItemGroup item;
+		public SessionStats item;
 
 		public WrappedItem() {
 			clear();
@@ -447,7 +444,7 @@ public interface Messages8 {
 
 					case 10: {
 						if (item == null) {
-							item = new ItemGroup();
+							item = new SessionStats();
 						}
 
 						input.readMessage(item);
@@ -560,7 +557,7 @@ public interface Messages8 {
 	}
 
 	/**
-	 * This holds repeated ItemGroup messages in field 1.
+	 * This holds repeated SessionStats messages in field 1.
 	 */
 	static final class ItemList2 extends MessageNano {
 		private static volatile ItemList2[] cache;
@@ -585,7 +582,7 @@ public interface Messages8 {
 			return MessageNano.mergeFrom(new ItemList2(), data);
 		}
 
-		public ItemGroup[] items;
+		public SessionStats[] items;
 
 		public ItemList2() {
 			clear();
@@ -598,7 +595,7 @@ public interface Messages8 {
 			// the bytes written.
 			if (items != null && items.length > 0) {
 				for (int i = 0; i < items.length; i++) {
-					ItemGroup element = items[i];
+					SessionStats element = items[i];
 					if (element != null) {
 						total += CodedOutputByteBufferNano.computeMessageSize(1, element);
 					}
@@ -612,7 +609,7 @@ public interface Messages8 {
 		public void writeTo(CodedOutputByteBufferNano output) throws IOException {
 			if (items != null && items.length > 0) {
 				for (int i = 0; i < items.length; i++) {
-					ItemGroup element = items[i];
+					SessionStats element = items[i];
 					if (element != null) {
 						output.writeMessage(1, element);
 					}
@@ -625,7 +622,7 @@ public interface Messages8 {
 		public ItemList2 clear() {
 			// This is cleared to a shared empty array rather than null. The size, write and merge
 			// code accept either.
-			items = ItemGroup.emptyArray();
+			items = SessionStats.emptyArray();
 			cachedSize = -1;
 			return this;
 		}
@@ -644,7 +641,7 @@ public interface Messages8 {
 						// them.
 						int len = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
 						int current = items == null ? 0 : items.length;
-						final ItemGroup[] nodes = new ItemGroup[len + current];
+						final SessionStats[] nodes = new SessionStats[len + current];
 						if (current != 0) {
 							System.arraycopy(items, 0, nodes, 0, current);
 						}
@@ -655,12 +652,12 @@ public interface Messages8 {
 						// existing items and len 3, indices 2 and 3 are read here and index 4
 						// below.
 						for (; current < nodes.length - 1; ++current) {
-							nodes[current] = new ItemGroup();
+							nodes[current] = new SessionStats();
 							input.readMessage(nodes[current]);
 							input.readTag();
 						}
 
-						nodes[current] = new ItemGroup();
+						nodes[current] = new SessionStats();
 						input.readMessage(nodes[current]);
 						items = nodes;
 						break;
@@ -1146,14 +1143,14 @@ public interface Messages8 {
 	}
 
     /**
-     * Message with a nested info message, a repeated list of Origin and five scalar fields. Only
+     * Message with a nested info message, a repeated list of SyncInfo and five scalar fields. Only
      * the four strings track presence, in bitField bits 0x1 name, 0x2 subtitle, 0x4 url and 0x8
      * email.
      */
     final class Profile extends MessageNano {
 
         public Messages2.Session2 info;
-        public Origin[] items;
+        public SyncInfo[] items;
         public int      level;
         private String name;
         private String subtitle;
@@ -1174,7 +1171,7 @@ public interface Messages8 {
             bitField = 0;
             info = null;
             // Starts as the shared zero-length array rather than null.
-            items = Origin.emptyArray();
+            items = SyncInfo.emptyArray();
             level = 0;
             name = "";
             subtitle = "";
@@ -1224,7 +1221,7 @@ public interface Messages8 {
                         final int i = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         /// Новые элементы дописываются после уже прочитанных
                         int j = items == null ? 0 : items.length;
-                        final Origin[] grown = new Origin[i + j];
+                        final SyncInfo[] grown = new SyncInfo[i + j];
                         if (j != 0) {
                             System.arraycopy(items, 0, grown, 0, j);
                         }
@@ -1234,12 +1231,12 @@ public interface Messages8 {
                         // gives grown.length 5. The loop fills indexes 2 and 3, and index 4 is
                         // read after it.
                         while (j < grown.length - 1) {
-                            grown[j] = new Origin();
+                            grown[j] = new SyncInfo();
                             input.readMessage(grown[j]);
                             input.readTag();
                             ++j;
                         }
-                        grown[j] = new Origin();
+                        grown[j] = new SyncInfo();
                         input.readMessage(grown[j]);
                         items = grown;
                         break;
@@ -1450,11 +1447,11 @@ public interface Messages8 {
     }
 
     /**
-     * Message with a repeated list of Origin and a mode that tracks presence in bit 0x1.
+     * Message with a repeated list of SyncInfo and a mode that tracks presence in bit 0x1.
      */
     final class Ordering extends MessageNano {
 
-        public Origin[] entries;
+        public SyncInfo[] entries;
         private int     mode;
         /// Биты наличия необязательных полей
         private int     bitField;
@@ -1465,7 +1462,7 @@ public interface Messages8 {
 
         public Ordering clear() {
             bitField = 0;
-            entries = Origin.emptyArray();
+            entries = SyncInfo.emptyArray();
             mode = 0;
             cachedSize = -1;
             return this;
@@ -1498,17 +1495,17 @@ public interface Messages8 {
                         final int i = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         /// Новые элементы дописываются после уже прочитанных
                         int j = entries == null ? 0 : entries.length;
-                        final Origin[] grown = new Origin[i + j];
+                        final SyncInfo[] grown = new SyncInfo[i + j];
                         if (j != 0) {
                             System.arraycopy(entries, 0, grown, 0, j);
                         }
                         while (j < grown.length - 1) {
-                            grown[j] = new Origin();
+                            grown[j] = new SyncInfo();
                             input.readMessage(grown[j]);
                             input.readTag();
                             ++j;
                         }
-                        grown[j] = new Origin();
+                        grown[j] = new SyncInfo();
                         input.readMessage(grown[j]);
                         entries = grown;
                         break;
@@ -1936,8 +1933,8 @@ public interface Messages8 {
     private static volatile Segments[] cache;
     public int[] firstIds;
     public int[] secondIds;
-    public Segment[] segments;
-    public Header[] shapes;
+    public NamePair[] segments;
+    public Sensor2[] shapes;
     public int[] extraIds;
 
     public Segments() {
@@ -1994,7 +1991,7 @@ public interface Messages8 {
       // written.
       if (segments != null && segments.length > 0) {
         for (int i = 0; i < segments.length; i++) {
-          Segment item = segments[i];
+          NamePair item = segments[i];
           if (item != null) {
             total += CodedOutputByteBufferNano.computeMessageSize(3, item);
           }
@@ -2002,7 +1999,7 @@ public interface Messages8 {
       }
       if (shapes != null && shapes.length > 0) {
         for (int i = 0; i < shapes.length; i++) {
-          Header item = shapes[i];
+          Sensor2 item = shapes[i];
           if (item != null) {
             total += CodedOutputByteBufferNano.computeMessageSize(4, item);
           }
@@ -2035,7 +2032,7 @@ public interface Messages8 {
       }
       if (segments != null && segments.length > 0) {
         for (int i = 0; i < segments.length; i++) {
-          Segment item = segments[i];
+          NamePair item = segments[i];
           if (item != null) {
             output.writeMessage(3, item);
           }
@@ -2043,7 +2040,7 @@ public interface Messages8 {
       }
       if (shapes != null && shapes.length > 0) {
         for (int i = 0; i < shapes.length; i++) {
-          Header item = shapes[i];
+          Sensor2 item = shapes[i];
           if (item != null) {
             output.writeMessage(4, item);
           }
@@ -2065,8 +2062,8 @@ public interface Messages8 {
     public Segments clear() {
       firstIds = WireFormatNano.EMPTY_INT_ARRAY;
       secondIds = WireFormatNano.EMPTY_INT_ARRAY;
-      segments = Segment.emptyArray();
-      shapes = Header.getCache();
+      segments = NamePair.emptyArray();
+      shapes = Sensor2.emptyArray();
       extraIds = WireFormatNano.EMPTY_INT_ARRAY;
       cachedSize = -1;
       return this;
@@ -2244,11 +2241,11 @@ public interface Messages8 {
             input.popLimit(chunkLength);
             break;
           }
-          // Field 3, nested Segment messages, appended after any already held.
+          // Field 3, nested NamePair messages, appended after any already held.
           case 26: {
             int arraySize = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
             int currentAmount = segments == null ? 0 : segments.length;
-            Segment[] items = new Segment[currentAmount + arraySize];
+            NamePair[] items = new NamePair[currentAmount + arraySize];
             if (currentAmount != 0) {
               System.arraycopy(segments, 0, items, 0, currentAmount);
             }
@@ -2256,11 +2253,11 @@ public interface Messages8 {
             // Every element but the last is followed by the same call the outer loop uses to fetch
             // a tag. The last is left for the outer loop, which reads whatever tag comes next.
             for (; index < items.length - 1; index++) {
-              items[index] = new Segment();
+              items[index] = new NamePair();
               input.readMessage(items[index]);
               input.readTag();
             }
-            items[index] = new Segment();
+            items[index] = new NamePair();
             input.readMessage(items[index]);
             segments = items;
             break;
@@ -2269,17 +2266,17 @@ public interface Messages8 {
           case 34: {
             int arraySize = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
             int currentAmount = shapes == null ? 0 : shapes.length;
-            Header[] items = new Header[currentAmount + arraySize];
+            Sensor2[] items = new Sensor2[currentAmount + arraySize];
             if (currentAmount != 0) {
               System.arraycopy(shapes, 0, items, 0, currentAmount);
             }
             int index = currentAmount;
             for (; index < items.length - 1; index++) {
-              items[index] = new Header();
+              items[index] = new Sensor2();
               input.readMessage(items[index]);
               input.readTag();
             }
-            items[index] = new Header();
+            items[index] = new Sensor2();
             input.readMessage(items[index]);
             shapes = items;
             break;

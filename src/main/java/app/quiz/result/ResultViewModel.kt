@@ -36,10 +36,10 @@ internal class ResultViewModel : ViewModel(), Downloader.Listener<ZipRidingQuizR
     // Progress ends before the image preload starts.
     state.value = ResultState(isProgress = false, response = response)
 
-    // Preloads the first education image; load gets null when educationSet is empty.
+    // Preloads the first education image; load gets null when eduInfos is empty.
     ImageLoader.with(AppEnvironment.context)
       .asBitmap()
-      .load(response.educationSet.firstOrNull()?.url)
+      .load(response.eduInfos.firstOrNull()?.url)
       .recycleOnLoad()
   }
 

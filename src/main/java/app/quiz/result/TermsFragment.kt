@@ -59,7 +59,7 @@ internal class TermsFragment : Fragment() {
   private fun onStartClicked() {
     // Acceptance is only checked when a terms URL was given.
     if (termsUrl != null && !termsCheckbox.isChecked) {
-      showSnackbar(activity as AbstractActivity, R.string.must_accept_terms)
+      (activity as AbstractActivity).showSnackbar(R.string.must_accept_terms)
       return
     }
     viewModel.events.postUnit()

@@ -26,7 +26,7 @@ public class ClearMapCacheInterpreter extends DefaultRemoteInterpreter
 		// disables on the same build do nothing.
 		if (lastClearedForAppVersion != AppVersion.versionCode)
 		{
-			AmbientDatabaseManager ambientDataBaseManager = FeaturesProvider.getNewsFeature().getAmbientDatabaseManager(AppEnvironment.getContext());
+			AmbientDatabaseManager ambientDataBaseManager = FeaturesProvider.getNewsFeature().createMapboxDatabaseManager(AppEnvironment.getContext());
 			// When no manager is available, nothing is recorded, so the next disable tries again.
 			if (ambientDataBaseManager != null)
 			{

@@ -65,43 +65,43 @@ public final class RoadDataDaoImpl implements RoadDataDao {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.I1(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
         final SytaVik _tmpRoadRequest = value.getRoadRequest();
         if (_tmpRoadRequest != null) {
           if (_tmpRoadRequest.getUuid() == null) {
-            stmt.l2(2);
+            stmt.bindNull(2);
           } else {
-            stmt.l1(2, _tmpRoadRequest.getUuid());
+            stmt.bindString(2, _tmpRoadRequest.getUuid());
           }
-          stmt.I1(3, _tmpRoadRequest.getTimeStart());
-          stmt.I1(4, _tmpRoadRequest.getTimeStop());
+          stmt.bindLong(3, _tmpRoadRequest.getTimeStart());
+          stmt.bindLong(4, _tmpRoadRequest.getTimeStop());
           if (_tmpRoadRequest.getStartPoint() == null) {
             stmt.bindNull(5);
           } else {
-            stmt.l1(5, _tmpRoadRequest.getStartPoint());
+            stmt.bindString(5, _tmpRoadRequest.getStartPoint());
           }
           if (_tmpRoadRequest.getDestination() == null) {
             stmt.bindNull(6);
           } else {
-            stmt.l1(6, _tmpRoadRequest.getDestination());
+            stmt.bindString(6, _tmpRoadRequest.getDestination());
           }
-          stmt.I1(7, _tmpRoadRequest.getDistanceTraveled());
-          stmt.I1(8, _tmpRoadRequest.getThanksAmount());
-          stmt.I1(9, _tmpRoadRequest.getNotifyAmount());
-          stmt.I1(10, _tmpRoadRequest.getConfirmAmount());
-          stmt.I1(11, _tmpRoadRequest.getCancelAmount());
-          stmt.e3(12, _tmpRoadRequest.getAverageSpeedAmount());
-          stmt.I1(13, _tmpRoadRequest.getAverageSpeedCounter());
-          stmt.e3(14, _tmpRoadRequest.getMaxSpeed());
-          stmt.I1(15, _tmpRoadRequest.getDrivingStyleAmount());
-          stmt.I1(16, _tmpRoadRequest.getDrivingStyleCounter());
-          stmt.I1(17, _tmpRoadRequest.getLastTimestamp());
-          stmt.I1(18, _tmpRoadRequest.getPoiActionsCount());
+          stmt.bindLong(7, _tmpRoadRequest.getDistanceTraveled());
+          stmt.bindLong(8, _tmpRoadRequest.getThanksAmount());
+          stmt.bindLong(9, _tmpRoadRequest.getNotifyAmount());
+          stmt.bindLong(10, _tmpRoadRequest.getConfirmAmount());
+          stmt.bindLong(11, _tmpRoadRequest.getCancelAmount());
+          stmt.bindDouble(12, _tmpRoadRequest.getAverageSpeedAmount());
+          stmt.bindLong(13, _tmpRoadRequest.getAverageSpeedCounter());
+          stmt.bindDouble(14, _tmpRoadRequest.getMaxSpeed());
+          stmt.bindLong(15, _tmpRoadRequest.getDrivingStyleAmount());
+          stmt.bindLong(16, _tmpRoadRequest.getDrivingStyleCounter());
+          stmt.bindLong(17, _tmpRoadRequest.getLastTimestamp());
+          stmt.bindLong(18, _tmpRoadRequest.getPoiActionsCount());
           if (_tmpRoadRequest.getPolyline() == null) {
             stmt.bindNull(19);
           } else {
-            stmt.l1(19, _tmpRoadRequest.getPolyline());
+            stmt.bindString(19, _tmpRoadRequest.getPolyline());
           }
         } else {
           // With no SytaVik, every column from 2 to 19 goes through l2, the same call each field
@@ -142,7 +142,7 @@ public final class RoadDataDaoImpl implements RoadDataDao {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.I1(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
       }
     };
@@ -217,7 +217,7 @@ public final class RoadDataDaoImpl implements RoadDataDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfRoadDataEntity.i(model);
+      __insertionAdapterOfRoadDataEntity.insert(model);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -233,7 +233,7 @@ public final class RoadDataDaoImpl implements RoadDataDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfRoadDataEntity.h(model);
+      __deletionAdapterOfRoadDataEntity.handle(model);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -42,7 +42,7 @@ public final class RoadLocationSampleDaoImpl implements RoadLocationSamplesDao {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.I1(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
         final RoadLocationModel _tmpRoadRequest = value.getRoadRequest();
         // With no road request, all six location columns take the same branch as a missing uuid.
@@ -50,15 +50,15 @@ public final class RoadLocationSampleDaoImpl implements RoadLocationSamplesDao {
         // the round trip holds.
         if (_tmpRoadRequest != null) {
           if (_tmpRoadRequest.getUuid() == null) {
-            stmt.l2(2);
+            stmt.bindNull(2);
           } else {
-            stmt.l1(2, _tmpRoadRequest.getUuid());
+            stmt.bindString(2, _tmpRoadRequest.getUuid());
           }
-          stmt.e3(3, _tmpRoadRequest.getLatitude());
-          stmt.e3(4, _tmpRoadRequest.getLongitude());
-          stmt.I1(5, _tmpRoadRequest.getSpeed());
-          stmt.I1(6, _tmpRoadRequest.getTime());
-          stmt.I1(7, _tmpRoadRequest.getDriveStyle());
+          stmt.bindDouble(3, _tmpRoadRequest.getLatitude());
+          stmt.bindDouble(4, _tmpRoadRequest.getLongitude());
+          stmt.bindLong(5, _tmpRoadRequest.getSpeed());
+          stmt.bindLong(6, _tmpRoadRequest.getTime());
+          stmt.bindLong(7, _tmpRoadRequest.getDriveStyle());
         } else {
           stmt.bindNull(2);
           stmt.bindNull(3);
@@ -81,7 +81,7 @@ public final class RoadLocationSampleDaoImpl implements RoadLocationSamplesDao {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.I1(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
       }
     };
@@ -114,7 +114,7 @@ public final class RoadLocationSampleDaoImpl implements RoadLocationSamplesDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfRoadLocationSamplesEntity.i(roadLocationSamplesEntity);
+      __insertionAdapterOfRoadLocationSamplesEntity.insert(roadLocationSamplesEntity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -126,7 +126,7 @@ public final class RoadLocationSampleDaoImpl implements RoadLocationSamplesDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfRoadLocationSamplesEntity.h(roadLocationSamplesEntities);
+      __insertionAdapterOfRoadLocationSamplesEntity.insert(roadLocationSamplesEntities);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -138,7 +138,7 @@ public final class RoadLocationSampleDaoImpl implements RoadLocationSamplesDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfRoadLocationSamplesEntity.h(roadLocationSamplesEntity);
+      __deletionAdapterOfRoadLocationSamplesEntity.handle(roadLocationSamplesEntity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

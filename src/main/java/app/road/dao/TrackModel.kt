@@ -38,7 +38,7 @@ data class TrackModel(
     var isRoadBased: Boolean = false
 
     /**
-     * Average speed is v_sum / v_count in integer division, so 300 over 4 gives 75; a zero count,
+     * Average speed is the speed sum over its count, truncated, so 300 over 4 gives 75; a zero count,
      * like a zero style queue size, yields 0. timeTravel is stop minus start narrowed to Int. Only
      * this constructor sets isRoadBased.
      */
@@ -46,22 +46,22 @@ data class TrackModel(
         sytaVik: SytaVik
     ) : this(
         sytaVik.uuid,
-        (sytaVik.time_stop - sytaVik.time_start).toInt(),
-        sytaVik.start,
-        sytaVik.time_start,
+        (sytaVik.timeStop - sytaVik.timeStart).toInt(),
+        sytaVik.startPoint,
+        sytaVik.timeStart,
         sytaVik.destination,
-        sytaVik.distance_road,
-        sytaVik.thanks,
-        sytaVik.notify,
-        sytaVik.confirm,
-        sytaVik.cancel,
-        if (sytaVik.v_count != 0L)
-            (sytaVik.v_sum / sytaVik.v_count).toInt()
+        sytaVik.distanceTraveled,
+        sytaVik.thanksAmount,
+        sytaVik.notifyAmount,
+        sytaVik.confirmAmount,
+        sytaVik.cancelAmount,
+        if (sytaVik.averageSpeedCounter != 0)
+            (sytaVik.averageSpeedAmount / sytaVik.averageSpeedCounter).toInt()
         else
             0,
-        sytaVik.v_max.toInt(),
-        if (sytaVik.drivingStyleQueueSize != 0)
-            sytaVik.drivingStyleSum / sytaVik.drivingStyleQueueSize
+        sytaVik.maxSpeed.toInt(),
+        if (sytaVik.drivingStyleCounter != 0)
+            sytaVik.drivingStyleAmount.toFloat() / sytaVik.drivingStyleCounter
         else 0F,
         sytaVik.polyline,
         ArrayList(),

@@ -35,7 +35,7 @@ public enum AppFeature {
 	AppFeature(final int value, final String action, final ActivityStarter adsAction) {
 		this.value = value;
 		this.action = action;
-		this.activity = AppIntents.INSTANCE.dashboardActivityClass();
+		this.activity = AppIntents.INSTANCE.provideDashboardClass();
 		this.adsAction = adsAction;
 	}
 

@@ -93,7 +93,7 @@ class RoutePoiLoader : Initializable, Downloader.Listener<RouteIdRequest, PoisOn
         this.pois.clear()
         // Entries with an UNKNOWN category are dropped. Traffic and area lists are replaced
         // without filtering.
-        this.pois.addAll(response.poisOnRoute.filter { it.category != PoiCategory.UNKNOWN })
+        this.pois.addAll(response.poisOnRoute.filter { it.poiType != PoiCategory.UNKNOWN })
         this.trafficPois.clear()
         this.trafficPois.addAll(response.trafficPois)
         this.areaPois.clear()

@@ -205,19 +205,19 @@ class GasPoiAdapter(poiki: List<RalleVikOnRouteItem>, val listener: PoiClickList
         if (gasTypeItem != null && item != null) {
             when (gasTypeItem.gasType) {
                 FuelType2.ON -> {
-                    colorMap = item.onBackgroundColorMap
+                    colorMap = item.distanceColorsC
                 }
 
                 FuelType2.LPG -> {
-                    colorMap = item.lpgBackgroundColorMap
+                    colorMap = item.distanceColorsD
                 }
 
                 FuelType2.PB95 -> {
-                    colorMap = item.pbBackgroundColorMap
+                    colorMap = item.distanceColorsB
                 }
 
                 FuelType2.EV -> {
-                    colorMap = item.evBackgroundColorMap
+                    colorMap = item.distanceColorsE
                 }
 
                 else -> {}

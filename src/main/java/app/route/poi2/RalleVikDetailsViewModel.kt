@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
  * Fetches details for a point, area or news item and publishes the one most recently answered
  * through detailsItem.
  */
-class RalleVikDetailsViewModel : ViewModel(), Downloader.DownloaderListener<ProtobufRequest, ProtobufMessage> {
+class RalleVikDetailsViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, ProtobufMessage> {
 
     private val mainHandler: Handler by lazy {
         Handler(Looper.getMainLooper())
@@ -157,7 +157,7 @@ class RalleVikDetailsViewModel : ViewModel(), Downloader.DownloaderListener<Prot
 
         // Location entries come first, the rest keep their order
         val orderedItems: Pair<List<RalleVikDescription>, List<RalleVikDescription>>? =
-            detailsItem.value?.ralleVikDescriptionList?.partition {
+            detailsItem.value?.ralleVikDescriptions?.partition {
                 // partition keeps the original order inside each group, so only the location
                 // entries move.
                 it.key?.contains("lokalizacja") == true;

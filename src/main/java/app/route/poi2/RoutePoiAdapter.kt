@@ -90,7 +90,7 @@ class RoutePoiAdapter(
     }
 
     private fun setRestaurantIcon(poiOnRoute: PoiOnRoute, holder: RoutePoiViewHolder) {
-        if (poiOnRoute.poiType == PoiCategory.RESTAURANT && poiOnRoute.promotionTypes.contains(PromotionType.PELNODEX_RECOMMENDATION)) {
+        if (poiOnRoute.poiType == PoiCategory.RESTAURANT && poiOnRoute.recommendationType.contains(PromotionType.PELNODEX_RECOMMENDATION)) {
             holder.routePoiImage.setImageResource(R.drawable.ic_restaurant_rec_day)
         }
     }
@@ -158,10 +158,10 @@ class RoutePoiAdapter(
     private fun bindGasPriceItem(poiHolder: RoutePoiViewHolder, gasTypeItem: GasTypeItem?) {
         val itemView = poiHolder.gasStationText
         when (gasTypeItem?.gasType) {
-            FuelType.ON -> itemView.setBackgroundResource(item.onBackgroundColorMap.floorEntry(gasTypeItem.prize).value)
-            FuelType.LPG -> itemView.setBackgroundResource(item.lpgBackgroundColorMap.floorEntry(gasTypeItem.prize).value)
-            FuelType.PB95 -> itemView.setBackgroundResource(item.pbBackgroundColorMap.floorEntry(gasTypeItem.prize).value)
-            FuelType.EV -> itemView.setBackgroundResource(item.evBackgroundColorMap.floorEntry(gasTypeItem.prize).value)
+            FuelType.ON -> itemView.setBackgroundResource(item.distanceColorsC.floorEntry(gasTypeItem.prize).value)
+            FuelType.LPG -> itemView.setBackgroundResource(item.distanceColorsD.floorEntry(gasTypeItem.prize).value)
+            FuelType.PB95 -> itemView.setBackgroundResource(item.distanceColorsB.floorEntry(gasTypeItem.prize).value)
+            FuelType.EV -> itemView.setBackgroundResource(item.distanceColorsE.floorEntry(gasTypeItem.prize).value)
             else -> {
             }
         }

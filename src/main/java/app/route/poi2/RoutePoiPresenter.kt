@@ -37,13 +37,13 @@ class RoutePoiPresenter(val routeId: Long, val view: RoutePoiCallbacks.PoiModelL
             for (model in extendedModelPoi.routePoiModels) {
                 val price = model.popupModel?.fuelPriceList?.firstOrNull { it.gasType == fuel } ?: continue
                 // Prices below 0.5 are treated as absent and left out of min and max.
-                if (price.price < 0.5) continue
+                if (price.prize < 0.5) continue
 
-                if (price.price < min) {
-                    min = price.price
+                if (price.prize < min) {
+                    min = price.prize
                 }
-                if (price.price > max) {
-                    max = price.price
+                if (price.prize > max) {
+                    max = price.prize
                 }
             }
 
@@ -75,7 +75,7 @@ class RoutePoiPresenter(val routeId: Long, val view: RoutePoiCallbacks.PoiModelL
         // POIs with no matching info are still kept, with a null popupModel.
         routePois.forEach { poi ->
             val popupModel = response.poiInfos.firstOrNull { poi.id == it.poiId }
-                    ?.let { ServiceStation.PARSER.parse(it.data) }
+                    ?.let { ServiceStation.PARSER.fromJson(it.data) }
             // PPO points are only kept when they lie close to the route
             if (poi.poiType != PoiCategory.PPO || poi.distanceFromRouteToPoi < 300.0F) {
                 routePoiModels += RoutePoiModel(poi, popupModel)
@@ -108,7 +108,7 @@ class RoutePoiPresenter(val routeId: Long, val view: RoutePoiCallbacks.PoiModelL
                 PoiCategory.PETROL_STATION, PoiCategory.ELECTRO_STATION, PoiCategory.ELECTRO_PETROL_STATION -> AdvertPoiType.PETROL_STATION
                 else -> null
             }
-            requests.add(ObtainListPoiInfoRequestMessage.PoiInfoRequest(id, poiType, poiSubtype = advertType))
+            requests.add(ObtainListPoiInfoRequestMessage.PoiInfoRequest(id, poiType, advertPoiType = advertType))
 
 
         }

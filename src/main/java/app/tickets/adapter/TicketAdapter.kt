@@ -13,8 +13,8 @@ import app.device.DateFormats
 import app.device.ThemeColors
 import app.gps.model.TicketInfo
 import app.roadservice.model.TicketStatus
-import app.talrafen.shape.CircumLeftEdgeTreatmentTicketItem
-import app.talrafen.shape.CircumRightEdgeTreatmentTicketItem
+import app.mobile.features.talrafen.shape.LeftOuterArm
+import app.mobile.features.talrafen.shape.RightOuterArm
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.shape.ShapeAppearanceModel
 import pl.lorletix.features.talrafen.R
@@ -33,8 +33,8 @@ class TicketAdapter(
         // taken from the two circum edge treatments.
         val shapeAppearanceModel =
             ShapeAppearanceModel.Builder()
-                .setTopEdge(CircumLeftEdgeTreatmentTicketItem())
-                .setBottomEdge(CircumRightEdgeTreatmentTicketItem())
+                .setTopEdge(LeftOuterArm())
+                .setBottomEdge(RightOuterArm())
                 .build()
         holder.ticketContainer.shapeAppearanceModel = shapeAppearanceModel
 
@@ -192,6 +192,8 @@ class TicketAdapter(
                     )
                 )
             }
+            // Unknown and deleted tickets set nothing.
+            else -> {}
         }
 
         // The listener receives the TicketInfo captured at bind time, not a row position.

@@ -33,12 +33,12 @@ public class PostConnection extends BaseConnection {
             StringBuilder authorization = new StringBuilder()
                     .append("MAC id=\"").append(signer.credentials.accessToken).append("\"").append(",")
                     .append("ts=").append("\"").append(signer.request.getTimestamp()).append("\"").append(",")
-                    .append("nonce=").append("\"").append(signer.request.getNonce()).append("\"").append(",")
+                    .append("nonce=").append("\"").append(signer.request.getMessageId()).append("\"").append(",")
                     .append("mac=").append("\"");
             URL uri = signer.uri;
             String normalized = new StringBuilder()
                     .append(signer.request.getTimestamp()).append("\n")
-                    .append(signer.request.getNonce()).append("\n")
+                    .append(signer.request.getMessageId()).append("\n")
                     .append("POST").append("\n")
                     .append(uri.getPath()).append(uri.getQuery() != null ? "?" + uri.getQuery() : "").append("\n")
                     .append(uri.getHost()).append("\n")

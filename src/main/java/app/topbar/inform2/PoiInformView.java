@@ -126,12 +126,12 @@ public class PoiInformView extends TopBarInformView<UserPoi> {
     public void updateInformStatus(final UserPoi informStatus) {
         super.updateInformStatus(informStatus);
         arrowView.setDirection(informStatus.getCourse());
-        TextHelper.setTextIfChanged(distanceView, DistanceFormatter.instance.formatDistanceValue(getContext(), informStatus.getDistance()));
+        TextHelper.setTextIfChanged(distanceView, DistanceFormatter.INSTANCE.formatDistanceValue(getContext(), informStatus.getDistance()));
         // The unit comes from the same distance as the value, so the two always match.
-        TextHelper.setTextIfChanged(distanceUnitView, DistanceFormatter.instance.getDistanceUnit(getContext(), informStatus.getDistance()));
+        TextHelper.setTextIfChanged(distanceUnitView, DistanceFormatter.INSTANCE.getDistanceUnit(getContext(), informStatus.getDistance()));
 
 
-        AppLogger.logDebug("NewInform  showInfo text = " + informStatus.getPoiType().getValue());
+        AppLogger.logDebug("NewInform  showInfo text = " + informStatus.getPoiType().getDebugName());
     }
 
     @Override
@@ -148,8 +148,8 @@ public class PoiInformView extends TopBarInformView<UserPoi> {
         PoiIconInfo iconInfo = PoiMappingsKt.getMarkerStyle(informStatus.getPoiType());
 
         int image = iconInfo.getDrawableId();
-        int color = KotlinExtensionsKt.resolveColor(iconInfo.getPoiIconResources().getBackgroundColorRes(), context);
-        int textColor = KotlinExtensionsKt.resolveColor(iconInfo.getPoiIconResources().getTextColorRes(), context);
+        int color = KotlinExtensionsKt.resolveColor(iconInfo.getPoiIconResources().getColorNotificationBackground(), context);
+        int textColor = KotlinExtensionsKt.resolveColor(iconInfo.getPoiIconResources().getIconTint(), context);
 
         cardView.setCardBackgroundColor(color);
 
@@ -158,7 +158,7 @@ public class PoiInformView extends TopBarInformView<UserPoi> {
         // SRC_ATOP paints the icon's opaque pixels in the card color. The background is tinted
         // with the text color instead.
         poiImageView.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
-        poiImageView.setBackgroundTintList(KotlinExtensionsKt.colorStateList(iconInfo.getPoiIconResources().getTextColorRes(), context));
+        poiImageView.setBackgroundTintList(KotlinExtensionsKt.colorStateList(iconInfo.getPoiIconResources().getIconTint(), context));
 
         arrowView.setColor(textColor);
         distanceView.setTextColor(textColor);
@@ -175,8 +175,8 @@ public class PoiInformView extends TopBarInformView<UserPoi> {
 
         // Fills direction and distance, so the panel shows them before the first refresh.
         arrowView.setDirection(informStatus.getCourse());
-        TextHelper.setTextIfChanged(distanceView, DistanceFormatter.instance.formatDistanceValue(getContext(), informStatus.getDistance()));
-        TextHelper.setTextIfChanged(distanceUnitView, DistanceFormatter.instance.getDistanceUnit(getContext(), informStatus.getDistance()));
+        TextHelper.setTextIfChanged(distanceView, DistanceFormatter.INSTANCE.formatDistanceValue(getContext(), informStatus.getDistance()));
+        TextHelper.setTextIfChanged(distanceUnitView, DistanceFormatter.INSTANCE.getDistanceUnit(getContext(), informStatus.getDistance()));
 
     }
 

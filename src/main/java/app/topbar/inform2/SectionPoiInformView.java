@@ -154,7 +154,7 @@ public class SectionPoiInformView extends TopBarInformView<SectionPoi> {
             String length = distanceFormat.format(mDistanceResult / 1000) + getContext().getString(R.string.km);
             // Only the length substring gets the bold, sized and colored span. The "length" label
             // keeps the default style.
-            finalTime = TextHelper.spanBuilder(getContext().getString(R.string.length) + " " + length).applySpan(new FontsTypefaceSpan("", typeface, lengthSizePx, lengthColor), length).build();
+            finalTime = TextHelper.spanBuilder(getContext().getString(R.string.length) + " " + length).addTypeface(new FontsTypefaceSpan("", typeface, lengthSizePx, lengthColor), length).build();
         }
         TextHelper.setSpannedIfChanged(messageView, finalTime);
         // An empty message collapses the view so that it takes no space.
@@ -170,15 +170,15 @@ public class SectionPoiInformView extends TopBarInformView<SectionPoi> {
         PoiIconInfo iconInfo = PoiMappingsKt.getMarkerStyle(informStatus.getPoiType());
 
         int image = iconInfo.getDrawableId();
-        int color = KotlinExtensionsKt.resolveColor(iconInfo.getPoiIconResources().getBackgroundColorRes(), context);
-        int textColor = KotlinExtensionsKt.resolveColor(iconInfo.getPoiIconResources().getTextColorRes(), context);
+        int color = KotlinExtensionsKt.resolveColor(iconInfo.getPoiIconResources().getColorNotificationBackground(), context);
+        int textColor = KotlinExtensionsKt.resolveColor(iconInfo.getPoiIconResources().getIconTint(), context);
 
         cardView.setCardBackgroundColor(color);
 
 
         iconView.setImageResource(image);
         iconView.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
-        iconView.setBackgroundTintList(KotlinExtensionsKt.colorStateList(iconInfo.getPoiIconResources().getTextColorRes(), context));
+        iconView.setBackgroundTintList(KotlinExtensionsKt.colorStateList(iconInfo.getPoiIconResources().getIconTint(), context));
 
         arrowView.setColor(textColor);
         distanceValueView.setTextColor(textColor);
@@ -196,8 +196,8 @@ public class SectionPoiInformView extends TopBarInformView<SectionPoi> {
         arrowView.setDirection(informStatus.getCourse());
         // Value and unit are joined into a single view. The unit view's text is never set here; it
         // only gets the text color.
-        String distance = DistanceFormatter.instance.formatDistanceValue(getContext(), informStatus.getDistance()) +
-                DistanceFormatter.instance.getDistanceUnit(getContext(), informStatus.getDistance());
+        String distance = DistanceFormatter.INSTANCE.formatDistanceValue(getContext(), informStatus.getDistance()) +
+                DistanceFormatter.INSTANCE.getDistanceUnit(getContext(), informStatus.getDistance());
         TextHelper.setTextIfChanged(distanceValueView, distance);
 
         // Applies the same rule as applyActionVisibility: the low row is visible only for
@@ -208,7 +208,7 @@ public class SectionPoiInformView extends TopBarInformView<SectionPoi> {
             hideLowLayout();
         }
 
-        AppLogger.logDebug("NewInform  showInfo text = " + informStatus.getPoiType().getValue());
+        AppLogger.logDebug("NewInform  showInfo text = " + informStatus.getPoiType().getDebugName());
     }
 
     @Override

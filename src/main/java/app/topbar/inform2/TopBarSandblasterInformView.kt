@@ -13,7 +13,7 @@ class TopBarSandblasterInformView(context: Context) : TopBarInformView<PoiInform
 
     override fun bindViews() {
         super.bindViews()
-        informProgress = view.findViewById(R.id.topbar_inform_progress)
+        informProgress = inflatedView.findViewById(R.id.topbar_inform_progress)
     }
 
     /**
@@ -23,20 +23,19 @@ class TopBarSandblasterInformView(context: Context) : TopBarInformView<PoiInform
 
     override fun getLayoutId() = R.layout.topbar_sandblaster_inform_layout
 
-    override fun updateProgress(informStatus: PoiInformStatus) {
+    override fun updateInformStatus(informStatus: PoiInformStatus) {
+        super.updateInformStatus(informStatus)
         // Example: with max 20 and closeInformState 5, progress is 1 + |20 - 5| = 16.
         informProgress.progress = 1 + abs(informProgress.max - informStatus.closeInformState)
     }
 
-    override var informStatus: PoiInformStatus
-        get() = super.informStatus
-        set(value) {
-            super.informStatus = value
-            // The max is set before the progress, so progress 1 is measured against the new
-            // duration.
-            informProgress.max = value.duration
-            informProgress.progress = 1
-        }
+    override fun setInformStatus(value: PoiInformStatus) {
+        super.setInformStatus(value)
+        // The max is set before the progress, so progress 1 is measured against the new
+        // duration.
+        informProgress.max = value.duration
+        informProgress.progress = 1
+    }
 
     override fun onNightMode() {
         // do nothing

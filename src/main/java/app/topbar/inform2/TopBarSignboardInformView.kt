@@ -81,21 +81,21 @@ class TopBarSignboardInformView(context: Context) : TopBarInformView<FbRemontInf
 
     override fun bindViews() {
         super.bindViews()
-        tvTitle = view.findViewById(R.id.topbar_signboard_inform_title)
-        tvText = view.findViewById(R.id.topbar_signboard_inform_text)
-        progressBar = view.findViewById(R.id.topbar_inform_progress)
-        container = view.findViewById(R.id.topbar_inform_container)
-        fbLogo = view.findViewById(R.id.fb_logo)
-        image = view.findViewById(R.id.topbar_signboard_inform_poi_image)
-        imageLogo = view.findViewById(R.id.imageLogo)
-        travelTimeContainer = view.findViewById(R.id.travelTimeContainer)
-        travelTime = view.findViewById(R.id.travelTime)
-        travelTimeText = view.findViewById(R.id.travelTimeText)
+        tvTitle = inflatedView.findViewById(R.id.topbar_signboard_inform_title)
+        tvText = inflatedView.findViewById(R.id.topbar_signboard_inform_text)
+        progressBar = inflatedView.findViewById(R.id.topbar_inform_progress)
+        container = inflatedView.findViewById(R.id.topbar_inform_container)
+        fbLogo = inflatedView.findViewById(R.id.fb_logo)
+        image = inflatedView.findViewById(R.id.topbar_signboard_inform_poi_image)
+        imageLogo = inflatedView.findViewById(R.id.imageLogo)
+        travelTimeContainer = inflatedView.findViewById(R.id.travelTimeContainer)
+        travelTime = inflatedView.findViewById(R.id.travelTime)
+        travelTimeText = inflatedView.findViewById(R.id.travelTimeText)
         // Intercept clicks on the inform and close it.
-        view.isClickable = true
+        inflatedView.isClickable = true
         // The click goes to the dummy view, and the inform is closed with the screen taken from
         // the hosting context type.
-        view.findViewById<View>(R.id.dummy_clickable_view).setOnClickListener {
+        inflatedView.findViewById<View>(R.id.dummy_clickable_view).setOnClickListener {
             val screen: AnalyticsScreen = if (context is NewMapActivity) {
                 AnalyticsScreen.MAP_ACTIVITY
             } else {
@@ -118,30 +118,29 @@ class TopBarSignboardInformView(context: Context) : TopBarInformView<FbRemontInf
         fbLogo.setImageResource(R.drawable.fbserwis_logo_day)
     }
 
-    override fun updateProgress(informStatus: FbRemontInform) {
+    override fun updateInformStatus(informStatus: FbRemontInform) {
+        super.updateInformStatus(informStatus)
         progressBar.progress = 1 + abs(progressBar.max - informStatus.closeInformState)
     }
 
-    override var informStatus: FbRemontInform
-        get() = super.informStatus
-        set(value) {
-            super.informStatus = value
-            tvTitle.text = value.title
-            tvText.text = value.message
-            // imageId is narrowed to Int before the icon lookup.
-            image.setImageResource(signboardIcon(value.imageId.toInt()))
-            fbLogo.visibility = if (value.fbRole) View.VISIBLE else View.GONE
-            imageLogo.visibility = if (value.remont) View.VISIBLE else View.GONE
-            // The travel time row is shown only for remont informs.
-            travelTimeContainer.visibility = if (value.remont) View.VISIBLE else View.GONE
-            // A null travelTime leaves the previous text in place.
-            value.travelTime?.let {
-                travelTime.text = formatTravelTime(it.toInt())
-            }
-            // The max is set before the progress so the reset to 1 uses the new duration.
-            progressBar.max = value.duration
-            progressBar.progress = 1
+    override fun setInformStatus(value: FbRemontInform) {
+        super.setInformStatus(value)
+        tvTitle.text = value.title
+        tvText.text = value.message
+        // imageId is narrowed to Int before the icon lookup.
+        image.setImageResource(signboardIcon(value.imageId.toInt()))
+        fbLogo.visibility = if (value.fbRole) View.VISIBLE else View.GONE
+        imageLogo.visibility = if (value.remont) View.VISIBLE else View.GONE
+        // The travel time row is shown only for remont informs.
+        travelTimeContainer.visibility = if (value.remont) View.VISIBLE else View.GONE
+        // A null travelTime leaves the previous text in place.
+        value.travelTime?.let {
+            travelTime.text = formatTravelTime(it.toInt())
         }
+        // The max is set before the progress so the reset to 1 uses the new duration.
+        progressBar.max = value.duration
+        progressBar.progress = 1
+    }
 
     fun reset() {
     }

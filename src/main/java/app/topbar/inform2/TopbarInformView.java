@@ -148,10 +148,10 @@ public class TopbarInformView extends TopBarInformView<PolygonPoi>
      * unchanged.
      */
     @Override
-    public void updateInfo(PolygonPoi informStatus)
+    public void updateInformStatus(PolygonPoi informStatus)
     {
-        super.updateInfo(informStatus);
-        arrow.setDirection(informStatus.getDirection());
+        super.updateInformStatus(informStatus);
+        arrow.setDirection(informStatus.getCourse());
 
         TextHelper.setTextIfChanged(distanceText, DistanceFormatter.INSTANCE.formatDistanceValue(getContext(), informStatus.getDistance()));
         TextHelper.setTextIfChanged(distanceUnitText, DistanceFormatter.INSTANCE.getDistanceUnit(getContext(), informStatus.getDistance()));
@@ -216,8 +216,8 @@ public class TopbarInformView extends TopBarInformView<PolygonPoi>
         starsView.setFilledTint(textColor);
 
         // Direction and distance are set here too, so a new status appears complete before its
-        // first updateInfo().
-        arrow.setDirection(informStatus.getDirection());
+        // first updateInformStatus().
+        arrow.setDirection(informStatus.getCourse());
         TextHelper.setTextIfChanged(distanceText, DistanceFormatter.INSTANCE.formatDistanceValue(getContext(), informStatus.getDistance()));
         TextHelper.setTextIfChanged(distanceUnitText, DistanceFormatter.INSTANCE.getDistanceUnit(getContext(), informStatus.getDistance()));
     }

@@ -60,14 +60,15 @@ public class TopbarResultView extends TopBarInformView<SectionResultPoi>
     }
 
     /**
-     * Fills the bar as getProgressValue() counts down. Example: max 10 gives 1 at value 10, 6 at
+     * Fills the bar as getCloseInformState() counts down. Example: max 10 gives 1 at value 10, 6 at
      * value 5 and 10 at value 1.
      */
     @Override
-    public void updateInfo(SectionResultPoi informStatus)
+    public void updateInformStatus(SectionResultPoi informStatus)
     {
+        super.updateInformStatus(informStatus);
         // The +1 makes the first update match the starting progress of 1 set in setInformStatus.
-        progressBar.setProgress(Math.abs(progressBar.getMax() - informStatus.getProgressValue()) + 1);
+        progressBar.setProgress(Math.abs(progressBar.getMax() - informStatus.getCloseInformState()) + 1);
     }
 
     @Override

@@ -88,9 +88,10 @@ public class TopbarThanksView extends TopBarInformView<UserProfilePoi>
      * Same countdown fill as the other cards. Example: max 8 gives 1 at value 8 and 8 at value 1.
      */
     @Override
-    public void updateInfo(UserProfilePoi informStatus)
+    public void updateInformStatus(UserProfilePoi informStatus)
     {
-        progressBar.setProgress(Math.abs(progressBar.getMax() - informStatus.getProgressValue()) + 1);
+        super.updateInformStatus(informStatus);
+        progressBar.setProgress(Math.abs(progressBar.getMax() - informStatus.getCloseInformState()) + 1);
     }
 
     @Override

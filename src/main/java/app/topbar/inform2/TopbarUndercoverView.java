@@ -103,16 +103,17 @@ public class TopbarUndercoverView extends TopBarInformView<RoadPoiInform>
     }
 
     /**
-     * Called repeatedly. The bar fills as getProgressValue() falls. Example: max 20 gives 1 at
+     * Called repeatedly. The bar fills as getCloseInformState() falls. Example: max 20 gives 1 at
      * value 20 and 16 at value 5.
      */
     @Override
-    public void updateInfo(RoadPoiInform informStatus)
+    public void updateInformStatus(RoadPoiInform informStatus)
     {
+        super.updateInformStatus(informStatus);
         TextHelper.setTextIfChanged(distanceText, DistanceFormatter.INSTANCE.formatDistanceValue(getContext(), informStatus.getDistance()));
         TextHelper.setTextIfChanged(distanceUnitText, DistanceFormatter.INSTANCE.getDistanceUnit(getContext(), informStatus.getDistance()));
-        arrow.setDirection(informStatus.getDirection());
-        progressBar.setProgress(Math.abs(progressBar.getMax() - informStatus.getProgressValue()) + 1);
+        arrow.setDirection(informStatus.getCourse());
+        progressBar.setProgress(Math.abs(progressBar.getMax() - informStatus.getCloseInformState()) + 1);
     }
 
     @Override
@@ -121,18 +122,18 @@ public class TopbarUndercoverView extends TopBarInformView<RoadPoiInform>
         super.setInformStatus(informStatus);
 
         Pair<String, RoadMark> roadMarkInfo = informStatus.getDescription();
-        TextHelper.setTextIfChanged(undercoverSubtitleText, roadMarkInfo.g());
+        TextHelper.setTextIfChanged(undercoverSubtitleText, roadMarkInfo.getFirst());
         // An empty subtitle is removed from the layout rather than left as a blank line.
-        undercoverSubtitleText.setVisibility(roadMarkInfo.g().isEmpty() ? View.GONE : View.VISIBLE);
+        undercoverSubtitleText.setVisibility(roadMarkInfo.getFirst().isEmpty() ? View.GONE : View.VISIBLE);
 
         // When this value is null the road-mark label is hidden. Otherwise the label takes its
         // background, text colour and symbol from it.
-        if (roadMarkInfo.h() != null)
+        if (roadMarkInfo.getSecond() != null)
         {
             roadmarkText.setVisibility(View.VISIBLE);
-            roadmarkText.setBackgroundResource(roadMarkInfo.h().getColor().getDrawable());
-            roadmarkText.setTextColor(roadMarkInfo.h().getColor().getTextColorInt(context));
-            roadmarkText.setText(roadMarkInfo.h().getRoadSymbol());
+            roadmarkText.setBackgroundResource(roadMarkInfo.getSecond().getColor().getDrawable());
+            roadmarkText.setTextColor(roadMarkInfo.getSecond().getColor().getTextColorInt(context));
+            roadmarkText.setText(roadMarkInfo.getSecond().getRoadSymbol());
         }
         else
         {
@@ -162,7 +163,7 @@ public class TopbarUndercoverView extends TopBarInformView<RoadPoiInform>
         undercoverSubtitleText.setTextColor(textColor);
 
         TextHelper.setTextIfChanged(undercoverNameText, informStatus.getText());
-        arrow.setDirection(informStatus.getDirection());
+        arrow.setDirection(informStatus.getCourse());
         // Max must be set before progress, because ProgressBar clamps progress to max. The bar
         // restarts at 1 for every new status.
         progressBar.setMax(informStatus.getDuration());

@@ -28,6 +28,9 @@ import pl.lorletix.pelnodex.mobi.android.core.R as CoreR
  */
 class GeocodeSearchFragment : BaseFragment(), GeocodeSearchView, SearchView.OnQueryTextListener {
 
+    // GeocodeSearchView also declares onStart; the screen keeps its own.
+    public override fun onStart() = super<BaseFragment>.onStart()
+
     private val activityViewModel by lazy {
         ViewModelProvider(requireActivity()).get(TrafficInfoViewModel2::class.java)
     }
@@ -53,7 +56,7 @@ class GeocodeSearchFragment : BaseFragment(), GeocodeSearchView, SearchView.OnQu
         isFromDeepLink: Boolean
     ) {
         requireView().findViewById<SearchView>(R.id.searchView)
-            .k0(geocode, false)
+            .setQuery(geocode, false)
     }
 
     override fun onGeocodeChosen(geocode: WaypointsGeocode, position: Int?) {
@@ -75,7 +78,7 @@ class GeocodeSearchFragment : BaseFragment(), GeocodeSearchView, SearchView.OnQu
     }
 
     override fun onQueryTextChange(newText: String?): Boolean {
-        (childFragmentManager.n0("GeocodeFragment") as? GeocodeFragment)?.run {
+        (childFragmentManager.findFragmentByTag("GeocodeFragment") as? GeocodeFragment)?.run {
             // Pass the text on only when it changed, or when the last remaining character was erased
             if (this.query != newText && newText != "" || newText == "" && this.query.length == 1) {
                 this.searchStringChanged(newText, false)
@@ -126,20 +129,20 @@ class GeocodeSearchFragment : BaseFragment(), GeocodeSearchView, SearchView.OnQu
 
         // The tag "GeocodeFragment" must match both lookups; the non-null cast passed to
         // setupVoiceSearch throws if nothing is found under it.
-        childFragmentManager.p()
-            .D(
+        childFragmentManager.beginTransaction()
+            .replace(
                 CoreR.id.searchResultContainer,
                 GeocodeFragment.newInstance(false),
                 "GeocodeFragment"
-            ).s()
+            ).commitNow()
 
         setupVoiceSearch(
             requireView().findViewById(R.id.searchView),
-            childFragmentManager.n0("GeocodeFragment") as GeocodeFragment
+            childFragmentManager.findFragmentByTag("GeocodeFragment") as GeocodeFragment
         )
         requireView().findViewById<SearchView>(R.id.searchView).run {
             setOnQueryTextListener(this@GeocodeSearchFragment)
-            k0(activityViewModel.lastQuery, true)
+            setQuery(activityViewModel.lastQuery, true)
             // The restored lastQuery is also passed to onQueryTextChange directly, so the result
             // list and the description match the restored text.
             this@GeocodeSearchFragment.onQueryTextChange(activityViewModel.lastQuery)
@@ -150,13 +153,12 @@ class GeocodeSearchFragment : BaseFragment(), GeocodeSearchView, SearchView.OnQu
 
     private fun onMapButtonClick(view: View) {
         val geocodeAdapter = GeocodeAdapter().apply {
-            setLocation(
+            location =
                 PelnodexLocation("fromIntent").apply {
                     // With no stored location, both coordinates fall back to 0.0.
                     latitude = currentLocation?.latitude ?: 0.0
                     longitude = currentLocation?.longitude ?: 0.0
                 }
-            )
         }
         // Only the current position, with an empty list; goNext then moves on, to MAP in the full
         // flow.

@@ -29,6 +29,9 @@ import pl.lorletix.libraries.utils.kotlin.setVisible
 
 class SearchMapFragment : BaseFragment(), GeocodeSearchView {
 
+    // GeocodeSearchView also declares onStart; the screen keeps its own.
+    public override fun onStart() = super<BaseFragment>.onStart()
+
     /**
      * Activity-scoped like in CompleteFragment, so both screens read and write the same geocode.
      */
@@ -125,7 +128,7 @@ class SearchMapFragment : BaseFragment(), GeocodeSearchView {
             val waypoint = WaypointsGeocode(geocode, emptyList())
             viewModel.geocode = waypoint
             viewModel.geocode?.title = streetText.text.toString()
-            viewModel.geocode?.subtitle = cityAddPostCodeText.text.toString()
+            viewModel.geocode?.setSubtitle(cityAddPostCodeText.text.toString())
             viewModel.goNext()
         }
     }
@@ -135,9 +138,9 @@ class SearchMapFragment : BaseFragment(), GeocodeSearchView {
         // Camera callbacks can arrive after detach, when requireContext would throw.
         if (context == null) return
         val placeGeocode = AddressGeocoder.reverseGeocode(requireContext(), location)
-        streetText.text = placeGeocode.getPlaceName()
+        streetText.text = placeGeocode.placeName
         streetText.setVisible(streetText.text.isNotEmpty())
-        cityAddPostCodeText.text = placeGeocode.getCityName()
+        cityAddPostCodeText.text = placeGeocode.cityName
         cityAddPostCodeText.setVisible(cityAddPostCodeText.text.isNotEmpty())
         separator.setVisible(false)
     }

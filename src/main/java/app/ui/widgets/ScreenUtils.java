@@ -32,9 +32,9 @@ public class ScreenUtils {
     }
 
     public static void applyScreenModeFlags(Activity activity) {
-        // valueOf throws if the stored name matches no ScreenDimMode. 128 is FLAG_KEEP_SCREEN_ON,
-        // cleared outside NORMAL so a mode change takes effect.
-        if (ScreenDimMode.valueOf(AppPreferencesHolder.getAppPreferences().get(PreferenceKey2.SCREEN_MODE)) == ScreenDimMode.NORMAL) {
+        // An unknown stored value gives NORMAL. 128 is FLAG_KEEP_SCREEN_ON, cleared outside NORMAL
+        // so a mode change takes effect.
+        if (ScreenDimMode.valueOf(AppPreferencesHolder.getAppPreferences().getIntPref(PreferenceKey2.SCREEN_MODE)) == ScreenDimMode.NORMAL) {
             activity.getWindow().addFlags(128);
         } else {
             activity.getWindow().clearFlags(128);

@@ -47,9 +47,9 @@ public class ScreenWakelockController extends WakelockManager {
     public PowerManager.WakeLock createWakeLock(PowerManager powerManager) {
         // The passed manager is replaced by the application's own PowerManager.
         powerManager = (PowerManager) App.getContext().getSystemService(Context.POWER_SERVICE);
-        // valueOf throws if the stored mode matches no ScreenDimMode constant.
+        // The settings screens store the mode as an int; an unknown value gives NORMAL.
         ScreenDimMode mode = ScreenDimMode.valueOf(AppPreferencesHolder
-                .getAppPreferences().getStringPref(PreferenceKey2.SCREEN_MODE));
+                .getAppPreferences().getIntPref(PreferenceKey2.SCREEN_MODE));
         // FULL_DIM takes only a partial lock, which keeps the CPU running and lets the screen turn
         // off. Other modes keep the screen on but dimmed.
         if (mode == ScreenDimMode.FULL_DIM) {

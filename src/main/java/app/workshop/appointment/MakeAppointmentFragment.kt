@@ -7,10 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.config.build.UserAccountStore
 import app.network.dashboard.VehicleViewResponseMessage
-import app.spinner.hasValidSelection
-import app.spinner.populateItems
 import app.spinner.selectedItem
 import app.spinner.setItems
+import app.spinner.showValidationError
 import app.util2.FieldValidation
 import app.util2.ValidationErrors
 import app.util2.validate
@@ -59,13 +58,13 @@ class MakeAppointmentFragment : WorkshopAppointmentFragment() {
         countryCodeInputText.addTextChangedListener(countryCodeWatcher)
 
         // Initializing spinner with production years
-        yearSpinner.populateItems(yearRange.toList(), null)
+        yearSpinner.setItems(yearRange.toList(), null)
         vehicleModel?.productionYear?.let { productionYear ->
             val year = productionYear.value
-            yearSpinner.populateItems(yearRange.toList(), year.toInt())
+            yearSpinner.setItems(yearRange.toList(), year.toInt())
         }
 
-        controller.showMessage5(R.string.make_appointment_title)
+        controller.showMessage(R.string.make_appointment_title)
 
         // With a known vehicle, brands are requested only if none are loaded yet, so a recreated
         // view reuses brands already held by the view model.
@@ -81,7 +80,7 @@ class MakeAppointmentFragment : WorkshopAppointmentFragment() {
         viewModel.appointmentFlow.observe(viewLifecycleOwner, ::onVehicleChanged)
         viewModel.brandsResult.observe(viewLifecycleOwner, ::onBrandsLoaded)
 
-        viewModel.verifyResultLiveData.observeEvent(this) {
+        viewModel.verifyResult.observe(this) {
             controller.showError("Błąd pobierania auta użytkownika.")
         }
 
@@ -106,14 +105,14 @@ class MakeAppointmentFragment : WorkshopAppointmentFragment() {
             // The first brand whose name matches either the passed vehicle or the dashboard
             // vehicle is preselected.
             val selectedBrand: Brand? = result.value?.firstOrNull { brand ->
-                brand.brandName == vehicleModel?.brand || brand.brandName == vehicleFromDashboard?.vehicleModel?.brand
+                brand.brandName == vehicleModel?.brand || brand.brandName == vehicleFromDashboard?.vehicle?.brand
             }
 
             // Runs when a brand is picked and preselects a model from that brand with a matching
             // name.
-            brandSpinner.setItems(result.value ?: emptyList(), initialSelection = selectedBrand) { brand ->
+            brandSpinner.setItems(result.value ?: emptyList(), initialValue = selectedBrand) { brand ->
                 val selectedModel: Model? = brand.models.firstOrNull { model ->
-                    model.name == vehicleModel?.model || model.name == vehicleFromDashboard?.vehicleModel?.model
+                    model.modelName == vehicleModel?.model || model.modelName == vehicleFromDashboard?.vehicle?.model
                 }
 
                 populateModels(brand, selectedModel)
@@ -122,7 +121,7 @@ class MakeAppointmentFragment : WorkshopAppointmentFragment() {
             // Models for the preselected brand are filled here directly.
             if (selectedBrand != null) {
                 val selectedModel: Model? = selectedBrand.models.firstOrNull { model ->
-                    vehicleModel?.model == model.name || model.name == vehicleFromDashboard?.vehicleModel?.model
+                    vehicleModel?.model == model.modelName || model.modelName == vehicleFromDashboard?.vehicle?.model
                 }
                 populateModels(selectedBrand, selectedModel)
             }
@@ -131,7 +130,7 @@ class MakeAppointmentFragment : WorkshopAppointmentFragment() {
 
             // A non-empty draft is applied last, so its values replace the vehicle-based
             // selection.
-            if (!(viewModel.appointmentDataSource.value as AppointmentDraft).isEmpty) {
+            if (!(viewModel.appointmentDataSource.value as AppointmentDraft).isEmpty()) {
                 populateForm()
             }
         } else {
@@ -147,21 +146,21 @@ class MakeAppointmentFragment : WorkshopAppointmentFragment() {
         // are not loaded.
         val modelsForBrand = (viewModel.brandsResult.value?.value?.firstOrNull { it.brandId == brand.brandId })?.models ?: emptyList()
 
-        modelSpinner.populateItems(
+        modelSpinner.setItems(
                 items = modelsForBrand,
-                initialSelection = initialSelection
+                initialValue = initialSelection
         )
     }
 
     private fun onVehicleChanged(v: VehicleViewResponseMessage?) {
-        val productionYear = v?.vehicleModel?.productionYear
+        val productionYear = v?.vehicle?.productionYear
 
         if (productionYear != null) {
             val selectedYear = productionYear.value
             // The vehicle's year is applied only when there is no draft, so a drafted year is
             // kept.
-            if ((viewModel.appointmentDataSource.value as AppointmentDraft).isEmpty) {
-                yearSpinner.populateItems(yearRange.toList(), selectedYear.toInt())
+            if ((viewModel.appointmentDataSource.value as AppointmentDraft).isEmpty()) {
+                yearSpinner.setItems(yearRange.toList(), selectedYear.toInt())
             }
         }
 
@@ -177,20 +176,20 @@ class MakeAppointmentFragment : WorkshopAppointmentFragment() {
 
         brandSpinner.setItems(viewModel.brandsResult.value?.value ?: emptyList(), selectedBrand) { brand ->
             val selectedModel: Model? = brand.models.firstOrNull { model ->
-                model.name == appointment.model?.name
+                model.modelName == appointment.model?.modelName
             }
             populateModels(brand, selectedModel)
         }
 
         val selectedModel: Model? = selectedBrand.models.firstOrNull { model ->
-            model.name == appointment.model?.name
+            model.modelName == appointment.model?.modelName
         }
 
         populateModels(selectedBrand, selectedModel)
 
         // Draft fields are read back exactly as onNextClicked writes them: the year in vehicleId,
         // the phone in address, the description in licensePlate.
-        yearSpinner.populateItems(yearRange.toList(), appointment.vehicleId)
+        yearSpinner.setItems(yearRange.toList(), appointment.vehicleId)
 
         nameInputText.setText(appointment.name)
         phoneInputText.setText(appointment.address)
@@ -206,8 +205,8 @@ class MakeAppointmentFragment : WorkshopAppointmentFragment() {
                     when (e.response.statusCode) {
                         // A 418 response marks the phone field with the phone error.
                         418 -> {
-                            ValidationErrors.instance.validatePhone(phoneInputText)
-                            FieldValidation.validator.applyError(phoneInputText, R.string.phone_number_exception)
+                            ValidationErrors.validatePhone(phoneInputText)
+                            FieldValidation.applyError(phoneInputText, R.string.phone_number_exception)
                         }
                     }
                 }
@@ -243,36 +242,36 @@ class MakeAppointmentFragment : WorkshopAppointmentFragment() {
      * Checks run in field order and stop at the first failure, so one error is shown at a time.
      */
     private fun isFormValid(): Boolean {
-        if (!validate(nameInputText, R.string.write_correct_text_signs_3_30, minLength = 3, maxLength = 30)) {
+        if (!validate(nameInputText, R.string.write_correct_text_signs_3_30, minSigns = 3, maxSigns = 30)) {
             return false
         }
 
         // Phone length is checked first, then its format.
-        if (!validate(phoneInputText, R.string.write_correct_text_signs_3, minLength = 3)) {
+        if (!validate(phoneInputText, R.string.write_correct_text_signs_3, minSigns = 3)) {
             return false
         }
 
-        if (!ValidationErrors.instance.validatePhone(phoneInputText)) {
+        if (!ValidationErrors.validatePhone(phoneInputText)) {
             return false
         }
 
-        if (!brandSpinner.hasValidSelection(getString(R.string.exception_choose_one_option))) {
+        if (!brandSpinner.showValidationError(getString(R.string.exception_choose_one_option))) {
             return false
         }
 
-        if (!modelSpinner.hasValidSelection(getString(R.string.exception_choose_one_option))) {
+        if (!modelSpinner.showValidationError(getString(R.string.exception_choose_one_option))) {
             return false
         }
 
-        if (!yearSpinner.hasValidSelection(getString(R.string.exception_choose_one_option))) {
+        if (!yearSpinner.showValidationError(getString(R.string.exception_choose_one_option))) {
             return false
         }
 
-        if (!yearSpinner.hasValidSelection(getString(R.string.exception_choose_one_option))) {
+        if (!yearSpinner.showValidationError(getString(R.string.exception_choose_one_option))) {
             return false
         }
 
-        if (!validate(descriptionInputText, R.string.write_correct_text_signs_3, minLength = 3)) {
+        if (!validate(descriptionInputText, R.string.write_correct_text_signs_3, minSigns = 3)) {
             return false
         }
 

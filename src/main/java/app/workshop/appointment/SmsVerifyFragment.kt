@@ -34,14 +34,14 @@ class SmsVerifyFragment : WorkshopAppointmentFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        controller.setToolbarTitle(R.string.verify_code_title)
+        controller.showMessage(R.string.verify_code_title)
 
         focusCodeInput()
 
         context?.let {
             // The appointment must already be set in the view model, as !! throws otherwise. The
             // address fills the description, which is then styled with sans-serif-medium at 16.
-            val address = viewModel.appointment.value!!.address
+            val address = viewModel.appointmentDataSource.value!!.address
 
             val attributedString = SpannableString(it.getString(R.string.sms_code_description, address))
 
@@ -85,13 +85,13 @@ class SmsVerifyFragment : WorkshopAppointmentFragment() {
      * draft.
      */
     private fun onResendClick() {
-        val workshopId = viewModel.workshopId.value!!
+        val workshopId = viewModel.workshopIdState.value!!
         if (workshopId == -1L) return
 
-        val appointmentDraft = viewModel.appointment.value!!
+        val appointmentDraft = viewModel.appointmentDataSource.value!!
         if (appointmentDraft.isEmpty()) return
 
-        viewModel.makeAppointment(workshopId, true)
+        viewModel.requestAppointment(workshopId, true)
     }
 
     private fun onMakeAppointmentClick() {
@@ -99,14 +99,14 @@ class SmsVerifyFragment : WorkshopAppointmentFragment() {
             controller.showProgress(true)
         }
 
-        val workshopId = viewModel.workshopId.value!!
+        val workshopId = viewModel.workshopIdState.value!!
         if (workshopId == -1L) return
 
-        val appointmentDraft = viewModel.appointment.value!!
+        val appointmentDraft = viewModel.appointmentDataSource.value!!
         if (appointmentDraft.isEmpty()) return
 
         // The code is paired with the draft's address, the same one shown in the description.
-        viewModel.verifySmsCode(
+        viewModel.verifyAppointment(
             workshopId,
             SmsVerificationRequest(
                 appointmentDraft.address,

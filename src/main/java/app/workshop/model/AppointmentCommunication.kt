@@ -29,7 +29,7 @@ class AppointmentCommunication {
     suspend fun fetchMobileCarBrands(): Result<ArrayList<Brand>, FuelError> {
 
         // The token is read on every call, so each request carries the current one.
-        val accessToken = FeaturesProvider.analyticsFeature.accessTokenProvider.getAccessToken()
+        val accessToken = FeaturesProvider.analyticsFeature.getTokensProvider().getAccessToken()
 
         val request = Fuel.get("https://api.workshop.example/panel/workshop/appointment/mobile/carbrands").
             header("authorization" to "Bearer $accessToken")
@@ -49,7 +49,7 @@ class AppointmentCommunication {
 
     suspend fun makeAppointment(workshopId: Long, appointmentToSend: AppointmentRequest): Result<String, FuelError> {
 
-        val accessToken = FeaturesProvider.analyticsFeature.accessTokenProvider.getAccessToken()
+        val accessToken = FeaturesProvider.analyticsFeature.getTokensProvider().getAccessToken()
 
         val route = String.format("/panel/workshop/%s/appointment/mobile/make", workshopId)
 
@@ -69,7 +69,7 @@ class AppointmentCommunication {
 
     suspend fun verifySmsCode(workshopId: Long, verifyAppointmentToSend: SmsVerificationRequest): Result<String, FuelError> {
 
-        val accessToken = FeaturesProvider.analyticsFeature.accessTokenProvider.getAccessToken()
+        val accessToken = FeaturesProvider.analyticsFeature.getTokensProvider().getAccessToken()
 
         // For example, workshopId 7 gives /panel/workshop/7/appointment/mobile/verify.
         val route = String.format("/panel/workshop/%s/appointment/mobile/verify", workshopId)

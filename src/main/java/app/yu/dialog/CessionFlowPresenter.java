@@ -254,7 +254,7 @@ public class CessionFlowPresenter implements BuyStepListener, YuFillInteractor.C
                 ((YuInsurerDataFragment) view.getCurrentFragment()).restoreMainAddress();
             } else {
                 new InsuranceEventBuilder(2999).withError(ErrorType.INVALID_DATA_ERROR, error.name()).setVehicle(tracker).send();
-                view.showFragment(YuErrorFragment.Companion.newInstance(error, incorrectCoOwnerId));
+                view.showFragment(YuErrorFragment.Factory.newInstance(error, incorrectCoOwnerId));
             }
         } else if (error == ErrorCode.MAIL_POST_CODE_TO_CITY_NOT_MATCH) {
             view.showProgress(false);
@@ -262,7 +262,7 @@ public class CessionFlowPresenter implements BuyStepListener, YuFillInteractor.C
                 ((YuInsurerDataFragment) view.getCurrentFragment()).restoreCorrespondenceAddress();
             } else {
                 new InsuranceEventBuilder(2999).withError(ErrorType.INVALID_DATA_ERROR, error.name()).setVehicle(tracker).send();
-                view.showFragment(YuErrorFragment.Companion.newInstance(error, incorrectCoOwnerId));
+                view.showFragment(YuErrorFragment.Factory.newInstance(error, incorrectCoOwnerId));
             }
         } else if (error == ErrorCode.VALIDATION_ERROR) {
             // Validation errors go to the current step and leave the progress state unchanged.
@@ -270,7 +270,7 @@ public class CessionFlowPresenter implements BuyStepListener, YuFillInteractor.C
         } else {
             // Any other code, and a null error, hides progress and opens the error screen.
             view.showProgress(false);
-            view.showFragment(YuErrorFragment.Companion.newInstance(error, incorrectCoOwnerId));
+            view.showFragment(YuErrorFragment.Factory.newInstance(error, incorrectCoOwnerId));
             new InsuranceEventBuilder(2999).withError(ErrorType.INVALID_DATA_ERROR, error != null ? error.name() : fallbackName).setVehicle(tracker).send();
         }
     }

@@ -49,7 +49,8 @@ abstract class ImageUploader<T : ProtobufRequest, R : ProtobufMessage>(context: 
     private val lazyUploader: Lazy<Downloader<T, R>> = lazy {
         // The response class is the last type argument of the concrete subclass, which is R. The
         // subclass must bind T and R explicitly.
-        val responseType = getSuperTypeArguments(this.javaClass).last()
+        @Suppress("UNCHECKED_CAST")
+        val responseType = this.javaClass.getSuperTypeArguments().last() as Class<out ProtobufMessage>
         val tag = this.javaClass.simpleName
         Downloader.Builder<T, R>(this)
                 .withTag(tag)

@@ -5,8 +5,8 @@ import app.network.downloader.Downloader
 import app.message.CategoryRequestMessage
 import app.message.GeocodeResponseMessage
 import app.util2.SingleEvent
-import app.util.event.createSingleEvent
-import app.util.event.postUnit
+import app.util2.createSingleEvent
+import app.util2.postUnit
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -41,8 +41,8 @@ class GeocodeCategoryViewModel(val categoryId: Long) : ViewModel(),
                 // Latitude goes into lowerBound and longitude into upperBound. With no known
                 // location, neither is set and the request carries only the category.
                 LastLocationStore.bestLocation?.also { location ->
-                    lowerBound = location.latitude.toFloat()
-                    upperBound = location.longitude.toFloat()
+                    setLowerBound(location.latitude.toFloat())
+                    setUpperBound(location.longitude.toFloat())
                 }
             }
             // The downloader is created lazily inside the coroutine, on this first send.

@@ -172,7 +172,7 @@ public class YuFillPresenterImpl implements YuFillPresenter, YuFillInteractor.Ca
             }
             // With no screen shown yet, the flow opens on VehicleVariantFragment.
             if (fillFragment == null) {
-                view.showFragment(VehicleVariantFragment.create());
+                view.showFragment(VehicleVariantFragment.createInstance());
             } else if (fillFragment.getClass().equals(VehicleVariantFragment.class)
                     || fillFragment.getClass().equals(YuPolicyValidityFragment.class)) {
                 // Co-owners get the full package. Everyone else assembles one.

@@ -52,10 +52,10 @@ public final class AdvertStatisticsRoomDao implements AdvertStatisticsDao {
         if (value.getRowId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.I1(1, value.getRowId());
+          stmt.bindLong(1, value.getRowId());
         }
         // The timestamp is a primitive, so it is always bound.
-        stmt.I1(2, value.getTimestamp());
+        stmt.bindLong(2, value.getTimestamp());
         final Integer _tmp;
         _tmp = __advertConverters.advertTypeToInt(value.getAdvertType());
         if (_tmp == null) {
@@ -95,7 +95,7 @@ public final class AdvertStatisticsRoomDao implements AdvertStatisticsDao {
         // closing call in finally runs even when the insert throws.
         __db.beginTransaction();
         try {
-          long _result = __insertionAdapterOfAdvertDatabaseModel.k(model);
+          long _result = __insertionAdapterOfAdvertDatabaseModel.insertAndReturnId(model);
           __db.setTransactionSuccessful();
           return _result;
         } finally {

@@ -41,7 +41,7 @@ import app.textlinks.ClickableLinkProcessor;
 import app.textlinks.LinkSpanTransform;
 import app.textlinks.LinkTextFormatter;
 import dashboard.offers.CouponTrackingKt;
-import app.util2.ExpiryDateFormatter;
+import app.device.TextHelper;
 
 import pl.lorletix.libraries.network.model.dashboard.GeneralCoupon;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.BarcodeView;
@@ -290,10 +290,10 @@ public class GeneralCouponFragment extends CouponBaseFragment {
         });
 
 
-        expireText.setText(ExpiryDateFormatter.formatDate(coupon.getValidTime()));
+        expireText.setText(TextHelper.formatDate(coupon.getValidTime()));
         // Links in the description open externally and are drawn in bright orange.
         LinkSpanTransform linkSpanTransform = ClickableLinkProcessor.newLinkBuilder(getActivity())
-                .onLinkClick(link -> copyToClipboard(link))
+                .setClickAction(link -> copyToClipboard(link))
                 .setColor(R.color.bright_orange)
                 .build();
         LinkTextFormatter.createLinkParser(getContext(), linkSpanTransform)

@@ -41,13 +41,13 @@ import app.advert.ui.AdvertArgs
 import app.advert.ui.BannerViewModel
 import app.analytics.builder.EventParamsBuilder
 import app.analytics.event.AnalyticsAction
-import app.analytics.event.AnalyticsActionEvent
 import app.dashboard.messages.FavoritePlace
 import app.dashboard.messages.FavoritePlaceType
 import app.dashboard.packs.DashboardTrafficInfoPack
 import app.events2.EventBus
 import app.feature.available.get
 import app.geocode2.createWaypointsGeocodeFrom
+import geocode.search.ui.GeocodeSearchView
 import app.image2.ImageLoader
 import app.client.core.cards.ServiceCategory as ServiceCategoryGroup
 import app.roadservice.model.ServiceCategory
@@ -217,8 +217,8 @@ class GeocodeStartFragment : BaseGeocodeSearchFragment() {
     private fun openPlaceOnMap(place: WaypointsGeocode, view: View) {
         // This changes the place's own description so the search location shows the favorite's
         // name.
-        place.geocode.description2.displayName = place.name
-        geocodeSearchView.setSearchLocation(place.geocode.createWaypointsGeocodeFrom())
+        place.geocode.description2.title = place.name
+        (parentFragment as? GeocodeSearchView)?.onGeocodeChosen(place.geocode.createWaypointsGeocodeFrom())
     }
 
     private fun onPlaceMenuItemClick(
@@ -260,19 +260,19 @@ class GeocodeStartFragment : BaseGeocodeSearchFragment() {
         if (context.isLandscape()) {
             return
         }
-        // The banner is shown before loading, hidden by the k override after it calls super, and
+        // The banner is shown before loading, hidden by the onLoadStarted override after it calls super, and
         // shown again once a non-null drawable is set.
         mapSearchBanner.setVisible(true)
         val builder = ImageLoader.with(this)
             .load(bannerURL)
             .override(Target.SIZE_ORIGINAL)
-            .B()
-            .s()
+            .dontTransform()
+            .dontAnimate()
             .listener(bannerRequestListener)
 
         builder.into(object : DrawableImageViewTarget(mapSearchBannerImg) {
-            override fun k(placeholder: Drawable?) {
-                super.k(placeholder)
+            override fun onLoadStarted(placeholder: Drawable?) {
+                super.onLoadStarted(placeholder)
                 mapSearchBanner.setVisible(false)
             }
 
@@ -305,7 +305,7 @@ class GeocodeStartFragment : BaseGeocodeSearchFragment() {
 
         if (type == ServiceCategory.WORKSHOP) {
             EventBus.postEvent(
-                AnalyticsActionEvent(
+                app.analytics.event.AnalyticsEvent(
                     EventParamsBuilder(AnalyticsAction.WORKSHOP_FILTER.actionId),
                     AnalyticsAction.WORKSHOP_SEND
                 )

@@ -23,7 +23,7 @@ class LastGeocodeAdapter(
      */
     private fun formatTimestamp(timestamp: Long): String? {
         if (timestamp < 1000L) return null
-        val timestampTime = milliseconds(Clock2.getServerTime() - timestamp)
+        val timestampTime = (Clock2.getServerTime() - timestamp).milliseconds()
 
         if (timestampTime.seconds < 60) {
             return "${timestampTime.seconds} s."
@@ -46,10 +46,10 @@ class LastGeocodeAdapter(
     override fun onBindViewHolder(holder: LastGeocodeViewHolder, position: Int) {
         holder.run {
             val waypointGeocode = items[position]
-            mainText.text = waypointGeocode.getLabel()
+            mainText.text = waypointGeocode.getDisplayName()
             // Visibility is set on both branches because holders are reused, and a blank address
             // line hides the view.
-            with(waypointGeocode.getAddressLine(separator = ", ")) {
+            with(waypointGeocode.getDescription(separator = ", ")) {
                 if (isNotBlank()) {
                     descriptionText.text = this
                     descriptionText.visibility = View.VISIBLE

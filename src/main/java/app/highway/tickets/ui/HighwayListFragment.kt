@@ -97,7 +97,7 @@ class HighwayListFragment : BaseSectionFragment(), HighwayAdapter.HighwaySelectL
         if (RemoteConfigRegistry.getSelectedPrefs().getBoolean(FeatureConfig.SHOW_ETOLL_HIGHWAYS)) {
             sharedViewModel.highwaysLiveData.observe(viewLifecycleOwner) {
                 // Receipts are requested again on every highway list emission.
-                sharedViewModel.requestReceipts()
+                sharedViewModel.loadReceipts()
                 showHighwayList(it)
             }
             sharedViewModel.requestHistory()

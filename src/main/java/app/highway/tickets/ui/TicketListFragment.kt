@@ -50,10 +50,10 @@ class TicketListFragment : BaseSectionFragment(), TicketAdapter.TicketClickListe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The observer is attached before the request, so the list that requestReceipts produces
+        // The observer is attached before the request, so the list that loadReceipts produces
         // is delivered here.
         sharedViewModel.ticketList.observe(viewLifecycleOwner, { bindTickets(it) })
-        sharedViewModel.requestReceipts()
+        sharedViewModel.loadReceipts()
     }
 
     override fun resetSection() {}

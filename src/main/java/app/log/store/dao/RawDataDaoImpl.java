@@ -46,19 +46,19 @@ public final class RawDataDaoImpl implements RawDataDao {
         if (value.getRawDataType() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.l1(1, value.getRawDataType());
+          stmt.bindString(1, value.getRawDataType());
         }
-        stmt.I1(2, value.getInsertTime());
-        stmt.I1(3, value.getHash());
+        stmt.bindLong(2, value.getInsertTime());
+        stmt.bindLong(3, value.getHash());
         if (value.getData() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.U1(4, value.getData());
+          stmt.bindBlob(4, value.getData());
         }
         if (value.getRowId() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.I1(5, value.getRowId());
+          stmt.bindLong(5, value.getRowId());
         }
       }
     };
@@ -93,7 +93,7 @@ public final class RawDataDaoImpl implements RawDataDao {
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
     try {
-      this.__insertionAdapterOfRawDataModel.i(rawDataModels);
+      this.__insertionAdapterOfRawDataModel.insert(rawDataModels);
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
@@ -105,7 +105,7 @@ public final class RawDataDaoImpl implements RawDataDao {
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
     try {
-      this.__insertionAdapterOfRawDataModel.h(rawDataModels);
+      this.__insertionAdapterOfRawDataModel.insert(rawDataModels);
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();

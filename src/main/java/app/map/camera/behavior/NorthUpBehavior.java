@@ -16,7 +16,7 @@ public class NorthUpBehavior extends CameraBehavior {
 
     @Override
     public void onAttach(MapboxMap map, MapView mapView) {
-        cameraManager.getCameraStrategy().setMode(0);
+        cameraManager.getCameraStrategy().setTrackingMode(0);
     }
 
     @Override

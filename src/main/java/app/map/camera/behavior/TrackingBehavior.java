@@ -16,7 +16,7 @@ public class TrackingBehavior extends CameraBehavior {
 
     @Override
     public void onAttach(MapboxMap map, MapView mapView) {
-        cameraManager.getCameraStrategy().setMode(4);
+        cameraManager.getCameraStrategy().setTrackingMode(4);
         cameraManager.postTilt(true);
     }
 

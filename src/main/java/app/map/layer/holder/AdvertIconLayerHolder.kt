@@ -110,8 +110,8 @@ internal class AdvertIconLayerHolder(layerClickManager: LayerClickManager, conte
     }
 
     override fun populateFeature(feature: Feature, element: AdvertPoiItem) {
-        // Only category 147 uses the advert values; every other category uses the normal ones.
-        val advertZoomType = if (element.advertPoi.category == 147) ZOOM_TYPE_ADVERT else ZOOM_TYPE_NORMAL
+        // Only image type 147 uses the advert values; every other category uses the normal ones.
+        val advertZoomType = if (element.advertPoi.imageId == 147) ZOOM_TYPE_ADVERT else ZOOM_TYPE_NORMAL
         feature.apply {
             addBooleanProperty(CLICKABLE_PROPERTY, element.isClickable)
             addStringProperty(ICON_TYPE_PROPERTY, ICON_TYPE_PROPERTY)

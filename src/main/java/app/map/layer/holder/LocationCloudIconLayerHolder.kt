@@ -34,7 +34,7 @@ class LocationCloudIconLayerHolder(layerClickManager: LayerClickManager, context
     /**
      * Returns true here, while NaviExtraIconLayerHolder returns false.
      */
-    override fun shouldIgnorePlacement(): Boolean {
+    override fun shouldIgnorePlacement2(): Boolean {
         return true
     }
 
@@ -42,8 +42,8 @@ class LocationCloudIconLayerHolder(layerClickManager: LayerClickManager, context
         return false
     }
 
-    override fun createClickFilters(): MutableList<LayerItemHandler<MapLayerItem>> {
-        val list = mutableListOf<LayerItemHandler<MapLayerItem>>()
+    override fun createClickFilters(): List<LayerItemHandler<*>> {
+        val list = mutableListOf<LayerItemHandler<*>>()
         list.add(ItemClickHandler())
         return list
     }
@@ -53,7 +53,7 @@ class LocationCloudIconLayerHolder(layerClickManager: LayerClickManager, context
      * 15.0. The change therefore sits between 5.5 and 5.6. The leading numbers ascend, so keep
      * that order when adding entries.
      */
-    override fun getElementIconProperties(elementMap: Map<Any, Any>): Array<PropertyValue<out Any>> {
+    override fun getElementIconProperties(elementMap: Map<Long, LocationCloudElement>): Array<PropertyValue<*>>? {
         // add zoom based icon size
         val zoomRelatedIconSize = PropertyFactory.iconSize(
             Expression.interpolate(

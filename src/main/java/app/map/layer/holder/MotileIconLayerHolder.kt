@@ -15,7 +15,7 @@ import app.navi.map.poi.click.PoiElement
  */
 class MotileIconLayerHolder(layerClickManager: LayerClickManager, context: Context) :
     BaseIconLayerHolder<PoiElement>(PoiElement::class.java, layerClickManager, context) {
-    override fun createClickFilters(): MutableList<LayerItemHandler<MapLayerItem>> {
+    override fun createClickFilters(): List<LayerItemHandler<*>> {
         return mutableListOf()
     }
 
@@ -30,7 +30,7 @@ class MotileIconLayerHolder(layerClickManager: LayerClickManager, context: Conte
      * For POI_ZOOM_TYPE 0 the values rise from 0.0 at 4 to 0.7 at 10, then 0.8, 0.9, 1.0, 1.2 and
      * 1.4 at 11 through 15. Keep the leading numbers ascending when adding entries.
      */
-    override fun getElementIconProperties(elementMap: Map<Any, Any>): Array<PropertyValue<out Any>> {
+    override fun getElementIconProperties(elementMap: Map<Long, PoiElement>): Array<PropertyValue<*>>? {
         // add zoom based icon size
         val zoomRelatedIconSize = PropertyFactory.iconSize(
             Expression.interpolate(
@@ -96,7 +96,7 @@ class MotileIconLayerHolder(layerClickManager: LayerClickManager, context: Conte
         // Always 0, the only key used in getElementIconProperties.
         feature.addNumberProperty(ZOOM_TYPE_KEY, DEFAULT_ZOOM_TYPE)
         // When poi is null, the id passed is null.
-        feature.addNumberProperty(POI_ID_KEY, element.poi?.id)
+        feature.addNumberProperty(POI_ID_KEY, element.poi?.getId())
     }
 
     override fun createLayerId(): String {

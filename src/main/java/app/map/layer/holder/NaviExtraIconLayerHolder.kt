@@ -33,7 +33,7 @@ class NaviExtraIconLayerHolder(layerClickManager: LayerClickManager, context: Co
      * Both flags are false here, whereas LocationCloudIconLayerHolder returns true from
      * shouldIgnorePlacement.
      */
-    override fun shouldIgnorePlacement(): Boolean {
+    override fun shouldIgnorePlacement2(): Boolean {
         return false
     }
 
@@ -41,8 +41,8 @@ class NaviExtraIconLayerHolder(layerClickManager: LayerClickManager, context: Co
         return false
     }
 
-    override fun createClickFilters(): MutableList<LayerItemHandler<MapLayerItem>> {
-        return mutableListOf<LayerItemHandler<MapLayerItem>>()
+    override fun createClickFilters(): List<LayerItemHandler<*>> {
+        return mutableListOf<LayerItemHandler<*>>()
     }
 
     /**
@@ -51,7 +51,7 @@ class NaviExtraIconLayerHolder(layerClickManager: LayerClickManager, context: Co
      * 0.9, CLOUD 1.1 and DZIUBEK 0.9. Each of the three types has an entry at every level; keep it
      * so when adding levels, and keep the leading numbers ascending.
      */
-    override fun getElementIconProperties(elementMap: Map<Any, Any>): Array<PropertyValue<out Any>> {
+    override fun getElementIconProperties(elementMap: Map<Long, TypedElement>): Array<PropertyValue<*>>? {
         val zoomRelatedIconSize = PropertyFactory.iconSize(
             Expression.interpolate(
                 Expression.linear(), Expression.zoom(),

@@ -38,11 +38,11 @@ class NaviIconLayerHolder(layerClickManager: LayerClickManager, context: Context
         return false
     }
 
-    override fun createClickFilters(): List<LayerItemHandler<MapLayerItem>> {
+    override fun createClickFilters(): List<LayerItemHandler<*>> {
         return arrayListOf(AlternativePopupClickHandler())
     }
 
-    override fun getElementIconProperties(elementMap: Map<*, *>): Array<PropertyValue<*>> {
+    override fun getElementIconProperties(elementMap: Map<Long, FancyElement>): Array<PropertyValue<*>>? {
         // Stops at zoom 4 and 17 are both 1, and interpolate clamps outside its range, so the size
         // is 1 at every zoom.
         val expressionPropertyValue = PropertyFactory.iconSize(interpolate(linear(), zoom(),

@@ -38,7 +38,7 @@ class PoiExtraIconLayerHolder(layerClickManager: LayerClickManager, context: Con
         feature.addNumberProperty(elementTypeKey, element.type.value)
     }
 
-    override fun createClickFilters(): List<LayerItemHandler<MapLayerItem>> {
+    override fun createClickFilters(): List<LayerItemHandler<*>> {
         return arrayListOf(PoiClickedHandler())
     }
 
@@ -47,7 +47,7 @@ class PoiExtraIconLayerHolder(layerClickManager: LayerClickManager, context: Con
      * map gives "top". Every value must be a CloudElement or the cast throws. A later isExpanded
      * change only applies once these properties are built again.
      */
-    override fun getElementIconProperties(elementMap: Map<*, *>): Array<PropertyValue<*>>? {
+    override fun getElementIconProperties(elementMap: Map<Long, CloudElement>): Array<PropertyValue<*>>? {
         val baseSizeForCloud = 0.9f
         val baseSizeForIcon = 0.4f
 
@@ -61,14 +61,14 @@ class PoiExtraIconLayerHolder(layerClickManager: LayerClickManager, context: Con
         val expressionPropertyValue = PropertyFactory.iconSize(interpolate(
             linear(),
             zoom(),
-            stop(3.9f, match(get(elementTypeKey), baseSize, stop(MarkerRenderMode.CLOUD.value, baseSize), stop(MarkerRenderMode.ICON.value, baseSize))),
-            stop(4f, match(get(elementTypeKey), baseSize, stop(MarkerRenderMode.CLOUD.value, baseSizeForCloud), stop(MarkerRenderMode.ICON.value, baseSizeForIcon))),
-            stop(10f, match(get(elementTypeKey), baseSize, stop(MarkerRenderMode.CLOUD.value, baseSizeForCloud), stop(MarkerRenderMode.ICON.value, baseSizeForIcon))),
-            stop(11f, match(get(elementTypeKey), baseSize, stop(MarkerRenderMode.CLOUD.value, baseSizeForCloud), stop(MarkerRenderMode.ICON.value, baseSizeForIcon))),
-            stop(12f, match(get(elementTypeKey), baseSize, stop(MarkerRenderMode.CLOUD.value, baseSizeForCloud), stop(MarkerRenderMode.ICON.value, 0.5f))),
-            stop(13f, match(get(elementTypeKey), baseSize, stop(MarkerRenderMode.CLOUD.value, baseSizeForCloud), stop(MarkerRenderMode.ICON.value, 0.6f))),
-            stop(14f, match(get(elementTypeKey), baseSize, stop(MarkerRenderMode.CLOUD.value, baseSizeForCloud), stop(MarkerRenderMode.ICON.value, 0.7f))),
-            stop(15f, match(get(elementTypeKey), baseSize, stop(MarkerRenderMode.CLOUD.value, baseSizeForCloud), stop(MarkerRenderMode.ICON.value, 0.8f)))
+            stop(3.9f, match(get(elementTypeKey), literal(baseSize), stop(MarkerRenderMode.CLOUD.value, baseSize), stop(MarkerRenderMode.ICON.value, baseSize))),
+            stop(4f, match(get(elementTypeKey), literal(baseSize), stop(MarkerRenderMode.CLOUD.value, baseSizeForCloud), stop(MarkerRenderMode.ICON.value, baseSizeForIcon))),
+            stop(10f, match(get(elementTypeKey), literal(baseSize), stop(MarkerRenderMode.CLOUD.value, baseSizeForCloud), stop(MarkerRenderMode.ICON.value, baseSizeForIcon))),
+            stop(11f, match(get(elementTypeKey), literal(baseSize), stop(MarkerRenderMode.CLOUD.value, baseSizeForCloud), stop(MarkerRenderMode.ICON.value, baseSizeForIcon))),
+            stop(12f, match(get(elementTypeKey), literal(baseSize), stop(MarkerRenderMode.CLOUD.value, baseSizeForCloud), stop(MarkerRenderMode.ICON.value, 0.5f))),
+            stop(13f, match(get(elementTypeKey), literal(baseSize), stop(MarkerRenderMode.CLOUD.value, baseSizeForCloud), stop(MarkerRenderMode.ICON.value, 0.6f))),
+            stop(14f, match(get(elementTypeKey), literal(baseSize), stop(MarkerRenderMode.CLOUD.value, baseSizeForCloud), stop(MarkerRenderMode.ICON.value, 0.7f))),
+            stop(15f, match(get(elementTypeKey), literal(baseSize), stop(MarkerRenderMode.CLOUD.value, baseSizeForCloud), stop(MarkerRenderMode.ICON.value, 0.8f)))
         ))
 
         // Clouds are anchored at the bottom only when the first element is expanded

@@ -39,7 +39,7 @@ class PoiIconLayerHolder(
      * 0 at stops 4 and 10, code 0 stays 0 up to stop 13 (0.69 at 14), and code 7 is 1 at every
      * stop.
      */
-    override fun getElementIconProperties(elementMap: Map<Long, MapPoiItem>): Array<PropertyValue<*>?>? {
+    override fun getElementIconProperties(elementMap: Map<Long, MapPoiItem>): Array<PropertyValue<*>>? {
         val iconSize: PropertyValue<Expression>
         val iconAnchor: PropertyValue<Expression>
         val iconOffset: PropertyValue<Expression>
@@ -158,27 +158,27 @@ class PoiIconLayerHolder(
      * nearby-map events. For example, a promoted advert gets 3 outside the nearby map, and a
      * labelled event on the nearby map always ends at 6.
      */
-    override fun applyFeatureProperties(feature: Feature, element: MapPoiItem) {
+    override fun populateFeature(feature: Feature, element: MapPoiItem) {
         // Any type not matched below keeps code 2.
         var zoomType = ICON_CODE_2.toInt()
-        if (element.poi.type is PoiType.PlacePoiType) {
+        if (element.poi.poiType == PoiType.GeocodeType) {
             zoomType = ICON_CODE_0.toInt()
-        } else if (element.poi.type is PoiType.AdvertPoiType) {
+        } else if (element.poi.poiType is PoiType.AdvertPoiType) {
             zoomType = ICON_CODE_1.toInt()
             // A promoted advert replaces the plain advert code 1 with 3.
-            if (element.poi.isPromoted)
+            if (element.poi.poiType == PoiType.AdvertPoiType.AdvertAdvertising)
                 zoomType = ICON_CODE_3.toInt()
         }
         // Checked after the place and advert branch, so a toll type ends at 7 unless the
         // nearby-map event step replaces it.
-        if (element.poi.type is PoiType.TollType)
+        if (element.poi.poiType == PoiType.TollType)
             zoomType = ICON_CODE_7.toInt()
 
         // These overrides replace whatever the type branch chose. Toll types are not listed, so
         // they stay at 7.
         if (isNearbyMap) {
             val poi = element.poi
-            when (poi.type) {
+            when (poi.poiType) {
                 is PoiType.RestaurantType, is PoiType.WorkshopType, is PoiType.FuelType, is PoiType.CameraType ->zoomType = ICON_CODE_4.toInt()
                 is PoiType.AttractionType -> zoomType = ICON_CODE_8.toInt()
                 else -> {}
@@ -186,7 +186,7 @@ class PoiIconLayerHolder(
         }
         // Only an EventInfo with a non-null label counts; an unlabelled EventInfo keeps its
         // type-based code.
-        val isEventPoi = (element.poi as? EventInfo)?.label != null
+        val isEventPoi = (element.poi as? EventInfo)?.name != null
 
         // This is the last step, so it overrides every earlier choice.
         if (isNearbyMap && isEventPoi) {

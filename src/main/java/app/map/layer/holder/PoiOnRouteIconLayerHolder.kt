@@ -23,8 +23,8 @@ class PoiOnRouteIconLayerHolder(
         return true
     }
 
-    override fun createClickFilters(): List<LayerItemHandler<MapLayerItem>> {
-        val clickables = ArrayList<LayerItemHandler<MapLayerItem>>()
+    override fun createClickFilters(): List<LayerItemHandler<*>> {
+        val clickables = ArrayList<LayerItemHandler<*>>()
         clickables.add(RoutePoiClickHandler())
         return clickables
     }
@@ -33,7 +33,7 @@ class PoiOnRouteIconLayerHolder(
      * Each zoom stop lists two codes, and the ICON_CODE_1 entry is always 0.4 larger than
      * ICON_CODE_0, e.g. 1.0 against 1.4 at stop 15. Stop 20 repeats the stop-15 values.
      */
-    override fun getElementIconProperties(elementMapOnRoute: Map<Long, PoiOnRouteElement>): Array<PropertyValue<*>?>? {
+    override fun getElementIconProperties(elementMapOnRoute: Map<Long, PoiOnRouteElement>): Array<PropertyValue<*>>? {
         val iconSize: PropertyValue<Expression>
         // Icon size per map zoom level, picked by the feature's zoom type
         iconSize = PropertyFactory.iconSize(Expression.interpolate(Expression.linear(), Expression.zoom(),
@@ -85,7 +85,7 @@ class PoiOnRouteIconLayerHolder(
     /**
      * Every feature gets ICON_CODE_0, whatever the element holds.
      */
-    override fun applyFeatureProperties(feature: Feature, element: PoiOnRouteElement) {
+    override fun populateFeature(feature: Feature, element: PoiOnRouteElement) {
         feature.addNumberProperty(PROP_ZOOM_TYPE_KEY, ICON_CODE_0)
         feature.addStringProperty(PROP_ICON_TYPE_KEY, PROP_ICON_TYPE_KEY)
         // poi is nullable here, so the id passed may be null.

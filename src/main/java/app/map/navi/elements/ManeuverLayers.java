@@ -74,7 +74,7 @@ public class ManeuverLayers {
     private static FeatureCollection buildRouteFeatures(Route route) {
         List<Feature> features = new ArrayList<>();
         textKeys.clear();
-        for (RouteStep2 step : route.getRouteStepList()) {
+        for (RouteStep2 step : route.getRouteSteps()) {
             features.add(maneuverToFeature(step.getManeuver()));
         }
         return FeatureCollection.fromFeatures(features);

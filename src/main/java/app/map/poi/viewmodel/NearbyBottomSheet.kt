@@ -23,12 +23,12 @@ class NearbyBottomSheet(
     private val callback: PoiActionListener? = null
 ) : AbstractSheetContent() {
 
-    private val layoutId: Int = R.layout.bottom_sheet_nearby_list
+    override val layoutId: Int = R.layout.bottom_sheet_nearby_list
     /**
-     * Lazy, so orientation is read once, on the first isCollapsible() call. It needs the view
+     * Lazy, so orientation is read once, on the first collapsible read. It needs the view
      * bound and its context to be a BaseActivity.
      */
-    private val isEmbeddedInActivity by lazy { isPortrait(view.context as BaseActivity) }
+    private val isEmbeddedInActivity by lazy { (view.context as BaseActivity).isPortrait() }
     var content: PoiListAdapter? = null
     /**
      * One snackbar is reused; showEmptyState only swaps its text before showing it.
@@ -38,10 +38,10 @@ class NearbyBottomSheet(
     private fun updatePeekHeight() {
         // For example, a collapsible workshop sheet peeks 80 + 340 dp; a non-collapsible one peeks
         // marginTopHeight + 10 dp.
-        setPeekHeight(marginTopHeight + DensityUtils.dpToPx(if (isCollapsible()) LayoutDimens.EMBEDDED_PEEK_HEIGHT else 10).toInt())
+        peekHeight = marginTopHeight + DensityUtils.dpToPx(if (collapsible) LayoutDimens.EMBEDDED_PEEK_HEIGHT else 10).toInt()
         // A fully expanded sheet (offset 1) is left open rather than collapsed.
-        if (bottomSheetController.getSlideOffsetState().value == 1f) return
-        if (isCollapsible()) bottomSheet.collapse()
+        if (bottomSheetController.slideOffsetState.value == 1f) return
+        if (collapsible) bottomSheet.collapse()
     }
 
     fun setupRecyclerView() {
@@ -65,22 +65,18 @@ class NearbyBottomSheet(
         snackbar.show()
     }
 
-    override fun isCollapsible(): Boolean {
-        return isEmbeddedInActivity
-    }
+    override val collapsible: Boolean
+        get() = isEmbeddedInActivity
 
     override fun bindViews(view: View, parent: ViewGroup, topbarNotificationView: View) {
         super.bindViews(view, parent, topbarNotificationView)
         view.findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(view.context)
-        setupContent(null)
+        content = null
         // Must be set before updatePeekHeight(), which adds it to the peek height.
-        marginTopHeight = if (type == NearbyCategory.WORKSHOP) 80.intDpToPxAppContext() else 0
+        marginTopHeight = if (type == NearbyCategory.WORKSHOP) intDpToPxAppContext(80) else 0
         updatePeekHeight()
     }
 
-    override fun getLayoutId(): Int = layoutId
-
-    override fun isScalingEnabled(): Boolean {
-        return type == NearbyCategory.RESTAURANT || type == NearbyCategory.PETROL_STATION
-    }
+    override val scalingEnabled: Boolean
+        get() = type == NearbyCategory.RESTAURANT || type == NearbyCategory.PETROL_STATION
 }

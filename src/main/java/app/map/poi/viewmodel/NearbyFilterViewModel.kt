@@ -12,7 +12,7 @@ import app.coroutine.lifecycle.delayed
 import app.events2.EventBus
 import app.events2.LastLocationStore
 import app.events2.Poi
-import app.events2.location.toPelnodexLocation
+import location.geometry.toPelnodexLocation
 import app.poi.PoiEventBase
 import app.poi.PoisEvent
 import app.geocode2.GeoMath
@@ -27,7 +27,7 @@ import app.network.messages.poi.ObtainListPoiInfoResponseMessage
 import app.network.messages.poi.PoiInAreaRequest
 import app.network.messages.poi.PoiListsResponseMessage
 import app.charging.model.Position
-import app.network.model.charging.PositionType
+import app.charging.model.ServiceStation
 import app.poi.model.PoiType
 import app.util2.SingleEvent
 import app.util2.StateLiveData
@@ -50,11 +50,11 @@ abstract class NearbyFilterViewModel<T : Poi>(val configurator: ServiceCategory)
     var searchedLocation: ISimpleLocation? = null
     var currentLocation: ISimpleLocation? = null
     var lastCenterLocation: ISimpleLocation? = null
-    var selectedPoiType: PositionType? = null
+    var selectedPoiType: ServiceStation? = null
 
     val isSuppressed: Boolean get() = suppressed
 
-    val results: StateLiveData<List<Poi>> = StateLiveData(null)
+    val results: StateLiveData<List<Poi>?> = StateLiveData(null)
     val poiData = mutableListOf<T>()
 
     private val downloader: Downloader<ProtobufRequest, ProtobufMessage> by lazy {
@@ -114,16 +114,16 @@ abstract class NearbyFilterViewModel<T : Poi>(val configurator: ServiceCategory)
     }
 
     private fun restoreSelection() {
-        val consideredId = chipFilters.entries.find { it.key.valuesAlias == selectedFilter?.valuesAlias }?.value
+        val consideredId = chipFilters.entries.find { it.key.values == selectedFilter?.values }?.value
 
         when {
             consideredId != null -> selectFilterById(consideredId)
             else -> {
                 // Falls back to the configurator's selected item, then the first chip, then an
                 // empty list when there are no chips.
-                val initial = chipFilters.entries.firstOrNull()?.key?.valuesAlias ?: emptyList()
+                val initial = chipFilters.entries.firstOrNull()?.key?.values ?: emptyList()
                 val selectedId = configurator.selectedItem?.let { selected ->
-                    chipFilters.keys.find { it.valuesAlias == selected.valuesAlias }?.valuesAlias ?: initial
+                    chipFilters.keys.find { it.values == selected.values }?.values ?: initial
                 } ?: initial
                 applyFilters(selectedId)
             }
@@ -162,16 +162,16 @@ abstract class NearbyFilterViewModel<T : Poi>(val configurator: ServiceCategory)
                 lastCenterLocation = best
                 arrayOf(
                     best.destinationPoint(
-                        GeoMath.bearing(center.toCoordinates(), nearLeft.toCoordinates()), 75000.0
+                        GeoMath.bearingTo(center.toCoordinates(), nearLeft.toCoordinates()).toDouble(), 75000.0
                     ),
                     best.destinationPoint(
-                        GeoMath.bearing(center.toCoordinates(), farLeft.toCoordinates()), 75000.0
+                        GeoMath.bearingTo(center.toCoordinates(), farLeft.toCoordinates()).toDouble(), 75000.0
                     ),
                     best.destinationPoint(
-                        GeoMath.bearing(center.toCoordinates(), nearRight.toCoordinates()), 75000.0
+                        GeoMath.bearingTo(center.toCoordinates(), nearRight.toCoordinates()).toDouble(), 75000.0
                     ),
                     best.destinationPoint(
-                        GeoMath.bearing(center.toCoordinates(), farRight.toCoordinates()), 75000.0
+                        GeoMath.bearingTo(center.toCoordinates(), farRight.toCoordinates()).toDouble(), 75000.0
                     )
                 )
             } ?: emptyArray()
@@ -189,14 +189,14 @@ abstract class NearbyFilterViewModel<T : Poi>(val configurator: ServiceCategory)
         configurator.items.forEach { items ->
             chips.inflateChip<Chip>().run {
                 id = View.generateViewId()
-                setText(items.name)
+                setText(items.filterName)
                 chipFilters[items] = id
             }
         }
         val stored = chipFilters.entries.find {
-            it.key.valuesAlias == selectedFilter?.valuesAlias
+            it.key.values == selectedFilter?.values
         }?.value ?: chipFilters.entries.find {
-            it.key.valuesAlias == configurator.selectedItem?.valuesAlias
+            it.key.values == configurator.selectedItem?.values
         }?.value
         val filter = chipFilters.entries.firstOrNull()?.value
         // Passes whether any chip exists and the id to check: stored filter, else the
@@ -254,7 +254,7 @@ abstract class NearbyFilterViewModel<T : Poi>(val configurator: ServiceCategory)
     fun selectFilterById(@IdRes id: Int) {
         chipFilters.entries.find { it.value == id }?.let {
             selectedFilter = it.key
-            applyFilters(it.key.valuesAlias)
+            applyFilters(it.key.values)
         }
     }
 

@@ -22,23 +22,23 @@ import app.util4.toCoordinates
  * Shows fuel stations and marks a few of them with the price of the first fuel in the user's saved
  * order.
  */
-class PetrolStationsViewModel(configurator: ServiceCategoryConfigurator) : Detail3<PetrolStationPoi2>(configurator) {
+class PetrolStationsViewModel(configurator: ServiceCategoryConfigurator) : NearbyFilterViewModel<PetrolStationPoi2>(configurator) {
 
     override fun onResponseReceived(response: PoiListsResponseMessage) {
         // Each response replaces the previous list rather than adding to it.
-        items.clear()
-        items.addAll(response.petrolStationPois.map { PetrolStationPoi2.fromProto(it) })
+        poiData.clear()
+        poiData.addAll(response.petrolStationPois.map { PetrolStationPoi2.fromProto(it) })
     }
 
     override fun createRequest(): PoiInAreaRequest {
-        setCenterPoint(centerPoint)
-        AppLogger.logDebug("PetrolStationsViewModel: centerPoint = $centerPoint")
-        val bounds = boundingBox.toList().map { it.toCoordinates() }
+        pendingLocation = lastCenterLocation
+        AppLogger.logDebug("PetrolStationsViewModel: centerPoint = $lastCenterLocation")
+        val bounds = getBoundaryOrDefault().toList().map { it.toCoordinates() }
         AppLogger.logDebug("PetrolStationsViewModel: bounds = $bounds")
-        return PoiInAreaRequest(bounds, PoiType.FuelCategory.OtherFuel.instance.typeId(), configurator.selectedValue)
+        return PoiInAreaRequest(bounds, PoiType.FuelType.OtherFuel.typeId, configurator.selectedValue)
     }
 
-    override fun trackAnalytics() {
+    override fun onDataChanged() {
     }
 
     override fun publishResults() {
@@ -47,7 +47,7 @@ class PetrolStationsViewModel(configurator: ServiceCategoryConfigurator) : Detai
 
     override fun applyFilters(filters: List<Int>) {
         // Results must be set before the fuel filter runs, because the filter reads them.
-        results.value = configurator.pointsFilter(items)
+        results.value = configurator.pointsFilter(poiData)
         applyFuelFilter()
     }
 
@@ -66,21 +66,21 @@ class PetrolStationsViewModel(configurator: ServiceCategoryConfigurator) : Detai
         }
         // The saved order must hold at least one fuel id, since first() throws on an empty list.
         // Only that fuel's price is shown.
-        val firstType: FuelType2 = FuelType2.fromId(order.fuelList2.first())
+        val firstType: FuelType2 = FuelType2.findByValue(order.fuelList.first())
         // When no results are set yet, no notes are written and no event is posted.
         results.value?.let { pois ->
             val prices: List<Pair<PetrolStationPoi2, GasTypeItem>> = pois.mapNotNull { poi ->
-                (poi as PetrolStationPoi2).petrolPrices.firstOrNull { it.fuelType == firstType }?.let {
+                (poi as PetrolStationPoi2).petrolPrices.firstOrNull { it.getFuelType() == firstType }?.let {
                     // Prices from any other source are dropped, so those stations get no note.
-                    if (it.source == DataSource.FLOTEX) Pair(poi, it.toGasTypeItem()) else null
+                    if (it.getSource() == DataSource.FLOTEX) Pair(poi, it.toGasTypeItem()) else null
                 }
             }.sortedBy { it.first.distance }
 
             // The three nearest stations plus the two cheapest among the fifteen nearest
-            val source = prices.take(3) + prices.take(15).sortedBy { it.second.price }.take(2)
+            val source = prices.take(3) + prices.take(15).sortedBy { it.second.prize }.take(2)
             // A station that is both among the three nearest and the two cheapest gets the same
             // note twice. With 20 priced stations, at most 5 notes are set.
-            source.forEach { it.first.setNote(FuelPopupHelper.instance.formatPrice(it.second)) }
+            source.forEach { it.first.note = FuelPopupHelper.formatPrice(it.second) }
             EventBus.postEvent(PoisEvent(pois), true)
         }
     }

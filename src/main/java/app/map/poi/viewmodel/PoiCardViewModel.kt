@@ -4,7 +4,6 @@ import android.util.Log
 import app.analytics.event.AnalyticsAction
 import app.analytics.event.AnalyticsEvent
 import app.analytics.poi.PoiEntranceSource
-import app.analytics.poi.PoiSearchCategory
 import app.analytics.poi.PoiSearchEvent
 import app.client.core.cards.ServiceCategory as ServiceCategoryConfigurator
 import app.coroutine.lifecycle.toList
@@ -19,24 +18,24 @@ import app.util4.toCoordinates
 /**
  * Loads technical-control points and reports searches for one category to analytics.
  */
-class PoiCardViewModel(configurator: ServiceCategoryConfigurator) : Detail3<ServiceStationPoi>(configurator) {
+class PoiCardViewModel(configurator: ServiceCategoryConfigurator) : NearbyFilterViewModel<ServiceStationPoi>(configurator) {
     override fun onResponseReceived(response: PoiListsResponseMessage) {
-        items.clear()
-        items.addAll(response.technicalControlPois.map { ServiceStationPoi.fromProto(it) })
+        poiData.clear()
+        poiData.addAll(response.technicalControlPois.map { ServiceStationPoi.fromProto(it) })
     }
 
     override fun createRequest(): PoiInAreaRequest {
-        setCenterPoint(centerPoint)
-        val bounds = boundingBox.toList().map { it.toCoordinates() }
-        return PoiInAreaRequest(bounds, PoiType.CameraType.UnknownTechnicalControlCategory.instance.typeId(), configurator.selectedValue)
+        pendingLocation = lastCenterLocation
+        val bounds = getBoundaryOrDefault().toList().map { it.toCoordinates() }
+        return PoiInAreaRequest(bounds, PoiType.CameraType.UnknownTechnicalControlCategory.typeId, configurator.selectedValue)
     }
 
     /**
      * Only the SKP technical-control configurator is tracked. Other categories send nothing.
      */
-    override fun trackAnalytics() {
+    override fun onDataChanged() {
         if (configurator is ServiceCategoryConfigurator.TechnicalControlCategory.SkpTechnicalControl) {
-            Log.d("PoiCardAnalytics", "PoiCardAnalytics: poisCompleted size = ${results.value?.size ?: 0} initialRefresh = $isInitialRefresh")
+            Log.d("PoiCardAnalytics", "PoiCardAnalytics: poisCompleted size = ${results.value?.size ?: 0} initialRefresh = ${isFirstLoad()}")
             // The reported count is 0 when no results have been set yet. The source is always
             // reported as push.
             EventBus.postEvent(
@@ -44,8 +43,8 @@ class PoiCardViewModel(configurator: ServiceCategoryConfigurator) : Detail3<Serv
                     PoiSearchEvent(
                         results.value?.size ?: 0,
                         PoiEntranceSource.PUSH,
-                        isInitialRefresh,
-                        PoiSearchCategory.TECHNICAL_CONTROL_SKP
+                        isFirstLoad(),
+                        app.analytics.poi.PoiType.TECHNICAL_CONTROL_SKP
                     ),
                     AnalyticsAction.CARD_POI_SEARCH
                 )
@@ -57,7 +56,7 @@ class PoiCardViewModel(configurator: ServiceCategoryConfigurator) : Detail3<Serv
      * The argument is not used. Filtering comes from the configurator alone.
      */
     override fun applyFilters(filters: List<Int>) {
-        val filtered = configurator.pointsFilter(items)
+        val filtered = configurator.pointsFilter(poiData)
         results.value = filtered
         EventBus.postEvent(PoisEvent(filtered), true)
     }

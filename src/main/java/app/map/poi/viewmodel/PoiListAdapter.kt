@@ -63,21 +63,25 @@ class PoiListAdapter(val recycler: RecyclerView, val callback: PoiActionListener
 
             // Each when matches only some types, and the rest fall through without binding.
             // Holders are recycled across types, so a binder has to set every shared view itself.
-            when(item.poi.type) {
+            when(item.poi.poiType) {
                 is PoiType.RestaurantType -> restaurantBinder.bind(holder, item)
+                else -> {}
             }
 
-            when(item.poi.type) {
+            when(item.poi.poiType) {
                 is PoiType.WorkshopType,
                 is PoiType.CameraType -> workshopBinder.bind(holder, item)
+                else -> {}
             }
 
-            when(item.poi.type) {
+            when(item.poi.poiType) {
                 is PoiType.FuelType -> fuelStationBinder.bind(holder, item)
+                else -> {}
             }
 
-            when(item.poi.type) {
+            when(item.poi.poiType) {
                 is PoiType.AttractionType -> defaultBinder.bind(holder, item)
+                else -> {}
             }
         } else {
             holder.dataContainer.setVisible(false)
@@ -211,9 +215,9 @@ class PoiListAdapter(val recycler: RecyclerView, val callback: PoiActionListener
                 holder.petrolTypeText.text = fuel.gasType.text
                 holder.petrolPriceText.text = FuelPopupHelper.formatPrice(fuel)
                 holder.petrolUpdateText.text = FuelPopupHelper.formatTimeAgo(popup.lastUpdate)
-                // The update time is hidden when there are no prices. The flotex badge below uses
-                // the same condition, the other way round.
-                holder.petrolUpdateText.setVisible(!popup.hasNoPrices())
+                // The update time is hidden when the prices come from Flotex. The flotex badge below
+                // uses the same condition, the other way round.
+                holder.petrolUpdateText.setVisible(!popup.hasFlotexFuel())
             } else {
                 holder.petrolContainer.setVisible(false)
                 holder.addOpinionText.setVisible(true)
@@ -236,7 +240,7 @@ class PoiListAdapter(val recycler: RecyclerView, val callback: PoiActionListener
             holder.badgeUokik.setVisible(popup.isProvenQualityUokik)
 
             //Badge flotex
-            holder.badgeFlotex.setVisible(popup.hasNoPrices())
+            holder.badgeFlotex.setVisible(popup.hasFlotexFuel())
 
             //Promotions
             holder.badgePromotion5Percent.setVisible(false)

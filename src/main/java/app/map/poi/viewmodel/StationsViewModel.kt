@@ -13,19 +13,19 @@ import app.util4.toCoordinates
 /**
  * Loads restaurant points. The request uses the restaurant category without recommendation.
  */
-class StationsViewModel(configurator: ServiceCategoryConfigurator) : Detail3<RestaurantPoi>(configurator) {
+class StationsViewModel(configurator: ServiceCategoryConfigurator) : NearbyFilterViewModel<RestaurantPoi>(configurator) {
     override fun onResponseReceived(response: PoiListsResponseMessage) {
-        items.clear()
-        items.addAll(response.restaurantPois.map { RestaurantPoi.fromProto(it) })
+        poiData.clear()
+        poiData.addAll(response.restaurantPois.map { RestaurantPoi.fromProto(it) })
     }
 
     override fun createRequest(): PoiInAreaRequest {
-        setCenterPoint(centerPoint)
-        val bounds = boundingBox.toList().map { it.toCoordinates() }
-        return PoiInAreaRequest(bounds, PoiType.RestaurantType.NoRecommendationRestaurantCategory.instance.typeId(), configurator.selectedValue)
+        pendingLocation = lastCenterLocation
+        val bounds = getBoundaryOrDefault().toList().map { it.toCoordinates() }
+        return PoiInAreaRequest(bounds, PoiType.RestaurantType.NoRecommendationRestaurantCategory.typeId, configurator.selectedValue)
     }
 
-    override fun trackAnalytics() {
+    override fun onDataChanged() {
     }
 
     /**
@@ -33,7 +33,7 @@ class StationsViewModel(configurator: ServiceCategoryConfigurator) : Detail3<Res
      * is both stored and posted.
      */
     override fun applyFilters(filters: List<Int>) {
-        val filtered = configurator.pointsFilter(items)
+        val filtered = configurator.pointsFilter(poiData)
         results.value = filtered
         EventBus.postEvent(PoisEvent(filtered), true)
     }

@@ -66,7 +66,9 @@ class PoiBottomSheet(
         .withDispatcher(kotlinx.coroutines.Dispatchers.Main)
         .build()
 
-    override val location: ISimpleLocation = location
+    private val poiLocation: ISimpleLocation = location
+
+    override fun getLocation(): ISimpleLocation? = poiLocation
 
     /**
      * Empty when the title view is missing or has no text.
@@ -79,7 +81,7 @@ class PoiBottomSheet(
     }
 
     private fun onMoreClicked(v: View){
-        expand(bottomSheet)
+        bottomSheet.expand()
     }
 
     /**
@@ -87,9 +89,9 @@ class PoiBottomSheet(
      * hidden before the route request is posted.
      */
     private fun openNavigation(model: ServiceStation? = null){
-        hide(bottomSheet)
+        bottomSheet.hide()
         val address = GeocodeAdapter().apply {
-            this.location = this@PoiBottomSheet.location.toPelnodexLocation()
+            this.location = poiLocation.toPelnodexLocation()
             isSelected = true
             model?.title?.let {
                 name = it
@@ -97,17 +99,17 @@ class PoiBottomSheet(
             }
         }
 
-        AnalyticsEvent.newBuilder(8003).addParam("poiType", poiType.typeId).addLongParam("poiID", poiId).send()
+        AnalyticsEvent.newBuilder(8003).addInteger("poiType", poiType.typeId).addLong("poiID", poiId).send()
 
         EventBus.postEvent(CalculateWaypointEvent(listOf(address)), false)
     }
 
     private fun onSheetHoursReady() {
-        collapse(bottomSheet)
+        bottomSheet.collapse()
     }
 
     private fun onSheetNoHoursReady() {
-        collapse(bottomSheet)
+        bottomSheet.collapse()
     }
 
     /**
@@ -128,7 +130,7 @@ class PoiBottomSheet(
         super.onStateChanged(state)
         if (state == BottomSheetState.STATE_COLLAPSED){
             hideKeyboard()
-            view.findViewById<NestedScrollView>(R.id.scrollView).U(0, 0)
+            view.findViewById<NestedScrollView>(R.id.scrollView).scrollTo(0, 0)
         }
         if (state == BottomSheetState.STATE_EXPANDED) {
             view.findViewById<Button>(R.id.moreButton).setVisibleOrGone(false)
@@ -154,8 +156,8 @@ class PoiBottomSheet(
      */
     override fun bindViews(view: View, parent: ViewGroup, topBarNotificationView: View) {
         super.bindViews(view, parent, topBarNotificationView)
-        setPeekHeight(view.context.resources.getDimensionPixelSize(R.dimen.bottom_sheet_poi_nohours_height))
-        setSheetHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+        peekHeight = view.context.resources.getDimensionPixelSize(R.dimen.bottom_sheet_poi_nohours_height)
+        sheetHeight = ViewGroup.LayoutParams.MATCH_PARENT
 
         view.findViewById<RelativeLayout>(R.id.progressContainer).setVisibleOrGone(true)
         view.findViewById<RelativeLayout>(R.id.summaryContainer).setVisibleOrGone(false)
@@ -172,9 +174,9 @@ class PoiBottomSheet(
             PoiCategory.POPUP -> AdvertPoiType.EXTENTED_ADVERTISING_POI
             else -> null
         }
-        sheet.send(ObtainListPoiInfoRequestMessage(poiId, poiType.toPoiTypeWrapper(), poiTypeIntParam))
+        sheet.send(ObtainListPoiInfoRequestMessage(poiId, poiType.toPoiTypeWrapper, poiTypeIntParam))
 
-        AnalyticsEvent.newBuilder(23001).addLongParam("map_poi_id", poiId).addParam("map_poi_type", poiType.typeId).send()
+        AnalyticsEvent.newBuilder(23001).addLong("map_poi_id", poiId).addInteger("map_poi_type", poiType.typeId).send()
     }
 
     override fun onNetworkFail(request: ObtainListPoiInfoRequestMessage) {
@@ -185,13 +187,13 @@ class PoiBottomSheet(
     override fun onSuccess(request: ObtainListPoiInfoRequestMessage, response: ObtainListPoiInfoResponseMessage) {
         // Only the first POI info is used; an empty list or unparseable data leaves the progress
         // state showing.
-        val model = ServiceStation.PARSER.fromJson(response.getPoiInfos().firstOrNull()?.getData()) ?: return
+        val model = ServiceStation.PARSER.fromJson(response.poiInfos.firstOrNull()?.data) ?: return
         // The context is cast to LifecycleOwner, so the sheet must live in one. Responses arriving
         // before STARTED are dropped, which also keeps the fragment transaction below from running
         // then.
         if (!(view.context as LifecycleOwner).lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
 
-        setPeekHeight(view.context.resources.getDimensionPixelSize(R.dimen.bottom_sheet_poi_margin))
+        peekHeight = view.context.resources.getDimensionPixelSize(R.dimen.bottom_sheet_poi_margin)
         view.findViewById<RelativeLayout>(R.id.progressContainer).setVisibleOrGone(false)
         view.findViewById<RelativeLayout>(R.id.summaryContainer).setVisibleOrGone(true)
 
@@ -204,8 +206,8 @@ class PoiBottomSheet(
             if (this.bottomSheet.getState() == 3){
                 val intent = Intent(view.context, PoiReportErrorActivity::class.java)
                 intent.putExtra("RestaurantReportErrorActvity.POI_ID", poiId)
-                intent.putExtra("RestaurantReportErrorActvity.POI_TYPE", poiType.toPoiTypeWrapper().value)
-                intent.putExtra("RestaurantReportErrorActvity.POI_LOCATION", location)
+                intent.putExtra("RestaurantReportErrorActvity.POI_TYPE", poiType.toPoiTypeWrapper.value)
+                intent.putExtra("RestaurantReportErrorActvity.POI_LOCATION", poiLocation)
                 // 0 is sent when there is no advert category.
                 intent.putExtra("RestaurantReportErrorActvity.POI_SUBTYPE", poiAdvertType?.value() ?: 0)
                 view.context.startActivity(intent)
@@ -221,7 +223,7 @@ class PoiBottomSheet(
 
         val location = LastLocationStore.bestLocation
         if (location != null) {
-            showNavigateTime(location.distanceInMeters(this.location))
+            showNavigateTime(location.distanceInMeters(poiLocation))
         }
         else{
             // With no known location the navigate button is hidden, since no distance can be
@@ -234,17 +236,17 @@ class PoiBottomSheet(
                 view.findViewById<TextView>(R.id.openCloseText).text = pair?.first
                 view.findViewById<TextView>(R.id.openCloseDescriptionText).text = pair?.second
                 if (poiAdvertType == PoiCategory.POPUP) {
-                    setPeekHeight(view.context.resources.getDimensionPixelSize(R.dimen.bottom_sheet_petrol_station_no_hours_height))
+                    peekHeight = view.context.resources.getDimensionPixelSize(R.dimen.bottom_sheet_petrol_station_no_hours_height)
                     // Posted so the collapse runs on a later loop turn, after the visibility and
                     // peek-height changes above.
                     view.post { onSheetHoursReady() }
                 } else {
-                    setPeekHeight(view.context.resources.getDimensionPixelSize(R.dimen.bottom_sheet_poi_margin))
+                    peekHeight = view.context.resources.getDimensionPixelSize(R.dimen.bottom_sheet_poi_margin)
                 }
             }
         }
         else {
-            setPeekHeight(view.context.resources.getDimensionPixelSize(R.dimen.bottom_sheet_petrol_station_no_hours_height))
+            peekHeight = view.context.resources.getDimensionPixelSize(R.dimen.bottom_sheet_petrol_station_no_hours_height)
             view.findViewById<LinearLayout>(R.id.openCloseContainer).setVisibleOrGone(false)
             view.post { onSheetNoHoursReady() }
         }
@@ -257,10 +259,10 @@ class PoiBottomSheet(
 
         if(PhoneNumbers.isPopupDisplayable(model)){
             view.findViewById<FrameLayout>(R.id.daysHoursContainer).setVisibleOrGone(true)
-            val popupFragment = PopupPoiCardFragment.FACTORY.newInstance(model, this.location, false, poiType)
-            fragmentManager.p()
-                .D(R.id.daysHoursContainer, popupFragment, popupFragment.screenTitle)
-                .q()
+            val popupFragment = PopupPoiCardFragment.FACTORY.newInstance(model, poiLocation, false, poiType)
+            fragmentManager.beginTransaction()
+                .add(R.id.daysHoursContainer, popupFragment, popupFragment.getScreenTitle())
+                .commitAllowingStateLoss()
         }
         else{
             view.findViewById<FrameLayout>(R.id.daysHoursContainer).setVisibleOrGone(false)
@@ -277,7 +279,7 @@ class PoiBottomSheet(
             else -> null
         }
 
-        sheet.send(ObtainListPoiInfoRequestMessage(poiId, poiType.toPoiTypeWrapper(), poiTypeIntParam))
+        sheet.send(ObtainListPoiInfoRequestMessage(poiId, poiType.toPoiTypeWrapper, poiTypeIntParam))
     }
 
     /**
@@ -295,7 +297,7 @@ class PoiBottomSheet(
         super.onNavigatingChanged(isNavigating)
         val location = LastLocationStore.bestLocation
         if (location != null) {
-            showNavigateTime(location.distanceInMeters(this.location), isNavigating)
+            showNavigateTime(location.distanceInMeters(poiLocation), isNavigating)
         }
         else{
             view.findViewById<Button>(R.id.naviToButton).setVisibleOrGone(false)

@@ -17,6 +17,7 @@ import app.map.bottomsheet.ContentHost
 import app.map.bottomsheet.hide
 import app.messages.MessageDisplay
 import app.poi.hud.getHudStyle
+import app.poi.model2.AbstractPoi
 import app.poi.hud.getMarkerStyle
 import app.poi.hud.getStringResId
 import app.poi2.DynamicPoi
@@ -34,15 +35,17 @@ class PoiBottomSheet2(
 
     val poi: Poi,
     val poiType: PoiType,
-    override val location: ISimpleLocation,
+    private val poiLocation: ISimpleLocation,
     val isOmitted: Boolean
 
 ) : AbstractSheetContent(), ContentHost {
 
     override val layoutId: Int = R.layout.bottom_sheet_dynamic_poi
 
-    override val isScalingEnabled: Boolean
+    override val scalingEnabled: Boolean
         get() = false
+
+    override fun getLocation(): ISimpleLocation? = poiLocation
 
     /**
      * Reads the title view, so the label stays empty until bindViews passes the lifecycle check.
@@ -51,10 +54,10 @@ class PoiBottomSheet2(
         get() = view.titleTextView.text.toString()
 
     // Model used to confirm or cancel the POI from the notify buttons
-    private val notifier = when (poiType) {
+    private val notifier: AbstractPoi? = when (poiType) {
         is PoiType.PoiKind -> UserPoi(poi as DynamicPoi, getType())
 
-        is PoiType.SectionType -> SectionPoi(poi as app.poi.items.SectionPoi, getType())
+        is PoiType.SectionPoiType -> SectionPoi(poi as app.poi2.SectionPoi, getType())
 
         is PoiType.AreaPoiType -> PolygonPoi(poi as StaticPoi, getType())
 
@@ -66,7 +69,7 @@ class PoiBottomSheet2(
      */
     private fun capitalizeFirst(text: String): String {
         return if (text.isNotEmpty()) {
-            text.substring(0, 1).toUpperCase() + text.substring(1).toLowerCase()
+            text.substring(0, 1).uppercase() + text.substring(1).lowercase()
         } else {
             text
         }
@@ -78,7 +81,7 @@ class PoiBottomSheet2(
 
         // Listeners are attached only when notifier is non-null, so it is never null here.
         InformActions.cancel(
-            notifier,
+            notifier!!,
             AnalyticsScreen.POI_BOTTOM_SHEET
         )
 
@@ -88,7 +91,7 @@ class PoiBottomSheet2(
     private fun onAcceptNotifyClick(view: View) {
 
         InformActions.confirm(
-            notifier,
+            notifier!!,
             AnalyticsScreen.POI_BOTTOM_SHEET
         )
 
@@ -101,17 +104,17 @@ class PoiBottomSheet2(
         // property. Area types fall to 1 through else.
         return when (poiType) {
             is PoiType.PoiKind -> 1
-            is PoiType.SectionType -> 5
+            is PoiType.SectionPoiType -> 5
             is PoiType.CustomPoiType -> 4
             else -> 1
         }
     }
 
     /**
-     * The limit is hidden only for PlainArea, unless that type is also SpeedArea or ZoneArea.
+     * The limit is hidden only for a plain area of no known kind (StaticUnknown).
      */
     private fun shouldShowSpeedLimit(poiType: PoiType): Boolean =
-        poiType !is PoiType.AreaPoiType.PlainArea || poiType is PoiType.AreaPoiType.SpeedArea || poiType is PoiType.AreaPoiType.ZoneArea
+        poiType != PoiType.AreaPoiType.StaticUnknown
 
     @SuppressLint("SetTextI18n")
     override fun bindViews(view: View, parent: ViewGroup, topBarNotificationView: View) {
@@ -121,7 +124,7 @@ class PoiBottomSheet2(
 
         // With no known location the distance counts as 0, so the sheet gets the near layout. 1000
         // m or more counts as long distance.
-        val longDistance = (currentLocation?.distanceInMeters(location) ?: 0) >= 1000
+        val longDistance = (currentLocation?.distanceInMeters(poiLocation) ?: 0) >= 1000
 
         // Notify buttons fit only when near and not omitted. Within that case, a null notifier
         // gets the undercover height.
@@ -138,8 +141,8 @@ class PoiBottomSheet2(
         }
 
         // Peek and full height are set to the same value.
-        setPeekHeight(sheetHeight)
-        setSheetHeight(sheetHeight)
+        peekHeight = sheetHeight
+        this.sheetHeight = sheetHeight
 
         val currentStatus = (view.context as LifecycleOwner).lifecycle.currentState
 
@@ -161,8 +164,8 @@ class PoiBottomSheet2(
             view.notifyContainer.setVisibleOrGone(false)
         }
 
-        val style = getMarkerStyle(poi.poiType)
-        val iconRes = style.iconRes
+        val style = poi.poiType.getMarkerStyle()
+        val iconRes = style.drawableId
 
         view.notifyImageView.setImageResource(iconRes)
 
@@ -180,10 +183,10 @@ class PoiBottomSheet2(
 
         view.notifyImageView.setBackgroundResource(iconPopupBackground)
 
-        val labelString = view.context.getString(getStringResId(poi.poiType))
+        val labelString = view.context.getString(poi.poiType.getStringResId())
         // The distance suffix is added only when a location is known. Without one the title is
         // just the capitalised label, unlike the 0 fallback above.
-        val labelName = labelString.capitalize() + (currentLocation?.distanceInMeters(location)?.let {
+        val labelName = labelString.capitalize() + (currentLocation?.distanceInMeters(poiLocation)?.let {
             " - ${DistanceFormatter.formatDistanceWithSpace(view.context, it)}"
         } ?: "")
 
@@ -196,7 +199,7 @@ class PoiBottomSheet2(
 
                 view.userAvatar.setImageResource(R.drawable.pelnodex_avatar)
                 view.userName.text = "Pelnodex"
-                view.userRaiting.rating = 10
+                view.userRaiting.setRating(10)
 
                 val staticPoi = poi as StaticPoi
 
@@ -212,13 +215,13 @@ class PoiBottomSheet2(
                 }
             }
 
-            is PoiType.SectionType -> {
+            is PoiType.SectionPoiType -> {
 
                 view.userAvatar.setImageResource(R.drawable.pelnodex_avatar)
                 view.userName.text = "Pelnodex"
-                view.userRaiting.rating = 10
+                view.userRaiting.setRating(10)
 
-                val sectionPoi = poi as app.poi.items.SectionPoi
+                val sectionPoi = poi as app.poi2.SectionPoi
                 val beginLocation = sectionPoi.beginPosition
                 val endLocation = sectionPoi.endPosition
                 val distance = beginLocation.distanceInMeters(endLocation)
@@ -237,7 +240,7 @@ class PoiBottomSheet2(
 
                 view.userAvatar.setImageResource(R.drawable.pelnodex_avatar)
                 view.userName.text = "Pelnodex"
-                view.userRaiting.rating = 10
+                view.userRaiting.setRating(10)
                 view.speedLimit.visibility = View.GONE
                 view.poiNotificationTime.visibility = View.GONE
             }
@@ -257,7 +260,7 @@ class PoiBottomSheet2(
                     TimeUtils.formatRelativeTime(dynamicPoi.lastNotify) + view.context.getString(R.string.ago)
 
                 view.userName.text = dynamicPoi.nick
-                view.userRaiting.rating = dynamicPoi.rating
+                view.userRaiting.setRating(dynamicPoi.rating)
                 view.speedLimit.visibility = View.GONE
             }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import app.events2.EventBus
 import app.poi.SetSelectedPoiEvent
-import app.core.poi.status.nearest.NearestNotifiedInformStatus
+import app.status.PoiStatus
 import app.poi2.AdvertPoi
 import app.poi2.DynamicPoi
 import app.poi2.SectionPoi
@@ -13,7 +13,7 @@ import app.poi2.UndercoverPoi
 import app.map.events.PoiEvent
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.sysinfo.nearest.NearestClickListenerProvider
 
-class NearestPoiClickProvider(private val nearestNotifiedInformStatus: NearestNotifiedInformStatus, activity: Activity) : NearestClickListenerProvider(nearestNotifiedInformStatus, activity) {
+class NearestPoiClickProvider(private val nearestNotifiedInformStatus: PoiStatus, activity: Activity) : NearestClickListenerProvider(nearestNotifiedInformStatus, activity) {
     /**
      * contains() compares exact Class objects, so subclasses of these types don't match and open
      * the detail popup instead.

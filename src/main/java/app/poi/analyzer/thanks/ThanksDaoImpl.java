@@ -34,20 +34,20 @@ public final class ThanksDaoImpl implements ThanksDao {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.I1(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
         if (value.getNick() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.l1(2, value.getNick());
+          stmt.bindString(2, value.getNick());
         }
         // timestamp and poiType are primitives, so they are always bound.
-        stmt.I1(3, value.getTimestamp());
-        stmt.I1(4, value.getPoiType());
+        stmt.bindLong(3, value.getTimestamp());
+        stmt.bindLong(4, value.getPoiType());
         if (value.getAvatarUrl() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.l1(5, value.getAvatarUrl());
+          stmt.bindString(5, value.getAvatarUrl());
         }
       }
     };
@@ -63,7 +63,7 @@ public final class ThanksDaoImpl implements ThanksDao {
     db.beginTransaction();
     try {
       // The call in finally runs whether or not the insert throws.
-      insertAdapter.j(models);
+      insertAdapter.insert(models);
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();

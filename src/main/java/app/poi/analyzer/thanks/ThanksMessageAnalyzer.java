@@ -140,7 +140,7 @@ public class ThanksMessageAnalyzer extends AbstractPoiAnalyzer<UserProfilePoi> i
             if (!analyzedById.containsKey(id)) {
                 UserProfilePoi thanksPoi = new UserProfilePoi(thanks.getId(), thanks.getNick(),
                         PoiMappingsKt.getMarkerStyle(PoiMappingsKt.fromDatabaseValue(
-                                thanks.getPoiType())).getIconId(),
+                                thanks.getPoiType())).getDrawableId(),
                         thanks.getTimestamp(),
                         thanks.getAvatarUrl());
                 thanksPoi.setAnalyzerId(getVisibleCount());

@@ -12,35 +12,11 @@ import android.view.View
  * default position is half the width and height.
  */
 class ViewSpotlightTarget(
-    private var width: Float,
-    private var height: Float,
-    private var position: PointF = PointF(width / 2, height / 2),
+    override var width: Float,
+    override var height: Float,
+    override var position: PointF = PointF(width / 2, height / 2),
     private val radius: Float
 ) : PoiOverlayShape {
-
-    override fun setWidth(width: Float) {
-        this.width = width
-    }
-
-    override fun getWidth(): Float {
-        return width
-    }
-
-    override fun setPosition(position: PointF) {
-        this.position = position
-    }
-
-    override fun getPosition(): PointF {
-        return position
-    }
-
-    override fun setHeight(height: Float) {
-        this.height = height
-    }
-
-    override fun getHeight(): Float {
-        return height
-    }
 
     /**
      * Draws at the given point, not the stored position. The same radius is used for both corner
@@ -48,9 +24,9 @@ class ViewSpotlightTarget(
      */
     override fun draw(canvas: Canvas, point: PointF, paint: Paint) {
         val left = point.x
-        val right = point.x + this@ViewSpotlightTarget.getWidth()
+        val right = point.x + this@ViewSpotlightTarget.width
         val top = point.y
-        val bottom = point.y + this@ViewSpotlightTarget.getHeight()
+        val bottom = point.y + this@ViewSpotlightTarget.height
         val rect = RectF(left, top, right, bottom)
         canvas.drawRoundRect(
             rect,
@@ -65,11 +41,11 @@ class ViewSpotlightTarget(
         val xy = IntArray(2)
         view.getLocationInWindow(xy)
         // window coordinates shifted up by the status bar height
-        getPosition().x = xy[0].toFloat()
+        position.x = xy[0].toFloat()
         // For example, a window y of 300 with a 63 px status bar gives 237.
-        getPosition().y = (xy[1] - stratusBarHeight).toFloat()
-        setWidth(view.width.toFloat())
-        setHeight(view.height.toFloat())
+        position.y = (xy[1] - stratusBarHeight).toFloat()
+        width = view.width.toFloat()
+        height = view.height.toFloat()
         return this
     }
 

@@ -20,9 +20,9 @@ class FbRemontInform(
 	val remont = role.startsWith("A2_REMONT")
 
 	init {
-		this.imageId = imageId
+		this.imageId = imageId.toLong()
 	}
 
 	override fun getDuration(): Int = 21
-	override fun getBaseType(): Int = type
+	fun getBaseType(): Int = poiType.typeId
 }

@@ -2,6 +2,7 @@ package app.poi.model.types;
 
 import java.io.Serializable;
 
+import app.device.Clock2;
 import app.poi.PoiType;
 import app.highway.model.Helpline;
 import app.poi.model2.SimpleTypedPoi;
@@ -24,10 +25,12 @@ public class HighwayJamPoi extends SimpleTypedPoi implements Serializable {
      */
     private int state = 0;
     private Helpline highway;
+    private final long creationTime = Clock2.getServerTime();
+    private long informTime;
 
     public HighwayJamPoi(long id, Helpline highway) {
         // Distance and course are fixed at 0. The type is always HighwayJamType.
-        super(id, 0, 0, PoiType.HighwayJamType.instance);
+        super(id, 0, 0, PoiType.HighwayType.INSTANCE);
         this.highway = highway;
     }
 
@@ -53,6 +56,21 @@ public class HighwayJamPoi extends SimpleTypedPoi implements Serializable {
 
     public void setState(int state) {
         this.state = state;
+    }
+
+    public long getCreationTime() {
+        return creationTime;
+    }
+
+    public void setInformTime(long informTime) {
+        this.informTime = informTime;
+    }
+
+    /**
+     * Milliseconds of the inform's duration (in seconds) left since the inform time; 0 or less once over.
+     */
+    public long getTimeLeft() {
+        return informTime + getDuration() * 1000L - Clock2.getServerTime();
     }
 
     @Override

@@ -14,7 +14,7 @@ public class MessagesPoi extends SimpleTypedPoi {
     private List<HwMessage> messages;
 
     public MessagesPoi(long id, final List<HwMessage> messages) {
-        super(id, 0, 0, PoiType.PoiGenericType.instance);
+        super(id, 0, 0, PoiType.PoiGenericType.INSTANCE);
         // The list is stored as given, not copied.
         this.messages = messages;
     }

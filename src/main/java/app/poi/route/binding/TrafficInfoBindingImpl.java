@@ -58,15 +58,15 @@ public class TrafficInfoBindingImpl extends PoiOnRouteItemBinding  {
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
             );
-        this.aboveDivider.setTag(null);
-        this.belowDivider.setTag(null);
-        this.achtungIcon.setTag(null);
-        this.distanceText.setTag(null);
+        this.above.setTag(null);
+        this.below.setTag(null);
+        this.circle.setTag(null);
+        this.dist.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.routeRecyclerView.setTag(null);
-        this.subtitleText.setTag(null);
-        this.titleText.setTag(null);
+        this.recyclerView.setTag(null);
+        this.sub.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         // Until this runs, mDirtyFlags is all ones, so everything counts as pending.
         invalidateAll();
@@ -99,7 +99,7 @@ public class TrafficInfoBindingImpl extends PoiOnRouteItemBinding  {
             setModel((PoiOnRouteItemModel) variable);
         }
         else if (BR.modelColor == variableId) {
-            setModelColor((PoiMarkerColors) variable);
+            setColors((PoiMarkerColors) variable);
         }
         else {
             variableSet = false;
@@ -111,7 +111,7 @@ public class TrafficInfoBindingImpl extends PoiOnRouteItemBinding  {
     public void setModel(@Nullable PoiOnRouteItemModel model) {
         // Only the item is observed. A BR._all change from it sets 0x1 through onChangeItem.
         updateRegistration(0, model);
-        this.mItem = model;
+        this.mModel = model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -120,10 +120,10 @@ public class TrafficInfoBindingImpl extends PoiOnRouteItemBinding  {
     }
 
     @Override
-    public void setModelColor(@Nullable PoiMarkerColors modelColor) {
+    public void setColors(@Nullable PoiMarkerColors modelColor) {
         // routeInfo is not registered for changes. Changes inside it show only after this setter
         // is called again.
-        this.mRouteInfo = modelColor;
+        this.mColors = modelColor;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -161,10 +161,10 @@ public class TrafficInfoBindingImpl extends PoiOnRouteItemBinding  {
             mDirtyFlags = 0;
         }
         java.util.List<RalleVikOnRouteItem> ralleVikList = null;
-        PoiOnRouteItemModel item = mItem;
+        PoiOnRouteItemModel item = mModel;
         int androidxDatabindingViewDataBindingSafeUnboxRouteInfoCircleColor = 0;
         Review androidxDatabindingViewDataBindingSafeUnboxItemTitle = null;
-        PoiMarkerColors routeInfo = mRouteInfo;
+        PoiMarkerColors routeInfo = mColors;
         float androidxDatabindingViewDataBindingSafeUnboxItemDistanceOnRouteFloat = 0f;
         boolean itemTypeEqualsRouteItemALsoTypeCITYItemTypeADDITIONALEXTENDEDLABEL = false;
         RouteItemType itemType = null;
@@ -217,7 +217,7 @@ public class TrafficInfoBindingImpl extends PoiOnRouteItemBinding  {
                         // read item.subtitle
                         androidxDatabindingViewDataBindingSafeUnboxItemSubtitle = item.getSubtitle();
                         // read item.distanceOnRouteFloat
-                        androidxDatabindingViewDataBindingSafeUnboxItemDistanceOnRouteFloat = item.getDistanceOnRouteFloat();
+                        androidxDatabindingViewDataBindingSafeUnboxItemDistanceOnRouteFloat = item.getDistanceOnRoute();
                     }
             }
             // A null routeInfo leaves both divider colours at 0.
@@ -272,20 +272,20 @@ public class TrafficInfoBindingImpl extends PoiOnRouteItemBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TrafficBindings.bindBackgroundColor(this.aboveDivider, androidxDatabindingViewDataBindingSafeUnboxRouteInfoAboveLineColor);
-            TrafficBindings.bindBackgroundColor(this.belowDivider, androidxDatabindingViewDataBindingSafeUnboxRouteInfoBelowLineColor);
+            TrafficBindings.bindBackgroundColor(this.above, androidxDatabindingViewDataBindingSafeUnboxRouteInfoAboveLineColor);
+            TrafficBindings.bindBackgroundColor(this.below, androidxDatabindingViewDataBindingSafeUnboxRouteInfoBelowLineColor);
         }
         // Rebinds on any change. A null routeInfo gives circle colour 0.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TrafficBindings.bindCircleBackground(this.achtungIcon, androidxDatabindingViewDataBindingSafeUnboxRouteInfoCircleColor, itemTypeEqualsRouteItemALsoTypeCITYItemTypeADDITIONALEXTENDEDLABEL);
+            TrafficBindings.bindCircleBackground(this.circle, androidxDatabindingViewDataBindingSafeUnboxRouteInfoCircleColor, itemTypeEqualsRouteItemALsoTypeCITYItemTypeADDITIONALEXTENDEDLABEL);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TrafficBindings.bindDistance(this.distanceText, androidxDatabindingViewDataBindingSafeUnboxItemDistanceOnRouteFloat);
-            TrafficBindingAdapters.setItems(this.routeRecyclerView, ralleVikList);
-            TrafficBindings.bindTrafficText(this.subtitleText, androidxDatabindingViewDataBindingSafeUnboxItemSubtitle, null);
-            TrafficBindings.bindTrafficText(this.titleText, androidxDatabindingViewDataBindingSafeUnboxItemTitle, null);
+            TrafficBindings.bindDistance(this.dist, androidxDatabindingViewDataBindingSafeUnboxItemDistanceOnRouteFloat);
+            TrafficBindingAdapters.setItems(this.recyclerView, ralleVikList);
+            TrafficBindings.bindTrafficText(this.sub, androidxDatabindingViewDataBindingSafeUnboxItemSubtitle, null);
+            TrafficBindings.bindTrafficText(this.title, androidxDatabindingViewDataBindingSafeUnboxItemTitle, null);
         }
     }
     // dirty flag

@@ -12,7 +12,7 @@ import pl.lorletix.features.dashboard_trafficinfo.R;
 import app.trafficinfo.BR;
 import app.trafficinfo.UserPoiItem;
 import app.gps.model.Review;
-import app.alert.drawable.TextBindings;
+import app.util4.TrafficBindings;
 import app.alert.binding2.BindingAdapters;
 import x.c.c.q.routeadapters.TrafficBindingAdapters;
 
@@ -183,14 +183,14 @@ public class UserDetailsPoiBindingImpl extends UserDetailsPoiBinding {
 
                 if (poiModel != null) {
                     poiModelGetShortDescription = poiModel.getShortDescription();
-                    poiModelColorDrawableIcon = poiModel.getColorDrawableIcon();
+                    poiModelColorDrawableIcon = poiModel.getDesctiptionIcon();
                     poiModelGetDescription = poiModel.getDescription();
-                    poiModelGetStartDate = poiModel.getStartDate();
+                    poiModelGetStartDate = poiModel.getStartTimestamp();
                     poiModelIconUrl = poiModel.getIconUrl();
-                    poiModelIsImportant = poiModel.isImportant();
+                    poiModelIsImportant = poiModel.getWithDot();
                     poiModelGetTitle = poiModel.getTitle();
                     poiModelGetSubtitle = poiModel.getSubtitle();
-                    poiModelGetEndDate = poiModel.getEndDate();
+                    poiModelGetEndDate = poiModel.getEndTimestamp();
                 }
 
                 // a missing start date is shown as 0
@@ -200,19 +200,19 @@ public class UserDetailsPoiBindingImpl extends UserDetailsPoiBinding {
                 poiModelHasEndDate = poiModelGetEndDate != null;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-                TextBindings.setImage(this.achtungIcon, null, poiModelIconUrl);
-                BindingAdapters.visibleIf(this.badge, poiModelIsImportant);
-                BindingAdapters.visibleIf(this.btnContainer, poiModelHasEndDate);
-                TextBindings.bindVisibility(this.descriptionText, poiModelGetDescription, null);
-                TextBindings.setImage(this.poiIcon, poiModelColorDrawableIcon, null);
-                TextBindings.bindVisibility(this.poiSubtitle, poiModelGetSubtitle, null);
-                TextBindings.bindVisibility(this.poiTitle, poiModelGetTitle, null);
+                TrafficBindings.bindImage(this.achtungIcon, null, poiModelIconUrl);
+                BindingAdapters.bindVisibility(this.badge, poiModelIsImportant);
+                BindingAdapters.bindVisibility(this.btnContainer, poiModelHasEndDate);
+                TrafficBindings.bindTrafficText(this.descriptionText, poiModelGetDescription, null);
+                TrafficBindings.bindImage(this.poiIcon, poiModelColorDrawableIcon, null);
+                TrafficBindings.bindTrafficText(this.poiSubtitle, poiModelGetSubtitle, null);
+                TrafficBindings.bindTrafficText(this.poiTitle, poiModelGetTitle, null);
                 TrafficBindingAdapters.setDate(this.startText, poiModelStartDateMillis);
-                TextBindings.bindVisibility(this.typeDescriptionText, poiModelGetShortDescription, poiModelColorDrawableIcon);
+                TrafficBindings.bindTrafficText(this.typeDescriptionText, poiModelGetShortDescription, poiModelColorDrawableIcon);
         }
         // endText does not depend on poiModel, so it is hidden only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-                BindingAdapters.visibleIf(this.endText, false);
+                BindingAdapters.bindVisibility(this.endText, false);
         }
     }
     // 0x1L: poiModel changed, 0x4L: full rebind pending

@@ -97,7 +97,7 @@ public class ReportMessageCreator implements EmailListener {
                 .append(FIELD_SEPARATOR).append(Build.MODEL)
                 .append(FIELD_SEPARATOR).append(Build.VERSION.SDK_INT)
                 .append(FIELD_SEPARATOR).append(Build.VERSION.RELEASE)
-                .append(FIELD_SEPARATOR).append(String.format("v.%s %s", AppVersion.VERSION_NAME, AppEnvironment.appVersion.getReleaseChannel().getVersionSuffix()))
+                .append(FIELD_SEPARATOR).append(String.format("v.%s %s", AppVersion.versionName, AppEnvironment.appVersion.getReleaseChannel().getVersionSuffix()))
                 .append(FIELD_SEPARATOR).append(UserAccountStore.INSTANCE.getNick())
                 .append(FIELD_SEPARATOR).append(UserAccountStore.INSTANCE.getUserId())
                 .append(FIELD_SEPARATOR).append(UserAccountStore.INSTANCE.getActivationId())
@@ -127,7 +127,7 @@ public class ReportMessageCreator implements EmailListener {
         String information = String.format("[%s][%s][%s][%s][%s %s, %s][%s][%s]", "r",
                 "Android",
                 "pelnodex",
-                AppVersion.VERSION_NAME,
+                AppVersion.versionName,
                 StringsKt.capitalize(Build.MANUFACTURER, Locale.ROOT), Build.MODEL, Build.VERSION.RELEASE,
                 UserAccountStore.INSTANCE.getNick(),
                 UserAccountStore.INSTANCE.getUserId());
@@ -178,7 +178,7 @@ public class ReportMessageCreator implements EmailListener {
         String manufacturer = Build.MANUFACTURER;
         int api = Build.VERSION.SDK_INT;
         String release = Build.VERSION.RELEASE;
-        String version = String.format("v.%s %s", AppVersion.VERSION_NAME, AppEnvironment.appVersion.getReleaseChannel().getVersionSuffix());
+        String version = String.format("v.%s %s", AppVersion.versionName, AppEnvironment.appVersion.getReleaseChannel().getVersionSuffix());
         return "OGÓLNE INFORMACJE\n" +
                 "Platforma: ANDROID\n" +
                 "Marka telefonu: " + manufacturer + "\n" +

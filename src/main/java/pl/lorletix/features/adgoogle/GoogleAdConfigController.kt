@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.google.android.gms.ads.MobileAds
 
 @Keep
-object GoogleAdConfigController : pl.lorletix.core.feature.ads.google.GoogleAdConfigController {
+object GoogleAdConfigController : app.ads.google.GoogleAdConfigController {
 
 	override fun init(context: Context) {
 		// The completion callback is empty, so the initialization status is ignored.

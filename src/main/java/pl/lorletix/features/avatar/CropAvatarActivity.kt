@@ -29,7 +29,7 @@ class CropAvatarActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         binding.cropImageView.setImageUriAsync(imageUri)
-        binding.cropImageView.setOnCropImageCompleteListener(cropHelper.getCropListener())
+        binding.cropImageView.setOnCropImageCompleteListener(cropHelper.cropListener)
 
         binding.saveButton.setOnClickListener(this::onCropClicked)
         binding.closeButton.setOnClickListener(this::onBackClicked)

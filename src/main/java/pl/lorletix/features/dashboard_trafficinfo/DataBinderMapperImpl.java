@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.poi.route.binding.PoiOnRouteItemBindingImpl;
+import app.poi.route.binding.TrafficInfoBindingImpl;
 import app.poi.route.binding.RalleVikItemBindingImpl;
 import app.poi.route.binding.UserDetailsPoiBindingImpl;
 import app.poi.route.binding.UserEmptyPoiBindingImpl;
@@ -90,7 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public String convertBrToName(int localId) {
+  public String convertBrIdToString(int localId) {
     // SparseArray.get yields null for an id outside 0..20, so an unknown id returns null.
     String name = BindingNames.namesById.get(localId);
     return name;
@@ -123,7 +123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_POIONROUTEITEM: {
           if("layout/poi_on_route_item_0".equals(tag)) {
-            return new PoiOnRouteItemBindingImpl(bindingComponent, view);
+            return new TrafficInfoBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for poi_on_route_item is invalid. Received: " + tag);
         }

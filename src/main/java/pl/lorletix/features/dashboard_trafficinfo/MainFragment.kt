@@ -46,14 +46,14 @@ import app.dashboard.messages.Location2
 import app.dashboard.messages.FavoritePlaceType
 
 import x.c.c.q.routeadapters.CardsPagerAdapter
-import app.core.dashboard.cards.AddHomeCardFragment
-import app.core.dashboard.cards.AddPlaceCardFragment
-import app.core.dashboard.cards.AddWorkCardFragment
-import app.core.dashboard.cards.FavoritePlaceCardFragment
-import app.core.dashboard.cards.LivePlaceCardFragment
-import app.core.dashboard.cards.MoreFavoritesCardFragment
-import app.core.dashboard.cards.BaseCardFragment
-import app.core.dashboard.cards.TrafficPoiCard
+import app.trafficinfo.AddHomeFragment as AddHomeCardFragment
+import app.trafficinfo.AddPlaceFragment as AddPlaceCardFragment
+import app.trafficinfo.AddWorkFragment as AddWorkCardFragment
+import app.trafficinfo.FavoriteItem as FavoritePlaceCardFragment
+import app.trafficinfo.LivePlaceFragment as LivePlaceCardFragment
+import app.trafficinfo.MorePlacesFragment as MoreFavoritesCardFragment
+import app.trafficinfo.TrafficInfoMapFragment as BaseCardFragment
+import app.trafficinfo.UserPoiItem as TrafficPoiCard
 
 import app.analytics.event.AnalyticsAction
 import app.analytics.event.AnalyticsEvent
@@ -141,10 +141,10 @@ class MainFragment : Fragment(), MapRefreshListener, AnchorProvider {
             cards += TrafficInfoCard(CardType.LIVE_PLACE)
             cards += places.take(10)
             // The home and work checks scan all places, not just the first 10 that get cards.
-            if (places.none { it.favorite?.iconType == FavoritePlaceType.FP_HOME }) {
+            if (places.none { it.favoritePlace?.iconType == FavoritePlaceType.FP_HOME }) {
                 cards += TrafficInfoCard(CardType.ADD_HOME)
             }
-            if (places.none { it.favorite?.iconType == FavoritePlaceType.FP_WORK }) {
+            if (places.none { it.favoritePlace?.iconType == FavoritePlaceType.FP_WORK }) {
                 cards += TrafficInfoCard(CardType.ADD_WORK)
             }
             // Uses the view model's total rather than places.size, so the extra card reflects more
@@ -201,7 +201,7 @@ class MainFragment : Fragment(), MapRefreshListener, AnchorProvider {
      */
     private fun defaultPosition(): Int {
         return cards.indexOfFirst {
-            it.typeValue == CardType.FAVORITE_PLACE
+            it.type == CardType.FAVORITE_PLACE
         }.takeIf { it >= 0 } ?: 0
     }
 
@@ -301,12 +301,12 @@ class MainFragment : Fragment(), MapRefreshListener, AnchorProvider {
      */
     private fun postDelayedCurrentLocation() {
         mainHandler.removeCallbacksAndMessages(null)
-        if (System.currentTimeMillis() >= lastEventTime + TrafficInfoViewModel.delayRequestTime) {
+        if (System.currentTimeMillis() >= lastEventTime + TrafficInfoViewModel.getDelayRequestTime()) {
             currentLocationChanged()
         }
         mainHandler.postDelayed({
             postDelayedCurrentLocation()
-        }, TrafficInfoViewModel.delayRequestTime)
+        }, TrafficInfoViewModel.getDelayRequestTime())
     }
 
     private fun recreateCards() {
@@ -320,21 +320,21 @@ class MainFragment : Fragment(), MapRefreshListener, AnchorProvider {
         // Only the first favourite with coordinates is requested here. With none, it falls back to
         // requesting all cards. Nothing is sent without a known location.
         val selectedCard =
-            cards.filter { it.typeValue == CardType.FAVORITE_PLACE && it.favorite?.coordinates != null }
+            cards.filter { it.type == CardType.FAVORITE_PLACE && it.favoritePlace?.coordinates != null }
                 .firstOrNull()
         AppLogger.logDebug("getLocationsData for first card from requestLocationData ")
-        if ((selectedCard?.favorite != null) && selectedCard.favorite?.coordinates != null) {
+        if ((selectedCard?.favoritePlace != null) && selectedCard.favoritePlace?.coordinates != null) {
             LastLocationStore.bestLocation?.let { currentLocation ->
                 val selectedLocation = Location2(
-                    latitude = currentLocation.latitude.toFloat(),
-                    longitude = currentLocation.longitude.toFloat()
+                    lat = currentLocation.latitude.toFloat(),
+                    lon = currentLocation.longitude.toFloat()
                 )
                 trafficInfoViewModel.getLocationsData(
                     selectedLocation,
                     listOf(
                         Location2(
-                            selectedCard.favorite!!.coordinates!!.latitude.toFloat(),
-                            selectedCard.favorite!!.coordinates!!.longitude.toFloat()
+                            selectedCard.favoritePlace!!.coordinates!!.latitude.toFloat(),
+                            selectedCard.favoritePlace!!.coordinates!!.longitude.toFloat()
                         )
                     )
                 )
@@ -352,15 +352,15 @@ class MainFragment : Fragment(), MapRefreshListener, AnchorProvider {
         AppLogger.logDebug("getLocationsData from requestLocationData")
         LastLocationStore.bestLocation?.let { currentLocation ->
             val defaultLocation = Location2(
-                latitude = currentLocation.latitude.toFloat(),
-                longitude = currentLocation.longitude.toFloat()
+                lat = currentLocation.latitude.toFloat(),
+                lon = currentLocation.longitude.toFloat()
             )
             val poiLocations = cards
-                .filter { it.typeValue == CardType.FAVORITE_PLACE && it.favorite?.coordinates != null }
+                .filter { it.type == CardType.FAVORITE_PLACE && it.favoritePlace?.coordinates != null }
                 .map {
                     Location2(
-                        it.favorite!!.coordinates!!.latitude.toFloat(),
-                        it.favorite!!.coordinates!!.longitude.toFloat()
+                        it.favoritePlace!!.coordinates!!.latitude.toFloat(),
+                        it.favoritePlace!!.coordinates!!.longitude.toFloat()
                     )
                 }
             trafficInfoViewModel.getLocationsData(defaultLocation, poiLocations)
@@ -405,10 +405,10 @@ class MainFragment : Fragment(), MapRefreshListener, AnchorProvider {
      * instead.
      */
     private fun updateCards(places: List<TrafficInfoCard>) {
-        cards.filter { it.typeValue == CardType.FAVORITE_PLACE }.forEachIndexed { index, card ->
+        cards.filter { it.type == CardType.FAVORITE_PLACE }.forEachIndexed { index, card ->
             if (index < places.size) {
-                card.favorite = places[index].favorite
-                card.locationDataOrNull = places[index].locationDataOrNull
+                card.favoritePlace = places[index].favoritePlace
+                card.locationData = places[index].locationData
             }
         }
     }
@@ -535,16 +535,16 @@ class MainFragment : Fragment(), MapRefreshListener, AnchorProvider {
                     TrafficCard(
                         cards.indexOf(it),
                         "CURRENT_LOCATION",
-                        oldPosition = GpsPosition(
-                            trafficInfoViewModel.currentPlace.value?.coordinates?.latitudeValue,
-                            trafficInfoViewModel.currentPlace.value?.coordinates?.longitudeValue
+                        currentLocation = GpsPosition(
+                            trafficInfoViewModel.currentPlace.value?.coordinates?.lat,
+                            trafficInfoViewModel.currentPlace.value?.coordinates?.lon
                         ),
-                        newPosition = GpsPosition(
-                            it?.favorite?.coordinates?.latitude?.toFloat(),
-                            it?.favorite?.coordinates?.longitude?.toFloat()
+                        targetLocation = GpsPosition(
+                            it?.favoritePlace?.coordinates?.latitude?.toFloat(),
+                            it?.favoritePlace?.coordinates?.longitude?.toFloat()
                         ),
-                        arrivalTime = it?.locationDataOrNull?.timeToArrive?.toInt(),
-                        distance = it?.locationDataOrNull?.distance?.toInt()
+                        travelTime = it?.locationData?.timeToArrive?.toInt(),
+                        distance = it?.locationData?.distance?.toInt()
                     )
 
                 }?.also {
@@ -555,15 +555,15 @@ class MainFragment : Fragment(), MapRefreshListener, AnchorProvider {
                         TrafficCard(
                             1,
                             "NEW_LOCATION",
-                            oldPosition = GpsPosition(
-                                trafficInfoViewModel.currentPlace.value?.coordinates?.latitudeValue,
-                                trafficInfoViewModel.currentPlace.value?.coordinates?.longitudeValue
+                            currentLocation = GpsPosition(
+                                trafficInfoViewModel.currentPlace.value?.coordinates?.lat,
+                                trafficInfoViewModel.currentPlace.value?.coordinates?.lon
                             ),
-                            newPosition = GpsPosition(
-                                trafficInfoViewModel.currentPlace.value?.coordinates?.latitudeValue,
-                                trafficInfoViewModel.currentPlace.value?.coordinates?.longitudeValue
+                            targetLocation = GpsPosition(
+                                trafficInfoViewModel.currentPlace.value?.coordinates?.lat,
+                                trafficInfoViewModel.currentPlace.value?.coordinates?.lon
                             ),
-                            arrivalTime = trafficInfoViewModel.currentPlace.value?.timeToArrive?.toInt(),
+                            travelTime = trafficInfoViewModel.currentPlace.value?.timeToArrive?.toInt(),
                             distance = trafficInfoViewModel.currentPlace.value?.distance?.toInt(),
                         )
                     )
@@ -587,7 +587,7 @@ class MainFragment : Fragment(), MapRefreshListener, AnchorProvider {
             if ((it ?: 0) >= 0) {
                 analyticsViewModel.updateUserTrafficPoisSet(true)
                 analyticsViewModel.updateUserProfile(
-                    trafficPois = TrafficPois(
+                    profile = TrafficPois(
                         userPoisViewModel.poiCount ?: 0,
                         it ?: 0
                     )
@@ -648,7 +648,7 @@ class MainFragment : Fragment(), MapRefreshListener, AnchorProvider {
         }
 
         override fun getItemViewType(position: Int): Int {
-            return cards[position].typeValue.typeId
+            return cards[position].type.typeId
         }
 
         override fun getItemCount(): Int {
@@ -675,11 +675,11 @@ class MainFragment : Fragment(), MapRefreshListener, AnchorProvider {
         }
 
         override fun createFragment(position: Int): Fragment {
-            val fragment: BaseCardFragment = when (cards[position].typeValue) {
+            val fragment: BaseCardFragment = when (cards[position].type) {
                 CardType.ADD_PLACE -> AddPlaceCardFragment()
                 CardType.LIVE_PLACE -> LivePlaceCardFragment()
                 CardType.FAVORITE_PLACE -> {
-                    when (cards[position].favorite?.iconType) {
+                    when (cards[position].favoritePlace?.iconType) {
                         FavoritePlaceType.FP_HOME -> FavoritePlaceCardFragment()
                         FavoritePlaceType.FP_WORK -> FavoritePlaceCardFragment()
                         else -> FavoritePlaceCardFragment()

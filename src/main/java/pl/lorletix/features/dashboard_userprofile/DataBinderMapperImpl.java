@@ -66,7 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public String convertBrToName(int localId) {
+  public String convertBrIdToString(int localId) {
     // Returns null for any id outside 0..19.
     String name = BindingNames.namesById.get(localId);
     return name;

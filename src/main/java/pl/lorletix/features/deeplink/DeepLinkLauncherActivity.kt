@@ -6,7 +6,6 @@ import android.os.Bundle
 import app.action.DeepLinkResolver
 import app.action.shortcut.DeepLinkRoute
 import app.device.AppEnvironment
-import app.language.LanguageSwitcher
 import app.log2.AppLogger
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -25,12 +24,12 @@ class DeepLinkLauncherActivity : FragmentActivity(), OnSuccessListener<PendingDy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Marks the app state active before any routing, so it is set even when the activity
+        // Marks a deep link as pending before any routing, so it is set even when the activity
         // finishes at once.
-        AppEnvironment.appState.setActive(true)
+        AppEnvironment.appState.setStartedFromDeepLink(true)
         // When this check is empty, the intent's own data is routed directly and no listeners are
         // registered.
-        if (FirebaseApp.m(this).isEmpty()) {
+        if (FirebaseApp.getApps(this).isEmpty()) {
             val uri = intent.data
             if (uri == null) {
                 finish()
@@ -39,7 +38,7 @@ class DeepLinkLauncherActivity : FragmentActivity(), OnSuccessListener<PendingDy
             handleUri(uri)
             return
         }
-        FirebaseDynamicLinks.getInstance().b(intent).addOnSuccessListener(this).addOnFailureListener(this)
+        FirebaseDynamicLinks.getInstance().getDynamicLink(intent).addOnSuccessListener(this).addOnFailureListener(this)
     }
 
     private fun cancelNotification() {
@@ -92,7 +91,7 @@ class DeepLinkLauncherActivity : FragmentActivity(), OnSuccessListener<PendingDy
         if (!isNotMapLink(uri.toString())) {
             data = uri.toString()
         }
-        LanguageSwitcher.getInstance().logDebug("GEO_LINK: parseUrl - startAction")
+        AppLogger.logDebug("GEO_LINK: parseUrl - startAction")
         DeepLinkResolver.actionForScheme(scheme)?.share(this, data)
         finish()
         // Only the map path cancels the notification; the generic route above returns first.
@@ -100,7 +99,7 @@ class DeepLinkLauncherActivity : FragmentActivity(), OnSuccessListener<PendingDy
     }
 
     override fun onSuccess(pendingDynamicLinkData: PendingDynamicLinkData?) {
-        var link = pendingDynamicLinkData?.b()
+        var link = pendingDynamicLinkData?.link
 
         // A null pending link falls back to the intent's data, and the activity finishes when both
         // are missing.
@@ -113,12 +112,12 @@ class DeepLinkLauncherActivity : FragmentActivity(), OnSuccessListener<PendingDy
         }
 
         handleUri(link)
-        LanguageSwitcher.getInstance().logDebug("GEO_LINK: onSuccess from Firebase - ${DeepLinkLauncherActivity::class.java.simpleName}")
+        AppLogger.logDebug("GEO_LINK: onSuccess from Firebase - ${DeepLinkLauncherActivity::class.java.simpleName}")
     }
 
     override fun onFailure(e: Exception) {
         AppLogger.logDebug("${DeepLinkLauncherActivity::class.java.simpleName} - deepLink onFailure: $e")
-        LanguageSwitcher.getInstance().logDebug("GEO_LINK: ${DeepLinkLauncherActivity::class.java.simpleName} - deepLink onFailure: $e")
+        AppLogger.logDebug("GEO_LINK: ${DeepLinkLauncherActivity::class.java.simpleName} - deepLink onFailure: $e")
         val uri = intent.data
         if (uri == null) {
             finish()

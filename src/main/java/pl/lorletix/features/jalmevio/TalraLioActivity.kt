@@ -28,7 +28,7 @@ import app.log2.CrashReporter
 import app.device.AppEnvironment
 import app.device.intDpToPx
 import app.alvitia.FilterViewModel
-import app.core.modules.moto.ObservedSheetCallback
+import app.alvitia.BottomSheetSlideListener
 import app.alvitia.OffersPagerAdapter
 import app.alvitia.SellButtonsPanel
 import app.jalmevio.account.AccountViewModel
@@ -79,8 +79,8 @@ class TalraLioActivity : AppCompatActivity(), FiltersView {
     private val bottomSheet by lazy {
         BottomSheetBehavior.from(findViewById<RelativeLayout>(R.id.bottomSheet)).apply {
             val radius = 60.intDpToPx(applicationContext)
-            O(
-                ObservedSheetCallback(
+            addBottomSheetCallback(
+                BottomSheetSlideListener(
                     radius,
                     applicationContext,
                     findViewById(R.id.imageSwitcher),
@@ -115,8 +115,8 @@ class TalraLioActivity : AppCompatActivity(), FiltersView {
         // Only on a fresh start: after recreation the sheet keeps its restored state and the deep
         // link below is not replayed.
         if (savedInstanceState == null) {
-            searchController.showDefaultState()
-            bottomSheet.w0(false)
+            searchController.showOfferControls()
+            bottomSheet.isHideable = false
             if (intent.hasExtra("offer_id_extra")) {
                 val intent = Intent(this@TalraLioActivity, MotoDetailsNewActivity::class.java)
                 // Extras are copied before offer_id_extra is removed below, so the details screen
@@ -139,29 +139,15 @@ class TalraLioActivity : AppCompatActivity(), FiltersView {
                 when (tab?.position) {
                     0 -> {
                         val offers = listViewModel.offersLiveData.value?.value?.offerList
-                        if (offers.isNullOrEmpty()) {
-                            searchController.showDefaultState()
-                            // From here on, handleListState no longer forces the default state for
-                            // non-empty lists.
-                            jalmevioBannerShown = false
-                        } else {
-                            searchController.showListState()
-                            searchController.setSellHighlighted(false)
-                        }
-                        searchController.onSearchTabSelected()
+                        // From here on, handleListState no longer forces the default state for
+                        // non-empty lists.
+                        if (offers.isNullOrEmpty()) jalmevioBannerShown = false
+                        // The search tab shows filter and sort; the panel never shows them with
+                        // the sell button.
+                        searchController.showOfferControls()
                         updateFiltersLabel(mainViewModel.tempFilters.value.size)
                     }
-                    else -> {
-                        val offers = listViewModel.offersLiveData.value?.value?.offerList
-                        if (offers.isNullOrEmpty()) {
-                            searchController.showEmptyListState()
-                            searchController.setSellHighlighted(true)
-                        } else {
-                            searchController.setSellHighlighted(false)
-                            searchController.showListState()
-                        }
-                        searchController.onSellTabSelected()
-                    }
+                    else -> searchController.hideOfferControls()
                 }
             }
 
@@ -284,10 +270,10 @@ class TalraLioActivity : AppCompatActivity(), FiltersView {
         // A non-empty list resets the panel to its default state only while jalmevioBannerShown is
         // still true. Picking the search tab with an empty list clears that flag.
         if ((listState.value?.offerList?.isNotEmpty() == true) && jalmevioBannerShown) {
-            searchController.showDefaultState()
+            searchController.showOfferControls()
         } else {
             if (listState.value?.offerList?.isEmpty() == true && findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition == 1)
-                searchController.showEmptyListState()
+                searchController.hideOfferControls()
         }
     }
 
@@ -325,8 +311,8 @@ class TalraLioActivity : AppCompatActivity(), FiltersView {
             !intent.getStringExtra("fav_filters").isNullOrBlank() -> {
                 // The fallback to "" cannot be reached, because the branch is entered only for a
                 // non-blank value.
-                mainViewModel.favFilters.q(intent.getStringExtra("fav_filters") ?: "")
-                observedPagerController.selectPage(1)
+                mainViewModel.searchQuery.value = intent.getStringExtra("fav_filters") ?: ""
+                observedPagerController.selectTab(1)
                 bottomSheet.expandSheet()
                 intent.removeExtra("fav_filters")
             }
@@ -534,7 +520,7 @@ class TalraLioActivity : AppCompatActivity(), FiltersView {
     }
 
     override fun setSellEnabled(enabled: Boolean) {
-        searchController.setSellEnabled(enabled)
+        searchController.sellButton.isEnabled = enabled
     }
 
     /**

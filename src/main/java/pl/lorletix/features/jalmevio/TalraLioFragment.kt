@@ -17,20 +17,19 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
-import app.main.common.modules.AppLauncher
-import app.main.common.modules.FeatureRegistry
-import app.core.common.features.lookup.loadFeature
-import app.main.common.modules.moto.MotoYanosikConfig
+import app.action2.FeaturesProvider
+import app.action2.StoreIntents
+import app.core.common.features.lookup.getService
 import app.feature.moto.TalraLioFeature
-import app.main.common.reporting.ErrorReporter
-import app.chart.DisplayUtils
-import app.main.features.moto.MotoViewModel
-import app.main.features.moto.ObservedBottomSheetCallback
+import app.log2.CrashReporter
+import app.device.intDpToPx
+import app.alvitia.FilterViewModel
+import app.alvitia.BottomSheetSlideListener
 import app.alvitia.OffersPagerAdapter
 import app.alvitia.SellButtonsPanel
 import app.jalmevio.account.AccountViewModel
 import offer.model.FiltersModel
-import app.main.features.moto.observed.FavoritesViewModel
+import app.favourites.FavouritesOffersViewModel
 import app.favourites.TabPagerController
 import app.offers.ui.FiltersView
 import app.offers.ui.MotoFiltersDialogFragment
@@ -54,11 +53,11 @@ class TalraLioFragment : Fragment(), FiltersView {
      * activity; accountViewModel is scoped to this fragment instead.
      */
     private val viewmodel by lazy {
-        ViewModelProvider(requireActivity()).get(MotoViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(FilterViewModel::class.java)
     }
 
     private val favViewModel by lazy {
-        ViewModelProvider(requireActivity()).get(FavoritesViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(FavouritesOffersViewModel::class.java)
     }
 
     private val userOffersViewmodel by lazy {
@@ -93,10 +92,9 @@ class TalraLioFragment : Fragment(), FiltersView {
 
     private val bSheet by lazy {
         BottomSheetBehavior.from(bottomSheet).apply {
-            O(
-                ObservedBottomSheetCallback(
-                    DisplayUtils.dpToPx(
-                        60,
+            addBottomSheetCallback(
+                BottomSheetSlideListener(
+                    60.intDpToPx(
                         requireActivity().applicationContext
                     ),
                     requireActivity().applicationContext,
@@ -134,7 +132,7 @@ class TalraLioFragment : Fragment(), FiltersView {
 
     var bannerAnimator: ObjectAnimator? = null
 
-    override fun getObservedController() = observedTabController
+    override val observedController get() = observedTabController
 
     fun hide(bottomSheetBehavior: BottomSheetBehavior<*>) {
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
@@ -149,11 +147,11 @@ class TalraLioFragment : Fragment(), FiltersView {
         // This block is suspended until the fragment is started, so the pager adapter is attached
         // only then.
         lifecycleScope.launchWhenStarted {
-            observedTabController.setup(observedViewPager, observedTabLayout)
+            observedTabController.attachTo(observedViewPager, observedTabLayout)
             // The value is null when the feature or its config is missing, and that null is passed
             // on unchanged.
-            pagerAdapter.setFeatureEnabled(
-                (loadFeature(TalraLioFeature::class.java)?.config as MotoYanosikConfig?)?.isEnabled
+            pagerAdapter.updateTabs(
+                getService(TalraLioFeature::class.java)?.getConfig()?.isSellUpdateRequired
             )
             viewPager.adapter = pagerAdapter
             tabLayout.setupWithViewPager(viewPager)
@@ -172,10 +170,10 @@ class TalraLioFragment : Fragment(), FiltersView {
             forSellPosition -> tabLayout.getTabAt(1)?.select()
             isUserWantSellCar -> {
                 tabLayout.getTabAt(1)?.select()
-                startActivity(FeatureRegistry.talraLioFeature()?.sellOfferIntent(requireActivity()))
+                FeaturesProvider.findActiveRewardFeature()?.createSellIntent(requireActivity())?.let { startActivity(it) }
             }
             !favFilters.isNullOrBlank() -> {
-                viewmodel.pendingFavFilters.q(favFilters)
+                viewmodel.searchQuery.value = favFilters
                 observedTabController.selectTab(1)
                 expand(bSheet)
             }
@@ -231,17 +229,17 @@ class TalraLioFragment : Fragment(), FiltersView {
         // 3546, 4257 and 43876.
         if (requestCode == 3546 && resultCode == Activity.RESULT_OK) {
             if (data?.hasExtra("editing_entered") == true) {
-                val intent = FeatureRegistry.talraLioFeature()?.sellOfferIntent(requireActivity())
+                val intent = FeaturesProvider.findActiveRewardFeature()?.createSellIntent(requireActivity())
                 intent?.putExtra("extra_offer", data.getSerializableExtra("editing_entered"))
-                startActivityForResult(intent, 4257)
+                intent?.let { startActivityForResult(it, 4257) }
             }
             if (data?.hasExtra("photos_edit") == true) {
                 // photo edits need no further handling here
             }
         } else if (requestCode == 4257) {
-            userOffersViewmodel.refreshOffers()
+            userOffersViewmodel.loadUserOffers()
         } else if (requestCode == 43876 && resultCode == Activity.RESULT_OK) {
-            userOffersViewmodel.refreshOffers()
+            userOffersViewmodel.loadUserOffers()
         }
     }
 
@@ -263,11 +261,11 @@ class TalraLioFragment : Fragment(), FiltersView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        favViewModel.loadFavorites(requireContext())
+        favViewModel.onCreate(requireContext())
         // These steps run only on first creation, not when state is restored.
         if (savedInstanceState == null) {
-            actionButtonController.hideSellButton()
-            bSheet.w0(false)
+            actionButtonController.showOfferControls()
+            bSheet.isHideable = false
             // The default of 0 means a missing extra, and any id of 0 or below is ignored.
             val deepLinkId = activity?.intent?.getLongExtra("offer_id_extra", 0)
             if (deepLinkId != null && deepLinkId > 0) {
@@ -275,8 +273,8 @@ class TalraLioFragment : Fragment(), FiltersView {
                 // the same offer again.
                 activity?.intent?.removeExtra("offer_id_extra")
                 view.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)?.select()
-                val intent = FeatureRegistry.talraLioFeature()?.offerDetailsIntent(deepLinkId, requireActivity())
-                startActivity(intent)
+                FeaturesProvider.findActiveRewardFeature()?.createOfferIntent(deepLinkId, requireActivity())
+                    ?.let { startActivity(it) }
             }
         }
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -284,45 +282,29 @@ class TalraLioFragment : Fragment(), FiltersView {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 when (tab?.position) {
                     0 -> {
-                        val isEmpty = userOffersViewmodel.userOffers.value?.data?.offers.isNullOrEmpty()
-                        if (isEmpty) {
-                            actionButtonController.hideSellButton()
-                            isSellButtonHided = false
-                        } else {
-                            actionButtonController.showCompactSellButton()
-                            actionButtonController.setSellButtonLarge(false)
-                        }
-                        actionButtonController.onSearchTabSelected()
+                        val isEmpty = userOffersViewmodel.offersLiveData.value?.value?.offerList.isNullOrEmpty()
+                        if (isEmpty) isSellButtonHided = false
+                        // The search tab shows filter and sort; the panel never shows them with
+                        // the sell button.
+                        actionButtonController.showOfferControls()
                         resolveFilterSearchButton(viewmodel.selectedFilters.value.size)
                     }
-                    else -> {
-                        val isEmpty = userOffersViewmodel.userOffers.value?.data?.offers.isNullOrEmpty()
-                        if (isEmpty) {
-                            actionButtonController.showSellButton()
-                            actionButtonController.setSellButtonLarge(true)
-                        } else {
-                            actionButtonController.setSellButtonLarge(false)
-                            actionButtonController.showCompactSellButton()
-                        }
-                        actionButtonController.onSellingTabSelected()
-                    }
+                    else -> actionButtonController.hideOfferControls()
                 }
             }
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
             override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
         sellButton.setOnClickListener {
-            userOffersViewmodel.userOffers.value
-                ?.data
-                ?.offers
+            userOffersViewmodel.offersLiveData.value
+                ?.value
+                ?.offerList
                 ?.map {
-                    it.toSoldOfferModel().id
+                    it.offerDetails.offerId
                 }
                 ?.toLongArray()
-            startActivityForResult(
-                FeatureRegistry.talraLioFeature()?.sellOfferIntent(requireActivity()),
-                4257
-            )
+            FeaturesProvider.findActiveRewardFeature()?.createSellIntent(requireActivity())
+                ?.let { startActivityForResult(it, 4257) }
         }
         filterButton.setOnClickListener {
             MotoFiltersDialogFragment.show(childFragmentManager)
@@ -346,52 +328,48 @@ class TalraLioFragment : Fragment(), FiltersView {
         }
         view.findViewById<ImageView>(R.id.observedButton).setOnClickListener(l)
         view.findViewById<ImageView>(R.id.collapseButton).setOnClickListener(l)
-        favViewModel.favoritesState.observe(viewLifecycleOwner) {
+        favViewModel.getOffersResult().observe(viewLifecycleOwner) {
             // Both observers show the same total, favorites plus saved filters, and each reads the
             // other's current value; for example, 2 and 3 show "5", while 0 shows an empty badge.
-            val favSize = it.data?.size ?: 0
-            val notFavSize = viewmodel.favFilters.value.data?.size ?: 0
+            val favSize = it.value?.size ?: 0
+            val notFavSize = viewmodel.filtersResult.value.value?.size ?: 0
             view.findViewById<TextView>(R.id.observedCount).text = (notFavSize + favSize).let {
                 if (it > 0) it.toString() else ""
             }
-            if (it.isLoaded) {
-                view.findViewById<View>(R.id.observedProgress).setVisible(false)
-            }
+            // A result, success or failure, ends the loading.
+            view.findViewById<View>(R.id.observedProgress).setVisible(false)
         }
-        viewmodel.favFilters.observeNonNull(viewLifecycleOwner) {
-            val favSize = it.data?.size ?: 0
-            val notFavSize = favViewModel.favorites.value?.size ?: 0
+        viewmodel.filtersResult.observeValue(viewLifecycleOwner) {
+            val favSize = it.value?.size ?: 0
+            val notFavSize = favViewModel.getOffersResult().value?.value?.size ?: 0
             view.findViewById<TextView>(R.id.observedCount).text = (favSize + notFavSize).let {
                 if (it > 0) it.toString() else ""
             }
-            if (it.isLoaded) {
-                view.findViewById<View>(R.id.observedProgress).setVisible(false)
-            }
         }
         userOffersViewmodel
-            .userOffers
+            .offersLiveData
             .observe(
                 viewLifecycleOwner
             ) {
                 // If the offers list is null, neither branch matches and the sell button stays as
                 // it is.
-                if (it.data?.offers?.isNotEmpty() == true && isSellButtonHided) {
-                    actionButtonController.hideSellButton()
-                } else if (it.data?.offers?.isEmpty() == true) {
+                if (it.value?.offerList?.isNotEmpty() == true && isSellButtonHided) {
+                    actionButtonController.showOfferControls()
+                } else if (it.value?.offerList?.isEmpty() == true) {
                     // An empty offer list shows the sell button only on the second tab.
                     if (tabLayout.selectedTabPosition == 1) {
-                        actionButtonController.showSellButton()
+                        actionButtonController.hideOfferControls()
                     }
                 }
             }
-        viewmodel.selectedFilters.observeNonNull(viewLifecycleOwner) {
+        viewmodel.selectedFilters.observeValue(viewLifecycleOwner) {
             // The label is updated here only on the first tab; switching back to that tab
             // refreshes it in onTabSelected.
             if (tabLayout.selectedTabPosition == 0) {
                 resolveFilterSearchButton(it.size)
             }
         }
-        viewmodel.bannerVisible.observeNonNull(viewLifecycleOwner) {
+        viewmodel.bannerShown.observeValue(viewLifecycleOwner) {
             // Animate only when the banner's current visibility differs from the requested one; if
             // it is already visible and true arrives again, the banner is just set visible with no
             // animation.
@@ -399,11 +377,11 @@ class TalraLioFragment : Fragment(), FiltersView {
             showBanner(it, isOnAnimate)
         }
         jalmevioBannerClose.setOnClickListener {
-            viewmodel.hideBanner()
+            viewmodel.cancelBannerJob()
         }
         jalmevioBannerGoForApp.setOnClickListener {
-            startActivity(AppLauncher.openAppIntent(requireContext(), "pl.jalmevio.android"))
-            viewmodel.hideBanner()
+            startActivity(StoreIntents.storeIntent(requireContext(), "pl.jalmevio.android"))
+            viewmodel.cancelBannerJob()
         }
         initJalmevio()
     }
@@ -415,10 +393,10 @@ class TalraLioFragment : Fragment(), FiltersView {
             Snackbar.LENGTH_LONG
         ).setAction(getString(R.string.save_text)) {
             // The action saves the current filters as a favorite filter.
-            viewmodel.addFavFilter(FiltersModel.fromList(viewmodel.filters.value), true)
+            viewmodel.addFavFilter(FiltersModel.fromFilters(viewmodel.selectedFilters.value), true)
         }
         // The 30 dp elevation is converted to pixels for the device density.
-        snackbar.view.elevation = DisplayUtils.dpToPx(30, requireContext()).toFloat()
+        snackbar.view.elevation = 30.intDpToPx(requireContext()).toFloat()
         snackbar.show()
     }
 
@@ -430,7 +408,7 @@ class TalraLioFragment : Fragment(), FiltersView {
     }
 
     override fun setSellEnabled(enabled: Boolean) {
-        actionButtonController.setSellEnabled(enabled)
+        actionButtonController.sellButton.isEnabled = enabled
     }
 
     override fun setToolbarTitle(title: String) {
@@ -438,17 +416,17 @@ class TalraLioFragment : Fragment(), FiltersView {
 
     override fun showMsg(msg: String, error: Throwable?, length: Int) {
         if (error != null) {
-            ErrorReporter.report(error)
+            CrashReporter.logException(error)
         }
         val snackbar = Snackbar.make(bottomSheet, msg, length)
-        snackbar.view.elevation = DisplayUtils.dpToPx(30, requireContext()).toFloat()
+        snackbar.view.elevation = 30.intDpToPx(requireContext()).toFloat()
         snackbar.show()
     }
 
     override fun showProgress(show: Boolean) {
         // Only the first pager page receives progress changes, and only if it implements
         // FiltersView.
-        val fragment = pagerAdapter.getFragment(0)
+        val fragment = pagerAdapter.fragments.getOrNull(0)
         if (fragment is FiltersView) fragment.showProgress(show)
     }
 }

@@ -11,7 +11,7 @@ import app.road.dao.TrackModel
 import app.events2.EventBus
 import app.drive.stats.TravelStatistics
 import app.drive.stats.TravelStatisticsHolder
-import app.main.core.base.features.TravelSummaryFeature
+import app.feature.prirenor.PrireNorController as TravelSummaryFeature
 
 @Keep
 class PrireNorController(val activity: Activity) : Initializable, TravelSummaryFeature, PrireNorContract.Listener {

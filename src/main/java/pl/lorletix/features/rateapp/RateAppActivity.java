@@ -31,7 +31,7 @@ public class RateAppActivity extends AppCompatActivity {
         if (fragment == null) {
             fragment = RateAppFragment.newInstance();
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.rate_container, fragment, "RateAppFragment").q();
+        getSupportFragmentManager().beginTransaction().replace(R.id.rate_container, fragment, "RateAppFragment").commitAllowingStateLoss();
     }
 
     @Override

@@ -48,25 +48,25 @@ public class DefaultSettingsPreferenceActivity extends BaseSettingsActivity {
             if (ignoredKeys.contains(key)) {
                 AppLogger.logInfo("Ignored: " + key.name());
             } else if (key.isIntUsed()) {
-                AppPreferencesHolder.getAppPreferences().setInt(key, key.getDefaultIntValue());
+                AppPreferencesHolder.getAppPreferences().putIntPref(key, key.getDefaultIntValue());
                 AppLogger.logWarning("Restore: " + key.name() + " = " + key.getDefaultIntValue());
             } else if (key.isLongUsed()) {
-                AppPreferencesHolder.getAppPreferences().setLong(key, key.getDefaultLongValue());
+                AppPreferencesHolder.getAppPreferences().putLongPref(key, key.getDefaultLongValue());
                 AppLogger.logWarning("Restore: " + key.name() + " = " + key.getDefaultLongValue());
             } else if (key.isStringUsed()) {
-                AppPreferencesHolder.getAppPreferences().setString(key, key.getDefaultStringValue());
+                AppPreferencesHolder.getAppPreferences().putStringPref(key, key.getDefaultStringValue());
                 AppLogger.logWarning("Restore: " + key.name() + " = " + key.getDefaultStringValue());
             } else if (key.isBoolUsed()) {
-                AppPreferencesHolder.getAppPreferences().setBoolean(key, key.getDefaultBooleanValue());
+                AppPreferencesHolder.getAppPreferences().putBooleanPref(key, key.getDefaultBooleanValue());
                 AppLogger.logWarning("Restore: " + key.name() + " = " + key.getDefaultBooleanValue());
             } else if (key.isFloatUsed()) {
-                AppPreferencesHolder.getAppPreferences().setFloat(key, key.getDefaultFloatValue());
+                AppPreferencesHolder.getAppPreferences().putFloatPref(key, key.getDefaultFloatValue());
                 AppLogger.logWarning("Restore: " + key.name() + " = " + key.getDefaultFloatValue());
             }
         }
         // DVR settings are reset separately, after all preference keys.
         DvrSettings toSetDefualt = new DvrSettings(this);
-        toSetDefualt.restoreDefaults();
+        toSetDefualt.resetToDefaults();
         // All the work happens in onCreate; the activity closes as soon as the reset is done.
         finish();
     }

@@ -26,8 +26,6 @@ import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import pl.lorletix.libraries.utils.kotlin.mapPairOfLists
-import pl.lorletix.libraries.utils.kotlin.nullIfEmpty
 import app.time.weeks
 import kotlin.coroutines.resume
 
@@ -172,10 +170,10 @@ class GoogleBillingManager(
         // Only the first SKU of a purchase is read; the SKU must be a known SkuType and already
         // present in skuList, otherwise this throws.
         return Purchase2(
-                time = this.purchaseTime,
-                skuType = SkuType.findBySkuId(this.skus[0])!!,
+                purchaseTime = this.purchaseTime,
+                sku = SkuType.findBySkuId(this.skus[0])!!,
                 purchaseToken = this.purchaseToken,
-                priceFormatted = skuList.first { this.skus[0] == it.sku }.price
+                price = skuList.first { this.skus[0] == it.sku }.price
         )
     }
     
@@ -185,20 +183,20 @@ class GoogleBillingManager(
      */
     private fun Purchase.toYSub(): SubscriptionPurchase {
         return SubscriptionPurchase(
-                time = this.purchaseTime,
-                skuType = SkuType.findBySkuId(this.skus[0])!!,
+                purchaseTime = this.purchaseTime,
+                sku = SkuType.findBySkuId(this.skus[0])!!,
                 purchaseToken = this.purchaseToken,
-                priceFormatted = skuList.first { this.skus[0] == it.sku }.price,
+                price = skuList.first { this.skus[0] == it.sku }.price,
                 // Subscriptions are treated as expiring four weeks after purchase.
-                expirationDate = this.purchaseTime + 4.weeks().toMillis(),
+                expirationTime = this.purchaseTime + 4.weeks().milliseconds,
                 isAutoRenewing = this.isAutoRenewing
         )
     }
     
     suspend fun fetchSkuDetails() {
         val (inAppSkuIds: List<String>, subsSkuIds: List<String>) = skuTypes.partition {
-            !it.isSubscription()
-        }.mapPairOfLists { it.skuId }
+            !it.isSubscription
+        }.let { (inApp, subs) -> inApp.map { it.skuId } to subs.map { it.skuId } }
 
         val iniApp = SkuDetailsParams.newBuilder()
                 .setSkusList(inAppSkuIds)
@@ -216,10 +214,10 @@ class GoogleBillingManager(
 
         paramsList.map { params ->
             billingClient.querySkuDetails(params)
-        }.nullIfEmpty()?.flatten()?.also {
+        }.filterNotNull().takeIf { it.isNotEmpty() }?.flatten()?.also {
             // Details accumulate across calls; lookups take the first match.
             skuList.addAll(it)
-            callbacks.onSkuDetailsLoaded(skuDetails = it.map { s -> s.toYSku() })
+            callbacks.onSkuDetailsLoaded(it.map { s -> s.toYSku() })
         }.let {
             // No queries, or no queries yielding details, are reported as a disconnect.
             if(it == null){

@@ -78,7 +78,7 @@ public abstract class AdvertBannerView extends LinearLayout implements Initializ
 		onShow();
 		bindClickListener(this, informStatus);
 		// Reported only after the view has been added to the container.
-		EventBus.postTransient(new PoiEvent(informStatus.getId(), getScreenType(), AdvertAction.INFORMING, informStatus.getPoiType().getCode()));
+		EventBus.postTransient(new PoiEvent(informStatus.getId(), getScreenType(), AdvertAction.INFORMING, informStatus.getPoiType().getTypeId()));
 	}
 
 	private AdvertScreen getScreenType() {
@@ -113,7 +113,7 @@ public abstract class AdvertBannerView extends LinearLayout implements Initializ
                 }
 
 				presenter.onInformClicked(informStatus);
-				EventBus.postTransient(new PoiEvent(informStatus.getId(), getScreenType(), AdvertAction.INFORMING_BANNER_CLICK, informStatus.getPoiType().getCode()));
+				EventBus.postTransient(new PoiEvent(informStatus.getId(), getScreenType(), AdvertAction.INFORMING_BANNER_CLICK, informStatus.getPoiType().getTypeId()));
 			}
 		});
 
@@ -126,7 +126,7 @@ public abstract class AdvertBannerView extends LinearLayout implements Initializ
 	public void updateDistance(final AdvertPoi informStatus) {
 		directionArrow.setDirection(informStatus.getCourse());
 		directionArrow.setDistance(informStatus.getDistance());
-		TextHelper.setTextIfChanged(distanceText, DistanceFormatter.instance.formatDistance(getContext(), informStatus.getDistance()));
+		TextHelper.setTextIfChanged(distanceText, DistanceFormatter.INSTANCE.formatDistance(getContext(), informStatus.getDistance()));
 	}
 
 

@@ -123,7 +123,7 @@ public class ImageAdvertBannerView extends AdvertBannerView {
 
             directionArrow.setDirection(informStatus.getCourse());
             directionArrow.setDistance(informStatus.getDistance());
-            TextHelper.setTextIfChanged(distanceText, DistanceFormatter.instance.formatDistance(getContext(), informStatus.getDistance()));
+            TextHelper.setTextIfChanged(distanceText, DistanceFormatter.INSTANCE.formatDistance(getContext(), informStatus.getDistance()));
         } else {
             // Hides the whole container, not only this banner.
             container.setVisibility(View.GONE);

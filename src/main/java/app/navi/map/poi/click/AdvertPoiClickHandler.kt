@@ -26,21 +26,21 @@ class AdvertPoiClickHandler : LayerItemHandler<AdvertPoiItem>() {
 
         val prop = item.advertPoi
         // Gas, charging and combined stations all report the OtherFuel type id. Any unlisted
-        // category reports DefaultAdvertType.
+        // category reports AdvertUnknown.
         val type = when (prop.poiType) {
-            PoiCategory.POPUP -> PoiType.AdvertPoiType.PopupAdvertType
+            PoiCategory.POPUP -> PoiType.AdvertPoiType.AdvertPopup
             PoiCategory.RESTAURANT -> PoiType.RestaurantType.NoRecommendationRestaurantCategory
             PoiCategory.CAR_REPAIR_SERVICE -> PoiType.WorkshopType.DefaultServiceCategory
             PoiCategory.GAS_STATION -> PoiType.FuelType.OtherFuel
             PoiCategory.CHARGING_STATION -> PoiType.FuelType.OtherFuel
             PoiCategory.GAS_CHARGING_STATION -> PoiType.FuelType.OtherFuel
-            PoiCategory.DANGER -> PoiType.PoiKind.DangerPoiKind
-            else -> PoiType.AdvertPoiType.DefaultAdvertType
+            PoiCategory.DANGER -> PoiType.PoiKind.Danger
+            else -> PoiType.AdvertPoiType.AdvertUnknown
         }.typeId
 
         // The click event goes out before the clickable check, so non-clickable markers still send
         // it.
-        EventBus.postEvent(PoiEvent(prop.poiId,
+        EventBus.postEvent(PoiEvent(prop.poiId.toLong(),
                 AdvertScreen.MAP_SCREEN, AdvertAction.MAP_MARKER_CLICK, type))
 
         if(!item.isClickable) return
@@ -55,10 +55,10 @@ class AdvertPoiClickHandler : LayerItemHandler<AdvertPoiItem>() {
             prop.poiType == PoiCategory.POPUP -> {
                 EventBus.postEvent(
                         PoiAdvertEvent(
-                                prop.poiId,
+                                prop.poiId.toLong(),
                                 prop.poiType,
-                                PoiType.AdvertPoiType.PopupAdvertType,
-                                prop.coordinates.coordinatesToLocation,
+                                PoiType.AdvertPoiType.AdvertPopup,
+                                prop.coordinates.coordinatesToLocation(),
                                 false,
                                 true
                         ),

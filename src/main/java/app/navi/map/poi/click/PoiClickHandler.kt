@@ -16,18 +16,17 @@ import app.poi.PoiType.AttractionType
 import app.poi.PoiType.CameraType
 import app.poi.PoiType.CustomPoiType
 import app.poi.PoiType.FuelType as FuelType2
-import app.poi.PoiType.GenericKind
 import app.poi.PoiType.PoiKind
 import app.poi.PoiType.RestaurantType
 import app.poi.PoiType.TollType
 import app.poi.PoiType.WorkshopType
 import app.poi.alerts.SafetyPoiType
-import app.poi.checkpoint.ICheckPointPoi
+import app.poi.speedchecker.PoiCardsHolder
 
 class PoiClickHandler : LayerItemHandler<MapPoiItem>() {
 
     private fun isPoiTypeAllowed(type: PoiType): Boolean {
-        return type is PoiKind || type is GenericKind || type is AreaPoiType || type is CustomPoiType
+        return type is PoiKind || type == PoiType.PoiGenericType || type is AreaPoiType || type is CustomPoiType
     }
 
     private fun isNavigablePoi(type: PoiType): Boolean {
@@ -46,12 +45,12 @@ class PoiClickHandler : LayerItemHandler<MapPoiItem>() {
     override fun onClick(item: MapPoiItem) {
         // This click event is posted for every item, before any type check, so it goes out even
         // for types that trigger nothing below.
-        EventBus.postEvent(PoiEvent(item.poi.poiId, AdvertScreen.MAP_SCREEN, AdvertAction.MAP_MARKER_CLICK, item.poi.poiType.typeId))
+        EventBus.postEvent(PoiEvent(item.poi.id, AdvertScreen.MAP_SCREEN, AdvertAction.MAP_MARKER_CLICK, item.poi.poiType.typeId))
 
         // Checkpoint POIs skip the type checks. Only a drop-counter entry among their items opens
         // an activity, and the first such entry ends the handler.
-        if (item.poi is ICheckPointPoi) {
-            (item.poi as ICheckPointPoi).items.forEach {
+        if (item.poi is PoiCardsHolder) {
+            (item.poi as PoiCardsHolder).items.forEach {
                 if (it.type == SafetyPoiType.DROP_COUNTER_POI) {
                     FeaturesProvider.orderFeature.createDropsIntent(AppEnvironment.context).apply {
                         // Starting an activity from a non-activity context requires NEW_TASK, so

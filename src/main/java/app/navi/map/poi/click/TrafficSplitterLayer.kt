@@ -9,7 +9,6 @@ import com.mapbox.mapboxsdk.style.layers.LineLayer
 import androidx.core.content.ContextCompat
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
-import java.util.Arrays
 import pl.lorletix.pelnodex.mobi.android.pelnodex_map.R
 
 /**
@@ -24,7 +23,7 @@ class TrafficSplitterLayer(
 
     override fun createLayer(layerId: String, sourceId: String) = LineLayer(layerId, sourceId)
 
-    override fun newElementList(): MutableList<LayerItemHandler<*>> = mutableListOf()
+    private fun newElementList(): MutableList<LayerItemHandler<*>> = mutableListOf()
 
     override fun createHandlers(): MutableList<LayerItemHandler<*>> = newElementList()
 
@@ -32,8 +31,8 @@ class TrafficSplitterLayer(
      * Besides building the description, this records every OverviewElement so that flushOverviews
      * can remove them later as one batch.
      */
-    override fun describeElement(element: MapLineItem): String {
-        val describedElement = element.javaClass.simpleName + Arrays.toString(element.idParts)
+    override fun getSourceId(element: MapLineItem): String {
+        val describedElement = element.javaClass.simpleName + element.locations
         if (element is OverviewElement) {
             overviewElements.add(element)
         }
@@ -50,7 +49,7 @@ class TrafficSplitterLayer(
         refreshLayers()
     }
 
-    override fun updateLayer(layer: LineLayer, map: MapboxMap) {
+    override fun addLayer(layer: LineLayer, map: MapboxMap) {
         // A layer with no ids, or an empty id list, is left untouched; the last id decides which
         // element styles it.
         val id = idsByKey[layer.id]?.takeIf { it.isNotEmpty() } ?: return
@@ -91,7 +90,7 @@ class TrafficSplitterLayer(
                 }
             }
             is OverviewElement -> map.style?.addLayerAbove(layer, "navigation_route")
-            else -> super.updateLayer(layer, map)
+            else -> super.addLayer(layer, map)
         }
     }
 

@@ -66,10 +66,10 @@ class CarListFragment : CarControllerFragment(R.layout.fragment_kiosk_car_list),
     }
 
     private fun postTermsEvent() {
-        val requiredAgreements = TermsStatementsHelper.getPendingRequired()
+        val requiredAgreements = TermsStatementsHelper.pendingRequired
         // Optional statements are the pending ones minus the required ones, so no agreement is
         // logged twice.
-        val optionalAgreements = TermsStatementsHelper.getPendingStatements().toMutableList().apply { removeAll(requiredAgreements) }
+        val optionalAgreements = TermsStatementsHelper.pendingStatements.toMutableList().apply { removeAll(requiredAgreements) }
 
         // Optional agreements are flagged false and required ones true in one combined list.
         val requiredAgreementsLog = optionalAgreements.toAgreements(false).toMutableList().apply {
@@ -168,7 +168,7 @@ class CarListFragment : CarControllerFragment(R.layout.fragment_kiosk_car_list),
                                 presenter.loadVehicle(choosedCar!!.vehicleId)
                             }
                             else -> {
-                                controller.selectVehicle(choosedCar!!.vehicleId)
+                                controller.openVehicle(choosedCar!!.vehicleId)
                             }
                         }
                     }

@@ -65,9 +65,9 @@ class IsOwnerVehicleFragment : CarControllerFragment(R.layout.fragment_is_owner_
                     // With no context nothing is shown and nothing is submitted.
                     context?.also {
                         val message =
-                            if (presenter.parsedModel != null) {
-                                val color = presenter.parsedModel?.color
-                                val variant = presenter.parsedModel?.variant
+                            if (presenter.getParsedModel() != null) {
+                                val color = presenter.getParsedModel()?.color
+                                val variant = presenter.getParsedModel()?.variant
                                 // Color and variant fill the format arguments in that order.
                                 context?.resources?.getString(R.string.add_car_as_default_with_data)
                                     ?.format(color, variant)
@@ -86,19 +86,19 @@ class IsOwnerVehicleFragment : CarControllerFragment(R.layout.fragment_is_owner_
                             .show()
                     }
                 } else {
-                    presenter.submitVehicle(
-                        isDefaultVehicle = true,
+                    presenter.addVehicle(
+                        isMain = true,
                         isOwner = true
                     )
                 }
             // Co-owner is submitted as rented; ownership follows the screen type.
             binding.coOwnerRadio.isChecked ->
-                presenter.submitVehicle(
+                presenter.addVehicle(
                     isOwner = controller.isOwnerScreen,
-                    rented = true
+                    isCoOwner = true
                 )
             else ->
-                presenter.submitVehicle(
+                presenter.addVehicle(
                     isOwner = controller.isOwnerScreen
                 )
         }
@@ -109,8 +109,8 @@ class IsOwnerVehicleFragment : CarControllerFragment(R.layout.fragment_is_owner_
      * Answering no still submits the vehicle as default, only without the owner flag.
      */
     private fun onDefaultDialogCancel(d: DialogInterface, i: Int) {
-        presenter.submitVehicle(
-            isDefaultVehicle = true
+        presenter.addVehicle(
+            isMain = true
         )
     }
 
@@ -118,8 +118,8 @@ class IsOwnerVehicleFragment : CarControllerFragment(R.layout.fragment_is_owner_
      * Answering yes submits the same values as the direct owner path.
      */
     private fun onDefaultDialogConfirm(d: DialogInterface, i: Int) {
-        presenter.submitVehicle(
-            isDefaultVehicle = true,
+        presenter.addVehicle(
+            isMain = true,
             isOwner = true
         )
     }

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -64,7 +65,7 @@ class RalleVikListActivity : BaseActivity() {
             intent.extras?.getSerializable("locationData")
                 .let { if (it is LocationData) it else null }
 
-        delegate.P(1)
+        delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_NO
         binding.topBarTitle.text = resources.getString(R.string.dashboard_traffic_tag)
         binding.backButton.setOnClickListener { onBackPressed() }
         binding.btnNav.setOnClickListener {
@@ -87,11 +88,11 @@ class RalleVikListActivity : BaseActivity() {
             this.favouritePlace = favoritePlace
             this.favLocationData = locationData
             // Each createLocationGeocode() call runs its own Geocoder lookup.
-            lastLocation = "${createLocationGeocode()?.cityName}, ${createLocationGeocode()?.placeName}"
+            lastLocation = "${createLocationGeocode()?.description2?.cityName}, ${createLocationGeocode()?.description2?.placeName}"
             // Requires locationData with coordinates and a trafficInfo routeId; otherwise this
             // throws NullPointerException.
-            getLocationsTrafficData(locationData?.coordinates!!, locationData.trafficInfo?.routeId!!)
-            poisOnRoute.j(this@RalleVikListActivity) { list ->
+            getLocationsTrafficData(locationData?.coordinates!!, locationData.trafficInfo?.route_id!!)
+            poisOnRoute.observe(this@RalleVikListActivity) { list ->
                 binding.recyclerView.visibility = View.VISIBLE
                 showProgress(false)
 
@@ -109,7 +110,7 @@ class RalleVikListActivity : BaseActivity() {
     override fun provideAnalyticsId() = -1
 
     private fun scrollToFirstItem() {
-        binding.nestedScrollView.x(130)
+        binding.nestedScrollView.fullScroll(View.FOCUS_DOWN)
     }
 
     private fun startRouteToFavorite(favoritePlace: FavoritePlace, locationData: LocationData?) {
@@ -118,13 +119,13 @@ class RalleVikListActivity : BaseActivity() {
                 "destination_extra",
                 WaypointsGeocode(
                     GeocodeAdapter().apply {
-                        setLocation(PelnodexLocation("fromIntent").apply {
+                        location = PelnodexLocation("fromIntent").apply {
                             // Missing favourite coordinates fall back to 0.0.
                             latitude = favoritePlace.coordinates?.latitude ?: 0.0
                             longitude = favoritePlace.coordinates?.longitude ?: 0.0
-                        })
+                        }
 
-                        description.title = locationData?.title.orEmpty()
+                        description2.title = locationData?.title.orEmpty()
                     },
                     emptyList()
                 )

@@ -23,6 +23,9 @@ import pl.lorletix.libraries.geocode.WaypointsGeocode
 class TrafficInfoEditActivity : BaseActivity(),
     GeocodeSearchView, MapCallbacksProvider {
 
+    // GeocodeSearchView also declares onStart; the screen keeps its own.
+    public override fun onStart() = super<BaseActivity>.onStart()
+
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         DcrlEditBinding.inflate(layoutInflater)
     }
@@ -151,7 +154,7 @@ class TrafficInfoEditActivity : BaseActivity(),
         findViewById<ImageView>(R.id.backButton).setOnClickListener(this::onBackButtonClicked)
         // The geocode result is wired before observing the steps and before the favorite place is
         // selected.
-        viewModel.setGeocodeResult(mapCallbacks)
+        viewModel.geocodeResult = mapCallbacks
         viewModel.stepLiveData.observe(this, ::onStateChanged)
         // The favorite place is null when the extra is missing or is not a FavoritePlace.
         viewModel.selectFavoritePlace(intent.extras?.getSerializable("favoritePlace") as? FavoritePlace)

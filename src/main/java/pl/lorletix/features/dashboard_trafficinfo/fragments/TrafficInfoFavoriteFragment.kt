@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.messages.FavoritePlace
 import app.dashboard.messages.FavoritePlaceType
 import app.trafficinfo.search.BaseFragment
+import app.trafficinfo.state.TrafficInfoCard
 import app.trafficinfo.state.TrafficInfoViewModel2
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputEditText
@@ -267,7 +268,7 @@ class TrafficInfoFavoriteFragment : BaseFragment() {
     /**
      * The list argument is unused.
      */
-    private fun onPlacesChanged(places: List<FavoritePlace>) {
+    private fun onPlacesChanged(places: List<TrafficInfoCard>) {
         stateViewModel.goNext()
     }
 

@@ -298,11 +298,11 @@ class TrafficInfoViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, P
                 }
             }
             is LocationsResponse -> {
-                currentPlace.postValue(response.currentLocation)
+                currentPlace.postValue(response.location)
                 // Locations are matched to cards by position in the whole card list. Cards past
                 // the end of response.locations keep their previous data.
                 places.value?.forEachIndexed { index, trafficInfoCard ->
-                    if (trafficInfoCard.typeValue == MainFragment.CardType.FAVORITE_PLACE) {
+                    if (trafficInfoCard.type == MainFragment.CardType.FAVORITE_PLACE) {
                         if (response.locations.size > index) {
                             AppLogger.logDebug("getLocationsData response " + response.locations[index].trafficInfo ?: "0")
                             // The card object is changed in place, so the list already held by
@@ -334,18 +334,18 @@ class TrafficInfoViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, P
 
                 // Uses lastLocation as the start label, so set it before requesting route POIs.
                 val startModel = PoiOnRouteItemModel(
-                    distance = -1f,
-                    startReview = Review("Początek trasy", null),
-                    endReview = Review(lastLocation ?: "", null),
+                    distanceOnRoute = -1f,
+                    title = Review("Początek trasy", null),
+                    subtitle = Review(lastLocation ?: "", null),
                     type = RouteItemType.START,
                     listOfTrafficPois = mutableListOf<RalleVikOnRouteItem>()
                 )
                 // Distance and label come from favLocationData. When it is unset, the distance is
                 // 0 and the label is empty.
                 val endModel = PoiOnRouteItemModel(
-                    distance = favLocationData?.distance ?: 0f,
-                    startReview = Review("Koniec trasy", null),
-                    endReview = Review(favLocationData?.title ?: "", null),
+                    distanceOnRoute = favLocationData?.distance ?: 0f,
+                    title = Review("Koniec trasy", null),
+                    subtitle = Review(favLocationData?.title ?: "", null),
                     type = RouteItemType.END,
                     listOfTrafficPois = mutableListOf<RalleVikOnRouteItem>()
                 )
@@ -356,7 +356,7 @@ class TrafficInfoViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, P
                 // The route items are sorted by distance, with the START item always first and the
                 // END item always last.
                 poisOnRouteItemModelPresentationList.addAll(
-                    response.pois.sortedWith(compareBy<PoiOnRoute2> { it.distance })
+                    response.pois.sortedWith(compareBy<PoiOnRoute2> { it.distanceOnRoute })
                         .map { PoiOnRouteItemModel(it) }
                 )
                 poisOnRouteItemModelPresentationList.add(endModel)
@@ -383,7 +383,7 @@ class TrafficInfoViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, P
                         poiOnRouteItemModel.type = RouteItemType.CITY_ON_HIGHWAY
                     }
                 }
-                // Each traffic POI goes to the first item in list order whose distanceOnRouteFloat
+                // Each traffic POI goes to the first item in list order whose distanceOnRoute
                 // is greater than the POI's distanceOnRoute. It is then removed so later items
                 // skip it, and each item's POIs are listed farthest first. Example: with item
                 // thresholds 10, 25 and 40 and POIs at 5, 12, 30 and 50, the items get [5], [12]
@@ -391,11 +391,11 @@ class TrafficInfoViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, P
                 poisOnRouteItemModelPresentationList.forEachIndexed { index, poiOnRouteItemModel ->
                     poiOnRouteItemModel.listOfTrafficPois?.addAll(
                         unsortedPoisOnRouteItemModelList.filter {
-                            it.distanceOnRoute < poiOnRouteItemModel.distanceOnRouteFloat
+                            it.distanceOnRoute < poiOnRouteItemModel.distanceOnRoute
                         }.sortedWith(compareByDescending<RalleVikOnRouteItem> { it.distanceOnRoute })
                     )
                     unsortedPoisOnRouteItemModelList.removeIf {
-                        it.distanceOnRoute < poisOnRouteItemModelPresentationList[index].distanceOnRouteFloat
+                        it.distanceOnRoute < poisOnRouteItemModelPresentationList[index].distanceOnRoute
                     }
                 }
                 // Leftovers are POIs at or beyond the last threshold, such as 50 in the example

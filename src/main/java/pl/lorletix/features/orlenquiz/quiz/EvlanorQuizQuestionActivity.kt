@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.orlen_quiz_activity.*
 
 class EvlanorQuizQuestionActivity : BaseActivity() {
 
-    private val viewModel by lazy { ViewModelProviders.of(this).a(QuizViewModel::class.java) }
+    private val viewModel by lazy { ViewModelProviders.of(this).get(QuizViewModel::class.java) }
 
     private val quizStatus: ClaimResult
 
@@ -97,12 +97,12 @@ class EvlanorQuizQuestionActivity : BaseActivity() {
             loading.observe(this@EvlanorQuizQuestionActivity) {
                 showProgress(it)
             }
-            statusEvents.observeEvent(this@EvlanorQuizQuestionActivity) {
+            statusEvents.observe(this@EvlanorQuizQuestionActivity) {
                 // The activity stays on the last question, so pressing next again repeats
                 // startQuizIfReady.
                 if (it == ClaimResult.UNKNOWN) {
                     showSnackbar(R.string.autostop_network_fail)
-                    return@observeEvent
+                    return@observe
                 }
 
                 val congratulationsIntent = Intent(this@EvlanorQuizQuestionActivity, EvlanorQuizCongratulationsActivity::class.java)
@@ -117,22 +117,22 @@ class EvlanorQuizQuestionActivity : BaseActivity() {
 
         answersRecycler.layoutManager = LinearLayoutManager(this)
         LastAdapter(answers, BR.item)
-                .h0<AnswerItem, ItemQuizRadioBinding>(
+                .map<AnswerItem, ItemQuizRadioBinding>(
                         AnswerItem::class.java, Type<ItemQuizRadioBinding>(R.layout.item_quiz_radio, null).apply {
-                    h {
-                        (it.x_3 as MaterialRadioButton).setOnCheckedChangeListener { _, isChecked ->
+                    onCreate {
+                        (it.itemView as MaterialRadioButton).setOnCheckedChangeListener { _, isChecked ->
                             if (!isChecked) return@setOnCheckedChangeListener
                             nextButton.isEnabled = true
                             // The previous selection is cleared first, keeping at most one answer
                             // selected; with none selected, getOrNull skips the reset.
                             val index = answers.indexOfFirst { it.isSelected }
                             answers.getOrNull(index)?.isSelected = false
-                            answersRecycler.adapter?.w(index)
-                            it.T().answer?.isSelected = isChecked
+                            answersRecycler.adapter?.notifyItemChanged(index)
+                            it.binding.answer?.isSelected = isChecked
                         }
                     }
                 }
-                ).Z(answersRecycler)
+                ).into(answersRecycler)
     }
 
     override fun provideAnalyticsId() = -1

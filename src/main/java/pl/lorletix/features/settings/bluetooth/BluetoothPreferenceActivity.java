@@ -273,8 +273,8 @@ public class BluetoothPreferenceActivity extends BaseSettingsActivity {
         public void onClick(View v) {
             Intent i = new Intent();
             i.setAction(Settings.ACTION_BLUETOOTH_SETTINGS);
-            // The overlay is told about the pairing tap before the system Bluetooth settings open.
-            bluetoothController.onPairingClicked();
+            // The overlay is shown over the system Bluetooth settings that open next.
+            bluetoothController.show();
             startActivity(i);
         }
     };

@@ -38,8 +38,7 @@ import app.dvr.adapter.DvrFileAdapter;
 import app.events2.EventReceiver;
 import app.events2.SavingStatusEvent;
 import app.log2.AppLogger;
-import app.crashlog.feature.ConsoleFileTagLogger;
-import app.log2.CompositeLogger;
+import app.crashlog.feature.MultiEngineLogger;
 import app.permission.ui.PermissionRequester;
 import app.prefs.AppPreferencesHolder;
 import app.prefs.PreferenceKey2;
@@ -59,7 +58,7 @@ public class DvrFilesActivity extends BaseSettingsActivity {
     private final String APP_BAR_TITLE = "APP_BAR_TITLE";
     private final String CURRENT_FOLDER = "CURRENT_FOLDER";
 
-    private CompositeLogger dvrLogger;
+    private MultiEngineLogger dvrLogger;
     private DvrFileAdapter adapter;
     private String appBarTitle;
     private EventReceiver eventsReceiver;
@@ -186,7 +185,7 @@ public class DvrFilesActivity extends BaseSettingsActivity {
     private void onSavingStatusEvent(SavingStatusEvent event) {
         // A finished save reloads the current folder so the merged file appears. Events arrive
         // only between onStart and onStop.
-        if (event.getSaving()) {
+        if (event.isSaving()) {
             dvrFileCloud.setVisibility(View.VISIBLE);
         } else {
             dvrFileCloud.setVisibility(View.GONE);
@@ -347,7 +346,7 @@ public class DvrFilesActivity extends BaseSettingsActivity {
     }
 
     private void initProviders() {
-        dvrLogger = new ConsoleFileTagLogger("DvrService", "roadapp-4.txt");
+        dvrLogger = new MultiEngineLogger("DvrService", "roadapp-4.txt");
         // Created on the main thread in onCreate, so every runnable posted to it runs on the UI
         // thread. The worker threads below rely on that for toasts, dialogs and list refreshes.
         handler = new Handler();

@@ -42,7 +42,7 @@ public class MapboxPreferenceActivity extends BaseSettingsActivity implements Pr
         // The manual day/night box is disabled while auto day/night mode is on.
         // onCompoundButtonChanged keeps this in sync after start-up.
         check_map.setEnabled(!AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.MAP_AUTO_DAY_NIGHT_MODE));
-        ambientDatabaseManager = FeaturesProvider.getNewsFeature().createAmbientDatabaseManager(this);
+        ambientDatabaseManager = FeaturesProvider.getNewsFeature().createMapboxDatabaseManager(this);
         ambientDatabaseManager.setRemovingCallback(new AmbientDatabaseManager.RemovingCallback() {
             private void showDeleteError() {
                 Toast.makeText(MapboxPreferenceActivity.this.getApplicationContext(), R.string.notification_memory_deleting_error, Toast.LENGTH_SHORT).show();
@@ -170,7 +170,7 @@ public class MapboxPreferenceActivity extends BaseSettingsActivity implements Pr
      * otherwise toggles the 3D buildings option.
      */
     private void confirmLowMemory() {
-        ProductivityWarningDialog d = ProductivityWarningDialog.companion.newInstance(this);
+        ProductivityWarningDialog d = ProductivityWarningDialog.Companion.newInstance(this);
 
         ActivityManager activityManager = (ActivityManager) this.getSystemService(ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();

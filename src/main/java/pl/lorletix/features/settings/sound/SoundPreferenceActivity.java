@@ -266,8 +266,8 @@ public class SoundPreferenceActivity extends BaseSettingsActivity {
         // usingTts shows or hides the error dialog, and each TTS state update resyncs the lector
         // spinner.
         viewModel = new ViewModelProvider(this).get(TtsStateVerificator.class);
-        viewModel.getUsingTts().j(this, usingTts -> showTtsErrorDialog(usingTts));
-        viewModel.getTtsState().j(this, ttsResult -> updateLectorSelection(ttsResult));
+        viewModel.getUsingTts().observe(this, usingTts -> showTtsErrorDialog(usingTts));
+        viewModel.getTtsState().observe(this, ttsResult -> updateLectorSelection(ttsResult));
 
         Toolbar m = (Toolbar) findViewById(R.id.actionBarScanner);
         setSupportActionBar(m);

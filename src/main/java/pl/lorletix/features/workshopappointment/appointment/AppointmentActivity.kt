@@ -14,7 +14,7 @@ import app.log2.CrashReporter
 import app.network.messages.poi.ResponseStatus2 as ResponseStatus
 import app.roadservice.model.ServiceCategory
 import app.ui.widgets.BaseActivity
-import app.core.feature.workshop.Utils
+import app.workshop.WorkshopMailer
 import app.workshop.WorkshopView
 import app.workshop.appointment.AppointmentViewModel
 import app.workshop.appointment.MakeAppointmentFragment
@@ -53,11 +53,11 @@ class AppointmentActivity : BaseActivity(), WorkshopView {
     workshopId?.let {
       // -1 means no workshop id was passed.
       if (workshopId != -1L) {
-        viewModel.workshopId.value = it
+        viewModel.workshopIdState.value = it
 
         // After recreation, the appointment is requested again only if the view model already
         // holds a non-empty one.
-        if (savedInstanceState != null && !viewModel.appointment.value.isEmpty) {
+        if (savedInstanceState != null && !viewModel.appointmentDataSource.value.isEmpty()) {
           viewModel.requestAppointment(it)
         }
       }
@@ -116,15 +116,15 @@ class AppointmentActivity : BaseActivity(), WorkshopView {
     }
   }
 
-  override fun onNewIntent(intent: Intent?) {
+  override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
     // Later reads of intent see the new one, but the lazy workshopId keeps the value from the
     // first intent.
     setIntent(intent)
     val newWorkshopId = intent?.getLongExtra("WORKSHOP_ID_EXTRA", -1)
     if (newWorkshopId != null && newWorkshopId != -1L) {
-      viewModel.workshopId.value = newWorkshopId
-      if (!viewModel.appointment.value.isEmpty) {
+      viewModel.workshopIdState.value = newWorkshopId
+      if (!viewModel.appointmentDataSource.value.isEmpty()) {
         viewModel.requestAppointment(newWorkshopId)
       }
     }
@@ -133,10 +133,10 @@ class AppointmentActivity : BaseActivity(), WorkshopView {
   private fun showBokSnackbar() {
     Snackbar.make(findViewById<FrameLayout>(R.id.container), getString(R.string.bok_text), Snackbar.LENGTH_LONG)
       .setAction(getString(R.string.bok_action_text)) {
-        Utils.sendBOKEmail(
+        WorkshopMailer.sendAppointmentFailureEmail(
           this,
-          viewModel.appointment.value.phoneNumber,
-          viewModel.workshopId.value
+          viewModel.appointmentDataSource.value.address,
+          viewModel.workshopIdState.value
         )
       }.apply {
         setActionTextColor(ContextCompat.getColor(this@AppointmentActivity, R.color.lipstick))
@@ -172,8 +172,8 @@ class AppointmentActivity : BaseActivity(), WorkshopView {
     if (requestCode == 6542) {
       val newWorkshopId = data?.getLongExtra("WORKSHOP_ID_EXTRA", -1)
       if (newWorkshopId != null && newWorkshopId != -1L) {
-        viewModel.workshopId.value = newWorkshopId
-        if (!viewModel.appointment.value.isEmpty) {
+        viewModel.workshopIdState.value = newWorkshopId
+        if (!viewModel.appointmentDataSource.value.isEmpty()) {
           viewModel.requestAppointment(newWorkshopId)
         }
       }
@@ -185,7 +185,7 @@ class AppointmentActivity : BaseActivity(), WorkshopView {
     Snackbar.make(findViewById<FrameLayout>(R.id.container), msg, Snackbar.LENGTH_LONG).show()
   }
 
-  override fun showTitle(stringResId: Int) {
+  override fun showMessage(stringResId: Int) {
     setTitle(stringResId)
   }
 

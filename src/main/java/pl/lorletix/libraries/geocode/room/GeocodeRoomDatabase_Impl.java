@@ -59,10 +59,10 @@ public final class GeocodeRoomDatabase_Impl extends GeocodeRoomDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `HistoryGeocodes`");
         _db.execSQL("DROP TABLE IF EXISTS `FavoriteGeocodes`");
         _db.execSQL("DROP TABLE IF EXISTS `YourPlacesGeocodes`");
-        // j may be null, and then the loop is skipped; its size is read once before iterating.
+        // mCallbacks may be null, and then the loop is skipped; its size is read once before iterating.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -71,19 +71,19 @@ public final class GeocodeRoomDatabase_Impl extends GeocodeRoomDatabase {
       public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
       public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-        // c is assigned before w runs, so w and the loop below already see this database.
+        // mDatabase is assigned before internalInitInvalidationTracker runs, so it and the loop below already see this database.
         GeocodeRoomDatabase_Impl.this.mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -208,22 +208,22 @@ public final class GeocodeRoomDatabase_Impl extends GeocodeRoomDatabase {
   // Deletes all rows, then checkpoints the WAL and vacuums outside of a transaction.
   @Override
   public void clearAllTables() {
-    // super.a() runs before the writable database is fetched.
-    super.a();
-    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.m().getWritableDatabase();
+    // super.assertNotMainThread() runs before the writable database is fetched.
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.c();
+      super.beginTransaction();
       // No foreign keys link these tables, so the order of the three deletes does not matter.
       _db.execSQL("DELETE FROM `HistoryGeocodes`");
       _db.execSQL("DELETE FROM `FavoriteGeocodes`");
       _db.execSQL("DELETE FROM `YourPlacesGeocodes`");
-      super.I();
+      super.setTransactionSuccessful();
     } finally {
       // This block runs whether or not the deletes succeed, so the checkpoint and the vacuum run
       // on failure too.
-      super.i();
+      super.endTransaction();
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
-      // SQLite rejects VACUUM inside an open transaction, so it is skipped when d6 reports true.
+      // SQLite rejects VACUUM inside an open transaction, so it is skipped when inTransaction reports true.
       if (!_db.inTransaction()) {
         _db.execSQL("VACUUM");
       }
@@ -235,7 +235,7 @@ public final class GeocodeRoomDatabase_Impl extends GeocodeRoomDatabase {
     // Each DAO interface returned by the getters below has one entry.
     HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(HistoryGeocodeDao.class, HistoryGeocodesDaoImpl.getDependencies());
-    _typeConvertersMap.put(FavoriteGeocodeDao.class, FavoriteGeocodeDaoImpl.emptyClassList());
+    _typeConvertersMap.put(FavoriteGeocodeDao.class, FavoriteGeocodeDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(YourPlacesGeocodeDao.class, YourPlacesGeocodesDaoImpl.getDependencies());
     return _typeConvertersMap;
   }

@@ -50,23 +50,23 @@ public class ProtoPolicy implements IPolicy {
 	public ProtoPolicy(Messages3.Article policy) {
 		// The int from the message goes through ReportSource.valueOf. writeToParcel writes
 		// getId() back, so those two must round-trip the same number.
-		this.policyType = ReportSource.valueOf(policy.getPolicyType());
-		this.startTime = policy.getStartTime();
-		this.endTime = policy.getEndTime();
-		this.createdTime = policy.getCreatedTime();
-		this.name = policy.getName();
-		this.label = policy.getLabel();
-		this.detail = policy.getDetail();
-		this.note = policy.getNote();
+		this.policyType = ReportSource.valueOf(policy.getKind());
+		this.startTime = policy.getCount();
+		this.endTime = policy.getTotal();
+		this.createdTime = policy.getTimestamp();
+		this.name = policy.getTitle();
+		this.label = policy.getTag();
+		this.detail = policy.getSource();
+		this.note = policy.getBody();
 		this.priority = policy.getPriority();
-		this.version = policy.getVersion();
-		this.description = policy.getDescription();
-		this.code = policy.getCode();
+		this.version = policy.getUpdatedTime();
+		this.description = policy.getSummary();
+		this.code = policy.getAuthor();
 		this.url = policy.getUrl();
-		this.iconUrl = policy.getIconUrl();
-		this.subtitle = policy.getSubtitle();
-		this.hint = policy.getHint();
-		this.category = policy.getCategory();
+		this.iconUrl = policy.getImageUrl();
+		this.subtitle = policy.getCategory();
+		this.hint = policy.getFooter();
+		this.category = policy.getLevel();
 	}
 
 	// createdTime and hint are not part of the parcel

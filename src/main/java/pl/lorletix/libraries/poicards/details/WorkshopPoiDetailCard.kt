@@ -2,11 +2,12 @@ package pl.lorletix.libraries.poicards.details
 
 import android.os.Bundle
 import android.widget.ProgressBar
+import android.widget.TextView
 import pl.lorletix.libraries.poicards.R
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import app.analytics.event.AnalyticsAction
 import app.analytics.event.AnalyticsEvent
-import shared.common.core.cards.PoiPopupRules
+import app.cards.PhoneNumbers
 import app.poi.card2.PoiCardActivity
 import app.poi.card2.PoiCardInformationFragment
 import app.poi.card2.PoiCardRate
@@ -38,7 +39,7 @@ open class WorkshopPoiDetailCard : PoiCardActivity() {
                 createCardConfig(),
                 if (viewModel.popupModel.value?.poiComments?.map { it.toComment() }?.firstOrNull { it.isMineFlag } == null) PoiCardRate.create(poiType, pictureType) else null,
                 if(viewModel.popupModel.value?.let { FeatureFormatter.formatServices(it, context=this@WorkshopPoiDetailCard).isNotEmpty() } == true) ServicesFragment.create() else null,
-                viewModel.popupModel.value?.takeIf { PoiPopupRules.isPopupDisplayable(it) }?.let { PoiCardInformationFragment.create(poiLocation, false) },
+                viewModel.popupModel.value?.takeIf { PhoneNumbers.isPopupDisplayable(it) }?.let { PoiCardInformationFragment.create(poiLocation, false) },
                 viewModel.popupModel.value?.poiComments?.map { it.toComment() }?.firstOrNull { it.isMineFlag }?.let { ReviewFragment.create(poiType, pictureType) },
                 viewModel.popupModel.value?.poiComments?.map { it.toComment() }?.filter { !it.isMineFlag }?.takeIf { it.isNotEmpty() }?.let { ReviewsFragment.create() }
         ).filterNotNull()
@@ -63,11 +64,10 @@ open class WorkshopPoiDetailCard : PoiCardActivity() {
                         , AnalyticsAction.WORKSHOP_SEND
                 ))
 
-        // With no poiId nothing is loaded. The last known location is posted before the load
-        // starts.
-        if (poiId != null) {
-            viewModel.locationData.postValue(LastLocationStore.bestLocation)
-            viewModel.load(poiType, pictureType, poiId!!)
+        // The last known location is posted before the load starts.
+        popupModel.stationId.let { poiId ->
+            viewModel.mapLocation.postValue(LastLocationStore.bestLocation)
+            viewModel.loadPoi(poiType, pictureType, poiId)
         }
 
         // The bar stays visible until the first non-null poi arrives; null emissions leave it
@@ -75,7 +75,7 @@ open class WorkshopPoiDetailCard : PoiCardActivity() {
         findViewById<ProgressBar>(R.id.cardProgressBar).setVisible(true)
         viewModel.popupModel.observe(this) { station ->
             station?.let {
-                updateTitle()
+                findViewById<TextView>(R.id.titleTextView).text = it.title
                 findViewById<ProgressBar>(R.id.cardProgressBar).setVisible(false)
             }
         }

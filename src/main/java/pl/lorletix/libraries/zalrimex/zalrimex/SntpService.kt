@@ -31,7 +31,7 @@ class SntpService(val context: Context, val handler: MainThreadHandler) : Servic
 			// Pending host retries are dropped first, so an old retry chain cannot keep running
 			// against the new iterator.
 			handler.removeCallbacksAndMessages(null)
-			handler.execute { restartSync() }
+			handler.runOnMainThread { restartSync() }
 		}
 	}
 
@@ -169,8 +169,7 @@ class SntpService(val context: Context, val handler: MainThreadHandler) : Servic
 	override fun provideRequiredPermissionsList() =
 		super.provideRequiredPermissionsList()
 
-	override val serviceName: String
-		get() = TAG
+	override fun getServiceName(): String = TAG
 
 	inner class SystemTimeWrongException : IllegalStateException("SystemTimeIsWrong")
 

@@ -37,12 +37,12 @@ class RouteItemsAdapter(val listener: PoiClickListener) : RecyclerView.Adapter<R
     if (items.isNotEmpty()) {
       // The adapter must be set before bind, because the setItems binding adapter casts the nested
       // adapter to TrafficPoisOnRouteAdapter.
-      holder.binding.routeRecyclerView.adapter = TrafficPoisOnRouteAdapter(listener)
+      holder.binding.recyclerView.adapter = TrafficPoisOnRouteAdapter(listener)
       holder.bind(items[holder.adapterPosition])
       if (items[holder.adapterPosition].type == RouteItemType.START) {
         // Only the START row asks for focus, after a 300 ms delay.
-        holder.binding.subtitleText.postDelayed({
-          holder.binding.subtitleText.requestFocus()
+        holder.binding.sub.postDelayed({
+          holder.binding.sub.requestFocus()
         }, 300)
       }
     }
@@ -53,8 +53,8 @@ class RouteItemsAdapter(val listener: PoiClickListener) : RecyclerView.Adapter<R
   inner class RouteItemViewHolder(val binding: PoiOnRouteItemBinding): RecyclerView.ViewHolder(binding.root) {
     @SuppressLint("SetTextI18n")
     fun bind(item: PoiOnRouteItemModel) {
-      binding.routeInfo = toTrafficColors(item)
-      binding.item = item
+      binding.colors = item.toTrafficColors()
+      binding.model = item
       // This applies the values during this bind instead of on the next frame.
       binding.executePendingBindings()
     }

@@ -227,7 +227,7 @@ public class TrackLogFilesProvider implements LogProvider {
         BufferedOutputStream dst = null;
         try {
             dst = new BufferedOutputStream(new FileOutputStream(file));
-            dst.write(LogFileManager.ENCRYPTION.encrypt(rootObject.toString()).getBytes());
+            dst.write(LogFileManager.encryption.encryptOrEmpty(rootObject.toString()).getBytes());
             dst.flush();
         } catch (IOException | NullPointerException e) {
             e.printStackTrace();

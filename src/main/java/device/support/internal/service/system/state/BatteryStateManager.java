@@ -55,7 +55,7 @@ public class BatteryStateManager implements ScanListener {
 
             boolean poweroff = BatteryStateManager.this.onBatteryIntent(intent);
             // The listener is reset on every battery broadcast, even when nothing changed.
-            BatteryStateManager.this.listener.reset();
+            BatteryStateManager.this.listener.notifyActivity();
             if (poweroff) {
                 // An event is posted only when the level or charging state differs from the stored
                 // values.

@@ -62,7 +62,7 @@ public class BluetoothStateManager implements ScanListener {
                         // If reading the adapter state throws SecurityException, the event is
                         // posted with the state implied by this broadcast instead.
                         IxnobexChannels.post(new BluetoothStateEvent(bluetoothAdapter.isEnabled()));
-                        reportRepositoryProvider.getValue().insertSingleEvent(new SingleEvent(SingleEvent.getBluetoothOffTimeKey(), System.currentTimeMillis()));
+                        reportRepositoryProvider.getValue().insertSingleEvent(new SingleEvent(SingleEvent.getBluetoothOffTime(), System.currentTimeMillis()));
                     } catch (SecurityException e) {
                         IxnobexChannels.post(new BluetoothStateEvent(false));
                         Log.e(e);
@@ -71,7 +71,7 @@ public class BluetoothStateManager implements ScanListener {
                 case BluetoothAdapter.STATE_ON:
                     try {
                         IxnobexChannels.post(new BluetoothStateEvent(bluetoothAdapter.isEnabled()));
-                        reportRepositoryProvider.getValue().insertSingleEvent(new SingleEvent(SingleEvent.Companion.getBluetoothOn(), System.currentTimeMillis()));
+                        reportRepositoryProvider.getValue().insertSingleEvent(new SingleEvent(SingleEvent.getBluetoothOnTime(), System.currentTimeMillis()));
                     } catch (SecurityException e) {
                         IxnobexChannels.post(new BluetoothStateEvent(true));
                         Log.e(e);

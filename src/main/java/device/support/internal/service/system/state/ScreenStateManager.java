@@ -46,11 +46,11 @@ public class ScreenStateManager implements ScanListener {
             if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
                 screenState = ScreenState.SCREEN_OFF;
                 IxnobexChannels.post(new ScreenStateEvent(screenState));
-                ScreenStateManager.this.listener.reset();
+                ScreenStateManager.this.listener.notifyActivity();
             } else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
                 screenState = ScreenState.SCREEN_ON;
                 IxnobexChannels.post(new ScreenStateEvent(screenState));
-                ScreenStateManager.this.listener.reset();
+                ScreenStateManager.this.listener.notifyActivity();
             }
         }
     };

@@ -40,18 +40,18 @@ public final class RoadLocationSamplesDatabase_Impl extends RoadLocationSamplesD
     // Deletes all rows, then checkpoints the WAL and vacuums outside a transaction.
     @Override
     public void clearAllTables() {
-        super.a();
-        androidx.sqlite.db.SupportSQLiteDatabase _db = super.m().getWritableDatabase();
+        super.assertNotMainThread();
+        androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
-            super.c();
+            super.beginTransaction();
             // With no WHERE clause this removes every row. Under AUTOINCREMENT, SQLite keeps the
             // highest id in sqlite_sequence, so new rows do not reuse old ids.
             _db.execSQL("DELETE FROM `RoadLocationSamplesData`");
-            super.I();
+            super.setTransactionSuccessful();
         } finally {
             // Runs even when the delete throws, so the checkpoint and VACUUM are attempted either
             // way.
-            super.i();
+            super.endTransaction();
             _db.query("PRAGMA wal_checkpoint(FULL)").close();
             if (!_db.inTransaction()) {
                 // VACUUM rebuilds the file to reclaim the pages freed by the DELETE. SQLite
@@ -94,7 +94,7 @@ public final class RoadLocationSamplesDatabase_Impl extends RoadLocationSamplesD
                     int _size = RoadLocationSamplesDatabase_Impl.this.mCallbacks.size();
 
                     for (int _i = 0; _i < _size; ++_i) {
-                        (RoadLocationSamplesDatabase_Impl.this.mCallbacks.get(_i)).b(_db);
+                        (RoadLocationSamplesDatabase_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(_db);
                     }
                 }
 
@@ -107,7 +107,7 @@ public final class RoadLocationSamplesDatabase_Impl extends RoadLocationSamplesD
                     int _size = RoadLocationSamplesDatabase_Impl.this.mCallbacks.size();
 
                     for (int _i = 0; _i < _size; ++_i) {
-                        (RoadLocationSamplesDatabase_Impl.this.mCallbacks.get(_i)).a(_db);
+                        (RoadLocationSamplesDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
                     }
                 }
 
@@ -122,7 +122,7 @@ public final class RoadLocationSamplesDatabase_Impl extends RoadLocationSamplesD
                     int _size = RoadLocationSamplesDatabase_Impl.this.mCallbacks.size();
 
                     for (int _i = 0; _i < _size; ++_i) {
-                        (RoadLocationSamplesDatabase_Impl.this.mCallbacks.get(_i)).c(_db);
+                        (RoadLocationSamplesDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
                     }
                 }
 

@@ -411,7 +411,7 @@ public class DeveloperPreferenceActivity extends BaseSettingsActivity implements
     }
 
     @Override
-    public void showMessage4(String message) {
+    public void showStatus(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import pl.lorletix.libraries.poicards.R
 import pl.lorletix.libraries.utils.kotlin.getTintedDrawable
-import pl.lorletix.libraries.utils.kotlin.readIntentExtra
+import pl.lorletix.libraries.utils.kotlin.lazyIntentExtra
 import app.poi.favourite.LimitedPictureAdapter
 import app.poi.favourite.PictureAdapter
 import app.poi.favourite.PictureDeletePresenter
@@ -38,7 +38,7 @@ class PictureUploadActivity : BaseActivity(), PictureChooseDialog.Listener, Uplo
      * A missing id extra becomes 0L.
      */
     private val poiId by lazy { intent?.extras?.getLong(KEY_POI_ID) ?: 0L }
-    private val poiType: PoiType by readIntentExtra(KEY_POI_TYPE)
+    private val poiType: PoiType by lazyIntentExtra(KEY_POI_TYPE)
     private val picturesToSend by lazy { intent?.extras?.getParcelableArrayList<Uri>(KEY_PICTURES_LIST) ?: ArrayList<Uri>() }
     private val presenter by lazy { PoiFavouriteAction(poiId, poiType, this) }
     /**
@@ -50,22 +50,22 @@ class PictureUploadActivity : BaseActivity(), PictureChooseDialog.Listener, Uplo
 
     private val adapterListener = object : PictureAdapter.PictureActionListener{
 
-        override fun onDelete(item: PictureItem) {
+        override fun onRemove(item: PictureItem) {
             updatePictureCount()
-            presenter.delete(item.path)
+            presenter.delete(item.uri)
         }
 
-        override fun onRetryClick(item: PictureItem) {
-            presenter.upload(item.path)
+        override fun onRetry(item: PictureItem) {
+            presenter.upload(item.uri)
         }
 
         override fun onLimitReached(message: String) {
             showErrorMessage(message)
         }
 
-        override fun onUploadClick(item: PictureItem) {
+        override fun onAdd(item: PictureItem) {
             updatePictureCount()
-            presenter.upload(item.path)
+            presenter.upload(item.uri)
         }
     }
 
@@ -104,7 +104,7 @@ class PictureUploadActivity : BaseActivity(), PictureChooseDialog.Listener, Uplo
         setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
-        findViewById<Toolbar>(R.id.toolbar).navigationIcon = getTintedDrawable(R.color.colorOnSurface, R.drawable.ic_arrow_left)
+        findViewById<Toolbar>(R.id.toolbar).navigationIcon = getTintedDrawable(colorRes = R.color.colorOnSurface, drawableRes = R.drawable.ic_arrow_left)
 
         // The saved list takes precedence over the intent extras, so pictures added after launch
         // survive recreation.
@@ -130,7 +130,7 @@ class PictureUploadActivity : BaseActivity(), PictureChooseDialog.Listener, Uplo
 
         // Every adapter item is sent, including ones restored after recreation, since all of them
         // start in PROGRESS.
-        presenter.uploadAll(adapter.items.map { it.path })
+        presenter.uploadAll(adapter.items.map { it.uri })
 
         presenter.initialize()
         photoUploader.initialize()
@@ -155,7 +155,7 @@ class PictureUploadActivity : BaseActivity(), PictureChooseDialog.Listener, Uplo
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Paths are stored as Uris and parsed back in onCreate.
-        outState.putParcelableArrayList(KEY_PICTURES_LIST, ArrayList(adapter.items.map { Uri.parse(it.path) }))
+        outState.putParcelableArrayList(KEY_PICTURES_LIST, ArrayList(adapter.items.map { Uri.parse(it.uri) }))
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -170,7 +170,7 @@ class PictureUploadActivity : BaseActivity(), PictureChooseDialog.Listener, Uplo
                     ?.let {
                         // Deleted urls are handed to photoUploader. Its callback, pictureDeleted
                         // or puctureNotDeleted, then finishes the screen.
-                        photoUploader.onUrls(it)
+                        photoUploader.onUrls(it.toMutableList())
                         return false
                     }
                     ?: run {
@@ -201,17 +201,17 @@ class PictureUploadActivity : BaseActivity(), PictureChooseDialog.Listener, Uplo
      * @param receivedMap uploaded picture paths and their urls
      * @param errorList paths to files which couldn't be uploaded
      */
-    override fun onUploadResult(receivedMap: Map<String, String?>, errorList: List<String>, deletedMap: Map<String, String?>) {
+    override fun onUploadResult(receivedMap: MutableMap<String, String>, errorList: List<String>, deletedMap: MutableMap<String, String>) {
         // For example, receivedMap {"a" to "u1"} with errorList ["b"] leaves "a" OK with url "u1"
         // and "b" ERROR. A path in neither stays PROGRESS.
         this.deletedPictures = deletedMap
-        adapter.items.forEach { picture -> receivedMap[picture.path]?.let {
-            picture.setUrl(it)
-            picture.setStatus(PictureItem.UploadStatus.OK)
+        adapter.items.forEach { picture -> receivedMap[picture.uri]?.let {
+            picture.url = it
+            picture.status = PictureItem.UploadStatus.OK
         } }
 
         // Runs after the success pass, so a path present in both results ends as ERROR.
-        adapter.items.forEach { picture -> if (picture.path in errorList) picture.setStatus(PictureItem.UploadStatus.ERROR) }
+        adapter.items.forEach { picture -> if (picture.uri in errorList) picture.status = PictureItem.UploadStatus.ERROR }
 
         adapter.notifyDataSetChanged()
     }

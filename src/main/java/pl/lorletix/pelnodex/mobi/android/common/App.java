@@ -176,6 +176,6 @@ public class App extends MultiDexApplication {
         }
 
         startupHelper = new ServiceRegistry(getApplicationContext());
-        startupHelper.start();
+        startupHelper.onCreate();
     }
 }

@@ -84,11 +84,11 @@ public class CarHistoryFragment extends BaseLoggedInFragment implements CarHisto
     }
 
     private void onBackClicked(View view) {
-        activityView.goBack();
+        activityView.stepBack();
     }
 
     private void onLaterClicked(View view) {
-        activityView.closeScreen();
+        activityView.completeFlow();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class CarHistoryFragment extends BaseLoggedInFragment implements CarHisto
      * The screen is closed before the new activity is started.
      */
     private void openVinHistoryDelayed() {
-        activityView.closeScreen();
+        activityView.completeFlow();
         startVinHistoryActivity();
     }
 

@@ -26,8 +26,8 @@ class PhoneNumberViewModel : ViewModel(), Downloader.Listener<SavePhoneRequestMe
     private val loadingState = StateLiveData(false)
     private val errorMessageRes = StateLiveData<Int?>(null)
 
-    val sendFailedEvent = createSingleEvent<Unit>()
-    val navigateNextEvent = createSingleEvent<Unit>()
+    val sendFailedEvent = createSingleEvent()
+    val navigateNextEvent = createSingleEvent()
 
     fun getLoading(): StateLiveData<Boolean> {
         return this.loadingState
@@ -80,7 +80,7 @@ class PhoneNumberViewModel : ViewModel(), Downloader.Listener<SavePhoneRequestMe
             null
         }
 
-        errorMessageRes.update(error)
+        errorMessageRes.value = error
     }
 
     fun submitNumber(phoneNumber: String) {
@@ -95,8 +95,8 @@ class PhoneNumberViewModel : ViewModel(), Downloader.Listener<SavePhoneRequestMe
 
         // Sends only if the last validation found no error. Otherwise nothing happens and the
         // error stays visible. The number is stored locally before the server has answered.
-        if (errorMessageRes.current() == null) {
-            loadingState.update(true)
+        if (errorMessageRes.value == null) {
+            loadingState.value = true
 
             val request = SavePhoneRequestMessage()
             request.phone = phoneNumber
@@ -113,7 +113,7 @@ class PhoneNumberViewModel : ViewModel(), Downloader.Listener<SavePhoneRequestMe
             return
         }
 
-        loadingState.update(false)
+        loadingState.value = false
         navigateNextEvent.postUnit()
     }
 
@@ -122,7 +122,7 @@ class PhoneNumberViewModel : ViewModel(), Downloader.Listener<SavePhoneRequestMe
     }
 
     override fun onCustomError(request: SavePhoneRequestMessage, response: ProtobufMessage?) {
-        loadingState.update(false)
+        loadingState.value = false
         sendFailedEvent.postUnit()
     }
 

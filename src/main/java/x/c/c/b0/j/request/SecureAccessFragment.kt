@@ -19,10 +19,9 @@ import com.google.android.material.textfield.TextInputLayout
 import pl.lorletix.features.fenriza.R
 import pl.lorletix.libraries.uicomponents.analytics.views.AnalyticsButton
 
-class SecureAccessFragment : BaseLoggedInFragment(), SecureAccessView {
+class SecureAccessFragment : BaseLoggedInFragment() {
 
-    override val screenName: String
-        get() = "LoggedInSecureAccessFragment"
+    override fun getScreenName(): String = "LoggedInSecureAccessFragment"
 
     private val viewModel: PhoneNumberViewModel by activityViewModels()
 

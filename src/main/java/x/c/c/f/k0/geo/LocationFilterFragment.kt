@@ -32,7 +32,7 @@ import app.geocode.GeocodeViewModel
 import app.geocode.Outcome
 import app.geocode.Place
 import app.geocode.PlacesAdapter
-import app.places.search.geocode.showFragmentMessage
+import app.geocode.showFragmentMessage
 import com.github.kittinunf.result.Result
 import com.google.android.material.slider.Slider
 import com.mapbox.geojson.Feature
@@ -191,13 +191,13 @@ class LocationFilterFragment : FullScreenDialogFragment(), PlacesAdapter.PlaceSe
         requireView().findViewById<Slider>(R.id.diamaterSlider)
             .setLabelFormatter { formatRadius(it) }
         requireView().findViewById<Slider>(R.id.diamaterSlider)
-            .h(
+            .addOnChangeListener(
                 Slider.OnChangeListener { slider, value, fromUser ->
                     onRadiusChanged(slider, value, fromUser)
                 })
         requireView().findViewById<Slider>(R.id.diamaterSlider).setStepSize(5f)
         requireView().findViewById<ImageView>(R.id.gpsIcon).setOnClickListener { onGpsClick(it) }
-        requireView().findViewById<MapView>(R.id.mapView).N(savedInstanceState)
+        requireView().findViewById<MapView>(R.id.mapView).onCreate(savedInstanceState)
         requireView().findViewById<MapView>(R.id.mapView).getMapAsync { onMapLoaded(it) }
 
         requireView().findViewById<Button>(R.id.saveButton).setOnClickListener(::onSaveClick)
@@ -266,12 +266,12 @@ class LocationFilterFragment : FullScreenDialogFragment(), PlacesAdapter.PlaceSe
                 filterViewModel.selectedFilters.value.add(rangeFilter)
             }
             // The refresh is posted whether the filter was added or removed.
-            postUnit(filterViewModel.refreshEvent)
+            filterViewModel.refreshEvent.postUnit()
             dismiss()
         }
     }
 
-    private fun onPlacesResult(result: Outcome<List<Place>>) {
+    private fun onPlacesResult(result: Outcome<ArrayList<Place>>) {
         if (result.isSuccess) {
             // The adapter holds this same list, so it is refilled in place rather than replaced.
             places.clear()
@@ -330,13 +330,13 @@ class LocationFilterFragment : FullScreenDialogFragment(), PlacesAdapter.PlaceSe
                     latitude = selectedLocation.latitude
                     longitude = selectedLocation.longitude
                 })
-                .a(0.0)
+                .bearing(0.0)
                 .zoom(9.0)
                 .build()
 
         updateCircle(mapboxMap, diameter)
 
-        mapboxMap.a { onCameraIdle(mapboxMap) }
+        mapboxMap.addOnCameraIdleListener { onCameraIdle(mapboxMap) }
     }
 
     private fun onCameraIdle(mapboxMap: MapboxMap) {
@@ -380,7 +380,7 @@ class LocationFilterFragment : FullScreenDialogFragment(), PlacesAdapter.PlaceSe
                             latitude = selectedLocation.latitude
                             longitude = selectedLocation.longitude
                         })
-                        .a(0.0)
+                        .bearing(0.0)
                         .zoom(9.0)
                         .build()
 

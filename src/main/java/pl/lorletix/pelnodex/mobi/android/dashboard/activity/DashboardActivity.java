@@ -913,7 +913,7 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
 
             for (Fragment fragment : frag.getChildFragmentManager().getFragments()) {
                 if (fragment instanceof InsuranceFragment) {
-                    ((InsuranceFragment)fragment).handlePermissionsResult(requestCode, permissions, grantResults);
+                    ((InsuranceFragment)fragment).handlePermissionResult(requestCode, permissions, grantResults);
                 }
             }
         }
@@ -1059,7 +1059,6 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
         return false;
     }
 
-    @Override
     public void setIconResource(int resId) { /* do nothing */ }
 
     @Override

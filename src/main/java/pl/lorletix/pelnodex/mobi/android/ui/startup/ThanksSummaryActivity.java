@@ -29,10 +29,10 @@ public class ThanksSummaryActivity extends SummaryBaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Portrait is requested here and the base class's orientationLocked flag is set right
+        // Portrait is requested here and the base class's lockOrientation flag is set right
         // after.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        orientationLocked = true;
+        lockOrientation = true;
 
         permissionHelper = PermissionHelper.getInstance();
         this.activity = this;

@@ -81,7 +81,7 @@ public class TaskController implements Runnable {
         ByteArrayOutputStream frame = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(frame);
         out.writeInt(conf.buildTotalSize(conf.getHeaderSize() + conf.getMessageTypeSize(), body.length));
-        conf.writeMessageType(out, MessageType.fromClass(request.getClass()).getId(), -1);
+        conf.writeMessage(out, MessageType.fromClass(request.getClass()).getId(), -1);
         out.write(body);
         out.flush();
 

@@ -1,6 +1,7 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.simulator;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -29,6 +30,7 @@ import app.net.message.Http;
 import app.net.message.ResponseListener;
 import app.prefs.AppPreferencesHolder;
 import app.prefs.PreferenceKey2;
+import app.prefs.ServerEndpoint;
 import app.simulator.Simulator;
 import app.simulator.SimulatorTrack;
 import app.simulator.SimulatorTrackParser;
@@ -48,7 +50,10 @@ import org.json.JSONException;
 import pl.lorletix.pelnodex.mobi.android.core.R;
 
 public class SimulatorTrackActivity extends BaseActivity {
-    public static final String SERVER_ADDRESS = "10.16.0.11:8081";
+    /** The track server serves the simulator's POIs too (tg/api.php); its address comes from that setting. */
+    public static String serverAddress() {
+        return Uri.parse(AppPreferencesHolder.getAppPreferences().getStringPref(ServerEndpoint.SIMULATOR_POIS_URL)).getEncodedAuthority();
+    }
     private static boolean allowRefresh = true;
     private Context context;
     private boolean sortAscending;
@@ -277,14 +282,14 @@ public class SimulatorTrackActivity extends BaseActivity {
         (this.refreshLayout = (SwipeRefreshLayout) this.findViewById(R.id.swipe_container)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                Http.url("http://" + SimulatorTrackActivity.SERVER_ADDRESS + "/tg/api.php?method=get_tracks").setListener(SimulatorTrackActivity.this.downloadListener).setContext(SimulatorTrackActivity.this).get();
+                Http.url("http://" + SimulatorTrackActivity.serverAddress() + "/tg/api.php?method=get_tracks").withListener(SimulatorTrackActivity.this.downloadListener).withLifecycle(SimulatorTrackActivity.this).get();
             }
         });
         this.refreshLayout.setColorScheme(android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
         // The spinner starts on. populateTrackList or onError turn it off.
         this.refreshLayout.setRefreshing(true);
         this.paneLayout = (SlidingPaneLayout) this.findViewById(R.id.pane);
-        this.paneLayout.o();
+        this.paneLayout.openPane();
         (this.reverseOrderButton = (Button) this.findViewById(R.id.simulator_reverseOrder)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             public void onClick(final View v) {
                 ((TrackAdapter) SimulatorTrackActivity.this.trackList.getAdapter()).sort((Comparator) new Comparator<SimulatorTrack>() {
@@ -340,7 +345,7 @@ public class SimulatorTrackActivity extends BaseActivity {
                     // 1600000000000 ms. Formatting uses the device's default time zone.
                     final String date = format.format(new Date(selectedTrack2.getDateAdded() * 1000L));
                     ((TextView) SimulatorTrackActivity.this.findViewById(R.id.simulator_date)).setText((CharSequence) date);
-                    SimulatorTrackActivity.this.paneLayout.c();
+                    SimulatorTrackActivity.this.paneLayout.closePane();
 
                 } else {
 
@@ -368,9 +373,9 @@ public class SimulatorTrackActivity extends BaseActivity {
                         SimulatorTrackActivity.this.currentTrackPath = "tracks/" + SimulatorTrackActivity.this.trackNumber + ".json";
                     } else {
                         AppLogger.logDebug("SimulatorTrackActivity - " + SimulatorTrackActivity.this.trackNumber + ".json not exists, downloading from server");
-                        Http.url("http://" + SimulatorTrackActivity.SERVER_ADDRESS + "/tg/api.php?method=get_track&track_id=" + selectedTrack2.getTrackId()).setListener(downloadListener).setContext(SimulatorTrackActivity.this).get();
+                        Http.url("http://" + SimulatorTrackActivity.serverAddress() + "/tg/api.php?method=get_track&track_id=" + selectedTrack2.getTrackId()).withListener(downloadListener).withLifecycle(SimulatorTrackActivity.this).get();
                     }
-                    SimulatorTrackActivity.this.paneLayout.c();
+                    SimulatorTrackActivity.this.paneLayout.closePane();
                 }
             }
         });
@@ -381,7 +386,7 @@ public class SimulatorTrackActivity extends BaseActivity {
                 if (SimulatorTrackActivity.allowRefresh) {
                     SimulatorTrackActivity.this.findViewById(R.id.simulator_progress).setVisibility(View.VISIBLE);
                     SimulatorTrackActivity.this.findViewById(R.id.simulator_refreshBtn).setVisibility(View.GONE);
-                    Http.url("http://" + SimulatorTrackActivity.SERVER_ADDRESS + "/tg/api.php?method=get_track&track_id=" + SimulatorTrackActivity.this.trackNumber).setListener(downloadListener).setContext(SimulatorTrackActivity.this).get();
+                    Http.url("http://" + SimulatorTrackActivity.serverAddress() + "/tg/api.php?method=get_track&track_id=" + SimulatorTrackActivity.this.trackNumber).withListener(downloadListener).withLifecycle(SimulatorTrackActivity.this).get();
                 }
             }
         });
@@ -434,7 +439,7 @@ public class SimulatorTrackActivity extends BaseActivity {
             }
         } else {
             AppLogger.logDebug("SimulatorTrackActivity - tracks.json not exists, downloading from server");
-            Http.url("http://" + SimulatorTrackActivity.SERVER_ADDRESS + "/tg/api.php?method=get_tracks").setListener(this.downloadListener).setContext(this).get();
+            Http.url("http://" + SimulatorTrackActivity.serverAddress() + "/tg/api.php?method=get_tracks").withListener(this.downloadListener).withLifecycle(this).get();
         }
     }
 

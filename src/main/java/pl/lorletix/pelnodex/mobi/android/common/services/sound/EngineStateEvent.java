@@ -2,6 +2,7 @@ package pl.lorletix.pelnodex.mobi.android.common.services.sound;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import app.sound.engine.SoundService;
 
 /**
  * Obiekty tej klasy mówią o zmianie stanu silnika.

@@ -1,5 +1,8 @@
 package pl.lorletix.pelnodex.mobi.android.common.ui.activities;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import app.ui.widgets.BaseActivity;
 
 /**
@@ -11,5 +14,17 @@ public abstract class AbstractActivity extends BaseActivity {
     @Override
     public int provideAnalyticsId() {
         return -1;
+    }
+
+    /**
+     * Sets the margins, in dp, around the screen's layout (the card the form sits in), as the
+     * older screens do in landscape.
+     */
+    protected void setCardViewContainerMargins(int left, int top, int right, int bottom) {
+        View container = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+        float density = getResources().getDisplayMetrics().density;
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) container.getLayoutParams();
+        params.setMargins((int) (left * density), (int) (top * density), (int) (right * density), (int) (bottom * density));
+        container.setLayoutParams(params);
     }
 }

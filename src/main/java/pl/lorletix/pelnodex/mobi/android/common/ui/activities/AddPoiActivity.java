@@ -10,6 +10,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 
+import java.io.Serializable;
+
 import pl.lorletix.pelnodex.mobi.android.base.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
@@ -87,7 +89,7 @@ public class AddPoiActivity extends BaseSettingsActivity {
 
         Intent i = new Intent(AddPoiActivity.this, aClass);
         if (coordinates != null) {
-            i.putExtra("ex_coords", coordinates);
+            i.putExtra("ex_coords", (Serializable) coordinates);
         }
         startActivity(i);
         slideInRight();

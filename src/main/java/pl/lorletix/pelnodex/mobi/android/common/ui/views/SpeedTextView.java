@@ -68,7 +68,7 @@ public class SpeedTextView extends View {
         this.paint.setAntiAlias(true);
 
         if (withUnit) {
-            text = "0 " + SpeedUnits.instance.getSpeedUnitName(context);
+            text = "0 " + SpeedUnits.INSTANCE.getSpeedUnitName(context);
         }
 
         if (!isInEditMode()) {
@@ -112,10 +112,10 @@ public class SpeedTextView extends View {
         this.paint.setTextSize(bigTextSize);
         // text is a field and onDraw runs repeatedly, so the contains checks keep the unit from
         // being appended again on each draw.
-        if( withUnit && !text.contains(context.getString(R.string.km)) && (SpeedUnits.instance.getSpeedUnitName(context).contains(context.getString(R.string.km)))) {
+        if( withUnit && !text.contains(context.getString(R.string.km)) && (SpeedUnits.INSTANCE.getSpeedUnitName(context).contains(context.getString(R.string.km)))) {
             text += " " + context.getString(R.string.kmh_unit);
         }
-        if( withUnit && !text.contains(context.getString(R.string.mph_unit)) && (SpeedUnits.instance.getSpeedUnitName(context).contains(context.getString(R.string.mph_unit)))){
+        if( withUnit && !text.contains(context.getString(R.string.mph_unit)) && (SpeedUnits.INSTANCE.getSpeedUnitName(context).contains(context.getString(R.string.mph_unit)))){
             text += " " + context.getString(R.string.mph_unit);
         }
 
@@ -199,7 +199,7 @@ public class SpeedTextView extends View {
     public void setSpeed(int speed) {
             this.text = "" + speed;
         if (withUnit) {
-            this.text += " " + SpeedUnits.instance.getSpeedUnitName(context);
+            this.text += " " + SpeedUnits.INSTANCE.getSpeedUnitName(context);
         }
         // A tolerance of -1 disables the limit checks, as does a limit of 0.
         if (limit != 0 && AppPreferencesHolder.getAppPreferences().getIntPref(PreferenceKey2.SOUND_SPEED_LIMIT_EXCEED_TOLERANCE) != -1) {

@@ -181,7 +181,7 @@ public class GeneralCouponRecyclerAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             // Positions below zero are skipped, so coupons.get never receives a negative index.
-            final int position = viewHolder.wk();
+            final int position = viewHolder.getAdapterPosition();
             if (position >= 0) {
                 listener.onCouponClick(coupons.get(position));
             }

@@ -180,7 +180,7 @@ public class DvrCamera1Controller extends DvrController<SurfaceView> {
     @Override
     public void onSaveClick() {
         logger.logInfo("onSavingClick");
-        if (PermissionChecker.hasStorageCheck(context)) {
+        if (PermissionChecker.hasStoragePermission(context)) {
             if (isRecording()) {
                 logger.logInfo("restartingStarted");
                 if (saveRestartListener != null) {

@@ -75,7 +75,7 @@ public class DeleteCouponDialog extends DialogFragment implements DeleteCouponVi
                 // Disabled until a failure re-enables it, so repeated taps cannot send the delete
                 // twice.
                 deleteButton.setClickable(false);
-                presenter.deleteCoupon(coupon.getCode(), ServiceLevel.EVLANOR, coupon.getEventType());
+                presenter.deleteCoupon(coupon.getCode(), ServiceLevel.EVLANOR, coupon.getEvlanorEventType());
                 progressBar.setVisibility(View.VISIBLE);
             }
         });

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import pl.lorletix.pelnodex.mobi.android.base.R
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GeocodeDescription
+import pl.lorletix.libraries.network.model.GeocodeDescription
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity
 
 class YourPlacesActivity : AbstractActivity() {

@@ -121,8 +121,8 @@ public class MyProcess extends AndroidAppProcess implements Serializable {
                 // Wall-clock time of boot: server time minus the time elapsed since boot.
                 long bootTimeMillis = currentTime - timeElapsedRealtimeMillis;
 
-                // Example: boot at 1,000,000 ms and stat.K0() of 500 give a start of 1,005,000 ms.
-                long startDateMillis = bootTimeMillis + stat.K0() * 10L;
+                // Example: boot at 1,000,000 ms and stat.starttime() of 500 give a start of 1,005,000 ms.
+                long startDateMillis = bootTimeMillis + stat.starttime() * 10L;
                 String pattern = "MMM d, yyyy KK:mm:ss a";
                 String timeAsReadable = new SimpleDateFormat(pattern, Locale.getDefault()).format(startDateMillis);
 
@@ -140,7 +140,7 @@ public class MyProcess extends AndroidAppProcess implements Serializable {
                 // Adds the growth since the last sample. Example: a previous raw total of 3,000 ms
                 // and a current one of 3,400 ms add 400 ms. After a restart the offset is 0, so
                 // the whole new total is added.
-                cpuTimeMillis += (stat.P0() + stat.T0()) * 10L - lastCpuTimeMillis;
+                cpuTimeMillis += (stat.utime() + stat.stime()) * 10L - lastCpuTimeMillis;
                 aliveTimeSeconds += (int) ((Clock2.getServerTime() - startDateMillis) / 1000L - lastAliveTimeSeconds);
 
                 // On a first start the totals are zeroed, but the offsets below are still
@@ -153,7 +153,7 @@ public class MyProcess extends AndroidAppProcess implements Serializable {
 
                 AppLogger.logDebug(logTag + " - " + packageName + ": cpu:" + cpuTimeMillis + "(value)/" + lastCpuTimeMillis + "(offset)" + " alive:" + aliveTimeSeconds + "(value)/" + lastAliveTimeSeconds + "(offset)" + " most recent start: " + mostRecentStartTime);
 
-                lastCpuTimeMillis = (stat.P0() + stat.T0()) * 10L;
+                lastCpuTimeMillis = (stat.utime() + stat.stime()) * 10L;
                 lastAliveTimeSeconds = (int) (Clock2.getServerTime() - startDateMillis) / 1000;
 
             } catch (IOException e) {

@@ -139,7 +139,7 @@ public class TrackGeneratorService extends Service {
         UserSession userSession = UserSession.getInstance();
         TrackRequest trackRequest = new TrackRequest();
         trackRequest.setSlotId(idSlot);
-        trackRequest.setUserId(userSession.getUserId());
+        trackRequest.setUserId(userSession.getId());
         trackRequest.setGeoJson(builder.getCompressed());
         trackRequest.setTrackName(trackName);
         EventDispatcher.send(trackRequest, 2, 0);

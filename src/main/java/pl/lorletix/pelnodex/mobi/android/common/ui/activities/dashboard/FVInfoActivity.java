@@ -17,6 +17,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import list.ItemClickSupport;
 import pl.lorletix.pelnodex.mobi.android.base.R;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.BaseSettingsActivity;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
@@ -51,10 +52,10 @@ public class FVInfoActivity extends BaseSettingsActivity {
         list.setAdapter(adapter);
         list.setLayoutManager(new LinearLayoutManager(this));
 
-        ItemClickSupport.addTo(list)
+        ItemClickSupport.of(list)
                 .setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
                     @Override
-                    public void onItemClicked(RecyclerView parent, int position, View v) {
+                    public void onItemClick(RecyclerView parent, int position, View v) {
                         // The adapter's list is this activity's list, so the position maps to the
                         // entry currently on screen.
                         FVInfo item = ((FVInfoAdapter) parent.getAdapter()).items.get(position);

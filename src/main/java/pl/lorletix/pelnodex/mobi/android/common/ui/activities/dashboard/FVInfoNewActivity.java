@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import lib.android.widget.popup.message.MessageBuilder;
-import lib.android.widget.popup.message.MessageStyle;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
 import java.util.UUID;
 
@@ -84,7 +84,7 @@ public class FVInfoNewActivity extends AbstractActivity {
                         && TextUtils.isEmpty(postalCodeInput.getText().toString())
                         && TextUtils.isEmpty(cityInput.getText().toString())
                         && TextUtils.isEmpty(plateInput.getText().toString())) {
-                    MessageBuilder.makeText(FVInfoNewActivity.this, R.string.error_empty_field, MessageStyle.ERROR)
+                    Crouton.makeText(FVInfoNewActivity.this, R.string.error_empty_field, Style.ALERT)
                             .show();
                 } else {
                     FVInfo item = new FVInfo();

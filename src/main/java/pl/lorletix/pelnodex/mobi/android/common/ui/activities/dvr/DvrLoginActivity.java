@@ -137,7 +137,7 @@ public class DvrLoginActivity extends AbstractActivity {
 
         // The same check runs in onResume, so the button is hidden after returning from
         // registration.
-        if (PreferencesProvider.getUserManager().isUserRegistered()){
+        if (PreferencesProvider.getUserManager().isLoggedIn()){
             registrationButton.setVisibility(View.GONE);
         }
 
@@ -146,7 +146,7 @@ public class DvrLoginActivity extends AbstractActivity {
             public void onClick(View view) {
                 Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_OTHER,activity,registrationButton);
 
-                Intent intent=new Intent(activity, AppConfig.getRegistrationActivityClass());
+                Intent intent=new Intent(activity, AppConfig.getLoginActivityClass());
                 startActivity(intent);
                 ActivityNavigator.applyOpenTransition(activity);
             }
@@ -195,7 +195,7 @@ public class DvrLoginActivity extends AbstractActivity {
         super.onResume();
         // This only ever hides the button and never shows it again.
         registrationButton = (Button)findViewById(R.id.registration_button);
-        if (PreferencesProvider.getUserManager().isUserRegistered()){
+        if (PreferencesProvider.getUserManager().isLoggedIn()){
             registrationButton.setVisibility(View.GONE);
         }
     }

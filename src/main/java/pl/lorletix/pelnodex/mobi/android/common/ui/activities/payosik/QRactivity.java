@@ -57,7 +57,7 @@ public class QRactivity extends BaseSettingsActivity
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
-        keepOwnOrientation = true;
+        lockOrientation = true;
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qr);

@@ -61,7 +61,7 @@ public class YuVehicleChangeActivity extends BaseActivity implements YuFillDataC
         // A missing vehicle_id extra gives 0.
         vehicleId = getIntent().getLongExtra("vehicle_id", 0);
         // The fragment is replaced on every onCreate, including after recreation.
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, VehicleVariantFragment.createForVehicleChange(true)).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, VehicleVariantFragment.createInstance(true)).commit();
     }
 
     @Override

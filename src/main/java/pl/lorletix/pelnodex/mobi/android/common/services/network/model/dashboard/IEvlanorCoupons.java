@@ -3,6 +3,8 @@ package pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboar
 import java.io.Serializable;
 import java.util.List;
 
+import pl.lorletix.libraries.network.model.dashboard.EvlanorCoupon;
+
 public interface IEvlanorCoupons extends Serializable {
 
     /**

@@ -28,7 +28,7 @@ public class FloatingLayoutPoiButtonsView extends RelativeLayout {
 
     /**
      * Becomes true only when the slide-in ends, and false only when the slide-out ends. While
-     * sliding in, hide() does nothing and toggle() calls show() again.
+     * sliding in, animateHide() does nothing and toggle() calls animateShow() again.
      */
     private boolean shown = false;
 
@@ -57,7 +57,7 @@ public class FloatingLayoutPoiButtonsView extends RelativeLayout {
      * Made visible before the animation starts so the slide-in is drawn. shown is not checked, so
      * each call restarts the animation.
      */
-    public void show() {
+    public void animateShow() {
         setVisibility(VISIBLE);
 
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.abc_slide_in_bottom);
@@ -86,7 +86,7 @@ public class FloatingLayoutPoiButtonsView extends RelativeLayout {
      * Returns false without animating when not shown. The view stays visible during the slide-out
      * and then becomes INVISIBLE, keeping its layout space.
      */
-    public boolean hide() {
+    public boolean animateHide() {
         if (!shown) {
             return false;
         } else {
@@ -116,13 +116,13 @@ public class FloatingLayoutPoiButtonsView extends RelativeLayout {
     }
 
     /**
-     * The result of hide() is not used.
+     * The result of animateHide() is not used.
      */
     public void toggle() {
         if (shown) {
-            hide();
+            animateHide();
         } else {
-            show();
+            animateShow();
         }
     }
 }

@@ -28,17 +28,17 @@ public final class ThanksRoomDatabase_Impl extends ThanksRoomDatabase {
       public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `Thanks` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `nick` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `poiType` INTEGER NOT NULL, `avatarUrl` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        // The same identity string is also passed to t2 below; change both together.
+        // The same identity string is also passed to RoomOpenHelper below; change both together.
         _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ad46f70691d24816aa1540db5ca66b15')");
       }
 
       @Override
       public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `Thanks`");
-        // j may be null, so every callback loop is guarded; entries are called in list order.
+        // mCallbacks may be null, so every callback loop is guarded; entries are called in list order.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -47,19 +47,19 @@ public final class ThanksRoomDatabase_Impl extends ThanksRoomDatabase {
       public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
       public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-        // c is assigned before w(_db) and the j callbacks run.
+        // mDatabase is assigned before internalInitInvalidationTracker(_db) and the callbacks run.
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -115,16 +115,16 @@ public final class ThanksRoomDatabase_Impl extends ThanksRoomDatabase {
 
   @Override
   public void clearAllTables() {
-    super.a();
-    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.m().getWritableDatabase();
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.c();
-      // The delete sits between super.c() and super.I(); the finally block still runs if it
+      super.beginTransaction();
+      // The delete sits between beginTransaction() and setTransactionSuccessful(); the finally block still runs if it
       // throws.
       _db.execSQL("DELETE FROM `Thanks`");
-      super.I();
+      super.setTransactionSuccessful();
     } finally {
-      super.i();
+      super.endTransaction();
       // A FULL checkpoint moves write-ahead log content into the main file before VACUUM rebuilds
       // it; the returned object is closed at once.
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
