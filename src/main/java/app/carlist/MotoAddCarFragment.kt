@@ -228,7 +228,7 @@ class MotoAddCarFragment : SellFragment() {
         }
         requireView().findViewById<EditText>(R.id.capacityInputText).apply {
             addFocusValidator {
-                FieldValidation.validator.validateField(
+                FieldValidation.validateField(
                     requireView().findViewById<View>(R.id.capacityInputText),
                     R.string.write_correct_text_int,
                     true,
@@ -238,7 +238,7 @@ class MotoAddCarFragment : SellFragment() {
         }
         requireView().findViewById<EditText>(R.id.powerInputText).apply {
             addFocusValidator {
-                FieldValidation.validator.validateField(
+                FieldValidation.validateField(
                     requireView().findViewById<View>(R.id.powerInputText),
                     R.string.write_correct_text_int,
                     true,
@@ -248,7 +248,7 @@ class MotoAddCarFragment : SellFragment() {
         }
         requireView().findViewById<EditText>(R.id.powerInputKMText).apply {
             addFocusValidator {
-                FieldValidation.validator.validateField(
+                FieldValidation.validateField(
                     requireView().findViewById<View>(R.id.powerInputText),
                     R.string.write_correct_text_int,
                     true,
@@ -274,7 +274,7 @@ class MotoAddCarFragment : SellFragment() {
         // Returns true for DONE even when the VIN is invalid. The action is consumed and the
         // keyboard stays open for correction.
         return if (actionId == EditorInfo.IME_ACTION_DONE) {
-            if (FieldValidation.validator.validateWithRule(
+            if (FieldValidation.validateWithRule(
                     textView,
                     R.string.write_correct_text_signs,
                     false
@@ -327,32 +327,32 @@ class MotoAddCarFragment : SellFragment() {
         // saved value use the normalized text.
         requireView().findViewById<TextInputEditText>(R.id.vinInputText)
             .setText(VinValidator.normalize(requireView().findViewById<TextInputEditText>(R.id.vinInputText).text.toString()))
-        return (requireView().findViewById<AutoCompleteTextView>(R.id.brandSpinner).hasValidSelection(getString(R.string.exception_choose_one_option))
-                && requireView().findViewById<AutoCompleteTextView>(R.id.modelSpinner).hasValidSelection(getString(R.string.exception_choose_one_option))
-                && requireView().findViewById<AutoCompleteTextView>(R.id.yearSpinner).hasValidSelection(getString(R.string.exception_choose_one_option))
-                && requireView().findViewById<AutoCompleteTextView>(R.id.fuelSpinner).hasValidSelection(getString(R.string.exception_choose_one_option))
-                && FieldValidation.validator.validateField(
+        return (requireView().findViewById<AutoCompleteTextView>(R.id.brandSpinner).hasValidSelection()
+                && requireView().findViewById<AutoCompleteTextView>(R.id.modelSpinner).hasValidSelection()
+                && requireView().findViewById<AutoCompleteTextView>(R.id.yearSpinner).hasValidSelection()
+                && requireView().findViewById<AutoCompleteTextView>(R.id.fuelSpinner).hasValidSelection()
+                && FieldValidation.validateField(
             requireView().findViewById(R.id.capacityInputText),
             R.string.write_correct_text_int,
             true
         )
-                && FieldValidation.validator.validateField(
+                && FieldValidation.validateField(
             requireView().findViewById(R.id.powerInputText),
             R.string.write_correct_text_int,
             true
         )
-                && FieldValidation.validator.validateWithRule(
+                && FieldValidation.validateWithRule(
             requireView().findViewById(R.id.vinInputText),
             R.string.write_correct_text_signs
         )
                 // registration fields are only validated when the registration switch is on
                 && (!requireView().findViewById<SwitchMaterial>(R.id.registrationSwitch).isChecked
                 || (requireView().findViewById<SwitchMaterial>(R.id.registrationSwitch).isChecked
-                && FieldValidation.validator.validateField(
+                && FieldValidation.validateField(
             requireView().findViewById(R.id.registrationDateInputText),
             R.string.write_correct_date
         )
-                && FieldValidation.validator.validateField(
+                && FieldValidation.validateField(
             requireView().findViewById(R.id.registrationInputText),
             R.string.write_correct_text
         ))))
@@ -369,15 +369,15 @@ class MotoAddCarFragment : SellFragment() {
 
         val model = CarModel()
 
-        (requireView().findViewById<AutoCompleteTextView>(R.id.brandSpinner).selectedItem as Brand?)?.let {
+        (requireView().findViewById<AutoCompleteTextView>(R.id.brandSpinner).selectedItem<Brand>())?.let {
             model.brandName = it.brandName
             model.brandId = it.brandId
         }
-        (requireView().findViewById<AutoCompleteTextView>(R.id.modelSpinner).selectedItem as Model?)?.let {
+        (requireView().findViewById<AutoCompleteTextView>(R.id.modelSpinner).selectedItem<Model>())?.let {
             model.modelName = it.modelName
             model.modelId = it.modelId
         }
-        (requireView().findViewById<AutoCompleteTextView>(R.id.yearSpinner).selectedItem as Int?)?.let { model.productionYear = it }
+        (requireView().findViewById<AutoCompleteTextView>(R.id.yearSpinner).selectedItem<Int>())?.let { model.productionYear = it }
 
         // Relies on validateForm having accepted the kW field as an integer. A null text keeps the
         // model's existing value.
@@ -390,7 +390,7 @@ class MotoAddCarFragment : SellFragment() {
                 ?.toInt() ?: model.engineCapacity
 
         model.fuelType =
-            requireView().findViewById<AutoCompleteTextView>(R.id.fuelSpinner).selectedItem as FuelType2?
+            requireView().findViewById<AutoCompleteTextView>(R.id.fuelSpinner).selectedItem<FuelType2>()
                 ?: model.fuelType
 
         model.vin =

@@ -13,7 +13,7 @@ import app.ui.widgets.BaseActivity;
 public abstract class CloseAwareActivity extends BaseActivity {
 
     public void showCloseActivity(boolean lockInit) {
-        logger.log("AbstractActivity - showCloseActivity: " + CloseActivity.class + " lockInitialization: " + lockInit);
+        logger.write("AbstractActivity - showCloseActivity: " + CloseActivity.class + " lockInitialization: " + lockInit);
         // 2456 is the request code that onActivityResult matches.
         startActivityForResult(new Intent(this, CloseActivity.class), 2456);
     }

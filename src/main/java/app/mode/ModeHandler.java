@@ -10,4 +10,10 @@ public interface ModeHandler {
     void onModeChanged(ServiceMode mode);
 
     void notifyActivity();
+
+    /**
+     * Told when the service is created; the usage counters keep nothing for it.
+     */
+    default void onServiceCreated() {
+    }
 }

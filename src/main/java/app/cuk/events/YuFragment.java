@@ -182,31 +182,31 @@ public class YuFragment extends PresenterTabFragment<YuPresenterContract> implem
         // Every screen except offer status, payment and centered progress resets the gravity. This
         // keeps centered matching the screen shown last.
         resetContentGravity();
-        getChildFragmentManager().p().D(R.id.yu_content_frame, PromotionJoinFragment.newInstance(showConfirm), "YuDriveStyleProgressFragment").q();
+        getChildFragmentManager().beginTransaction().replace(R.id.yu_content_frame, PromotionJoinFragment.newInstance(showConfirm), "YuDriveStyleProgressFragment").commitAllowingStateLoss();
     }
 
     @Override
     public void showDriveStyleReady(DashboardData data) {
         resetContentGravity();
-        getChildFragmentManager().p().D(R.id.yu_content_frame, YuDriveStyleReadyFragment.newInstance(data), "YuDriveStyleReadyFragment").q();
+        getChildFragmentManager().beginTransaction().replace(R.id.yu_content_frame, YuDriveStyleReadyFragment.newInstance(data), "YuDriveStyleReadyFragment").commitAllowingStateLoss();
     }
 
     @Override
     public void showProgress(DashboardData data) {
         resetContentGravity();
-        getChildFragmentManager().p().D(R.id.yu_content_frame, YuDriveStyleProgressFragment.newInstance(data), "YuDriveStyleProgressFragment").q();
+        getChildFragmentManager().beginTransaction().replace(R.id.yu_content_frame, YuDriveStyleProgressFragment.newInstance(data), "YuDriveStyleProgressFragment").commitAllowingStateLoss();
     }
 
     @Override
     public void showDriveStyleProgress(DashboardData data) {
         resetContentGravity();
-        getChildFragmentManager().p().D(R.id.yu_content_frame, YuDriveStyleProgressFragment.newInstance(data), "YuDriveStyleProgressFragment").q();
+        getChildFragmentManager().beginTransaction().replace(R.id.yu_content_frame, YuDriveStyleProgressFragment.newInstance(data), "YuDriveStyleProgressFragment").commitAllowingStateLoss();
     }
 
     @Override
     public void showCenteredProgress(DashboardData data) {
         centerContent();
-        getChildFragmentManager().p().D(R.id.yu_content_frame, YuDriveStyleProgressFragment.newInstance(data), "YuDriveStyleProgressFragment").q();
+        getChildFragmentManager().beginTransaction().replace(R.id.yu_content_frame, YuDriveStyleProgressFragment.newInstance(data), "YuDriveStyleProgressFragment").commitAllowingStateLoss();
     }
 
     @Override
@@ -216,16 +216,16 @@ public class YuFragment extends PresenterTabFragment<YuPresenterContract> implem
         // The uptime screen is shown only for a positive end time when the renewal notice has not
         // yet been acknowledged. An end time of 0 or less, or a set flag, shows the offer instead.
         if(endTime > 0 && !AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.YU_INSURANCE_WAS_INFORMED_ABOUT_RENEWAL, false)) {
-            getChildFragmentManager().p().D(R.id.yu_content_frame, YuPolicyUptimeFragment.newInstance(data), "YuPolicyUptimeFragment").q();
+            getChildFragmentManager().beginTransaction().replace(R.id.yu_content_frame, YuPolicyUptimeFragment.newInstance(data), "YuPolicyUptimeFragment").commitAllowingStateLoss();
         } else {
-            getChildFragmentManager().p().D(R.id.yu_content_frame, OfferFragment.newInstance(data), "YuOfferFragment").q();
+            getChildFragmentManager().beginTransaction().replace(R.id.yu_content_frame, OfferFragment.newInstance(data), "YuOfferFragment").commitAllowingStateLoss();
         }
     }
 
     @Override
     public void showOfferStatus(DashboardData data) {
         centerContent();
-        getChildFragmentManager().p().D(R.id.yu_content_frame, YuOfferStatusFragment.newInstance(data), "YuOfferStatusFragment").q();
+        getChildFragmentManager().beginTransaction().replace(R.id.yu_content_frame, YuOfferStatusFragment.newInstance(data), "YuOfferStatusFragment").commitAllowingStateLoss();
     }
 
     @Override
@@ -239,32 +239,32 @@ public class YuFragment extends PresenterTabFragment<YuPresenterContract> implem
     @Override
     public void showNoOfferFallback(DashboardData data) {
         resetContentGravity();
-        getChildFragmentManager().p().D(R.id.yu_content_frame, NoOfferFragment.newInstance(data), "YuNoOfferFragment").q();
+        getChildFragmentManager().beginTransaction().replace(R.id.yu_content_frame, NoOfferFragment.newInstance(data), "YuNoOfferFragment").commitAllowingStateLoss();
     }
 
     @Override
     public void showNoOffer(DashboardData data) {
         resetContentGravity();
-        getChildFragmentManager().p().D(R.id.yu_content_frame, NonCompatibleFragment.newInstance(data), "YuNoOfferFragment").q();
+        getChildFragmentManager().beginTransaction().replace(R.id.yu_content_frame, NonCompatibleFragment.newInstance(data), "YuNoOfferFragment").commitAllowingStateLoss();
     }
 
     @Override
     public void showMaintenance(DashboardData data) {
         resetContentGravity();
         // Only the timestamp is passed to the maintenance screen.
-        getChildFragmentManager().p().D(R.id.yu_content_frame, MaintenanceFragment.newInstance(data.getTimestamp()), "YuMaintenanceFragment").q();
+        getChildFragmentManager().beginTransaction().replace(R.id.yu_content_frame, MaintenanceFragment.newInstance(data.getTimestamp()), "YuMaintenanceFragment").commitAllowingStateLoss();
     }
 
     @Override
     public void showOfferWithErrors() {
         resetContentGravity();
-        getChildFragmentManager().p().D(R.id.yu_content_frame, new YuOfferWithErrorsFragment(), "YuOfferWithErrorsFragment").q();
+        getChildFragmentManager().beginTransaction().replace(R.id.yu_content_frame, new YuOfferWithErrorsFragment(), "YuOfferWithErrorsFragment").commitAllowingStateLoss();
     }
 
     @Override
     public void showPayment(DashboardData data) {
         centerContent();
-        getChildFragmentManager().p().D(R.id.yu_content_frame, YuPaymentFragment.newInstance(data), "YuPaymentFragment").q();
+        getChildFragmentManager().beginTransaction().replace(R.id.yu_content_frame, YuPaymentFragment.newInstance(data), "YuPaymentFragment").commitAllowingStateLoss();
     }
 
     @Override

@@ -14,7 +14,7 @@ public class RestartAppAction implements LauncherAction {
      */
     @Override
     public boolean handle(LauncherActivity activity) {
-        CommonService.Companion.stop(activity);
+        CommonService.stopIfNotAndroidAuto(activity);
         activity.closeApplication();
         final Intent i = App.getContext().getPackageManager().getLaunchIntentForPackage(App.getContext().getPackageName());
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

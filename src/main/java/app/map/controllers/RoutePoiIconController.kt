@@ -125,6 +125,7 @@ class RoutePoiIconController(val container: View,
     private fun postRouteProgress(event: RouteProgressHolder) {
         handler.post {
             routeId = event.routeProgress.route.routeId
+            // remainingDistance is the route length less the distance to the end: the part travelled.
             travelled = event.routeProgress.remainingDistance
             updateView()
         }

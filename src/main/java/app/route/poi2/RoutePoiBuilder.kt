@@ -54,9 +54,9 @@ fun getLocationName(startLoc: ILocation?): String? {
         null
     }
 
-    // Names stored on the adapter win over formatted ones.
-    val secondaryName = adapter?.secondaryName ?: adapter?.formatSecondaryName() ?: ""
-    val primaryName = adapter?.primaryName ?: adapter?.formatPrimaryName() ?: ""
+    // Names stored on the adapter (street, city) win over formatted ones.
+    val secondaryName = adapter?.description?.ifEmpty { adapter.formatDescription() } ?: ""
+    val primaryName = adapter?.address?.ifEmpty { adapter.getTitle() } ?: ""
 
     // The non-empty names are joined with ", " and primary comes first, so "A" and "B" give "A,
     // B".
@@ -104,8 +104,8 @@ fun buildRoutePois(distance: Float?, titleStart: String?, titleEnd: String?, poi
     val miscOnRoute = poisOnRoute.map {
         RalleVikOnRouteItem(
             it.distanceOnRoute,
-            it.title?.parse() ?: "".parse(),
-            it.subtitle?.parse() ?: "".parse(),
+            parse(it.title ?: ""),
+            parse(it.subtitle ?: ""),
             it.id,
             0,
             RalleVikType.POINT,
@@ -130,7 +130,7 @@ fun buildRoutePois(distance: Float?, titleStart: String?, titleEnd: String?, poi
     // Area type names must match RouteItemType names for fromName.
     val cityAndAdcHighways = areas.sortedBy { it.distanceOnRoute }.map {
         PoiOnRouteItemModel(it.distanceOnRoute,
-            it.title?.parse() ?: "".parse(), it.subtitle?.parse() ?: "".parse(), RouteItemType.fromName(it.type.name), ArrayList())
+            parse(it.title ?: ""), parse(it.subtitle ?: ""), RouteItemType.fromName(it.type.name), ArrayList())
     }
     tempList.addAll(cityAndAdcHighways)
     tempList.add(poiEnd)
@@ -169,9 +169,9 @@ fun buildRoutePois(distance: Float?, titleStart: String?, titleEnd: String?, poi
             // A marker takes every remaining poi strictly before its distance. Markers at -1, 10
             // and 50 with pois at 5, 20 and 60 attach 5 to 10 and 20 to 50, and leave 60. Each
             // list runs by descending distance, with non-parking before parking at equal distance.
-            tempList[i].listOfTrafficPois?.addAll(trafficPois.filter { it.distanceOnRoute < tempList[i].getDistanceOnRouteFloat() }.sortedWith(compareBy({ it.distanceOnRoute }, { !it.isParking })).asReversed())
+            tempList[i].listOfTrafficPois?.addAll(trafficPois.filter { it.distanceOnRoute < tempList[i].distanceOnRoute }.sortedWith(compareBy({ it.distanceOnRoute }, { !it.isParking })).asReversed())
             // Removing the taken pois keeps each poi on at most one marker.
-            trafficPois.removeIf { it.distanceOnRoute < tempList[i].getDistanceOnRouteFloat() }
+            trafficPois.removeIf { it.distanceOnRoute < tempList[i].distanceOnRoute }
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.config.build.UserAccountStore
 import app.gps.model.TicketInfo
-import app.model.vehicle.VehicleType
+import app.roadservice.model.VehicleType2 as VehicleType
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
 import app.ui.spinner.setItems
@@ -57,7 +57,7 @@ class TicketFormFragment: BaseSectionFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        sharedViewModel.message.q(getString(R.string.highway, getString(sharedViewModel.highway.nameRes)))
+        sharedViewModel.message.value = getString(R.string.highway, getString(sharedViewModel.highway.nameRes))
 
         binding.timePicker.setIs24HourView(true)
 
@@ -122,7 +122,7 @@ class TicketFormFragment: BaseSectionFragment() {
                 newTicket.vin = vehicleNameList[0]
                 newTicket.vehicle = VehicleType.CAR
                 newTicket.reference = countryList.last()
-                if (UserAccountStore.getUserProfile().isLoggedIn) {
+                if (UserAccountStore.isLoggedIn()) {
                     val vehicle = UserAccountStore.getUserProfile().currentVehicle
                     val number = vehicle?.registrationNumber
                     // pendingTicket is still null here, so the watcher fired by setText stores
@@ -137,7 +137,7 @@ class TicketFormFragment: BaseSectionFragment() {
                         binding.registrationNumberInputText.setText(number)
                     }
                 }
-                sharedViewModel.setPendingTicket(newTicket)
+                sharedViewModel.pendingTicket = newTicket
             }
             else -> bindTicket(pendingTicket, countryList, vehicleNameList)
         }
@@ -204,7 +204,7 @@ class TicketFormFragment: BaseSectionFragment() {
 
     @Suppress("UNUSED_PARAMETER")
     private fun onSectionClicked(view: View) {
-        sharedViewModel.status.q(TicketScreen.HIGHWAY_SECTION)
+        sharedViewModel.status.value = TicketScreen.HIGHWAY_SECTION
     }
 
     private fun onDateFieldClicked(view: View) {
@@ -231,7 +231,7 @@ class TicketFormFragment: BaseSectionFragment() {
             sharedViewModel.selectedTicket = sharedViewModel.pendingTicket
             // The saved number prefills the form for users who are not logged in.
             AppPreferencesHolder.appPreferences.putStringPref(PreferenceKey2.ETOLL_LAST_REG_NUM, sharedViewModel.selectedTicket?.comment)
-            sharedViewModel.status.q(TicketScreen.TICKET_SUMMARY)
+            sharedViewModel.status.value = TicketScreen.TICKET_SUMMARY
         }
     }
 
@@ -245,8 +245,8 @@ class TicketFormFragment: BaseSectionFragment() {
     private fun selectTomorrowOption(updateDate: Boolean = true) {
         if (updateDate) {
             applyDateOffset(1, true, false)
-            sharedViewModel.setLoading(true)
-            sharedViewModel.setPaymentSent(false)
+            sharedViewModel.isLoading = true
+            sharedViewModel.isPaymentSent = false
         }
         binding.tomorrowButton.setBackgroundResource(R.drawable.bg_calendar_buttons_selected)
         binding.tomorrowButtonText.setTextColor(resources.getColor(R.color.white_four_87, null))
@@ -259,8 +259,8 @@ class TicketFormFragment: BaseSectionFragment() {
             // The pickers are updated first, so a resetDateButtons call from their listeners runs
             // before the flags below are set and cannot clear them.
             applyDateOffset(0, true, true)
-            sharedViewModel.setPaymentSent(true)
-            sharedViewModel.setLoading(false)
+            sharedViewModel.isPaymentSent = true
+            sharedViewModel.isLoading = false
         }
         binding.todayButton.setBackgroundResource(R.drawable.bg_calendar_buttons_selected)
         binding.todayButtonText.setTextColor(resources.getColor(R.color.white_four_87, null))
@@ -273,8 +273,8 @@ class TicketFormFragment: BaseSectionFragment() {
         binding.todayButtonText.setTextColor(resources.getColor(R.color.textColorSecondary, null))
         binding.tomorrowButton.setBackgroundResource(R.drawable.bg_calendar_buttons)
         binding.tomorrowButtonText.setTextColor(resources.getColor(R.color.textColorSecondary, null))
-        sharedViewModel.setPaymentSent(false)
-        sharedViewModel.setLoading(false)
+        sharedViewModel.isPaymentSent = false
+        sharedViewModel.isLoading = false
     }
 
     private fun setupTimePicker() {

@@ -27,7 +27,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
     private val poiTypes = arrayOf(PoiType.RESTAURANT_POI, PoiType.SERVICE_STATION_POI)
 
     override fun onReceive(context: Context, intent: Intent?) {
-        val event = GeofencingEvent.fromIntent(intent)
+        val event = GeofencingEvent.fromIntent(intent ?: return) ?: return
         if (event.hasError()) {
             val errorMessage = GeofenceStatusCodes
                     .getStatusCodeString(event.errorCode)
@@ -46,20 +46,20 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
         //Check if pois have exceeded poiCooldown Time
         val poiCooldownTime: Long =
                 FeaturesProvider.findActiveOfflineFeature()
-                        ?.config<GeofencingConfig>()?.poiCooldownTime ?: Long.MAX_VALUE
+                        ?.getConfig()?.poiCooldownTime ?: Long.MAX_VALUE
 
 
         //Get poi max push per poi
         val maxPushPerPoi =
                 FeaturesProvider.findActiveOfflineFeature()
-                        ?.config<GeofencingConfig>()?.maxPushPerPoi ?: 4
+                        ?.getConfig()?.maxPushPerPoi ?: 4
 
 
         //Previously notified pois with their notification time
         val notifiedPois =
                 getPref<GeofenceList>(PreferenceKey2.NOTIFIED_GEOFENCES).list
                         .map { (id, typeId, timestamp) ->
-                            GeofencePoiId(id, PoiType.fromId(typeId)) to timestamp
+                            GeofencePoiId(id, PoiType(typeId)) to timestamp
                         }
 
         // Collects the ids to suppress: any poi notified within the cooldown, or notified
@@ -77,7 +77,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
 
 
         //Get received pois
-        val triggeringGeofences = event.triggeringGeofences
+        val triggeringGeofences = event.triggeringGeofences.orEmpty()
         Geofencing.logger.write("Receiver - received geofences size: ${triggeringGeofences.size}")
 
         //Not visited

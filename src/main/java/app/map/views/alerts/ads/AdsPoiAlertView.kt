@@ -19,7 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.advert.AdvertScreen
 import app.image2.ImageLoader
-import app.core.poi.status.advert.AdvertInformStatus
+import app.poi.model.types.AdvertPoi
 import pl.lorletix.libraries.utils.kotlin.isPortrait
 import pl.lorletix.pelnodex.mobi.android.common.App
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.CustomSwipeView
@@ -41,7 +41,7 @@ internal class AdsPoiAlertView(activity: Activity) : AdvertBannerView(activity) 
 
     var statisticsScreenType = AdvertScreen.MAP_SCREEN
 
-    private fun updateImage(status: AdvertInformStatus) {
+    private fun updateImage(status: AdvertPoi) {
         // Portrait orientation uses the small banner image, and landscape uses the details image.
         val poiUrl = if (context.isPortrait()) status.smallBannerUrl else status.detailsUrl
         Log.i("poiBanner", "updateImage: $poiUrl")
@@ -49,7 +49,7 @@ internal class AdsPoiAlertView(activity: Activity) : AdvertBannerView(activity) 
             .into(findViewById<ImageView>(R.id.ads_alert_banner))
     }
 
-    override fun showInform(informStatus: AdvertInformStatus) {
+    override fun showInform(informStatus: AdvertPoi) {
         hideArrow()
         informId = informStatus.id
         updateImage(informStatus)
@@ -63,11 +63,11 @@ internal class AdsPoiAlertView(activity: Activity) : AdvertBannerView(activity) 
 
         // Swiping the container counts as acting on this inform.
         if (container is CustomSwipeView) {
-            (container as CustomSwipeView).setCallback(object : CustomSwipeView.SwipeCallback {
+            (container as CustomSwipeView).callback = object : CustomSwipeView.SwipeCallback {
                 override fun onSwiped() {
-                    presenter.onAction(informStatus)
+                    presenter.onInformClicked(informStatus)
                 }
-            })
+            }
         }
     }
 
@@ -95,7 +95,7 @@ internal class AdsPoiAlertView(activity: Activity) : AdvertBannerView(activity) 
         super.removeFromContainer()
     }
 
-    override fun updateDistance(informStatus: AdvertInformStatus) {
+    override fun updateDistance(informStatus: AdvertPoi) {
         super.updateDistance(informStatus)
 
         val progressBar = findViewById<ProgressBar>(R.id.ads_alert_progress)
@@ -105,11 +105,11 @@ internal class AdsPoiAlertView(activity: Activity) : AdvertBannerView(activity) 
         if (firstUpdate) {
             firstUpdate = false
             CoroutineScope(Dispatchers.Main).launch {
-                // timeElapsed is read again on every tick. With duration 10 and 4 seconds elapsed,
+                // closeInformState is read again on every tick. With duration 10 and 4 seconds elapsed,
                 // progress is 7. ProgressBar clamps values above max, so the loop ends once the
                 // computed value reaches max.
                 while (progressBar.progress < progressBar.max) {
-                    progressBar.progress = abs(progressBar.max - informStatus.timeElapsed) + 1
+                    progressBar.progress = abs(progressBar.max - informStatus.closeInformState) + 1
                     delay(1000)
                 }
             }

@@ -232,7 +232,7 @@ class ProfileEditFragment : Fragment(R.layout.fragment_profile_edit) {
         }
     }
 
-    private fun onAvatarUrlChanged(url: String) {
+    private fun onAvatarUrlChanged(url: String?) {
         binding.avatarImage.loadAvatarWithTimestamp(url, UserAccountStore.getUserProfile().avatarTimestamp)
     }
 
