@@ -165,7 +165,7 @@ class MotoAddCarFragment : SellFragment() {
         // Brands are fetched only when none are cached yet, so a recreated view reuses the already
         // loaded list.
         if (viewModel.brandsState.value?.value.isNullOrEmpty()) {
-            viewModel.loadBrands()
+            viewModel.getBrandsAndCars()
         }
 
         viewModel.brandsState.observe(viewLifecycleOwner) { r ->
@@ -215,7 +215,7 @@ class MotoAddCarFragment : SellFragment() {
     private fun setupValidators() {
         requireView().findViewById<TextInputEditText>(R.id.vinInputText).apply {
             addFocusValidator {
-                FieldValidation.validator
+                FieldValidation
                     .validateWithRule(this, R.string.write_correct_text_signs, false)
             }
             setOnEditorActionListener { _, actionId, event ->
@@ -232,7 +232,7 @@ class MotoAddCarFragment : SellFragment() {
                     requireView().findViewById<View>(R.id.capacityInputText),
                     R.string.write_correct_text_int,
                     true,
-                    requestFocus = false
+                    shouldFocus = false
                 )
             }
         }
@@ -242,7 +242,7 @@ class MotoAddCarFragment : SellFragment() {
                     requireView().findViewById<View>(R.id.powerInputText),
                     R.string.write_correct_text_int,
                     true,
-                    requestFocus = false
+                    shouldFocus = false
                 )
             }
         }
@@ -252,7 +252,7 @@ class MotoAddCarFragment : SellFragment() {
                     requireView().findViewById<View>(R.id.powerInputText),
                     R.string.write_correct_text_int,
                     true,
-                    requestFocus = false
+                    shouldFocus = false
                 )
             }
         }
@@ -377,7 +377,7 @@ class MotoAddCarFragment : SellFragment() {
             model.modelName = it.modelName
             model.modelId = it.modelId
         }
-        (requireView().findViewById<AutoCompleteTextView>(R.id.yearSpinner).selectedItem<Int>())?.let { model.productionYear = it }
+        (requireView().findViewById<AutoCompleteTextView>(R.id.yearSpinner).selectedItem<Int>())?.let { model.year = it }
 
         // Relies on validateForm having accepted the kW field as an integer. A null text keeps the
         // model's existing value.
@@ -410,7 +410,7 @@ class MotoAddCarFragment : SellFragment() {
         }
 
         // Progress is shown before posting, since postVehicle does not block here.
-        sellActivity.showProgress(true)
+        controller.showProgress(true)
 
         viewModel.postVehicle(model.toBuilder())
 

@@ -59,7 +59,7 @@ class MotoObservedFragment : BaseTabFragment(), OfferInteractionListener {
 
         // Falls back to an empty list when there is no current result.
         offers.addAll(
-            viewModel.offersResult.f()?.value
+            viewModel.offersResult.value?.value
                 ?: emptyList()
         )
 
@@ -84,26 +84,26 @@ class MotoObservedFragment : BaseTabFragment(), OfferInteractionListener {
 
     override fun onOfferSelected(offer: Offer) {
         // A new dialog opens only when the check on the "morePhotos" tag returns null.
-        if (childFragmentManager.n0("morePhotos") == null) {
-            MorePhotosDialogFragment.newInstance(offer.offerDetails.uniqueId?:"")
+        if (childFragmentManager.findFragmentByTag("morePhotos") == null) {
+            MorePhotosDialogFragment.newInstance(offer.offerDetailsValue.hashedId)
                 .show(childFragmentManager, "morePhotos")
         }
     }
 
     override fun onOfferOpened(offer: Offer, position: Int, vararg parentView: Pair<out View, String>) {
         // Offers that are not yet loaded open nothing and are not tracked.
-        if (offer.loaded) {
+        if (offer.isLoaded) {
             OfferDetailsFragment.newInstance(offer, false, false).show(childFragmentManager, "detailsDialog")
             trackOfferOpened(offer)
         }
     }
 
-    override fun onFavClicked(offer: Offer, position: Int) {
+    override fun onOfferClicked(offer: Offer, position: Int) {
         // Runs in the fragment's lifecycle scope, so it is cancelled when the fragment is
         // destroyed.
         this@MotoObservedFragment.lifecycleScope.launch {
-            if (offer.offerDetails.favourite) {
-                viewModel.removeOfferById(offer.offerDetails.uniqueId)
+            if (offer.offerDetails.isObserved) {
+                viewModel.removeOfferFromFavourite(offer.offerDetailsValue.hashedId)
             } else {
                 viewModel.addOffer(offer)
             }
@@ -113,7 +113,7 @@ class MotoObservedFragment : BaseTabFragment(), OfferInteractionListener {
         }
     }
 
-    override fun onPhotoLoaded(position: Int, isLoaded: Boolean) {
+    override fun onPhotoLoaded(position: Int, loaded: Boolean) {
 
     }
 
@@ -121,26 +121,26 @@ class MotoObservedFragment : BaseTabFragment(), OfferInteractionListener {
      * Builds a single OPEN_OFFER event that carries the offer summary and its offerId.
      */
     private fun trackOfferOpened(offer: Offer) {
-        val analytics = mutableListOf<AnalyticsModel>()
-        val payload = mutableListOf<OfferPayloadModel>()
+        val analytics = arrayListOf<AnalyticsModel>()
+        val payload = arrayListOf<OfferPayloadModel>()
         val openedOffer = OpenOfferModel(
-            offer.offerDetails.uniqueId,
-            offer.offerDetails.mark,
-            offer.offerDetails.model,
-            offer.offerDetails.year,
-            offer.offerDetails.body?.name,
-            offer.offerDetails.fuel?.name,
-            offer.offerDetails.price,
-            offer.offerDetails.tags
+            offer.offerDetailsValue.hashedId,
+            offer.offerDetailsValue.brand,
+            offer.offerDetailsValue.model,
+            offer.offerDetailsValue.year,
+            offer.offerDetailsValue.bodyType?.name,
+            offer.offerDetailsValue.fuelType?.name,
+            offer.offerDetailsValue.price,
+            offer.offerDetailsValue.tags
         )
         payload.add(OfferPayloadModel("offer", openedOffer))
-        payload.add(OfferPayloadModel("offerId", offer.offerDetails.offerId))
+        payload.add(OfferPayloadModel("offerId", offer.offerDetailsValue.offerId))
         analytics.add(
             AnalyticsModel(
                 "OPEN_OFFER",
                 payload,
                 "PELNODEX_JALMEVIO_ANDROID",
-                AppVersion.VERSION_NAME
+                AppVersion.versionName
             )
         )
         analyticsViewModel.openOffer(analytics)
@@ -157,7 +157,7 @@ class MotoObservedFragment : BaseTabFragment(), OfferInteractionListener {
     override fun onPageShown() {
         offers.clear()
         offers.addAll(
-            viewModel.offersResult.f()?.value
+            viewModel.offersResult.value?.value
                 ?: emptyList()
         )
         requireView().findViewById<RecyclerView>(R.id.buyRecycler).adapter?.notifyDataSetChanged()

@@ -19,7 +19,6 @@ import pl.lorletix.pelnodex.mobi.android.common.newmap.NewMapActivity
 import pl.lorletix.pelnodex.mobi.android.common.newmap.nearby.NearbyMapActivity
 import pl.lorletix.pelnodex.mobi.android.core.R
 import app.ambient.SettingsModule
-import app.feature.alwaysavailable.get
 import app.action2.FeaturesProvider
 import app.analytics.event.AnalyticsAction
 import app.analytics.event.AnalyticsEvent
@@ -52,7 +51,7 @@ class ShortcutsDialogFragment : DialogFragment() {
         // The intent is built in a coroutine that runs only while the fragment is at least
         // CREATED.
         lifecycleScope.launchWhenCreated {
-            val intent = FeaturesProvider.get<SettingsModule>().createPreferencesIntent(requireContext())
+            val intent = FeaturesProvider.findFeature(SettingsModule::class.java)!!.createPreferencesIntent(requireContext())
             requireContext().startActivity(intent)
         }
 
@@ -68,7 +67,7 @@ class ShortcutsDialogFragment : DialogFragment() {
         )
         val activity = Intent(context, NearbyMapActivity::class.java)
         val category =
-            ServiceCategory.WorkshopCategory.SosWorkshop.instance.apply {
+            ServiceCategory.WorkshopCategory.SosWorkshop.apply {
                 sortMode = PoiEntranceSource.MAP
             }
         activity.putExtra("EXTRA_CONFIGURATOR", category)

@@ -7,15 +7,11 @@ import app.auth.register.RegisterCallback
 import app.auth.register.RegisterModel
 import app.auth.register.RegisterNormalClient
 import app.auth.register.RegistrationStatus
-import app.crashlog.crypto.LogFileManager
 import app.device.installAppEnvironment
+import app.device.startStandInAccountServer
 import app.network.KotlinNetwork
 import app.network.login.RegistrationRequestMessage
 import app.network.login.RegistrationResponseMessage
-import app.prefs.AppPreferencesHolder
-import app.prefs.AppPreferencesImpl
-import app.prefs.ServerEndpoint
-import app.prefs.setPrivatePref
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,13 +47,7 @@ class LoginStartAppTest {
         val app = RuntimeEnvironment.getApplication()
         app.installAppEnvironment(loggedIn = false, nick = "", deviceId = 0L, userId = 0L, uptime = 1L)
         // The log files App.onCreate opens; the auth client writes to them.
-        LogFileManager.init(app)
-        AppPreferencesHolder.appPreferences = AppPreferencesImpl.getInstance(app)
-        server = StandInServer.start(true)
-        setPrivatePref(ServerEndpoint.MAIN_SERVER_ADDRESS, StandInServer.HOST)
-        setPrivatePref(ServerEndpoint.MAIN_SERVER_PORT, server.port(ServerEndpoint.MAIN_SERVER_PORT))
-        setPrivatePref(ServerEndpoint.MAIN_SERVER_SSL, false)
-        setPrivatePref(ServerEndpoint.AUTH_SERVER_ADDRESS, server.authAddress())
+        server = app.startStandInAccountServer()
     }
 
     @After

@@ -2,13 +2,10 @@ package app.navi
 
 import app.navigation.point.ResultListener
 import app.navigation.point.SimpleGeoPoint
-import app.navigation.point.TrackedLocation
-import app.navigation.route.Leg
-import app.navigation.route.Maneuver2
 import app.navigation.route.ManeuverType
-import app.navigation.route.Route
 import app.navigation.route.RouteProgress
-import app.navigation.route.RouteStep
+import app.navigation.route.TestFix
+import app.navigation.route.oneStepRoute
 import navigation.events.GuidanceListener
 import navigation.events.GuidanceState
 import org.junit.Assert.assertEquals
@@ -21,31 +18,9 @@ import org.junit.Test
  */
 class NaviTrackerTest {
 
-    private class Fix(override var latitude: Double, override var longitude: Double, override var isValid: Boolean = false) : TrackedLocation {
-        override var time = 0L
-        override var speed = 0f
-        override var accuracy = 5f
-        override var bearing = 0f
-    }
-
     private val end = SimpleGeoPoint(52.2300, 21.0100)
 
-    private val route = Route(
-        distance = 1000f,
-        geometry = "",
-        legs = listOf(
-            Leg.LegBuilder().setDistance(1000f).setDuration(100f).setSteps(
-                listOf(
-                    RouteStep(
-                        0, listOf(SimpleGeoPoint(52.2210, 21.0100), end),
-                        Maneuver2.ManeuverBuilder().setLocation(end).setIndex(1).setExitIndex(0).setLength(0)
-                            .setTurnCode(0).setTurnModifier(0).build(),
-                        1000f, 100f, "step", mutableListOf()
-                    )
-                )
-            ).build()
-        )
-    )
+    private val route = oneStepRoute(listOf(SimpleGeoPoint(52.2210, 21.0100), end), 1000f, 100f)
 
     private val approaches = mutableListOf<ManeuverType>()
     private var stops = 0
@@ -55,7 +30,7 @@ class NaviTrackerTest {
         override fun onWarning(msg: String) = Unit
         override fun onError(error: Exception) = Unit
     }, NaviOptions()).apply {
-        destination = Fix(end.latitude, end.longitude)
+        destination = TestFix(end.latitude, end.longitude)
         addListener(object : NavigationStopListener {
             override fun onNavigationStop() {
                 stops++
@@ -71,12 +46,12 @@ class NaviTrackerTest {
         }
     }
 
-    private fun drive(metersToEnd: Double, fix: Fix) =
+    private fun drive(metersToEnd: Double, fix: TestFix) =
         tracker.onProgress(RouteProgress(metersToEnd, 0, 0, route.legs[0].steps[0].points, route, 0, fix, reference = null), fix)
 
     @Test
     fun navigationStopsWhenTheDriverStandsStillNearTheEnd() {
-        val parked = Fix(52.2299, 21.0099)
+        val parked = TestFix(52.2299, 21.0099)
         // The first fix only seeds the tracker; the next four matching fixes end the navigation.
         repeat(4) { drive(30.0, parked) }
         assertEquals(0, stops)
@@ -88,18 +63,18 @@ class NaviTrackerTest {
 
     @Test
     fun standingStillFarFromTheEndOrMovingDoesNotStop() {
-        val parked = Fix(52.2250, 21.0100)
+        val parked = TestFix(52.2250, 21.0100)
         repeat(10) { drive(500.0, parked) }
         // Near the end but every fix 100 m further on: no fix matches the one before.
-        repeat(10) { drive(30.0, Fix(52.2210 + it * 0.0009, 21.0100)) }
+        repeat(10) { drive(30.0, TestFix(52.2210 + it * 0.0009, 21.0100)) }
         assertEquals(0, stops)
         assertTrue(approaches.isEmpty())
     }
 
     @Test
     fun aSimulatedFixNearTheEndStopsAtOnce() {
-        drive(30.0, Fix(52.2299, 21.0099))
-        drive(30.0, Fix(52.2290, 21.0099, isValid = true))
+        drive(30.0, TestFix(52.2299, 21.0099))
+        drive(30.0, TestFix(52.2290, 21.0099, isValid = true))
         assertEquals(1, stops)
     }
 }

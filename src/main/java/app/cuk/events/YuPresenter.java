@@ -6,7 +6,7 @@ import app.network.dashboard.YuViewRequest;
 import app.prefs.AppPreferencesHolder;
 import app.prefs.PreferenceKey2;
 import app.dashboard.mvp.BasePresenter;
-import app.core.modules.dashboard.android.ui.insurance.yu.shared.YuTermsHelper;
+import yu.buy.resume.PriceCalculator;
 
 public class YuPresenter extends BasePresenter<YuDataSource<YuViewRequest>, YuView, VehicleInfoMessage> implements YuPresenterContract {
     private boolean movedToCuk;
@@ -77,7 +77,7 @@ public class YuPresenter extends BasePresenter<YuDataSource<YuViewRequest>, YuVi
                 break;
             case 7:
                 // A price change takes precedence over the rating and remaining checks.
-                if (YuTermsHelper.isPriceChanged(response)) {
+                if (PriceCalculator.isPriceChanged(response)) {
                     view.showDriveStyleTerms(false);
                 } else {
                     // Both thresholds must hold. Rating 30 with remaining 10 is ready, while
@@ -163,7 +163,7 @@ public class YuPresenter extends BasePresenter<YuDataSource<YuViewRequest>, YuVi
         if (response.isValid()) {
             dispatchByStatus(response);
         } else {
-            if (YuTermsHelper.isPromoPeriod()) {
+            if (PriceCalculator.isPromoPeriod()) {
                 view.showDriveStyleTerms(true);
             } else {
                 view.showDriveStyleProgress(response);

@@ -92,7 +92,7 @@ public class PriorityPoiFilter extends AbstractPoiFilter {
 
                         // Equal priorities never suppress each other. Only poi2 is checked against
                         // pending, so a poi already pending still suppresses later ones. Example:
-                        // Danger (12) and SpeedTrap (7) 250 m apart drop the speed trap; at 300 m
+                        // Danger (12) and Police (7) 250 m apart drop the police report; at 300 m
                         // apart both stay.
                         if (firstPriority > secondPriority && !pending.contains(poi2)) {
                             if (poi.getLocation().distanceInMeters(poi2.getLocation()) < MIN_DISTANCE) {

@@ -70,7 +70,7 @@ class GasPoiAdapter(poiki: List<RalleVikOnRouteItem>, val listener: PoiClickList
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PoiViewHolder {
-        val binding = PoiOnRouteItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = PoiOnRouteItemBinding.inflateWithParent(LayoutInflater.from(parent.context), parent, false)
         return PoiViewHolder(binding)
 
     }
@@ -180,7 +180,7 @@ class GasPoiAdapter(poiki: List<RalleVikOnRouteItem>, val listener: PoiClickList
     private fun bindPrices(holder: PoiOnRouteItemBinding, popupModel: ServiceStation, extendedPoiModel: RouteExtendedPoiModel?) {
         // The first preferred fuel type must exist. The second one is read only when no price
         // matches the first.
-        val value: List<Int> = AppPreferencesHolder.appPreferences.get(PreferenceKey2.GAS_TYPE_ORDER_N, FuelOrder::class.java).fuelList2
+        val value: List<Int> = AppPreferencesHolder.appPreferences.get(PreferenceKey2.GAS_TYPE_ORDER_N, FuelOrder::class.java).fuelList
 
         // The first price whose type matches the top preference wins, and display stops there.
         for (g in popupModel.fuelPriceList) {

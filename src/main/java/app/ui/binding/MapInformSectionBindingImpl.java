@@ -17,9 +17,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.main.common.model.inform.section.DistancePoiType;
+import app.poi.model.types.MinimizeState;
 import app.poi.model.types.SectionPoi;
-import app.main.common.poi.type.PoiType;
+import app.poi.PoiType;
 import app.util2.BindingAdapters;
 import pl.talrolor.client.mobi.android.common.newmap.inform.InformActionListener;
 import pl.talrolor.client.mobi.android.common.newmap.inform.InformFormatter;
@@ -314,7 +314,7 @@ public class MapInformSectionBindingImpl extends MapInformSectionBinding impleme
             containerFrameVisibility = 0;
             containerInformVisibility = 0;
         }
-        DistancePoiType action = null;
+        MinimizeState action = null;
         Spannable sectionLengthText;
         int additionalTextVisibility;
         int poiTintColor;

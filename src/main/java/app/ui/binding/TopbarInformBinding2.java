@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.poi.PoiType;
-import app.common.poi.model.types.InformAction;
+import app.poi.model.types.MinimizeState;
 import app.poi.model.types.UserPoi;
 import pl.talrolor.client.mobi.android.common.newmap.inform.InformActionListener;
 import pl.talrolor.client.mobi.android.common.newmap.inform.InformFormatter;
@@ -324,7 +324,7 @@ public class TopbarInformBinding2 extends MapInformDynamicBinding  implements ap
             }
             // The action is read whenever navi mode or the poi changes, because the top and bottom
             // layout visibilities depend on both.
-            InformAction poiInfoJavaGetAction = null;
+            MinimizeState poiInfoJavaGetAction = null;
             if (poiInfoJava != null) {
                 poiInfoJavaGetAction = poiInfoJava.getAction();
             }

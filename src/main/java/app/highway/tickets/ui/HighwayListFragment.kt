@@ -8,10 +8,10 @@ import androidx.annotation.StringRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.talrafen.TicketScreen
 import app.tickets.adapter.HighwayAdapter
-import app.core.features.highwaytickets.model.HighwayItem
+import x.c.c.a0.model.Highway as HighwayItem
 import app.action.model.FeatureConfig
 import app.action.model.RemoteConfigRegistry
-import app.highway.model.Highway
+import app.roadservice.model.Highway
 import app.roadservice.model.TicketStatus
 import app.gps.model.TicketInfo
 import app.util2.fragmentViewBinding
@@ -68,7 +68,7 @@ class HighwayListFragment : BaseSectionFragment(), HighwayAdapter.HighwaySelectL
      * the item name wins. Autopay-only items ignore the tap.
      */
     override fun onHighwaySelected(highway: HighwayItem) {
-        if (!highway.isAutopayOnly) {
+        if (!highway.autopayOnly) {
             sharedViewModel.highway =
                 sharedViewModel.highwaysLiveData.value?.find { getString(it.nameRes) == highway.name }!!
             sharedViewModel.status.value = TicketScreen.TICKET_FORM
@@ -100,7 +100,7 @@ class HighwayListFragment : BaseSectionFragment(), HighwayAdapter.HighwaySelectL
                 sharedViewModel.loadReceipts()
                 showHighwayList(it)
             }
-            sharedViewModel.requestHistory()
+            sharedViewModel.loadInfo()
         } else {
             binding.etollLayout.setVisible(false)
             sharedViewModel.message.value = getString(R.string.drawer_menu_tickets)
@@ -108,8 +108,8 @@ class HighwayListFragment : BaseSectionFragment(), HighwayAdapter.HighwaySelectL
         // Pending purchase state is reset whenever the list is shown, so a later form starts
         // empty.
         sharedViewModel.pendingTicket = null
-        sharedViewModel.paymentSent = false
-        sharedViewModel.loading = false
+        sharedViewModel.isPaymentSent = false
+        sharedViewModel.isLoading = false
     }
 
     override fun resetSection() {

@@ -18,7 +18,7 @@ import app.map.controller.MapFacadeImpl
 import app.map.events.CloudEvent
 import app.map.events.PoiClickEvent
 import app.map.listener.MapEventDispatcher
-import app.map.style.MapStyle
+import app.map.model.MapMode
 import app.map.view.BaseMapFragment
 import app.core.common.util.factory.ObjectFactory
 import app.util2.fragmentViewBinding
@@ -111,10 +111,10 @@ class HighwaySectionFragment : BaseSectionFragment() {
      * name and id, description and timestamp hold the exit name and id.
      */
     private fun submitTicketForm() {
-        sharedViewModel.pendingTicket?.setTicketNumber(entranceName)
-        sharedViewModel.pendingTicket?.setExitId(entranceId)
-        sharedViewModel.pendingTicket?.setDescription(exitName)
-        sharedViewModel.pendingTicket?.setTimestamp(exitId)
+        sharedViewModel.pendingTicket?.ticketNumber = entranceName
+        sharedViewModel.pendingTicket?.exitId = entranceId
+        sharedViewModel.pendingTicket?.description = exitName
+        sharedViewModel.pendingTicket?.timestamp = exitId
 
         sharedViewModel.status.value = TicketScreen.TICKET_FORM
     }
@@ -200,9 +200,9 @@ class HighwaySectionFragment : BaseSectionFragment() {
 
                     // Unlike the guarded block above, the style and pending-ticket refresh run on
                     // every ready callback.
-                    viewModel.mapCallbacks?.mapActions?.setMapStyle(MapStyle.UNKNOWN, false, true)
+                    viewModel.mapCallbacks?.mapActions?.setMapStyle(MapMode.UNKNOWN, false, true)
 
-                    viewModel.refreshPendingTicket()
+                    sharedViewModel.loadPendingTicket()
                 }
             }
         })
@@ -224,7 +224,7 @@ class HighwaySectionFragment : BaseSectionFragment() {
 
         // The map is a child fragment; replace keeps at most one in mapContainer when the view is
         // recreated.
-        mapFragment = ObjectFactory.create<BaseMapFragment>(AppIntents.pushHandlerClass) as BaseMapFragment
+        mapFragment = ObjectFactory.create<BaseMapFragment>(AppIntents.pushHandlerClass()) as BaseMapFragment
         mapFragment.arguments = Bundle().apply {
             putSerializable(EXTRA_TYPE_KEY, MapFacadeImpl.MapMode.RESTARUTANTS)
         }

@@ -18,13 +18,13 @@ import app.form.validation2.FieldType
 import app.form.validation2.FieldValidator
 import pl.lorletix.features.talrafen.R
 import app.talrafen.TicketScreen
-import pl.lorletix.features.talrafen.databinding.FragmentTicketFormBinding
+import app.talrafen.databinding.TicketFormBinding
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import java.util.Calendar
 
 class TicketFormFragment: BaseSectionFragment() {
 
-    private val binding by fragmentViewBinding(FragmentTicketFormBinding::bind)
+    private val binding by fragmentViewBinding(TicketFormBinding::bind)
     /**
      * Five days back, as milliseconds: 5 × 86,400,000 = 432,000,000. The Long literal keeps the
      * multiplication out of Int range.

@@ -160,11 +160,11 @@ class SpotlightFragment : Fragment() {
             val arrowLayoutParams = requireView()
                 .findViewById<View>(R.id.spotlightArrow)
                 .layoutParams as ConstraintLayout.LayoutParams
-            arrowLayoutParams.A = ConstraintLayout.LayoutParams.UNSET
-            arrowLayoutParams.B = requireView().findViewById<View>(R.id.spotlightViewDummy).id
-            arrowLayoutParams.v = ConstraintLayout.LayoutParams.UNSET
-            arrowLayoutParams.y = ConstraintLayout.LayoutParams.UNSET
-            arrowLayoutParams.x = requireView().findViewById<View>(R.id.spotlightViewDummy).id
+            arrowLayoutParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET
+            arrowLayoutParams.topToBottom = requireView().findViewById<View>(R.id.spotlightViewDummy).id
+            arrowLayoutParams.startToStart = ConstraintLayout.LayoutParams.UNSET
+            arrowLayoutParams.endToEnd = ConstraintLayout.LayoutParams.UNSET
+            arrowLayoutParams.startToEnd = requireView().findViewById<View>(R.id.spotlightViewDummy).id
             requireView()
                 .findViewById<View>(R.id.spotlightArrow)
                 .layoutParams = arrowLayoutParams
@@ -183,9 +183,9 @@ class SpotlightFragment : Fragment() {
                 .findViewById<View>(R.id.spotlightText)
                 .layoutParams as ConstraintLayout.LayoutParams
             textTextViewParams.width = intDpToPx(230, requireContext())
-            textTextViewParams.v = requireView()
+            textTextViewParams.startToStart = requireView()
                 .findViewById<ImageView>(R.id.spotlightArrow).id
-            textTextViewParams.y = requireView()
+            textTextViewParams.endToEnd = requireView()
                 .findViewById<ImageView>(R.id.spotlightArrow).id
             requireView()
                 .findViewById<View>(R.id.spotlightText)
@@ -252,7 +252,7 @@ class SpotlightFragment : Fragment() {
                 .findViewById<TextView>(R.id.spotlightText)
                 .width = requireView()
                 .findViewById<SpotlightView>(R.id.spotlightView)
-                .currentTarget?.getWidth()?.toInt() ?: 300
+                .currentTarget?.width?.toInt() ?: 300
             resizeDummyToTarget()
         }
         requireView()
@@ -276,7 +276,7 @@ class SpotlightFragment : Fragment() {
                 .findViewById<TextView>(R.id.spotlightText)
                 .width = requireView()
                 .findViewById<SpotlightView>(R.id.spotlightView)
-                .currentTarget?.getWidth()?.toInt() ?: 300
+                .currentTarget?.width?.toInt() ?: 300
             resizeDummyToTarget()
         }
         requireView()
@@ -298,7 +298,7 @@ class SpotlightFragment : Fragment() {
                 .findViewById<TextView>(R.id.spotlightText)
                 .width = requireView()
                 .findViewById<SpotlightView>(R.id.spotlightView)
-                .currentTarget?.getWidth()?.toInt() ?: 300
+                .currentTarget?.width?.toInt() ?: 300
             resizeDummyToTarget()
         }
         requireView()
@@ -321,7 +321,7 @@ class SpotlightFragment : Fragment() {
                 .findViewById<TextView>(R.id.spotlightText)
                 .width = requireView()
                 .findViewById<SpotlightView>(R.id.spotlightView)
-                .currentTarget?.getWidth()?.toInt() ?: 300
+                .currentTarget?.width?.toInt() ?: 300
             // Unlike the other hints, this text is only set when a target exists. Otherwise the
             // text is left unchanged.
             requireView()
@@ -336,10 +336,10 @@ class SpotlightFragment : Fragment() {
             val arrowLayoutParams = requireView()
                 .findViewById<View>(R.id.spotlightArrow)
                 .layoutParams as ConstraintLayout.LayoutParams
-            arrowLayoutParams.A = requireView()
+            arrowLayoutParams.bottomToTop = requireView()
                 .findViewById<View>(R.id.spotlightViewDummy)
                 .id
-            arrowLayoutParams.B = ConstraintLayout
+            arrowLayoutParams.topToBottom = ConstraintLayout
                 .LayoutParams.UNSET
             requireView()
                 .findViewById<View>(R.id.spotlightArrow)
@@ -348,10 +348,10 @@ class SpotlightFragment : Fragment() {
             val textTextViewParams = requireView()
                 .findViewById<View>(R.id.spotlightText)
                 .layoutParams as ConstraintLayout.LayoutParams
-            textTextViewParams.A = requireView()
+            textTextViewParams.bottomToTop = requireView()
                 .findViewById<ImageView>(R.id.spotlightArrow)
                 .id
-            textTextViewParams.B = ConstraintLayout.LayoutParams
+            textTextViewParams.topToBottom = ConstraintLayout.LayoutParams
                 .UNSET
             // Keeps 40 dp on each side of the text.
             textTextViewParams.leftMargin = intDpToPx(40, requireContext())
@@ -372,19 +372,19 @@ class SpotlightFragment : Fragment() {
             .layoutParams as ConstraintLayout.LayoutParams
         lp.width = requireView()
             .findViewById<SpotlightView>(R.id.spotlightView)
-            .currentTarget?.getWidth()?.toInt() ?: 300
+            .currentTarget?.width?.toInt() ?: 300
         lp.height = requireView()
             .findViewById<SpotlightView>(R.id.spotlightView)
-            .currentTarget?.getHeight()?.toInt() ?: 200
+            .currentTarget?.height?.toInt() ?: 200
         // Margins take the target's top-left corner. anchorTo measures this in window coordinates
         // minus the status bar, so it lines up only if this layout starts right below the status
         // bar.
         lp.leftMargin = requireView()
             .findViewById<SpotlightView>(R.id.spotlightView)
-            .currentTarget?.getPosition()?.x?.toInt() ?: 0
+            .currentTarget?.position?.x?.toInt() ?: 0
         lp.topMargin = requireView()
             .findViewById<SpotlightView>(R.id.spotlightView)
-            .currentTarget?.getPosition()?.y?.toInt() ?: 0
+            .currentTarget?.position?.y?.toInt() ?: 0
         requireView()
             .findViewById<View>(R.id.spotlightViewDummy)
             .layoutParams = lp

@@ -29,7 +29,7 @@ public class HighwayJamPoi extends SimpleTypedPoi implements Serializable {
     private long informTime;
 
     public HighwayJamPoi(long id, Helpline highway) {
-        // Distance and course are fixed at 0. The type is always HighwayJamType.
+        // Distance and course are fixed at 0. The type is always HighwayType.
         super(id, 0, 0, PoiType.HighwayType.INSTANCE);
         this.highway = highway;
     }

@@ -195,8 +195,8 @@ public class PreferencesActivity
 
 				final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(PreferencesActivity.this);
 				builder.setCancelable(true);
-				builder.F(R.string.preferences_factory_settings_title);
-				builder.k(R.string.preferences_factory_settings_confirm);
+				builder.setTitle(R.string.preferences_factory_settings_title);
+				builder.setMessage(R.string.preferences_factory_settings_confirm);
 				builder.setPositiveButton(R.string.ok_text, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {

@@ -53,16 +53,16 @@ class TrafficInfoOrderActivity : BaseActivity() {
             onBackPressed()
         }
 
-        viewModel.places.j(this) {
+        viewModel.places.observe(this) {
             val adapter = findViewById<RecyclerView>(R.id.recyclerview).adapter as PlacesAdapter
             // Each emission is appended without clearing, so loaded pages pile up. Only cards with
             // a favorite are kept.
-            adapter.addPlaces(it.filter { card -> card.favorite != null }
-                .map { card -> card.favorite!! })
+            adapter.addPlaces(it.filter { card -> card.favoritePlace != null }
+                .map { card -> card.favoritePlace!! })
             adapter.notifyDataSetChanged()
         }
 
-        viewModel.placesOrderSaved.t(this) {
+        viewModel.placesOrderSaved.observeValue(this) {
             // A false result leaves the screen open.
             if (it) {
                 setResult(Activity.RESULT_OK)
@@ -70,7 +70,7 @@ class TrafficInfoOrderActivity : BaseActivity() {
             }
         }
 
-        viewModel.placeDeleted.t(this) {
+        viewModel.placeDeleted.observeValue(this) {
             it?.let {
                 val adapter = findViewById<RecyclerView>(R.id.recyclerview).adapter as PlacesAdapter
                 // The row is located by id, because positions change as rows are dragged.
@@ -103,7 +103,7 @@ class TrafficInfoOrderActivity : BaseActivity() {
                         val visibleItemCount =
                             (this@TrafficInfoOrderActivity.findViewById<RecyclerView>(R.id.recyclerview).layoutManager as LinearLayoutManager)
                         visibleItemCount.apply {
-                            if (visibleItemCount.A2() == visibleItemCount.o0() - 1) {
+                            if (visibleItemCount.findLastVisibleItemPosition() == visibleItemCount.itemCount - 1) {
                                 page++
                                 loadGeocodePage(page)
                             }
@@ -116,7 +116,7 @@ class TrafficInfoOrderActivity : BaseActivity() {
             val adapter = this.adapter as PlacesAdapter
             // The adapter keeps this instance so that endTouchHelperDrag can reach it later.
             adapter.setTouchHelper(dragOrSwipeCallback)
-            dragOrSwipeCallback.G(this)
+            dragOrSwipeCallback.attachToRecyclerView(this)
         }
         // Paging restarts at 0 on every create before the first request.
         page = 0
@@ -127,11 +127,11 @@ class TrafficInfoOrderActivity : BaseActivity() {
         MaterialAlertDialogBuilder(this)
             .setTitle("")
             .setMessage(R.string.dcrl_delete_place)
-            .p(getString(R.string.dcrl_popup_cancel)) { _, _ -> }
+            .setNegativeButton(getString(R.string.dcrl_popup_cancel)) { _, _ -> }
             .setPositiveButton(R.string.delete_text) { _, _ ->
                 deletePlace(place)
             }
-            .I()
+            .show()
     }
 
     private fun deletePlace(place: FavoritePlace) {
@@ -175,20 +175,20 @@ class TrafficInfoOrderActivity : BaseActivity() {
     }
 
     class DragSwipeCallback : ItemTouchHelperExtension.Callback() {
-        override fun q(recyclerView: RecyclerView?, viewHolder: RecyclerView.ViewHolder?): Int {
-            return ItemTouchHelperExtension.Callback.makeMovementFlags(3, 4)
+        override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
+            // up/down drags reorder, a left swipe opens the delete action
+            return makeMovementFlags(3, 4)
         }
 
-        override fun H(
-            recyclerView: RecyclerView?,
-            viewHolder: RecyclerView.ViewHolder?,
-            target: RecyclerView.ViewHolder?
+        override fun onMove(
+            recyclerView: RecyclerView,
+            viewHolder: RecyclerView.ViewHolder,
+            target: RecyclerView.ViewHolder
         ): Boolean {
-            // A null holder is treated as position 0.
-            val fromPosition = viewHolder?.setMessage() ?: 0
-            val toPosition = target?.setMessage() ?: 0
+            val fromPosition = viewHolder.bindingAdapterPosition
+            val toPosition = target.bindingAdapterPosition
             (viewHolder as PlacesAdapter.PlaceViewHolder).deleteView.setClickable(false)
-            (recyclerView?.adapter as? PlacesAdapter)?.apply {
+            (recyclerView.adapter as? PlacesAdapter)?.apply {
                 notifyItemMoved(fromPosition, toPosition)
                 // The list order is what saveOrder writes out, so every move must update places as
                 // well as the view.
@@ -197,10 +197,10 @@ class TrafficInfoOrderActivity : BaseActivity() {
             return true
         }
 
-        override fun D(
-            c: Canvas?,
-            recyclerView: RecyclerView?,
-            viewHolder: RecyclerView.ViewHolder?,
+        override fun onChildDraw(
+            c: Canvas,
+            recyclerView: RecyclerView,
+            viewHolder: RecyclerView.ViewHolder,
             dX: Float,
             dY: Float,
             actionState: Int,
@@ -208,7 +208,7 @@ class TrafficInfoOrderActivity : BaseActivity() {
         ) {
             // Only purely vertical drags move the whole row; horizontal swipes shift just the content
             if (dY != 0.toFloat() && dX == 0.toFloat()) {
-                super.D(
+                super.onChildDraw(
                     c,
                     recyclerView,
                     viewHolder,
@@ -225,7 +225,7 @@ class TrafficInfoOrderActivity : BaseActivity() {
             }
         }
 
-        override fun K(viewHolder: RecyclerView.ViewHolder?, direction: Int) {
+        override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
             (viewHolder as PlacesAdapter.PlaceViewHolder).deleteView.setClickable(true)
         }
     }
@@ -259,7 +259,7 @@ class TrafficInfoOrderActivity : BaseActivity() {
         }
 
         fun endTouchHelperDrag(){
-            touchHelper?.K()
+            touchHelper?.closeOpened()
         }
 
         override fun getItemCount(): Int {
@@ -299,7 +299,7 @@ class TrafficInfoOrderActivity : BaseActivity() {
         }
 
         private fun handleItemClick(position: Int, place: FavoritePlace, view: View) {
-            // A tap counts only while the delete view is clickable, which is set here and in K.
+            // A tap counts only while the delete view is clickable, which is set here and in onSwiped.
             if (view.isClickable) {
                 listener.onPlaceClicked(position, place)
             }

@@ -1099,6 +1099,9 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
     public void showProgress(boolean show) { /* do nothing */ }
 
     @Override
+    public void showProgress() { /* do nothing */ }
+
+    @Override
     public boolean showWhenLocked() {
         return false;
     }

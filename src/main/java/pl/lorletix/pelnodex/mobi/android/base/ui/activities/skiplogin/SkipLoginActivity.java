@@ -19,7 +19,7 @@ import java.util.Collections;
 import pl.lorletix.pelnodex.mobi.android.base.R;
 import pl.lorletix.pelnodex.mobi.android.base.SkipLoginPrefs;
 import pl.lorletix.features.login.AccountStartActivity;
-import pl.lorletix.pelnodex.mobi.android.common.LoginMode;
+import app.core.runtime.RegistrationMode;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import app.analytics.pager.AnalyticsViewPager;
 import pl.lorletix.pelnodex.mobi.android.common.services.common.closeapp.CloseAppManager;
@@ -96,7 +96,7 @@ public class SkipLoginActivity extends AbstractActivity {
                     startActivity(registerIntent);
                     finish();
                 } else {
-                    registerIntent.putExtra(AppConfig.getLoginModeExtraKey(), LoginMode.REGISTER_ONLY_FORCED.value());
+                    registerIntent.putExtra(AppConfig.getLoginModeExtraKey(), RegistrationMode.REGISTER_ONLY_FORCED.value());
                     startActivityForResult(registerIntent, REQUEST_CODE_LOGIN);
                 }
             }

@@ -5,7 +5,7 @@ import com.squareup.otto.Subscribe;
 
 import pl.lorletix.pelnodex.mobi.android.R;
 import pl.lorletix.pelnodex.mobi.android.recognition.events.RecognizerResultEvent;
-import pl.lorletix.pelnodex.mobi.android.recognition.text.TextMatcher;
+import app.util5.TextMatcher;
 import pl.lorletix.pelnodex.mobi.android.ui.tutorial.base.presenter.TutorialFeatureInfoPresenterBase;
 import pl.lorletix.pelnodex.mobi.android.ui.tutorial.feature.speech.tutorial.view.SpeechFeatureTestView;
 

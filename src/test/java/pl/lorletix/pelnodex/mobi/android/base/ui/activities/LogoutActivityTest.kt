@@ -1,0 +1,65 @@
+package pl.lorletix.pelnodex.mobi.android.base.ui.activities
+
+import android.app.Application
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import app.accessibility.SimpleDialogFragment
+import app.device.installAppEnvironment
+import app.device.openAppStorage
+import app.events.navigation.NavigationEventMarker
+import app.events2.EventBus
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Job 10: the log-out screen (the app's navigation activity) asks first; only "log out" posts the
+ * marker on which the services and presenters drop the session, "cancel" just closes the screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LogoutActivityTest {
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 1L, userId = 7L, uptime = 1L)
+        app.openAppStorage()
+        EventBus.clearAll()
+    }
+
+    /** Opens the screen and answers its question with [button]. */
+    private fun answer(button: Int): LogoutActivity {
+        val activity = Robolectric.buildActivity(LogoutActivity::class.java).setup().get()
+        shadowOf(activity.mainLooper).idle()
+        val fragment = activity.supportFragmentManager.findFragmentByTag(SimpleDialogFragment.TAG) as SimpleDialogFragment
+        (fragment.dialog as AlertDialog).getButton(button).performClick()
+        shadowOf(activity.mainLooper).idle()
+        return activity
+    }
+
+    @Test
+    fun logOutPostsTheMarker() {
+        val activity = answer(DialogInterface.BUTTON_POSITIVE)
+
+        assertNotNull(EventBus.getRetainedOfType(NavigationEventMarker::class.java))
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun cancelClosesWithoutLoggingOut() {
+        val activity = answer(DialogInterface.BUTTON_NEGATIVE)
+
+        assertNull(EventBus.getRetainedOfType(NavigationEventMarker::class.java))
+        assertTrue(activity.isFinishing)
+    }
+}

@@ -1,0 +1,40 @@
+package pl.lorletix.pelnodex.mobi.android.dashboard.car.vin
+
+import android.app.Application
+import android.view.View
+import android.widget.EditText
+import app.device.openAppStorage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.lorletix.pelnodex.mobi.android.dashboard.R
+
+/**
+ * Vehicle history check by VIN (job 45): a VIN that fails the check (16 characters) shows the error and
+ * asks for no report.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CheckVinActivityTest {
+
+    @Test
+    fun invalidVinShowsTheErrorAndRequestsNothing() {
+        RuntimeEnvironment.getApplication().openAppStorage()
+        val screen = Robolectric.buildActivity(CheckVinActivity::class.java).setup().get()
+
+        screen.findViewById<View>(R.id.errorText).visibility = View.GONE
+        screen.findViewById<EditText>(R.id.vinNumberEditText).setText("WVWZZZ1JZ3W38616")
+        screen.findViewById<View>(R.id.nextButton).performClick()
+
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.errorText).visibility)
+        assertFalse(screen.isProgressVisible)
+        assertNull(shadowOf(screen).nextStartedActivity)
+    }
+}
