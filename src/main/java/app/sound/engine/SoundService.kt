@@ -163,7 +163,7 @@ class SoundService(context: Context) : BaseService(context), ReadyCheck {
         }
         // A single loop takes events one at a time, so each play call finishes before the next
         // event is received.
-        engineJob = lifecycleScope.launchWhenResumed {
+        engineJob = lifecycleScope.launchWhenStarted {
             while (true) {
                 val sound = switchChannel.receive()
 
