@@ -1,0 +1,102 @@
+package pl.lorletix.features.profile.edit.activities
+
+import android.app.Application
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import app.account.ProfileEditStatus
+import app.config.build.UserAccountStore
+import app.device.installAppEnvironment
+import app.device.startStandInAccountServer
+import app.login4.LoginModelCallback
+import app.login4.LoginResult2
+import app.login4.LoginStartApp
+import app.network.KotlinNetwork
+import app.network.login.RegistrationRequestMessage
+import app.network.login.RegistrationResponseMessage
+import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.lorletix.features.profile.R
+import standin.StandInServer
+
+/**
+ * Job 11 against the server stand-in: the profile screen shows the logged-in nick, refuses a nick another
+ * account holds (under the nick field) and saves a free one on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ProfileEditActivityTest {
+
+    private lateinit var server: StandInServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        app.installAppEnvironment(loggedIn = false, nick = "", deviceId = 0L, userId = 0L, uptime = 1L)
+        server = app.startStandInAccountServer()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private suspend fun register(email: String, nick: String) =
+        KotlinNetwork.createReceiver(RegistrationRequestMessage(email, "haslo1", nick))
+            .receive<RegistrationResponseMessage>().response!!.also { assertEquals(ProfileEditStatus.OK, it.status) }
+
+    private suspend fun logIn(email: String): LoginResult2 {
+        val results = mutableListOf<LoginResult2>()
+        LoginStartApp(object : LoginModelCallback {
+            override fun onNewLoginModel(model: LoginResult2) {
+                results += model
+            }
+        }, app).login(email, "haslo1")
+        return results.single()
+    }
+
+    @Test
+    fun aTakenNickIsRefusedAndAFreeOneSaved() = runBlocking {
+        register("ala@example.org", "ala")
+        val ola = register("ola@example.org", "ola")
+        app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 0L, userId = ola.userId, uptime = 1L)
+        // What the account screen does with a successful login.
+        UserAccountStore.saveUser(logIn("ola@example.org").user2!!, "haslo1")
+
+        val screen = Robolectric.buildActivity(ProfileEditActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val nick = screen.findViewById<EditText>(R.id.nick_edit_text)
+        val nickLayout = screen.findViewById<TextInputLayout>(R.id.nick_edit_layout)
+        assertEquals("ola", nick.text.toString())
+        fun save(newNick: String) {
+            nick.setText(newNick)
+            screen.findViewById<Button>(R.id.save_button).performClick()
+        }
+
+        save("ala")
+        repeat(200) {
+            if (nickLayout.error == null) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(25)
+            }
+        }
+        assertEquals(screen.getString(R.string.status_nick_busy), nickLayout.error)
+
+        save("ola_nowa")
+        repeat(40) {
+            if (logIn("ola@example.org").user2?.userDb?.nick != "ola_nowa") {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+        }
+        assertEquals("ola_nowa", logIn("ola@example.org").user2!!.userDb.nick)
+    }
+}
