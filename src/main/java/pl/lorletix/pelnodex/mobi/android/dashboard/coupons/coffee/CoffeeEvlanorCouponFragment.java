@@ -24,7 +24,7 @@ import pl.lorletix.pelnodex.mobi.android.common.AppContextProvider;
 import pl.lorletix.libraries.network.model.dashboard.EvlanorCoupon;
 import app.device.Clock2;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.BarcodeView;
-import pl.lorletix.pelnodex.mobi.android.common.utils.SpannableUtils;
+import app.device.TextHelper;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.DashboardPresenter;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.AbstractDashboardFragment;
@@ -227,9 +227,9 @@ public class CoffeeEvlanorCouponFragment extends AbstractDashboardFragment imple
         Typeface evlanorFontBold = Typeface.createFromAsset(AppContextProvider.getContext().getAssets(), "fonts/Lato-Black.ttf");
 
         // Both unit strings get the same Lato-Black span at the expire text size.
-        return SpannableUtils.forText(expTime)
-                .applySpan(new FontsTypefaceSpan("", evlanorFontBold, AppContextProvider.getContext().getResources().getDimension(R.dimen.evlanor_coffee_coupon_expire_text_size), 0), "h")
-                .applySpan(new FontsTypefaceSpan("", evlanorFontBold, AppContextProvider.getContext().getResources().getDimension(R.dimen.evlanor_coffee_coupon_expire_text_size), 0), "min").build();
+        return new TextHelper.SpanBuilder(expTime)
+                .addTypeface(new FontsTypefaceSpan("", evlanorFontBold, AppContextProvider.getContext().getResources().getDimension(R.dimen.evlanor_coffee_coupon_expire_text_size), 0), "h")
+                .addTypeface(new FontsTypefaceSpan("", evlanorFontBold, AppContextProvider.getContext().getResources().getDimension(R.dimen.evlanor_coffee_coupon_expire_text_size), 0), "min").build();
     }
 
     protected CouponPresenter createCouponPresenter(Bundle savedInstanceState) {

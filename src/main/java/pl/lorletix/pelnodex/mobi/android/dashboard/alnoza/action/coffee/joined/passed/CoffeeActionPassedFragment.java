@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.utils.FontsTypefaceSpan;
-import pl.lorletix.pelnodex.mobi.android.common.utils.SpannableUtils;
+import app.device.TextHelper;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseFragment;
 
@@ -59,9 +59,9 @@ public class CoffeeActionPassedFragment extends BaseFragment {
         Typeface boldCustomFont = Typeface.createFromAsset(AppContext.getContext().getAssets(), "fonts/Lato-Heavy.ttf");
         float textSize = AppContext.getContext().getResources().getDimension(R.dimen.evlanor_coffee_date_text_size);
 
-        Spannable timerText = SpannableUtils.forText(timeInitialLabel)
-                .applySpan(new FontsTypefaceSpan("", boldCustomFont, textSize, 0), hoursText)
-                .applySpan(new FontsTypefaceSpan("", boldCustomFont, textSize, 0), minutesText)
+        Spannable timerText = new TextHelper.SpanBuilder(timeInitialLabel)
+                .addTypeface(new FontsTypefaceSpan("", boldCustomFont, textSize, 0), hoursText)
+                .addTypeface(new FontsTypefaceSpan("", boldCustomFont, textSize, 0), minutesText)
                 .build();
 
         timer.setText(timerText);
