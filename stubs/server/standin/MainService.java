@@ -1,6 +1,7 @@
 /*
  * Stand-in for the account part of the MAIN server: registration, login, the start-app call, password
- * reminder and reset, and profile changes, answered from the accounts the stand-in holds. Status codes are
+ * reminder and reset, and profile changes, answered from the accounts the stand-in holds; and the
+ * e-mails the app has the server send (app.network.ack.SendEmailRequest), kept as delivered. Status codes are
  * those of app.account.ProfileEditStatus, app.account.LoginStatus, app.account.LoginCheckStatus,
  * TokenCheckResponse.TokenCheckResult, app.user.NetworkStatus and app.roadservice.model.ErrorCode.
  */
@@ -8,6 +9,7 @@ package standin;
 
 import app.net.message.MessageType;
 import app.proto.messages2.MessageTypes2;
+import app.proto.messages2.Records;
 import com.google.protobuf.nano.MessageNano;
 
 final class MainService {
@@ -157,6 +159,18 @@ final class MainService {
                 response.code = OK;
             }
             return StandInServer.Reply.of(MessageType.ACCOUNT_STATUS_RESPONSE_MESSAGE, response);
+        });
+
+        // A mail needs a recipient; it is kept as sent and confirmed.
+        server.handle(MessageType.SEND_EMAIL_REQUEST, body -> {
+            Records.Request2 request = MessageNano.mergeFrom(new Records.Request2(), body);
+            if (request.host.trim().isEmpty()) {
+                return StandInServer.Reply.of(MessageType.GENERAL_EXCEPTION_RESPONSE_MESSAGE_SIGN_IN,
+                        new MessageTypes2.Attribute());
+            }
+            state.addMail(new State.Mail(request.host, request.getBody(), request.method, request.path,
+                    request.headers.length));
+            return StandInServer.Reply.of(MessageType.CONFIRM_RESPONSE, new Records.Heartbeat());
         });
     }
 }

@@ -91,6 +91,8 @@ public final class StandInServer {
         server.freePorts = freePorts;
         MainService.register(server);
         PoiService.register(server);
+        RadioService.register(server);
+        KafkaService.register(server);
         server.listen("MAIN", ServerEndpoint.MAIN_SERVER_PORT, Framing.GROUP, 0, false);
         server.listen("OLD MAIN", ServerEndpoint.OLD_MAIN_SERVER_PORT, Framing.BYTE, -1, false);
         server.listen("KAFKA", ServerEndpoint.KAFKA_SERVER_PORT, Framing.GROUP, 0, true);
@@ -121,12 +123,34 @@ public final class StandInServer {
         return ports.get(portKey);
     }
 
-    /** The auth server's address, for the AUTH_SERVER_ADDRESS setting. */
     /** The reset token of the last password reminder for this nick or e-mail (what the mail would carry). */
     public String resetToken(String nickOrEmail) {
         return state.resetTokenOf(nickOrEmail);
     }
 
+    /** The e-mails sent to this address, each as its subject, a blank line and its body. */
+    public List<String> mailsTo(String address) {
+        List<String> found = new ArrayList<>();
+        for (State.Mail mail : state.mails()) {
+            if (mail.to.equalsIgnoreCase(address)) {
+                found.add(mail.subject + "\n\n" + mail.body);
+            }
+        }
+        return found;
+    }
+
+    /** How many analytics events of this analytics id and action id the app has uploaded. */
+    public int analyticsEvents(int analyticsId, int actionId) {
+        int count = 0;
+        for (State.AnalyticsRecord record : state.analytics()) {
+            if (record.analyticsId == analyticsId && record.actionId == actionId) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** The auth server's address, for the AUTH_SERVER_ADDRESS setting. */
     public String authAddress() {
         return "http://" + HOST + ":" + auth.port();
     }

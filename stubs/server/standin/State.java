@@ -1,6 +1,7 @@
 /*
- * What the stand-in servers keep of what the app sends them: the accounts registered and the
- * traffic reports with their confirmations. Held in memory for the life of the process.
+ * What the stand-in servers keep of what the app sends them: the accounts registered, the
+ * traffic reports with their confirmations, the messages sent to the radio, the e-mails the app
+ * had sent and the analytics events uploaded. Held in memory for the life of the process.
  */
 package standin;
 
@@ -52,7 +53,63 @@ final class State {
         }
     }
 
+    /** A message a listener sent to the radio: text, a recording, or both. */
+    static final class RadioMessage {
+        final long id;
+        final long userId;
+        final long time;
+        final String text;
+        final byte[] audio;
+        final int audioLength;
+
+        RadioMessage(long id, long userId, long time, String text, byte[] audio, int audioLength) {
+            this.id = id;
+            this.userId = userId;
+            this.time = time;
+            this.text = text;
+            this.audio = audio;
+            this.audioLength = audioLength;
+        }
+    }
+
+    /** An e-mail the app asked the server to send, as the recipient would get it. */
+    static final class Mail {
+        final String to;
+        final String replyTo;
+        final String subject;
+        final String body;
+        final int attachments;
+
+        Mail(String to, String replyTo, String subject, String body, int attachments) {
+            this.to = to;
+            this.replyTo = replyTo;
+            this.subject = subject;
+            this.body = body;
+            this.attachments = attachments;
+        }
+    }
+
+    /** An uploaded analytics event: its analytics and action ids, its time and its proto payload. */
+    static final class AnalyticsRecord {
+        final long userId;
+        final int analyticsId;
+        final int actionId;
+        final long time;
+        final byte[] payload;
+
+        AnalyticsRecord(long userId, int analyticsId, int actionId, long time, byte[] payload) {
+            this.userId = userId;
+            this.analyticsId = analyticsId;
+            this.actionId = actionId;
+            this.time = time;
+            this.payload = payload;
+        }
+    }
+
     private final Map<Long, Account> accounts = new LinkedHashMap<>();
+    private final List<RadioMessage> radioMessages = new ArrayList<>();
+    private final List<Mail> mails = new ArrayList<>();
+    private final List<AnalyticsRecord> analytics = new ArrayList<>();
     private final Map<Long, Report> reports = new LinkedHashMap<>();
     /** Password reset tokens as the reminder mail would carry them, each usable once. */
     private final Map<String, Account> resetTokens = new LinkedHashMap<>();
@@ -147,6 +204,39 @@ final class State {
         found.sort((a, b) -> Double.compare(distance(latitude, longitude, a.latitude, a.longitude),
                 distance(latitude, longitude, b.latitude, b.longitude)));
         return found;
+    }
+
+    synchronized RadioMessage addRadioMessage(long userId, String text, byte[] audio, int audioLength) {
+        RadioMessage message = new RadioMessage(nextId++, userId, System.currentTimeMillis(), text, audio, audioLength);
+        radioMessages.add(message);
+        return message;
+    }
+
+    /** The user's messages to the radio, newest first. */
+    synchronized List<RadioMessage> radioMessagesOf(long userId) {
+        List<RadioMessage> found = new ArrayList<>();
+        for (int i = radioMessages.size() - 1; i >= 0; i--) {
+            if (radioMessages.get(i).userId == userId) {
+                found.add(radioMessages.get(i));
+            }
+        }
+        return found;
+    }
+
+    synchronized void addMail(Mail mail) {
+        mails.add(mail);
+    }
+
+    synchronized List<Mail> mails() {
+        return new ArrayList<>(mails);
+    }
+
+    synchronized void addAnalytics(AnalyticsRecord record) {
+        analytics.add(record);
+    }
+
+    synchronized List<AnalyticsRecord> analytics() {
+        return new ArrayList<>(analytics);
     }
 
     static double distance(double lat1, double lon1, double lat2, double lon2) {

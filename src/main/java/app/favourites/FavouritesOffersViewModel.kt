@@ -150,7 +150,10 @@ class FavouritesOffersViewModel : ViewModel() {
         getOffersForLoggedUser()
     }
 
+    // The JVM names keep clear of the properties' own getters.
+    @JvmName("favouritesLiveDataOf")
     fun getFavouritesLiveData() = favouritesLiveData
+    @JvmName("offersResultOf")
     fun getOffersResult() = offersResult
 
     fun getOffersForLoggedUser() {

@@ -12,33 +12,33 @@ public class PolicyPaths {
     private PolicyPaths(){ }
 
     public static String croppedPolicyPath() {
-        return StorageDirectory.getDataDirectory() + "/" + AppConfig.getStorageConfig().resolveFileName(String.format("policy_cropped_%s.jpg", UserAccountStore.INSTANCE.getNick()));
+        return StorageDirectory.getDataDirectory() + "/" + AppConfig.getStorageConfig().getFilePath(String.format("policy_cropped_%s.jpg", UserAccountStore.INSTANCE.getNick()));
     }
 
     public static String tempPolicyPath() {
-        return StorageDirectory.getDataDirectory() + "/" + AppConfig.getStorageConfig().getTempFileName();
+        return StorageDirectory.getDataDirectory() + "/" + AppConfig.getStorageConfig().getFilePath(String.format("policy_temp_%s.jpg", UserAccountStore.INSTANCE.getNick()));
     }
 
     /**
-     * Bare file name with no directory and no resolveFileName step, unlike policyPath.
+     * Bare file name with no directory and no getFilePath step, unlike policyPath.
      */
     public static String policyFileName() {
         return String.format("policy_%s.jpg", UserAccountStore.INSTANCE.getNick());
     }
 
     public static String policyPath() {
-        return StorageDirectory.getDataDirectory() + "/" + AppConfig.getStorageConfig().resolveFileName(String.format("policy_%s.jpg", UserAccountStore.INSTANCE.getNick()));
+        return StorageDirectory.getDataDirectory() + "/" + AppConfig.getStorageConfig().getFilePath(String.format("policy_%s.jpg", UserAccountStore.INSTANCE.getNick()));
     }
 
     public static String smallPolicyPath() {
-        return StorageDirectory.getDataDirectory() + "/" + AppConfig.getStorageConfig().resolveFileName(String.format("policy_%s_s.jpg", UserAccountStore.INSTANCE.getNick()));
+        return StorageDirectory.getDataDirectory() + "/" + AppConfig.getStorageConfig().getFilePath(String.format("policy_%s_s.jpg", UserAccountStore.INSTANCE.getNick()));
     }
 
     /**
      * Same pattern as smallPolicyPath with an "_old" suffix.
      */
     public static String oldSmallPolicyPath() {
-        return StorageDirectory.getDataDirectory() + "/" + AppConfig.getStorageConfig().resolveFileName(String.format("policy_%s_s_old.jpg", UserAccountStore.INSTANCE.getNick()));
+        return StorageDirectory.getDataDirectory() + "/" + AppConfig.getStorageConfig().getFilePath(String.format("policy_%s_s_old.jpg", UserAccountStore.INSTANCE.getNick()));
     }
 
 }

@@ -200,7 +200,7 @@ class BeaconServiceManager(private val context: Context,
             if (beaconProcessor == null) return@launch
             // Battery states and passive locations are updated only for beacons that are already
             // connected. With none connected, the location is ignored.
-            val connectedBeacons = beaconProcessor.connectedBeacons
+            val connectedBeacons = beaconProcessor.getConnectedBeacons()
             if (connectedBeacons.size > 0) {
                 cache.updateBatteryStates(connectedBeacons)
                 beaconProcessor.addAllWithPassiveLocation(connectedBeacons, location, providerType)
@@ -211,7 +211,7 @@ class BeaconServiceManager(private val context: Context,
     fun onFineLocation(location: Location, providerType: ProviderType) {
         scope?.launch {
             if (beaconProcessor == null) return@launch
-            val connectedBeacons = beaconProcessor.connectedBeacons
+            val connectedBeacons = beaconProcessor.getConnectedBeacons()
             if (connectedBeacons.size > 0) {
                 cache.updateBatteryStates(connectedBeacons)
                 beaconProcessor.addAllWithPassiveLocation(connectedBeacons, location, providerType)
@@ -241,7 +241,7 @@ class BeaconServiceManager(private val context: Context,
                 // branch below acquires it again.
                 wakelockManager.sdkWakeLock.release()
 
-                val connectedBeacons = beaconProcessor.connectedBeacons
+                val connectedBeacons = beaconProcessor.getConnectedBeacons()
 
                 if (connectedBeacons.size > 0) {
                     // beacons were connected earlier, so an empty detection is processed instead
@@ -260,7 +260,7 @@ class BeaconServiceManager(private val context: Context,
             scope?.launch {
                 Log.d("IxnobexSdkManager - OnNewBeaconsListener - onNewBeacons() " + beacons.size)
                 beacons.size
-                val connectedBeacons = beaconProcessor.connectedBeacons
+                val connectedBeacons = beaconProcessor.getConnectedBeacons()
 
                 if (connectedBeacons.size > 0) {
                     // post the beacons that are already connected

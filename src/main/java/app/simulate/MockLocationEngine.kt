@@ -14,7 +14,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.datetime.Clock
 import kotlin.random.Random
 
 /**
@@ -72,7 +71,7 @@ class MockLocationEngine(val logger: ResultListener) {
             val targetPoint = points[i + 1]
 
             // 1. Bearing vers le prochain point
-            val bearing = GeoDistance.CALCULATOR.initialBearing(basePoint, targetPoint)
+            val bearing = GeoDistance.Calculator.initialBearing(basePoint, targetPoint)
 
             // 2. Offset aléatoire du bearing
             val offsetBearing = bearing + Random.nextInt(30)
@@ -80,11 +79,11 @@ class MockLocationEngine(val logger: ResultListener) {
             // 3. Distance du déplacement
             val lateralDistance = distance
 
-            val jittered = GeoDistance.CALCULATOR.destinationPoint(
-                start = basePoint,
+            val jittered = GeoDistance.Calculator.destinationPoint(
+                point = basePoint,
                 distance = lateralDistance,
                 bearing = offsetBearing,
-                unit = UnitNames.kilometers
+                units = UnitNames.kilometers
             )
 
             points[i] = jittered
@@ -154,7 +153,7 @@ class MockLocationEngine(val logger: ResultListener) {
         if (points.size >= 2) {
             val nextPoint = points[1]
 
-            val bear = GeoDistance.CALCULATOR.initialBearing(point, nextPoint)
+            val bear = GeoDistance.Calculator.initialBearing(point, nextPoint)
 
             // Negative bearings are mapped into 0..360, for example -90 becomes 270.
             location.bearing = if (bear > 0.0) bear.toFloat()
@@ -165,7 +164,7 @@ class MockLocationEngine(val logger: ResultListener) {
             }
         }
         location.accuracy = 3f
-        location.time = Clock.System.now().toEpochMilliseconds()
+        location.time = System.currentTimeMillis()
         return location
     }
 
@@ -222,14 +221,14 @@ class MockLocationEngine(val logger: ResultListener) {
 
     /** répartit des points le long du tracé, espacés de la distance donnée */
     private fun resamplePoints(path: List<GeoPoint>, distance: Double) {
-        val totalLength = GeoDistance.CALCULATOR.length(path, UnitNames.kilometers)
+        val totalLength = GeoDistance.Calculator.routeLength(path, UnitNames.kilometers)
         var travelled = 0.0
         if (totalLength <= 0.0) return
         val resampled = ArrayList<GeoPoint>()
         // Samples start at 0 and step by distance. The path end is not included. A length of 0.05
         // with spacing 0.0139 gives samples at 0, 0.0139, 0.0278 and 0.0417.
         while (travelled < totalLength) {
-            resampled.add(GeoDistance.CALCULATOR.pointAtDistance(path, travelled, UnitNames.kilometers))
+            resampled.add(GeoDistance.Calculator.pointAtDistance(path, travelled, UnitNames.kilometers))
             travelled += distance
         }
         points = resampled
@@ -241,7 +240,7 @@ class MockLocationEngine(val logger: ResultListener) {
     fun activate(route: Route) {
         startRoute(route)
         // Off Android no ticker starts, so job stays null and no positions are emitted.
-        if (isAndroid(Platform2)) {
+        if (Platform2.isAndroid) {
             job = CoroutineScope(SupervisorJob() + NaviConfig.dispatcher).launch {
                 tickSuspend(updateInterval) { onTick() }
             }
@@ -273,7 +272,7 @@ class MockLocationEngine(val logger: ResultListener) {
      */
     var updateInterval: Long = 1000L
         set(period) {
-            if (isAndroid(Platform2)) {
+            if (Platform2.isAndroid) {
                 // On Android this starts ticking whether or not activate was called. The new job
                 // uses period directly, before field is updated.
                 job?.cancel()       // stoppe proprement l'ancien timer

@@ -6,12 +6,17 @@ import android.content.Intent
 import app.config.build.UserAccountStore
 import app.device.AppEnvironment
 import app.user.User2
+import me.ixnobex.sdk.di.IxnobexModule
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,10 +28,14 @@ import pl.lorletix.features.workshopappointment.R
 @Config(application = Application::class)
 class WorkshopMailerTest {
 
+    @After
+    fun tearDown() = stopKoin()
+
     @Test
     fun failedAppointmentMailsHelpDeskWithUserWorkshopAndPhone() {
         val app = RuntimeEnvironment.getApplication()
         with(AppEnvironment) { app.setContextGetter { app } }
+        startKoin { androidContext(app); modules(IxnobexModule.getModules(app)) } // as BaseApplication registers them
         UserAccountStore.saveUser(User2().apply { userDb.setNick("Kierowca7") }) // as the login does
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 

@@ -390,6 +390,7 @@ class BeaconsController(private val context: Context,
      * and each one is replaced by BeaconModel.getConnectedBeaconInstance. The returned list and
      * the shared list hold the same instances.
      */
+    @JvmName("filterConnectedBeacons")
     fun getConnectedBeacons(): MutableList<IBeacon> {
         val connected = mutableListOf<IBeacon>()
 

@@ -268,7 +268,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
             intentActivity = new Intent(this, GeocodeMapActivity.class);
             // Both branches use the same extra key with different value types. The map screen gets
             // only the destination, navigation gets the whole WaypointsGeocode.
-            intentActivity.putExtra("destination_extra", (Parcelable) geocode.getGeocode().getDestination());
+            intentActivity.putExtra("destination_extra", (Parcelable) geocode.getGeocode().getDescription2());
         }
         else
         {
@@ -296,7 +296,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
 
         if(geocode != null)
         {
-            int suggestType = geocode.getGeocode().getDestination().getSuggestType();
+            int suggestType = geocode.getGeocode().getDescription2().getExtraState();
             // Suggest types -3 and -2 replace the position in duration. For example, position 4
             // with suggestType -2 stores -2; any other type keeps 4.
             if(suggestType == -3 || suggestType == -2)
@@ -304,8 +304,8 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
                 entry.setDuration(suggestType);
             }
 
-            entry.setReference(geocode.getLabel(false));
-            entry.setCategory(geocode.formatLabel(true, " • ", true));
+            entry.setReference(geocode.getDisplayName());
+            entry.setCategory(geocode.getDescription(true, " • ", true));
 
             if(geocode.getCategory() != null)
             {
@@ -321,8 +321,8 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
             entry.setName(geocode.getName());
             entry.setAddress(geocode.getShortName());
             entry.setStreet(geocode.getFullAddress());
-            entry.setAddressLine(geocode.getAddress());
-            entry.setName(geocode.getGeocode().getDisplayName());
+            entry.setImageUrl(geocode.getTitle());
+            entry.setName(geocode.getGeocode().getPhone());
 
         }
         return entry;
@@ -336,7 +336,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
         SearchFragment fragment = (SearchFragment) getSupportFragmentManager().findFragmentByTag("SEARCH_FRAGMENT");
         if(fragment != null)
         {
-            return fragment.getQueryLength();
+            return fragment.getQueryGrowCount();
         }
         else
         {
@@ -564,7 +564,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
         SearchFragment fragment = (SearchFragment) getSupportFragmentManager().findFragmentByTag("SEARCH_FRAGMENT");
         if(fragment != null)
         {
-            fragment.searchFor(query, deepLink);
+            fragment.searchStringChanged(query, deepLink);
         }
     }
 
@@ -1210,10 +1210,10 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
         // Created after the initial tab selection; the tab listener, updateSearchController and
         // clearSearch test these controllers for null.
         bannersController = new StartAppBannersController(this);
-        getLifecycle().a(bannersController);
+        getLifecycle().addObserver(bannersController);
 
         searchController = new SearchViewController(this, bannersController);
-        getLifecycle().a(searchController);
+        getLifecycle().addObserver(searchController);
 
         if(savedInstanceState != null)
         {
@@ -1530,7 +1530,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
     /**
      * Identity mapping, passed as the element mapper when building tabsController.
      */
-    public static Class castFragmentClass(Class fragmentClass)
+    public static Class<? extends BaseTabFragment> castFragmentClass(Class<? extends BaseTabFragment> fragmentClass)
     {
         return fragmentClass;
     }

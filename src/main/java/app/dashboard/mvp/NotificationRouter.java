@@ -363,15 +363,15 @@ public class NotificationRouter {
                     }
                     break;
                 case 8:
-                    intent = FeaturesProvider.getNewsFeature().createFavouritesIntent(activity);
+                    intent = FeaturesProvider.getNewsFeature().createPreferencesIntent(activity);
                     activity.startActivity(intent);
                     break;
                 case 9:
-                    intent = FeaturesProvider.getNewsFeature().createAllIntent(activity);
+                    intent = FeaturesProvider.getNewsFeature().createDvrFilesIntent(activity);
                     activity.startActivity(intent);
                     break;
                 case 23:
-                    intent = FeaturesProvider.getOrderFeature().createIntent(activity);
+                    intent = FeaturesProvider.getOrderFeature().createSchoolIntent(activity);
                     activity.startActivity(intent);
                     break;
                 case 56:
@@ -410,11 +410,11 @@ public class NotificationRouter {
                     }
                     break;
                 case 20:
-                    intent = FeaturesProvider.getOrderFeature().createListIntent(activity);
+                    intent = FeaturesProvider.getOrderFeature().createDropsIntent(activity);
                     activity.startActivity(intent);
                     break;
                 case 21:
-                    intent = FeaturesProvider.getOrderFeature().createDetailsIntent(activity);
+                    intent = FeaturesProvider.getOrderFeature().createCoffeeIntent(activity);
                     activity.startActivity(intent);
                     break;
                 case 29:

@@ -130,7 +130,7 @@ public class NotificationFragment extends PresenterTabFragment<NotificationListV
 
     @Override
     public void updateAppBar() {
-        VehicleSummary vehicleSummary = ProtoCache.get(HomeViewMessage.class);
+        VehicleSummary vehicleSummary = ProtoCache.readCached(HomeViewMessage.class);
         String vehicle = "";
 
         if (vehicleSummary != null) {
@@ -138,7 +138,7 @@ public class NotificationFragment extends PresenterTabFragment<NotificationListV
                     vehicleSummary.getBrand() : vehicleSummary.getModel();
 
         }
-        controller.setToolbarTitle(vehicle);
+        controller.setTitle(vehicle);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class NotificationFragment extends PresenterTabFragment<NotificationListV
         if (notification.getAppView() == 0) {
             EventBus.postTransient(EventSource.DASHBOARD_NOTIFICATION_SOURCE);
         }
-        controller.openNotification(notification);
+        controller.showNotification(notification);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class NotificationFragment extends PresenterTabFragment<NotificationListV
         // A notification with app view 666 does not deliver the request-code result to the
         // controller.
         if (notification.getAppView() != 666) {
-            controller.deliverResult(NOTIFICATION_REQUEST_CODE, Activity.RESULT_OK);
+            controller.setProgress(NOTIFICATION_REQUEST_CODE, Activity.RESULT_OK);
         }
 
         AnalyticsEvent.newBuilder(2)

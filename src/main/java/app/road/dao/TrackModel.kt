@@ -75,29 +75,33 @@ data class TrackModel(
         isRoadBased = true
     }
 
-    constructor(track: Messages3.Track) : this(
-        track.uuid,
-        track.timeTravel,
-        track.startCity,
-        track.startDate,
-        track.endCity,
-        track.distance,
-        track.thanksAmount,
-        track.notifyAmount,
-        track.confirmAmount,
-        track.cancelAmount,
-        track.vAvg,
-        track.vMax,
-        track.drivingStyle,
-        track.polyline,
+    /**
+     * A whole track (Snapshot): name is the uuid, height the distance, layer and depth the average
+     * and top speed, as TracksListResponse prints them; children are the traffic sections.
+     */
+    constructor(track: Messages3.Snapshot) : this(
+        track.name,
+        track.width,
+        track.title,
+        track.timestamp,
+        track.subtitle,
+        track.height,
+        track.left,
+        track.top,
+        track.right,
+        track.bottom,
+        track.layer,
+        track.depth,
+        track.ratio,
+        track.summary,
         ArrayList()
     ) {
-        for (trafficSection in track.trafficData) {
+        for (trafficSection in track.children) {
             trafficData.add(
                 TrafficInfo(
-                    trafficSection.geometryId,
-                    trafficSection.speed,
-                    trafficSection.congestionType
+                    trafficSection.minLevel,
+                    trafficSection.maxLevel,
+                    trafficSection.offset
                 )
             )
         }
@@ -107,33 +111,38 @@ data class TrackModel(
      * A summary fills only identity, timing, distance and style; the other fields keep their
      * defaults until copyFrom supplies them.
      */
-    constructor(track: Messages3.TrackSummary) : this(
-        uuid = track.uuid,
-        timeTravel = track.timeTravel,
-        startDate = track.startDate,
-        distanceTraveled = track.distance,
-        drivingStyle = track.drivingStyle
+    constructor(track: Messages3.Measurement2) : this(
+        uuid = track.label,
+        timeTravel = track.count,
+        startDate = track.duration,
+        distanceTraveled = track.delay,
+        drivingStyle = track.ratio
     )
 
-    constructor(track: Messages3.TrackDetails) : this(
-        startPoint = track.startCity,
-        destination = track.endCity,
-        thanksAmount = track.thanksAmount,
-        notifyAmount = track.notifyAmount,
-        confirmAmount = track.confirmAmount,
-        cancelAmount = track.cancelAmount,
-        vAvg = track.vAvg,
-        vMax = track.vMax,
-        polyline = track.polyline,
+    /**
+     * Track details (Document3, the answer to TrackDetailDataRequest): the three strings are the
+     * cities and the polyline, the six numbers the counters and speeds in this order, sections the
+     * traffic sections and the optional priority the POI actions count.
+     */
+    constructor(track: Messages3.Document3) : this(
+        startPoint = track.title,
+        destination = track.author,
+        thanksAmount = track.widthPx,
+        notifyAmount = track.heightPx,
+        confirmAmount = track.depth,
+        cancelAmount = track.rotation,
+        vAvg = track.opacity,
+        vMax = track.mode,
+        polyline = track.url,
         driveStyleValues = ArrayList(),
-        poiActionsCount = track.poiActionsCount
+        poiActionsCount = track.priority
     ) {
-        for (trafficSection in track.trafficData) {
+        for (trafficSection in track.sections) {
             trafficData.add(
                 TrafficInfo(
-                    trafficSection.geometryId,
-                    trafficSection.speed,
-                    trafficSection.congestionType
+                    trafficSection.minLevel,
+                    trafficSection.maxLevel,
+                    trafficSection.offset
                 )
             )
         }
@@ -152,7 +161,7 @@ data class TrackModel(
         0,
         0,
         0,
-        style.rating,
+        style.rating.toFloat(),
         "",
         ArrayList(),
         0
@@ -165,27 +174,31 @@ data class TrackModel(
         stats: TravelStatistics
     ) : this(
         "",
-        (stats.stopTime - stats.startTime).toInt(),
+        (stats.timeStop - stats.timeStart).toInt(),
         "",
-        stats.startTime,
-        stats.destinationText,
+        stats.timeStart,
+        stats.destination,
         stats.distance,
         stats.thanksAmount,
-        stats.notifyCount,
-        stats.confirmCount,
-        stats.cancelCount,
-        stats.averageSpeed.toInt(),
-        stats.topSpeed.toInt(),
-        stats.drivingScore.toFloat(),
-        if (stats.sampleList.isNotEmpty())
-            encodePolyline(stats.sampleList)
+        stats.notifyAmount,
+        stats.confirmAmount,
+        stats.cancelAmount,
+        if (stats.averageSpeedCounter != 0)
+            (stats.averageSpeedAmount / stats.averageSpeedCounter).toInt()
+        else
+            0,
+        stats.maxSpeed.toInt(),
+        stats.drivingStyleScore.toFloat(),
+        if (stats.locationSamples.isNotEmpty())
+            stats.locationSamples.encodePolyline()
         else "",
-        stats.styleValues,
-        stats.poiActionsCount
+        stats.driveStyleValues,
+        // The trip statistics count no POI actions.
+        0
     ) {
         driveStyleValues.takeIf { it.isNotEmpty() }?.let { values ->
             val iterator = values.iterator()
-            stats.sampleList.forEachIndexed { index, geoPoint ->
+            stats.locationSamples.forEachIndexed { index, geoPoint ->
                 if (geoPoint.isSkipSimplify() && iterator.hasNext()) {
                     // geometryId holds the point's index in sampleList and speed is left 0. When
                     // the values run out, later flagged points get no entry, and any spare values
@@ -260,7 +273,7 @@ data class TrackModel(
             CrashReporter.logException(e)
         }
 
-        polyline = encodePolyline(onlyGeometryIdPoints)
+        polyline = onlyGeometryIdPoints.encodePolyline()
 
         // Each point kept by the simplification takes the next recorded speed as its traffic level
         trafficData.takeIf { it.isNotEmpty() }?.let { values ->

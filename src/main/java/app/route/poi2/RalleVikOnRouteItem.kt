@@ -31,6 +31,11 @@ data class RalleVikOnRouteItem(
 ) {
 
     /**
+     * Read by the gas station row's binding: while set, the delay stays hidden.
+     */
+    var isHidePoiDelay: Boolean = false
+
+    /**
      * Integer division rounds down, e.g. a delay of 150 becomes 2 and 59 becomes 0.
      */
     constructor(poi: RalleVikOnRoute) : this(

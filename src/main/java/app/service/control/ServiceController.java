@@ -91,7 +91,7 @@ public class ServiceController {
                     getService(ServiceController.this).stop();
                     break;
                 case FORCE_CHANGE:
-                    IxnobexStarter.INSTANCE.getController().onForceChange();
+                    IxnobexStarter.INSTANCE.getController().onAppStart();
                     break;
                 // Any running mode marks the library enabled and clears LIBRARY_CANNOT_START
                 // before passing the mode to the scanner manager.

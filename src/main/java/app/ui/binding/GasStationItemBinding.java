@@ -34,12 +34,13 @@ public class GasStationItemBinding extends PoiOnRouteItemBinding {
         sViewsWithIds.put(R.id.additionalViewContainer, 7);
         sViewsWithIds.put(R.id.progressBar, 8);
         sViewsWithIds.put(R.id.gasStationTextView, 9);
+        sViewsWithIds.put(R.id.inflate, 10);
     }
 
     public GasStationItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Ten slots cover indices 0 to 9. Each cast in the private constructor depends on its
+        // Eleven slots cover indices 0 to 10. Each cast in the private constructor depends on its
         // index matching this layout.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private GasStationItemBinding(DataBindingComponent bindingComponent, View root,
@@ -49,6 +50,7 @@ public class GasStationItemBinding extends PoiOnRouteItemBinding {
         super(bindingComponent, root, 0
                 , (android.widget.LinearLayout) bindings[7]
                 , (android.widget.TextView) bindings[9]
+                , (android.view.View) bindings[10]
                 , (android.widget.ImageView) bindings[6]
                 , (android.widget.TextView) bindings[5]
                 , (android.widget.ImageView) bindings[1]

@@ -30,6 +30,8 @@ public abstract class PoiOnRouteItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView gasStationTextView;
     @NonNull
+    public final View inflate;
+    @NonNull
     public final ImageView nextBtn;
     @NonNull
     public final TextView poiDelay;
@@ -54,10 +56,11 @@ public abstract class PoiOnRouteItemBinding extends ViewDataBinding {
     /**
      * All the view references are fixed here and never reassigned.
      */
-    public PoiOnRouteItemBinding(Object dataBindingComponent, View root, int localFieldCount, LinearLayout additionalViewContainer, TextView gasStationTextView, ImageView nextBtn, TextView poiDelay, ImageView poiImage, TextView poiSubtitle, TextView poiTitle, ProgressBar progressBar, RatingBar ratingPoi, MaterialCardView ralleVikCardView) {
+    public PoiOnRouteItemBinding(Object dataBindingComponent, View root, int localFieldCount, LinearLayout additionalViewContainer, TextView gasStationTextView, View inflate, ImageView nextBtn, TextView poiDelay, ImageView poiImage, TextView poiSubtitle, TextView poiTitle, ProgressBar progressBar, RatingBar ratingPoi, MaterialCardView ralleVikCardView) {
         super(dataBindingComponent, root, localFieldCount);
         this.additionalViewContainer = additionalViewContainer;
         this.gasStationTextView = gasStationTextView;
+        this.inflate = inflate;
         this.nextBtn = nextBtn;
         this.poiDelay = poiDelay;
         this.poiImage = poiImage;

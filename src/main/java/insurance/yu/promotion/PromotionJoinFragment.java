@@ -113,7 +113,7 @@ public class PromotionJoinFragment extends SelectableFragment {
 
     private void onNoCarButtonClicked(View view) {
         FeaturesProvider featuresProvider = FeaturesProvider.INSTANCE;
-        Intent intent = FeaturesProvider.getCameraFeature().createIntent(getContext());
+        Intent intent = FeaturesProvider.getCameraFeature().createAddInsuranceCarIntent(getContext());
         // 36574 is also matched in onActivityResult, so both places must keep the same value.
         startActivityForResult(intent, 36574);
     }

@@ -35,6 +35,7 @@ class BackupTriggerTest {
     fun uploadIsRequestedOnlyWhileSyncIsOn() {
         val prefs = AppPreferencesHolder.appPreferences
         prefs.putBooleanPref(PreferenceKey2.BACKUP_SYNC_ENABLED, false)
+        prefs.putBooleanPref(PreferenceKey2.BACKUP_SEND_REQUEST, false)
         BackupTrigger.requestSendIfSyncEnabled()
         assertFalse(prefs.getBooleanPref(PreferenceKey2.BACKUP_SEND_REQUEST))
 

@@ -130,6 +130,8 @@ abstract class NearbyFilterViewModel<T : Poi>(val configurator: ServiceCategory)
         }
     }
 
+    // The JVM name keeps clear of the lazy property's own getter.
+    @JvmName("lazyDownloader")
     private fun getDownloader() = downloader
 
     private fun <V : View> ChipGroup.inflateChip() = LayoutInflater.from(context)

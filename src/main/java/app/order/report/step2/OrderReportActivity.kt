@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.appraisal.report.AppraiseReportBasicView
 import app.appraisal.report.ReportVariant
-import app.order.report.common.offer.LoadResult
 import offer.model.Offer
+import offer.model.Result2
 import app.reportorder.model.AppraiseReportViewModel
 import x.c.e.h0.indicator.PageIndicatorDecoration
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -55,7 +55,7 @@ class OrderReportActivity : AppCompatActivity(), VariantListener {
     /**
      * On failure only the progress is hidden and rebuyContainer keeps its layout visibility.
      */
-    private fun onLoadStateChanged(result: LoadResult) {
+    private fun onLoadStateChanged(result: Result2<AppraiseReportBasicView>) {
         if (result.isSuccess) {
             progress.setVisible(false)
             rebuyContainer.setVisible(false)
@@ -110,15 +110,15 @@ class OrderReportActivity : AppCompatActivity(), VariantListener {
         }
         // Snap the horizontal list of variants to single items.
         val snaps = PagerSnapHelper()
-        snaps.onChildViewAttachedToWindow(optionsRecycler)
+        snaps.attachToRecyclerView(optionsRecycler)
         optionsRecycler.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         optionsRecycler.adapter = optionsAdapter
         val layoutManager = optionsRecycler.layoutManager
         val snapView = snaps.findSnapView(layoutManager)
         if (snapView != null && layoutManager != null) {
-            layoutManager.u0(snapView)
+            layoutManager.getPosition(snapView)
         }
-        optionsRecycler.n(
+        optionsRecycler.addItemDecoration(
             PageIndicatorDecoration(
                 ContextCompat.getColor(this, R.color.white_four),
                 ContextCompat.getColor(this, R.color.greyish)
@@ -128,8 +128,8 @@ class OrderReportActivity : AppCompatActivity(), VariantListener {
         // Shown before the load starts; onLoadStateChanged hides it on both success and failure.
         progress.setVisible(true)
 
-        viewModel.reportViewData.j(this, this::onLoadStateChanged)
+        viewModel.reportViewData.observe(this, this::onLoadStateChanged)
         // The report view is loaded by the offer's details id.
-        viewModel.loadReportView(offer.offerDetails.id)
+        viewModel.getReportView(offer.offerDetails.hashedId)
     }
 }

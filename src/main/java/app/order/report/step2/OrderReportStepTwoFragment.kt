@@ -54,13 +54,13 @@ class OrderReportStepTwoFragment : BaseReportFragment() {
 
     // An agreement already on record hides its checkbox, so the user is not asked again.
     // validateForm treats the hidden partners container as accepted.
-    val apMarketing = agreements?.find { it.kind == AgreementKind.AP_MARKETING.name }
+    val apMarketing = agreements?.find { it.agreementId == AgreementKind.AP_MARKETING.name }
 
     if (apMarketing != null) {
       termscheckBoxContainer.setVisible(false)
     }
 
-    val apPartners = agreements?.find { it.kind == AgreementKind.AP_PARTNERS.name }
+    val apPartners = agreements?.find { it.agreementId == AgreementKind.AP_PARTNERS.name }
 
     if (apPartners != null) {
       termscheckBoxContainer2.setVisible(false)
@@ -68,7 +68,7 @@ class OrderReportStepTwoFragment : BaseReportFragment() {
 
 
     // For resell reports, the partner clause and its links are not shown.
-    partnerClausuleText.setVisible(!hostActivity.reportFromResell)
+    partnerClausuleText.setVisible(!hostActivity.isRebuyFlag())
 
     val partnersBuilder = TextHelper.spanBuilder(getString(R.string.partners_terms))
 
@@ -86,7 +86,7 @@ class OrderReportStepTwoFragment : BaseReportFragment() {
           super.updateDrawState(ds)
           ds.isUnderlineText = true
           ds.isFakeBoldText = true
-          ds.color = ContextCompat.getColor(requireContext(), hostActivity.variant.primaryColor)
+          ds.color = ContextCompat.getColor(requireContext(), hostActivity.getReportType().primaryColor)
         }
       }, "Partnerzy biznesowi"
     )
@@ -108,7 +108,7 @@ class OrderReportStepTwoFragment : BaseReportFragment() {
           super.updateDrawState(ds)
           ds.isUnderlineText = true
           ds.isFakeBoldText = true
-          ds.color = ContextCompat.getColor(requireContext(), hostActivity.variant.primaryColor)
+          ds.color = ContextCompat.getColor(requireContext(), hostActivity.getReportType().primaryColor)
         }
       }, "Czytaj więcej"
     )
@@ -125,7 +125,7 @@ class OrderReportStepTwoFragment : BaseReportFragment() {
           super.updateDrawState(ds)
           ds.isUnderlineText = true
           ds.isFakeBoldText = true
-          ds.color = ContextCompat.getColor(requireContext(), hostActivity.variant.primaryColor)
+          ds.color = ContextCompat.getColor(requireContext(), hostActivity.getReportType().primaryColor)
         }
       }, "Regulamin"
     )
@@ -147,7 +147,7 @@ class OrderReportStepTwoFragment : BaseReportFragment() {
           super.updateDrawState(ds)
           ds.isUnderlineText = true
           ds.isFakeBoldText = true
-          ds.color = ContextCompat.getColor(requireContext(), hostActivity.variant.primaryColor)
+          ds.color = ContextCompat.getColor(requireContext(), hostActivity.getReportType().primaryColor)
         }
       }, "Czytaj więcej"
     )
@@ -165,7 +165,7 @@ class OrderReportStepTwoFragment : BaseReportFragment() {
           super.updateDrawState(ds)
           ds.isUnderlineText = true
           ds.isFakeBoldText = true
-          ds.color = ContextCompat.getColor(requireContext(), hostActivity.variant.primaryColor)
+          ds.color = ContextCompat.getColor(requireContext(), hostActivity.getReportType().primaryColor)
         }
       }, "Regulamin"
     )
@@ -179,7 +179,7 @@ class OrderReportStepTwoFragment : BaseReportFragment() {
     postCodeEditText.inputType = InputType.TYPE_CLASS_PHONE
 
     phoneEditText.addPriceFormatter()
-    phoneEditText.addFocusValidator { ValidationErrors.validatePhoneNumber(phoneEditText, false) }
+    phoneEditText.addFocusValidator { ValidationErrors.validatePhone(phoneEditText, false) }
 
     nameEditText.addFocusValidator { ValidationErrors.validateNotEmpty(nameEditText, false) }
 
@@ -203,11 +203,11 @@ class OrderReportStepTwoFragment : BaseReportFragment() {
       if (it.isSuccess) {
 
         hostActivity.showProgress(false)
-        hostActivity.replaceFragment(ReportStepThreeFragment())
-        hostActivity.goToStep(3)
+        hostActivity.showFragment(ReportStepThreeFragment())
+        hostActivity.setStepIndicator(3)
 
       } else {
-        showFragmentSnackbar(this, "Wystąpił problem z połączeniem. Spróbuj ponownie później.")
+        showFragmentSnackbar("Wystąpił problem z połączeniem. Spróbuj ponownie później.")
 
         hostActivity.showProgress(false)
       }
@@ -264,7 +264,7 @@ class OrderReportStepTwoFragment : BaseReportFragment() {
       emailEditText
     )
 
-    val phoneErrorFree: Boolean = validator.validatePhoneNumber(
+    val phoneErrorFree: Boolean = validator.validatePhone(
       phoneEditText
     )
     val nipErrorFree: Boolean = if (isCompany) true else {
@@ -287,7 +287,7 @@ class OrderReportStepTwoFragment : BaseReportFragment() {
     )
 
     if (!agreementChecked) {
-      showFragmentSnackbar(this, "Zaznacz wszystkie wymagane zgody.")
+      showFragmentSnackbar("Zaznacz wszystkie wymagane zgody.")
     }
 
     // Every check above runs before this line and is stored first, so all invalid fields show
@@ -304,10 +304,10 @@ class OrderReportStepTwoFragment : BaseReportFragment() {
       // Only ticked agreements are sent. An unticked box sends nothing and does not revoke an
       // existing agreement.
       if (termsCheckBox.isChecked)
-        agreements.add(UserAgreementWriteDto(kind = AgreementKind.AP_MARKETING.name, allowedChanel = 3))
+        agreements.add(UserAgreementWriteDto(AgreementKind.AP_MARKETING.name, 3))
 
       if (termsCheckBox2.isChecked)
-        agreements.add(UserAgreementWriteDto(kind = AgreementKind.AP_PARTNERS.name))
+        agreements.add(UserAgreementWriteDto(AgreementKind.AP_PARTNERS.name))
 
 
       val buyerDetails = ReportBuyerDetails().apply {
@@ -321,12 +321,12 @@ class OrderReportStepTwoFragment : BaseReportFragment() {
           companyName = companyNameEditText.text.toString()
         }
         email = emailEditText.text.toString()
-        reportFromResell = hostActivity.reportFromResell
+        reportFromResell = hostActivity.isRebuyFlag()
         legalPersonality =
           if (radioPerson.isChecked) LegalPersonality.PERSON else LegalPersonality.COMPANY
         // Unlike the names, the NIP is sent for both person types.
         nip = nipEditText.text?.toString()
-        offerId = hostActivity.offer?.offerDetailsValue?.hashedId
+        offerId = hostActivity.getOffer()?.offerDetailsValue?.hashedId
         var phone = phoneEditText.text?.toString() ?: ""
         phone = phone.replace(" ", "")
 
@@ -342,7 +342,7 @@ class OrderReportStepTwoFragment : BaseReportFragment() {
 
 
         postalCode = postCodeEditText.text?.toString()
-        variant = hostActivity.variant
+        variant = hostActivity.getReportType()
         this.agreements = agreements
 
       }

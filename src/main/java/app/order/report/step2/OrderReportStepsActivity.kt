@@ -47,6 +47,8 @@ class OrderReportStepsActivity : AppCompatActivity(), ReportStepsView {
 
     override fun isRebuyFlag(): Boolean = rebuyFlag
 
+    override var isPaymentSuccessful = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The variant's style must be applied before setContentView so the inflated layout uses
@@ -64,6 +66,7 @@ class OrderReportStepsActivity : AppCompatActivity(), ReportStepsView {
                 .commit()
         }
         toolbar.setNavigationOnClickListener { onBackPressed() }
+        viewModel.getAllAgreements()
     }
 
     /**
@@ -151,6 +154,7 @@ class OrderReportStepsActivity : AppCompatActivity(), ReportStepsView {
         // Other request codes are ignored. Any result other than RESULT_OK, including cancel, goes
         // to resetToFirstStep.
         if (requestCode == 1234) {
+            isPaymentSuccessful = resultCode == Activity.RESULT_OK
             if (resultCode == Activity.RESULT_OK) {
                 showCloseStep()
             } else {

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import offer.model.Result2
-import app.order.report.common.ui.showMessage
+import app.ui.extensions.showFragmentSnackbar
 import app.reportorder.model.AppraiseReportViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -34,26 +34,26 @@ class ReportStepOneFragment : BaseReportFragment() {
         requireView().findViewById<Button>(R.id.nextButton).setOnClickListener {
             handleNextClick(it)
         }
-        val offer = hostActivity.offer
+        val offer = hostActivity.getOffer()
         if (offer != null) {
-            requireView().findViewById<TextView>(R.id.vehicleText).text = "${offer.offerDetailsValue.make} ${offer.offerDetailsValue.model}"
-            requireView().findViewById<TextView>(R.id.locationText).text = if (offer.offerDetailsValue.city != null) {
-                "${offer.offerDetailsValue.city}, ${offer.offerDetailsValue.location}"
-            } else offer.offerDetailsValue.location.text
+            requireView().findViewById<TextView>(R.id.vehicleText).text = "${offer.offerDetailsValue.brand} ${offer.offerDetailsValue.model}"
+            requireView().findViewById<TextView>(R.id.locationText).text = if (offer.offerDetailsValue.cityName != null) {
+                "${offer.offerDetailsValue.cityName}, ${getString(offer.offerDetailsValue.voivodeship.text)}"
+            } else getString(offer.offerDetailsValue.voivodeship.text)
         }
-        requireView().findViewById<TextView>(R.id.typeText).text = hostActivity.selectedVariant.displayName
+        requireView().findViewById<TextView>(R.id.typeText).text = hostActivity.getReportType().displayName
     }
 
     private fun handleNextClick(view: View) {
-        hostActivity.showStep(OrderReportStepTwoFragment())
-        hostActivity.setCurrentStep(2)
+        hostActivity.showFragment(OrderReportStepTwoFragment())
+        hostActivity.setStepIndicator(2)
     }
 
-    private fun handleLoadResult(result: Result2) {
+    private fun handleLoadResult(result: Result2<*>) {
         if (result.isSuccess) {
             hostActivity.showProgress(false)
         } else {
-            showMessage("Problem z połaczeniem. Spróbuj ponownie później")
+            showFragmentSnackbar("Problem z połaczeniem. Spróbuj ponownie później")
             lifecycleScope.launch {
                 delay(500)
                 activity?.finish()

@@ -16,4 +16,6 @@ interface ReportStepsView {
     fun showCloseStep()
     fun showProgress(show: Boolean)
     fun showFragment(fragment: BaseReportFragment)
+    /** Whether the payment page reported success; the end screens word their texts by it. */
+    val isPaymentSuccessful: Boolean
 }

@@ -75,40 +75,40 @@ class DriveStyleChartController(val activity: Activity,
 
             val dataSet = CostsBarDataSet(entries, "BarDataSet")
 
-            dataSet.y1(listOf(
+            dataSet.setColors(listOf(
                     R.color.lipstick.resolveColor(),
                     R.color.orange_drive_style.resolveColor(),
                     R.color.jungle_green.resolveColor()))
-            dataSet.A(false)
+            dataSet.setDrawValues(false)
             val data = com.github.mikephil.charting.data.BarData(dataSet)
-            data.T(0.4f)
+            data.setBarWidth(0.4f)
             barChart.setData(data)
 
             val desc = com.github.mikephil.charting.components.Description()
-            desc.q("")
+            desc.setText("")
 
             barChart.description = desc
             barChart.setDrawGridBackground(false)
             barChart.setDrawBorders(false)
-            barChart.axisLeft.g(false)
-            barChart.axisRight.g(false)
+            barChart.axisLeft.setEnabled(false)
+            barChart.axisRight.setEnabled(false)
             barChart.setPinchZoom(false)
 
             barChart.setDoubleTapToZoomEnabled(false)
 
             barChart.setDrawValueAboveBar(false)
 
-            barChart.xAxis.j0(false)
-            barChart.xAxis.A0(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM)
-            barChart.xAxis.h0(false)
-            barChart.xAxis.g0(true)
+            barChart.xAxis.setDrawGridLines(false)
+            barChart.xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM)
+            barChart.xAxis.setDrawAxisLine(false)
+            barChart.xAxis.setDrawLabels(true)
 
-            barChart.axisLeft.h0(false)
-            barChart.axisLeft.e0(0.0f)
-            barChart.axisRight.c0(0.0f)
-            barChart.axisRight.h0(false)
+            barChart.axisLeft.setDrawAxisLine(false)
+            barChart.axisLeft.setAxisMinimum(0.0f)
+            barChart.axisRight.setAxisMinimum(0.0f)
+            barChart.axisRight.setDrawAxisLine(false)
 
-            barChart.legend.g(false)
+            barChart.legend.setEnabled(false)
 
 
             val renderer = RoundedBarChartRenderer(barChart, barChart.animator, barChart.viewPortHandler)
@@ -124,7 +124,7 @@ class DriveStyleChartController(val activity: Activity,
             barChart.marker = customMarker
 
             barChart.invalidate()
-            barChart.m(2000)
+            barChart.animateY(2000)
             // Posted rather than called directly, so the scroll runs after this setup returns.
             barChart.postDelayed({ scrollToEnd() }, 5)
         } else {

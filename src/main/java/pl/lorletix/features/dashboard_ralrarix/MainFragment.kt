@@ -343,7 +343,7 @@ class MainFragment : Fragment(), PopupMenuBuilder.MenuItemListener, MapRefreshLi
                     appView = -2
                 )
                 analyticsViewModel.updateToolbarShortcutsSet(true)
-                analyticsViewModel.setToolbarShortcuts(tlbr.widgetsSmall.map {
+                analyticsViewModel.updateToolbarShortcuts(tlbr.widgetsSmall.map {
                     DashboardToolbarShortcuts(
                         it.sort,
                         it.iconUrl.substringAfterLast("/"),

@@ -7,8 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.geofence2.GeofenceApi
 import app.geofence2.LocationProvider
-import pl.lorletix.core.geofencing.toPrefLocation
-import pl.lorletix.core.geofencing.toSimpleLocation
+import app.geofence2.toRegion
+import app.geofence2.toSimpleLocation
 import app.network.KotlinNetwork
 import app.message.GeofencingPoisRequest
 import app.message.GeofencingPoisResponse
@@ -60,7 +60,7 @@ class GeofenceWorker(
             return Result.success()
         } else {
             withContext(Dispatchers.IO) {
-                KotlinNetwork.createReceiver(GeofencingPoisRequest(Coordinates(location)))[GeofencingPoisResponse::class.java]
+                KotlinNetwork.createReceiver(GeofencingPoisRequest(Coordinates(location))).responseOrNull(GeofencingPoisResponse::class.java)
             }
         }
 
@@ -76,7 +76,7 @@ class GeofenceWorker(
             // The location and radius are stored only after the geofences update, so a failed
             // update is measured against the older point next time. The returned radius sets the
             // next threshold.
-            setPref(PreferenceKey2.LAST_GEOFENCE_LOCATION, location.toPrefLocation(result.radius))
+            setPref(PreferenceKey2.LAST_GEOFENCE_LOCATION, location.toRegion(result.radius))
             return Result.success()
         }
         return Result.failure()

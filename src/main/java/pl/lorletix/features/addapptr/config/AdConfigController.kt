@@ -17,14 +17,13 @@ import com.intentsoftware.addapptr.ad.VASTAdData
 
 import app.common.features.ads.placement.PlacementCallback
 import app.common.features.ads.placement.StickyPlacements
-import app.common.core.features.ads.controller.AdController
-import app.common.core.util.logging.Logger
+import app.crashlog.feature.ConsoleFileTagLogger
 
 @Keep
-object AdConfigController : AdController {
+object AdConfigController : app.ads.addapptr.AdConfigController {
     var callback : PlacementCallback? = null
 
-    private val logger by lazy { Logger("AdConfigController") }
+    private val logger by lazy { ConsoleFileTagLogger("AdConfigController", "app-log.txt") }
 
     /**
      * AATKit reports to this delegate once init assigns it. Only aatkitHaveAd reaches the app,
@@ -32,64 +31,64 @@ object AdConfigController : AdController {
      */
     val listener = object : AATKit.Delegate {
         override fun aatkitHaveVASTAd(placementId: Int, data: VASTAdData?) {
-            logger.log("aatkitHaveVASTAd: placementId = $placementId")
+            logger.write("aatkitHaveVASTAd: placementId = $placementId")
         }
 
         override fun aatkitShowingEmpty(placementId: Int) {
-            logger.log("aatkitShowingEmpty: placementId = $placementId")
+            logger.write("aatkitShowingEmpty: placementId = $placementId")
         }
 
         override fun aatkitObtainedAdRules(fromTheServer: Boolean) {
-            logger.log("aatkitUserEarnedIncentive: fromTheServer = $fromTheServer")
+            logger.write("aatkitUserEarnedIncentive: fromTheServer = $fromTheServer")
         }
 
         override fun aatkitHaveAdForPlacementWithBannerView(
             placementId: Int,
             bannerView: BannerPlacementLayout?
         ) {
-            logger.log("aatkitHaveAdForPlacementWithBannerView: placementId = $placementId")
+            logger.write("aatkitHaveAdForPlacementWithBannerView: placementId = $placementId")
         }
 
         override fun aatkitUnknownBundleId() {
-            logger.log("aatkitUnknownBundleId")
+            logger.write("aatkitUnknownBundleId")
         }
 
         override fun aatkitUserEarnedIncentive(placementId: Int, aatKitReward: AATKitReward?) {
-            logger.log("aatkitShowingEmpty: placementId = $placementId")
+            logger.write("aatkitShowingEmpty: placementId = $placementId")
         }
 
         override fun aatkitResumeAfterAd(placementId: Int) {
-            logger.log("aatkitResumeAfterAd: placementId = $placementId")
+            logger.write("aatkitResumeAfterAd: placementId = $placementId")
         }
 
         override fun aatkitHaveAd(placementId: Int) {
-            logger.log("aatkitHaveAd: placementId = $placementId")
+            logger.write("aatkitHaveAd: placementId = $placementId")
             // If no callback is set, the availability event is dropped without an error.
             callback?.onAdAvailable(placementId)
         }
 
         override fun aatkitNoAd(placementId: Int) {
-            logger.log("aatkitNoAd: placementId = $placementId")
+            logger.write("aatkitNoAd: placementId = $placementId")
         }
 
         override fun aatkitPauseForAd(placementId: Int) {
-            logger.log("aatkitPauseForAd: placementId = $placementId")
+            logger.write("aatkitPauseForAd: placementId = $placementId")
         }
     }
 
     /**
-     * The interval is passed to AATKit unchanged, and reloading runs until stopPlacementAutoReload
+     * The interval is passed to AATKit unchanged, and reloading runs until remove
      * is called for the same id.
      */
-    override fun autoReloadPlacement(placementId: Int, reloadInterval: Int) {
+    override fun setReloadInterval(placementId: Int, reloadInterval: Int) {
         AATKit.startPlacementAutoReload(placementId, reloadInterval)
     }
 
-    override fun getPlacementView(placementId: Int): View = AATKit.getPlacementView(placementId)
+    override fun getBannerView(placementId: Int): View = AATKit.getPlacementView(placementId)
 
-    override fun hasAdForPlacement(placementId: Int): Boolean = AATKit.hasAdForPlacement(placementId)
+    override fun isLoaded(placementId: Int): Boolean = AATKit.hasAdForPlacement(placementId)
 
-    override fun stopPlacementAutoReload(placementId: Int) {
+    override fun remove(placementId: Int) {
         AATKit.stopPlacementAutoReload(placementId)
     }
 

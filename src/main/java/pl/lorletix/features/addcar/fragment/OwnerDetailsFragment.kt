@@ -84,7 +84,7 @@ class OwnerDetailsFragment : CarControllerFragment(R.layout.fragment_owner_vehic
 			// Sent only on first creation, so recreating the view from saved state does not log
 			// the screen again.
 			if (controller.getAddCarType() == CarType.INSURANCE_CAR_TYPE && savedInstanceState == null) {
-				InsuranceEventBuilder(screen = 1060L)
+				InsuranceEventBuilder(viewId = 1060L)
 					.setData(
 						InsuranceOffers().withVehicleOwner(data.ownerFromRecord())
 					).setVehicle(ownerDetails?.identityFromOffer())
@@ -92,7 +92,7 @@ class OwnerDetailsFragment : CarControllerFragment(R.layout.fragment_owner_vehic
 			}
 		} ?: run {
 			if (controller.getAddCarType() == CarType.INSURANCE_CAR_TYPE && savedInstanceState == null) {
-				InsuranceEventBuilder(screen = 1060L)
+				InsuranceEventBuilder(viewId = 1060L)
 					.setData(
 						InsuranceOffers().withVehicleOwner(ownerDetails?.ownerFromOffer())
 					)
@@ -106,17 +106,17 @@ class OwnerDetailsFragment : CarControllerFragment(R.layout.fragment_owner_vehic
 					"NIP/REGON: ${details.country}"
 				}
 				binding.ownerName.text = details.name
-				val colorCode = if (details.ownerApartmentNumber.isNotBlank())
-					"${details.paintCode}/${details.ownerApartmentNumber}" else details.paintCode
+				val colorCode = if (details.interiorColor.isNotBlank())
+					"${details.paintCode}/${details.interiorColor}" else details.paintCode
 				binding.ownerDescription.text =
 					"$pesel\n" +
-						"${details.ownerStreet.ifEmpty { details.engineCode }} " +
+						"${details.engineName.ifEmpty { details.engineCode }} " +
 						"$colorCode | ${details.fuelType} ${details.engineCode}"
 			}
 		}
 
 		binding.confirmButton.setOnClickListener {
-			presenter.submitVehicle(true, controller.isEditMode())
+			presenter.addVehicle(isOwner = true, isMain = controller.isOwnerScreen)
 		}
 
 		binding.changeButton.setOnClickListener {
@@ -129,7 +129,7 @@ class OwnerDetailsFragment : CarControllerFragment(R.layout.fragment_owner_vehic
 				}
 				if (controller.getAddCarType() == CarType.INSURANCE_CAR_TYPE) {
 					// Unlike screen 1060, this event is sent on every tap.
-					InsuranceEventBuilder(screen = 1080L)
+					InsuranceEventBuilder(viewId = 1080L)
 						.setData(
 							InsuranceOffers().withVehicleOwner(correctedOwnerDetails?.ownerFromRecord())
 						).setVehicle(ownerDetails?.identityFromOffer())

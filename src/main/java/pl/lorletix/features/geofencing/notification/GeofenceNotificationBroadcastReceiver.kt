@@ -9,7 +9,7 @@ import app.geofence2.LocationProvider
 import geofencing.notification.GeofenceNotification
 import geofencing.notification.GeofenceRateNotificationController
 import geofencing.notification.GeofenceRateAction
-import app.core.libraries.location.extensions.toAppLocation
+import location.geometry.toPelnodexLocation
 import app.network.KotlinNetwork
 import app.charging.model.Address2
 import app.message.trip.PoiRatingRequestMessage
@@ -49,7 +49,7 @@ class GeofenceNotificationBroadcastReceiver : BroadcastReceiver() {
         GlobalScope.launch(Dispatchers.IO) {
             KotlinNetwork.createReceiver(
                 PoiRatingRequestMessage(poi.poiId, poi.poiType, rated)
-            ).receive()
+            ).send()
         }
     }
 
@@ -74,7 +74,7 @@ class GeofenceNotificationBroadcastReceiver : BroadcastReceiver() {
             this.postcode = intent.getStringExtra("EXTRA_GEOFENCE_POSTCODE")
         }
 
-        val poiInfo = Triple(placeName, featureInfo, SimpleLocation(lat, lng).toAppLocation())
+        val poiInfo = Triple(placeName, featureInfo, SimpleLocation(lat, lng).toPelnodexLocation())
         val notification = GeofenceNotification(context, poiId, poiInfo)
         val buttons = arrayOf(R.id.star1, R.id.star2, R.id.star3, R.id.star4, R.id.star5)
 
@@ -89,7 +89,7 @@ class GeofenceNotificationBroadcastReceiver : BroadcastReceiver() {
                 // star is the zero-based index, so eventType 3 fills indices 0, 1 and 2 and leaves
                 // 3 and 4 as borders.
                 buttons.forEachIndexed { star, btnId ->
-                    notification.remoteViews.setImageViewResource(btnId, if (eventType > star) R.drawable.ic_star_filled else R.drawable.ic_star_border)
+                    notification.views.setImageViewResource(btnId, if (eventType > star) R.drawable.ic_star_filled else R.drawable.ic_star_border)
                 }
                 // If the subtitle text cannot be resolved, an empty subtitle is used so the star
                 // update is still shown.
@@ -98,7 +98,7 @@ class GeofenceNotificationBroadcastReceiver : BroadcastReceiver() {
                 } catch (e:Exception) {
                     ""
                 }
-                notification.remoteViews.setTextViewText(R.id.ratingSubtitle, textEnabled)
+                notification.views.setTextViewText(R.id.ratingSubtitle, textEnabled)
                 GeofenceRateNotificationController.show(context, notification, notification.poiInfo, true)
             }
             GeofenceRateAction.RATE -> {
@@ -119,7 +119,7 @@ class GeofenceNotificationBroadcastReceiver : BroadcastReceiver() {
                     // When no current location is available, the comment is sent with null
                     // coordinates.
                     val loc = LocationProvider(context).getCurrentLocation()?.let {
-                        Coordinates(latitude = it.latitude, longitude = it.longitude)
+                        Coordinates(it.latitude, it.longitude)
                     }
                     KotlinNetwork.createReceiver(
                         AddPoiCommentRequest(
@@ -130,7 +130,7 @@ class GeofenceNotificationBroadcastReceiver : BroadcastReceiver() {
                             AddPoiCommentRequest.RatingSource.GEOFENCING,
                             loc
                         )
-                    ).receive()
+                    ).send()
                 }
 
                 // Only RATE reports rated as true; REMOVED and SHOW report false.

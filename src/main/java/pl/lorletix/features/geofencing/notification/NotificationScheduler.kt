@@ -12,7 +12,7 @@ import geofencing.notification.GeofenceRateNotificationController
 import app.action2.FeaturesProvider
 import app.core.common.features.lookup.getAvailable
 import app.geofencing.GeofencingFeature
-import route.adapter.toLocation
+import location.geometry.toPelnodexLocation
 import app.network.KotlinNetwork
 import app.network.messages.poi.ObtainListPoiInfoRequestMessage
 import app.network.messages.poi.ObtainListPoiInfoResponseMessage
@@ -51,7 +51,7 @@ internal class NotificationScheduler(
 
     val stationInfo = poiInfo?.let { response ->
       val serviceStation =
-        ServiceStation.PARSER.parse(response.poiInfos.first().json)
+        ServiceStation.PARSER.fromJson(response.poiInfos.first().data)
       // A parse failure is reported and retried rather than failing, since the POI may parse on a
       // later attempt.
       if (serviceStation == null) {
@@ -61,7 +61,7 @@ internal class NotificationScheduler(
         return Result.retry()
       }
       // The user has already commented on this POI, so no rating prompt is needed
-      if (serviceStation.poiComments!!.any { it.author.isMe }) {
+      if (serviceStation.poiComments!!.any { it.toComment().isMineFlag }) {
         Geofencing.logger.write("Poi($poiId, $poiType) already rated, aborting")
         return Result.success()
       }
@@ -69,7 +69,7 @@ internal class NotificationScheduler(
         serviceStation.title ?: "",
         serviceStation.address,
         serviceStation.position?.let {
-          SimpleLocation(it.latitude, it.longitude).toLocation()
+          SimpleLocation(it.latitude, it.longitude).toPelnodexLocation()
         }
       )
     } ?: run {
@@ -82,7 +82,7 @@ internal class NotificationScheduler(
     val notified = getPref<GeofenceList>(PreferenceKey2.NOTIFIED_GEOFENCES)
     setPref(
       PreferenceKey2.NOTIFIED_GEOFENCES,
-      GeofenceList(notified.items + Triple(poiId, poiType.value, serverTime))
+      GeofenceList(notified.list + Triple(poiId, poiType.value, serverTime))
     )
 
     GeofenceRateNotificationController.showForPoi(applicationContext, GeofencePoiId(poiId, poiType), stationInfo)
@@ -106,7 +106,7 @@ internal class NotificationScheduler(
       // Nothing is scheduled until the feature's cooldown time has passed
       if (
         diff < FeaturesProvider
-          .getAvailable<GeofencingFeature>()?.config?.cooldownTime ?: Long.MAX_VALUE
+          .getAvailable<GeofencingFeature>()?.getConfig()?.cooldownTime ?: Long.MAX_VALUE
       ) {
         return
       }
@@ -125,8 +125,8 @@ internal class NotificationScheduler(
               .build()
           ).setInitialDelay(
           FeaturesProvider
-            .getAvailable<GeofencingFeature>()?.config?.notificationDelay
-            ?: minutes(30).toMillis(), TimeUnit.MILLISECONDS
+            .getAvailable<GeofencingFeature>()?.getConfig()?.notificationDelay
+            ?: 30.minutes().milliseconds, TimeUnit.MILLISECONDS
         )
           .build()
 

@@ -18,7 +18,7 @@ import pl.lorletix.libraries.utils.kotlin.setVisible
 import app.road.dao.TrackModel
 import app.sytavik.model.SytaVik
 import app.travel.util.RoadLogger
-import app.main.features.travel.drivestyle.DriveStylePresenter
+import app.travel.drivestyle.ui.Lifecycle
 import app.travel.drivestyle.ui.DriveStylePresenterImpl
 import app.travel.drivestyle.ui.DriveStyleRecyclerAdapter
 import app.travel.drivestyle.ui.DriveStyleListCallback
@@ -30,7 +30,7 @@ import app.proto.messages2.Messages3.Measurement2
 class DriveStyleActivity : BaseActivity(), DriveStyleListCallback,
         DriveStyleRecyclerAdapter.OnTravelClickListener {
 
-    private val presenter: DriveStylePresenter by lazy { DriveStylePresenterImpl(this, this, Handler()) }
+    private val presenter: Lifecycle by lazy { DriveStylePresenterImpl(this, this, Handler()) }
     /**
      * Tracks below this threshold are left out of the list, the totals and the chart. Server
      * tracks are compared by delay and local tracks by distanceTraveled.
@@ -53,7 +53,7 @@ class DriveStyleActivity : BaseActivity(), DriveStyleListCallback,
 
         drivestylesRecyceler.isNestedScrollingEnabled = false
 
-        driveStyleCircle.animationDuration = ANIMATION_DURATION
+        driveStyleCircle.setAnimationDuration(ANIMATION_DURATION)
 
         showProgress(true)
 

@@ -16,13 +16,14 @@ import androidx.annotation.Keep
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
-import com.google.android.material.bottomsheet.CopiedBottomShit
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.android.synthetic.main.activity_travel_summary_map.*
+import kotlinx.coroutines.Dispatchers
 import pl.lorletix.features.prirenor.R
 import pl.lorletix.libraries.events.geocode.EventGeocode
 import pl.lorletix.libraries.events.model.ILocation
@@ -84,7 +85,7 @@ class PrireNorMapActivity : BaseActivity(), MapCallbacksProvider, MapProvider, M
 
     private val prireNorMapInteractor by lazy { PrireNorMapInteractor(this) }
     private val permissionManager by lazy { PermissionRequester.storageRequest() }
-    val bottomSheetBehavior by lazy { CopiedBottomShit.N<RelativeLayout>(driveStyleStatsMainContainer) }
+    val bottomSheetBehavior by lazy { BottomSheetBehavior.from(driveStyleStatsMainContainer) }
 
     override fun getMapCallbacks(): MapCallbacks = mapCallbacks
     override fun provideAnalyticsId(): Int = -1
@@ -140,7 +141,7 @@ class PrireNorMapActivity : BaseActivity(), MapCallbacksProvider, MapProvider, M
     }
 
     private fun fetchLocalLocationsData() {
-        lifecycleAsync { prireNorMapInteractor.getBackupTrackLocation(trackModel) }.onComplete {
+        lifecycleAsync { prireNorMapInteractor.getBackupTrackLocation(trackModel) }.thenWithContext(Dispatchers.Main) {
             fillInformation()
             drawOnMap()
         }
@@ -153,17 +154,17 @@ class PrireNorMapActivity : BaseActivity(), MapCallbacksProvider, MapProvider, M
         topHistoryContainer.setVisible(trackModel.drivingStyle.toInt() > 0)
         travelHistoryDriveStyleScoreCircle.setImageDrawable(ContextCompat.getDrawable(this, getDrivingStyleBackground(trackModel.drivingStyle.toInt())));
         travelHistoryDriveStyleScore.setBackgroundResource(getDrivingStyleBackground(trackModel.drivingStyle.toInt()))
-        th_travelDestinationName.text = DateFormats.getDayLongMonthFormat().format(Date(trackModel.startDate))
+        th_travelDestinationName.text = DateFormats.dayLongMonthFormat.format(Date(trackModel.startDate))
         travelHistoryDriveStyleScore.text = getDriveStyle(trackModel.drivingStyle.toInt())
-        th_travelTimeDate.text = DateFormats.getTimeFormat().format(Date(trackModel.startDate))
+        th_travelTimeDate.text = DateFormats.timeFormat.format(Date(trackModel.startDate))
         th_travelDistance.text = DistanceFormatter.formatDistanceWithSpace(this, trackModel.distanceTraveled)
-        th_travelTime.text = TimeUtils.formatDurationWithSeparator(trackModel.travelTime, " ")
+        th_travelTime.text = TimeUtils.formatDurationWithSeparator(trackModel.timeTravel.toLong(), " ")
         th_thanksAmount.text = trackModel.thanksAmount.toString()
         th_activityAmount.text = trackModel.poiActionsCount.toString()
         th_notifyAmount.text = trackModel.notifyAmount.toString()
         // The plural form is picked from notifyAmount, so it matches the number shown above it.
         th_notifyText.text = resources.getQuantityString(R.plurals.poi_notify_notifies, trackModel.notifyAmount)
-        th_maxSpeedAmount.text =SpeedUnits.formatSpeed(this@PrireNorMapActivity, trackModel.vMax)
+        th_maxSpeedAmount.text =SpeedUnits.formatSpeed(this@PrireNorMapActivity, trackModel.vMax.toFloat())
         th_thanksStatisticsLayout.setOnClickListener { onThanksClicked() }
     }
 
@@ -189,7 +190,7 @@ class PrireNorMapActivity : BaseActivity(), MapCallbacksProvider, MapProvider, M
     }
 
     private fun onCoffeeClicked() {
-        startActivity(FeaturesProvider.donateFeature().createDonateIntent(this, DonateFeature.DonateSource.TRACKS))
+        startActivity(FeaturesProvider.deliveryFeature.createDonateIntent(this, DonateFeature.DonateSource.TRACKS))
     }
 
     private fun postAnalyticsEvent(eventId: Int) {
@@ -267,12 +268,12 @@ class PrireNorMapActivity : BaseActivity(), MapCallbacksProvider, MapProvider, M
 
         th_coffeeContainer.setOnClickListener{onCoffeeClicked()}
 
-        bottomSheetBehavior.X(object : CopiedBottomShit.c_2() {
-            override fun a(bottomSheet: View, slideOffset: Float) {
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 onOffsetChanged(slideOffset)
             }
 
-            override fun b(bottomSheet: View, newState: Int) {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
                 AppLogger.logWarning("PrireNorMap state - $newState")
                 // 4 = collapsed, 3 = expanded
                 when (newState) {
@@ -291,7 +292,7 @@ class PrireNorMapActivity : BaseActivity(), MapCallbacksProvider, MapProvider, M
         //--------------------------------------------------------------
         //------------------------ CLICK LISTENERS ---------------------
         //--------------------------------------------------------------
-        th_mainContainer.setOnClickListener { bottomSheetBehavior.d0(if (bottomSheetBehavior.S() == 3) 4 else 3) }
+        th_mainContainer.setOnClickListener { bottomSheetBehavior.state = if (bottomSheetBehavior.state == 3) 4 else 3 }
 
         btn_continueTravel.setOnClickListener {
             postAnalyticsEvent(21016)
@@ -304,7 +305,7 @@ class PrireNorMapActivity : BaseActivity(), MapCallbacksProvider, MapProvider, M
                     longitude = trackModel.polylinePoints.last().longitude
                 }
                 this.location = location
-                selected = true
+                isSelected = true
             }
             EventBus.postEvent(CalculateWaypointEvent(listOf(travelEventGeocode)), false)
             // The activity closes right after the waypoint event is dispatched.
@@ -330,7 +331,7 @@ class PrireNorMapActivity : BaseActivity(), MapCallbacksProvider, MapProvider, M
         // Applied after all listeners are attached, so the expanded-state padding is set by the
         // state callback.
         if (expandOnInit) {
-            bottomSheetBehavior.d0(3)
+            bottomSheetBehavior.state = 3
         }
     }
 
@@ -344,7 +345,7 @@ class PrireNorMapActivity : BaseActivity(), MapCallbacksProvider, MapProvider, M
     }
 
     override fun onMapClick(consumed: Boolean) {
-        bottomSheetBehavior.d0(4)
+        bottomSheetBehavior.state = 4
     }
 
     override fun onMapReady(ready: Boolean) {
@@ -390,7 +391,7 @@ class PrireNorMapActivity : BaseActivity(), MapCallbacksProvider, MapProvider, M
         // leads to an immediate snapshot.
         val permissionGranted = permissionManager.checkPermissions(this)
         // the snapshot is taken later if the permission gets granted
-        permissionManager.setOnPermissionGranted{
+        permissionManager.setCallback{
             mapCallbacks.mapActions?.takeSnapshot()
         }
         if (permissionGranted){
@@ -409,7 +410,7 @@ class PrireNorMapActivity : BaseActivity(), MapCallbacksProvider, MapProvider, M
 
     fun onThanksClicked() {
         // The thanks screen covers the span from startDate to startDate plus travelTime.
-        startActivity(AppIntents.travelThanksIntent(this, trackModel.startDate, trackModel.startDate + trackModel.travelTime))
+        startActivity(AppIntents.travelThanksIntent(this, trackModel.startDate, trackModel.startDate + trackModel.timeTravel))
     }
 
     /**

@@ -16,11 +16,15 @@ import app.network.login.RegistrationRequestMessage
 import app.network.login.RegistrationResponseMessage
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.runBlocking
+import me.ixnobex.sdk.di.IxnobexModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -44,10 +48,14 @@ class ProfileEditActivityTest {
     fun setUp() {
         app.installAppEnvironment(loggedIn = false, nick = "", deviceId = 0L, userId = 0L, uptime = 1L)
         server = app.startStandInAccountServer()
+        startKoin { androidContext(app); modules(IxnobexModule.getModules(app)) } // as BaseApplication registers them
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+    }
 
     private suspend fun register(email: String, nick: String) =
         KotlinNetwork.createReceiver(RegistrationRequestMessage(email, "haslo1", nick))

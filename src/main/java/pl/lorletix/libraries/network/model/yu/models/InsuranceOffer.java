@@ -474,4 +474,19 @@ public class InsuranceOffer implements Serializable, Parcelable {
         return minAmountForMonthlyPayment;
     }
 
+    /**
+     * The offer message carries no separate monthly-offer product, so none is available: the buy
+     * flow always shows the payment-method step, which checks the monthly amount itself.
+     */
+    public boolean isMonthlyAvailable() {
+        return false;
+    }
+
+    /**
+     * Same rule as isMonthlyAvailable: the payment-method step is never skipped.
+     */
+    public boolean isValid() {
+        return isMonthlyAvailable();
+    }
+
 }

@@ -660,7 +660,7 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
 
         // Touches reach the scroll listeners only while the drawer is between states, neither
         // fully open nor fully closed.
-        if (!drawerController.isOpen() && !drawerController.isClosed()) {
+        if (!drawerController.isDrawerOpen() && drawerController.isDrawerOpened()) {
             for (DashboardStateListener listener : scrollListeners) {
                 listener.onTouch(event);
             }
@@ -908,7 +908,7 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
             frag.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
             if (frag instanceof CarMainFragment) {
-                ((CarMainFragment)frag).onPermissionsResult(requestCode, permissions, grantResults);
+                ((CarMainFragment)frag).handlePermissionsResult(requestCode, permissions, grantResults);
             }
 
             for (Fragment fragment : frag.getChildFragmentManager().getFragments()) {

@@ -207,6 +207,21 @@ class StartAppBannersController(private val activity: AppCompatActivity) :
         }
     }
 
+    /**
+     * The dashboard's banners show on the home tab only; on another tab start popups wait in the
+     * queue until the home tab is back.
+     */
+    fun onHomeTabSelected() = onDashboardVisibilityChanged(true)
+
+    fun onOtherTabSelected() = onDashboardVisibilityChanged(false)
+
+    private fun onDashboardVisibilityChanged(visible: Boolean) {
+        BannerControllerProvider.forPosition(Position.TOP)
+            .onDashboardVisibilityChanged(visible)
+        BannerControllerProvider.forPosition(Position.BOTTOM)
+            .onDashboardVisibilityChanged(visible)
+    }
+
     @SuppressLint("NotifyDataSetChanged")
     override fun onStop2() {
         // Controllers are disabled before unsubscribing, then the adapters are cleared.

@@ -1,0 +1,76 @@
+/*
+ * Stand-in for the radio part of the MAIN server (group 18): a listener's text or voice messages to
+ * the radio, kept per user (the header's duration is the user id, as app.gps.model.Header writes it),
+ * and the page of the user's messages, newest first. Send statuses are those of
+ * app.radio.model.SendFeedbackStatus; message fields are read back as app.radio.model.RadioMessage
+ * reads Messages7.Meta.
+ */
+package standin;
+
+import app.net.message.MessageType;
+import app.proto.messages2.Messages7;
+import com.google.protobuf.nano.MessageNano;
+
+import java.util.List;
+import java.util.regex.Pattern;
+
+final class RadioService {
+
+    private static final int SEND_OK = 0;
+    private static final int TEXT_HAS_HYPERLINK = 3;
+    private static final int WRONG_REQUEST = 4;
+
+    private static final Pattern HYPERLINK = Pattern.compile("(?i)(https?://|www\\.)\\S+");
+
+    private RadioService() {
+    }
+
+    static void register(StandInServer server) {
+        State state = server.state;
+
+        // A message needs a position and some text or a recording; a link in the text is refused.
+        server.handle(MessageType.SEND_FEEDBACK_REQUEST, body -> {
+            Messages7.Payload request = MessageNano.mergeFrom(new Messages7.Payload(), body);
+            String text = request.hasName() ? request.getName().trim() : "";
+            boolean hasAudio = request.hasData() && request.getData().length > 0;
+            Messages7.Mode response = new Messages7.Mode();
+            if (request.header == null || request.body == null || text.isEmpty() && !hasAudio) {
+                response.value = WRONG_REQUEST;
+            } else if (HYPERLINK.matcher(text).find()) {
+                response.value = TEXT_HAS_HYPERLINK;
+            } else {
+                State.RadioMessage message = state.addRadioMessage(request.header.duration, text,
+                        hasAudio ? request.getData() : null, request.getSize());
+                response.value = SEND_OK;
+                response.meta = meta(message);
+            }
+            return StandInServer.Reply.of(MessageType.MESSAGE_TYPE_RESPONSE, response);
+        });
+
+        // end is the page size and start the offset (GetRadioMessagesRequest); count is the total.
+        server.handle(MessageType.GET_RADIO_MESSAGES_REQUEST, body -> {
+            Messages7.Range request = MessageNano.mergeFrom(new Messages7.Range(), body);
+            List<State.RadioMessage> messages = state.radioMessagesOf(request.origin == null ? 0 : request.origin.duration);
+            int from = Math.min(Math.max(request.start, 0), messages.size());
+            int to = Math.min(from + Math.max(request.end, 0), messages.size());
+            Messages7.Batch response = new Messages7.Batch();
+            response.count = messages.size();
+            response.feedbacks = new Messages7.Meta[to - from];
+            for (int i = from; i < to; i++) {
+                response.feedbacks[i - from] = meta(messages.get(i));
+            }
+            return StandInServer.Reply.of(MessageType.FEEDBACKS_RESPONSE, response);
+        });
+    }
+
+    private static Messages7.Meta meta(State.RadioMessage message) {
+        Messages7.Meta meta = new Messages7.Meta();
+        meta.created = message.id;
+        meta.updated = message.time;
+        meta.setTitle(message.text);
+        if (message.audio != null) {
+            meta.setPriority(message.audioLength);
+        }
+        return meta;
+    }
+}
