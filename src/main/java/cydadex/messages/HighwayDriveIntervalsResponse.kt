@@ -12,7 +12,7 @@ class HighwayDriveIntervalsResponse : ProtobufMessage() {
 
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom4(buffer: ByteArray) {
-        val ordering = Messages8.Ordering.parseFrom(buffer)
+        val ordering = Messages8.Ordering.parseFromBytes(buffer)
         // Clearing first also empties any list a caller took earlier; the field then points at a
         // fresh list built from the reply.
         driveIntervals.clear()

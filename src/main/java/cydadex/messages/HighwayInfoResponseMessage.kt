@@ -18,7 +18,7 @@ class HighwayInfoResponseMessage : ProtobufMessage() {
 
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom(buffer: ByteArray) {
-        val response = Messages8.Segments.parseFrom(buffer)
+        val response = Messages8.Segments.parseFromBytes(buffer)
 
         // Parsing runs before any field is touched, so an invalid buffer throws and leaves earlier
         // results intact.

@@ -49,13 +49,13 @@ class RalleVikInformer(val container: View, val binding: OverlayTrafficInformBin
         SoundPlayer2.playSounds(SoundPrompt.BEEP_START_INFORM)
         logger.write("traffic informing - pływak - start beep")
 
-        if (ralleVik.typeValue in TrafficInformer.trafficCodes) {
+        if (ralleVik.type in TrafficInformer.getTrafficCodes()) {
             // This checks the previous item, because currentPoi is only assigned at the end. The
             // first call never speaks.
-            if(currentPoi?.coordinatesValue != null) {
+            if(currentPoi?.coordinates != null) {
                 TrafficInformer().announce(
                         formatDescription(ralleVik.title, null),
-                        formatDescription(ralleVik.description, ralleVik.coordinatesValue),
+                        formatDescription(ralleVik.description, ralleVik.coordinates),
                         ralleVik)
             }
         }
@@ -64,7 +64,7 @@ class RalleVikInformer(val container: View, val binding: OverlayTrafficInformBin
         binding.trafficReport = this
         binding.trafficInfo = ralleVik
 
-        logger.write("traffic informing - pływak - informing ${ralleVik.title} ${ralleVik.description} ${ralleVik.delay} ${ralleVik.id} type :${ralleVik.typeValue}")
+        logger.write("traffic informing - pływak - informing ${ralleVik.title} ${ralleVik.description} ${ralleVik.delay} ${ralleVik.id} type :${ralleVik.type}")
 
         if (delayMillis != 0) {
             handler.removeCallbacks(refreshRunnable)
@@ -88,7 +88,7 @@ class RalleVikInformer(val container: View, val binding: OverlayTrafficInformBin
 
 
     fun informIfSupported(ralleVik: TrafficInformationItem, supportedTypes : ArrayList<Int>) {
-        if(ralleVik.typeValue in supportedTypes) {
+        if(ralleVik.type in supportedTypes) {
             logger.write("traffic informing - pływak - type supported")
             announcePoi(ralleVik)
         }

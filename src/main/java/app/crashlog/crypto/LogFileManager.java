@@ -229,6 +229,8 @@ public class LogFileManager {
     }
 
     private static void writeToAppender(FileAppender appender, com.google.code.microlog4android.Level level, Object message) {
+        // Nothing is written until init has opened the log files.
+        if (!enabled) return;
         try {
             appender.open();
             appender.appendEncrypted(logger.getClientID(), logger.getName(), System.currentTimeMillis(), level, message, null, encryption);

@@ -73,9 +73,10 @@ class CarCommunication : ViewModel(), Downloader.Listener<ProtobufRequest, Proto
     override fun onSuccess(request: ProtobufRequest, response: ProtobufMessage) {
         when (response) {
             is VehicleInfoResponseMessage -> {
-                // registrationNumber maps to licencePlateNumber. Other response types produce
-                // nothing.
-                carsLiveData.postValue(Car(response.brand, response.model, response.registrationNumber))
+                // CarDetails names: color and variant carry make and model (the add-car dialog
+                // shows them so), category the registration number (as identityFromOffer reads it),
+                // which maps to licencePlateNumber. Other response types produce nothing.
+                carsLiveData.postValue(Car(response.color, response.variant, response.category))
             }
         }
     }

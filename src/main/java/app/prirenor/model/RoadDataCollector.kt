@@ -47,7 +47,7 @@ class RoadDataCollector(val context: Context, val serviceListener: SendingTimer,
     private val locationFilter: LocationFilter
 
     fun initialize() {
-        session.withScope(Dispatchers.Default)
+        session.withDispatcher(Dispatchers.Default)
                 .subscribeSuspendTo(CurrentLocationEvent::class.java, false) { event -> onLocationUpdate(event) }
                 .subscribeSuspendTo(ThanksCountEvent::class.java, false) { event -> onPointsEvent(event) }
                 .subscribeSuspendTo(NaviDriveStyleEvent::class.java, false) { event -> onDistanceUpdate(event) }
@@ -59,7 +59,7 @@ class RoadDataCollector(val context: Context, val serviceListener: SendingTimer,
     fun stop() {
         // Pending samples are flushed into the latest road before unsubscribing, so no later event
         // can add to the buffer.
-        val lastRoadData = roadDataDatabase!!.roadDataDao().latest()
+        val lastRoadData = roadDataDatabase!!.roadDataDao().getLatest()
         if (lastRoadData != null && pendingSamples!!.size > 0) {
             insertRoadAndSamples(lastRoadData.roadRequest)
         }
@@ -68,7 +68,7 @@ class RoadDataCollector(val context: Context, val serviceListener: SendingTimer,
 
     private fun onDistanceUpdate(event: NaviDriveStyleEvent) {
         eventHandler!!.runOnMainThread {
-            val roadData = roadDataDatabase!!.roadDataDao().latest()
+            val roadData = roadDataDatabase!!.roadDataDao().getLatest()
             if (roadData != null) {
                 val model = roadData.roadRequest
                 // Only positive drive-style values enter the sum and counter, so their ratio stays
@@ -91,11 +91,11 @@ class RoadDataCollector(val context: Context, val serviceListener: SendingTimer,
     private fun onInformVisible(event: PoiNotifierActionEvent<*>) {
         if (event.type == PoiNotifierActionEvent.PoiNotifierActionType.INFORM_VISIBLE) {
             eventHandler!!.runOnMainThread {
-                val roadData = roadDataDatabase!!.roadDataDao().latest()
+                val roadData = roadDataDatabase!!.roadDataDao().getLatest()
                 if (roadData != null) {
                     val model = roadData.roadRequest
                     model.poiActionsCount = model.poiActionsCount + 1
-                    roadDataDatabase.roadDataDao().updatePoiActions(model.uuid, model.poiActionsCount)
+                    roadDataDatabase.roadDataDao().updatePoiActionsCount(model.uuid, model.poiActionsCount)
                 }
             }
         }
@@ -109,7 +109,7 @@ class RoadDataCollector(val context: Context, val serviceListener: SendingTimer,
         eventHandler.runOnMainThread {
             // A speed of 1 or less (getSpeed is treated as m/s, as the km/h log shows) and
             // backup-provider fixes are dropped, so standing still never starts or extends a road.
-            if (locationFilter!!.accept(location) && location.getSpeed() > 1 && location.getProvider() != "FROM BACKUP") {
+            if (locationFilter!!.accept(location) && location.speed > 1 && location.provider != "FROM BACKUP") {
                 var lastRoadLocation: RoadLocationSamplesEntity? = null
                 // The previous point comes from the in-memory buffer first and from the stored
                 // samples only when the buffer is empty, so it always matches what will be
@@ -117,20 +117,20 @@ class RoadDataCollector(val context: Context, val serviceListener: SendingTimer,
                 if (pendingSamples!!.size > 0) {
                     lastRoadLocation = pendingSamples!!.get(pendingSamples!!.size - 1)
                 } else {
-                    lastRoadLocation = samplesDatabase!!.locationSamplesDao().latest()
+                    lastRoadLocation = samplesDatabase!!.locationSamplesDao().getLatest()
                 }
                 val model = if (lastRoadLocation != null) lastRoadLocation!!.roadRequest else null
                 if (model != null) {
                     val restoredLocation = PelnodexLocation()
-                    restoredLocation.setLatitude(model.latitude)
-                    restoredLocation.setLongitude(model.longitude)
-                    restoredLocation.setTime(model.time)
-                    restoredLocation.setSpeed(model.speed.toFloat())
+                    restoredLocation.latitude = model.latitude
+                    restoredLocation.longitude = model.longitude
+                    restoredLocation.time = model.time
+                    restoredLocation.speed = model.speed.toFloat()
                     lastLocation = restoredLocation
                 } else if (lastLocation == null) {
                     lastLocation = location
                 }
-                Log.i(TAG, "new location - " + location.getLatitude() + " - " + location.getLongitude() + " - speed: " + SpeedUtils.msToKmh(location.getSpeed()) + " ")
+                Log.i(TAG, "new location - " + location.latitude + " - " + location.longitude + " - speed: " + SpeedUtils.msToKmh(location.speed) + " ")
                 // MAX_SAMPLE_DISTANCE is 10 * 1000 = 10000 m; a jump of more than 10 km starts a
                 // new road.
                 val locationInRadius = lastLocation!!.distanceInMeters(location) <= MAX_SAMPLE_DISTANCE
@@ -142,7 +142,7 @@ class RoadDataCollector(val context: Context, val serviceListener: SendingTimer,
                     // fix at 12:31) counts as a finished trip even when close by.
                     restOfTripDone = Clock2.getServerTime() - lastLocation!!.time > TimeUnit.MINUTES.toMillis(TIME_WINDOW_MINUTES)
                 }
-                val lastRoadData = roadDataDatabase!!.roadDataDao().latest()
+                val lastRoadData = roadDataDatabase!!.roadDataDao().getLatest()
                 if (lastRoadLocation != null && locationInRadius && !restOfTripDone) {
                     continueRoad(location, lastRoadData)
                 } else {
@@ -154,24 +154,24 @@ class RoadDataCollector(val context: Context, val serviceListener: SendingTimer,
 
     private fun onNotificationResult(event: PoiNotifyEvent) {
         eventHandler.runOnMainThread {
-            val roadData = roadDataDatabase.roadDataDao().latest()
+            val roadData = roadDataDatabase.roadDataDao().getLatest()
             if (roadData != null) {
                 val model = roadData.roadRequest
-                when (event.notifyType) {
+                when (event.type) {
                     PoiNotifyType.CONFIRMED -> model.confirmAmount = model.confirmAmount + 1
                     PoiNotifyType.CANCELED -> model.cancelAmount = model.cancelAmount + 1
                     PoiNotifyType.NOTIFIED -> model.notifyAmount = model.notifyAmount + 1
                     else -> {
                     }
                 }
-                roadDataDatabase.roadDataDao().updateNotifications(model.uuid, model.notifyAmount, model.confirmAmount, model.cancelAmount)
+                roadDataDatabase.roadDataDao().updateNotifyCounts(model.uuid, model.notifyAmount, model.confirmAmount, model.cancelAmount)
             }
         }
     }
 
     private fun onSytaVikEvent(event: RouteStub) {
         eventHandler.runOnMainThread {
-            val roadData = roadDataDatabase.roadDataDao().latest()
+            val roadData = roadDataDatabase.roadDataDao().getLatest()
             if (roadData != null) {
                 if (pendingSamples.size > 0) {
                     insertRoadAndSamples(roadData.roadRequest)
@@ -182,11 +182,11 @@ class RoadDataCollector(val context: Context, val serviceListener: SendingTimer,
 
     private fun onPointsEvent(event: ThanksCountEvent) {
         eventHandler.runOnMainThread {
-            val roadData = roadDataDatabase.roadDataDao().latest()
+            val roadData = roadDataDatabase.roadDataDao().getLatest()
             if (roadData != null) {
                 val model = roadData.roadRequest
                 model.thanksAmount = model.thanksAmount + event.thanksModelsSize
-                roadDataDatabase.roadDataDao().updateThanks(model.uuid, model.thanksAmount)
+                roadDataDatabase.roadDataDao().updateThanksAmount(model.uuid, model.thanksAmount)
             }
         }
     }
@@ -209,10 +209,10 @@ class RoadDataCollector(val context: Context, val serviceListener: SendingTimer,
             insertRoadAndSamples(ds)
         }
         serviceListener.restartSendingTimer()
-        val addresses = lookupAddresses(location.getLatitude(), location.getLongitude())
+        val addresses = lookupAddresses(location.latitude, location.longitude)
         // The destination falls back to the coordinates with 6 decimals when geocoding fails or
         // gives no locality.
-        val model = SytaVik(uuid = UUID.randomUUID().toString(), timeStart = location.getTime(), destination = if (addresses != null && addresses.size > 0 && addresses.get(0).getLocality() != null) addresses.get(0).getLocality() else location.toCoordinateString(6))
+        val model = SytaVik(uuid = UUID.randomUUID().toString(), timeStart = location.time, destination = if (addresses != null && addresses.size > 0 && addresses.get(0).getLocality() != null) addresses.get(0).getLocality() else location.toCoordinateString(6))
         lastLocation = location
         logger.write("road model - " + model.describe() + " ")
         RoadLogger.log(TAG, RoadLogger.RoadType.TRACK_MODEL, "Road model insert to database - " + model.describe())
@@ -224,7 +224,7 @@ class RoadDataCollector(val context: Context, val serviceListener: SendingTimer,
 
     override fun getRoadModels(): ArrayList<SytaVik> {
         val models = ArrayList<SytaVik>()
-        var recent = roadDataDatabase.roadDataDao().recent()
+        var recent = roadDataDatabase.roadDataDao().getAll()
         if (!recent.isEmpty()) {
             // A road that stopped less than 30 minutes ago may still be continued, so it is left
             // out of the list.
@@ -234,7 +234,7 @@ class RoadDataCollector(val context: Context, val serviceListener: SendingTimer,
             for (roadDataEntity in recent) {
                 // Roads with a distance below 1000 are skipped entirely.
                 if (roadDataEntity.roadRequest.distanceTraveled >= 1000) {
-                    val samples = samplesDatabase.locationSamplesDao().getSamples(roadDataEntity.roadRequest.uuid)
+                    val samples = samplesDatabase.locationSamplesDao().getByUuid(roadDataEntity.roadRequest.uuid)
                     if (samples != null && !samples.isEmpty()) {
                         // Totals and destination are rebuilt from the stored samples, so a road's
                         // final locality comes from its last sample.
@@ -252,16 +252,16 @@ class RoadDataCollector(val context: Context, val serviceListener: SendingTimer,
     }
 
     /**
-     * Deletes the given road and every road that began since its start, together with their
+     * Deletes the given road and every road that began before it, together with their
      * samples.
      */
     override fun addSytaVik(model: SytaVik) {
-        samplesDatabase.locationSamplesDao().deleteSamples(model.uuid)
-        roadDataDatabase.roadDataDao().deleteRoad(model.uuid)
-        val recent = roadDataDatabase.roadDataDao().since(model.timeStart)
+        samplesDatabase.locationSamplesDao().deleteByUuid(model.uuid)
+        roadDataDatabase.roadDataDao().deleteByUuid(model.uuid)
+        val recent = roadDataDatabase.roadDataDao().getBefore(model.timeStart)
         for (roadDataEntity in recent) {
-            samplesDatabase.locationSamplesDao().deleteSamples(roadDataEntity.roadRequest.uuid)
-            roadDataDatabase.roadDataDao().deleteRoad(roadDataEntity.roadRequest.uuid)
+            samplesDatabase.locationSamplesDao().deleteByUuid(roadDataEntity.roadRequest.uuid)
+            roadDataDatabase.roadDataDao().deleteByUuid(roadDataEntity.roadRequest.uuid)
         }
     }
 
@@ -298,7 +298,7 @@ class RoadDataCollector(val context: Context, val serviceListener: SendingTimer,
             }
             // The road row is updated before the samples are inserted and before the holder event
             // is posted, so listeners see the new totals first.
-            roadDataDatabase.roadDataDao().updateRoad(sytaVik.uuid, sytaVik.timeStop, sytaVik.destination, sytaVik.distanceTraveled, sytaVik.averageSpeedAmount, sytaVik.averageSpeedCounter, sytaVik.maxSpeed)
+            roadDataDatabase.roadDataDao().updateTripStats(sytaVik.uuid, sytaVik.timeStop, sytaVik.destination, sytaVik.distanceTraveled, sytaVik.averageSpeedAmount, sytaVik.averageSpeedCounter, sytaVik.maxSpeed)
             Log.i(TAG, "22road model - $sytaVik ")
             logger.write("RoadDataCollector 11road model - $sytaVik ")
             EventBus.postEvent(SytaVikHolder(sytaVik))
@@ -309,15 +309,15 @@ class RoadDataCollector(val context: Context, val serviceListener: SendingTimer,
             location.longitude = lastSamplePending.longitude
             // The bridge point is stamped with the server time of the flush, not the time of the
             // sample it copies.
-            location.setTime(Clock2.getServerTime())
-            location.setSpeed(lastSamplePending.speed.toFloat())
+            location.time = Clock2.getServerTime()
+            location.speed = lastSamplePending.speed.toFloat()
             pendingLocation = location
             pendingSamples = ArrayList()
         }
     }
 
     private fun addLastLocationToPendingSamples(location: ILocation, sytaVik: SytaVik, drivingStyle: Int) {
-        pendingSamples!!.add(RoadLocationSamplesEntity(roadRequest = RoadLocationModel(sytaVik.uuid, location.getLatitude(), location.getLongitude(), location.getSpeed().toInt(), location.getTime(), drivingStyle)))
+        pendingSamples!!.add(RoadLocationSamplesEntity(roadRequest = RoadLocationModel(sytaVik.uuid, location.latitude, location.longitude, location.speed.toInt(), location.time, drivingStyle)))
     }
 
     private fun addLastLocationToPendingSamples(location: ILocation, sytaVik: SytaVik) {

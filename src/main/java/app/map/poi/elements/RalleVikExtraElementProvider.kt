@@ -51,7 +51,7 @@ class RalleVikExtraElementProvider(providerId: Int, context: Context) : BaseElem
         val overviewElementBuilder = OverviewElement.OverviewElementBuilder()
         overviewElementBuilder.setId(nextId())
         overviewElementBuilder.setClickable(false)
-        overviewElementBuilder.setZoomValues(
+        overviewElementBuilder.setZoomValues(arrayOf(
                 PropertyFactory.lineColor(color),
                 PropertyFactory.lineDasharray(dashArray),
                 PropertyFactory.lineJoin("round"),
@@ -65,7 +65,7 @@ class RalleVikExtraElementProvider(providerId: Int, context: Context) : BaseElem
                                 Expression.stop(22f, 18f * scale)
                         )
                 )
-        )
+        ))
         return overviewElementBuilder
     }
 
@@ -80,7 +80,7 @@ class RalleVikExtraElementProvider(providerId: Int, context: Context) : BaseElem
         typedArray.recycle()
         // Only the first two colors are used. No colors gives no layers, and any colors past the
         // second are ignored.
-        return when (element.getColors().size) {
+        return when (element.colors.size) {
             0 -> {
                 emptyArray()
             }
@@ -89,12 +89,12 @@ class RalleVikExtraElementProvider(providerId: Int, context: Context) : BaseElem
                 arrayOf(
                         createRouteStyle(
                                 scale,
-                                element.getColors()[0],
+                                element.colors[0],
                                 arrayOf(
                                         1f,
                                         0f
                                 )
-                        ).withOverview(element.isOverview()).setLocations(element.getPoints()).build()
+                        ).withOverview(element.isOverview).setLocations(element.coordinates).build()
                 )
             }
             else -> {
@@ -103,21 +103,21 @@ class RalleVikExtraElementProvider(providerId: Int, context: Context) : BaseElem
                 arrayOf(
                         createRouteStyle(
                                 scale,
-                                element.getColors()[0],
+                                element.colors[0],
                                 arrayOf(
                                         0f,
                                         1f,
                                         1f
                                 )
-                        ).withOverview(element.isOverview()).setLocations(element.getPoints()).build(),
+                        ).withOverview(element.isOverview).setLocations(element.coordinates).build(),
                         createRouteStyle(
                                 scale,
-                                element.getColors()[1],
+                                element.colors[1],
                                 arrayOf(
                                         1f,
                                         1f
                                 )
-                        ).withOverview(element.isOverview()).setLocations(element.getPoints()).build()
+                        ).withOverview(element.isOverview).setLocations(element.coordinates).build()
                 )
             }
         }
@@ -135,42 +135,42 @@ class RalleVikExtraElementProvider(providerId: Int, context: Context) : BaseElem
             icon.setId(nextId())
             // The selected state mirrors overview because matchesSymbolLayer compares the two.
             // Changing one without the other stops layers from matching.
-            icon.setSelected(element.isOverview())
-            icon.setLocation(element.getCoordinates())
+            icon.isSelected = element.isOverview
+            icon.setLocation(element.coordinates)
             icon.setClickable(false)
-            if (element.isOverview()) {
-                icon.setType(if (element.getIconRes() == R.drawable.traffic_inform_obstruction_icon) MarkerIconType.ICON else MarkerIconType.DZIUBEK)
-                icon.setImageResId(getIconWithDziubek(element.getType()))
-                icon.setImageId(getIconWithDziubek(element.getType()))
+            if (element.isOverview) {
+                icon.type = if (element.iconRes == R.drawable.traffic_inform_obstruction_icon) MarkerIconType.ICON else MarkerIconType.DZIUBEK
+                icon.setImageResId(element.type.getIconWithDziubek())
+                icon.setImageId(element.type.getIconWithDziubek())
             } else {
-                icon.setType(MarkerIconType.ICON)
-                icon.setImageResId(element.getIconRes())
-                icon.setImageId(element.getIconRes())
+                icon.type = MarkerIconType.ICON
+                icon.setImageResId(element.iconRes)
+                icon.setImageId(element.iconRes)
             }
             return icon.build()
         } else if (element is TimedTrafficEvent) {
             val boundsBuilder = TypedElement.TypedElementBuilder()
             boundsBuilder.setId(nextId())
-            boundsBuilder.setSelected(element.isOverview())
-            boundsBuilder.setType(MarkerIconType.CLOUD)
-            boundsBuilder.setPriority(element.duration)
-            boundsBuilder.setLabel(element.description)
-            boundsBuilder.setLocation(element.getCoordinates())
+            boundsBuilder.isSelected = element.isOverview
+            boundsBuilder.type = MarkerIconType.CLOUD
+            boundsBuilder.priority = element.duration
+            boundsBuilder.label = element.description
+            boundsBuilder.setLocation(element.coordinates)
             boundsBuilder.setClickable(false)
             // The layout is inflated with no parent, so its layout params are set by hand before
             // it is rendered to a bitmap.
             val v = LayoutInflater.from(context.applicationContext).inflate(R.layout.traffic_info_cloud_item, null)
             v.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            v.findViewById<LinearLayout>(R.id.cloudLayout).background = ContextCompat.getDrawable(context, element.getIconRes())
+            v.findViewById<LinearLayout>(R.id.cloudLayout).background = ContextCompat.getDrawable(context, element.iconRes)
             v.findViewById<TextView>(R.id.delayText).text = "+" + element.duration + "min"
             // These four cloud backgrounds take white text, and every other background gets black.
-            if (element.getIconRes() == R.drawable.traffic_info_cloud_obstruction || element.getIconRes() == R.drawable.traffic_info_cloud_accident ||
-                    element.getIconRes() == R.drawable.traffic_info_cloud_heavy || element.getIconRes() == R.drawable.traffic_info_cloud_road_blocked) {
+            if (element.iconRes == R.drawable.traffic_info_cloud_obstruction || element.iconRes == R.drawable.traffic_info_cloud_accident ||
+                    element.iconRes == R.drawable.traffic_info_cloud_heavy || element.iconRes == R.drawable.traffic_info_cloud_road_blocked) {
                 v.findViewById<TextView>(R.id.delayText).setTextColor(Color.WHITE)
             } else {
                 v.findViewById<TextView>(R.id.delayText).setTextColor(Color.BLACK)
             }
-            boundsBuilder.setBitmap(createBitmap(v, false))
+            boundsBuilder.setBitmap(BitmapHelper.createBitmap(v, false))
             return boundsBuilder.build()
         }
         return null
@@ -185,7 +185,7 @@ class RalleVikExtraElementProvider(providerId: Int, context: Context) : BaseElem
         // route, so firstOrNull is never null here.
         if (element is TrafficEventRoute) {
             var lineString:ArrayList<Polygon2> = ArrayList()
-            lineString.add(Polygon2(element.getRoute()));
+            lineString.add(Polygon2(element.coordinates.toMutableList()));
 
 
         val polygon = lineString.firstOrNull()
@@ -195,7 +195,7 @@ class RalleVikExtraElementProvider(providerId: Int, context: Context) : BaseElem
             lineElement.setZoomValues(TrafficJamStyles.createEmptyLayerStyle())
             lineElement.withCoordinates(polygon.coordinates)
             // The color is fixed and does not depend on the event.
-            lineElement.setColor(Color.parseColor("#ED352C"))
+            lineElement.color = Color.parseColor("#ED352C")
             return lineElement.build()
         }
     }
@@ -210,7 +210,7 @@ class RalleVikExtraElementProvider(providerId: Int, context: Context) : BaseElem
         // Only route events yield polygons, and the route gives exactly one.
         if (element is TrafficEventRoute) {
 
-        val tmpPolygonsList = arrayListOf<Polygon2>(Polygon2(element.getRoute()))
+        val tmpPolygonsList = arrayListOf<Polygon2>(Polygon2(element.coordinates.toMutableList()))
 
         // A slot stays null when its polygon has no coordinates. propertyCount advances either
         // way, so slots stay aligned with the source list.
@@ -223,7 +223,7 @@ class RalleVikExtraElementProvider(providerId: Int, context: Context) : BaseElem
                 item.alpha(1f)
                 item.fillColor(Color.parseColor("#FF0000"))
                 for (coord in outerRing) {
-                    item.distanceTo(LatLng(coord.latitude, coord.longitude))
+                    item.add(LatLng(coord.latitude, coord.longitude))
                 }
                 itemList[propertyCount] = item
             }
@@ -245,15 +245,15 @@ class RalleVikExtraElementProvider(providerId: Int, context: Context) : BaseElem
             false
         } else if (element !is TrafficEventPath) {
             false
-        } else if (element.getPoints().size != item.locations.size) {
+        } else if (element.coordinates.size != item.locations.size) {
             false
-        } else if (element.isOverview() != item.isOverview) {
+        } else if (element.isOverview != item.isOverview) {
             false
         } else {
-            element.getPoints().forEachIndexed { index, iSimpleLocation ->
+            element.coordinates.forEachIndexed { index, iSimpleLocation ->
                 if (item.locations[index] != iSimpleLocation) {
                     // Leaves the whole function at the first point that differs.
-                    return@matchesRouteLayer false
+                    return false
                 }
             }
             true
@@ -269,20 +269,20 @@ class RalleVikExtraElementProvider(providerId: Int, context: Context) : BaseElem
             false
         } else if (item !is TypedElement) {
             false
-        } else if (element.isOverview() != item.isSelected) {
+        } else if (element.isOverview != item.isSelected) {
             false
         } else if (element is TrafficEventPath) {
-            element.getPoints() == item.location
+            element.coordinates == item.location
         } else if (element is TrafficEventPoint) {
-            element.getCoordinates() == item.location
+            element.coordinates == item.location
         } else if (element is TimedTrafficEvent) {
-            element.getCoordinates() == item.location
+            element.coordinates == item.location
         } else {
             false
         }
     }
 
-    override val providerName = "RalleVikExtraElementProvider"
+    override fun getProviderName(): String = "RalleVikExtraElementProvider"
 
 
 }

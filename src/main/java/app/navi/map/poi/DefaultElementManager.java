@@ -46,6 +46,7 @@ import app.map.poi.elements.NaviExtraElementProvider;
 import app.map.poi.elements.PoiElementsProvider;
 import app.map.poi.elements.PoiExtraElementProvider;
 import app.map.poi.elements.PoisOnRouteElementsProvider;
+import app.map.poi.elements.RalleVikExtraElementProvider;
 import app.map.poi.elements.SelectedPoiElementsProvider;
 import app.map.poi.elements.TrafficJamElementsProvider;
 import app.navi.map.poi.click.AbstractLineElement;
@@ -54,6 +55,7 @@ import app.navi.map.poi.click.StyledLayerItem;
 import app.navi.traffic.extra.model.BaseElementModel;
 import app.navi.traffic.extra.model.NaviElementModel;
 import app.navi.traffic.extra.model.RatedRouteModel;
+import app.navi.traffic.extra.model.TrafficEventBase;
 import app.navi.traffic.extra.model.TrafficMarker;
 import app.poi.HighwayPoi;
 import app.poi.LocationCloud;
@@ -91,8 +93,7 @@ public class DefaultElementManager implements MapElementController {
 	}
 
 	/**
-	 * Null for a class that has no provider, such as LocationRegionKey. The traffic events of the
-	 * route overview (TrafficEventBase) have none yet: RalleVikExtraElementProvider does not build.
+	 * Null for a class that has no provider, such as LocationRegionKey.
 	 */
 	private BaseElementsProvider createProvider(Class<?> modelClass) {
 		int id = ++lastProviderId;
@@ -112,6 +113,8 @@ public class DefaultElementManager implements MapElementController {
 			return new TrafficJamElementsProvider(id, context);
 		} else if (modelClass == LocationCloud.class) {
 			return new LocationCloudElementProvider(id, context);
+		} else if (modelClass == TrafficEventBase.class) {
+			return new RalleVikExtraElementProvider(id, context);
 		} else if (modelClass == BaseElementModel.class) {
 			return new NaviExtraElementProvider(id, context);
 		}
@@ -120,7 +123,7 @@ public class DefaultElementManager implements MapElementController {
 
 	private static final Class<?>[] MODEL_CLASSES = {Poi.class, HighwayPoi.class, RatedRouteModel.class,
 			PoiOnRoute.class, NaviElementModel.class, TrafficMarker.class,
-			TrafficJam.class, LocationCloud.class, BaseElementModel.class};
+			TrafficJam.class, LocationCloud.class, TrafficEventBase.class, BaseElementModel.class};
 
 	private static Class<?> modelClassOf(Object object) {
 		for (Class<?> modelClass : MODEL_CLASSES) {

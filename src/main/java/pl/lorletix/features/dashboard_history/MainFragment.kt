@@ -92,7 +92,7 @@ class MainFragment : Fragment(), ItemAdapterListener, MapRefreshListener {
             holder.detailsView.text = String.format(
                 "%s ・ %s ・ %s ",
                 DistanceFormatter.formatDistanceWithSpace(holder.detailsView.context, model.distanceTraveled),
-                formatDurationWithSeparator(model.duration, " "),
+                formatDurationWithSeparator(model.timeTravel.toLong(), " "),
                 DateFormats.timeFormat.format(Date(model.startDate))
             )
 
@@ -168,7 +168,7 @@ class MainFragment : Fragment(), ItemAdapterListener, MapRefreshListener {
         requireView().findViewById<RecyclerView>(R.id.tracksRecyclerView).apply {
             setHasFixedSize(true)
             layoutManager = object : LinearLayoutManager(context) {
-                override fun w() = false
+                override fun canScrollVertically() = false
             }
             adapter = TracksAdapter(this@MainFragment).setItems(emptyList()).also { it.notifyDataSetChanged() }
         }
@@ -179,7 +179,7 @@ class MainFragment : Fragment(), ItemAdapterListener, MapRefreshListener {
             showAllTracks()
         }
 
-        tracksViewModel.results.j(viewLifecycleOwner) {
+        tracksViewModel.getResults().observe(viewLifecycleOwner) {
             (requireView().findViewById<RecyclerView>(R.id.tracksRecyclerView).adapter as TracksAdapter).setItems(it.tracks.sortedByDescending { hist -> hist.duration }.filter { hist -> hist.delay >= 1000 }.take(5).map { hist -> TrackModel(hist) }).notifyDataSetChanged()
 
             analyticsViewModel.updateTrackHistorySet(true)
@@ -187,7 +187,7 @@ class MainFragment : Fragment(), ItemAdapterListener, MapRefreshListener {
             // index 0 gives 10 and index 9 gives 1. indexOf finds the first equal element, so
             // duplicate tracks share a number.
             analyticsViewModel.updateTrackHistory(it.tracks.sortedByDescending { hist -> hist.duration }.take(5).map { hist ->
-                DashboardTrackHistory(abs(it.tracks.indexOf(hist) - it.tracks.size), hist.ratio, DateFormats.standaloneDateFormat.format(Date(hist.duration)), hist.delay, getSeconds(hist.count))
+                DashboardTrackHistory(abs(it.tracks.indexOf(hist) - it.tracks.size), hist.ratio, DateFormats.standaloneDateFormat.format(Date(hist.duration)), hist.delay, getSeconds(hist.count.toLong()))
             })
         }
 

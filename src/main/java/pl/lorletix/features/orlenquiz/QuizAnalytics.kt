@@ -6,11 +6,10 @@ import app.events2.LastLocationStore
 import app.network.downloader.Downloader
 import app.net.message.ProtobufMessage
 
-import pl.lorletix.libraries.network.model.quiz.alko.Answer
+import messages.zipper.Answer2
 import messages.zipper.PromotionType
 import messages.zipper.QuizSession
-import app.shared.lib.network.model.quiz.data.QuizStatisticsResponse
-import app.shared.lib.network.model.quiz.data.QuizStatisticsRequest
+import messages.zipper.ZipRidingQuizStatisticsRequest
 
 import pl.lorletix.libraries.network.model.Coordinates
 
@@ -33,7 +32,7 @@ object QuizAnalytics : QuizEntryCallbacks {
     }
 
     fun addAnswer(questionId: Int, answerIndex: Int, timeSpent: Long) {
-        model.answers.add(Answer(questionId, answerIndex, timeSpent))
+        model.answers.add(Answer2(questionId, answerIndex, timeSpent))
     }
 
     override fun onEnterFromBanner() {
@@ -56,7 +55,7 @@ object QuizAnalytics : QuizEntryCallbacks {
      * The set id is stored in the session's score field.
      */
     fun onTermsAccepted(setId: Int) {
-        model.finished = true
+        model.isFinished = true
         model.score = setId
     }
 
@@ -68,24 +67,24 @@ object QuizAnalytics : QuizEntryCallbacks {
             }
         }
 
-        val request = QuizStatisticsRequest(model)
+        val request = ZipRidingQuizStatisticsRequest(model)
 
         // The model is not reset after sending, so a later send() without a new entry sends the
         // same session again, including its answers.
-        Downloader.Builder(SendCallback()).delays(5, 10, 15).build().send(request)
+        Downloader.Builder(SendCallback()).withDelays(5, 10, 15).build().send(request)
     }
 
     // The outcome of sending the statistics is ignored.
-    private class SendCallback : Downloader.Listener<QuizStatisticsRequest, QuizStatisticsResponse> {
-        override fun onSuccess(request: QuizStatisticsRequest, response: QuizStatisticsResponse) {
+    private class SendCallback : Downloader.Listener<ZipRidingQuizStatisticsRequest, ProtobufMessage> {
+        override fun onSuccess(request: ZipRidingQuizStatisticsRequest, response: ProtobufMessage) {
 
         }
 
-        override fun onCustomError(request: QuizStatisticsRequest, response: ProtobufMessage?) {
+        override fun onCustomError(request: ZipRidingQuizStatisticsRequest, response: ProtobufMessage?) {
 
         }
 
-        override fun onNetworkFail(request: QuizStatisticsRequest) {
+        override fun onNetworkFail(request: ZipRidingQuizStatisticsRequest) {
 
         }
 

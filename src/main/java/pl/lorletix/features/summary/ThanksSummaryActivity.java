@@ -87,9 +87,9 @@ public class ThanksSummaryActivity extends AchievementSummaryActivity {
                   viewFragment.measure(measureSpec, measureSpec);
                   viewFragment.layout(0, 0, viewFragment.getMeasuredWidth(), viewFragment.getMeasuredHeight());
 
-                // Same flow as the year summary: immediate capture only when shouldShowRationale
-                // is true; otherwise the callback set below captures.
-                boolean show = ThanksSummaryActivity.this.getPermissionHandler(ThanksSummaryActivity.this).shouldShowRationale(activity);
+                // Immediate capture only when the permissions are held already; otherwise they are
+                // requested and the callback set below captures once they are granted.
+                boolean show = ThanksSummaryActivity.this.getPermissionHandler(ThanksSummaryActivity.this).checkPermissions(activity);
                 ThanksSummaryActivity.this.getPermissionHandler(ThanksSummaryActivity.this).setCallback(() -> captureView(viewFragment));
                 if (show) {
                     captureView(viewFragment);
@@ -97,7 +97,7 @@ public class ThanksSummaryActivity extends AchievementSummaryActivity {
             }
             private Unit captureView(View viewFragment){
                 // The string is the file name prefix for the shared image.
-                ShareUtils.shareHelper.shareViewAsImage(activity, "pelnodex_thankssummary_", viewFragment, Environment.getExternalStorageDirectory().getAbsolutePath());
+                ShareUtils.shareViewAsImage(activity, "pelnodex_thankssummary_", viewFragment, Environment.getExternalStorageDirectory().getAbsolutePath());
                 return Unit.INSTANCE;
             }
         });

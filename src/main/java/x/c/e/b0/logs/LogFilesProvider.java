@@ -30,50 +30,50 @@ public class LogFilesProvider implements LogProvider {
 
         String pathToFiles = this.context.getFilesDir().getPath();
         // Names are fixed; a new log file is attached only if it gets its own check here.
-        String mainLogFile = pathToFiles + "/navapp-log.txt";
+        String mainLogFile = pathToFiles + "/pelnodex-log.txt";
 
         if (new File(mainLogFile).exists()) {
             uris.add(Uri.parse("file://" + mainLogFile));
         }
 
-        if (new File(pathToFiles + "/navapp-1.txt").exists()) {
-            uris.add(Uri.parse("file://" + pathToFiles + "/navapp-1.txt"));
+        if (new File(pathToFiles + "/pelnodex-1.txt").exists()) {
+            uris.add(Uri.parse("file://" + pathToFiles + "/pelnodex-1.txt"));
         }
 
-        if (new File(pathToFiles + "/navapp-2.txt").exists()) {
-            uris.add(Uri.parse("file://" + pathToFiles + "/navapp-2.txt"));
+        if (new File(pathToFiles + "/pelnodex-2.txt").exists()) {
+            uris.add(Uri.parse("file://" + pathToFiles + "/pelnodex-2.txt"));
         }
 
-        if (new File(pathToFiles + "/navapp-4.txt").exists()) {
-            uris.add(Uri.parse("file://" + pathToFiles + "/navapp-4.txt"));
+        if (new File(pathToFiles + "/pelnodex-4.txt").exists()) {
+            uris.add(Uri.parse("file://" + pathToFiles + "/pelnodex-4.txt"));
         }
 
-        if (new File(pathToFiles + "/navapp-n.txt").exists()) {
-            uris.add(Uri.parse("file://" + pathToFiles + "/navapp-n.txt"));
+        if (new File(pathToFiles + "/pelnodex-n.txt").exists()) {
+            uris.add(Uri.parse("file://" + pathToFiles + "/pelnodex-n.txt"));
         }
 
-        if (new File(pathToFiles + "/navapp-ds.txt").exists()) {
-            uris.add(Uri.parse("file://" + pathToFiles + "/navapp-ds.txt"));
+        if (new File(pathToFiles + "/pelnodex-ds.txt").exists()) {
+            uris.add(Uri.parse("file://" + pathToFiles + "/pelnodex-ds.txt"));
         }
 
-        if (new File(pathToFiles + "/navapp-advert.txt").exists()) {
-            uris.add(Uri.parse("file://" + pathToFiles + "/navapp-advert.txt"));
+        if (new File(pathToFiles + "/pelnodex-advert.txt").exists()) {
+            uris.add(Uri.parse("file://" + pathToFiles + "/pelnodex-advert.txt"));
         }
 
-        if (new File(pathToFiles + "/navapp-report-log.txt").exists()) {
-            uris.add(Uri.parse("file://" + pathToFiles + "/navapp-report-log.txt"));
+        if (new File(pathToFiles + "/pelnodex-report-log.txt").exists()) {
+            uris.add(Uri.parse("file://" + pathToFiles + "/pelnodex-report-log.txt"));
         }
 
-        if (new File(pathToFiles + "/navapp-alert.txt").exists()) {
-            uris.add(Uri.parse("file://" + pathToFiles + "/navapp-alert.txt"));
+        if (new File(pathToFiles + "/pelnodex-alert.txt").exists()) {
+            uris.add(Uri.parse("file://" + pathToFiles + "/pelnodex-alert.txt"));
         }
 
         if (new File(pathToFiles + "/android-auto.txt").exists()) {
             uris.add(Uri.parse("file://" + pathToFiles + "/android-auto.txt"));
         }
 
-        if (new File(pathToFiles + "/navapp-radio.txt").exists()) {
-            uris.add(Uri.parse("file://" + pathToFiles + "/navapp-radio.txt"));
+        if (new File(pathToFiles + "/pelnodex-radio.txt").exists()) {
+            uris.add(Uri.parse("file://" + pathToFiles + "/pelnodex-radio.txt"));
         }
 
         return uris;

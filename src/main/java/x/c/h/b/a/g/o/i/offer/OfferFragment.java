@@ -28,7 +28,7 @@ import app.prefs.PreferenceKey2;
 import app.device.Clock2;
 import app.device.TextHelper;
 import app.cuk.events.YuRefreshable;
-import app.core.feature.dashboard.ui.screens.insurance.yu.shared.YuDiscountManager;
+import yu.buy.resume.PriceCalculator;
 import insurance.yu.maintenance2.TechnicalBreakDialog;
 import insurance.yu.dialog.AbstractYuDialog;
 import insurance.yu.dialog.OfferDialog;
@@ -99,7 +99,7 @@ public class OfferFragment extends SelectableFragment {
         }
         // Must be set before onCreateView. bindViews picks the discount or regular price layouts
         // from it, and bindOffer and bindPrices branch on it.
-        discountActive = YuDiscountManager.isPriceChanged(offer);
+        discountActive = PriceCalculator.isPriceChanged(offer);
         // The parent is used only to refresh after the expired dialog. With any other parent, the
         // confirm button just dismisses.
         if (getParentFragment() instanceof YuRefreshable) {
@@ -202,7 +202,7 @@ public class OfferFragment extends SelectableFragment {
         carNameView.setText(String.format("%s %s", offer.getVehicle().getBrand(), offer.getVehicle().getModel()));
         ownerNameView.setText(offer.getVehicle().getOwnerName());
         // The VIN label becomes part of the format string, so that resource must not contain '%'.
-        carDetailsView.setText(String.format("%s \t\t " + getString(R.string.vin) + " %s", offer.getVehicle().getCarInfo(), offer.getVehicle().getVin()));
+        carDetailsView.setText(String.format("%s \t\t " + getString(R.string.vin) + " %s", offer.getVehicle().getName(), offer.getVehicle().getVinNumber()));
 
         // getUpdatedAt is the validity end. When it is 0, the view is made INVISIBLE rather than
         // GONE, so the layout keeps its spacing.
@@ -322,7 +322,7 @@ public class OfferFragment extends SelectableFragment {
     }
 
     private void openInsuranceScreen() {
-        Intent intent = FeaturesProvider.getCameraFeature().createIntent(getContext());
+        Intent intent = FeaturesProvider.getCameraFeature().createAddInsuranceCarIntent(getContext());
         getActivity().startActivityForResult(intent, 36574);
     }
 
