@@ -36,18 +36,18 @@ public class ReportController {
         presenter = new ReportPresenter(context, null);
     }
 
-    private void sendReportWithDetails(ReportContent reportContent, String title, String text)  {
+    private void sendReportWithDetails(ReportContent reportContent, String usermail, String text)  {
         reportContent.setText(text);
-        reportContent.setTitle(title);
+        reportContent.setUserAddress(usermail);
         presenter.generateAndSend(reportContent, ReportDestination.SERVER);
     }
 
     /**
-     * The dialog is prefilled with the report text. The title and text the user enters overwrite
-     * those on the same ReportContent object, and the report always goes to SERVER.
+     * The dialog is prefilled with the report text. The contact e-mail and text the user enters are
+     * set on the same ReportContent object, and the report always goes to SERVER.
      */
     public void submitReport(@NonNull final ReportContent reportEmail)  {
         ReportDialog.showReportDialog(context, reportEmail.getText(),
-                (title, text) -> sendReportWithDetails(reportEmail, title, text));
+                (usermail, text) -> sendReportWithDetails(reportEmail, usermail, text));
     }
 }

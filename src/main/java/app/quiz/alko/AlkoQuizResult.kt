@@ -11,7 +11,7 @@ class AlkoQuizResult : ProtobufMessage() {
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom(buffer: ByteArray) {
         // Only the enabled field is read; a malformed buffer throws before correct changes.
-        correct = ProtoMessages3.Enabled.parseFrom(buffer).enabled
+        correct = ProtoMessages3.Toggle.parseFrom(buffer).enabled
     }
 
 }

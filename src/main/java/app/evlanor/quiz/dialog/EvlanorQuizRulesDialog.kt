@@ -19,7 +19,7 @@ class EvlanorQuizRulesDialog : DialogFragment() {
     /**
      * Read on first access; null when there are no arguments or no LINK entry.
      */
-    private val link: String? by lazy {
+    private val linkArgument: String? by lazy {
         arguments?.getString(LINK)
     }
 
@@ -54,7 +54,7 @@ class EvlanorQuizRulesDialog : DialogFragment() {
     }
 
     fun getLink(): String? {
-        return link
+        return linkArgument
     }
 
     fun getListener(): RulesDialogListener? {

@@ -18,8 +18,8 @@ public class CydaDexPaymentFragment : BaseTicketFragment(), PrepaymentStatusDial
 
     private fun bindDriveIntervals(driveIntervals: List<HighwayDriveDetails>) {
         // Shown on every emission while the status is not OK.
-        if (sharedViewModel.prePaymentStatus != PrePaymentStatus.PRE_PAYMENT_OK) {
-            PrepaymentStatusDialog(sharedViewModel.prePaymentStatus, this).show(childFragmentManager, "PrePaymentStatusDialog")
+        if (sharedViewModel.prePaymentState != PrePaymentStatus.PRE_PAYMENT_OK) {
+            PrepaymentStatusDialog(sharedViewModel.prePaymentState, this).show(childFragmentManager, "PrePaymentStatusDialog")
         }
         // Only the first ETOLL interval is shown; with none, nothing below is bound.
         val tollInterval = driveIntervals.firstOrNull { it.operator == HighwayOperator.ETOLL }
@@ -36,16 +36,16 @@ public class CydaDexPaymentFragment : BaseTicketFragment(), PrepaymentStatusDial
             }
             // first() throws if no node matches, so the node list must contain both ends of the
             // toll interval.
-            binding.startNode.text = sharedViewModel.highwayNodes.first { it.nodeId == tollInterval.startTime }.nodeName
-            binding.endNode.text = sharedViewModel.highwayNodes.first { it.nodeId == tollInterval.endTime }.nodeName
-            sharedViewModel.ticketInfo?.ticketCode?.let { ticketCode ->
+            binding.startGate.text = sharedViewModel.vehicles.first { it.nodeId == tollInterval.startTime }.nodeName
+            binding.endGate.text = sharedViewModel.vehicles.first { it.nodeId == tollInterval.endTime }.nodeName
+            sharedViewModel.selectedTicket?.ticketCode?.let { ticketCode ->
                 binding.validFrom.text = ticketCode
                 // The end of validity is the parsed time plus 48 hours.
-                binding.validTo.text = DateFormats.getDateTimeFormat().format(DateFormats.getDateTimeFormat().parse(ticketCode)?.let { it.time + validityWindowMillis })
+                binding.validTo.text = DateFormats.dateTimeFormat.format(DateFormats.dateTimeFormat.parse(ticketCode)?.let { it.time + validityWindowMillis })
             }
-            binding.vin.text = sharedViewModel.ticketInfo?.vin
-            binding.comment.text = sharedViewModel.ticketInfo?.comment
-            binding.reference.text = sharedViewModel.ticketInfo?.reference
+            binding.category.text = sharedViewModel.selectedTicket?.vin
+            binding.country.text = sharedViewModel.selectedTicket?.comment
+            binding.registrationNumber.text = sharedViewModel.selectedTicket?.reference
             // Values are in hundredths, e.g. 1250 gives "12,50" and 1200 gives "12,00".
             val priceValue = driveIntervals.sumOf { it.vehicleClass ?: 0 }
             var price = String.format("%.2f", priceValue / 100f).replace(".", ",")
@@ -59,10 +59,10 @@ public class CydaDexPaymentFragment : BaseTicketFragment(), PrepaymentStatusDial
             // the list, enabled without consent.
             if (price == "0") {
                 binding.termsCheckBoxContainer.setVisible(false)
-                binding.actionButton.text = getString(pl.lorletix.features.talrafen.R.string.close_text)
-                binding.actionButton.setOnClickListener { onHighwayListClicked(it) }
-                binding.actionButton.isEnabled = true
-                sharedViewModel.sectionTitle.value = pl.lorletix.features.talrafen.R.string.free_section_title
+                binding.lowerButton.text = getString(pl.lorletix.features.talrafen.R.string.close_text)
+                binding.lowerButton.setOnClickListener { onHighwayListClicked(it) }
+                binding.lowerButton.isEnabled = true
+                sharedViewModel.message.value = getString(pl.lorletix.features.talrafen.R.string.free_section_title)
             }
             if (!tollInterval.highwayName.isNullOrBlank()) {
                 binding.warningText.text = tollInterval.highwayName
@@ -72,7 +72,7 @@ public class CydaDexPaymentFragment : BaseTicketFragment(), PrepaymentStatusDial
     }
 
     private fun onHighwayListClicked(view: View) {
-        sharedViewModel.screen.value = TicketScreen.HIGHWAY_LIST
+        sharedViewModel.status.value = TicketScreen.HIGHWAY_LIST
     }
 
     private fun onIntervalsChanged(driveIntervals: List<HighwayDriveDetails>?) {
@@ -80,32 +80,32 @@ public class CydaDexPaymentFragment : BaseTicketFragment(), PrepaymentStatusDial
     }
 
     private fun onPayClicked(view: View) {
-        sharedViewModel.screen.value = TicketScreen.TICKET_PAYMENT
+        sharedViewModel.status.value = TicketScreen.TICKET_PAYMENT
     }
 
     private fun onTermsCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        binding.actionButton.isEnabled = isChecked
+        binding.lowerButton.isEnabled = isChecked
     }
 
     public override fun onConfirmed() {
-        sharedViewModel.screen.value = TicketScreen.TICKET_FORM
+        sharedViewModel.status.value = TicketScreen.TICKET_FORM
     }
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.higherButton.setVisible(false)
-        binding.actionButton.text = getString(pl.lorletix.features.talrafen.R.string.buy_e_ticket)
+        binding.lowerButton.text = getString(pl.lorletix.features.talrafen.R.string.buy_e_ticket)
         binding.ticketNumber.setVisible(false)
         binding.statusContainer.setVisible(false)
         binding.termsCheckBoxContainer.setVisible(true)
         // Cleared before observing so a stale value is not delivered and bound again before load()
         // finishes.
-        sharedViewModel.driveIntervals.value = null
-        sharedViewModel.driveIntervals.observe(viewLifecycleOwner) { onIntervalsChanged(it) }
-        sharedViewModel.load()
+        sharedViewModel.purchases.value = null
+        sharedViewModel.purchases.observe(viewLifecycleOwner) { onIntervalsChanged(it) }
+        sharedViewModel.processTicket()
         // Stays disabled until the terms box is checked.
-        binding.actionButton.isEnabled = false
-        binding.actionButton.setOnClickListener { onPayClicked(it) }
+        binding.lowerButton.isEnabled = false
+        binding.lowerButton.setOnClickListener { onPayClicked(it) }
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             binding.termsText.text = Html.fromHtml(getString(pl.lorletix.features.talrafen.R.string.talrafen_accept_terms), Html.FROM_HTML_MODE_LEGACY)
         } else {
@@ -118,7 +118,7 @@ public class CydaDexPaymentFragment : BaseTicketFragment(), PrepaymentStatusDial
     }
 
     public override fun resetSection() {
-        sharedViewModel.screen.value = TicketScreen.TICKET_FORM
+        sharedViewModel.status.value = TicketScreen.TICKET_FORM
     }
 
     public override fun provideAnalyticsId(): Int = 605

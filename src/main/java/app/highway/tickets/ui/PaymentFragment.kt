@@ -17,8 +17,11 @@ import pl.teldator.autopay.sdk.model.gateway.items.APGateway
 import pl.teldator.autopay.sdk.views.categories.APGatewayCategoriesView
 import pl.lorletix.features.talrafen.R
 import pl.lorletix.libraries.utils.kotlin.nullIfEmpty
-import app.payment.callback.b_2
-import x.b.a.a.g.d.j_2
+import app.payment.callback.GatewayListCallback
+import app.payment.model.PaymentError
+import app.payment.model.type.Environment2
+import app.payment.views.callbacks.CategoriesListener
+import app.payments.sdk.client.PaymentClient
 
 class PaymentFragment : BaseSectionFragment(), PrepaymentStatusDialog.PrepaymentStatusListener {
     override fun provideAnalyticsId(): Int = 606
@@ -36,7 +39,7 @@ class PaymentFragment : BaseSectionFragment(), PrepaymentStatusDialog.Prepayment
 
     /**
      * A null url is ignored, because paymentUrl is cleared to null before it is observed. With
-     * PRE_PAYMENT_OK, a pending result (set by callback b) shows the status dialog instead of
+     * PRE_PAYMENT_OK, a pending result (set by the BLIK callback) shows the status dialog instead of
      * opening the transaction screen. Any other prepayment state shows a dialog whose onConfirmed
      * returns to TICKET_FORM.
      */
@@ -47,7 +50,7 @@ class PaymentFragment : BaseSectionFragment(), PrepaymentStatusDialog.Prepayment
                     sharedViewModel.status.value = TicketScreen.TICKET_TRANSACTION
                 else {
                     resultPending = false
-                    sharedViewModel.refreshing = true
+                    sharedViewModel.isRefreshing = true
                     PaymentStatusDialog(true).show(childFragmentManager, "PaymentStatusDialog")
                 }
             } else {
@@ -65,9 +68,9 @@ class PaymentFragment : BaseSectionFragment(), PrepaymentStatusDialog.Prepayment
                 paymentTokens.token,
                 paymentTokens.orderId,
                 paymentTokens.acceptorId,
-                x.b.a.a.c.e.a_2.PROD
+                Environment2.PROD
             )
-            // loading is cleared only by the gateway-list callback a. Callback b shows a toast and
+            // loading is cleared only by the gateway-list callback onGateways. onError shows a toast and
             // leaves loading unchanged.
             sharedViewModel.loading.value = true
             loadGateways()
@@ -76,15 +79,15 @@ class PaymentFragment : BaseSectionFragment(), PrepaymentStatusDialog.Prepayment
 
     private fun loadGateways() {
         try {
-            val client = x.b.a.a.a_2(apConfig)
-            client.k(
-                object : b_2 {
-                    override fun a(gatewayList: List<APGateway>?) {
+            val client = PaymentClient(apConfig)
+            client.getGatewayCategories(
+                object : GatewayListCallback {
+                    override fun onGateways(gatewayList: List<APGateway>?) {
                         sharedViewModel.loading.value = false
                     }
 
-                    override fun b(error: x.b.a.a.c.a_2) {
-                        Toast.makeText(context, error.b(), Toast.LENGTH_LONG).show()
+                    override fun onError(error: PaymentError) {
+                        Toast.makeText(context, error.description, Toast.LENGTH_LONG).show()
                     }
                 },
                 gatewayCategoriesView
@@ -101,8 +104,8 @@ class PaymentFragment : BaseSectionFragment(), PrepaymentStatusDialog.Prepayment
      */
     private fun onGooglePayTokenReceived(token: String?) {
         if (token != null)
-            sharedViewModel.submitPayment(
-                gatewayCategoriesView.googlePayView.gateway.b,
+            sharedViewModel.processPayment(
+                gatewayCategoriesView.googlePayView.gateway.gatewayId,
                 null,
                 token,
                 null
@@ -139,23 +142,23 @@ class PaymentFragment : BaseSectionFragment(), PrepaymentStatusDialog.Prepayment
         // passes this lateinit view to the client.
         gatewayCategoriesView = binding.gatewayCategoriesView
 
-        gatewayCategoriesView.setCallback(object : j_2 {
-            override fun c() {
+        gatewayCategoriesView.setCallback(object : CategoriesListener {
+            override fun onBlikFinished() {
             }
 
-            override fun e(gatewayTypeEnum: APGateway.a_2?) {
+            override fun onPaymentMethodSelected(gatewayTypeEnum: APGateway.GatewayType?) {
                 // Do nothing
             }
 
-            override fun d(
+            override fun onBankTransferGatewayClicked(
                 gateway: APGateway?,
                 params: MutableMap<String, String>?
             ) {
-                // Callbacks d, a and b differ only in arguments: d sends the wallet type, a adds
-                // PaymentToken, and b adds AuthorizationCode.
+                // The bank transfer, card and BLIK callbacks differ only in arguments: bank transfer sends
+                // the wallet type, card adds PaymentToken, and BLIK adds AuthorizationCode.
                 gateway?.let {
-                    sharedViewModel.submitPayment(
-                        gateway.b,
+                    sharedViewModel.processPayment(
+                        gateway.gatewayId,
                         null,
                         null,
                         params?.get("WalletType").nullIfEmpty()
@@ -163,10 +166,10 @@ class PaymentFragment : BaseSectionFragment(), PrepaymentStatusDialog.Prepayment
                 }
             }
 
-            override fun a(gateway: APGateway?, params: MutableMap<String, String>?) {
+            override fun onCardGatewayClicked(gateway: APGateway?, params: MutableMap<String, String>?) {
                 gateway?.let {
-                    sharedViewModel.submitPayment(
-                        gateway.b,
+                    sharedViewModel.processPayment(
+                        gateway.gatewayId,
                         null,
                         params?.get("PaymentToken").nullIfEmpty(),
                         params?.get("WalletType").nullIfEmpty()
@@ -174,13 +177,13 @@ class PaymentFragment : BaseSectionFragment(), PrepaymentStatusDialog.Prepayment
                 }
             }
 
-            override fun b(gateway: APGateway?, params: MutableMap<String, String>?) {
+            override fun onBlikGatewayClicked(gateway: APGateway?, params: MutableMap<String, String>?) {
                 // This is set before submitting, and even when gateway is null. The next non-null
                 // paymentUrl then shows the status dialog instead of the transaction screen.
                 resultPending = true
                 gateway?.let {
-                    sharedViewModel.submitPayment(
-                        gateway.b,
+                    sharedViewModel.processPayment(
+                        gateway.gatewayId,
                         params?.get("AuthorizationCode").nullIfEmpty(),
                         null,
                         params?.get("WalletType").nullIfEmpty()
@@ -190,12 +193,12 @@ class PaymentFragment : BaseSectionFragment(), PrepaymentStatusDialog.Prepayment
         })
 
         // This is cleared before observing, for the same replay reason as errorText.
-        sharedViewModel.paymentUrl.value = null
-        sharedViewModel.paymentUrl.observe(viewLifecycleOwner, { onPaymentStatusChanged(it) })
-        sharedViewModel.paymentInfo.value = null
-        sharedViewModel.paymentInfo.observe(viewLifecycleOwner, { onGatewayConfigChanged(it) })
+        sharedViewModel.paymentUrlLiveData.value = null
+        sharedViewModel.paymentUrlLiveData.observe(viewLifecycleOwner, { onPaymentStatusChanged(it) })
+        sharedViewModel.paymentTokens.value = null
+        sharedViewModel.paymentTokens.observe(viewLifecycleOwner, { onGatewayConfigChanged(it) })
         // Runs last, after every observer is attached, so the summary results reach them.
-        sharedViewModel.requestSummary()
+        sharedViewModel.loadMonthlySummary()
     }
 
     override fun resetSection() {}

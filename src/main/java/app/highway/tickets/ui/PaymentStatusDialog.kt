@@ -12,9 +12,9 @@ import app.talrafen.TicketScreen
 import app.talrafen.databinding.PaymentStatusDialogBinding
 import app.talrafen.viewmodel.TicketsViewModel
 import app.analytics.screen.ActivityAnalyticsId
-import app.analytics.aware.AnalyticsFragment
+import app.analytics.screen.FragmentAnalyticsId
 import app.analytics.screen.ScreenAnalytics
-import app.core.libraries.coroutines.timer.launchPeriodicAsync
+import app.coroutine.lifecycle.timerJob
 import app.roadservice.model.EbiletStatus
 import app.util2.fragmentViewBinding
 import app.accessibility.FullScreenDialogFragment
@@ -30,7 +30,7 @@ import pl.lorletix.libraries.utils.kotlin.setVisible
  */
 internal class PaymentStatusDialog(
   private val isBlik: Boolean = false
-) : FullScreenDialogFragment(), AnalyticsFragment {
+) : FullScreenDialogFragment(), FragmentAnalyticsId {
 
   override fun provideAnalyticsId(): Int = 608
 
@@ -44,9 +44,10 @@ internal class PaymentStatusDialog(
     ViewModelProvider(requireActivity()).get(TicketsViewModel::class.java)
   }
 
-  // Reloads the pending ticket every 10 seconds while the dialog is shown.
+  // Reloads the pending ticket every 10 seconds while the dialog is shown. Runs on the main
+  // dispatcher because the view model sets its LiveData with setValue.
   private val statusPoller: Job by lazy {
-    launchPeriodicAsync(10000L, Dispatchers.IO) {
+    timerJob(10000L, Dispatchers.Main) {
       viewModel.loadPendingTicket(false)
     }
   }
@@ -66,7 +67,7 @@ internal class PaymentStatusDialog(
     super.onStart()
 
     (activity as? ActivityAnalyticsId)?.also { activity ->
-      ScreenAnalytics.attachFragment(this, activity)
+      ScreenAnalytics.trackFragment(this, activity)
     }
   }
 
@@ -78,7 +79,6 @@ internal class PaymentStatusDialog(
     // onStatusChanged ignores null, so clearing priceInfo here never reaches bindStatus.
     viewModel.priceInfo.postValue(null)
     viewModel.priceInfo.observe(viewLifecycleOwner, ::onStatusChanged)
-    viewModel.resetStatus()
     statusPoller.start()
     // The listener returns true for every key, so no key event reaches the default dialog
     // handling.
@@ -106,7 +106,7 @@ internal class PaymentStatusDialog(
   private fun handleBackPress() {
     // With no status loaded yet, back does nothing.
     viewModel.priceInfo.value?.also { status ->
-      viewModel.setRefreshing(false)
+      viewModel.isRefreshing = false
       when (status) {
         EbiletStatus.EBILET_GENERATED_SUCCESS,
         EbiletStatus.EBILET_PAID_PROCESING,
@@ -116,7 +116,7 @@ internal class PaymentStatusDialog(
           // directly.
           if (isBlik && status != EbiletStatus.EBILET_GENERATED_SUCCESS) {
             PaymentCancelDialog {
-              viewModel.refreshPendingTicket()
+              viewModel.terminatePending()
             }.show(childFragmentManager, "ConfirmationDialog")
           } else {
             refreshStatus()
@@ -125,7 +125,7 @@ internal class PaymentStatusDialog(
         // After a failure, back returns to the ticket summary.
         EbiletStatus.EBILET_FAILURE,
         EbiletStatus.EBILET_FAILURE_CANCELLED -> {
-          viewModel.screen.postValue(TicketScreen.TICKET_SUMMARY)
+          viewModel.status.postValue(TicketScreen.TICKET_SUMMARY)
         }
         else -> {}
       }
@@ -133,7 +133,7 @@ internal class PaymentStatusDialog(
   }
 
   private fun refreshStatus() {
-    viewModel.proceedAfterPayment()
+    viewModel.loadTicket()
   }
 
   /**
@@ -221,24 +221,24 @@ internal class PaymentStatusDialog(
   }
 
   private fun onDoneClick(v: View) {
-    viewModel.setRefreshing(false)
+    viewModel.isRefreshing = false
     refreshStatus()
   }
 
   private fun onCloseClick(v: View) {
-    viewModel.setRefreshing(false)
-    viewModel.screen.postValue(TicketScreen.TICKET_SUMMARY)
+    viewModel.isRefreshing = false
+    viewModel.status.postValue(TicketScreen.TICKET_SUMMARY)
   }
 
   private fun onCancelClick(v: View) {
-    viewModel.setRefreshing(false)
+    viewModel.isRefreshing = false
     PaymentCancelDialog {
-      viewModel.refreshPendingTicket()
+      viewModel.terminatePending()
     }.show(childFragmentManager, "ConfirmationDialog")
   }
 
   private fun onNextClick(v: View) {
-    viewModel.setRefreshing(false)
+    viewModel.isRefreshing = false
     refreshStatus()
   }
 }

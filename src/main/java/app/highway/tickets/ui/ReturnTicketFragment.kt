@@ -48,8 +48,8 @@ class ReturnTicketFragment : BaseTicketFragment(), ReturnDialogFragment.ReturnDi
                 sharedViewModel.pendingTicket?.ticketNumber = startPoint
                 sharedViewModel.highway =
                     sharedViewModel.highwaysLiveData.value?.firstOrNull { it.nameRes == highway.nameRes }!!
-                sharedViewModel.paymentSent = false
-                sharedViewModel.loading = false
+                sharedViewModel.isPaymentSent = false
+                sharedViewModel.isLoading = false
                 sharedViewModel.status.value = TicketScreen.TICKET_FORM
             }
         }
@@ -60,31 +60,31 @@ class ReturnTicketFragment : BaseTicketFragment(), ReturnDialogFragment.ReturnDi
         // Quantity is divided by 1000 and shown with two decimals and a comma, so 12500 gives
         // "12,50". A null quantity shows "0,00".
         val length = (ticket.quantity ?: 0) / 1000.0f
-        binding.routeLengthText.text = getString(
+        binding.routeLength.text = getString(
             R.string.route_length, String.format("%.2f", length).replace(".", ",")
         )
-        binding.ticketNumberText.text = ticket.ticketNumber
-        binding.descriptionText.text = ticket.description
-        binding.validFromText.text = DateFormats.dateTimeFormat.format(ticket.validFrom)
-        binding.validUntilText.text = DateFormats.dateTimeFormat.format(ticket.validUntil)
+        binding.endGate.text = ticket.ticketNumber
+        binding.startGate.text = ticket.description
+        binding.validFrom.text = DateFormats.dateTimeFormat.format(ticket.validFrom)
+        binding.validTo.text = DateFormats.dateTimeFormat.format(ticket.validUntil)
         // UNKNOWN_HIGHWAY_VEHICLE, like any other value that fails the check, falls back to the
         // CAR label.
         ticket.vehicle.takeIf { it != VehicleType2.UNKNOWN_HIGHWAY_VEHICLE }?.let {
-            binding.vehicleText.text = getString(it.nameRes)
+            binding.category.text = getString(it.nameRes)
         } ?: run {
-            binding.vehicleText.text = getString(VehicleType2.CAR.nameRes)
+            binding.category.text = getString(VehicleType2.CAR.nameRes)
         }
-        binding.commentText.text = ticket.comment
-        binding.referenceText.text = ticket.reference
+        binding.country.text = ticket.comment
+        binding.registrationNumber.text = ticket.reference
         // Price is in hundredths: 1250 gives "12,50". When the last two digits are "00",
         // dropLast(3) removes the separator too, so 1200 gives "12".
         var price = String.format("%.2f", (ticket.price ?: 0) / 100.0f).replace(".", ",")
         if (price.takeLast(2) == "00") price = price.dropLast(3)
-        binding.priceText.text = getString(
+        binding.price.text = getString(
             R.string.price,
             price,
         )
-        binding.noteText.text = ticket.note
+        binding.infoText.text = ticket.note
         applyTicketStatus(ticket.status)
         // The warning container is only ever shown here, never hidden, and only for a non-blank
         // owner.
@@ -99,18 +99,18 @@ class ReturnTicketFragment : BaseTicketFragment(), ReturnDialogFragment.ReturnDi
     private fun showReturnResult(status: ResponseStatus2) {
         sharedViewModel.showAll = true
         sharedViewModel.ticketId = sharedViewModel.selectedTicket?.ticketId
-        sharedViewModel.paymentStatus.observe(viewLifecycleOwner) {
+        sharedViewModel.paymentStatusLiveData.observe(viewLifecycleOwner) {
             applyTicketStatus(it)
         }
         // Any status other than OK shows the error dialog.
         if (status == ResponseStatus2.OK) {
             ReturnDialogFragment(
-                ReturnDialogFragment.DialogType.SUCCESS,
+                ReturnDialogFragment.ReturnDialogType.SUCCESS,
                 this
             ).show(childFragmentManager, "SuccessReturn")
         } else {
             ReturnDialogFragment(
-                ReturnDialogFragment.DialogType.ERROR,
+                ReturnDialogFragment.ReturnDialogType.ERROR,
                 this
             ).show(childFragmentManager, "ErrorReturn")
         }
@@ -128,25 +128,25 @@ class ReturnTicketFragment : BaseTicketFragment(), ReturnDialogFragment.ReturnDi
         }
         when (status) {
             TicketStatus.ACTIVE_TICKET -> {
-                binding.statusBackground.backgroundTintList =
+                binding.statusIcon.backgroundTintList =
                     AppCompatResources.getColorStateList(requireContext(), R.color.highway_ticket_active)
-                binding.statusText.text = getString(R.string.ticket_active)
+                binding.status.text = getString(R.string.ticket_active)
                 binding.buyAgainButton.setVisible(true)
                 bindBuyAgainButton()
             }
             TicketStatus.PAID_TICKET -> {
-                binding.statusBackground.backgroundTintList =
+                binding.statusIcon.backgroundTintList =
                     AppCompatResources.getColorStateList(requireContext(), R.color.highway_ticket_inactive)
                 binding.returnDate.text =
                     getString(R.string.return_date, DateFormats.dateTimeFormat.format(sharedViewModel.selectedTicket?.validFrom))
-                binding.statusText.text = getString(R.string.ticket_valid)
+                binding.status.text = getString(R.string.ticket_valid)
                 binding.buyAgainButton.setVisible(true)
                 bindBuyAgainButton()
             }
             TicketStatus.USED_TICKET -> {
-                binding.statusBackground.backgroundTintList =
+                binding.statusIcon.backgroundTintList =
                     AppCompatResources.getColorStateList(requireContext(), R.color.highway_ticket_used)
-                binding.statusText.text = getString(R.string.ticket_used)
+                binding.status.text = getString(R.string.ticket_used)
                 binding.buyAgainButton.setVisible(true)
                 // This branch rebinds the button itself. It keeps the ticket route unchanged,
                 // unlike bindBuyAgainButton.
@@ -157,23 +157,23 @@ class ReturnTicketFragment : BaseTicketFragment(), ReturnDialogFragment.ReturnDi
                     sharedViewModel.pendingTicket?.validFrom = null
                     sharedViewModel.highway =
                         sharedViewModel.highwaysLiveData.value?.find { it.nameRes == sharedViewModel.selectedTicket?.highway?.nameRes }!!
-                    sharedViewModel.paymentSent = false
-                    sharedViewModel.loading = false
+                    sharedViewModel.isPaymentSent = false
+                    sharedViewModel.isLoading = false
                     sharedViewModel.status.value = TicketScreen.TICKET_FORM
                 }
             }
             TicketStatus.RETURNED_TICKET -> {
-                binding.statusBackground.backgroundTintList =
+                binding.statusIcon.backgroundTintList =
                     AppCompatResources.getColorStateList(requireContext(), R.color.highway_ticket_returned)
-                binding.statusText.text =
+                binding.status.text =
                     getString(R.string.ticket_returned, DateFormats.dotDateFormat.format(sharedViewModel.selectedTicket?.fareId))
                 binding.higherButton.setVisible(false)
                 binding.buyAgainButton.setVisible(false)
             }
             TicketStatus.INACTIVE_TICKET -> {
-                binding.statusBackground.backgroundTintList =
+                binding.statusIcon.backgroundTintList =
                     AppCompatResources.getColorStateList(requireContext(), R.color.highway_ticket_payment)
-                binding.statusText.text = getString(R.string.ticket_payment)
+                binding.status.text = getString(R.string.ticket_payment)
                 binding.higherButton.setVisible(false)
                 binding.buyAgainButton.setVisible(false)
                 // A new timer starts only if none is active, so repeated INACTIVE_TICKET updates
@@ -187,9 +187,9 @@ class ReturnTicketFragment : BaseTicketFragment(), ReturnDialogFragment.ReturnDi
                 }
             }
             TicketStatus.DELETED_TICKET -> {
-                binding.statusBackground.backgroundTintList =
+                binding.statusIcon.backgroundTintList =
                     AppCompatResources.getColorStateList(requireContext(), R.color.highway_ticket_returned)
-                binding.statusText.text = getString(R.string.ticket_deleted)
+                binding.status.text = getString(R.string.ticket_deleted)
                 binding.higherButton.setVisible(false)
                 binding.buyAgainButton.setVisible(false)
             }
@@ -218,8 +218,8 @@ class ReturnTicketFragment : BaseTicketFragment(), ReturnDialogFragment.ReturnDi
         // ticketInfo is cleared before observing, because LiveData delivers its last value on
         // subscribe. The null check below then ignores that reset and stops a stale result from
         // opening a dialog.
-        sharedViewModel.ticketInfo.value = null
-        sharedViewModel.ticketInfo.observe(viewLifecycleOwner) {
+        sharedViewModel.ticketInfoLiveData.value = null
+        sharedViewModel.ticketInfoLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 showReturnResult(it)
             }
@@ -233,7 +233,7 @@ class ReturnTicketFragment : BaseTicketFragment(), ReturnDialogFragment.ReturnDi
                 downloader.downloadFile(url)
             }
         }
-        binding.ticketListButton.setOnClickListener {
+        binding.lowerButton.setOnClickListener {
             sharedViewModel.status.value = TicketScreen.TICKET_LIST
         }
     }
@@ -243,7 +243,7 @@ class ReturnTicketFragment : BaseTicketFragment(), ReturnDialogFragment.ReturnDi
      */
     override fun resetSection() {
         ReturnDialogFragment(
-            ReturnDialogFragment.DialogType.CONFIRMATION,
+            ReturnDialogFragment.ReturnDialogType.CONFIRMATION,
             this
         ).show(childFragmentManager, "ConfirmReturn")
     }
@@ -252,7 +252,7 @@ class ReturnTicketFragment : BaseTicketFragment(), ReturnDialogFragment.ReturnDi
      * Does nothing when there is no selected ticket or it has no ticketId.
      */
     override fun onReturnRequested() {
-        sharedViewModel.selectedTicket?.ticketId?.let { sharedViewModel.requestTicket(it.toLong()) }
+        sharedViewModel.selectedTicket?.ticketId?.let { sharedViewModel.returnTicket(it.toLong()) }
     }
 
     override fun provideAnalyticsId() = 602

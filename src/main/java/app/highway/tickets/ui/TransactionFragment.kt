@@ -8,9 +8,12 @@ import app.talrafen.databinding.TicketPaymentTransactionBinding
 import app.util2.fragmentViewBinding
 import pl.teldator.autopay.sdk.model.APConfig
 import pl.lorletix.features.talrafen.R
-import app.payment.callback.d_2
-import app.payment.model.b_2
-import app.payment.model.c_2
+import app.payment.callback.ResultCallback
+import app.payment.model.PageEventMessage
+import app.payment.model.PaymentError
+import app.payment.model.TransactionResult
+import app.payment.model.type.Environment2
+import app.payments.sdk.client.PaymentClient
 
 class TransactionFragment : BaseSectionFragment() {
     override fun provideAnalyticsId(): Int = 607
@@ -26,20 +29,20 @@ class TransactionFragment : BaseSectionFragment() {
     private var apConfig: APConfig? = null
 
     /**
-     * Only callback e reacts: it marks the view model for refreshing and shows the status dialog.
-     * Callbacks b and c do nothing.
+     * Only onResult reacts: it marks the view model for refreshing and shows the status dialog.
+     * onError and onPageEvent do nothing.
      */
     private fun startTransaction(transactionURL: String) {
-        x.b.a.a.a_2.i(object : d_2 {
-            override fun e(result: c_2?) {
-                sharedViewModel.refreshing = true
+        PaymentClient.showTransaction(object : ResultCallback {
+            override fun onResult(result: TransactionResult?) {
+                sharedViewModel.isRefreshing = true
                 PaymentStatusDialog().show(childFragmentManager, "PaymentStatusDialog")
             }
 
-            override fun b(error: x.b.a.a.c.a_2?) {
+            override fun onError(error: PaymentError?) {
             }
 
-            override fun c(event: b_2?) {
+            override fun onPageEvent(event: PageEventMessage?) {
             }
         }, transactionURL, binding.transactionView)
     }
@@ -50,20 +53,20 @@ class TransactionFragment : BaseSectionFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val paymentTokens = sharedViewModel.paymentInfo.value
+        val paymentTokens = sharedViewModel.paymentTokens.value
 
         if (paymentTokens != null) {
             apConfig = APConfig(
                 paymentTokens.token,
                 paymentTokens.orderId,
                 paymentTokens.acceptorId,
-                x.b.a.a.c.e.a_2.PROD
+                Environment2.PROD
             )
         }
 
         // Throws NullPointerException if paymentUrl is null. PaymentFragment switches to
         // TICKET_TRANSACTION when it receives a non-null paymentUrl.
-        val transactionURL = sharedViewModel.paymentUrl.value!!
+        val transactionURL = sharedViewModel.paymentUrlLiveData.value!!
         startTransaction(transactionURL)
     }
 

@@ -38,7 +38,7 @@ class ThanksActivity : BaseActivity() {
         }
 
         showProgress(true)
-        lifecycleAsync(Dispatchers.Main) {
+        lifecycleAsync(Dispatchers.IO) {
             ThanksRoomDatabase.getDatabase(this)
                     .thanksDao
                     .getAll()

@@ -1,0 +1,62 @@
+package app.talrafen.viewmodel
+
+import android.app.Application
+import android.os.Looper
+import app.gps.model.HighwayDriveDetails
+import app.gps.model.TicketInfo
+import app.roadservice.model.HighwayOperator
+import app.roadservice.model.PrePaymentStatus
+import app.roadservice.model.TicketStatus
+import app.talrafen.TicketScreen
+import cydadex.messages.CydaDexRequestMessage
+import cydadex.messages.CydaDexResponseMessage
+import cydadex.messages.HighwayDriveIntervalsResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 53 (toll tickets): the ticket view model turns server answers into the screens' state. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TicketsViewModelTest {
+
+    @Test
+    fun driveIntervalsSetThePrePaymentStateAndThePurchases() {
+        val model = TicketsViewModel()
+        val interval = HighwayDriveDetails().apply { operator = HighwayOperator.ETOLL; vehicleClass = 1250 }
+        val response = HighwayDriveIntervalsResponse().apply {
+            paymentStatus = PrePaymentStatus.PRE_PAYMENT_OK
+            driveIntervals = mutableListOf(interval)
+        }
+
+        model.onSuccess(CydaDexRequestMessage(1), response)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(PrePaymentStatus.PRE_PAYMENT_OK, model.prePaymentState)
+        assertEquals(listOf(interval), model.purchases.value)
+        assertEquals(false, model.loading.value)
+    }
+
+    @Test
+    fun aLoadedTicketOpensYourTicketUnlessOnlyItsStatusIsPolled() {
+        val model = TicketsViewModel()
+        val ticket = TicketInfo().apply { status = TicketStatus.PAID_TICKET }
+        val response = CydaDexResponseMessage().apply { this.ticket = ticket }
+
+        model.onSuccess(CydaDexRequestMessage(1), response)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(TicketScreen.YOUR_TICKET, model.status.value)
+        assertNull(model.paymentStatusLiveData.value)
+
+        model.status.value = null
+        model.showAll = true
+        model.onSuccess(CydaDexRequestMessage(1), response)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(TicketStatus.PAID_TICKET, model.paymentStatusLiveData.value)
+        assertNull(model.status.value)
+    }
+}
