@@ -1,12 +1,15 @@
 /*
  * Stand-in for the Kafka ingest (KAFKA server): the analytics events the app uploads
  * (app.network.messages.analytics.AnalyticsRequestMessage, group 24), kept with the user of their
- * header and answered with the Kafka status. An event needs its header and its payload.
+ * header and answered with the Kafka status. An event needs its header and its payload. Also the cell-tower
+ * readings (app.message.BtsMessage, group 2), kept in the order they came, and the users' answers to
+ * statements (app.message.trip.ActionRequest, group 2).
  */
 package standin;
 
 import app.net.message.MessageType;
 import app.proto.messages2.Messages;
+import app.proto.messages2.Messages11;
 import com.google.protobuf.nano.MessageNano;
 
 final class KafkaService {
@@ -24,6 +27,28 @@ final class KafkaService {
             }
             state.addAnalytics(new State.AnalyticsRecord(request.meta.duration, request.kind, request.version,
                     request.sequence, request.getBlob()));
+            return StandInServer.Reply.status(true);
+        });
+
+        // Cell-tower readings (app.message.BtsMessage): kept when the batch has its header and a reading.
+        server.handle(MessageType.BTS_MESSAGE, body -> {
+            Messages11.Summary request = MessageNano.mergeFrom(new Messages11.Summary(), body);
+            if (request.header == null || request.items.length == 0) {
+                return StandInServer.Reply.status(false);
+            }
+            state.addBtsReadings(request.items);
+            return StandInServer.Reply.status(true);
+        });
+
+        // The user's answers to statements (terms), app.message.trip.ActionRequest: kept per user of the header.
+        server.handle(MessageType.ACTION_REQUEST, body -> {
+            Messages11.Response2 request = MessageNano.mergeFrom(new Messages11.Response2(), body);
+            if (request.meta == null || request.details.length == 0) {
+                return StandInServer.Reply.status(false);
+            }
+            for (Messages11.Detail2 answer : request.details) {
+                state.answerStatement(request.meta.getUserId(), answer.code, answer.enabled);
+            }
             return StandInServer.Reply.status(true);
         });
     }

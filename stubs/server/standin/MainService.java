@@ -30,6 +30,11 @@ final class MainService {
     private static final int BUSY_EMAIL = 3;
     private static final int PROFILE_NICK_BUSY = 5;
     private static final int PROFILE_NICK_WRONG = 6;
+    private static final int EMAIL_FREE = 0;
+    private static final int EMAIL_OF_ACCOUNT = 1;
+    private static final int EMAIL_NOT_AN_ADDRESS = 3;
+    private static final String DEFAULT_NICK = "$DEFAULT";
+    private static final int USER_NOT_FOUND = 1;
 
     private MainService() {
     }
@@ -41,6 +46,14 @@ final class MainService {
             MessageTypes2.Article request = MessageNano.mergeFrom(new MessageTypes2.Article(), body);
             String nick = request.name.trim();
             String email = request.type.trim();
+            // "$DEFAULT": the register screens asked no nick (LoginViewModel); the server picks a free one from the e-mail.
+            if (nick.equals(DEFAULT_NICK)) {
+                String base = email.replaceAll("@.*", "").replaceAll("[^\\p{L}0-9-]", "");
+                nick = base;
+                for (int i = 2; state.findAccount(nick) != null; i++) {
+                    nick = base + i;
+                }
+            }
             MessageTypes2.Metrics response = new MessageTypes2.Metrics();
             if (nick.isEmpty() || nick.contains(" ")) {
                 response.count = NICK_WRONG;
@@ -60,6 +73,16 @@ final class MainService {
                 response.setLabel(account.nick);
             }
             return StandInServer.Reply.of(MessageType.REGISTRATION_RESPONSE_MESSAGE, response);
+        });
+
+        // Whether an e-mail may still register; app.account.SignUpStatus in CountMessage2.count.
+        server.handle(MessageType.CHECK_EMAIL_REQUEST, body -> {
+            MessageTypes2.NamedMetadataMessage request = MessageNano.mergeFrom(new MessageTypes2.NamedMetadataMessage(), body);
+            String email = request.name.trim();
+            MessageTypes2.CountMessage2 response = new MessageTypes2.CountMessage2();
+            response.count = !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") ? EMAIL_NOT_AN_ADDRESS
+                    : state.findAccount(email) != null ? EMAIL_OF_ACCOUNT : EMAIL_FREE;
+            return StandInServer.Reply.of(MessageType.CHECK_EMAIL_RESPONSE_MESSAGE, response);
         });
 
         server.handle(MessageType.LOGIN_REQUEST_MESSAGE, body -> {
@@ -115,6 +138,18 @@ final class MainService {
                 state.newResetToken(account);
             }
             return StandInServer.Reply.of(MessageType.PASSWORD_REMAINDER_RESPONSE_MESSAGE, response);
+        });
+
+        // Deletes the account of the user named in the header; DeleteAccountStatus in IntValue.value.
+        server.handle(MessageType.DELETE_USER_REQUEST_MESSAGE, body -> {
+            MessageTypes2.Wrapper2 request = MessageNano.mergeFrom(new MessageTypes2.Wrapper2(), body);
+            State.Account account = request.payload == null ? null : state.account(request.payload.limit);
+            MessageTypes2.IntValue response = new MessageTypes2.IntValue();
+            response.value = account == null ? USER_NOT_FOUND : OK;
+            if (account != null) {
+                state.removeAccount(account);
+            }
+            return StandInServer.Reply.of(MessageType.DELETE_ACCOUNT_RESPONSE_MESSAGE, response);
         });
 
         // Without a password the token is only checked; with one the password is replaced and the token used.

@@ -93,6 +93,15 @@ public final class StandInServer {
         PoiService.register(server);
         RadioService.register(server);
         KafkaService.register(server);
+        InsuranceService.register(server);
+        AdvertService.register(server);
+        KioskService.register(server);
+        GeocodeService.register(server);
+        NearbyService.register(server);
+        DashboardService.register(server);
+        AlkoQuizService.register(server);
+        BackupService.register(server);
+        YkeyService.register(server);
         server.listen("MAIN", ServerEndpoint.MAIN_SERVER_PORT, Framing.GROUP, 0, false);
         server.listen("OLD MAIN", ServerEndpoint.OLD_MAIN_SERVER_PORT, Framing.BYTE, -1, false);
         server.listen("KAFKA", ServerEndpoint.KAFKA_SERVER_PORT, Framing.GROUP, 0, true);
@@ -139,6 +148,16 @@ public final class StandInServer {
         return found;
     }
 
+    /** The cell-tower readings the app has uploaded, in the order they came. */
+    public List<app.proto.messages2.Messages11.Detail> btsReadings() {
+        return state.btsReadings();
+    }
+
+    /** The ids of the statements (terms) this user has accepted. */
+    public java.util.Set<Integer> acceptedStatements(long userId) {
+        return state.acceptedStatements(userId);
+    }
+
     /** How many analytics events of this analytics id and action id the app has uploaded. */
     public int analyticsEvents(int analyticsId, int actionId) {
         int count = 0;
@@ -148,6 +167,67 @@ public final class StandInServer {
             }
         }
         return count;
+    }
+
+    /** A place the geocode server will find by its name or town. */
+    public void addPlace(String name, String town, double latitude, double longitude) {
+        state.addPlace(name, town, latitude, longitude);
+    }
+
+    /** A petrol station the POI server will list in the areas that hold it: its price of one fuel (FuelType2 value, grosze) and its source (DataSource value). */
+    public void addPetrolStation(String name, double latitude, double longitude, int fuel, int price, int source) {
+        state.addPetrolStation(name, latitude, longitude, fuel, price, source);
+    }
+
+    /** The texts the app searched for on the geocode server, in the order received. */
+    public List<String> geocodeQueries() {
+        return state.geocodeQueries();
+    }
+
+    /** Gives the user a car (the one the car tab shows); returns its vehicle id. */
+    public long addCar(long userId, String brand, String model, long insuranceEnd, long servicingEnd) {
+        return state.addCar(userId, brand, model, insuranceEnd, servicingEnd).vehicleId;
+    }
+
+    /** Registers a fuel-brand loyalty card for the user; false when they already have one. */
+    public boolean addLoyaltyCard(long userId, String number) {
+        return state.setLoyaltyCard(userId, number);
+    }
+
+    /** The alcohol quizzes the user sent, oldest first: "question=answer,..." and " passed" or " failed". */
+    public List<String> alkoQuizAttempts(long userId) {
+        return state.quizAttemptsOf(userId);
+    }
+
+    /** The user's loyalty card number, or null. */
+    public String loyaltyCard(long userId) {
+        return state.loyaltyCardOf(userId);
+    }
+
+    /** Runs a partner's advert campaign: its banner shows in the adverts tab (type: app.vehicle.banner.BannerType). */
+    public void addAdCampaign(long campaignId, long bannerId, String url, int bannerType) {
+        state.addAdCampaign(new State.AdCampaign(campaignId, bannerId, url, bannerType));
+    }
+
+    /** An insurer's offer for the vehicle in the insurance kiosk (insurer: app.kiosk.mapper.InsurerId, category: CategoryType). */
+    public void addKioskOffer(long vehicleId, long offerId, int insurer, int category, int price, String sellingUrl) {
+        state.addKioskOffer(new State.KioskOffer(vehicleId, offerId, insurer, category, price, sellingUrl));
+    }
+
+    /** The phone numbers left on the insurance servers for a call-back, oldest first. */
+    public List<String> callBackNumbers() {
+        return state.callBacks();
+    }
+
+    /** A partner's service asks to confirm a Y-KEY code the app holds; false for an unknown or used code. */
+    public boolean askYkeyValidation(String code, String partner) {
+        return state.askYkey(code, partner);
+    }
+
+    /** The state of a Y-KEY code (YkeyService's NEW, DURING_VALIDATION, ACCEPTED, DENIED; UNKNOWN when gone). */
+    public int ykeyState(String code) {
+        State.Ykey ykey = state.ykey(code);
+        return ykey == null ? YkeyService.UNKNOWN : ykey.state;
     }
 
     /** The auth server's address, for the AUTH_SERVER_ADDRESS setting. */

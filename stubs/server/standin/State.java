@@ -1,15 +1,19 @@
 /*
  * What the stand-in servers keep of what the app sends them: the accounts registered, the
  * traffic reports with their confirmations, the messages sent to the radio, the e-mails the app
- * had sent and the analytics events uploaded. Held in memory for the life of the process.
+ * had sent, the analytics events uploaded, the partners' advert campaigns, the insurers' kiosk
+ * offers, the insurance buy applications and the numbers left for an insurer's call-back. Held in memory for the life of the process.
  */
 package standin;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+
+import app.proto.messages2.Messages13;
 
 final class State {
 
@@ -106,13 +110,75 @@ final class State {
         }
     }
 
+    /** A user's car: its id, brand and model, and when its insurance and servicing end. */
+    static final class Car {
+        final long vehicleId;
+        final String brand;
+        final String model;
+        final long insuranceEnd;
+        final long servicingEnd;
+
+        Car(long vehicleId, String brand, String model, long insuranceEnd, long servicingEnd) {
+            this.vehicleId = vehicleId;
+            this.brand = brand;
+            this.model = model;
+            this.insuranceEnd = insuranceEnd;
+            this.servicingEnd = servicingEnd;
+        }
+    }
+
     private final Map<Long, Account> accounts = new LinkedHashMap<>();
+    /** Each user's car, and each user's fuel-brand loyalty card number, by user id. */
+    private final Map<Long, Car> cars = new LinkedHashMap<>();
+    private final Map<Long, String> loyaltyCards = new LinkedHashMap<>();
     private final List<RadioMessage> radioMessages = new ArrayList<>();
     private final List<Mail> mails = new ArrayList<>();
     private final List<AnalyticsRecord> analytics = new ArrayList<>();
+    private final List<app.proto.messages2.Messages11.Detail> btsReadings = new ArrayList<>();
+    /** The statements (terms) each user has accepted, by statement id. */
+    private final Map<Long, java.util.Set<Integer>> acceptedStatements = new LinkedHashMap<>();
     private final Map<Long, Report> reports = new LinkedHashMap<>();
     /** Password reset tokens as the reminder mail would carry them, each usable once. */
     private final Map<String, Account> resetTokens = new LinkedHashMap<>();
+    /** A partner's advert campaign: its banner, the banner's link and where it shows (app.vehicle.banner.BannerType). */
+    static final class AdCampaign {
+        final long campaignId;
+        final long bannerId;
+        final String url;
+        final int bannerType;
+
+        AdCampaign(long campaignId, long bannerId, String url, int bannerType) {
+            this.campaignId = campaignId;
+            this.bannerId = bannerId;
+            this.url = url;
+            this.bannerType = bannerType;
+        }
+    }
+
+    /** An insurer's offer for a vehicle in the kiosk: price in grosze, insurer and category codes. */
+    static final class KioskOffer {
+        final long vehicleId;
+        final long offerId;
+        final int insurer;
+        final int category;
+        final int price;
+        final String sellingUrl;
+
+        KioskOffer(long vehicleId, long offerId, int insurer, int category, int price, String sellingUrl) {
+            this.vehicleId = vehicleId;
+            this.offerId = offerId;
+            this.insurer = insurer;
+            this.category = category;
+            this.price = price;
+            this.sellingUrl = sellingUrl;
+        }
+    }
+
+    private final List<AdCampaign> adCampaigns = new ArrayList<>();
+    private final List<KioskOffer> kioskOffers = new ArrayList<>();
+    /** The YU buy applications, each under the kiosk offer it buys. */
+    private final Map<Long, Messages13.Config> yuApplications = new LinkedHashMap<>();
+    private final List<String> callBacks = new ArrayList<>();
     private long nextId = 1;
 
     synchronized Account findAccount(String nickOrEmail) {
@@ -124,6 +190,44 @@ final class State {
         return null;
     }
 
+    /** Each alcohol quiz a user sent: "question=answer" pairs, and whether every answer was right. */
+    private final Map<Long, List<String>> quizAttempts = new LinkedHashMap<>();
+
+    synchronized void addQuizAttempt(long userId, String answers, boolean passed) {
+        quizAttempts.computeIfAbsent(userId, id -> new ArrayList<>()).add(answers + (passed ? " passed" : " failed"));
+    }
+
+    synchronized List<String> quizAttemptsOf(long userId) {
+        return new ArrayList<>(quizAttempts.getOrDefault(userId, new ArrayList<>()));
+    }
+
+    synchronized Car addCar(long userId, String brand, String model, long insuranceEnd, long servicingEnd) {
+        Car car = new Car(nextId++, brand, model, insuranceEnd, servicingEnd);
+        cars.put(userId, car);
+        return car;
+    }
+
+    synchronized Car carOf(long userId) {
+        return cars.get(userId);
+    }
+
+    /** A user holds one card: false when they already have one, or the number is empty. */
+    synchronized boolean setLoyaltyCard(long userId, String number) {
+        if (loyaltyCards.containsKey(userId) || number == null || number.isEmpty()) {
+            return false;
+        }
+        loyaltyCards.put(userId, number);
+        return true;
+    }
+
+    synchronized boolean removeLoyaltyCard(long userId) {
+        return loyaltyCards.remove(userId) != null;
+    }
+
+    synchronized String loyaltyCardOf(long userId) {
+        return loyaltyCards.get(userId);
+    }
+
     synchronized Account account(long userId) {
         return accounts.get(userId);
     }
@@ -132,6 +236,10 @@ final class State {
         Account account = new Account(nextId++, nextId++, nick, email, password);
         accounts.put(account.userId, account);
         return account;
+    }
+
+    synchronized void removeAccount(Account account) {
+        accounts.remove(account.userId);
     }
 
     synchronized Account accountByRefreshToken(String refreshToken) {
@@ -237,6 +345,206 @@ final class State {
 
     synchronized List<AnalyticsRecord> analytics() {
         return new ArrayList<>(analytics);
+    }
+
+    synchronized void addBtsReadings(app.proto.messages2.Messages11.Detail[] readings) {
+        btsReadings.addAll(java.util.Arrays.asList(readings));
+    }
+
+    synchronized List<app.proto.messages2.Messages11.Detail> btsReadings() {
+        return new ArrayList<>(btsReadings);
+    }
+
+    /** Applies a user's statement answers: accepted ones are added, withdrawn ones removed. */
+    synchronized void answerStatement(long userId, int statementId, boolean accepted) {
+        java.util.Set<Integer> accepted2 = acceptedStatements.computeIfAbsent(userId, id -> new java.util.TreeSet<>());
+        if (accepted) {
+            accepted2.add(statementId);
+        } else {
+            accepted2.remove(statementId);
+        }
+    }
+
+    synchronized java.util.Set<Integer> acceptedStatements(long userId) {
+        return new java.util.TreeSet<>(acceptedStatements.getOrDefault(userId, java.util.Collections.emptySet()));
+    }
+
+    /** A place the geocode server finds by name: its name, its town and where it lies. */
+    static final class Place {
+        final long id;
+        final String name;
+        final String town;
+        final double latitude;
+        final double longitude;
+
+        Place(long id, String name, String town, double latitude, double longitude) {
+            this.id = id;
+            this.name = name;
+            this.town = town;
+            this.latitude = latitude;
+            this.longitude = longitude;
+        }
+    }
+
+    private final List<Place> places = new ArrayList<>();
+    private final List<String> geocodeQueries = new ArrayList<>();
+
+    synchronized Place addPlace(String name, String town, double latitude, double longitude) {
+        Place place = new Place(nextId++, name, town, latitude, longitude);
+        places.add(place);
+        return place;
+    }
+
+    /** At most limit places whose name or town holds the text, ignoring case, in the order they were added. */
+    synchronized List<Place> placesMatching(String text, int limit) {
+        String wanted = text.toLowerCase(Locale.ROOT);
+        List<Place> found = new ArrayList<>();
+        for (Place place : places) {
+            if (found.size() < limit && (place.name.toLowerCase(Locale.ROOT).contains(wanted)
+                    || place.town.toLowerCase(Locale.ROOT).contains(wanted))) {
+                found.add(place);
+            }
+        }
+        return found;
+    }
+
+    synchronized void addGeocodeQuery(String query) {
+        geocodeQueries.add(query);
+    }
+
+    synchronized List<String> geocodeQueries() {
+        return new ArrayList<>(geocodeQueries);
+    }
+
+    /** A petrol station the POI server lists in an area, with its price of one fuel and where that price comes from. */
+    static final class PetrolStation {
+        final long id;
+        final String name;
+        final double latitude;
+        final double longitude;
+        final int fuel;
+        final int price;
+        final int source;
+
+        PetrolStation(long id, String name, double latitude, double longitude, int fuel, int price, int source) {
+            this.id = id;
+            this.name = name;
+            this.latitude = latitude;
+            this.longitude = longitude;
+            this.fuel = fuel;
+            this.price = price;
+            this.source = source;
+        }
+    }
+
+    private final List<PetrolStation> petrolStations = new ArrayList<>();
+
+    synchronized PetrolStation addPetrolStation(String name, double latitude, double longitude, int fuel, int price,
+                                                int source) {
+        PetrolStation station = new PetrolStation(nextId++, name, latitude, longitude, fuel, price, source);
+        petrolStations.add(station);
+        return station;
+    }
+
+    /** The petrol stations inside the box of these bounds, in the order they were added. */
+    synchronized List<PetrolStation> petrolStationsWithin(double south, double west, double north, double east) {
+        List<PetrolStation> found = new ArrayList<>();
+        for (PetrolStation station : petrolStations) {
+            if (station.latitude >= south && station.latitude <= north && station.longitude >= west
+                    && station.longitude <= east) {
+                found.add(station);
+            }
+        }
+        return found;
+    }
+
+    synchronized void addAdCampaign(AdCampaign campaign) {
+        adCampaigns.add(campaign);
+    }
+
+    synchronized List<AdCampaign> adCampaigns() {
+        return new ArrayList<>(adCampaigns);
+    }
+
+    synchronized void addKioskOffer(KioskOffer offer) {
+        kioskOffers.add(offer);
+    }
+
+    synchronized List<KioskOffer> kioskOffersFor(long vehicleId) {
+        List<KioskOffer> found = new ArrayList<>();
+        for (KioskOffer offer : kioskOffers) {
+            if (offer.vehicleId == vehicleId) {
+                found.add(offer);
+            }
+        }
+        return found;
+    }
+
+    synchronized Messages13.Config yuApplication(long kioskOfferId) {
+        return yuApplications.get(kioskOfferId);
+    }
+
+    synchronized void keepYuApplication(long kioskOfferId, Messages13.Config application) {
+        yuApplications.put(kioskOfferId, application);
+    }
+
+    synchronized void addCallBack(String number) {
+        callBacks.add(number);
+    }
+
+    synchronized List<String> callBacks() {
+        return new ArrayList<>(callBacks);
+    }
+
+    /** A Y-KEY one-time code (YkeyService): its state, and the partner that asked to confirm it. */
+    static final class Ykey {
+        final String code;
+        final int validity;
+        int state = YkeyService.NEW;
+        String source = "";
+
+        Ykey(String code, int validity) {
+            this.code = code;
+            this.validity = validity;
+        }
+    }
+
+    private final Map<String, Ykey> ykeys = new LinkedHashMap<>();
+    private final java.util.Random ykeyDigits = new java.util.Random();
+
+    synchronized Ykey newYkey(int validity) {
+        String code;
+        do {
+            code = String.format(Locale.ROOT, "%06d", ykeyDigits.nextInt(1_000_000));
+        } while (ykeys.containsKey(code));
+        Ykey ykey = new Ykey(code, validity);
+        ykeys.put(code, ykey);
+        return ykey;
+    }
+
+    synchronized Ykey ykey(String code) {
+        return ykeys.get(code);
+    }
+
+    synchronized boolean askYkey(String code, String source) {
+        Ykey ykey = ykeys.get(code);
+        if (ykey == null || ykey.state != YkeyService.NEW) {
+            return false;
+        }
+        ykey.state = YkeyService.DURING_VALIDATION;
+        ykey.source = source;
+        return true;
+    }
+
+    synchronized void answerYkey(String code, int answer) {
+        Ykey ykey = ykeys.get(code);
+        if (ykey != null && ykey.state == YkeyService.DURING_VALIDATION) {
+            ykey.state = answer;
+        }
+    }
+
+    synchronized void removeYkey(String code) {
+        ykeys.remove(code);
     }
 
     static double distance(double lat1, double lon1, double lat2, double lon2) {

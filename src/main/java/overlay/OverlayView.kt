@@ -1,5 +1,6 @@
 package overlay
 
+import app.time.milliseconds
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Point
@@ -190,7 +191,7 @@ class OverlayView(context: Context) : OverlayViewController(context) {
                 distanceText.text = DistanceFormatter.format(context, inform.distance)
 
                 fun UserPoi.valueString(): String {
-                    val minutes = s.c.a.a.a_2.h(ServerTime.now() - lastNotify).i()
+                    val minutes = (ServerTime.now() - lastNotify).milliseconds().minutes
                     return "$minutes ${context.getString(R.string.alert_minutes_ago)}"
                 }
 

@@ -2,6 +2,7 @@ package app.overlay
 
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.FloatValueHolder
+import androidx.dynamicanimation.animation.SpringForce
 
 /**
  * Moves the overlay after a fling, animating the x and y positions separately.
@@ -60,35 +61,35 @@ class FlingAnimation(
   }
 
   override fun cancel() {
-    xSpring?.d()
-    ySpring?.d()
+    xSpring?.cancel()
+    ySpring?.cancel()
     onCancel(this)
   }
 
   fun start() {
     val xSpring = SpringAnimation(FloatValueHolder(startX)).apply {
-      u(velocityX)
-      q(0f)
-      A(DAMPING_RATIO)
-      c { animation, value, velocity -> pendingX = value; checkFinished() }
-      b { animation, canceled, value, velocity ->
+      setStartVelocity(velocityX)
+      spring = SpringForce(0f)
+      spring.dampingRatio = DAMPING_RATIO
+      addUpdateListener { animation, value, velocity -> pendingX = value; checkFinished() }
+      addEndListener { animation, canceled, value, velocity ->
         this@FlingAnimation.xSpring = null
         checkFinished()
       }
     }
-    xSpring.w()
+    xSpring.start()
 
     val ySpring = SpringAnimation(FloatValueHolder(startY)).apply {
-      u(velocityY)
-      q(0f)
-      A(DAMPING_RATIO)
-      c { animation, value, velocity -> pendingY = value; checkFinished() }
-      b { animation, canceled, value, velocity ->
+      setStartVelocity(velocityY)
+      spring = SpringForce(0f)
+      spring.dampingRatio = DAMPING_RATIO
+      addUpdateListener { animation, value, velocity -> pendingY = value; checkFinished() }
+      addEndListener { animation, canceled, value, velocity ->
         this@FlingAnimation.ySpring = null
         checkFinished()
       }
     }
-    ySpring.w()
+    ySpring.start()
 
     this.xSpring = xSpring
     this.ySpring = ySpring

@@ -3,7 +3,7 @@ package app.useroffers
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.result.ApiResult
+import com.github.kittinunf.result.Result as ApiResult
 import app.ui.extensions.refreshValue
 import app.useroffers.OfferModeViewModel.OfferMode
 import app.util2.SingleEvent
@@ -23,7 +23,7 @@ class UserOffersViewModel : ViewModel() {
      * Must be assigned, for example by switchMode, before downloadData runs.
      */
     lateinit var mode: OfferMode
-    val state = StateLiveData<ProgressState>()
+    val state = StateLiveData(ProgressState.NORMAL)
     private val repository = MotoCommunication()
     val data = MutableLiveData<UserOfferResultModel>()
     var loadingState = SingleEvent<ProgressState>()
@@ -137,7 +137,7 @@ private  fun countItems() = if (data.value != null && !data.value!!.offerList.is
                     }
                 }
                 if (result.isSuccess) {
-                    mergeNewData(result.result)
+                    mergeNewData(result.value)
                 }
                 state.value = UserOffersViewModel.ProgressState.NORMAL
             }

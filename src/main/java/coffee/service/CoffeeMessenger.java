@@ -15,7 +15,7 @@ import app.log2.CrashReporter;
 import app.crashlog.feature.ConsoleFileTagLogger;
 import app.net.message.ProtobufMessage;
 import app.network.downloader.Downloader;
-import app.network.messages.dashboard.CoffeeActionRequest;
+import app.network.dashboard.EvlanorTiredActionRequest;
 import app.network.dashboard.StatusMessage;
 import app.network.messages.poi.ErrorDetailResponse;
 import app.dashboard.profile.code.CodeStatus;
@@ -25,7 +25,7 @@ import app.dashboard.coupon.CouponsConstants;
  * Sends the coffee action request and reports results to CoffeeCallback. Once stopped is set,
  * sendMessage does nothing for the rest of this instance's life.
  */
-public class CoffeeMessenger implements Downloader.Listener<CoffeeActionRequest, StatusMessage> {
+public class CoffeeMessenger implements Downloader.Listener<EvlanorTiredActionRequest, StatusMessage> {
 
 	private final Downloader requestManager;
 	/**
@@ -71,7 +71,7 @@ public class CoffeeMessenger implements Downloader.Listener<CoffeeActionRequest,
 			return;
 		}
 		logger.write("CoffeeMessage send");
-		CoffeeActionRequest m = new CoffeeActionRequest();
+		EvlanorTiredActionRequest m = new EvlanorTiredActionRequest();
 		requestManager.send(m);
 	}
 
@@ -80,7 +80,7 @@ public class CoffeeMessenger implements Downloader.Listener<CoffeeActionRequest,
 	}
 
 	@Override
-	public void onCustomError(@NotNull CoffeeActionRequest protobufMessage, @Nullable ProtobufMessage response) {
+	public void onCustomError(@NotNull EvlanorTiredActionRequest protobufMessage, @Nullable ProtobufMessage response) {
 		if (response instanceof ErrorDetailResponse) {
 			// Only an ErrorDetailResponse blocks further sends. Other error responses leave the
 			// messenger able to send.
@@ -90,7 +90,7 @@ public class CoffeeMessenger implements Downloader.Listener<CoffeeActionRequest,
 	}
 
 	@Override
-	public void onNetworkFail(@NotNull CoffeeActionRequest protobufMessage) {
+	public void onNetworkFail(@NotNull EvlanorTiredActionRequest protobufMessage) {
 		// After one minute the failure is reported and sending is blocked. The sendMessage inside
 		// returns immediately.
 		handler.postDelayed(new Runnable() {
@@ -105,9 +105,9 @@ public class CoffeeMessenger implements Downloader.Listener<CoffeeActionRequest,
 	}
 
 	@Override
-	public void onSuccess(@NotNull CoffeeActionRequest request, @NotNull StatusMessage response) {
+	public void onSuccess(@NotNull EvlanorTiredActionRequest request, @NotNull StatusMessage response) {
 		stopped = true;
-		CodeStatus status = response.getStatus();
+		CodeStatus status = response.getService();
 		if (status == CodeStatus.ASSIGNED) {
 			postStatusRequest();
 			callback.onCoffeeAssigned();

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.gps.model.Polygon2;
-import overlay.OverlayBr;
+import app.build.BR;
 import app.trafficinfo.listener.BindingClickListener;
 import app.traffic.informing.CloseClickListener;
 import app.traffic.informing.TrafficInformationItem;
@@ -118,10 +118,10 @@ public class TrafficInfoReportBindingImpl extends OverlayTrafficInformBinding im
                     trafficInfoNull = true;
                 }
                 if (trafficInfoNull) {
-                    descriptionIcon = item.getDescriptionIcon();
+                    descriptionIcon = item.getDesctiptionIcon();
                     description = item.getDescription();
                     title = item.getTitle();
-                    coordinates3 = item.getCoordinatesValue();
+                    coordinates3 = item.getCoordinates();
                     delay = item.getDelay();
                 }
                 whenNotNull2:
@@ -188,7 +188,7 @@ public class TrafficInfoReportBindingImpl extends OverlayTrafficInformBinding im
             // time.
             mDirtyFlags |= 1;
         }
-        h(OverlayBr.v);
+        notifyPropertyChanged(BR.poiListener);
         super.requestRebind();
     }
 
@@ -211,7 +211,7 @@ public class TrafficInfoReportBindingImpl extends OverlayTrafficInformBinding im
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        h(OverlayBr.w);
+        notifyPropertyChanged(BR.tiModel);
         super.requestRebind();
     }
 
@@ -219,10 +219,10 @@ public class TrafficInfoReportBindingImpl extends OverlayTrafficInformBinding im
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // False tells the caller that the id matches neither variable of this binding.
         boolean variableSet = true;
-        if (OverlayBr.v == variableId) {
+        if (BR.poiListener == variableId) {
             setTrafficReport((CloseClickListener) variable);
         }
-        else if (OverlayBr.w == variableId) {
+        else if (BR.tiModel == variableId) {
             setTrafficInfo((TrafficInformationItem) variable);
         }
         else {

@@ -24,17 +24,17 @@ public final class AlnozaActionsCardBinding implements ViewBinding {
     public final View separator;
 
     /**
-     * A nested binding rather than a view. Its own children are resolved by AlnozaCardBinding.bind
+     * A nested binding rather than a view. Its own children are resolved by LoyaltyCardBinding.bind
      * on the alnoza_edit_card view.
      */
     @NonNull
-    public final AlnozaCardBinding alnozaEditCard;
+    public final LoyaltyCardBinding alnozaEditCard;
 
     @NonNull
     public final RecyclerView alnozaRecycler;
 
     private AlnozaActionsCardBinding(@NonNull RelativeLayout rootView, @NonNull View separator,
-            @NonNull AlnozaCardBinding alnozaEditCard, @NonNull RecyclerView alnozaRecycler) {
+            @NonNull LoyaltyCardBinding alnozaEditCard, @NonNull RecyclerView alnozaRecycler) {
       this.root = rootView;
       this.separator = separator;
       this.alnozaEditCard = alnozaEditCard;
@@ -74,14 +74,14 @@ public final class AlnozaActionsCardBinding implements ViewBinding {
 
         id = R.id.alnoza_edit_card;
         // Only the container's presence is checked here. It is kept as a plain View because its
-        // children are left to AlnozaCardBinding.
+        // children are left to LoyaltyCardBinding.
         View alnozaEditCard = rootView.findViewById(id);
         if (alnozaEditCard == null) {
           break missingId;
         }
         // Runs before alnoza_recycler is looked up, so an exception from here leaves the recycler
         // unchecked.
-        AlnozaCardBinding binding_alnozaEditCard = AlnozaCardBinding.bind(alnozaEditCard);
+        LoyaltyCardBinding binding_alnozaEditCard = LoyaltyCardBinding.bind(alnozaEditCard);
 
         id = R.id.alnoza_recycler;
         RecyclerView alnozaRecycler = (RecyclerView) rootView.findViewById(id);

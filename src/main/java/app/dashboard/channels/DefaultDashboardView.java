@@ -45,7 +45,6 @@ public abstract class DefaultDashboardView extends BaseActivity implements Panel
     public void setExpanded(boolean expand) {
     }
 
-    @Override
     public void selectTab(String fragmentTag) {
     }
 
@@ -57,7 +56,6 @@ public abstract class DefaultDashboardView extends BaseActivity implements Panel
     public void showMessage(String extra) {
     }
 
-    @Override
     public void handleActivityResult(int requestCode, int resultCode) {
     }
 
@@ -75,7 +73,6 @@ public abstract class DefaultDashboardView extends BaseActivity implements Panel
     public void showFragment(Fragment fragment) {
     }
 
-    @Override
     public void openUrl(String url) {
     }
 
@@ -109,7 +106,6 @@ public abstract class DefaultDashboardView extends BaseActivity implements Panel
     public void updateSearchView(String geocode, boolean requestFocus, boolean isFromDeepLink) {
     }
 
-    @Override
     public void showFragmentByTag(String TAG) {
     }
 }

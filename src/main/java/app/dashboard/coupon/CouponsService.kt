@@ -17,7 +17,7 @@ import app.net.message.ProtobufMessage
 import app.net.message.ProtobufRequest
 import app.network.dashboard.CouponListMessage
 import app.network.dashboard.GeneralCouponViewRequestMessage
-import app.network.dashboard.PartnerCouponListMessage
+import app.network.dashboard.EvlanorCouponListMessage
 import app.network.downloader.Downloader
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
@@ -65,7 +65,7 @@ class CouponsService(context: Context) : BaseService(context), Downloader.Listen
         var partnerCouponsCount = 0
 
         couponsEvent.coupons.filter { !it.isUsed }.forEach {
-            if (!(shownCouponsList.showedCoupons[it.campaignType.value] ?: emptyList()).contains(
+            if (!(shownCouponsList.showedCoupons[it.evlanorEventType.value] ?: emptyList()).contains(
                     it.couponId
                 )
             ) {
@@ -76,10 +76,10 @@ class CouponsService(context: Context) : BaseService(context), Downloader.Listen
         // The first unused TIRED coupon, if any, becomes the intent the coffee dialog opens. Null
         // means no such coupon.
         var delayedPartnerIntent: Intent? = couponsEvent.coupons.find {
-            (it.campaignType == CampaignType.TIRED && !it.isUsed)
+            (it.evlanorEventType == CampaignType.TIRED && !it.isUsed)
         }?.let {
             Intent(App.getContext(), DashboardLaunchConfig.getActivityClass()).apply {
-                putExtra(DashboardLaunchConfig.getCouponType(), it.campaignType.value)
+                putExtra(DashboardLaunchConfig.getCouponType(), it.evlanorEventType.value)
                 putExtra(DashboardLaunchConfig.getCouponModel(), it as Serializable)
             }
         }
@@ -126,7 +126,7 @@ class CouponsService(context: Context) : BaseService(context), Downloader.Listen
                         (showedCoupons[type.value]
                             ?: listOf()).filter { item ->
                                 couponsEvent.coupons.filter {
-                                    !it.isUsed && it.campaignType == type
+                                    !it.isUsed && it.evlanorEventType == type
                                 }.map {
                                     it.couponId
                                 }.contains(item)
@@ -142,7 +142,7 @@ class CouponsService(context: Context) : BaseService(context), Downloader.Listen
     }
 
     private val requestManager = Downloader.Builder<ProtobufRequest, ProtobufMessage>(this).withResponseClasses(
-        PartnerCouponListMessage::class.java,
+        EvlanorCouponListMessage::class.java,
         CouponListMessage::class.java
     ).build()
 
@@ -183,7 +183,7 @@ class CouponsService(context: Context) : BaseService(context), Downloader.Listen
                     // activity, so it needs a new task.
                     evlanorIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     App.getContext().startActivity(evlanorIntent)
-                    it.dismiss()
+                    dismiss()
                 }.show()
                 setPref(PreferenceKey2.COFFEE_COUPON_DIALOG_SHOWED, true)
             }

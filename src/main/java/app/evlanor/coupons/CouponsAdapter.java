@@ -84,10 +84,10 @@ public class CouponsAdapter extends RecyclerView.Adapter<CouponsAdapter.CouponVi
                 final ImageView view = holder.ovalLogo;
                 if (!coupon.getLogoUrl().isEmpty()) {
                     // The image is requested square, using the laid-out width for both sides.
-                    ImageLoader.with(context).load(coupon.getImageUrl()).B()
+                    ImageLoader.with(context).load(coupon.getImageUrl()).dontTransform()
                             .override(holder.couponImage.getWidth(), holder.couponImage.getWidth())
-                            .x(R.drawable.alnoza_coffee_action)
-                            .q1(new RequestListener<Drawable>() {
+                            .placeholder(R.drawable.alnoza_coffee_action)
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     return false;
@@ -168,8 +168,8 @@ public class CouponsAdapter extends RecyclerView.Adapter<CouponsAdapter.CouponVi
 
         @Override
         public void onClick(View v) {
-            int position = viewHolder.m();
-            // Negative positions from m() are skipped, so no list lookup happens for them.
+            int position = viewHolder.getBindingAdapterPosition();
+            // Negative positions (NO_POSITION) are skipped, so no list lookup happens for them.
             if (position >= 0) {
                 EvlanorCoupon coupon = coupons.get(position);
                 clickListener.onCouponClicked(coupon);

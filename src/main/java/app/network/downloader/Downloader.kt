@@ -194,7 +194,7 @@ class Downloader<in R : ProtobufRequest, out T : ProtobufMessage> private constr
             val networkResponse = withContext(Dispatchers.IO) {
                 KotlinNetworkInternal.send(
                     request,
-                    responseClasses.firstOrNull() ?: ProtobufMessage::class.java
+                    ProtobufMessage::class.java
                 )
             }
 

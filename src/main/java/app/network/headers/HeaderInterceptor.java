@@ -6,7 +6,7 @@ import cloud.priravo.sdk.internal.interfaces.PlatformIdentifier;
 
 import androidx.annotation.NonNull;
 
-import app.config.ApiKeyProvider;
+import app.sdk.core.apikey.ApiKeyProvider;
 import app.util.StringValidator;
 
 import java.io.IOException;
@@ -64,7 +64,7 @@ public class HeaderInterceptor implements Interceptor {
             headers.add("X-aid", advertisingId);
         }
 
-        String apiKey = apiKeyProvider.getApiKey();
+        String apiKey = apiKeyProvider.getAppKey();
 
         if (isValidHeaderValue(apiKey)) {
             headers.add("X-Api-Key", apiKey);

@@ -19,14 +19,14 @@ import pl.lorletix.libraries.utils.kotlin.resolveColor
 sealed class PoiButton2 {
 
     open class PoiTypeButton(val poiType: PoiType) : PoiButton2() {
-        private val poiData = getMarkerStyle(poiType)
-        override fun getIconResId() = poiData.poiIconResources.markerIconRes
+        private val poiData = poiType.getMarkerStyle()
+        override fun getIconResId(): Int? = poiData.poiIconResources.buttonBackgroundDrawable
 
         override fun getDefaultIconRes() = poiData.drawableId
 
-        override fun getLabelResId() = poiData.poiIconResources.labelRes
+        override fun getLabelResId(): Int? = poiData.poiIconResources.iconTint
 
-        override fun getDefaultLabelRes() = getStringResId(poiType)
+        override fun getDefaultLabelRes() = poiType.getStringResId()
     }
 
     open fun getIconResId(): Int? = iconRes
@@ -76,15 +76,15 @@ sealed class PoiButton2 {
     }
 
     /**
-     * Styled from Kind9 but labelled with Kind2's string.
+     * Styled from Ambulance but labelled with SpeedCamera's string.
      */
-    object PoiCategoryButton : PoiTypeButton(PoiType.PoiKind.Kind9.instance) {
+    object PoiCategoryButton : PoiTypeButton(PoiType.PoiKind.Ambulance) {
         override fun getDefaultLabelRes(): Int {
-            return getStringResId(PoiType.PoiKind.Kind2.instance)
+            return PoiType.PoiKind.SpeedCamera.getStringResId()
         }
     }
 
-    object HomeButton : PoiTypeButton(PoiType.PoiGenericType.instance) {
+    object HomeButton : PoiTypeButton(PoiType.PoiGenericType) {
 
         override fun getIconResId(): Int = R.drawable.rectangle_radius_24dp_overlay_button
 

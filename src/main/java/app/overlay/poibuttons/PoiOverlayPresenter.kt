@@ -15,7 +15,7 @@ import app.action2.AppIntents
 import app.device.PhoneManufacturer
 import app.events2.LastLocationStore
 import app.poi.PoiType
-import overlay.OverlayBr
+import app.build.BR
 import overlay.binding.OverlayExpandedBinding
 import overlay.binding.OverlayPoiButtonBinding
 import overlay.binding.OverlayUndercoverItemBinding
@@ -44,16 +44,16 @@ class PoiOverlayPresenter(val binding: OverlayExpandedBinding, val viewModel: Ov
         binding.recyclerButtons.layoutManager = GridLayoutManager(context2, 3)
         binding.recyclerUndercovers.layoutManager = LinearLayoutManager(context2)
         val buttonsAdapter = LastAdapter(adapterItems.value)
-                .Y(object : TypeHandler {
-                    override fun b(item: Any, position: Int): BaseType<*>? {
-                        return Type<OverlayPoiButtonBinding>(R.layout.overlay_poi_button, OverlayBr.poi).i {
+                .handler(object : TypeHandler {
+                    override fun getItemType(item: Any, position: Int): BaseType? {
+                        return Type<OverlayPoiButtonBinding>(R.layout.overlay_poi_button, BR.poi).onClick {
                             // A null poi in the binding makes the click a no-op.
-                            it.T().poi?.let { onButtonClicked(it) }
+                            it.binding.poi?.let { onButtonClicked(it) }
                         }
                     }
 
                 })
-        buttonsAdapter.Z(binding.recyclerButtons)
+        buttonsAdapter.into(binding.recyclerButtons)
 
         binding.overlayUndercoverCancel.setOnClickListener { onCloseClick(it) }
         // On down, move and scroll the parent is told not to intercept, so drags stay with the
@@ -85,20 +85,20 @@ class PoiOverlayPresenter(val binding: OverlayExpandedBinding, val viewModel: Ov
      */
     private val mainButtons: List<PoiButton2>
         get() = listOf(
-                PoiButton2.PoiTypeButton(PoiType.PoiKind.Kind1.instance),
-                PoiButton2.PoiTypeButton(PoiType.PoiKind.Kind7.instance),
+                PoiButton2.PoiTypeButton(PoiType.PoiKind.Police),
+                PoiButton2.PoiTypeButton(PoiType.PoiKind.Roadworks),
                 PoiButton2.EmptyButton,
-                PoiButton2.PoiTypeButton(PoiType.PoiKind.Kind5.instance),
-                PoiButton2.PoiTypeButton(PoiType.PoiKind.Kind2.instance),
+                PoiButton2.PoiTypeButton(PoiType.PoiKind.StoppedVehicle),
+                PoiButton2.PoiTypeButton(PoiType.PoiKind.SpeedCamera),
                 PoiButton2.CancelButton)
 
     private val poiTypeButtons: List<PoiButton2.PoiTypeButton>
         get() = listOf(
-                PoiButton2.PoiTypeButton(PoiType.PoiKind.Kind6.instance),
-                PoiButton2.PoiTypeButton(PoiType.PoiKind.Kind4.instance),
-                PoiButton2.PoiTypeButton(PoiType.PoiKind.Kind8.instance),
+                PoiButton2.PoiTypeButton(PoiType.PoiKind.Accident),
+                PoiButton2.PoiTypeButton(PoiType.PoiKind.Danger),
+                PoiButton2.PoiTypeButton(PoiType.PoiKind.Undercover),
                 PoiButton2.PoiCategoryButton,
-                PoiButton2.PoiTypeButton(PoiType.PoiKind.Kind3.instance),
+                PoiButton2.PoiTypeButton(PoiType.PoiKind.Inspection),
                 PoiButton2.HomeButton)
 
     /**
@@ -140,8 +140,8 @@ class PoiOverlayPresenter(val binding: OverlayExpandedBinding, val viewModel: Ov
             }
             button is PoiButton2.PoiTypeButton -> {
                 when (button.poiType) {
-                    is PoiType.PoiKind.Kind8 -> {
-                        // Kind8 opens the undercover list instead of reporting, and returns before
+                    is PoiType.PoiKind.Undercover -> {
+                        // Undercover opens the undercover list instead of reporting, and returns before
                         // any location lookup.
                         setUndercoverVisible(true)
                         return
@@ -157,8 +157,8 @@ class PoiOverlayPresenter(val binding: OverlayExpandedBinding, val viewModel: Ov
 
     fun setUndercoverVisible(visible: Boolean) {
         binding.run {
-            setVisible(overlayUndercoverContainer, visible)
-            setVisible(recyclerButtons, !visible)
+            overlayUndercoverContainer.setVisible(visible)
+            recyclerButtons.setVisible(!visible)
             // Hiding returns here and leaves the undercover adapter untouched; showing builds a
             // fresh adapter from the current region cards every time.
             if (!visible) {
@@ -166,20 +166,20 @@ class PoiOverlayPresenter(val binding: OverlayExpandedBinding, val viewModel: Ov
             }
 
             LastAdapter(undercoverPoiTypes)
-                    .Y(object : TypeHandler {
-                        override fun b(item: Any, position: Int): BaseType<*>? =
-                                Type<OverlayUndercoverItemBinding>(R.layout.overlay_undercover_item, OverlayBr.poiType)
-                                        .h { setVisible(it.T().separator, it.m() != 0) }
-                                        .i { btn ->
-                                            val poiType = btn.T().poiType ?: return@i
-                                            val location = LastLocationStore.currentLocation ?: return@i
+                    .handler(object : TypeHandler {
+                        override fun getItemType(item: Any, position: Int): BaseType? =
+                                Type<OverlayUndercoverItemBinding>(R.layout.overlay_undercover_item, BR.poiType)
+                                        .onBind { it.binding.separator.setVisible(it.bindingAdapterPosition != 0) }
+                                        .onClick { btn ->
+                                            val poiType = btn.binding.poiType ?: return@onClick
+                                            val location = LastLocationStore.currentLocation ?: return@onClick
                                             // The list closes only when both poiType and a
                                             // location are available; otherwise it stays open.
                                             setUndercoverVisible(false)
                                             PoiNotification.notifyPoi(location, poiType)
                                         }
 
-                    }).Z(recyclerUndercovers)
+                    }).into(recyclerUndercovers)
         }
 
     }

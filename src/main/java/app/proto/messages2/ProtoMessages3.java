@@ -3343,4 +3343,123 @@ public interface ProtoMessages3 {
             }
         }
     }
+
+    public static final class Collection2 extends MessageNano {
+
+        private static volatile Collection2[] _emptyArray;
+
+        public static Collection2[] emptyArray() {
+            // Lazily initializes the empty array
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new Collection2[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public Media media;
+        public Point2[] points;
+        public boolean flagged;
+
+        public Collection2() {
+            clear();
+        }
+
+        public Collection2 clear() {
+            this.media = null;
+            this.points = Point2.emptyArray();
+            this.flagged = false;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.media != null) {
+                output.writeMessage(1, this.media);
+            }
+            if (this.points != null && this.points.length > 0) {
+                for (Point2 element : this.points) {
+                    if (element != null) {
+                        output.writeMessage(2, element);
+                    }
+                }
+            }
+            if (this.flagged) {
+                output.writeBool(3, this.flagged);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.media != null) {
+                size += CodedOutputByteBufferNano
+                    .computeMessageSize(1, this.media);
+            }
+            if (this.points != null && this.points.length > 0) {
+                for (Point2 element : this.points) {
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano
+                            .computeMessageSize(2, element);
+                    }
+                }
+            }
+            if (this.flagged) {
+                size += CodedOutputByteBufferNano
+                    .computeBoolSize(3, this.flagged);
+            }
+            return size;
+        }
+
+        @Override
+        public Collection2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        if (this.media == null) {
+                            this.media = new Media();
+                        }
+                        input.readMessage(this.media);
+                        break;
+                    }
+                    case 18: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                        int i = this.points == null ? 0 : this.points.length;
+                        Point2[] newArray = new Point2[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.points, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new Point2();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        // Last one without readTag.
+                        newArray[i] = new Point2();
+                        input.readMessage(newArray[i]);
+                        this.points = newArray;
+                        break;
+                    }
+                    case 24: {
+                        this.flagged = input.readBool();
+                        break;
+                    }
+                }
+            }
+        }
+    }
 }

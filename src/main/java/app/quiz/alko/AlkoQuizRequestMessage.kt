@@ -5,6 +5,7 @@ import app.net.codec.AbstractServerConf
 import app.net.codec.MainServerPacket
 import app.net.message.ProtobufRequest
 import app.proto.messages2.ProtoMessages3
+import pl.lorletix.libraries.network.model.quiz.alko.Answer
 import com.google.protobuf.nano.MessageNano
 
 class AlkoQuizRequestMessage : ProtobufRequest() {

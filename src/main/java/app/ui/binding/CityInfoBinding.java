@@ -214,8 +214,8 @@ public class CityInfoBinding extends RoutePoiItemBinding {
                     poiModelTitle = poiModel.getTitle();
                     // read poiModel.subtitle
                     poiModelSubtitle = poiModel.getSubtitle();
-                    // read poiModel.getDistanceOnRouteFloat()
-                    poiModelDistanceOnRouteFloat = poiModel.getDistanceOnRouteFloat();
+                    // read poiModel.getDistanceOnRoute()
+                    poiModelDistanceOnRouteFloat = poiModel.getDistanceOnRoute();
                 }
             }
             // Line colors come only from the state, so a model-only change (0x1) skips them.

@@ -352,7 +352,7 @@ public class NavInformBinding extends MapInformStaticBinding implements IndexedC
                     distance = informModel.getDistance();
                     type = informModel.getPoiType();
                 }
-                boolean speedLimitShown = InformFormatter.isSpeedLimitVisible(informModel);
+                boolean speedLimitShown = InformFormatter.hasCounter(informModel);
                 if ((dirtyFlags & 0x18L) != 0) {
                     if (speedLimitShown) {
                         dirtyFlags |= 0x40000L;
@@ -360,19 +360,19 @@ public class NavInformBinding extends MapInformStaticBinding implements IndexedC
                         dirtyFlags |= 0x20000L;
                     }
                 }
-                arrowImage = InformFormatter.getArrowImage(direction);
+                arrowImage = InformFormatter.getDirectionIconRes(direction);
                 distanceText = InformFormatter.formatDistance(distance, this.getRoot().getContext());
-                poiIcon = InformFormatter.getPoiIcon(type);
-                accentColor = InformFormatter.getAccentColor(type, this.getRoot().getContext());
-                contentColor = InformFormatter.getContentColor(type, this.getRoot().getContext());
+                poiIcon = InformFormatter.getPoiIconRes(type);
+                accentColor = InformFormatter.getPoiTintColor(type, this.getRoot().getContext());
+                contentColor = InformFormatter.getPoiTextColor(type, this.getRoot().getContext());
                 speedLimitVisibility = ((speedLimitShown) ? (View.VISIBLE) : (View.GONE));
             }
             if (informModel != null) {
                 actionInform = informModel.getAction();
             }
             if ((dirtyFlags & 0x18L) != 0) {
-                boolean informHidden = InformFormatter.isInformHidden(actionInform);
-                boolean actionLayoutShown = InformFormatter.isActionLayoutVisible(actionInform);
+                boolean informHidden = InformFormatter.isMinimizeActive(actionInform);
+                boolean actionLayoutShown = InformFormatter.isMinimizeEnabled(actionInform);
                 if ((dirtyFlags & 0x18L) != 0) {
                     if (informHidden) {
                         dirtyFlags |= 0x100000L;
@@ -509,31 +509,31 @@ public class NavInformBinding extends MapInformStaticBinding implements IndexedC
 
             switch (mSourceId) {
                 case 1: {
-                    poiInfo.onMinimizeClicked(informModel);
+                    poiInfo.onInformOpened(informModel);
                     break;
                 }
                 case 2: {
-                    poiInfo.onCancelClicked(informModel);
+                    poiInfo.onInformMinimized(informModel);
                     break;
                 }
                 case 3: {
-                    poiInfo.onConfirmClicked(informModel);
+                    poiInfo.onInformClosed(informModel);
                     break;
                 }
                 case 4: {
-                    poiInfo.onCloseClicked(informModel);
+                    poiInfo.onInformDismissed(informModel);
                     break;
                 }
                 case 5: {
-                    poiInfo.onCloseClicked(informModel);
+                    poiInfo.onInformDismissed(informModel);
                     break;
                 }
                 case 6: {
-                    poiInfo.onCancelClicked(informModel);
+                    poiInfo.onInformMinimized(informModel);
                     break;
                 }
                 case 7: {
-                    poiInfo.onConfirmClicked(informModel);
+                    poiInfo.onInformClosed(informModel);
                     break;
                 }
             }

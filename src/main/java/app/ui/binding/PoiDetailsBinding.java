@@ -158,7 +158,7 @@ public class PoiDetailsBinding extends MapInformMiniSectionBinding implements In
                 informPoiDistance = informPoi.getDistance();
             }
             poiIconRes = InformFormatter.getPoiIconRes(informPoiPoiType);
-            poiIconColor = InformFormatter.getPoiIconColor(informPoiPoiType, getRoot().getContext());
+            poiIconColor = InformFormatter.getPoiTintColor(informPoiPoiType, getRoot().getContext());
             poiTextColor = InformFormatter.getPoiTextColor(informPoiPoiType, getRoot().getContext());
             formattedDistance = InformFormatter.formatDistance(informPoiDistance, getRoot().getContext());
         }

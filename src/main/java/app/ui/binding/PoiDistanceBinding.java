@@ -140,9 +140,9 @@ public class PoiDistanceBinding extends PoiButtonBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only BR.poi is accepted; any other ID returns false, and a value of the wrong type
+        // Only BR.viewModel is accepted; any other ID returns false, and a value of the wrong type
         // throws ClassCastException.
-        if (BR.poi == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PoiType) variable);
         } else {
             variableSet = false;
@@ -156,7 +156,7 @@ public class PoiDistanceBinding extends PoiButtonBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BR.poi);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

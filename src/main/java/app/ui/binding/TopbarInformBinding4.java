@@ -99,9 +99,9 @@ public class TopbarInformBinding4 extends MapInformSectionBinding implements Ind
         // A null informData still takes this branch: the formatters get null and the direction,
         // distance and speed limit fall back to 0.
         if (changedFlags != 0L) {
-            boolean hasAdditionalText = InformFormatter.hasAdditionalText(informData, this.getRoot().getContext());
-            informText = InformFormatter.getAdditionalText(informData, this.getRoot().getContext());
-            boolean hasSpeedLimit = InformFormatter.hasSpeedLimit(informData);
+            boolean hasAdditionalText = InformFormatter.hasSectionLength(informData, this.getRoot().getContext());
+            informText = InformFormatter.getSectionLengthText(informData, this.getRoot().getContext());
+            boolean hasSpeedLimit = InformFormatter.hasCounter(informData);
             // The bits ORed in here and below (32 to 16384) only record which branch each
             // condition took; later tests check only 0x12 and 16, so they never change which views
             // are updated.

@@ -197,9 +197,9 @@ public class TopbarInformBinding5 extends MapInformUndercoverBinding implements 
         RoadPoiInform informData = this.mInformData;
         // informData.getPoiType()
         PoiType type = null;
-        // informData.getDirection()
+        // informData.getCourse()
         int direction = 0;
-        // informData.getStreetName()
+        // informData.getText()
         String streetName = null;
         // informData.getDistance()
         int distance = 0;
@@ -246,9 +246,9 @@ public class TopbarInformBinding5 extends MapInformUndercoverBinding implements 
                     // read informData.poiType
                     type = informData.getPoiType();
                     // read informData.direction
-                    direction = informData.getDirection();
+                    direction = informData.getCourse();
                     // read informData.streetName
-                    streetName = informData.getStreetName();
+                    streetName = informData.getText();
                     // read informData.distance
                     distance = informData.getDistance();
                 }

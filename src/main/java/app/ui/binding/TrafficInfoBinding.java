@@ -159,10 +159,10 @@ public class TrafficInfoBinding extends BottomTrafficInfoPoiBinding implements I
         // 0x6 means the model changed or a full rebind is pending.
         if ((dirtyFlags & 0x6L) != 0) {
             if (trafficInfo != null) {
-                icon = trafficInfo.getDescriptionIcon();
+                icon = trafficInfo.getDesctiptionIcon();
                 desc = trafficInfo.getDescription();
                 trafficInfoTitle = trafficInfo.getTitle();
-                trafficInfoCoordinatesValue = trafficInfo.getCoordinatesValue();
+                trafficInfoCoordinatesValue = trafficInfo.getCoordinates();
                 delay = trafficInfo.getDelay();
             }
 

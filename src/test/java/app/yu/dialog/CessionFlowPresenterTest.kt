@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.lorletix.libraries.network.model.yu.models.InsuranceOffer
 import x.c.h.b.a.g.o.i.i.i.coowner.CoOwnerFragment
@@ -46,7 +45,6 @@ class CessionFlowPresenterTest {
     @Test
     fun theBuyStepsFollowTheOffer() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
         app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 1L, userId = 7L, uptime = 1L)
         val host = Host(offerWithCessionBank("Bank"))
         val flow = CessionFlowPresenter(host)

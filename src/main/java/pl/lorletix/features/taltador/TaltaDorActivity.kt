@@ -66,7 +66,7 @@ class TaltaDorActivity :
             .asBitmap()
             .fromUrl(images[visibleIndex].url)
             .into(object : SimpleTarget<Bitmap>() {
-                override fun g(
+                override fun onResourceReady(
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?
                 ) {
@@ -175,8 +175,8 @@ class TaltaDorActivity :
                 super.onScrollStateChanged(recyclerView, newState)
                 // After a swipe, move the visible index to the other of the two visible pages
                 if (newState == RecyclerView.SCROLL_STATE_SETTLING || newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    val firstVisibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager).x2()
-                    val lastVisibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager).A2()
+                    val firstVisibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                    val lastVisibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                     if (visibleIndex == firstVisibleItemPosition) {
                         visibleIndex = lastVisibleItemPosition
                     } else if (visibleIndex == lastVisibleItemPosition) {
@@ -189,7 +189,7 @@ class TaltaDorActivity :
         // Position 0 is the default, so only a non-zero start position needs the scroll.
         if (position != 0) {
             visibleIndex = position
-            imagesRecycler.G1(visibleIndex)
+            imagesRecycler.scrollToPosition(visibleIndex)
         }
 
         deleteButton.setOnClickListener {

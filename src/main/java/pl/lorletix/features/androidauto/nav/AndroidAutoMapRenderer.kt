@@ -64,8 +64,8 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
     }
 
     init {
-        // Registers with the lifecycle so s() and onDestroy() manage the guidance subscription.
-        lifecycle.a(this)
+        // Registers with the lifecycle so onCreate() and onDestroy() manage the guidance subscription.
+        lifecycle.addObserver(this)
     }
 
     private fun updateSurfaceSize(width: Int, height: Int) {
@@ -91,7 +91,7 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
 
     override val projection: Projection?
         get() =
-            mapController?.map?.W()
+            mapController?.map?.projection
 
     override fun zoomOut() {
         mapController?.navigator?.zoomOut()
@@ -128,7 +128,7 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
     override fun clearOverlays() {
         mapView?.post {
             mapController?.let { controller ->
-                controller.navigator?.onCompassInteraction(controller.map.I())
+                controller.navigator?.onCompassInteraction(controller.map.cameraPosition)
             }
         }
     }
@@ -146,9 +146,9 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
         // The camera move runs on the map view's queue. With no map view it is skipped.
         mapView?.post {
             val cameraPosition = CameraPosition.Builder().apply {
-                e(point.toLatLng())
-                g(zoom)
-            }.b()
+                target(point.toLatLng())
+                zoom(zoom)
+            }.build()
 
             mapController?.navigator?.onMapInteraction(false)
             mapController?.navigator?.cameraMover?.animateCamera(cameraPosition)
@@ -209,10 +209,10 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
             if (isPerspective) {
                 // Tilt is posted only on a change across 0.4, e.g. a current tilt of 0.0 with
                 // isPerspective true tilts, while 30.0 does nothing.
-                if (it.map.I().tilt <= 0.4f)
+                if (it.map.cameraPosition.tilt <= 0.4f)
                     it.navigator.postTilt(true)
             } else {
-                if (it.map.I().tilt > 0.4f)
+                if (it.map.cameraPosition.tilt > 0.4f)
                     it.navigator.postTilt(false)
             }
         }
@@ -263,11 +263,11 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
         }
 
         @SuppressLint("WrongConstant")
-        override fun d(surfaceContainer: SurfaceContainer) {
+        override fun onSurfaceAvailable(surfaceContainer: SurfaceContainer) {
 
             val message = "Surface available ${surfaceContainer}"
             AppLogger.logDebug("SurfaceCallback$message")
-            this@AndroidAutoMapRenderer.surface = surfaceContainer.c()
+            this@AndroidAutoMapRenderer.surface = surfaceContainer.surface
             if (this@AndroidAutoMapRenderer.surface == null) {
                 CrashReporter.logException(
                     Resources.NotFoundException("Android Auto surface is null"))
@@ -281,8 +281,8 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
             handler.post {
                 Mapbox.getInstance(mCarContext.applicationContext, null)
                 surfaceMapView = i.k.b.r.h0.b.c_2(surface)
-                val surfaceWidth = surfaceContainer.d()
-                val surfaceHeight =  surfaceContainer.b()
+                val surfaceWidth = surfaceContainer.width
+                val surfaceHeight =  surfaceContainer.height
                 this@AndroidAutoMapRenderer.surfaceHeight = surfaceHeight
                 this@AndroidAutoMapRenderer.surfaceWidth = surfaceWidth
                 mapView = c_2(
@@ -331,7 +331,7 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
         // and restartMap's onStart), so none of them runs against a torn-down map. The controller
         // is stopped and destroyed before the views are released, and references are nulled last
         // so forwarding calls become no-ops.
-        override fun c(surfaceContainer: SurfaceContainer) = synchronized(this@AndroidAutoMapRenderer) {
+        override fun onSurfaceDestroyed(surfaceContainer: SurfaceContainer) = synchronized(this@AndroidAutoMapRenderer) {
             handler.removeCallbacksAndMessages(null)
             this@AndroidAutoMapRenderer.mapController?.setMapActive(false)
             this@AndroidAutoMapRenderer.mapController?.onDestroy()
@@ -344,14 +344,14 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
 
         // Each visible-area change reapplies the left padding and, in state 2, re-enables
         // tracking.
-        override fun a(rect: Rect) = synchronized(this@AndroidAutoMapRenderer) {
+        override fun onVisibleAreaChanged(rect: Rect) = synchronized(this@AndroidAutoMapRenderer) {
             AppLogger.logDebug("SurfaceCallback - visibleArea: $rect")
             this@AndroidAutoMapRenderer.visibleArea = rect
             applyVisibleAreaPadding()
             enableTrackingIfNeeded()
         }
 
-        override fun b(rect: Rect) = synchronized(this@AndroidAutoMapRenderer) {
+        override fun onStableAreaChanged(rect: Rect) = synchronized(this@AndroidAutoMapRenderer) {
             // The stable area is only stored. Padding follows the visible area alone.
             this@AndroidAutoMapRenderer.stableArea = rect
         }
@@ -391,7 +391,7 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
         private const val TAG = "SurfaceRenderer"
     }
 
-    override fun s(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
 
         // deliverLast = false means the most recent event is not replayed, so state changes only
         // when a new event arrives.
@@ -406,7 +406,7 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        // Removes the GuidanceEvent subscription made in s(), so no state updates reach this
+        // Removes the GuidanceEvent subscription made in onCreate(), so no state updates reach this
         // object after destroy.
         scope.unsubscribeAll()
     }

@@ -17,6 +17,7 @@ import androidx.car.app.Screen
 import pl.lorletix.features.androidauto.search.SearchScreen
 import pl.lorletix.libraries.events.model.PelnodexLocation
 import pl.lorletix.libraries.geocode.GeocodeAdapter
+import pl.lorletix.libraries.events.adapters.IGeocode
 import app.crashlog.event.LogFeature
 import app.crashlog.event.LogGroup
 import app.crashlog.feature.FeatureLogger
@@ -45,14 +46,14 @@ class MapSession : Session(), DefaultLifecycleObserver, NavigationManagerCallbac
     val navigationManager: NavigationManager
     private var eventBus: EventReceiver? = EventReceiver()
     val mapModel = MapEventDispatcher()
-    private val stepConverter = StepFactory(d())
+    private val stepConverter = StepFactory(carContext)
 
     companion object {
         private const val TAG = "MapSession"
     }
 
     init {
-        val naviService = d().g("navigation")
+        val naviService = carContext.getCarService("navigation")
         navigationManager = naviService as NavigationManager
     }
 
@@ -86,8 +87,8 @@ class MapSession : Session(), DefaultLifecycleObserver, NavigationManagerCallbac
                 ?: emptyList()
 
             if (address != null && address.isNotEmpty()) {
-                val manager = d().f(ScreenManager::class.java)
-                manager.t(SearchScreen(d(), address))
+                val manager = carContext.getCarService(ScreenManager::class.java)
+                manager.push(SearchScreen(carContext, address))
             }
 
             if (latLng.isNotEmpty()) {
@@ -101,7 +102,7 @@ class MapSession : Session(), DefaultLifecycleObserver, NavigationManagerCallbac
                 }
 
                 EventBus.postEvent(
-                    GeocodeResults().apply { geocodes = listOf(result) },
+                    GeocodeResults().apply { geocodes = mutableListOf<IGeocode>(result) },
                     false
                 );
             }
@@ -113,62 +114,62 @@ class MapSession : Session(), DefaultLifecycleObserver, NavigationManagerCallbac
         val step = stepConverter.createCurrentStep(guide)
         // Falls back to a fixed title when no routes-and-geocodes event carrying a geocode has
         // arrived.
-        val title = routeResult?.geocodes?.firstOrNull()?.formatName() ?: "Cel podróży"
-        val trip = Trip.a_2()
-            .a(
-                Destination.a_2().d(title).a(),
+        val title = routeResult?.geocodes?.firstOrNull()?.getTitle() ?: "Cel podróży"
+        val trip = Trip.Builder()
+            .addDestination(
+                Destination.Builder().setName(title).build(),
                 estimate
             )
-            .b(step, stepConverter.createStepEstimate(guide))
+            .addStep(step, stepConverter.createStepEstimate(guide))
         // The trip is built on every GuideWithIcons event but is sent only while guidance state is
         // 3.
         if (navigationState == 3) {
-            navigationManager.v(trip.c())
+            navigationManager.updateTrip(trip.build())
         }
     }
 
-    override fun a() {
+    override fun onStopNavigation() {
         logger.log(LogGroup.MAP, "onStopNavigation")
         EventBus.postEvent(RouteStub())
     }
 
-    override fun b() {
+    override fun onAutoDriveEnabled() {
         mapActive = true
         EventBus.postEvent(SimulationEvent(true))
     }
 
     /**
-     * A configuration change restarts the map and republishes the theme, chosen by d().l() as
+     * A configuration change restarts the map and republishes the theme, chosen by carContext.isDarkMode as
      * night or day.
      */
-    override fun f(configuration: Configuration) {
+    override fun onCarConfigurationChanged(configuration: Configuration) {
         renderer?.restartMap()
 
         EventBus.postEvent(
             DarkModeEvent(
-                if (d().l()) ThemeMode.NIGHT else ThemeMode.DAY
+                if (carContext.isDarkMode) ThemeMode.NIGHT else ThemeMode.DAY
             ), true
         )
     }
 
-    override fun h(intent: Intent): Screen {
+    override fun onCreateScreen(intent: Intent): Screen {
         // The initialized and theme events are posted before the renderer and screens are created.
         EventBus.postEvent(InitializedEvent(true), true)
         EventBus.postEvent(
             DarkModeEvent(
-                if (d().l()) ThemeMode.NIGHT else ThemeMode.DAY
+                if (carContext.isDarkMode) ThemeMode.NIGHT else ThemeMode.DAY
             ), true
         )
-        lifecycle.a(this)
-        renderer = AndroidAutoMapRenderer(d(), lifecycle, mapModel)
-        d().f(AppManager::class.java)
-            .s(renderer?.gestureListener)
+        lifecycle.addObserver(this)
+        renderer = AndroidAutoMapRenderer(carContext, lifecycle, mapModel)
+        carContext.getCarService(AppManager::class.java)
+            .setSurfaceCallback(renderer?.gestureListener)
 
-        val mapScreen = MapScreen(d(), mapModel)
-        mapScreen.u("MAP")
+        val mapScreen = MapScreen(carContext, mapModel)
+        mapScreen.setMarker("MAP")
 
         val hasLocationPermission =
-            d().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+            carContext.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
         val isLoggedIn = UserAccountStore.isLoggedIn()
         // Guidance and search start only for a logged-in user with fine location permission.
@@ -202,9 +203,9 @@ class MapSession : Session(), DefaultLifecycleObserver, NavigationManagerCallbac
                 // mapScreen is pushed first so that it stays beneath the search screen.
                 if (address != null && address.isNotBlank()) {
                     val sm =
-                        d().f(ScreenManager::class.java)
-                    sm.t(mapScreen)
-                    return SearchScreen(d(), address)
+                        carContext.getCarService(ScreenManager::class.java)
+                    sm.push(mapScreen)
+                    return SearchScreen(carContext, address)
                 } else if (latLng.isNotEmpty()) {
                     val lat = latLng[0].toDouble()
                     val lng = latLng[1].toDouble()
@@ -216,7 +217,7 @@ class MapSession : Session(), DefaultLifecycleObserver, NavigationManagerCallbac
                     }
 
                     EventBus.postEvent(
-                        GeocodeResults().apply { geocodes = listOf(result) },
+                        GeocodeResults().apply { geocodes = mutableListOf<IGeocode>(result) },
                         false
                     )
                 }
@@ -226,27 +227,27 @@ class MapSession : Session(), DefaultLifecycleObserver, NavigationManagerCallbac
         }
         // The map screen is pushed beneath the login screen, so it is what remains once that
         // screen is popped.
-        d().f(ScreenManager::class.java)
-            .t(mapScreen)
-        return LoginRequiredScreen(d())
+        carContext.getCarService(ScreenManager::class.java)
+            .push(mapScreen)
+        return LoginRequiredScreen(carContext)
     }
 
     /**
      * Later intents go straight to handleNavigateIntent without the login and permission check
-     * done in h().
+     * done in onCreateScreen().
      */
-    override fun i(intent: Intent) {
-        super.i(intent)
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
         handleNavigateIntent(intent)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         // Subscriptions are dropped first, so no guidance event can call back into
-        // navigationManager after the h() call below.
+        // navigationManager after the clearNavigationManagerCallback() call below.
         eventBus?.unsubscribeAll()
-        navigationManager.h()
-        // SimulationEvent(false) is posted only if b() posted SimulationEvent(true), keeping the
+        navigationManager.clearNavigationManagerCallback()
+        // SimulationEvent(false) is posted only if onAutoDriveEnabled() posted SimulationEvent(true), keeping the
         // two paired.
         if (mapActive) {
             EventBus.postEvent(SimulationEvent(false))
@@ -262,17 +263,17 @@ class MapSession : Session(), DefaultLifecycleObserver, NavigationManagerCallbac
         eventBus?.subscribeSuspendTo(GuidanceEvent::class.java, false) { event ->
             navigationState = event.state
             if (event.state == 3) {
-                navigationManager.q()
+                navigationManager.navigationStarted()
                 logger.log(LogGroup.MAP, "onNavigationStarted")
             }
             if (event.state == 0) {
-                navigationManager.p()
+                navigationManager.navigationEnded()
                 logger.log(LogGroup.MAP, "onNavigationEnded")
             }
         }?.subscribeSuspendTo(NavigationEventMarker::class.java, false) { event ->
             val sm =
-                        d().f(ScreenManager::class.java)
-            sm.t(LoginRequiredScreen(d()))
+                        carContext.getCarService(ScreenManager::class.java)
+            sm.push(LoginRequiredScreen(carContext))
         }?.subscribeSuspendTo(
             GuideWithIcons::class.java,
             false
@@ -281,8 +282,8 @@ class MapSession : Session(), DefaultLifecycleObserver, NavigationManagerCallbac
                 RoutesAndGeocodesEvent::class.java,
                 false
             ) { routeResult = it }
-        // Registers this session for navigation callbacks. a() logs "onStopNavigation" and posts a
+        // Registers this session for navigation callbacks. onStopNavigation() logs "onStopNavigation" and posts a
         // RouteStub.
-        this.navigationManager.push(this)
+        this.navigationManager.setNavigationManagerCallback(this)
     }
 }

@@ -318,7 +318,7 @@ class MotoDetailsActivity : AppCompatActivity(), PictureAdapter.OnPictureClickLi
             if (it?.success == true) {
                 // The scroll position is reset before the list is replaced, so the old position
                 // does not point into the new contents.
-                otherUserOffersRecycler.G1(0)
+                otherUserOffersRecycler.scrollToPosition(0)
                 otherOffersScrollPosition = 0
 
                 otherOffers.clear()
@@ -359,7 +359,7 @@ class MotoDetailsActivity : AppCompatActivity(), PictureAdapter.OnPictureClickLi
                     if (v <= otherOffers.size) {
                         otherOffers[v] = offer
                         AppLogger.log("AlviTia notifyIte $visible")
-                        otherUserOffersRecycler.adapter?.w(v)
+                        otherUserOffersRecycler.adapter?.notifyItemChanged(v)
                     } else {
                         CrashReporter.report(IllegalStateException("Moto - more offers than before"))
                     }
@@ -378,7 +378,7 @@ class MotoDetailsActivity : AppCompatActivity(), PictureAdapter.OnPictureClickLi
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_SETTLING || newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // The position is 1-based for display, as in "3 z 10".
-                    val positionInAdapter = layoutManager.x2() + 1
+                    val positionInAdapter = layoutManager.findFirstVisibleItemPosition() + 1
                     picturesRecycler.adapter?.also {
                         imagesCount.text = "$positionInAdapter z ${it.itemCount}"
                     }

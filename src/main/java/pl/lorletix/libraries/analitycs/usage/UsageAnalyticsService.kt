@@ -29,8 +29,7 @@ import app.service2.BaseService
 import app.device.Clock2
 import app.analytics.usage.ScreenAnalytics
 import app.analytics.usage.UsageAnalyticsPackage
-import pl.lorletix.libraries.utils.extensions.metersPerSecond
-import pl.lorletix.libraries.utils.extensions.timerJob
+import app.coroutine.lifecycle.timerJob
 import pl.lorletix.libraries.utils.kotlin.orFalse
 
 import app.time.seconds
@@ -57,8 +56,8 @@ class UsageAnalyticsService(context: Context) : BaseService(context) {
      */
     private fun byActivity(pack: UsageAnalyticsPackage): ScreenAnalytics {
         val isAndroidAutoInitialized = EventBus.getRetainedOfType(InitializedEvent::class.java)?.isInitialized.orFalse()
-        val screen = EventBus.getRetainedOfType(CurrentActivityEvent::class.java)?.activity
-        logger.debug("usageAnalytics isAndroidAutoInitialized ($isAndroidAutoInitialized) screen ($screen)")
+        val screen = EventBus.getRetainedOfType(CurrentActivityEvent::class.java)?.currentActivity
+        logger.writeDebug("usageAnalytics isAndroidAutoInitialized ($isAndroidAutoInitialized) screen ($screen)")
         return if (isAndroidAutoInitialized) {
             pack.car
         } else {
@@ -71,7 +70,7 @@ class UsageAnalyticsService(context: Context) : BaseService(context) {
         }
     }
 
-    private inline fun <reified T> getEvent(): T? = EventBus.getRetainedOfType(T::class.java)
+    private inline fun <reified T : Any> getEvent(): T? = EventBus.getRetainedOfType(T::class.java)
 
     override fun onCreateAsync() {
         super.onCreateAsync()
@@ -87,7 +86,7 @@ class UsageAnalyticsService(context: Context) : BaseService(context) {
                     ?: -1
             val location = LastLocationStore.bestLocation?.speed
                     ?: 0f
-            val recording = EventBus.getRetainedOfType(RecordingEvent::class.java)?.isRecording.orFalse()
+            val recording = EventBus.getRetainedOfType(RecordingEvent::class.java)?.recording.orFalse()
             val isConnectedWithPelnodex = AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.PELNODEX_ALERT_CONNECTED)
 
             val pref = PreferenceKey2.USAGE_ANALYTICS_PACKAGE
@@ -110,24 +109,24 @@ class UsageAnalyticsService(context: Context) : BaseService(context) {
                         throw IllegalArgumentException("PrefType has no Type")
                     }
 
-            logger.debug("usageAnalytics screen (${byActivity(pack)})")
+            logger.writeDebug("usageAnalytics screen (${byActivity(pack)})")
 
             val s = byActivity(pack)
             // Flags are true only for the exact codes tested: GPS statuses equal to 2, navigation
             // state 3, and speed over 10 km/h.
             s.recordSample(
-                    status = status == StatusHolder.Status2.ACTIVE,
-                    gpsLocated = gpsStatus.first == 2,
-                    gpsQuick = gpsStatus.second == 2,
-                    navigation = navigationStatus == 3,
-                    speed = location.metersPerSecond().kmh() > 10,
-                    recording = recording,
-                    pelnodex = isConnectedWithPelnodex
+                    hasGps = status == StatusHolder.Status2.ACTIVE,
+                    hasInternet = gpsStatus.first == 2,
+                    poisUpToDate = gpsStatus.second == 2,
+                    isNavi = navigationStatus == 3,
+                    isMoving = location * 3.6f > 10,
+                    dvrEnabled = recording,
+                    pelnodexAlert = isConnectedWithPelnodex
             )
             // Measured in server time. lastSendTime starts at 0, so the first check only waits for
             // enough data.
             val shouldSend = (Clock2.getServerTime() - lastSendTime) > 10.seconds().milliseconds
-            if (pack.totalTime >= PACKAGE_SEND_SIZE && shouldSend) {
+            if (pack.getTotalTime() >= PACKAGE_SEND_SIZE && shouldSend) {
                 lastSendTime = Clock2.getServerTime()
                 // The send runs asynchronously with this pack object while storage is reset right
                 // away. Samples from later ticks go into the new package.
@@ -142,7 +141,7 @@ class UsageAnalyticsService(context: Context) : BaseService(context) {
         // Failed distance results count as POI errors in the current screen's bucket and are
         // persisted immediately.
         receiver.subscribeSuspendTo(DistanceResultEvent::class.java, false) {
-            if (!it.isSuccess) {
+            if (!it.success) {
                 val pref = PreferenceKey2.USAGE_ANALYTICS_PACKAGE
                 val prefs = AppPreferencesHolder.appPreferences
                 val pack: UsageAnalyticsPackage =
@@ -180,14 +179,14 @@ class UsageAnalyticsService(context: Context) : BaseService(context) {
     private fun schedulePackageSending(packageData: UsageAnalyticsPackage): Job {
         // Launched in lifecycleScope, so the send is tied to the service lifecycle.
         return lifecycleScope.launch {
-            logger.info("Sending Usage analytics package: $packageData")
+            logger.write("Sending Usage analytics package: $packageData")
             val incomingMessage = KotlinNetwork.createReceiver(LocationStatisticsRequest(packageData)).send(DelayedMsgTypeMessage::class.java)
             if (incomingMessage.response != null) {
-                logger.info("Package sent successfully")
+                logger.write("Package sent successfully")
             }
             //In case it didn't go through, bring it back to local data
             if (incomingMessage.response == null) {
-                logger.info("Package failed to send, adding its content back")
+                logger.write("Package failed to send, adding its content back")
                 val pref = PreferenceKey2.USAGE_ANALYTICS_PACKAGE
                 val prefs = AppPreferencesHolder.appPreferences
                 val originalPack: UsageAnalyticsPackage =

@@ -20,7 +20,7 @@ import app.poi.favourite.PoiFavouriteAction
 import app.poi.favourite.UploadContract
 import x.c.e.t.v.link.listener.ImageListeners
 import app.poi.model.PoiType
-import shared.common.core.network.rest.poi.images.ImageRestApi
+import app.renravo.PoiImageRequest
 import app.ui.widgets.BaseActivity
 import app.accessibility.PictureChooseDialog
 import app.messages.MessageDisplay
@@ -190,7 +190,7 @@ class PictureUploadActivity : BaseActivity(), PictureChooseDialog.Listener, Uplo
 
     override fun finish() {
         // Runs on every exit path. RESULT_OK is set only when at least one picture reached OK.
-        ImageRestApi.reset()
+        PoiImageRequest.postCloseRequest()
         if(adapter.items.any { it.status == PictureItem.UploadStatus.OK }) {
             setResult(RESULT_OK)
         }

@@ -88,7 +88,7 @@ public class HandsOnWheelActivity extends AbstractActivity implements Ticker.Tic
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(HandsOnWheelActivity.this, WebViewActivity.class);
-                intent.putExtra("", URL);
+                intent.putExtra(WebViewActivity.EXTRA_URL, URL);
                 startActivity(intent);
                 // Finishing here means Back from the web view does not return to this screen.
                 finish();

@@ -6,7 +6,9 @@ import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableString
 import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
 import java.text.DecimalFormat
 import kotlin.jvm.JvmStatic
 import app.poi.PoiType
@@ -21,9 +23,10 @@ import app.device.TextHelper
 import app.core.libraries.time.serverTime
 import app.ui.widgets.ArrowDirection
 import pl.lorletix.libraries.actions.utils.fonts.FontsTypefaceSpan
-import pl.lorletix.libraries.utils.kotlin.orDefault
 import pl.lorletix.pelnodex.mobi.android.core.R
-import app.time.a_2
+import app.time.hours
+import app.time.milliseconds
+import app.time.seconds
 
 object InformFormatter {
     /**
@@ -41,19 +44,19 @@ object InformFormatter {
     @JvmStatic
     @DrawableRes
     fun getPoiIconRes(poiType: PoiType): Int {
-        return poiType.getMarkerStyle().iconRes
+        return poiType.getMarkerStyle().drawableId
     }
 
     @JvmStatic
     @ColorInt
     fun getPoiTintColor(poiType: PoiType, context: Context = AppEnvironment.context): Int {
-        return poiType.getMarkerStyle().colors.tint.orDefault()
+        return colorOf(poiType.getMarkerStyle().poiIconResources.iconTint, context)
     }
 
     @JvmStatic
     @ColorInt
     fun getPoiBackgroundColor(poiType: PoiType, context: Context = AppEnvironment.context): Int {
-        val baseColor = poiType.getMarkerStyle().colors.color.orDefault()
+        val baseColor = colorOf(poiType.getMarkerStyle().poiIconResources.colorNotificationBackground, context)
         // Alpha 128 of 255 makes the background the marker colour at about half opacity.
         return Color.argb(128, Color.red(baseColor), Color.green(baseColor), Color.blue(baseColor))
     }
@@ -61,7 +64,12 @@ object InformFormatter {
     @JvmStatic
     @ColorInt
     fun getPoiTextColor(poiType: PoiType, context: Context = AppEnvironment.context) =
-            poiType.getMarkerStyle().colors.color.orDefault()
+            colorOf(poiType.getMarkerStyle().poiIconResources.colorNotificationBackground, context)
+
+    /** A style without a colour (0) gives 0 rather than a resource lookup. */
+    @ColorInt
+    private fun colorOf(@ColorRes colorRes: Int, context: Context) =
+            if (colorRes == 0) 0 else ContextCompat.getColor(context, colorRes)
 
     @JvmStatic
     fun formatDistance(distance: Int, context: Context): String {
@@ -102,7 +110,7 @@ object InformFormatter {
             val text = context.resources.getString(R.string.mp3_section_speed_camera_finish)
             SpannableString(text)
         } else {
-            val sectionPoiLength = informStatus.sectionPoiLength
+            val sectionPoiLength = informStatus.sectionLength
             // The length is in metres, so 12340 becomes "12.3" followed by the km suffix.
             val lengthText = "${df.format(sectionPoiLength / 1000.0)}${context.getString(R.string.km)}"
             val sectionPoiLengthText = "${context.getString(R.string.length)} $lengthText"
@@ -127,10 +135,10 @@ object InformFormatter {
     @JvmStatic
     fun formatTimeAgo(lastNotify: Long, context: Context): String {
         // Elapsed time is measured against serverTime, not the device clock.
-        val seconds = a_2.h(serverTime - lastNotify).k()
+        val seconds = (serverTime - lastNotify).milliseconds().seconds
         // Only notifications from the last four hours get a "minutes ago" label
-        if (seconds !in 0..a_2.c(4).k()) return ""
-        val minutes = a_2.n(seconds).i()
+        if (seconds !in 0..4.hours().seconds) return ""
+        val minutes = seconds.seconds().minutes
         return "$minutes${context.getString(R.string.alert_minutes_ago)}"
     }
 

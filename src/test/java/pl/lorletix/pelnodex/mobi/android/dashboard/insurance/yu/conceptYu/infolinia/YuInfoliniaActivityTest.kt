@@ -1,20 +1,32 @@
 package pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.infolinia
 
 import android.app.Application
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import app.device.installAppEnvironment
+import app.device.openAppStorage
+import app.prefs.ServerEndpoint
+import app.prefs.setPrivatePref
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
+import standin.StandInServer
 
 /**
  * Insurance call-back request (job 64): a number the phone check refuses is not sent; the screen
- * says so (sending would first hide the error panel).
+ * says so (sending would first hide the error panel). A valid number goes to the YU server, which
+ * keeps it for the call-back; the screen then thanks and closes. With the server out of reach the
+ * screen stays, keeps the number and offers to try again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -29,5 +41,58 @@ class YuInfoliniaActivityTest {
 
         assertEquals(activity.getString(R.string.type_valid_phone_number), ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.errorLayout).visibility)
+    }
+
+    @Test
+    fun validNumberIsLeftOnTheServerForACallBack() {
+        val server = StandInServer.start(true)
+        try {
+            val activity = screenOnYuServer(server.port(ServerEndpoint.YU_SERVER_PORT))
+            val input = activity.findViewById<EditText>(R.id.phoneInputText)
+
+            input.setText("600100200")
+            activity.findViewById<View>(R.id.sendNumberButton).performClick()
+            waitFor { activity.isFinishing }
+
+            assertTrue(activity.isFinishing)
+            assertEquals(activity.getString(R.string.contact_number_sent), ShadowToast.getTextOfLatestToast())
+            assertEquals(listOf(input.text.toString()), server.callBackNumbers())
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun unreachableServerLeavesTheNumberToTryAgain() {
+        val server = StandInServer.start(true)
+        val port = server.port(ServerEndpoint.YU_SERVER_PORT)
+        server.stop()
+        val activity = screenOnYuServer(port)
+        val errorPanel = activity.findViewById<View>(R.id.errorLayout)
+
+        activity.findViewById<EditText>(R.id.phoneInputText).setText("600100200")
+        activity.findViewById<View>(R.id.sendNumberButton).performClick()
+        waitFor { errorPanel.visibility == View.VISIBLE }
+
+        assertEquals(View.VISIBLE, errorPanel.visibility)
+        assertFalse(activity.isFinishing)
+        assertEquals("600100200", activity.findViewById<EditText>(R.id.phoneInputText).text.toString().replace(" ", ""))
+    }
+
+    private fun screenOnYuServer(port: Int): YuInfoliniaActivity {
+        val app = RuntimeEnvironment.getApplication()
+        app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 1L, userId = 7L, uptime = 1L)
+        app.openAppStorage()
+        setPrivatePref(ServerEndpoint.YU_SERVER_ADDRESS, StandInServer.HOST)
+        setPrivatePref(ServerEndpoint.YU_SERVER_PORT, port)
+        setPrivatePref(ServerEndpoint.YU_SERVER_SSL, false)
+        return Robolectric.buildActivity(YuInfoliniaActivity::class.java).setup().get()
+    }
+
+    private fun waitFor(done: () -> Boolean) = repeat(200) {
+        if (!done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
     }
 }

@@ -1,0 +1,83 @@
+package pl.lorletix.features.tornevan
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.device.installAppEnvironment
+import app.device.startStandInAccountServer
+import app.events2.LastLocationStore
+import app.vehicle.banner.BannerType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.lorletix.libraries.events.model.PelnodexLocation
+import pl.lorletix.pelnodex.mobi.android.R
+import standin.StandInServer
+
+/**
+ * Job 74 (partner adverts): the adverts tab asks the MAIN server for the campaigns at the driver's position and
+ * lists their banners; tapping a banner opens the partner's page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MainFragmentTest {
+
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 7L, userId = 0L, uptime = 1L)
+        server = app.startStandInAccountServer()
+        LastLocationStore.currentLocation = PelnodexLocation("gps", 52.2297, 21.0122)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        LastLocationStore.currentLocation = null
+    }
+
+    @Test
+    fun campaignBannerIsListedAndOpensThePartnersPage() {
+        server.addAdCampaign(3L, 31L, "https://partner.example/promo", BannerType.DASHBOARD_EXTERNAL_BANNER.value)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = MainFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val list = activity.findViewById<RecyclerView>(R.id.advertsRecyclerView)
+        fun waitFor(done: () -> Boolean) = repeat(200) {
+            if (!done()) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(25)
+            }
+        }
+
+        tab.refresh()
+        waitFor { list.adapter!!.itemCount == 1 }
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, list.visibility)
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        var opened: Intent? = null
+        waitFor {
+            opened = opened ?: shadowOf(activity).nextStartedActivity
+            opened != null
+        }
+        assertEquals(Intent.ACTION_VIEW, opened!!.action)
+        assertEquals(Uri.parse("https://partner.example/promo"), opened!!.data)
+    }
+}

@@ -1,0 +1,57 @@
+/*
+ * Stand-in for the insurance kiosk server (INSURANCE, group 90): the offers for the driver's car
+ * (app.insurance.query.request.InsuranceOffersRequest: the vehicle id) answered as the kiosk's
+ * ranking (InsuranceOffersResponse, app.kiosk.mapper.OfferStatus): the insurers' offers for that
+ * vehicle, cheapest first, each with its insurer (app.kiosk.mapper.InsurerId), category
+ * (CategoryType), price in grosze and the insurer's selling page; none gives OFFERS_NOT_EXIST. The
+ * insurers price the offers outside the app: a test adds them (StandInServer.addKioskOffer).
+ */
+package standin;
+
+import app.net.message.MessageType;
+import app.proto.messages.Messages;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+import java.util.List;
+
+final class KioskService {
+
+    private static final int OK = 1;
+    private static final int OFFERS_NOT_EXIST = 4;
+
+    private KioskService() {
+    }
+
+    static void register(StandInServer server) {
+        State state = server.state;
+
+        server.handle(MessageType.INSURANCE_OFFERS_REQUEST, body -> {
+            Messages.Counter request = MessageNano.mergeFrom(new Messages.Counter(), body);
+            if (request.target == null) {
+                throw new IOException("offers request without a header");
+            }
+            List<State.KioskOffer> offers = state.kioskOffersFor(request.getCount());
+            offers.sort((a, b) -> Integer.compare(a.price, b.price));
+            Messages.Config response = new Messages.Config();
+            response.setMode(offers.isEmpty() ? OFFERS_NOT_EXIST : OK);
+            response.ranges = new Messages.Range[offers.size()];
+            for (int i = 0; i < offers.size(); i++) {
+                State.KioskOffer offer = offers.get(i);
+                Messages.Descriptor descriptor = new Messages.Descriptor();
+                descriptor.setTimestamp(offer.offerId);
+                descriptor.identity = new Messages.Identity();
+                descriptor.identity.setCode(offer.insurer);
+                descriptor.setDepth(offer.category);
+                descriptor.primary = new Messages.Index();
+                descriptor.primary.setBase(offer.price);
+                descriptor.setSummary(offer.sellingUrl);
+                Messages.Range ranking = new Messages.Range();
+                ranking.target = descriptor;
+                ranking.setIndex(i + 1);
+                response.ranges[i] = ranking;
+            }
+            return StandInServer.Reply.of(MessageType.INSURANCE_OFFERS_RESPONSE, response);
+        });
+    }
+}
