@@ -96,6 +96,7 @@ public final class StandInServer {
         InsuranceService.register(server);
         AdvertService.register(server);
         KioskService.register(server);
+        PolicyService.register(server);
         GeocodeService.register(server);
         NearbyService.register(server);
         DashboardService.register(server);
@@ -214,14 +215,24 @@ public final class StandInServer {
         state.addKioskOffer(new State.KioskOffer(vehicleId, offerId, insurer, category, price, sellingUrl));
     }
 
+    /** The nick's own policy as the servers keep it: "registration;end date;price;photo size", or null. */
+    public String policyOf(String nick) {
+        synchronized (state) {
+            State.Policy policy = state.policyOf(nick);
+            return policy.registration == null && policy.photo == null ? null : policy.registration + ";"
+                    + policy.endDate + ";" + policy.price + ";" + (policy.photo == null ? 0 : policy.photo.length);
+        }
+    }
+
     /** The phone numbers left on the insurance servers for a call-back, oldest first. */
     public List<String> callBackNumbers() {
         return state.callBacks();
     }
 
-    /** A partner's service asks to confirm a Y-KEY code the app holds; false for an unknown or used code. */
-    public boolean askYkeyValidation(String code, String partner) {
-        return state.askYkey(code, partner);
+    /** A partner's service asks to confirm the user's newest Y-KEY code; its code, or null when there is none. */
+    public String askYkeyValidation(String partner) {
+        State.Ykey ykey = state.askYkey(partner);
+        return ykey == null ? null : ykey.code;
     }
 
     /** The state of a Y-KEY code (YkeyService's NEW, DURING_VALIDATION, ACCEPTED, DENIED; UNKNOWN when gone). */

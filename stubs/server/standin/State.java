@@ -1,8 +1,9 @@
 /*
  * What the stand-in servers keep of what the app sends them: the accounts registered, the
  * traffic reports with their confirmations, the messages sent to the radio, the e-mails the app
- * had sent, the analytics events uploaded, the partners' advert campaigns, the insurers' kiosk
- * offers, the insurance buy applications and the numbers left for an insurer's call-back. Held in memory for the life of the process.
+ * had sent, the analytics events uploaded, the drivers' own policies, the partners' advert
+ * campaigns, the insurers' kiosk offers, the insurance buy applications and the numbers left for
+ * an insurer's call-back. Held in memory for the life of the process.
  */
 package standin;
 
@@ -174,6 +175,15 @@ final class State {
         }
     }
 
+    /** A driver's own insurance policy: its photo and its data (price in grosze, -1 when not given). */
+    static final class Policy {
+        byte[] photo;
+        String registration;
+        long endDate;
+        int price = -1;
+    }
+
+    private final Map<String, Policy> policies = new LinkedHashMap<>();
     private final List<AdCampaign> adCampaigns = new ArrayList<>();
     private final List<KioskOffer> kioskOffers = new ArrayList<>();
     /** The YU buy applications, each under the kiosk offer it buys. */
@@ -458,6 +468,11 @@ final class State {
         return found;
     }
 
+    /** The nick's policy, a new empty one the first time. */
+    synchronized Policy policyOf(String nick) {
+        return policies.computeIfAbsent(nick, key -> new Policy());
+    }
+
     synchronized void addAdCampaign(AdCampaign campaign) {
         adCampaigns.add(campaign);
     }
@@ -526,14 +541,19 @@ final class State {
         return ykeys.get(code);
     }
 
-    synchronized boolean askYkey(String code, String source) {
-        Ykey ykey = ykeys.get(code);
-        if (ykey == null || ykey.state != YkeyService.NEW) {
-            return false;
+    /** The newest code not yet asked about is the one the user typed in at the partner's site. */
+    synchronized Ykey askYkey(String source) {
+        Ykey asked = null;
+        for (Ykey ykey : ykeys.values()) {
+            if (ykey.state == YkeyService.NEW) {
+                asked = ykey;
+            }
         }
-        ykey.state = YkeyService.DURING_VALIDATION;
-        ykey.source = source;
-        return true;
+        if (asked != null) {
+            asked.state = YkeyService.DURING_VALIDATION;
+            asked.source = source;
+        }
+        return asked;
     }
 
     synchronized void answerYkey(String code, int answer) {

@@ -1,6 +1,7 @@
 package app.device
 
 import android.app.Application
+import android.os.Looper
 import app.crashlog.crypto.LogFileManager
 import app.prefs.AppPreferencesHolder
 import app.prefs.AppPreferencesImpl
@@ -8,6 +9,7 @@ import app.prefs.ServerEndpoint
 import app.prefs.setPrivatePref
 import app.release.AndroidRelease
 import app.release.ReleaseChannel
+import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
 /**
@@ -68,4 +70,33 @@ fun Application.openAppContext() {
     val app = this
     with(AppEnvironment) { app.setContextGetter { app } }
     openAppStorage()
+}
+
+/** Lets the main thread run (server answers and posted work arrive there) until [done], for at most about 5 s. */
+fun awaitMain(done: () -> Boolean) = repeat(200) {
+    if (!done()) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(25)
+    }
+}
+
+/**
+ * What App.onCreate sets for a signed-in user before the dashboard's screens: the environment (user id 0, so no access
+ * token is fetched), the app's static context, and the MAIN, auth and Kafka servers on the stand-in.
+ */
+fun Application.startLoggedInStandIn(): StandInServer {
+    installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 7L, userId = 0L, uptime = 1L)
+    val server = startStandInAccountServer()
+    pl.lorletix.pelnodex.mobi.android.common.App.context = this
+    setPrivatePref(ServerEndpoint.KAFKA_SERVER_ADDRESS, StandInServer.HOST)
+    setPrivatePref(ServerEndpoint.KAFKA_SERVER_PORT, server.port(ServerEndpoint.KAFKA_SERVER_PORT))
+    setPrivatePref(ServerEndpoint.KAFKA_SERVER_SSL, false)
+    return server
+}
+
+/** Points one server's settings (address, port, SSL) at the stand-in's listener of listenerKey (the port setting's own by default). */
+fun StandInServer.serveEndpoint(addressKey: ServerEndpoint, portKey: ServerEndpoint, sslKey: ServerEndpoint, listenerKey: ServerEndpoint = portKey) {
+    setPrivatePref(addressKey, StandInServer.HOST)
+    setPrivatePref(portKey, this.port(listenerKey))
+    setPrivatePref(sslKey, false)
 }

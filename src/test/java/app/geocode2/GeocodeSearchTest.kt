@@ -3,11 +3,11 @@ package app.geocode2
 import android.app.Application
 import android.os.Looper
 import app.device.AppEnvironment
-import app.device.installAppEnvironment
-import app.device.openAppStorage
+import app.device.awaitMain
+import app.device.serveEndpoint
+import app.device.startLoggedInStandIn
 import app.events2.EventBus
 import app.prefs.ServerEndpoint
-import app.prefs.setPrivatePref
 import app.release.AndroidRelease
 import app.release.ReleaseChannel
 import app.lifecycle.state.ServiceState
@@ -38,23 +38,15 @@ class GeocodeSearchTest {
     @Before
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
-        app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 7L, userId = 0L, uptime = 1L)
-        app.openAppStorage()
-        server = StandInServer.start(true)
+        server = app.startLoggedInStandIn()
         // A release build names a fixed geocode host; a beta build reads its address from the settings.
         AppEnvironment.appVersion = AndroidRelease(app, ReleaseChannel.BETA)
-        setPrivatePref(ServerEndpoint.BETA_GEOCODE_SERVER_ADDRESS, StandInServer.HOST)
-        setPrivatePref(ServerEndpoint.BETA_GEOCODE_SERVER_PORT, server.port(ServerEndpoint.GEOCODE_SERVER_PORT))
-        setPrivatePref(ServerEndpoint.BETA_GEOCODE_SERVER_SSL, false)
+        server.serveEndpoint(ServerEndpoint.BETA_GEOCODE_SERVER_ADDRESS, ServerEndpoint.BETA_GEOCODE_SERVER_PORT,
+            ServerEndpoint.BETA_GEOCODE_SERVER_SSL, ServerEndpoint.GEOCODE_SERVER_PORT)
         EventBus.clearAll()
         service = GeocodeService(app)
         service.onCreate(0L)
-        repeat(200) {
-            if (service.serviceState != ServiceState.STARTED) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
-        }
+        awaitMain { service.serviceState == ServiceState.STARTED }
     }
 
     @After
@@ -78,12 +70,7 @@ class GeocodeSearchTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         search.searchRequest("  Marszałkowska ")
-        repeat(400) {
-            if (found == null) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(25)
-            }
-        }
+        awaitMain { found != null }
         search.uninitialize()
 
         assertEquals(listOf("marszałkowska"), server.geocodeQueries())

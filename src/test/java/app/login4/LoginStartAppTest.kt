@@ -1,12 +1,12 @@
 package app.login4
 
 import android.app.Application
-import android.os.Looper
 import app.account.ProfileEditStatus
 import app.auth.register.RegisterCallback
 import app.auth.register.RegisterModel
 import app.auth.register.RegisterNormalClient
 import app.auth.register.RegistrationStatus
+import app.device.awaitMain
 import app.device.installAppEnvironment
 import app.device.startStandInAccountServer
 import app.network.KotlinNetwork
@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.StandInServer
 
@@ -81,16 +80,10 @@ class LoginStartAppTest {
         })
 
         // Results come back on the main thread.
-        fun awaitResults(count: Int) = repeat(200) {
-            if (registered.size < count) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(25)
-            }
-        }
         client.register("ola@example.org", "haslo1", "ola", emptyList(), null)
-        awaitResults(1)
+        awaitMain { registered.size == 1 }
         client.register("inna@example.org", "haslo2", "ola", emptyList(), null)
-        awaitResults(2)
+        awaitMain { registered.size == 2 }
 
         assertEquals(RegistrationStatus.OK, registered[0].status)
         assertEquals("ola", registered[0].nick)

@@ -21,6 +21,7 @@ import app.permissions2.StorageDirectory;
 import app.core.runtime.config.AppConfig;
 import app.prefs.AppPreferencesHolder;
 import app.prefs.PreferenceKey2;
+import app.prefs.ServerEndpoint;
 import app.simulator.Simulator;
 import app.simulator.SimulatorEvent;
 import app.simulator.SimulatorEvent.SimulatorAction;
@@ -144,16 +145,16 @@ public class DebugMenu {
                     case 2:
                         // The POI file goes into the app's storage folder. loadPois is called
                         // right after download, in the same order.
-                        String path = StorageDirectory.getDataDirectory() + "/" + AppConfig.getStorageConfig().getFolderName() + "/";
+                        String path = StorageDirectory.getDataDirectory() + "/" + AppConfig.getStorageConfig().getRootPath() + "/";
                         PoiManager poiManager = new PoiManager();
-                        poiManager.download("http://203.0.113.11:8081/tg//api.php?method=get_pois", path);
+                        poiManager.download(AppPreferencesHolder.getAppPreferences().getStringPref(ServerEndpoint.SIMULATOR_POIS_URL), path);
                         poiManager.loadPois();
                         break;
                     case 3:
                         activity.startActivity(new Intent(activity, StyleDebugActivity.class));
                         break;
                     case 4:
-                        PoiResponseMessage.Companion.setUnmarked(true);
+                        PoiResponseMessage.Companion.setEnabled(true);
                         break;
                     case 6:
                         Intent intent = new Intent(activity, UserInfoDebugActivity.class);

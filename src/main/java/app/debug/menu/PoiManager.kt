@@ -40,7 +40,7 @@ class PoiManager {
 
         // Each call toggles between loading and unloading the points.
         Simulator.ready = true
-        Simulator.pointsOfInterest = FakePoiParser.parse(json)
+        Simulator.pointsOfInterest = FakePoiParser.parsePois(json)
         EventBus.postEvent(PoiState(true), false)
     }
 }

@@ -3713,7 +3713,7 @@ public interface Messages {
         }
     }
     /**
-     * Fields: 1 kind (signed, ZigZag), 2 labels (Label2), 3 argTypes (Argument). Has-bit 1 marks
+     * Fields: 1 kind, 2 labels (Label2), 3 argTypes (Argument). Has-bit 1 marks
      * kind.
      */
     static final class Item extends MessageNano {
@@ -3755,10 +3755,7 @@ public interface Messages {
                     case 0:
                         return this;
                     case 8:
-                        // readSInt32 applies ZigZag decoding, so field 1 has to be written with
-                        // the matching signed encoding. A plain varint 2 would be read back as 1,
-                        // and a plain 1 as -1.
-                        this.kind = input.readSInt32();
+                        this.kind = input.readUInt32();
                         this.bits |= 1;
                     continue;
                     case 18:
@@ -4983,7 +4980,7 @@ public interface Messages {
         }
     }
     /**
-     * Fields: 1 name, 2 id (64-bit), 3 rank (ZigZag), 4 label, 5 active, 6 stamp (unsigned
+     * Fields: 1 name, 2 id (64-bit), 3 rank, 4 label, 5 active, 6 stamp (unsigned
      * 64-bit). Has-bits: 1 name, 2 id, 4 rank, 8 label, 16 active, 32 stamp.
      */
     static final class Source2 extends MessageNano {
@@ -5217,9 +5214,7 @@ public interface Messages {
                         this.bits |= 2;
                     continue;
                     case 24:
-                        // rank uses ZigZag decoding, like Item.kind: -1 travels as 1 and 1 travels
-                        // as 2. The writer must use the signed encoding for field 3.
-                        this.rank = input.readSInt32();
+                        this.rank = input.readUInt32();
                         this.bits |= 4;
                     continue;
                     case 34:

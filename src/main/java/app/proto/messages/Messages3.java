@@ -1246,9 +1246,7 @@ final class Marker extends MessageNano {
                         continue;
                     }
                 } else {
-                    // Zigzag decoding maps 1 to -1, 2 to 1 and 3 to -2, so small negative
-                    // positions stay one byte on the wire.
-                    position = input.readSInt32();
+                    position = input.readUInt32();
                     presenceBits |= 2;
                     continue;
                 }
@@ -1805,8 +1803,6 @@ final class Item extends MessageNano {
     public int computeSerializedSize() {
         var size = super.computeSerializedSize();
         if ((presenceBits & 0x00000001) != 0) {
-            // The size and the write for field 1 must match the zigzag form that mergeFrom reads
-            // back with readSInt64.
             size += CodedOutputByteBufferNano.computeUInt64Size(1, value);
         }
         if ((presenceBits & 0x00000002) != 0) {
@@ -1873,9 +1869,7 @@ final class Item extends MessageNano {
                     continue;
                 }
             } else {
-                // Zigzag decoding turns 1 into -1 and 2 into 1, so small negative values stay
-                // short.
-                value = input.readSInt64();
+                value = input.readUInt64();
                 presenceBits |= 1;
                 continue;
             }

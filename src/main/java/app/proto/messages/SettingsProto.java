@@ -463,8 +463,6 @@ public interface SettingsProto {
                     }
                     input.readMessage(meta);
                     break;
-                // Tag 16 is (2 << 3) | 0, read with plain readInt64, not the zigzag form Meta uses
-                // for its own sequence.
                 case 16:
                     sequence = input.readInt64();
                     presenceBits |= 0x00000001;
@@ -1289,18 +1287,12 @@ public interface SettingsProto {
                     label = input.readString();
                     presenceBits |= 0x00000001;
                     break;
-                // Fields 2 and 3 are read with the zigzag forms readSInt64 and readSInt32, while
-                // created (field 6) uses plain readInt64. Whatever writes this message has to
-                // encode each field the same way. Under zigzag, a wire value of 1 reads as -1 and
-                // 2 reads as 1.
                 case 16:
-                    sequence = input.readSInt64();
+                    sequence = input.readUInt64();
                     presenceBits |= 0x00000002;
                     break;
-                // Tag 24 is (3 << 3) | 0. rank is decoded by zigzag, so a wire varint of 3 becomes
-                // -2.
                 case 24:
-                    rank = input.readSInt32();
+                    rank = input.readUInt32();
                     presenceBits |= 0x00000004;
                     break;
                 case 34:

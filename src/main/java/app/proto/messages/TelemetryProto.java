@@ -3073,9 +3073,7 @@ public interface TelemetryProto {
                     this.bitField0 |= 0x1;
                 }
                 else if (tag == 16) {
-                    // This uses readSInt32, while level uses readInt32. Changing one side of field
-                    // 2 without the other would decode a different number.
-                    this.retryCount = input.readSInt32();
+                    this.retryCount = input.readUInt32();
                     this.bitField0 |= 0x2;
                 }
                 else if (tag == 24) {

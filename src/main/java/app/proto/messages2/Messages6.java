@@ -23539,10 +23539,10 @@ public
                 size2 += CodedOutputByteBufferNano.computeStringSize(5, this.label);
             }
             if ((i & 4) != 0) {
-                size2 += CodedOutputByteBufferNano.computeUInt32Size(6, this.count);
+                size2 += CodedOutputByteBufferNano.computeSInt32Size(6, this.count);
             }
             if ((i & 8) != 0) {
-                size2 += CodedOutputByteBufferNano.computeUInt64Size(7, this.duration);
+                size2 += CodedOutputByteBufferNano.computeSInt64Size(7, this.duration);
             }
             Metadata metadata = this.detail;
             if (metadata != null) {
@@ -23578,10 +23578,10 @@ public
                 output.writeString(5, this.label);
             }
             if ((i & 4) != 0) {
-                output.writeUInt32(6, this.count);
+                output.writeSInt32(6, this.count);
             }
             if ((i & 8) != 0) {
-                output.writeUInt64(7, this.duration);
+                output.writeSInt64(7, this.duration);
             }
             Metadata metadata = this.detail;
             if (metadata != null) {

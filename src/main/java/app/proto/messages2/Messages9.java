@@ -1569,10 +1569,7 @@ public interface Messages9 {
                     }
 
                     if (tag == 24) {
-                        // Field 3 is read as sint32 (zigzag), while count (field 4) is read as
-                        // plain int32. The two encodings differ on the wire for the same number,
-                        // so the read and write side of each field must use the same one.
-                        this.number = input.readSInt32();
+                        this.number = input.readUInt32();
                         continue;
                     }
 
@@ -1729,9 +1726,7 @@ public interface Messages9 {
                     }
 
                     if (tag == 16) {
-                        // size is read as sint32 (zigzag), unlike the other int fields of Info,
-                        // which use int32 or int64.
-                        this.size = input.readSInt32();
+                        this.size = input.readUInt32();
                         continue;
                     }
 
@@ -2581,7 +2576,7 @@ public interface Messages9 {
         @Override
         public int computeSerializedSize() {
             int result = super.computeSerializedSize()
-                    + CodedOutputByteBufferNano.computeUInt32Size(1, this.count)
+                    + CodedOutputByteBufferNano.computeSInt32Size(1, this.count)
                     + CodedOutputByteBufferNano.computeStringSize(2, this.label);
             if ((this.presenceBits & 1) != 0) {
                 result += CodedOutputByteBufferNano.computeInt32Size(3, this.mode);
@@ -2592,7 +2587,7 @@ public interface Messages9 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            output.writeUInt32(1, this.count);
+            output.writeSInt32(1, this.count);
             output.writeString(2, this.label);
             if ((this.presenceBits & 1) != 0) {
                 output.writeInt32(3, this.mode);
@@ -2712,7 +2707,7 @@ public interface Messages9 {
 
         @Override
         public int computeSerializedSize() {
-            int result = super.computeSerializedSize() + CodedOutputByteBufferNano.computeUInt32Size(1, this.count);
+            int result = super.computeSerializedSize() + CodedOutputByteBufferNano.computeSInt32Size(1, this.count);
             if ((this.presenceBits & 1) != 0) {
                 result += CodedOutputByteBufferNano.computeStringSize(2, this.text);
             }
@@ -2722,7 +2717,7 @@ public interface Messages9 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            output.writeUInt32(1, this.count);
+            output.writeSInt32(1, this.count);
             if ((this.presenceBits & 1) != 0) {
                 output.writeString(2, this.text);
             }
@@ -3790,7 +3785,7 @@ public interface Messages9 {
                     }
 
                     if (tag == 16) {
-                        this.index = input.readSInt32();
+                        this.index = input.readUInt32();
                         continue;
                     }
 

@@ -331,9 +331,7 @@ public interface ProtoMessages3 {
                         in.readMessage(measure);
                         break;
                     case 24: active = in.readBool(); break;
-                    // offset is read with readSInt32, so field 4 uses the zigzag varint form on
-                    // the wire.
-                    case 32: offset = in.readSInt32(); break;
+                    case 32: offset = in.readUInt32(); break;
                     case 42:
                         // Repeated field 5 arrives as one tag-42 entry per element. The returned
                         // count covers the run of consecutive tag-42 entries that starts with the
@@ -431,10 +429,8 @@ public interface ProtoMessages3 {
                 int t = in.readTag();
                 switch (t) {
                     case 0: return this;
-                    // Tag 8 is field 1 varint. Zigzag means a small negative start such as -1
-                    // decodes from a single byte.
-                    case 8: start = in.readSInt32(); break;
-                    case 16: end = in.readSInt32(); break;
+                    case 8: start = in.readUInt32(); break;
+                    case 16: end = in.readUInt32(); break;
                     // duration is a long. readInt64 keeps all 64 bits, so values beyond the int
                     // range survive.
                     case 24: duration = in.readInt64(); break;
@@ -515,8 +511,8 @@ public interface ProtoMessages3 {
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
             s += CodedOutputByteBufferNano.computeInt32Size(1, kind);
-            s += CodedOutputByteBufferNano.computeUInt32Size(2, start);
-            s += CodedOutputByteBufferNano.computeUInt32Size(3, end);
+            s += CodedOutputByteBufferNano.computeSInt32Size(2, start);
+            s += CodedOutputByteBufferNano.computeSInt32Size(3, end);
             // Null elements in sections are skipped in both the size and write paths, so {a, null}
             // is written as one entry.
             if (sections != null && sections.length > 0) {
@@ -537,8 +533,8 @@ public interface ProtoMessages3 {
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
             o.writeInt32(1, kind);
-            o.writeUInt32(2, start);
-            o.writeUInt32(3, end);
+            o.writeSInt32(2, start);
+            o.writeSInt32(3, end);
             if (sections != null && sections.length > 0) {
                 for (int i = 0; i < sections.length; i++) {
                     if (sections[i] != null)
@@ -1089,7 +1085,7 @@ public interface ProtoMessages3 {
         public static Section parseFrom(byte[] b) throws InvalidProtocolBufferNanoException { return mergeFrom(new Section(), b); }
         @Override public int computeSerializedSize() {
             int s = super.computeSerializedSize();
-            s += CodedOutputByteBufferNano.computeUInt32Size(1, id);
+            s += CodedOutputByteBufferNano.computeSInt32Size(1, id);
             s += CodedOutputByteBufferNano.computeStringSize(2, title);
             if (flags != null && flags.length > 0) {
                 for (int i = 0; i < flags.length; i++) {
@@ -1100,7 +1096,7 @@ public interface ProtoMessages3 {
             return s;
         }
         @Override public void writeTo(CodedOutputByteBufferNano o) throws IOException {
-            o.writeUInt32(1, id);
+            o.writeSInt32(1, id);
             o.writeString(2, title);
             if (flags != null && flags.length > 0) {
                 for (int i = 0; i < flags.length; i++) {

@@ -508,9 +508,7 @@ public interface Records {
                         this.flag = input.readBool();
                         break;
                     case 32:
-                        // stamp is read in the signed zigzag form, unlike seq further down, which
-                        // uses readInt64.
-                        this.stamp = input.readSInt64();
+                        this.stamp = input.readUInt64();
                         break;
                     // 41 = 5 << 3 | 1 and 49 = 6 << 3 | 1, so weight and ratio arrive as fixed
                     // 64-bit doubles.

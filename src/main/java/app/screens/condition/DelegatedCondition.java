@@ -8,6 +8,6 @@ public class DelegatedCondition extends ShowOnceCondition {
     @Override
     public boolean checkCondition() {
         // Follows the app activation flag, and latches once true.
-        return AppStates.getAppStateGetter().getAppActivation();
+        return AppStates.getAppStateGetter().isActivated();
     }
 }

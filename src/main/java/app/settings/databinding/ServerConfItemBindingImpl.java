@@ -84,7 +84,7 @@ public class ServerConfItemBindingImpl extends ServerConfItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only the Item variable is accepted. Any other id returns false.
-        if (BR.Item == variableId) {
+        if (BR.item == variableId) {
             setItem((ServerType) variable);
         } else {
             variableSet = false;
@@ -100,7 +100,7 @@ public class ServerConfItemBindingImpl extends ServerConfItemBinding {
             // runs the main update in executeBindings.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.Item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -3,7 +3,6 @@ package app.action.shortcut
 import android.app.Activity
 import android.app.Application
 import android.net.Uri
-import android.os.Looper
 import android.widget.Button
 import androidx.fragment.app.DialogFragment
 import app.accessibility.SimpleDialogFragment
@@ -11,6 +10,7 @@ import app.account.ProfileEditStatus
 import app.auth.login.PasswordRemindPresenter
 import app.auth.login.PasswordRemindStatus
 import app.auth.login.StatusCallback
+import app.device.awaitMain
 import app.device.installAppEnvironment
 import app.device.startStandInAccountServer
 import app.login2.LoginAction
@@ -59,14 +59,6 @@ class ResetPasswordLinkTest {
 
     @After
     fun tearDown() = server.stop()
-
-    /** Network results come back on the main thread. */
-    private fun awaitMain(done: () -> Boolean) = repeat(200) {
-        if (!done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-    }
 
     @Test
     fun aRemindedAccountSetsANewPasswordThroughTheMailLink() = runBlocking {

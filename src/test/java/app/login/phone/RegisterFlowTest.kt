@@ -10,8 +10,10 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.config.build.UserAccountStore
+import app.device.awaitMain
 import app.device.installAppEnvironment
 import app.device.startStandInAccountServer
+import app.events2.EventBus
 import app.feature.terms.TermsFeature
 import app.login.remind.LoginFragment
 import app.network.KotlinNetwork
@@ -73,19 +75,16 @@ class RegisterFlowTest {
 
     @After
     fun tearDown() {
+        // The state manager, the account store and the event bus are one per process: the next
+        // test starts logged out.
+        AppStateManager.getInstance().setLoggedIn(false)
+        UserAccountStore.clearSession()
+        EventBus.clearAll()
         stopKoin()
         server.stop()
     }
 
     private fun step(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.container)!!
-
-    /** Lets the main thread and the server's answers run until [done]. */
-    private fun await(done: () -> Boolean) = repeat(200) {
-        if (!done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-    }
 
     private fun enter(input: Int, text: String) {
         step().requireView().findViewById<EditText>(input).setText(text)
@@ -103,7 +102,7 @@ class RegisterFlowTest {
         enter(R.id.emailInput, "ola@example")
         assertEquals(activity.getString(R.string.invalid_email), error(R.id.emailInputLayout))
         enter(R.id.emailInput, "ola@example.org")
-        await { step() is RegisterPasswordFragment }
+        awaitMain { step() is RegisterPasswordFragment }
 
         enter(R.id.passwordInput, "haslo")
         assertNotNull(error(R.id.passwordInputLayout))
@@ -122,7 +121,7 @@ class RegisterFlowTest {
         val ticked = arrayListOf(StatementType.NEW_PELNODEX_MAIN_V5, StatementType.NEW_PELNODEX_PRIVACY_POLICY_V2)
         shadowOf(activity).receiveResult(terms.intent, Activity.RESULT_OK,
             Intent().putParcelableArrayListExtra(TermsFeature().getResultKey(), ticked))
-        await { activity.isFinishing }
+        awaitMain { activity.isFinishing }
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
@@ -140,7 +139,7 @@ class RegisterFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         enter(R.id.emailInput, "ola@example.org")
-        await { ShadowDialog.getLatestDialog() != null }
+        awaitMain { ShadowDialog.getLatestDialog() != null }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -148,7 +147,7 @@ class RegisterFlowTest {
         assertTrue(step() is LoginFragment)
         assertEquals("ola@example.org", step().requireView().findViewById<EditText>(R.id.loginInputNick).text.toString())
         enter(R.id.passwordInput, "haslo1")
-        await { activity.isFinishing }
+        awaitMain { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(registered.userId, UserAccountStore.getUserId())
     }

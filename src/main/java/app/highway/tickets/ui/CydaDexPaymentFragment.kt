@@ -44,8 +44,8 @@ public class CydaDexPaymentFragment : BaseTicketFragment(), PrepaymentStatusDial
                 binding.validTo.text = DateFormats.dateTimeFormat.format(DateFormats.dateTimeFormat.parse(ticketCode)?.let { it.time + validityWindowMillis })
             }
             binding.category.text = sharedViewModel.selectedTicket?.vin
-            binding.country.text = sharedViewModel.selectedTicket?.comment
-            binding.registrationNumber.text = sharedViewModel.selectedTicket?.reference
+            binding.country.text = sharedViewModel.selectedTicket?.reference
+            binding.registrationNumber.text = sharedViewModel.selectedTicket?.comment
             // Values are in hundredths, e.g. 1250 gives "12,50" and 1200 gives "12,00".
             val priceValue = driveIntervals.sumOf { it.vehicleClass ?: 0 }
             var price = String.format("%.2f", priceValue / 100f).replace(".", ",")

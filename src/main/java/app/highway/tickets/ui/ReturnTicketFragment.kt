@@ -74,8 +74,8 @@ class ReturnTicketFragment : BaseTicketFragment(), ReturnDialogFragment.ReturnDi
         } ?: run {
             binding.category.text = getString(VehicleType2.CAR.nameRes)
         }
-        binding.country.text = ticket.comment
-        binding.registrationNumber.text = ticket.reference
+        binding.country.text = ticket.reference
+        binding.registrationNumber.text = ticket.comment
         // Price is in hundredths: 1250 gives "12,50". When the last two digits are "00",
         // dropLast(3) removes the separator too, so 1200 gives "12".
         var price = String.format("%.2f", (ticket.price ?: 0) / 100.0f).replace(".", ",")

@@ -1,14 +1,13 @@
 package app.map.poi.viewmodel
 
 import android.app.Application
-import android.os.Looper
 import app.client.core.cards.ServiceCategory
-import app.device.installAppEnvironment
-import app.device.openAppStorage
+import app.device.awaitMain
+import app.device.serveEndpoint
+import app.device.startLoggedInStandIn
 import app.events2.EventBus
 import app.poi2.PetrolStationPoi2
 import app.prefs.ServerEndpoint
-import app.prefs.setPrivatePref
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,10 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.lorletix.libraries.events.model.PelnodexLocation
-import pl.lorletix.pelnodex.mobi.android.common.App
 import standin.StandInServer
 
 /**
@@ -36,14 +33,8 @@ class PetrolStationsViewModelTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 7L, userId = 0L, uptime = 1L)
-        app.openAppStorage()
-        App.context = app
-        server = StandInServer.start(true)
-        setPrivatePref(ServerEndpoint.POI_SERVER_ADDRESS, StandInServer.HOST)
-        setPrivatePref(ServerEndpoint.POI_SERVER_PORT, server.port(ServerEndpoint.POI_SERVER_PORT))
-        setPrivatePref(ServerEndpoint.POI_SERVER_SSL, false)
+        server = RuntimeEnvironment.getApplication().startLoggedInStandIn()
+        server.serveEndpoint(ServerEndpoint.POI_SERVER_ADDRESS, ServerEndpoint.POI_SERVER_PORT, ServerEndpoint.POI_SERVER_SSL)
         EventBus.clearAll()
     }
 
@@ -62,12 +53,7 @@ class PetrolStationsViewModelTest {
 
         stations.onLocationChanged(PelnodexLocation("gps", 52.2297, 21.0122), null)
         stations.refresh()
-        repeat(400) {
-            if (stations.results.value == null) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(25)
-            }
-        }
+        awaitMain { stations.results.value != null }
 
         val listed = stations.results.value!!.map { it as PetrolStationPoi2 }
         assertEquals(listOf("Marszałkowska"), listed.map { it.name })

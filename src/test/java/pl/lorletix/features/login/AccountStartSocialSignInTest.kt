@@ -1,8 +1,8 @@
 package pl.lorletix.features.login
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import app.device.awaitMain
 import app.device.installAppEnvironment
 import app.device.startStandInAccountServer
 import app.login.phone.RegisterPhoneFragment
@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.StandInServer
 
@@ -54,12 +53,7 @@ class AccountStartSocialSignInTest {
 
         // What the Google provider reports once its sign-in returns a token.
         google.listener!!.onSuccessToken("google-id-token", "ola@example.org", AuthType.GOOGLE_SIGN_IN)
-        repeat(200) {
-            if (activity.supportFragmentManager.findFragmentById(R.id.container) !is RegisterPhoneFragment) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(25)
-            }
-        }
+        awaitMain { activity.supportFragmentManager.findFragmentById(R.id.container) is RegisterPhoneFragment }
 
         assertEquals(RegisterPhoneFragment::class.java, activity.supportFragmentManager.findFragmentById(R.id.container)!!.javaClass)
         val viewModel = ViewModelProvider(activity).get(LoginViewModel::class.java)

@@ -8,6 +8,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import app.account.ProfileEditStatus
 import app.config.build.UserAccountStore
+import app.device.awaitMain
 import app.device.installAppEnvironment
 import app.device.startStandInAccountServer
 import app.events.navigation.NavigationEventMarker
@@ -62,6 +63,9 @@ class ProfileEditActivityTest {
     fun tearDown() {
         server.stop()
         stopKoin()
+        // The account store and the event bus are one per process: the next test starts logged out.
+        UserAccountStore.clearSession()
+        EventBus.clearAll()
     }
 
     private suspend fun register(email: String, nick: String) =
@@ -129,12 +133,7 @@ class ProfileEditActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         // The question (SimpleDialogFragment): "remove account".
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        repeat(200) {
-            if (EventBus.getRetainedOfType(NavigationEventMarker::class.java) == null) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(25)
-            }
-        }
+        awaitMain { EventBus.getRetainedOfType(NavigationEventMarker::class.java) != null }
 
         assertNotNull(EventBus.getRetainedOfType(NavigationEventMarker::class.java))
         assertNull(logIn("ola@example.org").user2)

@@ -3,10 +3,11 @@ package pl.lorletix.features.terms.impl.required
 import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
-import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.LinearLayout
+import app.config.build.UserAccountStore
+import app.device.awaitMain
 import app.device.installAppEnvironment
 import app.device.startStandInAccountServer
 import app.feature.terms.TermsFeature
@@ -51,7 +52,11 @@ class RequiredTermsActivityTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        // The account store is one per process: the statements saved here must not reach the next test.
+        UserAccountStore.clearSession()
+        server.stop()
+    }
 
     @Test
     fun requiredStatementsAreSentAndNoLongerAskedFor() {
@@ -68,12 +73,7 @@ class RequiredTermsActivityTest {
         rows.getChildAt(0).findViewById<CheckBox>(R.id.single_term_checkbox).performClick()
         rows.getChildAt(1).findViewById<CheckBox>(R.id.single_term_checkbox).performClick()
         activity.findViewById<View>(R.id.submitButton).performClick()
-        repeat(200) {
-            if (!activity.isFinishing) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(25)
-            }
-        }
+        awaitMain { activity.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(required.map { it.id }.toSet(), server.acceptedStatements(7L))

@@ -37,6 +37,10 @@ public class EasyTabLayout extends LinearLayout implements Initializable {
      * through its bounds check.
      */
     private int selectedIndex = -1;
+    /**
+     * Counts selectTab calls, so a call can tell that its listener selected another tab meanwhile.
+     */
+    private int selectCalls = 0;
     private TabSelectionListener selectionListener;
 
     private final OnClickListener tabClickListener = view -> onTabClick(view);
@@ -149,8 +153,14 @@ public class EasyTabLayout extends LinearLayout implements Initializable {
     public void selectTab(int position, boolean fromUser) {
         // Without a listener, selectTab does nothing at all, not even updating selectedIndex.
         if (selectionListener != null) {
+            int call = ++selectCalls;
             if (selectedIndex != position) {
                 selectionListener.onTabSelected(position, this, fromUser);
+                // The listener selected another tab itself (a guest is sent back to Home): that
+                // selection stands.
+                if (call != selectCalls) {
+                    return;
+                }
             }
             if (selectedIndex != -1) {
                 if (selectedIndex == position) {

@@ -9,11 +9,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import app.device.installAppEnvironment
-import app.device.startStandInAccountServer
+import app.device.awaitMain
+import app.device.startLoggedInStandIn
 import app.config.build.UserAccountStore
-import app.prefs.ServerEndpoint
-import app.prefs.setPrivatePref
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import pl.lorletix.pelnodex.mobi.android.common.App
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza2.addcard.AddAlnozaCardActivity
 import pl.lorletix.pelnodex.mobi.android.dashboard.coupons.zoom.BarcodeZoomActivity
@@ -47,25 +44,14 @@ class AlnozaActivityTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 7L, userId = 0L, uptime = 1L)
-        server = app.startStandInAccountServer()
-        // The card's consent statement goes to the Kafka ingest before the card is registered.
-        setPrivatePref(ServerEndpoint.KAFKA_SERVER_ADDRESS, StandInServer.HOST)
-        setPrivatePref(ServerEndpoint.KAFKA_SERVER_PORT, server.port(ServerEndpoint.KAFKA_SERVER_PORT))
-        setPrivatePref(ServerEndpoint.KAFKA_SERVER_SSL, false)
-        App.context = app
+        server = RuntimeEnvironment.getApplication().startLoggedInStandIn()
         UserAccountStore.setUserEvlanor(true)
     }
 
     @After
-    fun tearDown() = server.stop()
-
-    private fun waitFor(done: () -> Boolean) = repeat(800) {
-        if (!done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
+    fun tearDown() {
+        server.stop()
+        UserAccountStore.setUserEvlanor(false)
     }
 
     /** In landscape: in portrait the zoom screen turns its barcode on every layout pass, which never settles here. */
@@ -75,7 +61,7 @@ class AlnozaActivityTest {
         server.addLoyaltyCard(0L, "7897123412341234")
         val cards = Robolectric.buildActivity(AlnozaActivity::class.java).setup().get()
         val number = cards.findViewById<TextView>(R.id.barCodeText)
-        waitFor { number.text.isNotEmpty() }
+        awaitMain { number.text.isNotEmpty() }
         assertEquals("7897 1234 1234 1234", number.text.toString())
 
         cards.findViewById<View>(R.id.cardContainer).performClick()
@@ -86,7 +72,7 @@ class AlnozaActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = zoom.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog as AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { zoom.isFinishing }
+        awaitMain { zoom.isFinishing }
 
         assertTrue(zoom.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(zoom).resultCode)
@@ -95,7 +81,7 @@ class AlnozaActivityTest {
 
         shadowOf(cards).receiveResult(opened.intent, Activity.RESULT_OK, null)
         val addCard = cards.findViewById<View>(R.id.addCardContainer)
-        waitFor { addCard.visibility == View.VISIBLE }
+        awaitMain { addCard.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, addCard.visibility)
         assertEquals(View.GONE, cards.findViewById<View>(R.id.cardContainer).visibility)
     }
@@ -104,7 +90,7 @@ class AlnozaActivityTest {
     fun aCardTypedOnTheAddScreenIsRegisteredOnlyWithAValidNumber() {
         val cards = Robolectric.buildActivity(AlnozaActivity::class.java).setup().get()
         val addCard = cards.findViewById<View>(R.id.addCardContainer)
-        waitFor { addCard.visibility == View.VISIBLE }
+        awaitMain { addCard.visibility == View.VISIBLE }
 
         cards.findViewById<View>(R.id.addCardButton).performClick()
         val opened = shadowOf(cards).nextStartedActivityForResult
@@ -116,12 +102,12 @@ class AlnozaActivityTest {
 
         input.setText("7897 1234 1234 1231")
         add.findViewById<View>(R.id.addCardButton).performClick()
-        waitFor { add.isFinishing }
+        awaitMain { add.isFinishing }
         assertEquals("7897123412341231", server.loyaltyCard(0L))
 
         shadowOf(cards).receiveResult(opened.intent, Activity.RESULT_OK, null)
         val number = cards.findViewById<TextView>(R.id.barCodeText)
-        waitFor { number.text.isNotEmpty() }
+        awaitMain { number.text.isNotEmpty() }
         assertEquals("7897 1234 1234 1231", number.text.toString())
     }
 }

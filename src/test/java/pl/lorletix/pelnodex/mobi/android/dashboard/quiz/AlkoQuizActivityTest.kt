@@ -4,8 +4,8 @@ import android.app.Application
 import android.os.Looper
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import app.device.installAppEnvironment
-import app.device.startStandInAccountServer
+import app.device.awaitMain
+import app.device.startLoggedInStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import pl.lorletix.pelnodex.mobi.android.common.App
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import standin.StandInServer
 
@@ -33,21 +32,11 @@ class AlkoQuizActivityTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 7L, userId = 0L, uptime = 1L)
-        server = app.startStandInAccountServer()
-        App.context = app
+        server = RuntimeEnvironment.getApplication().startLoggedInStandIn()
     }
 
     @After
     fun tearDown() = server.stop()
-
-    private fun waitFor(done: () -> Boolean) = repeat(800) {
-        if (!done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-    }
 
     /** Answers the quiz: the right answer of each question (yes for all but the 1st and 4th), or the wrong one where asked. */
     private fun solve(wrongAt: Int?): AlkoQuizActivity {
@@ -65,7 +54,7 @@ class AlkoQuizActivityTest {
     @Test
     fun allRightEarnsTheCertificate() {
         val quiz = solve(wrongAt = null)
-        waitFor { server.alkoQuizAttempts(0L).isNotEmpty() && quiz.findViewById<TextView>(R.id.titleText) != null }
+        awaitMain { server.alkoQuizAttempts(0L).isNotEmpty() && quiz.findViewById<TextView>(R.id.titleText) != null }
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("0=0,1=1,2=1,3=0,4=1,5=1,6=1,7=1,8=1 passed"), server.alkoQuizAttempts(0L))
@@ -75,7 +64,7 @@ class AlkoQuizActivityTest {
     @Test
     fun oneWrongAnswerGivesTheScore() {
         val quiz = solve(wrongAt = 5)
-        waitFor { server.alkoQuizAttempts(0L).isNotEmpty() && quiz.findViewById<TextView>(R.id.titleText) != null }
+        awaitMain { server.alkoQuizAttempts(0L).isNotEmpty() && quiz.findViewById<TextView>(R.id.titleText) != null }
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("0=0,1=1,2=1,3=0,4=1,5=0,6=1,7=1,8=1 failed"), server.alkoQuizAttempts(0L))

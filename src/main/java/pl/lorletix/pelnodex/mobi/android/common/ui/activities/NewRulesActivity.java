@@ -59,7 +59,7 @@ public class NewRulesActivity extends BaseSettingsActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(activity, WebViewActivity.class);
-                intent.putExtra("", activity.getString(R.string.dvr_rules_page));
+                intent.putExtra(WebViewActivity.EXTRA_URL, activity.getString(R.string.dvr_rules_page));
                 activity.startActivity(intent);
                 ActivityNavigator.onActivityStarted(activity);
             }

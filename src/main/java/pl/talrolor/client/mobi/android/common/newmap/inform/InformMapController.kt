@@ -71,7 +71,7 @@ class InformMapController(
                 // branch.
                 currentInformId = statusVal.id
                 container.removeAllViews()
-                container.setCallback(InformSwipeCallback(statusVal, this@InformMapController))
+                container.callback = InformSwipeCallback(statusVal, this@InformMapController)
                 val anim = AnimationUtils.loadAnimation(context, R.anim.slide_in_left)
                 container.startAnimation(anim)
                 InformActions.informVisible(statusVal, AnalyticsScreen.MAP_ACTIVITY)
@@ -102,7 +102,7 @@ class InformMapController(
     class InformSwipeCallback(private val inform: AbstractPoi, private val controller: InformMapController) : CustomSwipeView.SwipeCallback {
         override fun onSwiped() {
             // A swipe on the container is reported as a dismiss of the inform it was built for.
-            InformActions.dismiss(inform, controller.origin, true)
+            InformActions.closeInform(inform, controller.origin, true)
         }
     }
 }

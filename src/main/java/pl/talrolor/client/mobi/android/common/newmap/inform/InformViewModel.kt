@@ -25,19 +25,19 @@ class InformViewModel : ViewModel() {
     /**
      * Only these exact classes are treated as informs. Subclasses do not match.
      */
-    private val informTypes = arrayOf(
+    private val informTypes = arrayOf<Class<*>>(
             UserPoi::class.java, PolygonPoi::class.java, SectionPoi::class.java, RoadPoiInform::class.java
     )
     var dismissed = false
     var visible = false
-    val informQueue = StateLiveData<AbstractPoi>(null)
+    val informQueue = StateLiveData<AbstractPoi?>(null)
     private val receiver = EventReceiver(this)
         .subscribeSuspendTo(PoiNotifierSnapshot::class.java, false) { event ->
-            val status = event.informStatusQueue.firstOrNull()
+            val status = event.statuses.firstOrNull()
             // This is set whenever any status exists, even one of an unsupported type.
             RadioPlaybackState.setTracksExhausted(status != null)
             // An unsupported type is published as null, so observers clear the inform.
-            informQueue.update(status.takeIf { it != null && it.javaClass in informTypes })
+            informQueue.postValue(status.takeIf { it != null && it.javaClass in informTypes })
             // The background action is posted only while the inform is visible.
             if (visible) {
                 // Read the notify-view preference according to the type it is stored as
@@ -58,7 +58,7 @@ class InformViewModel : ViewModel() {
                     ?.takeIf { it.javaClass in informTypes }
                     ?.let {
                         EventBus.postEvent(
-                                PoiNotifierActionEvent(it, PoiNotifierActionEvent.ActionType.INFORM_BACKGROUND),
+                                PoiNotifierActionEvent(it, PoiNotifierActionEvent.PoiNotifierActionType.INFORM_BACKGROUND),
                                 false
                         )
                     }

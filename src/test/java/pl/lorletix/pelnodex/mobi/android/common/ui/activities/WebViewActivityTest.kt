@@ -20,7 +20,8 @@ import org.robolectric.annotation.Config
 /**
  * The app's web view (job 98): an address without a scheme is opened over http, the page's call link
  * goes to the dialer instead of the web view, and its back-to-app link closes the screen; a mail link
- * becomes an e-mail to write.
+ * becomes an e-mail to write; a page whose address holds one of the caller's result phrases (a payment's
+ * return page) closes the view with RESULT_OK and that phrase.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -64,5 +65,21 @@ class WebViewActivityTest {
         assertArrayEquals(arrayOf("pomoc@portal.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
         assertEquals("Zapytanie", mail.getStringExtra(Intent.EXTRA_SUBJECT))
         assertEquals("Dzień dobry", mail.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun aPageHoldingAResultPhraseClosesTheViewWithIt() {
+        RuntimeEnvironment.getApplication().openAppContext()
+        val intent = Intent().putExtra(WebViewActivity.EXTRA_URL, "https://pay.example/start")
+            .putStringArrayListExtra(WebViewActivity.EXTRA_RESULT_OK_PHRASES, arrayListOf("status=paid"))
+        val screen = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(screen.isFinishing)
+
+        WebViewActivity.getWebView(screen).loadUrl("https://pay.example/return?status=paid")
+
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("status=paid", shadowOf(screen).resultIntent.getStringExtra("close_source"))
     }
 }

@@ -1,12 +1,12 @@
 package pl.lorletix.pelnodex.mobi.android.dashboard.dashboardpack.activity
 
+import android.Manifest
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import app.device.installAppEnvironment
-import app.device.startStandInAccountServer
+import app.device.awaitMain
+import app.device.startLoggedInStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -17,13 +17,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import pl.lorletix.pelnodex.mobi.android.common.App
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import standin.StandInServer
 
 /**
  * The car dashboard (job 44): the garage screen asks the MAIN server stand-in for the user's vehicle and shows
- * the car it holds; a user without a car gets the add-car card.
+ * the car it holds; a user without a car gets the add-car card, which opens the add-car screen (job 42).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -33,10 +32,7 @@ class AppViewActivityTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 7L, userId = 0L, uptime = 1L)
-        server = app.startStandInAccountServer()
-        App.context = app
+        server = RuntimeEnvironment.getApplication().startLoggedInStandIn()
     }
 
     @After
@@ -48,19 +44,12 @@ class AppViewActivityTest {
         return Robolectric.buildActivity(AppViewActivity::class.java, intent).setup().get()
     }
 
-    private fun waitFor(done: () -> Boolean) = repeat(800) {
-        if (!done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-    }
-
     @Test
     fun theGarageShowsTheUsersCar() {
         server.addCar(0L, "Skoda", "Octavia", 1_800_000_000_000L, 1_810_000_000_000L)
         val garage = openGarage()
         val added = garage.findViewById<View>(R.id.cardCarAdded)
-        waitFor { added.visibility == View.VISIBLE }
+        awaitMain { added.visibility == View.VISIBLE }
 
         assertEquals(View.VISIBLE, added.visibility)
         assertEquals(View.GONE, garage.findViewById<View>(R.id.cardCarNotAdded).visibility)
@@ -71,9 +60,16 @@ class AppViewActivityTest {
     fun withoutACarTheGarageOffersToAddOne() {
         val garage = openGarage()
         val notAdded = garage.findViewById<View>(R.id.cardCarNotAdded)
-        waitFor { notAdded.visibility == View.VISIBLE }
+        awaitMain { notAdded.visibility == View.VISIBLE }
 
         assertEquals(View.VISIBLE, notAdded.visibility)
         assertEquals(View.GONE, garage.findViewById<View>(R.id.cardCarAdded).visibility)
+
+        // With the camera allowed (the registration certificate is scanned), the add button opens the add-car screen.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        garage.findViewById<View>(R.id.addCarButton).performClick()
+        val addCar = shadowOf(garage).nextStartedActivityForResult.intent
+        assertEquals("pl.lorletix.features.addcar.ChooseCarActivity",
+            garage.packageManager.resolveActivity(addCar, 0)!!.activityInfo.name)
     }
 }

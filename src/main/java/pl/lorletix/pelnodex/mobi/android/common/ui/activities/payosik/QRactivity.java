@@ -127,7 +127,7 @@ public class QRactivity extends BaseSettingsActivity
                     {
                         Uri webpage = Uri.parse(scannedUrl.toLowerCase());
                         Intent webpageIntent = new Intent(QRactivity.this, WebViewActivity.class);
-                        webpageIntent.putExtra("", webpage.toString());
+                        webpageIntent.putExtra(WebViewActivity.EXTRA_URL, webpage.toString());
                         startActivity(webpageIntent);
                         // The flag is cleared before the preview stops so that a focus run already
                         // posted to the handler does nothing.

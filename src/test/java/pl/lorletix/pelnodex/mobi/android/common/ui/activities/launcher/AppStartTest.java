@@ -2,7 +2,9 @@ package pl.lorletix.pelnodex.mobi.android.common.ui.activities.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,10 +27,10 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.auth.register.RegisterModel;
+import app.config.build.UserAccountStore;
 import app.auth.register.RegisterNormalClient;
 import app.auth.register.RegistrationStatus;
-import app.prefs.PrefsKt;
-import app.prefs.ServerEndpoint;
+import app.device.TestAppEnvironmentKt;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,6 +39,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,19 +69,25 @@ import pl.lorletix.pelnodex.mobi.android.PelnodexApp;
 @Config(instrumentedPackages = "com.mapbox.mapboxsdk")
 public class AppStartTest {
 
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        // The host's part that Robolectric leaves out: Android creates the manifest's providers at process start.
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "pl.lorletix.pelnodex.mobi.android.FacebookInitProvider");
+    }
+
     // The application starts Koin once per process; other tests in this JVM start their own.
     @After
     public void tearDown() {
         org.koin.core.context.DefaultContextExtKt.stopKoin();
         // The account store keeps the signed-in user in memory across tests of this JVM.
-        app.config.build.UserAccountStore.INSTANCE.clearSession();
+        UserAccountStore.INSTANCE.clearSession();
     }
 
     @Test
     public void newUserIsSentFromTheLauncherToTheAccountScreen() {
-        Application app = RuntimeEnvironment.getApplication();
-        // The host's part that Robolectric leaves out: Android creates the manifest's providers at process start.
-        Robolectric.setupContentProvider(FacebookInitProvider.class, "pl.lorletix.pelnodex.mobi.android.FacebookInitProvider");
         assertEquals(PelnodexApp.class, app.getClass());
 
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
@@ -90,27 +99,23 @@ public class AppStartTest {
         ResolveInfo target = app.getPackageManager().resolveActivity(next.intent, 0);
         assertEquals(AccountStartActivity.class.getName(), target.activityInfo.name);
 
-        Intent open = new Intent(next.intent).setComponent(new ComponentName(app, AccountStartActivity.class));
-        AccountStartActivity account = Robolectric.buildActivity(AccountStartActivity.class, open).setup().get();
+        AccountStartActivity account = openAccountScreen(next);
         assertNotNull(account.getWindow().getDecorView().findViewById(android.R.id.content));
         printScreen(account);
     }
 
     @Test
     public void userLogsInThroughTheServerAndReachesTheDashboardAndTheMap() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(FacebookInitProvider.class, "pl.lorletix.pelnodex.mobi.android.FacebookInitProvider");
-        StandInServer server = StandInServer.start(true);
+        // The app's server settings point at the stand-in on this machine.
+        StandInServer server = TestAppEnvironmentKt.startStandInAccountServer(app);
         ServiceController<CommonService> service = null;
         try {
-            pointServerSettingsAt(server);
             registerAccount("ola@example.org", "haslo1", "ola");
 
             ActivityController<LauncherActivity> launcherController = Robolectric.buildActivity(LauncherActivity.class).setup();
             LauncherActivity launcher = launcherController.get();
             ShadowActivity.IntentForResult next = shadowOf(launcher).getNextStartedActivityForResult();
-            Intent open = new Intent(next.intent).setComponent(new ComponentName(app, AccountStartActivity.class));
-            AccountStartActivity account = Robolectric.buildActivity(AccountStartActivity.class, open).setup().get();
+            AccountStartActivity account = openAccountScreen(next);
             launcherController.pause().stop();
 
             // The user taps "log in" and types the e-mail and password the server holds; a wrong password is refused.
@@ -145,7 +150,8 @@ public class AppStartTest {
             assertEquals(DashboardPackActivity.class.getName(), dashboardIntent.getComponent().getClassName());
             DashboardPackActivity dashboard = Robolectric.buildActivity(DashboardPackActivity.class, dashboardIntent).setup().get();
             idleMainLooper();
-            printScreen(dashboard);
+            // The side menu greets the user the server signed in.
+            assertTrue(printScreen(dashboard).contains("ola"));
             for (Fragment tab : dashboard.getSupportFragmentManager().getFragments()) {
                 System.out.println("   [tab] " + tab.getClass().getName());
             }
@@ -163,16 +169,30 @@ public class AppStartTest {
         }
     }
 
-    /** What the user sets on the server settings screen: each server of the stand-in at this machine. */
-    private static void pointServerSettingsAt(StandInServer server) {
-        for (String name : new String[] {"MAIN_SERVER", "OLD_MAIN_SERVER", "KAFKA_SERVER", "OLD_KAFKA_SERVER",
-                "POI_SERVER", "NAVI_SERVER", "GEOCODE_SERVER", "TRAFFIC_INFO_SERVER", "MAP_SERVER", "YU_SERVER",
-                "INSURANCE_SERVER"}) {
-            PrefsKt.setPrivatePref(ServerEndpoint.valueOf(name + "_ADDRESS"), StandInServer.HOST);
-            PrefsKt.setPrivatePref(ServerEndpoint.valueOf(name + "_PORT"), server.port(ServerEndpoint.valueOf(name + "_PORT")));
-            PrefsKt.setPrivatePref(ServerEndpoint.valueOf(name + "_SSL"), false);
+    @Test
+    public void backingOutOfTheAccountScreenClosesTheApp() {
+        ActivityController<LauncherActivity> launcherController = Robolectric.buildActivity(LauncherActivity.class).setup();
+        LauncherActivity launcher = launcherController.get();
+        ShadowActivity.IntentForResult next = shadowOf(launcher).getNextStartedActivityForResult();
+        AccountStartActivity account = openAccountScreen(next);
+        launcherController.pause().stop();
+
+        account.onBackPressed();
+        launcherController.restart();
+        shadowOf(launcher).receiveResult(next.intent, shadowOf(account).getResultCode(), null);
+        launcherController.resume();
+
+        // Not logged in: neither the account screen again nor the app's service.
+        assertNull(shadowOf(launcher).getNextStartedActivityForResult());
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            assertNotEquals(new ComponentName(app, CommonService.class), started.getComponent());
         }
-        PrefsKt.setPrivatePref(ServerEndpoint.AUTH_SERVER_ADDRESS, server.authAddress());
+    }
+
+    /** The launcher's account request, opened where the manifest resolves it (the host's part). */
+    private AccountStartActivity openAccountScreen(ShadowActivity.IntentForResult request) {
+        Intent open = new Intent(request.intent).setComponent(new ComponentName(app, AccountStartActivity.class));
+        return Robolectric.buildActivity(AccountStartActivity.class, open).setup().get();
     }
 
     /** An account the server keeps, made with the app's registration client. */
@@ -200,30 +220,26 @@ public class AppStartTest {
 
     /** Network answers come on other threads and are handed to the main thread. */
     private static void awaitOnMainLooper(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            idleMainLooper();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        TestAppEnvironmentKt.awaitMain(done::getAsBoolean);
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    /** What the user sees: the screen's class and the texts of its shown views. */
-    private static void printScreen(Activity activity) {
+    /** What the user sees: the screen's class and the texts of its shown views, which it returns. */
+    private static List<String> printScreen(Activity activity) {
         System.out.println("== " + activity.getClass().getSimpleName());
-        printTexts(activity.getWindow().getDecorView());
+        List<String> texts = new ArrayList<>();
+        printTexts(activity.getWindow().getDecorView(), texts);
+        return texts;
     }
 
-    private static void printTexts(View view) {
+    private static void printTexts(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("   " + ((TextView) view).getText());
+            texts.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printTexts(((ViewGroup) view).getChildAt(i));
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printTexts(((ViewGroup) view).getChildAt(i), texts);
         }
     }
 }

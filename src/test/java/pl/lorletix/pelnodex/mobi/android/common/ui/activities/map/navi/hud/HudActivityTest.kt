@@ -1,6 +1,8 @@
 package pl.lorletix.pelnodex.mobi.android.common.ui.activities.map.navi.hud
 
 import android.app.Application
+import android.view.View
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.widget.TextView
 import app.device.openAppContext
@@ -8,6 +10,9 @@ import pl.lorletix.pelnodex.mobi.android.common.App
 import app.events2.EventBus
 import app.location.status.CurrentLocationEvent
 import app.location.status.StatusHolder
+import app.prefs.AppPreferencesHolder
+import app.prefs.PreferenceKey2
+import org.junit.Assert.assertFalse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,7 +27,10 @@ import org.robolectric.annotation.Config
 import pl.lorletix.libraries.events.model.PelnodexLocation
 import pl.lorletix.pelnodex.mobi.android.core.R
 
-/** Job 19 (HUD): the speed the GPS reports shows in the HUD's speed panel, in km/h; when the GPS is lost the panel goes. */
+/**
+ * Job 19 (HUD): the speed the GPS reports shows in the HUD's speed panel, in km/h; when the GPS is lost the panel goes.
+ * The lock button keeps the screen's orientation for the next start (W's rule test).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HudActivityTest {
@@ -53,5 +61,20 @@ class HudActivityTest {
         EventBus.postEvent(StatusHolder(StatusHolder.Status2.INACTIVE))
         shadowOf(Looper.getMainLooper()).idle()
         assertNull("no GPS: the speed panel goes", hud.supportFragmentManager.findFragmentByTag("HUD_SPEED_FRAGMENT"))
+    }
+
+    @Test
+    fun lockKeepsTheOrientationForTheNextStart() {
+        val hud = Robolectric.buildActivity(HudActivity::class.java).setup().get()
+        val prefs = AppPreferencesHolder.appPreferences
+
+        hud.findViewById<View>(R.id.hud_lock_button).performClick()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, prefs.getIntPref(PreferenceKey2.HUD_SAVED_ORIENTATION))
+        val next = Robolectric.buildActivity(HudActivity::class.java).setup().get()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, next.requestedOrientation)
+
+        next.findViewById<View>(R.id.hud_lock_button).performClick()
+        assertFalse(prefs.containsPreference(PreferenceKey2.HUD_SAVED_ORIENTATION))
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, next.requestedOrientation)
     }
 }

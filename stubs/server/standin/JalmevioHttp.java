@@ -1,0 +1,90 @@
+/*
+ * Stand-in for the used-car marketplace's REST server (offer.model.ApiUrls.baseUrl, the MOTO_URLS_SERVER_ADDRESS
+ * setting): the public offer search GET /offer/?limit=..&offset=.. answers a page of the offers put here
+ * ({"offerCount": all, "offerList": [{"offer": {"id", "hashedId", "price"}}]}).
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class JalmevioHttp {
+
+    private final HttpServer server;
+    private final List<JsonObject> offers = new ArrayList<>();
+
+    private JalmevioHttp(HttpServer server) {
+        this.server = server;
+    }
+
+    /** Starts on a free port of StandInServer.HOST. */
+    public static JalmevioHttp start() throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(StandInServer.HOST, 0), 0);
+        JalmevioHttp jalmevio = new JalmevioHttp(server);
+        server.createContext("/offer/", jalmevio::offers);
+        server.start();
+        return jalmevio;
+    }
+
+    /** What the app's MOTO_URLS_SERVER_ADDRESS setting holds for this server. */
+    public String baseUrl() {
+        return "http://" + StandInServer.HOST + ":" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** A published offer; price in PLN. */
+    public synchronized void addOffer(long id, String hashedId, long price) {
+        JsonObject details = new JsonObject();
+        details.addProperty("id", id);
+        details.addProperty("hashedId", hashedId);
+        details.addProperty("price", price);
+        JsonObject offer = new JsonObject();
+        offer.add("offer", details);
+        offers.add(offer);
+    }
+
+    private synchronized void offers(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestURI().getPath().equals("/offer/") || !"GET".equals(exchange.getRequestMethod())) {
+            send(exchange, 404, "{}");
+            return;
+        }
+        int limit = 10;
+        int offset = 0;
+        String query = exchange.getRequestURI().getRawQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                String[] kv = pair.split("=", 2);
+                if (kv.length == 2 && kv[0].equals("limit")) limit = Integer.parseInt(kv[1]);
+                if (kv.length == 2 && kv[0].equals("offset")) offset = Integer.parseInt(kv[1]);
+            }
+        }
+        JsonArray page = new JsonArray();
+        for (int i = offset; i < Math.min(offers.size(), offset + limit); i++) {
+            page.add(offers.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("offerCount", offers.size());
+        answer.add("offerList", page);
+        send(exchange, 200, answer.toString());
+    }
+
+    private static void send(HttpExchange exchange, int code, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
