@@ -14,18 +14,17 @@ class AddCarRequestMessage(
 ) : SolrorenRequestMessage() {
 
     override suspend fun createSuspendableProtoObject(): MessageNano {
-        return Messages5.Snapshot().apply {
+        return Messages5.Summary().apply {
             message = Header(this@AddCarRequestMessage).createHeaderAsync()
             message.comment = displayText
-            // Snapshot fields are reused. Start and end hold the subscription and car ids, and
-            // host, user, region and version hold the brand, model, country and registration
-            // number.
-            start = subscriptionId
-            end = carId
-            host = carBrand
-            user = carModel
-            this.region = vehicleCountry
-            this.version = registrationNumber
+            // Summary fields are reused. id and extra3 hold the subscription and car ids, and
+            // extra4 to extra7 hold the brand, model, country and registration number.
+            id = subscriptionId
+            extra3 = carId
+            extra4 = carBrand
+            extra5 = carModel
+            extra6 = vehicleCountry
+            extra7 = registrationNumber
         }
     }
 }

@@ -12,10 +12,10 @@ class CarStatusResponse : ProtobufMessage() {
 
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom4(messageBytes: ByteArray) {
-        // The parsed Sample's timestamp holds the car id, and its rate holds the car status code.
-        Messages5.Sample.parseFrom(messageBytes).apply {
-            carId = timestamp
-            carStatus = CarStatus.fromValue(rate)
+        // The parsed Period's id holds the car id, and its type holds the car status code.
+        Messages5.Period.parseFrom(messageBytes).apply {
+            carId = id
+            carStatus = CarStatus.fromValue(type)
         }
     }
 }

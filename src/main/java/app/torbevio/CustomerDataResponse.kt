@@ -32,31 +32,32 @@ class CustomerDataResponse : ProtobufMessage() {
             messageBytes
         )
 
+        // Fields 3 to 9 come in the order SetInvoiceDateRequest sends them.
         name = msg.name
-        nip = msg.nip
-        address = msg.address
-        postCode = msg.postCode
-        city = msg.city
-        house = msg.house
-        apartment = msg.apartment
+        nip = msg.email
+        address = msg.city
+        postCode = msg.country
+        city = msg.phone
+        house = msg.zip
+        apartment = msg.website
 
 
         // Clearing first makes a repeated parse replace the invoice list rather than append to it.
         // The list instance itself never changes.
         invoices.clear()
         invoices.addAll(
-            msg.invoice.map {
-                // Each proto invoice maps, in order, to one InvoiceData, and its span value
+            msg.cells.map {
+                // Each proto invoice (Cell) maps, in order, to one InvoiceData, and its extra7 value
                 // becomes the availability.
                 InvoiceData(
-                    it.row,
-                    it.column,
-                    it.number,
-                    it.width,
-                    it.height,
-                    it.pdfUrl,
+                    it.id,
+                    it.extra2,
+                    it.name,
+                    it.extra4,
+                    it.extra5,
+                    it.extra6,
                     InvoiceAvailability
-                        .fromValue(it.span)
+                        .fromValue(it.extra7)
                 )
             }
         )

@@ -2,7 +2,7 @@ package app.torbevio
 
 import app.log2.AppLogger
 import app.gps.model.Header
-import app.proto.messages2.Stats
+import app.proto.messages2.Messages5
 import com.google.protobuf.nano.MessageNano
 
 class GenerateWashCodeRequest(
@@ -12,18 +12,18 @@ class GenerateWashCodeRequest(
     private val carId: Long
 ) : SolrorenRequestMessage() {
     override suspend fun createSuspendableProtoObject(): MessageNano {
-        val stats = Stats()
+        val stats = Messages5.Counters()
         val header = Header(this)
         // The header must be assigned before the next line, which writes the comment into
         // stats.message.
         stats.message = header.createHeaderAsync()
         stats.message.setComment(displayText)
-        // Stats fields are positional: first to fourth carry the subscription, point, date and car
-        // ids in that order.
-        stats.first = subscriptionId
-        stats.second = solroRenPoisId
-        stats.third = washDate
-        stats.fourth = carId
+        // Counters fields are positional: id and extra3 to extra5 carry the subscription, point,
+        // date and car ids in that order.
+        stats.id = subscriptionId
+        stats.extra3 = solroRenPoisId
+        stats.extra4 = washDate
+        stats.extra5 = carId
         AppLogger.logDebug("GenerateWashCodeRequestMessage: $stats")
         return stats
     }

@@ -1,7 +1,7 @@
 package app.torbevio
 
 import app.net.message.ProtobufMessage
-import app.proto.messages2.Messages5.Wrapper
+import app.proto.messages2.Messages5.SampleStatus
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException
 
 /***************************
@@ -15,30 +15,30 @@ class GenerateWashCodeResponse() : ProtobufMessage() {
 
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom4(buffer: ByteArray) {
-        val washCodeProto = Wrapper.parseFrom(buffer)
-        status = GenerateWashCodeStatus.fromStatus(washCodeProto.kind)
-        val washCodeMetric = washCodeProto.metric
-        // When metric is absent, washCode keeps its null initializer, so callers must check it
+        val washCodeProto = SampleStatus.parseFrom(buffer)
+        status = GenerateWashCodeStatus.fromStatus(washCodeProto.state)
+        val washCodeMetric = washCodeProto.sample
+        // When sample is absent, washCode keeps its null initializer, so callers must check it
         // whatever the status.
         if (washCodeMetric != null) {
-            // This mapping is the only place that gives the generic Wrapper fields meaning: count
-            // holds carId, ratio and scale hold latitude and longitude.
+            // This mapping is the only place that gives the generic Sample fields meaning: extra3
+            // holds carId, extra9 and extra10 hold latitude and longitude.
             this.washCode = WashCodeData(
                 washCodeId = washCodeMetric.id,
                 carWashName = washCodeMetric.name,
-                carId = washCodeMetric.count,
-                washDate = washCodeMetric.total,
-                washCodeWalidTime = washCodeMetric.min,
-                multiCodeUuid = washCodeMetric.max,
-                multiCodeText = washCodeMetric.unit,
-                invoiceId = washCodeMetric.sum,
-                latitude = washCodeMetric.ratio,
-                longitude = washCodeMetric.scale,
-                telephone = washCodeMetric.tag1,
-                carBrand = washCodeMetric.tag2,
-                carModel = washCodeMetric.tag3,
-                vehicleCountry = washCodeMetric.tag4,
-                vehicleRegistration = washCodeMetric.tag5
+                carId = washCodeMetric.extra3,
+                washDate = washCodeMetric.extra4,
+                washCodeWalidTime = washCodeMetric.extra5,
+                multiCodeUuid = washCodeMetric.extra6,
+                multiCodeText = washCodeMetric.extra7,
+                invoiceId = washCodeMetric.extra8,
+                latitude = washCodeMetric.extra9,
+                longitude = washCodeMetric.extra10,
+                telephone = washCodeMetric.extra11,
+                carBrand = washCodeMetric.extra12,
+                carModel = washCodeMetric.extra13,
+                vehicleCountry = washCodeMetric.extra14,
+                vehicleRegistration = washCodeMetric.extra15
             )
         }
     }

@@ -3,7 +3,7 @@ package app.torbevio
 enum class GenerateWashCodeStatus(val status: Int) {
 
     /**
-     * status is the wire value read from Wrapper.kind; 0 is also the fallback for any unlisted
+     * status is the wire value read from SampleStatus.state; 0 is also the fallback for any unlisted
      * value.
      */
     CODE_GENERATE_UNKNOWN(0),

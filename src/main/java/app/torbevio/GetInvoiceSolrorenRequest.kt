@@ -13,7 +13,7 @@ class GetInvoiceSolrorenRequest(private val invoiceId: Long) :
             Header(this).createHeaderAsync()
         // The header must be assigned first, because setComment is called on the header held in
         // request.message.
-        request.message.setComment(getDisplayText())
+        request.message.setComment(displayText)
         request.id = invoiceId
         return request
     }

@@ -24,7 +24,7 @@ class InvoiceFileResponse : ProtobufMessage() {
     override fun parseFrom4(data: ByteArray) {
         val response = Messages5.Envelope.parseFrom(data)
         _status = InvoiceFileStatus.fromStatus(response.code)
-        _fileName = response.filename
+        _fileName = response.label
         // The payload is stored as received; fileData can stay null if no parse has happened.
         _file = response.payload
     }

@@ -12,7 +12,7 @@ class InvoicesListRequest(private val subscriptionId: Long) :
         request.target =
             Header(this).createHeaderAsync()
         // The header must be assigned to target first, because setComment acts on that header.
-        request.target.setComment(getDisplayText())
+        request.target.setComment(displayText)
         request.weight = subscriptionId
         return request
     }

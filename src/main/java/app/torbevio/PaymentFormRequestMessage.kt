@@ -18,17 +18,17 @@ class PaymentFormRequestMessage(
 ) : SolrorenRequestMessage() {
 
     override suspend fun createSuspendableProtoObject(): MessageNano {
-        return Messages5.Summary().apply {
+        return Messages5.Report().apply {
             message = Header(this@PaymentFormRequestMessage).createHeaderAsync()
             // Set only after the header is assigned, because that assignment replaces the message
             // object.
             message.comment = displayText
             count = paymentGetawayId
             id = subscriptionId
-            title = authorizationCode
-            name = paymentToken
-            path = walletType
-            label = regulationParams
+            extra4 = authorizationCode
+            extra5 = paymentToken
+            extra6 = walletType
+            extra7 = regulationParams
         }
     }
 }

@@ -18,12 +18,12 @@ class PaymentFormResponse : ProtobufMessage() {
 
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom4(messageBytes: ByteArray) {
-        val msg = Messages5.Note.parseFrom(
+        val msg = Messages5.Event.parseFrom(
             messageBytes
         )
-        // The reply's priority field carries the pre-payment status code.
-        this.paymentStatus = PrePaymentStatus.fromValue(msg.priority)
-        this.transactionId = msg.id
-        this.transactionUrl = msg.transactionUrl
+        // The reply's type field carries the pre-payment status code.
+        this.paymentStatus = PrePaymentStatus.fromValue(msg.type)
+        this.transactionId = msg.time
+        this.transactionUrl = msg.name
     }
 }

@@ -15,19 +15,19 @@ class PaymentSubscriptionResponse : ProtobufMessage() {
 
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom(buffer: ByteArray) {
-        val message = Messages5.PaymentSubscriptionResult.parseFrom(buffer)
+        val message = Messages5.ItemStatus.parseFrom(buffer)
 
-        paymentStatus = PaymentStatus.fromValue(message.kind)
-        val body = message.body
+        paymentStatus = PaymentStatus.fromValue(message.state)
+        val body = message.item
 
-        // With no body, subscriptionData keeps its previous value (null on a fresh instance), so
+        // With no item, subscriptionData keeps its previous value (null on a fresh instance), so
         // callers must null-check it.
         if (body != null) {
             val subscription = body.id
-            val cardNumber = body.cardNumber
-            val cardValidYear = body.cardValidYear
-            val cardValidMonth = body.cardValidMonth
-            val cardIssuer = body.cardIssuer
+            val cardNumber = body.name
+            val cardValidYear = body.start
+            val cardValidMonth = body.end
+            val cardIssuer = body.label
 
             subscriptionData = PaymentSubscriptionData(subscription, cardNumber, cardValidYear, cardValidMonth, cardIssuer)
         }

@@ -7,7 +7,7 @@ import com.google.protobuf.nano.MessageNano
 class ServiceStatusRequest: SolrorenRequestMessage() {
 
     override suspend fun communicate(): MessageNano {
-        return Messages5.Owner().apply {
+        return Messages5.Wrapper().apply {
             message = Header(this@ServiceStatusRequest).createHeaderAsync()
             // Must follow the header assignment, which replaces message and so any comment set
             // earlier.

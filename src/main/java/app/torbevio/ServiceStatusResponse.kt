@@ -33,67 +33,67 @@ class ServiceStatusResponse: ProtobufMessage() {
         private set
 
     /**
-     * Every field is overwritten from the Config message, and cars and washCodes are cleared
+     * Every field is overwritten from the Snapshot message, and cars and washCodes are cleared
      * first, so parsing again replaces entries rather than appending them.
      */
     override fun parseFrom(data: ByteArray) {
-        Messages5.Config.parseFrom(data).also {
+        Messages5.Snapshot.parseFrom(data).also {
             AppLogger.logDebug("ServiceStatusResponseMessage: $it")
-            status = ActiveUserStatus.fromStatus(it.mode)
+            status = ActiveUserStatus.fromValue(it.state)
             serviceCode = it.name
-            // The wire names differ from the fields: retries is remaining washes, timeout is used
-            // washes, interval is balance.
-            remainingWashes = it.retries
-            usedWashes = it.timeout
-            balance = it.interval
-            paymentType = ServicePaymentStatus.fromStatus(it.policy)
-            totalWashes = it.first
-            freeWashes = it.second
-            validUntil = it.third
-            expiryDate = it.fourth
+            // The wire fields are positional: extra3 is remaining washes, extra4 is used washes,
+            // extra5 is balance.
+            remainingWashes = it.extra3
+            usedWashes = it.extra4
+            balance = it.extra5
+            paymentType = ServicePaymentStatus.fromValue(it.mode)
+            totalWashes = it.extra7
+            freeWashes = it.extra8
+            validUntil = it.extra9
+            expiryDate = it.extra10
             cars.clear()
-            cars.addAll(it.carData.map {
+            cars.addAll(it.entries.map {
                 // Arguments are positional, so their order must match the CarData constructor.
                 CarData(
                     it.id,
-                    it.carBrand,
-                    it.carModel,
-                    it.vehicleCountry,
-                    it.vehicleRegistration,
-                    it.size,
-                    it.enabled,
-                    it.created,
-                    it.hidden
+                    it.name,
+                    it.extra3,
+                    it.extra4,
+                    it.extra5,
+                    it.extra6,
+                    it.extra7,
+                    it.extra8,
+                    it.extra9
                 )
             })
             washCodes.clear()
-            washCodes.addAll(it.washCodes.map {
+            washCodes.addAll(it.samples.map {
                 // Arguments are positional, so their order must match the WashCodeData
                 // constructor.
                 WashCodeData(
                     it.id,
-                    it.carWashName,
-                    it.count,
-                    it.total,
-                    it.min,
-                    it.max,
-                    it.multiCodeText,
-                    it.sum,
-                    it.ratio,
-                    it.scale,
-                    it.telephone,
-                    it.carBrand,
-                    it.carModel,
-                    it.vehicleCountry,
-                    it.vehicleRegistration
+                    it.name,
+                    it.extra3,
+                    it.extra4,
+                    it.extra5,
+                    it.extra6,
+                    it.extra7,
+                    it.extra8,
+                    it.extra9,
+                    it.extra10,
+                    it.extra11,
+                    it.extra12,
+                    it.extra13,
+                    it.extra14,
+                    it.extra15
                 )
             })
-            // When meta is null, card keeps any earlier value and is not reset to null.
-            it.meta?.let {
-                card = PaymentSubscriptionData(it.id, it.cardNumber, it.created, it.updated, it.cardIssuer)
+            // When item is null, card keeps any earlier value and is not reset to null.
+            it.item?.let {
+                card = PaymentSubscriptionData(it.id, it.name, it.start, it.end, it.label)
             }
-            receiptNumber = it.label
-            invoiceNumber = it.summary
+            receiptNumber = it.extra14
+            invoiceNumber = it.extra15
         }
     }
 }

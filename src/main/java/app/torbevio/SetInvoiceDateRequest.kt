@@ -17,20 +17,18 @@ class SetInvoiceDateRequest(
         ) : SolrorenRequestMessage() {
 
     override suspend fun communicate(): MessageNano {
-        return Messages5.Detail().apply {
+        return Messages5.Details().apply {
             message = Header(this@SetInvoiceDateRequest).createHeaderAsync()
             message.comment = displayText
             id = subscriptionId
-            // Inside apply, a bare name would resolve to Detail's own property, so the request's
-            // name needs this@.
-            name = this@SetInvoiceDateRequest.name
-            // The generic slots take these values: nip goes to title, address to path and house to
-            // level.
-            title = nip
-            path = address
+            // The generic slots take the form in order: name, nip, address, post code, city, house
+            // and apartment go to extra3 to extra9.
+            extra3 = name
+            extra4 = nip
+            extra5 = address
             extra6 = postCode
             extra7 = city
-            level = house
+            extra8 = house
             extra9 = apartment
         }.also { Log.d("solroren", "SetInvoiceDateRequestMessage $it") }
     }

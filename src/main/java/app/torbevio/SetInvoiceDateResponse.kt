@@ -11,7 +11,7 @@ class SetInvoiceDateResponse: ProtobufMessage() {
         private set
 
     override fun parseFrom(data: ByteArray) {
-        Messages5.Kind.parseFrom(data).also {
+        Messages5.Quantity.parseFrom(data).also {
             status = SetInvoiceDateStatus.fromStatus(it.value)
         }
     }

@@ -29,10 +29,10 @@ class TokenResponse : ProtobufMessage() {
 
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom(buffer: ByteArray) {
-        val message = Messages5.Contact.parseFrom(buffer)
+        val message = Messages5.Triplet.parseFrom(buffer)
 
-        token = message.token
-        orderId = message.orderId
-        acceptorId = message.acceptorId
+        token = message.first
+        orderId = message.second
+        acceptorId = message.third
     }
 }

@@ -1,7 +1,7 @@
 package app.torbevio
 
 import app.net.message.ProtobufMessage
-import app.proto.messages2.Priority
+import app.proto.messages2.Messages5
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException
 
 class TransactionTerminateResponse : ProtobufMessage() {
@@ -14,7 +14,7 @@ class TransactionTerminateResponse : ProtobufMessage() {
 
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom4(buffer: ByteArray) {
-        val priorityProto = Priority.parseFrom(buffer)
+        val priorityProto = Messages5.Tally.parseFrom(buffer)
         status = TransactionStatus.fromStatus(priorityProto.value)
     }
 }

@@ -12,8 +12,8 @@ class WashCodeResponse : ProtobufMessage() {
     override fun parseFrom(buffer: ByteArray) {
         // If parsing throws, generateCodeStatus keeps its previous value, which is
         // CODE_GENERATE_UNKNOWN on a fresh instance.
-        val message = Messages5.Mode.parseFrom(buffer)
+        val message = Messages5.Total.parseFrom(buffer)
 
-        generateCodeStatus = GenerateWashCodeStatus.fromValue(message.value)
+        generateCodeStatus = GenerateWashCodeStatus.fromStatus(message.value)
     }
 }

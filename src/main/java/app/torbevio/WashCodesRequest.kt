@@ -1,7 +1,7 @@
 package app.torbevio
 
 import app.gps.model.Header
-import app.proto.messages2.Ticket
+import app.proto.messages2.Messages5
 import com.google.protobuf.nano.MessageNano
 
 /**********************************
@@ -12,10 +12,10 @@ import com.google.protobuf.nano.MessageNano
 class WashCodesRequest(private val subscriptionId: Long) :
     SolrorenRequestMessage() {
     override suspend fun createSuspendableProtoObject(): MessageNano {
-        val ticket = Ticket()
+        val ticket = Messages5.Touch()
         val header = Header(this)
         ticket.message = header.createHeaderAsync()
-        // Ticket.id carries the subscription id; nothing besides the header and this is set.
+        // Touch.id carries the subscription id; nothing besides the header and this is set.
         ticket.id = subscriptionId
         return ticket
     }

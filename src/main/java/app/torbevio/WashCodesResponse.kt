@@ -16,27 +16,27 @@ class WashCodesResponse  : ProtobufMessage() {
 
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom4(data: ByteArray) {
-        val response = Messages5.Batch.parseFrom(data)
+        val response = Messages5.SampleList.parseFrom(data)
         // Clearing first makes a repeated parse replace the earlier codes instead of appending to
         // them.
         _washCodes.clear()
-        _washCodes.addAll(response.washCodes.map {
+        _washCodes.addAll(response.samples.map {
             WashCodeData(
                 it.id,
-                it.carWashName,
-                it.count,
-                it.total,
-                it.min,
-                it.max,
-                it.multiCodeText,
-                it.sum,
-                it.ratio,
-                it.scale,
-                it.telephone,
-                it.carBrand,
-                it.carModel,
-                it.vehicleCountry,
-                it.vehicleRegistration
+                it.name,
+                it.extra3,
+                it.extra4,
+                it.extra5,
+                it.extra6,
+                it.extra7,
+                it.extra8,
+                it.extra9,
+                it.extra10,
+                it.extra11,
+                it.extra12,
+                it.extra13,
+                it.extra14,
+                it.extra15
             )
         })
     }

@@ -11,8 +11,8 @@ class WithdrawSubscriptionRequest(private val subscriptionId: Long) :
         val request = Messages5.Stamp()
         request.message =
             Header(this).createHeaderAsync()
-        // The subscription id is sent in the time field of Stamp.
-        request.time = subscriptionId
+        // The subscription id is sent in the id field of Stamp.
+        request.id = subscriptionId
         return request
     }
 }

@@ -16,7 +16,7 @@ class WithdrawSubscriptionResponse : ProtobufMessage() {
 
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun parseFrom4(data: ByteArray) {
-        val response = Messages5.Phase.parseFrom(data)
+        val response = Messages5.Level.parseFrom(data)
         // Any value with no matching constant also becomes SERVICE_WITHDRAW_UNKNOWN.
         _withdrawStatus = ServiceWithdrawStatus.fromStatus(response.value)
     }
