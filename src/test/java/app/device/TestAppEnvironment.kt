@@ -58,9 +58,7 @@ fun Application.openAppStorage() {
 fun Application.startStandInAccountServer(): StandInServer {
     openAppStorage()
     val server = StandInServer.start(true)
-    setPrivatePref(ServerEndpoint.MAIN_SERVER_ADDRESS, StandInServer.HOST)
-    setPrivatePref(ServerEndpoint.MAIN_SERVER_PORT, server.port(ServerEndpoint.MAIN_SERVER_PORT))
-    setPrivatePref(ServerEndpoint.MAIN_SERVER_SSL, false)
+    server.serveEndpoint(ServerEndpoint.MAIN_SERVER_ADDRESS, ServerEndpoint.MAIN_SERVER_PORT, ServerEndpoint.MAIN_SERVER_SSL)
     setPrivatePref(ServerEndpoint.AUTH_SERVER_ADDRESS, server.authAddress())
     return server
 }
@@ -88,9 +86,7 @@ fun Application.startLoggedInStandIn(): StandInServer {
     installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 7L, userId = 0L, uptime = 1L)
     val server = startStandInAccountServer()
     pl.lorletix.pelnodex.mobi.android.common.App.context = this
-    setPrivatePref(ServerEndpoint.KAFKA_SERVER_ADDRESS, StandInServer.HOST)
-    setPrivatePref(ServerEndpoint.KAFKA_SERVER_PORT, server.port(ServerEndpoint.KAFKA_SERVER_PORT))
-    setPrivatePref(ServerEndpoint.KAFKA_SERVER_SSL, false)
+    server.serveEndpoint(ServerEndpoint.KAFKA_SERVER_ADDRESS, ServerEndpoint.KAFKA_SERVER_PORT, ServerEndpoint.KAFKA_SERVER_SSL)
     return server
 }
 

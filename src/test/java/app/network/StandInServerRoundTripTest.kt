@@ -4,6 +4,7 @@ import android.app.Application
 import app.account.LoginStatus
 import app.account.ProfileEditStatus
 import app.device.installAppEnvironment
+import app.device.serveEndpoint
 import app.message.DelayedMsgTypeMessage
 import app.network.login.LoginRequestMessage
 import app.network.login.LoginResponseMessage
@@ -18,7 +19,6 @@ import app.poi.model.PoiType
 import app.prefs.AppPreferencesHolder
 import app.prefs.AppPreferencesImpl
 import app.prefs.ServerEndpoint
-import app.prefs.setPrivatePref
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,12 +49,8 @@ class StandInServerRoundTripTest {
         app.installAppEnvironment(loggedIn = false, nick = "", deviceId = 0L, userId = 0L, uptime = 1L)
         AppPreferencesHolder.appPreferences = AppPreferencesImpl.getInstance(app)
         server = StandInServer.start(true)
-        setPrivatePref(ServerEndpoint.MAIN_SERVER_ADDRESS, StandInServer.HOST)
-        setPrivatePref(ServerEndpoint.MAIN_SERVER_PORT, server.port(ServerEndpoint.MAIN_SERVER_PORT))
-        setPrivatePref(ServerEndpoint.MAIN_SERVER_SSL, false)
-        setPrivatePref(ServerEndpoint.POI_SERVER_ADDRESS, StandInServer.HOST)
-        setPrivatePref(ServerEndpoint.POI_SERVER_PORT, server.port(ServerEndpoint.POI_SERVER_PORT))
-        setPrivatePref(ServerEndpoint.POI_SERVER_SSL, false)
+        server.serveEndpoint(ServerEndpoint.MAIN_SERVER_ADDRESS, ServerEndpoint.MAIN_SERVER_PORT, ServerEndpoint.MAIN_SERVER_SSL)
+        server.serveEndpoint(ServerEndpoint.POI_SERVER_ADDRESS, ServerEndpoint.POI_SERVER_PORT, ServerEndpoint.POI_SERVER_SSL)
     }
 
     @After

@@ -7,11 +7,11 @@ import app.backup.model.NamedItem
 import app.callback.BackupCallback
 import app.device.installAppEnvironment
 import app.device.openAppStorage
+import app.device.serveEndpoint
 import app.events2.EventBus
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
 import app.prefs.ServerEndpoint
-import app.prefs.setPrivatePref
 import app.state.store.AppStateManager
 import app.state2.AppStates
 import org.junit.After
@@ -56,9 +56,7 @@ class BackupServiceTest {
         AppStates.setAppStateGetter(AppStateManager.getInstance())
         EventBus.clearAll()
         server = StandInServer.start(true)
-        setPrivatePref(ServerEndpoint.MAIN_SERVER_ADDRESS, StandInServer.HOST)
-        setPrivatePref(ServerEndpoint.MAIN_SERVER_PORT, server.port(ServerEndpoint.MAIN_SERVER_PORT))
-        setPrivatePref(ServerEndpoint.MAIN_SERVER_SSL, false)
+        server.serveEndpoint(ServerEndpoint.MAIN_SERVER_ADDRESS, ServerEndpoint.MAIN_SERVER_PORT, ServerEndpoint.MAIN_SERVER_SSL)
         prefs.putBooleanPref(PreferenceKey2.BACKUP_GET_REQUEST, false)
         prefs.putBooleanPref(PreferenceKey2.BACKUP_SEND_REQUEST, false)
         service = BackupService(app)

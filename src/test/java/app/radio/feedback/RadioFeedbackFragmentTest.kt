@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.device.awaitMain
 import app.device.installAppEnvironment
 import app.device.startStandInAccountServer
 import app.events2.LastLocationStore
@@ -55,17 +56,11 @@ class RadioFeedbackFragmentTest {
             .add(android.R.id.content, RadioFeedbackFragment()).commitNow()
         val input = activity.findViewById<EditText>(R.id.radioFeedbackInput)
         val list = activity.findViewById<RecyclerView>(R.id.rvAudioMessages)
-        fun waitFor(done: () -> Boolean) = repeat(200) {
-            if (!done()) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(25)
-            }
-        }
         shadowOf(Looper.getMainLooper()).idle()
 
         input.setText("Korek na moście")
         activity.findViewById<View>(R.id.radioSendFeedback).performClick()
-        waitFor { list.adapter!!.itemCount == 1 }
+        awaitMain { list.adapter!!.itemCount == 1 }
 
         assertEquals("", input.text.toString())
         assertEquals(1, list.adapter!!.itemCount)

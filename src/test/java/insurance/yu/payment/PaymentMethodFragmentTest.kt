@@ -10,12 +10,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.device.installAppEnvironment
 import app.device.openAppStorage
+import app.device.serveEndpoint
 import app.insurance.model.form.Person
 import app.insurance.model.form.PolicyHolder
 import app.insurance.model.form.RiskVariant2
 import app.insurance.model.form.VehicleIdentity
 import app.prefs.ServerEndpoint
-import app.prefs.setPrivatePref
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -87,9 +87,7 @@ class PaymentMethodFragmentTest {
         app.openAppStorage()
         App.context = app // the dialogs' fonts read it, as App.onCreate sets it
         server = StandInServer.start(true) // the chosen payment goes on to the YU server
-        setPrivatePref(ServerEndpoint.YU_SERVER_ADDRESS, StandInServer.HOST)
-        setPrivatePref(ServerEndpoint.YU_SERVER_PORT, server.port(ServerEndpoint.YU_SERVER_PORT))
-        setPrivatePref(ServerEndpoint.YU_SERVER_SSL, false)
+        server.serveEndpoint(ServerEndpoint.YU_SERVER_ADDRESS, ServerEndpoint.YU_SERVER_PORT, ServerEndpoint.YU_SERVER_SSL)
         val owner = PolicyHolder(Person("Jan", "Kowalski", "80010112345", Address("30-001", "Kraków", "7", "", "Polna", "ul.")),
             VehicleIdentity("TMBJJ7NE8L0000001", "KR 12345"), "jan@example.com", "600100200")
         val oc = RiskVariant(RiskVariant2.OC, 80000, 0, 0, listOf(0, monthlyInstalment), emptyList(), 0, 0, emptyList())

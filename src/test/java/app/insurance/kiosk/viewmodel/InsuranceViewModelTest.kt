@@ -1,22 +1,22 @@
 package app.insurance.kiosk.viewmodel
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.config.build.UserAccountStore
 import app.dashboard.controllers.InsuranceController
 import app.dashboard.insurance.ocac.offers.OfferItemType
 import app.dashboard.profile.DashboardProfile
 import app.dashboard.profile.Statement2
+import app.device.awaitMain
 import app.device.installAppEnvironment
 import app.device.openAppStorage
+import app.device.serveEndpoint
 import app.insurance.kiosk.viewmodel.InsuranceViewModel.UiEffect
 import app.insurance.kiosk.viewmodel.InsuranceViewModel.UiEvent
 import app.insurance.kiosk.viewmodel.InsuranceViewModel.ViewState
 import app.kiosk.mapper.CategoryType
 import app.kiosk.mapper.InsurerId
 import app.prefs.ServerEndpoint
-import app.prefs.setPrivatePref
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.lorletix.libraries.network.model.bigdata.StatementType
 import standin.StandInServer
@@ -50,9 +49,7 @@ class InsuranceViewModelTest {
         app.openAppStorage()
         UserAccountStore.saveUserProfile(DashboardProfile().apply { statements = listOf(Statement2(StatementType.NEW_PELNODEX_KIOSK.id)) })
         server = StandInServer.start(true)
-        setPrivatePref(ServerEndpoint.INSURANCE_SERVER_ADDRESS, StandInServer.HOST)
-        setPrivatePref(ServerEndpoint.INSURANCE_SERVER_PORT, server.port(ServerEndpoint.INSURANCE_SERVER_PORT))
-        setPrivatePref(ServerEndpoint.INSURANCE_SERVER_SSL, false)
+        server.serveEndpoint(ServerEndpoint.INSURANCE_SERVER_ADDRESS, ServerEndpoint.INSURANCE_SERVER_PORT, ServerEndpoint.INSURANCE_SERVER_SSL)
         controller.initialize()
     }
 
@@ -73,15 +70,8 @@ class InsuranceViewModelTest {
         val kiosk = InsuranceViewModel()
         val effects = mutableListOf<Any>()
         kiosk.viewModelScope.launch { kiosk.effectFlow.collect { effects += it } }
-        fun waitFor(done: () -> Boolean) = repeat(200) {
-            if (!done()) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(25)
-            }
-        }
-
         kiosk.setEvent { UiEvent.VehicleSelectedEvent(5L) }
-        waitFor { kiosk.state.value == ViewState.LoadedState }
+        awaitMain { kiosk.state.value == ViewState.LoadedState }
         assertEquals(ViewState.LoadedState, kiosk.state.value)
         assertEquals(listOf(42L, 41L, 43L), kiosk.offers.value.map { it.offer.id })
         assertEquals(listOf(OfferItemType.OcType to listOf(41L), OfferItemType.OcAcType to listOf(42L, 43L)),
@@ -93,7 +83,7 @@ class InsuranceViewModelTest {
         kiosk.handleEvent(UiEvent.FeaturedBuyEvent(kilometres))
         kiosk.handleEvent(UiEvent.FeaturedBuyEvent(link4))
         kiosk.handleEvent(UiEvent.BuyOffersEvent(OfferItemType.OcAcType, listOf(yu, kilometres)))
-        waitFor { effects.size == 4 }
+        awaitMain { effects.size == 4 }
         assertEquals(4, effects.size)
         assertTrue((effects[0] as UiEffect.ShowCheckoutEffect).offer === yu)
         assertTrue((effects[1] as UiEffect.ShowSummaryEffect).offer === kilometres)

@@ -3,10 +3,10 @@ package pl.lorletix.features.tornevan
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.device.awaitMain
 import app.device.installAppEnvironment
 import app.device.startStandInAccountServer
 import app.events2.LastLocationStore
@@ -56,15 +56,8 @@ class MainFragmentTest {
         val tab = MainFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         val list = activity.findViewById<RecyclerView>(R.id.advertsRecyclerView)
-        fun waitFor(done: () -> Boolean) = repeat(200) {
-            if (!done()) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(25)
-            }
-        }
-
         tab.refresh()
-        waitFor { list.adapter!!.itemCount == 1 }
+        awaitMain { list.adapter!!.itemCount == 1 }
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals(View.VISIBLE, list.visibility)
 
@@ -73,7 +66,7 @@ class MainFragmentTest {
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         var opened: Intent? = null
-        waitFor {
+        awaitMain {
             opened = opened ?: shadowOf(activity).nextStartedActivity
             opened != null
         }

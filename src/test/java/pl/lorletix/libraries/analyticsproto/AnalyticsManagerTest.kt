@@ -6,9 +6,9 @@ import android.os.Looper
 import app.analytics.event.AnalyticsAction
 import app.device.installAppEnvironment
 import app.device.openAppStorage
+import app.device.serveEndpoint
 import app.events2.EventBus
 import app.prefs.ServerEndpoint
-import app.prefs.setPrivatePref
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -38,9 +38,7 @@ class AnalyticsManagerTest {
         app.openAppStorage()
         EventBus.clearAll()
         server = StandInServer.start(true)
-        setPrivatePref(ServerEndpoint.KAFKA_SERVER_ADDRESS, StandInServer.HOST)
-        setPrivatePref(ServerEndpoint.KAFKA_SERVER_PORT, server.port(ServerEndpoint.KAFKA_SERVER_PORT))
-        setPrivatePref(ServerEndpoint.KAFKA_SERVER_SSL, false)
+        server.serveEndpoint(ServerEndpoint.KAFKA_SERVER_ADDRESS, ServerEndpoint.KAFKA_SERVER_PORT, ServerEndpoint.KAFKA_SERVER_SSL)
     }
 
     @After

@@ -8,9 +8,9 @@ import android.telephony.TelephonyManager
 import app.action2.FeatureRegistry
 import app.device.installAppEnvironment
 import app.device.openAppStorage
+import app.device.serveEndpoint
 import app.events2.LastLocationStore
 import app.prefs.ServerEndpoint
-import app.prefs.setPrivatePref
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -44,9 +44,7 @@ class BtsServiceTest {
         app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 7L, userId = 0L, uptime = 1L)
         app.openAppStorage()
         server = StandInServer.start(true)
-        setPrivatePref(ServerEndpoint.KAFKA_SERVER_ADDRESS, StandInServer.HOST)
-        setPrivatePref(ServerEndpoint.KAFKA_SERVER_PORT, server.port(ServerEndpoint.KAFKA_SERVER_PORT))
-        setPrivatePref(ServerEndpoint.KAFKA_SERVER_SSL, false)
+        server.serveEndpoint(ServerEndpoint.KAFKA_SERVER_ADDRESS, ServerEndpoint.KAFKA_SERVER_PORT, ServerEndpoint.KAFKA_SERVER_SSL)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         LastLocationStore.currentLocation = PelnodexLocation("gps", 52.2297, 21.0122)
         val telephony = shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)

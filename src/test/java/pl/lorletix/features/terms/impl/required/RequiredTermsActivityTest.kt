@@ -9,10 +9,10 @@ import android.widget.LinearLayout
 import app.config.build.UserAccountStore
 import app.device.awaitMain
 import app.device.installAppEnvironment
+import app.device.serveEndpoint
 import app.device.startStandInAccountServer
 import app.feature.terms.TermsFeature
 import app.prefs.ServerEndpoint
-import app.prefs.setPrivatePref
 import app.rules.TermsStatementsHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,9 +46,7 @@ class RequiredTermsActivityTest {
         val app = RuntimeEnvironment.getApplication()
         app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 3L, userId = 7L, uptime = 1L)
         server = app.startStandInAccountServer()
-        setPrivatePref(ServerEndpoint.KAFKA_SERVER_ADDRESS, StandInServer.HOST)
-        setPrivatePref(ServerEndpoint.KAFKA_SERVER_PORT, server.port(ServerEndpoint.KAFKA_SERVER_PORT))
-        setPrivatePref(ServerEndpoint.KAFKA_SERVER_SSL, false)
+        server.serveEndpoint(ServerEndpoint.KAFKA_SERVER_ADDRESS, ServerEndpoint.KAFKA_SERVER_PORT, ServerEndpoint.KAFKA_SERVER_SSL)
     }
 
     @After

@@ -7,15 +7,16 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.dashboard.insurance.ocac.offers.OfferIntents
+import app.device.awaitMain
 import app.device.installAppEnvironment
 import app.device.openAppStorage
+import app.device.serveEndpoint
 import app.insurance.fentador.viewmodel.FentadorViewModel
 import app.insurance.purchase.PurchaseStep
 import app.insurance.query.request.InsuranceOffersResponse
 import app.kiosk.mapper.InsurerId
 import app.kiosk.mapper.OfferStatus
 import app.prefs.ServerEndpoint
-import app.prefs.setPrivatePref
 import app.proto.messages.Messages
 import com.google.protobuf.nano.MessageNano
 import org.junit.After
@@ -51,9 +52,7 @@ class FentadorPathActivityTest {
         app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 1L, userId = 0L, uptime = 1L)
         app.openAppStorage()
         server = StandInServer.start(true)
-        setPrivatePref(ServerEndpoint.YU_KILOMETERS_ADDRESS, StandInServer.HOST)
-        setPrivatePref(ServerEndpoint.YU_KILOMETERS_PORT, server.port(ServerEndpoint.YU_KILOMETERS_PORT))
-        setPrivatePref(ServerEndpoint.YU_KILOMETERS_SSL, false)
+        server.serveEndpoint(ServerEndpoint.YU_KILOMETERS_ADDRESS, ServerEndpoint.YU_KILOMETERS_PORT, ServerEndpoint.YU_KILOMETERS_SSL)
     }
 
     @After
@@ -68,7 +67,7 @@ class FentadorPathActivityTest {
         val dialog = path.supportFragmentManager.findFragmentByTag("ContactDialog") as DialogFragment
         dialog.requireView().findViewById<EditText>(R.id.phoneEditText).setText("600100200")
         dialog.requireView().findViewById<View>(R.id.save).performClick()
-        waitFor { server.callBackNumbers().isNotEmpty() && ShadowToast.getTextOfLatestToast() == path.getString(R.string.contact_number_sent) }
+        awaitMain { server.callBackNumbers().isNotEmpty() && ShadowToast.getTextOfLatestToast() == path.getString(R.string.contact_number_sent) }
 
         assertEquals(listOf("600100200"), server.callBackNumbers())
         assertEquals(path.getString(R.string.contact_number_sent), ShadowToast.getTextOfLatestToast())
@@ -90,7 +89,7 @@ class FentadorPathActivityTest {
         form.findViewById<EditText>(R.id.emailEditText).setText("jan@example.com")
         form.findViewById<View>(R.id.send).performClick()
         assertEquals(PurchaseStep.PROTECTION_START, steps.value)
-        waitFor { server.callBackNumbers().isNotEmpty() && ShadowToast.getTextOfLatestToast() == path.getString(R.string.contact_number_sent) }
+        awaitMain { server.callBackNumbers().isNotEmpty() && ShadowToast.getTextOfLatestToast() == path.getString(R.string.contact_number_sent) }
         assertEquals(listOf("600100200"), server.callBackNumbers())
         assertEquals(path.getString(R.string.contact_number_sent), ShadowToast.getTextOfLatestToast())
     }
@@ -112,12 +111,5 @@ class FentadorPathActivityTest {
         val intent = OfferIntents.createFentadorPathIntent(RuntimeEnvironment.getApplication(),
             VehicleData(5L, "Skoda", "Fabia", "KR 12345", "2019"), offer)
         return Robolectric.buildActivity(FentadorPathActivity::class.java, intent).setup().get()
-    }
-
-    private fun waitFor(done: () -> Boolean) = repeat(200) {
-        if (!done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
     }
 }

@@ -8,9 +8,9 @@ import android.view.View
 import android.widget.EditText
 import app.core.runtime.config.MutableAppConfig
 import app.device.installAppEnvironment
+import app.device.serveEndpoint
 import app.device.startStandInAccountServer
 import app.prefs.ServerEndpoint
-import app.prefs.setPrivatePref
 import app.config6.SdCardConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,9 +45,7 @@ class PolicyFillDataActivityTest {
         val app = RuntimeEnvironment.getApplication()
         app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 1L, userId = 0L, uptime = 1L)
         server = app.startStandInAccountServer()
-        setPrivatePref(ServerEndpoint.KAFKA_SERVER_ADDRESS, StandInServer.HOST)
-        setPrivatePref(ServerEndpoint.KAFKA_SERVER_PORT, server.port(ServerEndpoint.KAFKA_SERVER_PORT))
-        setPrivatePref(ServerEndpoint.KAFKA_SERVER_SSL, false)
+        server.serveEndpoint(ServerEndpoint.KAFKA_SERVER_ADDRESS, ServerEndpoint.KAFKA_SERVER_PORT, ServerEndpoint.KAFKA_SERVER_SSL)
         App.context = app // as App.onCreate sets it, then BaseApplication's storage configuration
         MutableAppConfig().setStorageConfig(SdCardConfig())
     }

@@ -7,13 +7,13 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.device.installAppEnvironment
 import app.device.openAppStorage
+import app.device.serveEndpoint
 import app.insurance.model.form.Person
 import app.insurance.model.form.PolicyHolder
 import app.insurance.model.form.RiskVariant2
 import app.insurance.model.form.VehicleIdentity
 import app.insurance.yu.dialog.YuAssemblePackageFragment
 import app.prefs.ServerEndpoint
-import app.prefs.setPrivatePref
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -50,9 +50,7 @@ class YuFillDataActivityTest {
         app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 1L, userId = 7L, uptime = 1L)
         app.openAppStorage()
         server = StandInServer.start(true)
-        setPrivatePref(ServerEndpoint.YU_SERVER_ADDRESS, StandInServer.HOST)
-        setPrivatePref(ServerEndpoint.YU_SERVER_PORT, server.port(ServerEndpoint.YU_SERVER_PORT))
-        setPrivatePref(ServerEndpoint.YU_SERVER_SSL, false)
+        server.serveEndpoint(ServerEndpoint.YU_SERVER_ADDRESS, ServerEndpoint.YU_SERVER_PORT, ServerEndpoint.YU_SERVER_SSL)
     }
 
     @After

@@ -1,9 +1,9 @@
 package pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.infolinia
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import app.device.awaitMain
 import app.device.installAppEnvironment
 import app.device.openAppStorage
 import app.prefs.ServerEndpoint
@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
@@ -52,7 +51,7 @@ class YuInfoliniaActivityTest {
 
             input.setText("600100200")
             activity.findViewById<View>(R.id.sendNumberButton).performClick()
-            waitFor { activity.isFinishing }
+            awaitMain { activity.isFinishing }
 
             assertTrue(activity.isFinishing)
             assertEquals(activity.getString(R.string.contact_number_sent), ShadowToast.getTextOfLatestToast())
@@ -72,7 +71,7 @@ class YuInfoliniaActivityTest {
 
         activity.findViewById<EditText>(R.id.phoneInputText).setText("600100200")
         activity.findViewById<View>(R.id.sendNumberButton).performClick()
-        waitFor { errorPanel.visibility == View.VISIBLE }
+        awaitMain { errorPanel.visibility == View.VISIBLE }
 
         assertEquals(View.VISIBLE, errorPanel.visibility)
         assertFalse(activity.isFinishing)
@@ -87,12 +86,5 @@ class YuInfoliniaActivityTest {
         setPrivatePref(ServerEndpoint.YU_SERVER_PORT, port)
         setPrivatePref(ServerEndpoint.YU_SERVER_SSL, false)
         return Robolectric.buildActivity(YuInfoliniaActivity::class.java).setup().get()
-    }
-
-    private fun waitFor(done: () -> Boolean) = repeat(200) {
-        if (!done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
     }
 }
