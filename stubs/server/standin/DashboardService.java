@@ -22,8 +22,21 @@ final class DashboardService {
     private DashboardService() {
     }
 
-    private static long userOf(Messages2.Session2 header) {
+    static long userOf(Messages2.Session2 header) {
         return header == null ? 0 : header.duration;
+    }
+
+    /** The car as app.dashboard.profile.DashboardMapper.toVehicle reads it; no header = no car. */
+    static Messages3.Header vehicleOf(State.Car car) {
+        Messages3.Header vehicle = new Messages3.Header();
+        vehicle.timestamp = car.vehicleId;
+        vehicle.name = car.brand;
+        vehicle.description = car.model;
+        vehicle.startPoint = new Messages3.Position();
+        vehicle.endPoint = new Messages3.Position();
+        vehicle.midPoint = new Messages3.Position();
+        vehicle.anchor = new Messages3.Position();
+        return vehicle;
     }
 
     static void register(StandInServer server) {
@@ -34,15 +47,7 @@ final class DashboardService {
             State.Car car = state.carOf(userOf(request.payload));
             Messages3.Options2 response = new Messages3.Options2();
             if (car != null) {
-                // The vehicle as app.dashboard.DashboardMapper.toVehicle reads it; no header = no car.
-                response.header = new Messages3.Header();
-                response.header.timestamp = car.vehicleId;
-                response.header.name = car.brand;
-                response.header.description = car.model;
-                response.header.startPoint = new Messages3.Position();
-                response.header.endPoint = new Messages3.Position();
-                response.header.midPoint = new Messages3.Position();
-                response.header.anchor = new Messages3.Position();
+                response.header = vehicleOf(car);
                 response.setTimeoutMillis(car.insuranceEnd);
                 response.setMaxSize(car.servicingEnd);
             }

@@ -93,6 +93,7 @@ public final class StandInServer {
         PoiService.register(server);
         RadioService.register(server);
         KafkaService.register(server);
+        ObdDataService.register(server);
         InsuranceService.register(server);
         AdvertService.register(server);
         KioskService.register(server);
@@ -100,9 +101,17 @@ public final class StandInServer {
         GeocodeService.register(server);
         NearbyService.register(server);
         DashboardService.register(server);
+        CouponService.register(server);
         AlkoQuizService.register(server);
         BackupService.register(server);
         YkeyService.register(server);
+        HomeService.register(server);
+        StartService.register(server);
+        FavoriteService.register(server);
+        WorkshopService.register(server);
+        SolrorenService.register(server);
+        CoffeeActionService.register(server);
+        SurveyService.register(server);
         server.listen("MAIN", ServerEndpoint.MAIN_SERVER_PORT, Framing.GROUP, 0, false);
         server.listen("OLD MAIN", ServerEndpoint.OLD_MAIN_SERVER_PORT, Framing.BYTE, -1, false);
         server.listen("KAFKA", ServerEndpoint.KAFKA_SERVER_PORT, Framing.GROUP, 0, true);
@@ -154,6 +163,16 @@ public final class StandInServer {
         return state.btsReadings();
     }
 
+    /** The motorway surveys (Batch6) the app has sent and the server kept, in the order they came. */
+    public List<app.proto.messages2.Messages12.Batch6> surveys() {
+        return state.surveys();
+    }
+
+    /** The car readings the OBD service has uploaded, in the order they came. */
+    public List<app.proto.messages2.Messages11.Layout2> obdData() {
+        return state.obdData();
+    }
+
     /** The ids of the statements (terms) this user has accepted. */
     public java.util.Set<Integer> acceptedStatements(long userId) {
         return state.acceptedStatements(userId);
@@ -200,6 +219,11 @@ public final class StandInServer {
         return state.quizAttemptsOf(userId);
     }
 
+    /** Offers every user a general (partner) coupon of this id and name in the coupons grid. */
+    public void addGeneralCoupon(long couponId, String name) {
+        state.addGeneralCoupon(CouponService.couponOf(couponId, name));
+    }
+
     /** The user's loyalty card number, or null. */
     public String loyaltyCard(long userId) {
         return state.loyaltyCardOf(userId);
@@ -241,7 +265,61 @@ public final class StandInServer {
         return ykey == null ? YkeyService.UNKNOWN : ykey.state;
     }
 
+    /** The store offers a release: its version code, lowest Android SDK and app.roadservice.model.UpdateType value. */
+    public void publishRelease(int versionCode, int minSdk, int updateType) {
+        state.publishRelease(new State.Release(versionCode, minSdk, updateType));
+    }
+
+    /** The operator runs a start pop-up (position: app.startview Position value) until endTime. */
+    public void addStartView(int id, String title, String content, int position, long endTime) {
+        state.addStartView(new State.StartView(id, title, content, position, endTime));
+    }
+
+    /** The operator runs a start-app advert from start to end, shown at most timesADay times a day. */
+    public void addStartAppCampaign(long id, long bannerId, String squareImageUrl, String rectangularImageUrl,
+                                    long start, long end, int timesADay) {
+        state.addStartAppCampaign(new State.StartAppCampaign(id, bannerId, squareImageUrl, rectangularImageUrl, start,
+                end, timesADay));
+    }
+
+    /** The dashboard's services list offers a service (appView: the screen its tile opens). */
+    public void addWidget(String name, String iconUrl, int sort, int appView) {
+        state.addWidget(new State.Widget(name, iconUrl, sort, appView));
+    }
+
+    /** The user's car got an OBD adapter (the Connect service is bought outside the app). */
+    public void startConnect(long userId) {
+        state.startConnect(userId);
+    }
+
+    /** A car model in the POI server's brand catalogue (the workshop form's lists). */
+    public void addVehicleModel(long brandId, String brandName, long modelId, String modelName) {
+        state.addVehicleModel(brandId, brandName, modelId, modelName);
+    }
+
+    /** The codes texted to this phone number, oldest first. */
+    public List<String> smsesTo(String phone) {
+        return state.smsesTo(phone);
+    }
+
+    /** The appointments booked (confirmed by their SMS code) at this workshop: "name;phone;brand model year;fault". */
+    public List<String> bookedAppointments(long workshopId) {
+        List<String> found = new ArrayList<>();
+        for (State.Appointment appointment : state.appointments()) {
+            if (appointment.workshopId == workshopId && appointment.confirmed) {
+                found.add(appointment.name + ";" + appointment.phone + ";" + appointment.brand + " " + appointment.model
+                        + " " + appointment.year + ";" + appointment.fault);
+            }
+        }
+        return found;
+    }
+
     /** The auth server's address, for the AUTH_SERVER_ADDRESS setting. */
+    /** The coffee action gets count more codes to give to drivers. */
+    public void addCoffeeCodes(int count) {
+        state.addCoffeeCodes(count);
+    }
+
     public String authAddress() {
         return "http://" + HOST + ":" + auth.port();
     }

@@ -45,11 +45,13 @@ final class State {
         final double latitude;
         final double longitude;
         final long time;
+        final long userId;
         final String nick;
         int confirmations;
 
-        Report(long id, int type, double latitude, double longitude, long time, String nick) {
+        Report(long id, int type, double latitude, double longitude, long time, long userId, String nick) {
             this.id = id;
+            this.userId = userId;
             this.type = type;
             this.latitude = latitude;
             this.longitude = longitude;
@@ -132,6 +134,8 @@ final class State {
     /** Each user's car, and each user's fuel-brand loyalty card number, by user id. */
     private final Map<Long, Car> cars = new LinkedHashMap<>();
     private final Map<Long, String> loyaltyCards = new LinkedHashMap<>();
+    /** The general (partner) coupons every user is offered, in the order they were added. */
+    private final List<app.proto.messages2.Messages3.DetailItem> generalCoupons = new ArrayList<>();
     private final List<RadioMessage> radioMessages = new ArrayList<>();
     private final List<Mail> mails = new ArrayList<>();
     private final List<AnalyticsRecord> analytics = new ArrayList<>();
@@ -238,6 +242,14 @@ final class State {
         return loyaltyCards.get(userId);
     }
 
+    synchronized void addGeneralCoupon(app.proto.messages2.Messages3.DetailItem coupon) {
+        generalCoupons.add(coupon);
+    }
+
+    synchronized List<app.proto.messages2.Messages3.DetailItem> generalCoupons() {
+        return new ArrayList<>(generalCoupons);
+    }
+
     synchronized Account account(long userId) {
         return accounts.get(userId);
     }
@@ -293,7 +305,7 @@ final class State {
 
     synchronized Report addReport(int type, double latitude, double longitude, long time, long userId) {
         Account reporter = accounts.get(userId);
-        Report report = new Report(nextId++, type, latitude, longitude, time, reporter == null ? "" : reporter.nick);
+        Report report = new Report(nextId++, type, latitude, longitude, time, userId, reporter == null ? "" : reporter.nick);
         reports.put(report.id, report);
         return report;
     }
@@ -363,6 +375,26 @@ final class State {
 
     synchronized List<app.proto.messages2.Messages11.Detail> btsReadings() {
         return new ArrayList<>(btsReadings);
+    }
+
+    private final List<app.proto.messages2.Messages12.Batch6> surveys = new ArrayList<>();
+
+    synchronized void addSurvey(app.proto.messages2.Messages12.Batch6 survey) {
+        surveys.add(survey);
+    }
+
+    synchronized List<app.proto.messages2.Messages12.Batch6> surveys() {
+        return new ArrayList<>(surveys);
+    }
+
+    private final List<app.proto.messages2.Messages11.Layout2> obdData = new ArrayList<>();
+
+    synchronized void addObdData(app.proto.messages2.Messages11.Layout2 upload) {
+        obdData.add(upload);
+    }
+
+    synchronized List<app.proto.messages2.Messages11.Layout2> obdData() {
+        return new ArrayList<>(obdData);
     }
 
     /** Applies a user's statement answers: accepted ones are added, withdrawn ones removed. */
@@ -565,6 +597,365 @@ final class State {
 
     synchronized void removeYkey(String code) {
         ykeys.remove(code);
+    }
+
+    /** A drive the app uploaded (SendTrackDataRequest): its user, id, start, length in seconds and metres, drive-style score. */
+    static final class Track {
+        final long userId;
+        final String uuid;
+        final long startTime;
+        final int duration;
+        final int distance;
+        final float score;
+
+        Track(long userId, String uuid, long startTime, int duration, int distance, float score) {
+            this.userId = userId;
+            this.uuid = uuid;
+            this.startTime = startTime;
+            this.duration = duration;
+            this.distance = distance;
+            this.score = score;
+        }
+    }
+
+    private final List<Track> tracks = new ArrayList<>();
+
+    /** A track sent again (same id) replaces the one kept. */
+    synchronized void addTrack(Track track) {
+        tracks.removeIf(kept -> kept.userId == track.userId && kept.uuid.equals(track.uuid));
+        tracks.add(track);
+    }
+
+    /** The user's tracks, newest first. */
+    synchronized List<Track> tracksOf(long userId) {
+        List<Track> found = new ArrayList<>();
+        for (Track track : tracks) {
+            if (track.userId == userId) {
+                found.add(track);
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.startTime, a.startTime));
+        return found;
+    }
+
+    /** The metres the user drove on tracks that started at or after since. */
+    synchronized int distanceOf(long userId, long since) {
+        int metres = 0;
+        for (Track track : tracks) {
+            if (track.userId == userId && track.startTime >= since) {
+                metres += track.distance;
+            }
+        }
+        return metres;
+    }
+
+    /** The user's place among all accounts by metres driven: 1 + those who drove more. */
+    synchronized int rankingPlaceOf(long userId) {
+        int own = distanceOf(userId, Long.MIN_VALUE);
+        int place = 1;
+        for (Account account : accounts.values()) {
+            if (account.userId != userId && distanceOf(account.userId, Long.MIN_VALUE) > own) {
+                place++;
+            }
+        }
+        return place;
+    }
+
+    /** The traffic reports this user has made. */
+    synchronized List<Report> reportsBy(long userId) {
+        List<Report> found = new ArrayList<>();
+        for (Report report : reports.values()) {
+            if (report.userId == userId) {
+                found.add(report);
+            }
+        }
+        return found;
+    }
+
+    /** A place a user keeps among their favourites (app.dashboard.messages.FavoritePlace). */
+    static final class FavoritePlace {
+        final long id;
+        final long userId;
+        float latitude;
+        float longitude;
+        String title = "";
+        String subtitle = "";
+        String name = "";
+        int iconType;
+        int sortOrder;
+
+        FavoritePlace(long id, long userId) {
+            this.id = id;
+            this.userId = userId;
+        }
+    }
+
+    private final Map<Long, FavoritePlace> favoritePlaces = new LinkedHashMap<>();
+
+    synchronized FavoritePlace addFavoritePlace(long userId) {
+        FavoritePlace place = new FavoritePlace(nextId++, userId);
+        favoritePlaces.put(place.id, place);
+        return place;
+    }
+
+    /** The user's own place of this id, or null. */
+    synchronized FavoritePlace favoritePlace(long userId, long id) {
+        FavoritePlace place = favoritePlaces.get(id);
+        return place == null || place.userId != userId ? null : place;
+    }
+
+    synchronized void removeFavoritePlace(long id) {
+        favoritePlaces.remove(id);
+    }
+
+    /** The user's places of this icon type (any when iconType is null), by sort order. */
+    synchronized List<FavoritePlace> favoritePlacesOf(long userId, Integer iconType) {
+        List<FavoritePlace> found = new ArrayList<>();
+        for (FavoritePlace place : favoritePlaces.values()) {
+            if (place.userId == userId && (iconType == null || place.iconType == iconType)) {
+                found.add(place);
+            }
+        }
+        found.sort((a, b) -> Integer.compare(a.sortOrder, b.sortOrder));
+        return found;
+    }
+
+    /** The newest app release the store offers: its version code, lowest Android SDK and UpdateType value. */
+    static final class Release {
+        final int versionCode;
+        final int minSdk;
+        final int updateType;
+
+        Release(int versionCode, int minSdk, int updateType) {
+            this.versionCode = versionCode;
+            this.minSdk = minSdk;
+            this.updateType = updateType;
+        }
+    }
+
+    private Release release;
+
+    synchronized void publishRelease(Release release) {
+        this.release = release;
+    }
+
+    synchronized Release release() {
+        return release;
+    }
+
+    /** A pop-up the operator shows at the app's start (app.startview.model.StartView) until endTime. */
+    static final class StartView {
+        final int id;
+        final String title;
+        final String content;
+        final int position;
+        final long endTime;
+
+        StartView(int id, String title, String content, int position, long endTime) {
+            this.id = id;
+            this.title = title;
+            this.content = content;
+            this.position = position;
+            this.endTime = endTime;
+        }
+    }
+
+    private final List<StartView> startViews = new ArrayList<>();
+
+    synchronized void addStartView(StartView view) {
+        startViews.add(view);
+    }
+
+    /** The start views not yet ended at this time, in the order they were added. */
+    synchronized List<StartView> startViewsAt(long time) {
+        List<StartView> found = new ArrayList<>();
+        for (StartView view : startViews) {
+            if (view.endTime >= time) {
+                found.add(view);
+            }
+        }
+        return found;
+    }
+
+    /** An advert the app shows at its start (StartAppCampaign): its banner's two images, when it is emitted and how often a day. */
+    static final class StartAppCampaign {
+        final long id;
+        final long bannerId;
+        final String squareImageUrl;
+        final String rectangularImageUrl;
+        final long start;
+        final long end;
+        final int timesADay;
+
+        StartAppCampaign(long id, long bannerId, String squareImageUrl, String rectangularImageUrl, long start, long end,
+                         int timesADay) {
+            this.id = id;
+            this.bannerId = bannerId;
+            this.squareImageUrl = squareImageUrl;
+            this.rectangularImageUrl = rectangularImageUrl;
+            this.start = start;
+            this.end = end;
+            this.timesADay = timesADay;
+        }
+    }
+
+    private final List<StartAppCampaign> startAppCampaigns = new ArrayList<>();
+
+    synchronized void addStartAppCampaign(StartAppCampaign campaign) {
+        startAppCampaigns.add(campaign);
+    }
+
+    /** The start-app campaigns whose emission has not ended at this time. */
+    synchronized List<StartAppCampaign> startAppCampaignsAt(long time) {
+        List<StartAppCampaign> found = new ArrayList<>();
+        for (StartAppCampaign campaign : startAppCampaigns) {
+            if (campaign.end >= time) {
+                found.add(campaign);
+            }
+        }
+        return found;
+    }
+
+    /** A service tile the dashboard's services list shows (DashboardSmallWidget): its name, icon, sort place and app view. */
+    static final class Widget {
+        final String name;
+        final String iconUrl;
+        final int sort;
+        final int appView;
+
+        Widget(String name, String iconUrl, int sort, int appView) {
+            this.name = name;
+            this.iconUrl = iconUrl;
+            this.sort = sort;
+            this.appView = appView;
+        }
+    }
+
+    private final List<Widget> widgets = new ArrayList<>();
+
+    synchronized void addWidget(Widget widget) {
+        widgets.add(widget);
+    }
+
+    synchronized List<Widget> widgets() {
+        return new ArrayList<>(widgets);
+    }
+
+    /** The users whose car has an OBD adapter connected (the Connect service, bought outside the app). */
+    private final java.util.Set<Long> connectUsers = new java.util.HashSet<>();
+
+    synchronized void startConnect(long userId) {
+        connectUsers.add(userId);
+    }
+
+    synchronized boolean hasConnect(long userId) {
+        return connectUsers.contains(userId);
+    }
+
+    /** A car brand of the POI server's catalogue (the workshop form's brand list) with its models, model id to name. */
+    static final class VehicleBrand {
+        final long id;
+        final String name;
+        final Map<Long, String> models = new LinkedHashMap<>();
+
+        VehicleBrand(long id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+    }
+
+    private final Map<Long, VehicleBrand> vehicleBrands = new LinkedHashMap<>();
+
+    synchronized void addVehicleModel(long brandId, String brandName, long modelId, String modelName) {
+        vehicleBrands.computeIfAbsent(brandId, id -> new VehicleBrand(id, brandName)).models.put(modelId, modelName);
+    }
+
+    synchronized List<VehicleBrand> vehicleBrands() {
+        return new ArrayList<>(vehicleBrands.values());
+    }
+
+    /** An appointment asked of a workshop; it is booked once the code sent by SMS to its phone comes back. */
+    static final class Appointment {
+        final long workshopId;
+        final long userId;
+        final String name;
+        final String phone;
+        final String brand;
+        final String model;
+        final int year;
+        final String fault;
+        String code;
+        boolean confirmed;
+
+        Appointment(long workshopId, long userId, String name, String phone, String brand, String model, int year,
+                    String fault) {
+            this.workshopId = workshopId;
+            this.userId = userId;
+            this.name = name;
+            this.phone = phone;
+            this.brand = brand;
+            this.model = model;
+            this.year = year;
+            this.fault = fault;
+        }
+    }
+
+    private final List<Appointment> appointments = new ArrayList<>();
+    /** The text messages sent, each as its number and text. */
+    private final List<String[]> smses = new ArrayList<>();
+    private final java.util.Random smsDigits = new java.util.Random();
+
+    synchronized void addAppointment(Appointment appointment) {
+        appointments.add(appointment);
+    }
+
+    /** The newest unconfirmed appointment of this phone at this workshop, or null. */
+    synchronized Appointment pendingAppointment(long workshopId, String phone) {
+        Appointment found = null;
+        for (Appointment appointment : appointments) {
+            if (appointment.workshopId == workshopId && appointment.phone.equals(phone) && !appointment.confirmed) {
+                found = appointment;
+            }
+        }
+        return found;
+    }
+
+    synchronized List<Appointment> appointments() {
+        return new ArrayList<>(appointments);
+    }
+
+    /** Sends the appointment a new four-digit code by SMS. */
+    synchronized void sendCode(Appointment appointment) {
+        appointment.code = String.format(Locale.ROOT, "%04d", smsDigits.nextInt(10_000));
+        smses.add(new String[] {appointment.phone, appointment.code});
+    }
+
+    /** The texts sent to this number, oldest first. */
+    synchronized List<String> smsesTo(String phone) {
+        List<String> found = new ArrayList<>();
+        for (String[] sms : smses) {
+            if (sms[0].equals(phone)) {
+                found.add(sms[1]);
+            }
+        }
+        return found;
+    }
+
+    /** Codes of the coffee action still to give, and the users who won one (one each). */
+    private int coffeeCodes;
+    private final java.util.Set<Long> coffeeWinners = new java.util.HashSet<>();
+
+    synchronized void addCoffeeCodes(int count) {
+        coffeeCodes += count;
+    }
+
+    /** True when the user holds a coffee: won before, or given one of the codes left now. */
+    synchronized boolean giveCoffee(long userId) {
+        if (!coffeeWinners.contains(userId) && coffeeCodes > 0) {
+            coffeeCodes--;
+            coffeeWinners.add(userId);
+        }
+        return coffeeWinners.contains(userId);
     }
 
     static double distance(double lat1, double lon1, double lat2, double lon2) {

@@ -48,7 +48,7 @@ class CarListFragment2 : SellFragment() {
             // Cars that are already selected elsewhere are left out of the list
             var list: List<CarModel> = loaded
             // Each selected id removes matching cars; ids not in the list change nothing.
-            controller.getSelectedIds().forEach { id ->
+            controller.getOfferIds().forEach { id ->
                 list = list.filter { car ->
                     car.id != id
                 }
@@ -65,10 +65,10 @@ class CarListFragment2 : SellFragment() {
         // Index into the filtered list, which matches the adapter's rows.
         val selectedCar = cars[adapter.selectedPosition]
         viewModel.updateState.value = Result2.success(selectedCar)
-        viewModel.selectCar(selectedCar)
+        viewModel.createOfferHtml(selectedCar, d = viewModel.updateState.value)
     }
 
     private fun onAddCarClicked(view: View) {
-        controller.addCar()
+        controller.hideKeyboard()
     }
 }

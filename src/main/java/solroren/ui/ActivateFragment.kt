@@ -85,7 +85,7 @@ class ActivateFragment : BaseSolrorenFragment(), SolrorenErrorView {
                 val number = data?.getStringExtra("number") ?: ""
                 controller.showLoading()
                 // Uses subscription 0 if no service status has arrived yet.
-                solrorenViewModel.addCar(serviceStatus?.subscriptionId ?: 0L, carId, brand, model, number)
+                solrorenViewModel.addCar(serviceStatus?.balance ?: 0L, carId, brand, model, number)
             }
         }
 
@@ -241,7 +241,7 @@ class ActivateFragment : BaseSolrorenFragment(), SolrorenErrorView {
             validateAll()
             if (isFormValid()) {
                 controller.showLoading()
-                solrorenViewModel.activateService(serviceStatus?.subscriptionId ?: 0L,
+                solrorenViewModel.activateService(serviceStatus?.balance ?: 0L,
                     if (view.findViewById<MaterialCheckBox>(R.id.invoiceCheckBox).isChecked) view.findViewById<TextInputEditText>(R.id.address).text.toString() else "",
                     view.findViewById<TextInputEditText>(R.id.invoiceName).text.toString(),
                     if (view.findViewById<MaterialCheckBox>(R.id.invoiceCheckBox).isChecked) view.findViewById<TextInputEditText>(R.id.zip).text.toString() else "",

@@ -69,7 +69,7 @@ class SelectCarFragment : BaseSolrorenFragment() {
         controller.replaceFragment(DateFragment())
     }
     private fun onAutoAddClicked(view: View){
-        carPicker.showCarLimitDefault(requireContext(), null, selectedCar, carPickerLauncher)
+        carPicker.handleCarActivation(requireContext(), null, selectedCar, carPickerLauncher)
     }
 
     /**
@@ -91,7 +91,7 @@ class SelectCarFragment : BaseSolrorenFragment() {
             // Progress is shown before the request; the result comes back through
             // invoicesLiveData.
             controller.showLoading()
-            solrorenViewModel.addCar(solrorenViewModel.subscriptionId, carId, brand, model, number )
+            solrorenViewModel.addCar(solrorenViewModel.monthsLeft, carId, brand, model, number )
         }
     }
 

@@ -49,7 +49,7 @@ import app.events2.EventBus
 import app.analytics.event.AnalyticsAction
 import app.analytics.event.AnalyticsEvent
 import app.analytics.builder.EventParamsBuilder
-import app.mobile.common.map.nearby.config.NearbyMapConfiguration
+import app.client.core.cards.ServiceCategory
 
 class SolrorenFragment : BaseSolrorenFragment(), HistoryAdapter.OnItemClickListener, SolrorenErrorView {
     private lateinit var paymentController: PaymentController
@@ -74,7 +74,7 @@ class SolrorenFragment : BaseSolrorenFragment(), HistoryAdapter.OnItemClickListe
             // The outcome of addCar arrives through invoicesLiveData. On success it triggers
             // requestAllServices, which refreshes the cars via solrorenLiveData.
             controller.showLoading()
-            viewModel.addCar(serviceStatus?.subscriptionId ?: 0L, carId, brand, model, number)
+            viewModel.addCar(serviceStatus?.balance ?: 0L, carId, brand, model, number)
         }
     }
 
@@ -84,11 +84,11 @@ class SolrorenFragment : BaseSolrorenFragment(), HistoryAdapter.OnItemClickListe
             // appointmentFlag stay unchanged.
             result.data?.let { intent ->
                 val solrorenId = intent.getLongExtra("solrorenId", 0)
-                viewModel.selectedSolrorenPoiId = solrorenId
+                viewModel.lastUpdate = solrorenId
                 val solrorenName = result.data?.getStringExtra("solrorenName") ?: ""
-                viewModel.selectedSolrorenName = solrorenName
+                viewModel.statusMessage = solrorenName
                 val solrorenPhone = result.data?.getStringExtra("solrorenPhone") ?: ""
-                viewModel.selectedSolrorenPhone = solrorenPhone
+                viewModel.errorMessage = solrorenPhone
                 // The paymentLiveData observer acts only while this flag is set, so a result
                 // arriving without a fresh pick from the map is ignored. That includes the last
                 // value replayed when the view is recreated, because a new instance starts with
@@ -96,7 +96,7 @@ class SolrorenFragment : BaseSolrorenFragment(), HistoryAdapter.OnItemClickListe
                 appointmentFlag = true
                 // The code-generation answer is delivered to the paymentLiveData observer, which
                 // decides where to navigate.
-                viewModel.canGenerateWashcode(viewModel.subscriptionId)
+                viewModel.requestDeactivate(viewModel.monthsLeft)
             }
         }
     }
@@ -267,7 +267,7 @@ class SolrorenFragment : BaseSolrorenFragment(), HistoryAdapter.OnItemClickListe
         val intent = Intent(requireContext(), NearbyMapActivity::class.java)
         // The result comes back through solrorenLauncher, which reads the solrorenId,
         // solrorenName and solrorenPhone extras.
-        intent.putExtra("EXTRA_CONFIGURATOR", NearbyMapConfiguration.SOLROREN)
+        intent.putExtra("EXTRA_CONFIGURATOR", ServiceCategory.SolrorenCategory.SolrorenInstance)
         solrorenLauncher.launch(intent)
         EventBus.postEvent(
             AnalyticsEvent(
@@ -291,10 +291,10 @@ class SolrorenFragment : BaseSolrorenFragment(), HistoryAdapter.OnItemClickListe
         text += if (email != null) "\n${email}" else ""
         if (text.isNotBlank()) {
             contactButton.showChangeState(resources.getString(R.string.subject_contact), text)
-            contactButton.setSubtitleVisible(true)
+            contactButton.subtitleVisible = true
         } else {
             contactButton.showAddState(resources.getString(R.string.subject_nocontact))
-            contactButton.setSubtitleVisible(false)
+            contactButton.subtitleVisible = false
         }
     }
 
@@ -391,7 +391,7 @@ class SolrorenFragment : BaseSolrorenFragment(), HistoryAdapter.OnItemClickListe
                     // A missing or blank card number starts a new payment. An existing card leads
                     // to the error screen instead.
                     if (status?.card?.cardNumber == null || status.card?.cardNumber?.isBlank() == true) {
-                        paymentController.startPayment(viewModel.subscriptionId)
+                        paymentController.startPayment(viewModel.monthsLeft)
                     } else {
                         controller.replaceFragment(SubscriptionErrorFragment())
                     }
@@ -566,7 +566,7 @@ class SolrorenFragment : BaseSolrorenFragment(), HistoryAdapter.OnItemClickListe
         // This uses the same card rule as the subscription button, so both entry points lead to
         // the same place.
         if (status?.card?.cardNumber == null || status.card?.cardNumber?.isBlank() == true) {
-            paymentController.startPayment(viewModel.subscriptionId)
+            paymentController.startPayment(viewModel.monthsLeft)
         } else {
             controller.replaceFragment(SubscriptionErrorFragment())
         }

@@ -119,7 +119,7 @@ public class YuPaymentFragment extends SelectableFragment {
     }
 
     private void openPurchaseFlow() {
-        Intent intent = FeaturesProvider.getCameraFeature().createIntent(getContext());
+        Intent intent = FeaturesProvider.getCameraFeature().createAddInsuranceCarIntent(getContext());
         getActivity().startActivityForResult(intent, 36574);
     }
 

@@ -143,7 +143,7 @@ public class CouponsAdapter extends RecyclerView.Adapter<CouponsAdapter.CouponVi
         // TIRED coupons show a countdown to validTime. Others show the date as dd.MM.yyyy in the
         // device's default time zone.
         long millis = Long.valueOf(coupons.get(i).getValidTime());
-        if (coupons.get(i).getEventType() == CampaignType.TIRED) {
+        if (coupons.get(i).getEvlanorEventType() == CampaignType.TIRED) {
             Spannable span2 = CountdownFormatter.formatCountdown(context, millis);
             holder.couponDate.setText(span2);
         } else {

@@ -306,7 +306,7 @@ public class CouponsFragment extends PresenterTabFragment<CouponsPresenter> impl
                     .param("coupon_timestamp", new Date().getTime())
                     .send();
         }
-        AppPreferencesHolder.getAppPreferences().putObject(PreferenceKey2.COUPONS_SHOWED_LIST, new ShownCoupons(showedCoupons));
+        AppPreferencesHolder.getAppPreferences().putObjectPref(PreferenceKey2.COUPONS_SHOWED_LIST, new ShownCoupons(showedCoupons));
     }
 
     /**

@@ -96,14 +96,14 @@ public class ObdSamplesManager implements Downloader.Listener<TrackRequest, Dela
         }
 
         sample.put("COORDS_START_PLACE_LAT",
-                AppPreferencesHolder.getAppPreferences().getFloatPref(PreferenceKey2.OBD_LAST_START_PLACE_COORD_LAT));
+                Float.valueOf(AppPreferencesHolder.getAppPreferences().getStringPref(PreferenceKey2.OBD_LAST_START_PLACE_COORD_LAT)));
         sample.put("COORDS_START_PLACE_LON",
-                AppPreferencesHolder.getAppPreferences().getFloatPref(PreferenceKey2.OBD_LAST_START_PLACE_COORD_LON));
+                Float.valueOf(AppPreferencesHolder.getAppPreferences().getStringPref(PreferenceKey2.OBD_LAST_START_PLACE_COORD_LON)));
 
         sample.put("COORDS_END_PLACE_LAT",
-                AppPreferencesHolder.getAppPreferences().getFloatPref(PreferenceKey2.OBD_CURRENT_PLACE_COORD_LAT));
+                Float.valueOf(AppPreferencesHolder.getAppPreferences().getStringPref(PreferenceKey2.OBD_CURRENT_PLACE_COORD_LAT)));
         sample.put("COORDS_END_PLACE_LON",
-                AppPreferencesHolder.getAppPreferences().getFloatPref(PreferenceKey2.OBD_CURRENT_PLACE_COORD_LON));
+                Float.valueOf(AppPreferencesHolder.getAppPreferences().getStringPref(PreferenceKey2.OBD_CURRENT_PLACE_COORD_LON)));
 
         return sample;
     }

@@ -14,7 +14,7 @@ import pl.lorletix.libraries.network.model.picture.PictureMine
  * Thumbnail strip that reports taps with the tapped position and its picture.
  */
 class PictureGalleryAdapter(
-    val pictures: List<PictureMine>,
+    val pictures: MutableList<PictureMine>,
     val listener: PictureClickListener
 ) : RecyclerView.Adapter<PictureGalleryAdapter.GalleryViewHolder>() {
 

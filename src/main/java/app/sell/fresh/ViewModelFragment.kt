@@ -7,11 +7,11 @@ abstract class ViewModelFragment : androidx.fragment.app.Fragment() {
     /**
      * Resolved on first call; the cast throws unless the activity implements FragmentHost.
      */
-    private val hostActivity by lazy { requireActivity() as FragmentHost }
+    private val hostActivityLazy = lazy { requireActivity() as FragmentHost }
     /**
      * Activity-scoped, so every fragment of that activity shares one instance.
      */
-    private val viewModel by lazy { ViewModelProvider(requireActivity()).get(AccountViewModel::class.java) }
-    fun getHostActivity() = hostActivity
-    fun getViewModel() = viewModel
+    private val viewModelLazy = lazy { ViewModelProvider(requireActivity()).get(AccountViewModel::class.java) }
+    fun getHostActivity() = hostActivityLazy.value
+    fun getViewModel() = viewModelLazy.value
 }

@@ -40,6 +40,7 @@ public class AppStateManager implements AppStateGetter, AppStateSetter {
     private boolean tracking;
     private boolean rooted;
     private boolean newVersionFirstRun;
+    private int mileUnitZone;
     private boolean gpsRemindShown;
     private boolean updateCheckout;
     private boolean startedFromDeepLink;
@@ -336,6 +337,11 @@ public class AppStateManager implements AppStateGetter, AppStateSetter {
     @Override
     public void setNewVersionFirstRun(boolean newVersionFirstRun) {
         this.newVersionFirstRun = newVersionFirstRun;
+    }
+
+    @Override
+    public void setMileUnitZone(int mileUnitZone) {
+        this.mileUnitZone = mileUnitZone;
     }
 
     @Override

@@ -54,6 +54,11 @@ public interface AppStateSetter extends AppState {
 
     void setNewVersionFirstRun(boolean newVersionFirstRun);
 
+    /**
+     * 1 while the location lies inside a nation that counts distances in miles, 0 outside.
+     */
+    void setMileUnitZone(int mileUnitZone);
+
     void setInitialized(boolean initialized);
 
     void start();

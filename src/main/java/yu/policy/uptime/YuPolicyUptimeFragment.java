@@ -62,7 +62,7 @@ public class YuPolicyUptimeFragment extends SelectableFragment {
         this.laterButton.setOnClickListener(view12 -> onLaterClick(view12));
         // initViews runs from onCreateView and reads model, so the YU_MODEL argument has to be
         // present.
-        this.titleTextView.setText(String.format(getString(R.string.policy_uptime_title_text), this.model.getVehicle().getDisplayName()));
+        this.titleTextView.setText(String.format(getString(R.string.policy_uptime_title_text), this.model.getVehicle().getName()));
         // A count of exactly 1 uses a separate string resource.
         if (getDaysLeft() == 1) {
             this.subtitleTextView.setText(String.format(getString(R.string.policy_uptime_subtitle_text2), Integer.valueOf(getDaysLeft())));

@@ -78,7 +78,7 @@ class WelcomeDialogFragment : DialogFragment() {
         const val TAG = "YuWelcomeDialogFragment"
         const val ARG_IS_ERROR = "isError"
         @JvmStatic
-        fun create(isError: Boolean) : WelcomeDialogFragment = WelcomeDialogFragment().apply {
+        fun newInstance(isError: Boolean) : WelcomeDialogFragment = WelcomeDialogFragment().apply {
             arguments = Bundle().apply {
                 putBoolean(ARG_IS_ERROR, isError)
             }

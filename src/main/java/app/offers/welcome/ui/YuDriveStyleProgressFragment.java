@@ -73,7 +73,7 @@ public class YuDriveStyleProgressFragment extends SelectableFragment {
             // not 8, 9 or 11) clears hidePlaceholder, so the discount row can appear for that
             // layout alone.
             if (model.isValid()) {
-                if (!model.getVehicle().isOwned()) {
+                if (!model.getVehicle().isMyVehicle()) {
                     layoutResId = R.layout.fragment_yu_drive_style_add_own_car;
                 } else if (stage == 8) {
                     layoutResId = R.layout.fragment_yu_drive_style_company_car;
@@ -181,7 +181,7 @@ public class YuDriveStyleProgressFragment extends SelectableFragment {
         updateDetailsGravity();
         if (model.isValid()) {
             detailsName.setText(String.format("%s %s", model.getVehicle().getBrand(), model.getVehicle().getModel()));
-            detailsPlate.setText(model.getVehicle().getPlate());
+            detailsPlate.setText(model.getVehicle().getRegistrationNumber());
         }
     }
 
@@ -310,10 +310,10 @@ public class YuDriveStyleProgressFragment extends SelectableFragment {
         Intent intent = null;
 
         if(model.isValid()){
-            intent = FeaturesProvider.instance.getCameraFeature().buildIntent(getContext());
+            intent = FeaturesProvider.getCameraFeature().createAddInsuranceCarIntent(getContext());
 
         } else {
-            intent = FeaturesProvider.instance.getCameraFeature().buildIntent(getContext());
+            intent = FeaturesProvider.getCameraFeature().createAddInsuranceCarIntent(getContext());
         }
         // When nested, the request goes through the parent fragment's activity, so that activity
         // receives REQUEST_CODE_INSURANCE. This fragment starts it itself only when no activity is

@@ -26,7 +26,7 @@ import com.google.android.material.transition.MaterialContainerTransform
 
 import kotlinx.android.synthetic.main.activity_sell.*
 import app.jalmevio.account.AccountViewModel
-import app.agreement.AgreementDto
+import app.agreement.UserAgreementWriteDto
 import app.agreement.hasMandatoryAgreements
 import offer.model.Offer
 import offer.model.OfferDraft
@@ -208,7 +208,7 @@ class SellActivity : AppCompatActivity(), SellNavigator {
         // Permission results go to the fragment registered under this tag, so that fragment must
         // have been added with the same tag.
         val fragment = supportFragmentManager.findFragmentByTag("SellChooseFragment") as ChooseAddCarFragment
-        fragment.forwardPermissionResult(requestCode, permissions, grantResults)
+        fragment.forwardPermissionResult(requestCode, permissions as Array<String>, grantResults)
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
@@ -249,8 +249,8 @@ class SellActivity : AppCompatActivity(), SellNavigator {
      */
     private fun onOfferSaved(id: String) {
         setResult(Activity.RESULT_OK)
-        extraOffer.offerDetails.id = id
-        sellViewModel.refresh()
+        extraOffer.offerDetails.vin = id
+        sellViewModel.getUserVerifiedNumbers()
         val list = offersViewModel.pictures.value as MutableList<SendingImageModel>
         val parts: List<SendingImageModel> = extraOffer.photoList.orEmpty().map { SendingImageModel(it) }
         list.addAll(parts)
@@ -259,11 +259,11 @@ class SellActivity : AppCompatActivity(), SellNavigator {
     }
 
     private fun onOfferNoteChanged(note: String) {
-        extraOffer.offerDetails.note = note
+        extraOffer.offerDetails.phoneNumber = note
     }
 
     private fun onOfferFieldUpdated(title: String) {
-        extraOffer.offerDetails.title = title
+        extraOffer.offerDetails.email = title
         // Every title change stores a draft of the whole offer.
         sellViewModel.repository.value = OfferDraft(extraOffer)
     }
@@ -273,10 +273,10 @@ class SellActivity : AppCompatActivity(), SellNavigator {
         // agreements. With "extra_offer" the passed offer is edited; otherwise the choose screen
         // is added under the tag "SellChooseFragment", which onRequestPermissionsResult looks up
         // by that exact tag.
-        if (state.isSuccess && (state.value as ArrayList<AgreementDto>?)?.hasMandatoryAgreements() == true) {
+        if (state.isSuccess && (state.value as ArrayList<UserAgreementWriteDto>?)?.hasMandatoryAgreements() == true) {
             if (intent.hasExtra("extra_offer")) {
                 extraOffer = intent.getSerializableExtra("extra_offer") as Offer
-                sellViewModel.loadOfferSensitiveInfo(extraOffer.offerDetails.id)
+                sellViewModel.getOfferSensetiveInfo(extraOffer.offerDetails.offerId)
             } else {
                 supportFragmentManager.beginTransaction()
                         .replace(R.id.container, ChooseAddCarFragment(), "SellChooseFragment")
@@ -288,7 +288,7 @@ class SellActivity : AppCompatActivity(), SellNavigator {
             // A successful list without mandatory agreements opens registration for an existing
             // user. A 403 response opens it for a new user. Any other failure shows an error and
             // closes the screen.
-            if (state.isSuccess && (state.value as ArrayList<AgreementDto>?)?.hasMandatoryAgreements() == false) {
+            if (state.isSuccess && (state.value as ArrayList<UserAgreementWriteDto>?)?.hasMandatoryAgreements() == false) {
                 openRegistration(false)
             } else if (state.failure != null) {
                 if (state.failure is FuelError && (state.failure as FuelError).response.statusCode == 403) {

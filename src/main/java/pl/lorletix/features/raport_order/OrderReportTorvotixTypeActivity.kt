@@ -61,7 +61,7 @@ class OrderReportTorvotixTypeActivity : AppCompatActivity(), ValueListener {
     }
     //endregion
 
-    private fun onOptionsLoaded(it: ArrayList<TorvotixModel>) {
+    private fun onOptionsLoaded(it: ArrayList<TorvotixModel>?) {
         options = autotestViewModel.items
         optionsAdapter.updateItems(options)
     }
@@ -76,7 +76,7 @@ class OrderReportTorvotixTypeActivity : AppCompatActivity(), ValueListener {
         val offerUrl = "https://cars.example/oferta/" +
                 offer.offerDetailsValue.brand.lowercase(Locale.ROOT) + "/" +
                 offer.offerDetailsValue.model.lowercase(Locale.ROOT) + "/" +
-                offer.offerDetailsValue.id
+                offer.offerDetailsValue.hashedId
         val finalUrl =
             "https://cars.example/sprawdzenie-samochodu-przed-kupnem-z-rzeczoznawca" +
                     "/form?offerUrl=$offerUrl&planId=" + planId
@@ -103,7 +103,7 @@ class OrderReportTorvotixTypeActivity : AppCompatActivity(), ValueListener {
         snapHelper.attachToRecyclerView(findViewById<RecyclerView>(R.id.optionsTorvotixRecycler))
         // Fetching before observing is fine, since LiveData hands its latest value to an observer
         // when it becomes active.
-        autotestViewModel.fetchTorvotix()
+        autotestViewModel.getTorvotixFromUrl()
         findViewById<RecyclerView>(R.id.optionsTorvotixRecycler).layoutManager =
             LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         findViewById<RecyclerView>(R.id.optionsTorvotixRecycler).adapter = optionsAdapter
@@ -114,6 +114,6 @@ class OrderReportTorvotixTypeActivity : AppCompatActivity(), ValueListener {
             )
         )
         autotestViewModel.torvotixLiveData.observe(this) { this.onOptionsLoaded(it) }
-        offerViewModel.loadReportView(offer.offerDetailsValue.id)
+        offerViewModel.getReportView(offer.offerDetailsValue.hashedId)
     }
 }

@@ -23,8 +23,8 @@ class GalleryPictureActivity : BaseActivity() {
      */
     private val titleLazy: Lazy<String> = lazy { intent?.extras?.getString("TaltaDorActivity.TITLE") ?: getString(R.string.restaurant_text) }
     val titleString: String get() = titleLazy.value
-    private val picturesLazy: Lazy<List<PictureMine>> = lazy { intent?.extras?.getStringArrayList("TaltaDorActivity.IMAGES") as MutableList<PictureMine> }
-    val pictures: List<PictureMine> get() = picturesLazy.value
+    private val picturesLazy: Lazy<MutableList<PictureMine>> = lazy { intent?.extras?.getStringArrayList("TaltaDorActivity.IMAGES") as MutableList<PictureMine> }
+    val pictures: MutableList<PictureMine> get() = picturesLazy.value
     private val addPossibility by lazyIntentExtraOrDefault("TaltaDorActivity.ADD_POSSIBILITY", false)
     /**
      * Read when the layout manager is built in onCreate: 5 columns in landscape, 3 otherwise.
@@ -90,7 +90,7 @@ class GalleryPictureActivity : BaseActivity() {
         // adapter.
         adapter = PictureGalleryAdapter(pictures, object : PictureGalleryAdapter.PictureClickListener {
             override fun onPictureClick(position: Int, item: PictureMine) {
-                startActivityForResult(FeaturesProvider.receiptFeature.createIntent(this@GalleryPictureActivity).apply {
+                startActivityForResult(FeaturesProvider.receiptFeature.createTaltaDorIntent(this@GalleryPictureActivity).apply {
                     putExtra("TaltaDorActivity.TITLE", titleString)
                     // Wrapped in an ArrayList so the extra can be stored as a Serializable.
                     putExtra("TaltaDorActivity.IMAGES", ArrayList(pictures))

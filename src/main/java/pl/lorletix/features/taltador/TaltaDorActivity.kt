@@ -64,7 +64,7 @@ class TaltaDorActivity :
     private fun shareAction() {
         ImageLoader.with(this)
             .asBitmap()
-            .fromUrl(images[visibleIndex].url)
+            .load(images[visibleIndex].url)
             .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
@@ -104,7 +104,7 @@ class TaltaDorActivity :
     }
     private var images = mutableListOf<PictureMine>()
     private val rotatedPictures: MutableList<PictureMine> = mutableListOf()
-    private val presenter: ImageListeners.Presenter by lazy { PhotoPresenter(this) }
+    private val presenter: ImageListeners.UrlListener by lazy { PhotoPresenter(this) }
 
     /**
      * When both a deletion and a rotation happened, the second setResult replaces the first, so
@@ -201,7 +201,7 @@ class TaltaDorActivity :
                 setPositiveBtnText(R.string.yes_text)
                 setNegativeBtnText(R.string.no_text)
                 setPositiveAction { presenter.onUrl(images[visibleIndex].url) }
-                setCancelable(false)
+                isCancelable = false
                 setNegativeAction { ScreenUtils.setFullUserOrientation(this@TaltaDorActivity) }
                 build().show(supportFragmentManager, "SimpleDialogFragment.TAG")
             }
@@ -275,7 +275,7 @@ class TaltaDorActivity :
         pictureDeleted = true
         images.removeAt(visibleIndex)
         // The list and the adapter remove the same index so that their positions stay aligned.
-        adapter.removeItem(visibleIndex)
+        adapter.notifyItemRemoved(visibleIndex)
         if (images.size > 0) {
             // Removing the last item leaves the index equal to the new size; step back one. E.g. 3
             // images, delete index 2: size becomes 2, index becomes 1.

@@ -9,87 +9,88 @@ import androidx.annotation.Keep
 import app.common.base.broadcast.BroadcastActions
 import app.events2.EventBus
 import app.events2.EventReceiver
-import app.common.base.events.location.GpsPositionModel
-import app.common.base.events.obd.ObdConnectionStateEvent
-import app.common.base.events.obd.ObdServiceCommunicationEvent
-import app.common.base.logging.logi
-import app.common.base.network.protocol.ObdProtocolType
-import app.common.base.network.requests.ObdDataRequest
-import app.common.base.network.responses.ObdDataResponse
-import app.common.base.network.sender.MessageSender
-import app.common.base.obd.connection.ObdNotification
-import app.common.base.obd.connection.ObdSessionManager
-import app.common.base.obd.connection.commands.ObdCommandModel
-import app.common.base.obd.connection.commands.VehicleStatusCommand
-import app.common.base.obd.connection.commands.adapter.AdapterInfoCommand
-import app.common.base.obd.connection.commands.adapter.AdapterStatusCommand
-import app.common.base.obd.connection.commands.adapter.AdapterVersionCommand
-import app.common.base.obd.connection.commands.diagnostics.DistanceWithMilCommand
-import app.common.base.obd.connection.commands.diagnostics.MilStatusCommand
-import app.common.base.obd.connection.commands.diagnostics.MpgDataObdCommand
-import app.common.base.obd.connection.commands.diagnostics.TroubleCodesCommand
-import app.common.base.obd.connection.commands.driving.GMaxAccelerationCommand
-import app.common.base.obd.connection.commands.driving.GMaxBrakingCommand
-import app.common.base.obd.connection.commands.driving.GMaxCorneringCommand
-import app.common.base.obd.connection.commands.engine.EngineFuelRateCommand
-import app.common.base.obd.connection.commands.engine.EngineIntakePressureCommand
-import app.common.base.obd.connection.commands.engine.EngineLoadCommand
-import app.common.base.obd.connection.commands.engine.EngineRuntimeCommand
-import app.common.base.obd.connection.commands.engine.EngineSpeedCommand
-import app.common.base.obd.connection.commands.motion.AccCommand
-import app.common.base.obd.connection.commands.motion.RpmCommand
-import app.common.base.obd.connection.commands.motion.SpeedCommand
-import app.common.base.obd.connection.commands.protocol.AdapterResetCommand
-import app.common.base.obd.connection.commands.protocol.EchoSettingCommand
-import app.common.base.obd.connection.commands.protocol.HeaderSettingCommand
-import app.common.base.obd.connection.commands.protocol.LineFeedSettingCommand
-import app.common.base.obd.connection.commands.protocol.ResetTroubleCodesCommand
-import app.common.base.obd.connection.commands.protocol.SelectProtocolCommand
-import app.common.base.obd.connection.commands.protocol.TimeoutSettingCommand
-import app.common.base.obd.connection.commands.temperature.AmbientTemperatureCommand
-import app.common.base.obd.connection.commands.temperature.EngineCoolantTemperatureCommand
-import app.common.base.obd.connection.commands.temperature.ThrottleCommand
-import app.common.base.obd.connection.managers.DeviceVerificationListener
+import app.location.status.CurrentLocationEvent
+import app.events.navigation.ConnectionResult2
+import app.events.navigation.NavigationStartEvent
+import app.log2.AppLogger
+import app.log2.AppLogger.logInfo as logi
+import app.roadservice.model.ObdConnectionProtocol
+import app.gps.model.ObdData
+import app.message.DelayedMsgTypeMessage
+import app.network.downloader.Downloader
+import app.connect.simulator.ObdNotificationHelper
+import app.connect.simulator.ObdSampleDatabase
+import app.obd.reading.ObdReading
+import app.obd.reading.SpeedReading
+import app.obd.reading.control.EquivalentRatioReading
+import app.obd.reading.control.ModuleVoltageReading
+import app.obd.reading.control.TroubleCodeReading
+import app.obd.reading.control.VinReading
+import app.obd.reading.engine.EngineLoadReading
+import app.obd.reading.engine.EngineRpmReading
+import app.obd.reading.engine.MassAirFlowReading
+import app.obd.reading.engine.OilTempReading
+import app.obd.reading.engine.ThrottlePositionReading
+import app.obd.reading.fuel.FuelConsumptionReading
+import app.obd.reading.fuel.FuelLevelReading
+import app.obd.reading.fuel.FuelTypeReading
+import app.obd.reading.pressure.BarometricPressureReading
+import app.obd.reading.pressure.FuelPressureReading
+import app.obd.reading.pressure.IntakeManifoldPressureReading
+import app.obd.reading.protocol.HeadersOffReading
+import app.obd.reading.protocol.ProtocolAckReading
+import app.obd.reading.protocol.ProtocolStatusReading
+import app.obd.init.DefaultTimeoutInit
+import app.obd.init.EchoOffInit
+import app.obd.init.ElmResetInit
+import app.obd.init.LineFeedOffInit
+import app.obd.init.ProtocolMemoryOffInit
+import app.obd.init.ResetTroubleCodesInit
+import app.obd.init.SelectProtocolInit
+import app.obd.data.AirIntakeTempItem
+import app.obd.data.AmbientAirTempItem
+import app.obd.data.CoolantTempItem
+import app.obd.verification.ConnectionCallbacks2
 import app.obd.verification.DeviceVerificationManager
-import app.common.base.obd.connection.managers.ObdProtocolNumberManager
+import app.obd.verification.ProtocolCounter
 import app.obd.verification.ObdSamplesManager
-import app.common.base.obd.connection.managers.ObdSocketManager
-import app.common.base.obd.connection.model.DiscoveredDevice
+import app.obd.verification.BluetoothConnector
+import app.obd.model.ScannedDevice
 import obd.state.ServiceAction as RestartState
 import obd.state.ConnectionStep as Step
-import app.common.base.obd.connection.track.TrackIdGenerator
-import app.common.base.obd.events.ClearObdTroubleCodesEvent
-import app.common.base.obd.events.ObdConnectionStepToUserEvent
-import app.common.base.obd.events.ObdDashboardLiveEvent
-import app.common.base.obd.events.ObdTroubleCodesEvent
-import app.common.base.prefs.PreferencesProvider
-import app.common.base.prefs.Settings
-import app.common.base.prefs.SettingsWriter
+import tracking.TrackingId
+import app.connect.model.EmptyBase
+import app.connect.model.ConnectionState
+import app.connect.model.GaugeReadings
+import app.connect.model.TroubleCodeStore
+import app.prefs.AppPreferencesHolder
+import app.prefs.PreferenceKey2
 import app.service2.BaseService
 import app.device.BluetoothUtils
-import app.common.base.utils.TimeUtils
-import app.common.base.utils.coroutines.catchErrors
-import app.common.base.utils.coroutines.launchAsyncWith
-import app.common.base.utils.coroutines.repeatEvery
-import app.common.base.utils.crypto.Encryption
+import app.device.Clock2
+import app.geo.util.launchTimer
+import app.crypto.AesCrypto
+import app.net.message.ProtobufMessage
 import com.github.pires.obd.exceptions.BusInitException
 import com.github.pires.obd.exceptions.MisunderstoodCommandException
 import com.github.pires.obd.exceptions.NoDataException
 import com.github.pires.obd.exceptions.ResponseException
 import com.github.pires.obd.exceptions.UnableToConnectException
 import com.github.pires.obd.exceptions.UnsupportedCommandException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import pl.lorletix.libraries.events.model.ILocation
 import java.io.IOException
 import java.util.concurrent.Executors
+import kotlin.time.Duration.Companion.hours
+import kotlin.time.Duration.Companion.seconds
 import kotlin.time.ExperimentalTime
-import kotlin.time.hours
-import kotlin.time.seconds
 
 @Keep
 @ExperimentalTime
@@ -97,26 +98,29 @@ class ObdService(context: Context) : BaseService(context) {
 
     private val receiver = EventReceiver()
 
-    private val notification = ObdNotification(context)
+    private val notification = ObdNotificationHelper(context)
 
     private var cycleJob: Job? = null
 
-    private val obdDashboardLiveEvent = ObdDashboardLiveEvent()
+    private val obdDashboardLiveEvent = GaugeReadings()
 
-    private val obdTroubleCodesEvent = ObdTroubleCodesEvent()
+    private val obdTroubleCodesEvent = TroubleCodeStore()
 
-    private val obdConnectionStateEvent = ObdConnectionStateEvent()
+    private val obdConnectionStateEvent = ConnectionResult2()
 
-    private val obdConnectionStepToUserEvent = ObdConnectionStepToUserEvent()
+    private val obdConnectionStepToUserEvent = ConnectionState()
 
     private val batman = Any()
 
-    private val messageSender: MessageSender<ObdDataRequest, ObdDataResponse> =
-        MessageSender()
+    private val messageSender: Downloader<ObdData, DelayedMsgTypeMessage> =
+        Downloader.Builder<ObdData, DelayedMsgTypeMessage>(object : Downloader.Listener<ObdData, DelayedMsgTypeMessage> {
+            override fun onSuccess(request: ObdData, response: DelayedMsgTypeMessage) {}
+            override fun onNetworkFail(request: ObdData) {}
+        }).build()
 
-    private val commandsList = ArrayList<ObdCommandModel>()
+    private val commandsList = ArrayList<ObdReading>()
 
-    private var longCycleCommandsList: MutableList<ObdCommandModel> = ArrayList()
+    private var longCycleCommandsList: MutableList<ObdReading> = ArrayList()
 
     private var isReadingData = false
 
@@ -126,25 +130,25 @@ class ObdService(context: Context) : BaseService(context) {
 
     private var connectionTries = 0
 
-    private var engineCoolantTemperatureCommand: EngineCoolantTemperatureCommand
+    private var engineCoolantTemperatureCommand: CoolantTempItem
     private val bluetoothAdapter: BluetoothAdapter? by lazy {
         BluetoothAdapter.getDefaultAdapter()
     }
 
-    private val mSocketManager: ObdSocketManager by lazy {
-        ObdSocketManager()
+    private val mSocketManager: BluetoothConnector by lazy {
+        BluetoothConnector()
     }
 
     /**
      * Starts from the last protocol index that passed a test.
      */
-    private val obdProtocolNumberManager: ObdProtocolNumberManager by lazy {
+    private val obdProtocolNumberManager: ProtocolCounter by lazy {
 
         val protokółZeSłownika = readPreference<Int>(
-            Settings.OBD_LAST_PROTOCOL
+            PreferenceKey2.OBD_LAST_PROTOCOL
         )
 
-        ObdProtocolNumberManager(protokółZeSłownika)
+        ProtocolCounter(protokółZeSłownika)
     }
 
     private val obdSamplesManager: ObdSamplesManager by lazy {
@@ -167,14 +171,14 @@ class ObdService(context: Context) : BaseService(context) {
 
     private val onSearchStarted = {
         setState(
-            ObdConnectionStateEvent.State.CONNECTING,
-            ObdConnectionStepToUserEvent.InfoState.SEARCHING
+            ConnectionResult2.ConnectionState.CONNECTING,
+            ConnectionState.ConnectionStep.SEARCHING
         )
     }
 
     private val onDeviceFound: () -> Unit = { bluetoothAdapter?.cancelDiscovery() }
 
-    private val onDiscoveryFinished: (List<DiscoveredDevice>) -> Unit = { devices: List<DiscoveredDevice> ->
+    private val onDiscoveryFinished: (List<ScannedDevice>) -> Unit = { devices: List<ScannedDevice> ->
 
         bluetoothAdapter?.cancelDiscovery()
 
@@ -187,11 +191,11 @@ class ObdService(context: Context) : BaseService(context) {
 
         } ?: logi("$TAG onDiscoverFinished ERROR EXPECTED bluetoothAdapter NOT NULL")
 
-        val filteredBluetoothDevicesList = ArrayList<DiscoveredDevice>()
+        val filteredBluetoothDevicesList = ArrayList<ScannedDevice>()
 
         devices.forEach { current ->
 
-            val deviceName = current.bluetoothDevice().name ?: "OBDII"
+            val deviceName = current.device.name ?: "OBDII"
 
             if (deviceName == "OBDII") {
                 filteredBluetoothDevicesList.add(current)
@@ -199,22 +203,22 @@ class ObdService(context: Context) : BaseService(context) {
         }
 
         val macAddressesSet = HashSet<String?>()
-        val uniqueDevices = ArrayList<DiscoveredDevice>()
+        val uniqueDevices = ArrayList<ScannedDevice>()
 
         filteredBluetoothDevicesList.forEach { current ->
 
-            if (macAddressesSet.add(current.bluetoothDevice().address)) {
+            if (macAddressesSet.add(current.device.address)) {
                 uniqueDevices.add(current)
             }
         }
 
         uniqueDevices.forEach {
-            logi("$TAG onDiscoverFinished device: ${it.bluetoothDevice().address} ${it.bluetoothDevice().name}")
+            logi("$TAG onDiscoverFinished device: ${it.device.address} ${it.device.name}")
         }
         logi("$TAG onDiscoverFinished devices.size: ${devices.size}; uniqueDevices.size: ${uniqueDevices.size}")
 
         if (uniqueDevices.isNotEmpty()) {
-            deviceVerificationManager.verify(uniqueDevices)
+            deviceVerificationManager.checkDevices2(uniqueDevices)
         } else {
             stopComputation(RestartState.RE_DISCOVER)
         }
@@ -229,24 +233,24 @@ class ObdService(context: Context) : BaseService(context) {
         onDiscoveryFinished
     )
 
-    private val listener = object : DeviceVerificationListener {
+    private val listener = object : ConnectionCallbacks2 {
 
-        override fun onAuthorizationStarted() {
+        override fun onConnecting() {
             setState(
-                ObdConnectionStateEvent.State.CONNECTING,
-                ObdConnectionStepToUserEvent.InfoState.AUTHORIZATION
+                ConnectionResult2.ConnectionState.CONNECTING,
+                ConnectionState.ConnectionStep.AUTHORIZATION
             )
         }
 
-        override fun onVerificationFailed() {
+        override fun onDisconnected() {
             stopComputation(RestartState.RE_DISCOVER)
         }
 
-        override fun onDeviceSelected(currentDevice: BluetoothDevice?) {
-            mSocketManager.selectDevice(currentDevice)
+        override fun onDeviceFound(currentDevice: BluetoothDevice?) {
+            mSocketManager.setDevice(currentDevice)
         }
 
-        override fun onDeviceVerified() {
+        override fun onConnected() {
             handleMessage(Step.CONNECT)
         }
     }
@@ -256,7 +260,7 @@ class ObdService(context: Context) : BaseService(context) {
     }
 
     init {
-        engineCoolantTemperatureCommand = EngineCoolantTemperatureCommand()
+        engineCoolantTemperatureCommand = CoolantTempItem()
     }
 
     private val cycleRequested = verbose@{
@@ -265,21 +269,21 @@ class ObdService(context: Context) : BaseService(context) {
         if (!isReadingData) return@verbose
         reInitializeCycleCommands()
 
-        val slot = ObdDataRequest()
+        val slot = ObdData()
         // Iterates over a copy because reInitializeCycleCommands swaps the list reference on each
         // cycle.
         val longCycleCommands = ArrayList(longCycleCommandsList)
         longCycleCommands.forEach { obdCommandSelfUpdating ->
 
             querryCommandLight(obdCommandSelfUpdating)
-            obdCommandSelfUpdating.fillRequest(slot)
+            obdCommandSelfUpdating.pushTo(slot)
 
             // Trouble codes are published only when the command succeeded; a failed read leaves
             // the last posted codes unchanged.
-            if (obdCommandSelfUpdating is TroubleCodesCommand) {
-                if (obdCommandSelfUpdating.isSuccessful()) {
-                    obdCommandSelfUpdating.fillRequest(slot)
-                    obdTroubleCodesEvent.setCodes(obdCommandSelfUpdating.troubleCodes())
+            if (obdCommandSelfUpdating is TroubleCodeReading) {
+                if (obdCommandSelfUpdating.hasData()) {
+                    obdCommandSelfUpdating.pushTo(slot)
+                    obdTroubleCodesEvent.setTroubleCodes(obdCommandSelfUpdating.troubleCodes)
                     EventBus.postEvent(obdTroubleCodesEvent, true)
                 }
             }
@@ -290,9 +294,13 @@ class ObdService(context: Context) : BaseService(context) {
 
 
     private fun handleMessage(step: Step) {
-        launchAsyncWith<Unit>(dispatcher) {
-            handleMessageInternal(step)
-        }.catchErrors()
+        CoroutineScope(dispatcher).launch {
+            try {
+                handleMessageInternal(step)
+            } catch (e: Exception) {
+                AppLogger.logException(e)
+            }
+        }
     }
 
     // Steps follow each other within the same coroutine; errors after connecting restart discovery
@@ -300,7 +308,7 @@ class ObdService(context: Context) : BaseService(context) {
         logi("$TAG handleMessageInternal($step)")
         when (step) {
             Step.START -> {
-                if (!BluetoothUtils.isEnabled()) {
+                if (!BluetoothUtils.isBluetoothEnabled()) {
                     stopComputation(RestartState.STOP_SERVICE)
                     logi(
                         "$TAG stopComputation(RestartState.STOP_SERVICE)"
@@ -316,16 +324,16 @@ class ObdService(context: Context) : BaseService(context) {
 
             Step.CONNECT -> {
                 try {
-                    mSocketManager.socket().connect()
+                    mSocketManager.socket.connect()
                     logi(
                         "$TAG onDiscoverFinished CONNECTED " +
                                 "device: ${mSocketManager.device.address} ${mSocketManager.device.name}"
                     )
                     // Stores the connected device address in encrypted form with all spaces
                     // removed.
-                    SettingsWriter.save(
-                        Settings.TEST_CODE,
-                        Regex(" ").replace(Encryption.encryptNew(mSocketManager.device.address), "")
+                    AppPreferencesHolder.appPreferences.putStringPref(
+                        PreferenceKey2.TEST_CODE,
+                        Regex(" ").replace(AesCrypto.encryptDefault(mSocketManager.device.address), "")
                     )
                     handleMessageInternal(Step.INITIALIZE)
                 } catch (e: Exception) {
@@ -333,7 +341,7 @@ class ObdService(context: Context) : BaseService(context) {
                         "$TAG onDiscoverFinished NOT CONNECTED " +
                                 "device: ${mSocketManager.device.address} ${mSocketManager.device.name}"
                     )
-                    logger.error("$TAG handleMessage(${step.value}) - [Exception] connect - $e")
+                    logger.write("$TAG handleMessage(${step.value}) - [Exception] connect - $e")
                     stopComputation(RestartState.RE_DISCOVER)
                 }
             }
@@ -342,7 +350,7 @@ class ObdService(context: Context) : BaseService(context) {
                 if (initializeObd()) {
                     logi(
                         "$TAG onDiscoverFinished INITIALIZE TRUE " +
-                                "(protocol:${obdProtocolNumberManager.current()}) " +
+                                "(protocol:${obdProtocolNumberManager.count}) " +
                                 "device: ${mSocketManager.device.address} ${mSocketManager.device.name}"
                     )
                     handleMessageInternal(Step.TEST)
@@ -352,11 +360,11 @@ class ObdService(context: Context) : BaseService(context) {
                     if (isServiceRunning) {
                         logi(
                             "$TAG onDiscoverFinished INITIALIZE FALSE " +
-                                    "(protocol:${obdProtocolNumberManager.current()}) " +
+                                    "(protocol:${obdProtocolNumberManager.count}) " +
                                     "device: ${mSocketManager.device.address} ${mSocketManager.device.name}"
                         )
-                        logger.debug("handleMessage(${step.value}) - obdProtocolNumberManager{${obdProtocolNumberManager.current()}} FAILURE_2")
-                        obdProtocolNumberManager.next()
+                        logger.writeDebug("handleMessage(${step.value}) - obdProtocolNumberManager{${obdProtocolNumberManager.count}} FAILURE_2")
+                        obdProtocolNumberManager.advance()
                         stopComputation(RestartState.RE_CONNECT)
                     }
                 }
@@ -370,24 +378,24 @@ class ObdService(context: Context) : BaseService(context) {
                 // isReadingData to false and queued a reconnect with the next protocol, so this
                 // step only returns.
                 if (!isProtocolOK) {
-                    logger.debug("$TAG onDiscoverFinished FAIL PROTOCOL: ${obdProtocolNumberManager.current()}")
-                    logger.debug("handleMessage(${step.value}) - obdProtocolNumberManager{${obdProtocolNumberManager.current()}} FAILURE_1")
+                    logger.writeDebug("$TAG onDiscoverFinished FAIL PROTOCOL: ${obdProtocolNumberManager.count}")
+                    logger.writeDebug("handleMessage(${step.value}) - obdProtocolNumberManager{${obdProtocolNumberManager.count}} FAILURE_1")
                     return
                 }
 
-                logger.debug("$TAG onDiscoverFinished FOUND DEVICE AND PROTOCOL: ${obdProtocolNumberManager.current()}")
-                logger.debug("handleMessage(${step.value}) - obdProtocolNumberManager{${obdProtocolNumberManager.current()}} SUCCESS")
+                logger.writeDebug("$TAG onDiscoverFinished FOUND DEVICE AND PROTOCOL: ${obdProtocolNumberManager.count}")
+                logger.writeDebug("handleMessage(${step.value}) - obdProtocolNumberManager{${obdProtocolNumberManager.count}} SUCCESS")
 
                 handleMessageInternal(Step.START_READING)
             }
 
             Step.START_READING -> {
                 preparePreferences()
-                obdSamplesManager.start()
+                obdSamplesManager.flushNow()
                 startCycleTimer()
 
-                ObdSessionManager.getInstance(context).markConnected()
-                setState(ObdConnectionStateEvent.State.CONNECTED, null)
+                ObdSampleDatabase.getInstance(context).deleteOldData()
+                setState(ConnectionResult2.ConnectionState.CONNECTED, null)
                 startReadingData(false)
             }
 
@@ -398,21 +406,21 @@ class ObdService(context: Context) : BaseService(context) {
 
     private fun initializeObd(): Boolean {
 
-        val commands = ArrayList<ObdCommandModel>()
-        commands.add(AdapterResetCommand())
-        commands.add(EchoSettingCommand())
-        commands.add(LineFeedSettingCommand())
-        commands.add(HeaderSettingCommand())
-        commands.add(TimeoutSettingCommand())
-        commands.add(AdapterInfoCommand())
-        commands.add(AdapterVersionCommand())
-        commands.add(AdapterStatusCommand())
-        commands.add(SelectProtocolCommand(ObdProtocolType.getProtocolObjectAtIndex(obdProtocolNumberManager.current())))
+        val commands = ArrayList<ObdReading>()
+        commands.add(ElmResetInit())
+        commands.add(EchoOffInit())
+        commands.add(LineFeedOffInit())
+        commands.add(HeadersOffReading())
+        commands.add(DefaultTimeoutInit())
+        commands.add(ProtocolMemoryOffInit())
+        commands.add(ProtocolAckReading())
+        commands.add(ProtocolStatusReading())
+        commands.add(SelectProtocolInit(ObdConnectionProtocol.getProtocolObjectAtIndex(obdProtocolNumberManager.count)))
 
         setState(
-            ObdConnectionStateEvent.State.CONNECTING,
-            ObdConnectionStepToUserEvent.InfoState.TESTING.setCurrentProtocolName(
-                obdProtocolNumberManager.current().toString() + "/11"
+            ConnectionResult2.ConnectionState.CONNECTING,
+            ConnectionState.ConnectionStep.TESTING.setCurrentProtocolName(
+                obdProtocolNumberManager.count.toString() + "/11"
             )
         )
 
@@ -426,7 +434,7 @@ class ObdService(context: Context) : BaseService(context) {
             while (i < 3) {
                 i++
                 querryCommandLight(item)
-                if (item.isSuccessful()) {
+                if (item.hasData()) {
                     success = true
                     break
                 }
@@ -440,14 +448,14 @@ class ObdService(context: Context) : BaseService(context) {
         return true
     }
 
-    private fun onNewObdServiceCommunication(event: ObdServiceCommunicationEvent) {
-        logi("$TAG onNewObdServiceCommunication(${event.shouldRun()})")
+    private fun onNewObdServiceCommunication(event: NavigationStartEvent) {
+        logi("$TAG onNewObdServiceCommunication(${event.start})")
 
-        if (event.shouldRun()) {
+        if (event.start) {
 
             cancelReceiver.register(context)
 
-            if (!BluetoothUtils.isEnabled()) {
+            if (!BluetoothUtils.isBluetoothEnabled()) {
                 return stopComputation(RestartState.STOP_SERVICE)
             }
 
@@ -472,54 +480,54 @@ class ObdService(context: Context) : BaseService(context) {
             started = false
             connectionTries = 0
             isServiceRunning = false
-            obdSamplesManager.finish()
+            obdSamplesManager.flushNow()
         }
     }
 
     private fun preparePreferences() {
-        val currentTime: Long = TimeUtils.now() / 1000
+        val currentTime: Long = Clock2.getServerTime() / 1000
 
-        logger.debug("preparePreferences()")
+        logger.writeDebug("preparePreferences()")
 
-        val last = currentTime - PreferencesProvider.prefs().getLong(
-            Settings.OBD_LAST_SAMPLE_DATE_IN_SECONDS
+        val last = currentTime - AppPreferencesHolder.appPreferences.getLongPref(
+            PreferenceKey2.OBD_LAST_SAMPLE_DATE_IN_SECONDS
         )
 
-        val gpsPositionModel = EventBus.getRetainedOfType(GpsPositionModel::class.java)
+        val gpsPositionModel = EventBus.getRetainedOfType(CurrentLocationEvent::class.java)
 
         if (gpsPositionModel != null) {
-            val location: ILocation = gpsPositionModel.location()
+            val location: ILocation = gpsPositionModel.location
             // A gap of at least one hour since the last sample starts a new track: a sample 4000 s
             // ago gives a new track id and start place, one 1800 s ago restores the stored track
             // id. With no known GPS position nothing is written or restored.
             if (last >= 1.hours.inWholeSeconds) {
-                PreferencesProvider.prefs().putLong(
-                    Settings.OBD_LAST_TRACK_DATE_START_IN_SECONDS,
+                AppPreferencesHolder.appPreferences.putLongPref(
+                    PreferenceKey2.OBD_LAST_TRACK_DATE_START_IN_SECONDS,
                     currentTime
                 )
-                PreferencesProvider.prefs().putString(
-                    Settings.OBD_LAST_TRACK_ID,
-                    TrackIdGenerator.getInstance().generate()
+                AppPreferencesHolder.appPreferences.putStringPref(
+                    PreferenceKey2.OBD_LAST_TRACK_ID,
+                    TrackingId.getInstance().generateTrackId()
                 )
-                PreferencesProvider.prefs().putString(
-                    Settings.OBD_LAST_START_PLACE_COORD_LAT,
+                AppPreferencesHolder.appPreferences.putStringPref(
+                    PreferenceKey2.OBD_LAST_START_PLACE_COORD_LAT,
                     location.latitude.toString()
                 )
-                PreferencesProvider.prefs().putString(
-                    Settings.OBD_LAST_START_PLACE_COORD_LON,
+                AppPreferencesHolder.appPreferences.putStringPref(
+                    PreferenceKey2.OBD_LAST_START_PLACE_COORD_LON,
                     location.longitude.toString()
                 )
             } else {
-                TrackIdGenerator.getInstance().restore(
-                    PreferencesProvider.prefs().getString(Settings.OBD_LAST_TRACK_ID)
+                TrackingId.getInstance().setTrackId(
+                    AppPreferencesHolder.appPreferences.getStringPref(PreferenceKey2.OBD_LAST_TRACK_ID)
                 )
             }
-            PreferencesProvider.prefs().putString(
-                Settings.OBD_CURRENT_PLACE_COORD_LAT,
+            AppPreferencesHolder.appPreferences.putStringPref(
+                PreferenceKey2.OBD_CURRENT_PLACE_COORD_LAT,
                 location.latitude.toString()
             )
-            PreferencesProvider.prefs().putString(
-                Settings.OBD_CURRENT_PLACE_COORD_LON,
+            AppPreferencesHolder.appPreferences.putStringPref(
+                PreferenceKey2.OBD_CURRENT_PLACE_COORD_LON,
                 location.longitude.toString()
             )
         }
@@ -527,53 +535,53 @@ class ObdService(context: Context) : BaseService(context) {
 
     // Reads a preference according to the value type declared by its key
     @Suppress("UNCHECKED_CAST")
-    private inline fun <reified T : Any> readPreference(prefType: Settings): T {
-        val prefs = PreferencesProvider.prefs()
+    private inline fun <reified T : Any> readPreference(prefType: PreferenceKey2): T {
+        val prefs = AppPreferencesHolder.appPreferences
         return when {
-            prefType.isBoolUsed -> prefs.getBoolean(prefType) as T
-            prefType.isFloatUsed -> prefs.getFloat(prefType) as T
-            prefType.isIntUsed -> prefs.getInt(prefType) as T
-            prefType.isLongUsed -> prefs.getLong(prefType) as T
-            prefType.isStringUsed -> prefs.getString(prefType) as T
-            prefType.isObjectUsed -> prefs.getObject(prefType, T::class.java)
+            prefType.isBoolUsed -> prefs.getBooleanPref(prefType) as T
+            prefType.isFloatUsed -> prefs.getFloatPref(prefType) as T
+            prefType.isIntUsed -> prefs.getIntPref(prefType) as T
+            prefType.isLongUsed -> prefs.getLongPref(prefType) as T
+            prefType.isStringUsed -> prefs.getStringPref(prefType) as T
+            prefType.isObjectUsed -> prefs.getObjectPref(prefType, T::class.java)
             else -> throw IllegalArgumentException("PrefType has no Type")
         }
     }
 
-    private fun querryCommand(model: ObdCommandModel) {
-        logger.debug("querryCommand() - model[${model.name()}]")
+    private fun querryCommand(model: ObdReading) {
+        logger.writeDebug("querryCommand() - model[${model.name}]")
         try {
             // The lock serializes socket use between the one-second reader, the 15-second cycle
             // and the trouble-code reset, which run on different threads and share one connection.
             synchronized(batman) {
-                model.run(mSocketManager.connection())
+                model.runCommand(mSocketManager.socket)
             }
-            logger.debug("querryCommand() - model[${model.name()}], response[${model.formattedResult()}]")
+            logger.writeDebug("querryCommand() - model[${model.name}], response[${model.getValue()}]")
         } catch (e: IOException) {
-            logger.debug("[IOException] - currentProtocol{${obdProtocolNumberManager.current()}}, PREFprotokół{${readPreference<Int>(Settings.OBD_LAST_PROTOCOL)}}, [ obdCommand: ${model.name()} ] {IOException} - ${e.localizedMessage}")
+            logger.writeDebug("[IOException] - currentProtocol{${obdProtocolNumberManager.count}}, PREFprotokół{${readPreference<Int>(PreferenceKey2.OBD_LAST_PROTOCOL)}}, [ obdCommand: ${model.name} ] {IOException} - ${e.localizedMessage}")
             if (isServiceRunning) {
-                obdProtocolNumberManager.next()
+                obdProtocolNumberManager.advance()
                 stopComputation(RestartState.RE_CONNECT)
             }
         } catch (e: UnableToConnectException) {
-            logger.debug("querryCommand() - [UnableToConnectException] - currentProtocol{${obdProtocolNumberManager.current()}}, PREFprotokół{${readPreference<Int>(Settings.OBD_LAST_PROTOCOL)}}, [ obdCommand: ${model.name()} ] {UnableToConnectException} - ${e.localizedMessage}")
-            obdProtocolNumberManager.next()
+            logger.writeDebug("querryCommand() - [UnableToConnectException] - currentProtocol{${obdProtocolNumberManager.count}}, PREFprotokół{${readPreference<Int>(PreferenceKey2.OBD_LAST_PROTOCOL)}}, [ obdCommand: ${model.name} ] {UnableToConnectException} - ${e.localizedMessage}")
+            obdProtocolNumberManager.advance()
             stopComputation(RestartState.RE_CONNECT)
         } catch (e: BusInitException) {
-            logger.debug("querryCommand() - [BusInitException] - currentProtocol{${obdProtocolNumberManager.current()}}, PREFprotokół{${readPreference<Int>(Settings.OBD_LAST_PROTOCOL)}}, [ obdCommand: ${model.name()} ] {BusInitException} - ${e.localizedMessage}")
+            logger.writeDebug("querryCommand() - [BusInitException] - currentProtocol{${obdProtocolNumberManager.count}}, PREFprotokół{${readPreference<Int>(PreferenceKey2.OBD_LAST_PROTOCOL)}}, [ obdCommand: ${model.name} ] {BusInitException} - ${e.localizedMessage}")
             stopComputation(RestartState.RE_CONNECT)
         } catch (e: NoDataException) {
-            logger.debug("querryCommand() - [NoDataException | UnsupportedCommandException | MisunderstoodCommandException] - currentProtocol{${obdProtocolNumberManager.current()}}, PREFprotokół{${readPreference<Int>(Settings.OBD_LAST_PROTOCOL)}}, [ obdCommand: ${model.name()} ] {NoDataException | UnsupportedCommandException | MisunderstoodCommandException} - ${e.localizedMessage}")
+            logger.writeDebug("querryCommand() - [NoDataException | UnsupportedCommandException | MisunderstoodCommandException] - currentProtocol{${obdProtocolNumberManager.count}}, PREFprotokół{${readPreference<Int>(PreferenceKey2.OBD_LAST_PROTOCOL)}}, [ obdCommand: ${model.name} ] {NoDataException | UnsupportedCommandException | MisunderstoodCommandException} - ${e.localizedMessage}")
         } catch (e: UnsupportedCommandException) {
-            logger.debug("querryCommand() - [NoDataException | UnsupportedCommandException | MisunderstoodCommandException] - currentProtocol{${obdProtocolNumberManager.current()}}, PREFprotokół{${readPreference<Int>(Settings.OBD_LAST_PROTOCOL)}}, [ obdCommand: ${model.name()} ] {NoDataException | UnsupportedCommandException | MisunderstoodCommandException} - ${e.localizedMessage}")
+            logger.writeDebug("querryCommand() - [NoDataException | UnsupportedCommandException | MisunderstoodCommandException] - currentProtocol{${obdProtocolNumberManager.count}}, PREFprotokół{${readPreference<Int>(PreferenceKey2.OBD_LAST_PROTOCOL)}}, [ obdCommand: ${model.name} ] {NoDataException | UnsupportedCommandException | MisunderstoodCommandException} - ${e.localizedMessage}")
         } catch (e: MisunderstoodCommandException) {
-            logger.debug("querryCommand() - [NoDataException | UnsupportedCommandException | MisunderstoodCommandException] - currentProtocol{${obdProtocolNumberManager.current()}}, PREFprotokół{${readPreference<Int>(Settings.OBD_LAST_PROTOCOL)}}, [ obdCommand: ${model.name()} ] {NoDataException | UnsupportedCommandException | MisunderstoodCommandException} - ${e.localizedMessage}")
+            logger.writeDebug("querryCommand() - [NoDataException | UnsupportedCommandException | MisunderstoodCommandException] - currentProtocol{${obdProtocolNumberManager.count}}, PREFprotokół{${readPreference<Int>(PreferenceKey2.OBD_LAST_PROTOCOL)}}, [ obdCommand: ${model.name} ] {NoDataException | UnsupportedCommandException | MisunderstoodCommandException} - ${e.localizedMessage}")
         } catch (e: ResponseException) {
-            logger.debug("querryCommand() - [ResponseException] - currentProtocol{${obdProtocolNumberManager.current()}}, PREFprotokół{${readPreference<Int>(Settings.OBD_LAST_PROTOCOL)}}, [ obdCommand: ${model.name()} ] {ResponseException} - ${e.localizedMessage}")
-            obdProtocolNumberManager.next()
+            logger.writeDebug("querryCommand() - [ResponseException] - currentProtocol{${obdProtocolNumberManager.count}}, PREFprotokół{${readPreference<Int>(PreferenceKey2.OBD_LAST_PROTOCOL)}}, [ obdCommand: ${model.name} ] {ResponseException} - ${e.localizedMessage}")
+            obdProtocolNumberManager.advance()
             stopComputation(RestartState.RE_CONNECT)
         } catch (e: Exception) {
-            logger.debug("querryCommand() - [Exception] - currentProtocol{${obdProtocolNumberManager.current()}}, PREFprotokół{${readPreference<Int>(Settings.OBD_LAST_PROTOCOL)}}, [ obdCommand: ${model.name()} ] {Exception} - ${e.localizedMessage}")
+            logger.writeDebug("querryCommand() - [Exception] - currentProtocol{${obdProtocolNumberManager.count}}, PREFprotokół{${readPreference<Int>(PreferenceKey2.OBD_LAST_PROTOCOL)}}, [ obdCommand: ${model.name} ] {Exception} - ${e.localizedMessage}")
         }
     }
 
@@ -581,29 +589,29 @@ class ObdService(context: Context) : BaseService(context) {
      * Swallows every failure without reconnecting or changing protocol; callers decide from
      * isSuccessful().
      */
-    private fun querryCommandLight(model: ObdCommandModel) {
-        logger.debug("querryCommandLight() - model[${model.name()}]")
+    private fun querryCommandLight(model: ObdReading) {
+        logger.writeDebug("querryCommandLight() - model[${model.name}]")
         try {
             synchronized(batman) {
-                model.run(mSocketManager.connection())
+                model.runCommand(mSocketManager.socket)
             }
 
-            logger.debug("querryCommandLight() - model[${model.name()}], response[${model.formattedResult()}]")
+            logger.writeDebug("querryCommandLight() - model[${model.name}], response[${model.getValue()}]")
         } catch (e: Exception) {
-            logger.debug("querryCommandLight() [Exception] - currentProtocol{${obdProtocolNumberManager.current()}}, PREFprotokół{${readPreference<Int>(Settings.OBD_LAST_PROTOCOL)}}, [ model: ${model.name()} ] {Exception} - ${e.localizedMessage}")
+            logger.writeDebug("querryCommandLight() [Exception] - currentProtocol{${obdProtocolNumberManager.count}}, PREFprotokół{${readPreference<Int>(PreferenceKey2.OBD_LAST_PROTOCOL)}}, [ model: ${model.name} ] {Exception} - ${e.localizedMessage}")
         }
     }
 
     private fun reInitializeCommands() {
-        logger.debug("reInitializeCommands()")
+        logger.writeDebug("reInitializeCommands()")
         commandsList.clear()
         // Kept in a field because startReadingData checks its value to reject a protocol.
-        engineCoolantTemperatureCommand = EngineCoolantTemperatureCommand()
+        engineCoolantTemperatureCommand = CoolantTempItem()
         commandsList.addAll(
             listOf(
-                EngineLoadCommand(),
-                EngineSpeedCommand(),
-                VehicleStatusCommand(),
+                EngineLoadReading(),
+                EngineRpmReading(),
+                SpeedReading(),
                 engineCoolantTemperatureCommand
             )
         )
@@ -611,45 +619,45 @@ class ObdService(context: Context) : BaseService(context) {
 
     private fun reInitializeCycleCommands() {
         longCycleCommandsList.clear()
-        val commandsListTemp = ArrayList<ObdCommandModel>()
+        val commandsListTemp = ArrayList<ObdReading>()
         longCycleCommandsList = commandsListTemp
-        commandsListTemp.add(EngineIntakePressureCommand())
-        commandsListTemp.add(EngineRuntimeCommand())
-        commandsListTemp.add(AccCommand())
-        commandsListTemp.add(AmbientTemperatureCommand())
-        commandsListTemp.add(RpmCommand())
-        commandsListTemp.add(GMaxBrakingCommand())
-        commandsListTemp.add(SpeedCommand())
-        commandsListTemp.add(ThrottleCommand())
-        commandsListTemp.add(DistanceWithMilCommand())
-        commandsListTemp.add(EngineFuelRateCommand())
-        commandsListTemp.add(MpgDataObdCommand())
-        commandsListTemp.add(GMaxCorneringCommand())
-        commandsListTemp.add(MilStatusCommand())
-        commandsListTemp.add(GMaxAccelerationCommand())
+        commandsListTemp.add(IntakeManifoldPressureReading())
+        commandsListTemp.add(MassAirFlowReading())
+        commandsListTemp.add(AirIntakeTempItem())
+        commandsListTemp.add(AmbientAirTempItem())
+        commandsListTemp.add(BarometricPressureReading())
+        commandsListTemp.add(FuelPressureReading())
+        commandsListTemp.add(FuelLevelReading())
+        commandsListTemp.add(ThrottlePositionReading())
+        commandsListTemp.add(ModuleVoltageReading())
+        commandsListTemp.add(FuelConsumptionReading())
+        commandsListTemp.add(OilTempReading())
+        commandsListTemp.add(EquivalentRatioReading())
+        commandsListTemp.add(FuelTypeReading())
+        commandsListTemp.add(VinReading())
         commandsListTemp.add(
-            TroubleCodesCommand(
+            TroubleCodeReading(
                 context
             )
         )
     }
 
     private val readerMechanizm = fun(): Boolean {
-        logger.debug("readerMechanizm()")
+        logger.writeDebug("readerMechanizm()")
         commandsList.forEach { obdCommand ->
 
-            with (obdDashboardLiveEvent.item(
-                obdCommand.dashboardKey())) {
+            with (obdDashboardLiveEvent.getReading(
+                obdCommand.column)) {
 
                 querryCommand(obdCommand)
 
-                if (obdCommand.isSuccessful()) {
+                if (obdCommand.hasData()) {
                     // Scales the value against the item maximum: value 45 with maximum 90 gives 50
                     // percent. Failed commands show 0 for both.
-                    setPercentage((obdCommand.value() * 100 / maxValue()).toInt())
-                    setValue(obdCommand.value().toInt())
+                    setProgress((obdCommand.numericValue * 100 / max).toInt())
+                    setValue(obdCommand.numericValue.toInt())
                 } else {
-                    setPercentage(0)
+                    setProgress(0)
                     setValue(0)
                 }
             }
@@ -657,27 +665,27 @@ class ObdService(context: Context) : BaseService(context) {
         return isReadingData
     }
 
-    private fun setState(state: ObdConnectionStateEvent.State, infoState: ObdConnectionStepToUserEvent.InfoState?) {
+    private fun setState(state: ConnectionResult2.ConnectionState, infoState: ConnectionState.ConnectionStep?) {
         obdConnectionStateEvent
-            .update(state)
+            .state = state
         logi("$TAG setState state $state")
         // CONNECTED sets both flags; any other state clears only the map flag and leaves the
         // dialog flag as it was.
-        if (state == ObdConnectionStateEvent.State.CONNECTED) {
-            PreferencesProvider.prefs()
-                .putBoolean(
-                    Settings.OBD_SHOW_CONNECTED_DIALOG,
+        if (state == ConnectionResult2.ConnectionState.CONNECTED) {
+            AppPreferencesHolder.appPreferences
+                .putBooleanPref(
+                    PreferenceKey2.OBD_SHOW_CONNECTED_DIALOG,
                     true
                 )
-            PreferencesProvider.prefs()
-                .putBoolean(
-                    Settings.OBD_SHOW_CONNECT_ON_MAP,
+            AppPreferencesHolder.appPreferences
+                .putBooleanPref(
+                    PreferenceKey2.OBD_SHOW_CONNECT_ON_MAP,
                     true
                 )
         } else {
-            PreferencesProvider.prefs()
-                .putBoolean(
-                    Settings.OBD_SHOW_CONNECT_ON_MAP,
+            AppPreferencesHolder.appPreferences
+                .putBooleanPref(
+                    PreferenceKey2.OBD_SHOW_CONNECT_ON_MAP,
                     false
                 )
         }
@@ -696,8 +704,8 @@ class ObdService(context: Context) : BaseService(context) {
      * Runs every 15 seconds and cancels itself after the first cycle that finds reading stopped.
      */
     private fun startCycleTimer() {
-        cycleJob = repeatEvery(
-            15.seconds.inMilliseconds.toLong()
+        cycleJob = launchTimer(
+            15.seconds.inWholeMilliseconds
         ) {
 
             cycleRequested()
@@ -710,15 +718,15 @@ class ObdService(context: Context) : BaseService(context) {
 
     private suspend fun startReadingData(isProtocolSchedule: Boolean): Boolean {
         isReadingData = true
-        logger.debug("startReadingData($isProtocolSchedule)")
+        logger.writeDebug("startReadingData($isProtocolSchedule)")
 
         if (!isProtocolSchedule) {
             cycleRequested()
-            notification.show()
+            notification.showNotification()
         }
 
         if (isReadingData) {
-            logger.debug("startReadingData() - WHILE(...)")
+            logger.writeDebug("startReadingData() - WHILE(...)")
             var workStarted = System.currentTimeMillis()
             readerMechanizm()
             // Pads each read pass to at least one second: a pass taking 300 ms waits 700 ms, one
@@ -732,11 +740,11 @@ class ObdService(context: Context) : BaseService(context) {
         // the coolant reading is at or below -30, the current protocol is treated as wrong, the
         // next one is selected and a reconnect is started.
         while (true) {
-            if (commandsList.none { it.isSuccessful() } ||
-                engineCoolantTemperatureCommand.value() <= -30f
+            if (commandsList.none { it.hasData() } ||
+                engineCoolantTemperatureCommand.numericValue <= -30f
             ) {
-                logger.debug("$TAG onDiscoverFinished INCORRECT PROTOCOL: ${obdProtocolNumberManager.current()} /engineCoolantTemperatureCommand.value:${engineCoolantTemperatureCommand.value()}/")
-                obdProtocolNumberManager.next()
+                logger.writeDebug("$TAG onDiscoverFinished INCORRECT PROTOCOL: ${obdProtocolNumberManager.count} /engineCoolantTemperatureCommand.value:${engineCoolantTemperatureCommand.numericValue}/")
+                obdProtocolNumberManager.advance()
                 stopComputation(RestartState.RE_CONNECT)
                 return isReadingData
             }
@@ -745,13 +753,13 @@ class ObdService(context: Context) : BaseService(context) {
             // persisted so the next start begins with it, and IS_OBD_VIRGIN is cleared, which
             // turns off the restart limit.
             if (isProtocolSchedule) {
-                logger.debug("$TAG onDiscoverFinished FOUND DEVICE AND PROTOCOL: ${obdProtocolNumberManager.current()}")
-                SettingsWriter.save(
-                    Settings.OBD_LAST_PROTOCOL,
-                    obdProtocolNumberManager.current()
+                logger.writeDebug("$TAG onDiscoverFinished FOUND DEVICE AND PROTOCOL: ${obdProtocolNumberManager.count}")
+                AppPreferencesHolder.appPreferences.putIntPref(
+                    PreferenceKey2.OBD_LAST_PROTOCOL,
+                    obdProtocolNumberManager.count
                 )
-                SettingsWriter.save(
-                    Settings.IS_OBD_VIRGIN,
+                AppPreferencesHolder.appPreferences.putBooleanPref(
+                    PreferenceKey2.IS_OBD_VIRGIN,
                     false
                 )
                 return isReadingData
@@ -761,11 +769,11 @@ class ObdService(context: Context) : BaseService(context) {
                 obdDashboardLiveEvent,
                 false
             )
-            obdSamplesManager.collect(commandsList)
+            obdSamplesManager.collectSample3(commandsList)
 
             if (isReadingData) {
-                logger.debug("startReadingData() - WHILE(...)")
-                workStarted = System.currentTimeMillis()
+                logger.writeDebug("startReadingData() - WHILE(...)")
+                val workStarted = System.currentTimeMillis()
                 readerMechanizm()
                 delay((1000 - (System.currentTimeMillis() - workStarted)).coerceAtLeast(0L))
             } else {
@@ -783,27 +791,27 @@ class ObdService(context: Context) : BaseService(context) {
     private fun stopComputation(mode: RestartState) {
 
         logi("$TAG $mode")
-        logger.debug("stopComputation(${mode.name})")
-        notification.hide()
+        logger.writeDebug("stopComputation(${mode.name})")
+        notification.hideNotification2()
         isReadingData = false
         cycleJob?.cancel()
         dispatcher.cancelChildren()
 
-        obdDashboardLiveEvent.items().forEach {
-            obdDashboardLiveEvent.item(it.key()).setValue(0)
-            obdDashboardLiveEvent.item(it.key()).setPercentage(0)
+        obdDashboardLiveEvent.readings.forEach {
+            obdDashboardLiveEvent.getReading(it.paramType).setValue(0)
+            obdDashboardLiveEvent.getReading(it.paramType).setProgress(0)
         }
 
         EventBus.postEvent(
             obdDashboardLiveEvent,
             false
         )
-        obdSamplesManager.stop()
-        mSocketManager.close()
+        obdSamplesManager.cancelPending()
+        mSocketManager.closeSocket()
 
         if (mode == RestartState.STOP_SERVICE) {
 
-            setState(ObdConnectionStateEvent.State.FAIL, null)
+            setState(ConnectionResult2.ConnectionState.FAIL, null)
             isServiceRunning = false
 
             bluetoothReceiver.unregister(context)
@@ -811,20 +819,20 @@ class ObdService(context: Context) : BaseService(context) {
 
             stopSelf()
         } else {
-            logger.debug("tryAgain($mode)")
+            logger.writeDebug("tryAgain($mode)")
             // Restart counting applies only while IS_OBD_VIRGIN is true, which stays so until a
             // protocol test succeeds. The counter is checked before it is raised, so calls with
             // connectionTries 0..66 restart and the 68th consecutive restart (counter 67 > 66)
             // stops the service instead.
             if (connectionTries > CONNECTION_TRIES_LIMIT &&
-                readPreference<Boolean>(Settings.IS_OBD_VIRGIN)
+                readPreference<Boolean>(PreferenceKey2.IS_OBD_VIRGIN)
             ) {
-                setState(ObdConnectionStateEvent.State.FAIL, null)
+                setState(ConnectionResult2.ConnectionState.FAIL, null)
                 connectionTries = 0
                 return stopComputation(RestartState.STOP_SERVICE)
             }
 
-            if (readPreference<Boolean>(Settings.IS_OBD_VIRGIN)) {
+            if (readPreference<Boolean>(PreferenceKey2.IS_OBD_VIRGIN)) {
                 connectionTries++
             }
 
@@ -852,27 +860,27 @@ class ObdService(context: Context) : BaseService(context) {
         logi("$TAG onCreateAsync")
 
         receiver.withDispatcher(Dispatchers.IO)
-            .subscribeSuspendTo(ClearObdTroubleCodesEvent::class.java, false) {
-                logger.debug("clearObdTroubleCodesReceiver()")
+            .subscribeSuspendTo(EmptyBase::class.java, false) {
+                logger.writeDebug("clearObdTroubleCodesReceiver()")
                 // Runs outside the connection flow, so a failure is only logged.
-                querryCommandLight(ResetTroubleCodesCommand())
-                obdTroubleCodesEvent.clear()
+                querryCommandLight(ResetTroubleCodesInit())
+                obdTroubleCodesEvent.clearTroubleCodes()
             }
-            .subscribeSuspendTo(ObdServiceCommunicationEvent::class.java, false) {
+            .subscribeSuspendTo(NavigationStartEvent::class.java, false) {
                 logi("$TAG onNewObdServiceCommunication")
                 onNewObdServiceCommunication(it)
             }
 
-        setState(ObdConnectionStateEvent.State.UNKNOWN, null)
+        setState(ConnectionResult2.ConnectionState.UNKNOWN, null)
     }
 
     override fun onDestroyAsync() {
         super.onDestroyAsync()
-        logger.debug("onDestroy()")
+        logger.writeDebug("onDestroy()")
 
         bluetoothReceiver.unregister(context)
         cancelReceiver.unregister(context)
-        messageSender.release()
+        messageSender.uninitialize()
         receiver.unsubscribeAll()
 
         // Runs before the dispatcher is closed, because stopComputation cancels its children.
@@ -880,15 +888,15 @@ class ObdService(context: Context) : BaseService(context) {
         cycleJob?.cancel()
         dispatcher.close()
 
-        setState(ObdConnectionStateEvent.State.FAIL, null)
+        setState(ConnectionResult2.ConnectionState.FAIL, null)
         obdSamplesManager.release()
-        deviceVerificationManager.release()
+        deviceVerificationManager.close()
     }
 
     override fun onLogout() {
-        ObdSessionManager
+        ObdSampleDatabase
             .getInstance(context)
-            .clear()
+            .dropAllTables()
         super.onLogout()
     }
 

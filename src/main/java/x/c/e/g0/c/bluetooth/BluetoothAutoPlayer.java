@@ -25,7 +25,7 @@ public class BluetoothAutoPlayer {
     private Handler handler = new Handler();
 
     private boolean isEnabled() {
-        return AppEnvironment.getInstance().getAppState() && UserAccountStore.INSTANCE.isLoggedIn();
+        return AppEnvironment.INSTANCE.getAppState().isInitialized() && UserAccountStore.INSTANCE.isLoggedIn();
     }
 
     public void onDeviceDisconnected(Context context, @Nullable BluetoothDevice bluetoothDevice) {

@@ -1,5 +1,6 @@
 package pl.lorletix.pelnodex.mobi.android.common.config;
 
+import pl.lorletix.pelnodex.mobi.android.common.AppState;
 import pl.lorletix.pelnodex.mobi.android.common.UserSession;
 
 /**
@@ -39,6 +40,13 @@ public class AppConfig {
     public String resolve(String fileName) {
         String parkingFile = app.core.runtime.config.AppConfig.PARKING_FILE_PATH;
         return parkingFile.substring(0, parkingFile.lastIndexOf('/') + 1) + fileName;
+    }
+
+    /**
+     * True while the app runs a session (AppState.isAppLaunched).
+     */
+    public boolean isEnabled() {
+        return AppState.isAppLaunched();
     }
 
     public static UserSession getUserSession() {

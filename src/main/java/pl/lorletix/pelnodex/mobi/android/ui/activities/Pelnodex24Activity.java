@@ -165,7 +165,7 @@ public class Pelnodex24Activity extends BaseSettingsActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatDialogStyle);
         final View dialogView = getLayoutInflater().inflate(R.layout.dialog_editext, null, false);
         builder.setView(dialogView);
-        builder.a(getString(R.string.dialog_save_track), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(R.string.dialog_save_track), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String editText = "";
@@ -190,7 +190,7 @@ public class Pelnodex24Activity extends BaseSettingsActivity {
                 Pelnodex24Activity.this.finish();
             }
         });
-        builder.c();
+        builder.show();
     }
 
 }

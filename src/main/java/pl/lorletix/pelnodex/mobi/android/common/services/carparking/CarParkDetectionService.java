@@ -1,10 +1,8 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.carparking;
 
 import android.app.Service;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.ServiceConnection;
 import android.graphics.Color;
 import android.location.Location;
 import android.os.Binder;
@@ -43,12 +41,14 @@ import pl.lorletix.pelnodex.mobi.android.common.services.carparking.model.ZonePa
 import pl.lorletix.pelnodex.mobi.android.common.services.carparking.model.ZonePrices;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.GpsStatus;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationListener;
-import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationService;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Polygon;
+import app.events2.EventReceiver;
+import app.gps.model.Polygon2;
+import app.location.status.AccurateLocationEvent;
+import app.location.status.CoarseLocationEvent;
+import app.permission.PolygonContainment;
+import pl.lorletix.libraries.network.model.Coordinates;
 import app.device.Clock2;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
-import pl.lorletix.pelnodex.mobi.android.common.utils.GeoUtils;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
 import app.prefs.PreferenceKey2;
 
@@ -81,7 +81,10 @@ public class CarParkDetectionService extends Service {
     private ZonePrices currentZonePrices;
     private CityBox currentCityBox;
     private RetrofitHelper retrofitHelper;
-    private LocationService locationService;
+    /**
+     * Fixes come from the app's location service (app/location/service) through the EventBus.
+     */
+    private final EventReceiver locationEvents = new EventReceiver(this);
     private ActiveZoneChecker activeZoneChecker;
     private File indexFile;
     private boolean reSendBroadcast;
@@ -207,19 +210,6 @@ public class CarParkDetectionService extends Service {
     private Binder serviceBinder = new CarParkDetectionBinder();
 
 
-    private ServiceConnection locationConnection = new ServiceConnection() {
-        @Override
-        public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-            locationService = ((LocationService.LocationBinder) iBinder).getService();
-            locationService.addListener(locationListener);
-        }
-
-        @Override
-        public void onServiceDisconnected(ComponentName componentName) {
-
-        }
-    };
-
     private LocationListener locationListener = new LocationListener() {
         @Override
         public void onGpsLocationChanged(Location location) {
@@ -272,7 +262,10 @@ public class CarParkDetectionService extends Service {
                     init();
                 }
             }).start();
-            bindService(new Intent(AppContext.getContext(), LocationService.class), locationConnection, Context.BIND_AUTO_CREATE);
+            locationEvents.subscribeTo(AccurateLocationEvent.class,
+                    event -> locationListener.onGpsLocationChanged(event.getLocation().toAndroidLocation()));
+            locationEvents.subscribeTo(CoarseLocationEvent.class,
+                    event -> locationListener.onCoarseLocationChanged(event.getLocation().toAndroidLocation()));
         }
 
     }
@@ -413,8 +406,8 @@ public class CarParkDetectionService extends Service {
                 if (currentCity != null) {
                     zoneLoop:
                     for (Zone z : currentCity.getZones()) {
-                        for (Polygon p : z.getPolys()) {
-                            if (GeoUtils.isPointInPolygon(p, coordinates)) {
+                        for (Polygon2 p : z.getPolys()) {
+                            if (PolygonContainment.containsLocation(p, coordinates)) {
                                 currentZone = z;
                                 break zoneLoop;
                             } else {
@@ -628,15 +621,7 @@ public class CarParkDetectionService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (locationService != null) {
-            locationService.removeListener(locationListener);
-            locationService = null;
-        }
-        try {
-            unbindService(locationConnection);
-        } catch (IllegalArgumentException e) {
-            AppLog.log(e);
-        }
+        locationEvents.unsubscribeAll();
     }
 
     public class CarParkDetectionBinder extends Binder {

@@ -129,7 +129,7 @@ public class GearProviderService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        ((AppContext) getApplication()).prepareServices();
+        AppContext.init();
         LocalBroadcastManager manager = LocalBroadcastManager.getInstance(this);
         manager.registerReceiver(naviInfoReceiver, new IntentFilter(NavigationConstants.NAVI_INFO_ACTION));
         manager.registerReceiver(naviStatusReceiver, new IntentFilter(NavigationBroadcasts.STATUS_ACTION));

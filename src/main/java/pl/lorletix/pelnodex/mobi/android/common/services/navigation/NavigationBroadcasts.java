@@ -7,8 +7,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.roadservice.model.LabelPatternType;
 import app.roadservice.model.NearestPoiType;
+import pl.lorletix.libraries.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.App;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
 
 /**
  * Commands to NaviService, as the "nav_ac" start extra its onStartCommand reads (1 navigate to the
@@ -26,8 +26,8 @@ public final class NavigationBroadcasts {
 
     public static void sendNavigationTarget(Coordinates destination) {
         Intent intent = command(1);
-        intent.putExtra(Coordinates.LAT, destination.getLatitude());
-        intent.putExtra(Coordinates.LON, destination.getLongitude());
+        intent.putExtra(Coordinates.LAT_KEY, destination.getLatitude());
+        intent.putExtra(Coordinates.LON_KEY, destination.getLongitude());
         start(intent);
     }
 
@@ -60,8 +60,12 @@ public final class NavigationBroadcasts {
         active = isActive;
     }
 
+    /**
+     * NaviService is named rather than linked, so these commands load without the old navigation engine.
+     */
     private static Intent command(int command) {
-        return new Intent(App.getContext(), NaviService.class).putExtra("nav_ac", command);
+        return new Intent().setClassName(App.getContext(), NavigationBroadcasts.class.getPackage().getName() + ".NaviService")
+                .putExtra("nav_ac", command);
     }
 
     private static void start(Intent intent) {

@@ -33,7 +33,7 @@ import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 import pl.lorletix.pelnodex.mobi.android.core.R;
-import pl.lorletix.pelnodex.mobi.android.common.services.threading.NamedThreadFactory;
+import app.util.concurrent.NamedThreadFactory;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
 
 public class HttpNetworkService extends Service {

@@ -3,7 +3,8 @@ package pl.lorletix.pelnodex.mobi.android.common.services.network;
 /**
  * Message types of the legacy network hub: the one-byte id that frames a message on the wire,
  * the message class and, for a request, the class of its response. Classes are named rather than
- * linked so the table loads without them.
+ * linked so the table loads without them. A message the old main server also takes from the
+ * current app (app.net.message.MessageType, group -1) has the same id there.
  */
 public enum MessageType {
     UNKNOWN(-1, null, null),
@@ -13,13 +14,15 @@ public enum MessageType {
     GEOCODE_REQUEST(4, "network.message.GeocodeRequest", "network.message.GeocodeResponse"),
     TEXT_MESSAGE_REQUEST(5, "network.message.TextMessageRequest", "network.message.TextMessagesResponse"),
     SIGNBOARD_REQUEST(6, "network.message.SignboardRequest", "network.message.SignboardResponse"),
-    SURVEY_REQUEST(7, "network.message.SurveyMessage", "network.message.SurveyResponse"),
-    USER_RATING_REQUEST(8, "network.messages.PassengerRequestMessage", "network.messages.LoginResponseMessage"),
-    SESSION_MESSAGE(9, "network.messages.SessionMessage", null),
+    SURVEY_REQUEST(9, "network.message.SurveyMessage", "network.message.SurveyResponse"),
+    SURVEY_RESPONSE(19, "network.message.SurveyResponse", null),
+    USER_RATING_REQUEST(23, "network.messages.PassengerRequestMessage", "network.messages.LoginResponseMessage"),
+    SESSION_MESSAGE(24, "network.messages.SessionMessage", null),
     AD_CAMPAIGN_REQUEST(10, "network.messages.AdLocationRequest", "network.messages.AdCampaignResponse"),
     ADVERTISING_REQUEST_MESSAGE(11, "network.messages.AdvertisingRequest", "network.messages.AdvertisingResponse"),
     PUSH_BTS_INFO_REAUEST(12, "network.messages.BtsInfoMessage", "network.messages.PushMessage"),
-    YU_VIEW_RESPONSE_MESSAGE(13, null, null);
+    YU_VIEW_RESPONSE_MESSAGE(13, null, null),
+    SAVE_TRACK_REQUEST(8, "network.message.TrackRequest", null);
 
     private static final String PACKAGE = "pl.lorletix.pelnodex.mobi.android.common.services.";
 

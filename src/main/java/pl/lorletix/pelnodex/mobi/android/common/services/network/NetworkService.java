@@ -284,7 +284,7 @@ public class NetworkService extends Service implements MessageListener {
                 listener.onMessageReceived(message, request);
             }
 
-            eventBus.c(new NetworkResponseEvent(NetworkResponseEvent.Status.RECEIVED, request, message));
+            eventBus.post(new NetworkResponseEvent(NetworkResponseEvent.Status.RECEIVED, request, message));
 
             removeMatchingTickets(message);
             NetworkStatus.notifyReceived();
@@ -343,7 +343,7 @@ public class NetworkService extends Service implements MessageListener {
         for (NetworkListener listener : l) {
             listener.onRequestFailed(request);
         }
-        eventBus.c(new NetworkResponseEvent(NetworkResponseEvent.Status.FAIL, request, null));
+        eventBus.post(new NetworkResponseEvent(NetworkResponseEvent.Status.FAIL, request, null));
 
         pendingCount--;
     }
@@ -372,7 +372,7 @@ public class NetworkService extends Service implements MessageListener {
         if (MessageType.fromId(errorMessage.getMessageTypeId()).equals(MessageType.GET_TICKET_RESPONSES)) {
             reactivateTickets();
         } else {
-            eventBus.c(new NetworkResponseEvent(NetworkResponseEvent.Status.FAIL, errorMessage.getRequest(), null));
+            eventBus.post(new NetworkResponseEvent(NetworkResponseEvent.Status.FAIL, errorMessage.getRequest(), null));
             for (NetworkListener listener : l) {
                 listener.onRequestFailed(errorMessage.getRequest());
             }

@@ -25,7 +25,7 @@ import pl.lorletix.pelnodex.mobi.android.base.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.UserSession;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.events.LocationEvent;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
+import pl.lorletix.libraries.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 
 public class NewPoiService extends Service {
@@ -49,20 +49,22 @@ public class NewPoiService extends Service {
 	public void onCreate() {
 		super.onCreate();
 
-		AppContext.getEventDispatcher().a(this);
+		AppContext.getEventDispatcher().register(this);
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
 
-		AppContext.getEventDispatcher().b(this);
+		AppContext.getEventDispatcher().unregister(this);
 	}
 
 	public void updateLocation(Coordinates c) {
 
 		if (c != null) {
-			location = Coordinates.getLocation(c);
+			location = new Location("coordinates");
+			location.setLatitude(c.getLatitude());
+			location.setLongitude(c.getLongitude());
 		}
 	}
 
@@ -79,13 +81,13 @@ public class NewPoiService extends Service {
 		if (location == null) {
 			locationMissing = true;
 			if (listener != null) {
-				listener.showStatus(true, getString(R.string.new_poi_no_gps));
+				listener.setStatus(true, getString(R.string.new_poi_no_gps));
 			}
 		} else {
 			locationMissing = false;
 
 			if (listener != null) {
-				listener.showStatus(true, getString(R.string.new_poi_sending));
+				listener.setStatus(true, getString(R.string.new_poi_sending));
 			}
 
 			uploadPoi();
@@ -116,7 +118,7 @@ public class NewPoiService extends Service {
 					httpclient.execute(httppost);
 
 					if (listener != null) {
-						listener.onSent();
+						listener.onPoiCompleted();
 					}
 
 				} catch (ClientProtocolException e) {
@@ -136,8 +138,8 @@ public class NewPoiService extends Service {
 
 	private void showError(String err) {
 		if (listener != null) {
-			listener.showStatus(false, "");
-			listener.onError(err);
+			listener.setStatus(false, "");
+			listener.showToast(err);
 		}
 	}
 
@@ -156,7 +158,7 @@ public class NewPoiService extends Service {
 		if (locationT != null) {
 			location = locationT;
 			if (listener != null) {
-				listener.onLocationChanged(locationT);
+				listener.showLocation(locationT);
 			}
 		}
 	}

@@ -1,9 +1,7 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.statistics;
 
 import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.ServiceConnection;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.os.IBinder;
@@ -13,16 +11,20 @@ import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.AppState;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.GpsStatus;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationListener;
-import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationService;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
 import app.prefs.PreferenceKey2;
+import app.events2.EventReceiver;
+import app.location.status.AccurateLocationEvent;
 
 public class TrackStatisticsService extends Service {
 
 	private SharedPreferences.Editor preferencesEditor = PreferenceManager.getDefaultSharedPreferences(AppContext.getContext()).edit();
 	
-	private LocationService locationService = null;
+	/**
+	 * Fixes come from the app's location service (app/location/service) through the EventBus.
+	 */
+	private final EventReceiver locationEvents = new EventReceiver(this);
 	private Location lastLocation = null;
 
 	
@@ -33,22 +35,6 @@ public class TrackStatisticsService extends Service {
 	private long sampleCount = 0;
 
 	
-	private ServiceConnection connection = new ServiceConnection() {
-		
-		@Override
-		public void onServiceDisconnected(ComponentName arg0) {
-
-			
-		}
-		
-		@Override
-		public void onServiceConnected(ComponentName name, IBinder service) {
-			locationService = ((LocationService.LocationBinder) service).getService();
-			locationService.addListener(locationListener);
-			statistics.setStartTime(System.currentTimeMillis());
-
-		}
-	};
 	
 	
 	@Override
@@ -61,9 +47,11 @@ public class TrackStatisticsService extends Service {
 		if (AppState.isRestricted()) {
 			stopSelf();	
 		} else {
-			// bindowanie do serwisu lokalizacji
+			// subskrypcja lokalizacji (zdarzenia serwisu lokalizacji)
 			
-			bindService(new Intent(AppContext.getContext(), LocationService.class), connection, BIND_AUTO_CREATE);
+			statistics.setStartTime(System.currentTimeMillis());
+			locationEvents.subscribeTo(AccurateLocationEvent.class,
+					event -> locationListener.onGpsLocationChanged(event.getLocation().toAndroidLocation()));
 			AppPreferences.setBoolean(PreferenceKey2.TRACK_STATISTICS_ENABLED, true);
 		}
 	}
@@ -81,16 +69,8 @@ public class TrackStatisticsService extends Service {
 		
 
 		
-		// odbindowanie się od serwisu lokalizacji
-		if (locationService != null) {
-			locationService.removeListener(locationListener);
-			try {
-				unbindService(connection);
-			} catch (IllegalArgumentException e) {
-				AppLog.error(e);
-			}
-			locationService = null;
-		}
+		// koniec subskrypcji lokalizacji
+		locationEvents.unsubscribeAll();
 		AppPreferences.setBoolean(PreferenceKey2.TRACK_STATISTICS_ENABLED, false);
 	}
 	

@@ -14,7 +14,7 @@ import java.io.Serializable;
 
 import pl.lorletix.pelnodex.mobi.android.base.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
+import pl.lorletix.libraries.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.BaseSettingsActivity;
 
 /**

@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import app.events2.EventReceiver;
+import app.location.status.AccurateLocationEvent;
 import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import app.highway.model.Highway;
@@ -25,7 +27,6 @@ import app.highway.model.HighwayDatabase;
 import app.highway.model.HighwayType;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.GpsStatus;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationListener;
-import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationService;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.InboundMessage;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkListener;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkMessage;
@@ -41,7 +42,10 @@ import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
  * after 7 s. A jam notice stays open until the speed rises or the close button is used.
  */
 public class HighwayInfoActivity extends AbstractActivity {
-    private LocationService locationService;
+    /**
+     * Fixes come from the app's location service (app/location/service) through the EventBus.
+     */
+    private final EventReceiver locationEvents = new EventReceiver(this);
     private HighwayDatabase highwayDatabase;
     private NetworkService networkService;
     /**
@@ -54,19 +58,6 @@ public class HighwayInfoActivity extends AbstractActivity {
     private int milepost = 0;
     private long inTimestamp = 0;
     private long outTimestamp = 0;
-
-    private ServiceConnection locationConnection = new ServiceConnection() {
-        @Override
-        public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-            // Speed checks only start once the location service has connected.
-            locationService = ((LocationService.LocationBinder) iBinder).getService();
-            locationService.addListener(gpsListener);
-        }
-
-        @Override
-        public void onServiceDisconnected(ComponentName componentName) {
-        }
-    };
 
     LocationListener gpsListener = new LocationListener() {
         @Override
@@ -128,10 +119,9 @@ public class HighwayInfoActivity extends AbstractActivity {
 
         setContentView(R.layout.activity_highway_info);
 
-        final Intent intent = new Intent(AppContext.getContext(), LocationService.class);
-        // Both services are unbound in onDestroy only if their connection has already delivered
-        // the service.
-        bindService(intent, locationConnection, Context.BIND_AUTO_CREATE);
+        // Speed checks start with the next fix; the last fix before the notice is not replayed.
+        locationEvents.subscribeTo(AccurateLocationEvent.class,
+                event -> gpsListener.onGpsLocationChanged(event.getLocation().toAndroidLocation()), true);
 
         highwayDatabase = HighwayDatabase.getInstance(AppContext.getContext());
 
@@ -251,15 +241,7 @@ public class HighwayInfoActivity extends AbstractActivity {
         super.onDestroy();
         // Unbinding a connection that is not registered throws IllegalArgumentException, which is
         // logged here rather than propagated.
-        if (locationService != null) {
-            locationService.removeListener(gpsListener);
-            try {
-                unbindService(locationConnection);
-            } catch (IllegalArgumentException ex) {
-                AppLog.log(ex);
-            }
-            locationService = null;
-        }
+        locationEvents.unsubscribeAll();
         if (this.networkService != null) {
             networkService.removeListener(networkListener);
             try {

@@ -22,12 +22,13 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import app.device.UsageStatsUtils;
+
 import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.services.highway.signboards.SignboardMessageType;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.HWMessageParcel;
+import pl.lorletix.libraries.network.model.HWMessageParcel;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.BaseSettingsActivity;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
-import pl.lorletix.pelnodex.mobi.android.common.utils.IntentUtils;
 import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 
 /**
@@ -113,22 +114,22 @@ public class SignboardInfoActivity extends BaseSettingsActivity {
 				timeTitle.setVisibility(View.GONE);
 				timeValue.setVisibility(View.GONE);
 
-				image.setImageResource(SignboardMessageType.getImage(signboardFirst.getImageId()));
-				header.setText(Html.fromHtml(getString(SignboardMessageType.getImageTitle(signboardFirst.getImageId()))));
-				if (signboardFirst.getTitle() != null && signboardFirst.getTitle().length() > 0) {
+				image.setImageResource(SignboardMessageType.getImage(signboardFirst.getCount()));
+				header.setText(Html.fromHtml(getString(SignboardMessageType.getImageTitle(signboardFirst.getCount()))));
+				if (signboardFirst.getTertiaryText() != null && signboardFirst.getTertiaryText().length() > 0) {
 					message.setVisibility(View.VISIBLE);
-					message.setText(Html.fromHtml(signboardFirst.getTitle()));
+					message.setText(Html.fromHtml(signboardFirst.getTertiaryText()));
 				}
-				if (signboardFirst.getMessage() != null && signboardFirst.getMessage().length() > 0) {
+				if (signboardFirst.getPrimaryText() != null && signboardFirst.getPrimaryText().length() > 0) {
 					messageNext.setVisibility(View.VISIBLE);
-					messageNext.setText(Html.fromHtml(signboardFirst.getMessage()));
+					messageNext.setText(Html.fromHtml(signboardFirst.getPrimaryText()));
 				}
 				// A time of "0" counts as no time, so the time rows stay hidden.
-				if (signboardFirst.getTime() != null && !signboardFirst.getTime().equals("0")) {
+				if (signboardFirst.getSecondaryText() != null && !signboardFirst.getSecondaryText().equals("0")) {
 					timeTitle.setVisibility(View.VISIBLE);
 					timeValue.setVisibility(View.VISIBLE);
-					timeTitle.setText(Html.fromHtml(getString(SignboardMessageType.getTimeTitle(signboardFirst.getImageId()))));
-					timeValue.setText(Html.fromHtml(signboardFirst.getTime()));
+					timeTitle.setText(Html.fromHtml(getString(SignboardMessageType.getTimeTitle(signboardFirst.getCount()))));
+					timeValue.setText(Html.fromHtml(signboardFirst.getSecondaryText()));
 				}
 
 				// Rotation starts 5000 ms after opening and repeats every 5000 ms. With three
@@ -159,23 +160,23 @@ public class SignboardInfoActivity extends BaseSettingsActivity {
 											timeTitle.setVisibility(View.GONE);
 											timeValue.setVisibility(View.GONE);
 
-											image.setImageResource(SignboardMessageType.getImage(signboard.getImageId()));
+											image.setImageResource(SignboardMessageType.getImage(signboard.getCount()));
 											header.setText(Html.fromHtml(getString(SignboardMessageType.getImageTitle(signboard
-													.getImageId()))));
-											if (signboard.getTitle() != null && signboard.getTitle().length() > 0) {
+													.getCount()))));
+											if (signboard.getTertiaryText() != null && signboard.getTertiaryText().length() > 0) {
 												message.setVisibility(View.VISIBLE);
-												message.setText(Html.fromHtml(signboard.getTitle()));
+												message.setText(Html.fromHtml(signboard.getTertiaryText()));
 											}
-											if (signboard.getMessage() != null && signboard.getMessage().length() > 0) {
+											if (signboard.getPrimaryText() != null && signboard.getPrimaryText().length() > 0) {
 												messageNext.setVisibility(View.VISIBLE);
-												messageNext.setText(Html.fromHtml(signboard.getMessage()));
+												messageNext.setText(Html.fromHtml(signboard.getPrimaryText()));
 											}
-											if (signboard.getTime() != null && !signboard.getTime().equals("0")) {
+											if (signboard.getSecondaryText() != null && !signboard.getSecondaryText().equals("0")) {
 												timeTitle.setVisibility(View.VISIBLE);
 												timeValue.setVisibility(View.VISIBLE);
 												timeTitle.setText(Html.fromHtml(getString(SignboardMessageType.getTimeTitle(signboard
-														.getImageId()))));
-												timeValue.setText(Html.fromHtml(signboard.getTime()));
+														.getCount()))));
+												timeValue.setText(Html.fromHtml(signboard.getSecondaryText()));
 											}
 										}
 									});
@@ -215,8 +216,8 @@ public class SignboardInfoActivity extends BaseSettingsActivity {
 		// When opened from the background, leaving goes to the resume intent if there is one.
 		// Otherwise it goes back and opens the home screen.
 		if (cameFromBackground) {
-			if (IntentUtils.getResumeIntent(this.getApplicationContext()) != null) {
-				startActivity(IntentUtils.getResumeIntent(this.getApplicationContext()));
+			if (UsageStatsUtils.getLastUsedAppIntent(this.getApplicationContext()) != null) {
+				startActivity(UsageStatsUtils.getLastUsedAppIntent(this.getApplicationContext()));
 			} else {
 				Intent startMain = new Intent(Intent.ACTION_MAIN);
 				startMain.addCategory(Intent.CATEGORY_HOME);

@@ -10,7 +10,7 @@ import app.prefs.PreferenceKey2;
 public class UrlActionPoiActivity extends WebViewActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
     }
@@ -21,7 +21,7 @@ public class UrlActionPoiActivity extends WebViewActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
     }
 

@@ -27,7 +27,7 @@ import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.AnalyticsEvent;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.IAlnozaViewModel;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
-import pl.lorletix.pelnodex.mobi.android.common.utils.EventLogger;
+import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R2;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseFragment;
@@ -79,18 +79,18 @@ public class AlnozaCardFragment extends BaseFragment {
 
     @OnClick(R2.id.alnoza_statute)
     public void onStatuteClick(View view) {
-        EventLogger.log(EventLogger.EventType.CLICK_DASHBOARD, "PARTNER_PROGRAM", "regulamin promocji.");
+        Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_DASHBOARD, "regulamin promocji.");
 
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
-        intent.putExtra("", "http://portal.example/_app/site/program/regulations/?utm_medium=in-app&utm_source=app&utm_campaign=in-app");
+        intent.putExtra(WebViewActivity.EXTRA_URL, "http://portal.example/_app/site/program/regulations/?utm_medium=in-app&utm_source=app&utm_campaign=in-app");
         getActivity().startActivity(intent);
     }
 
     @OnClick(R2.id.vote_charity_button)
     public void voteCharity(View view) {
-        EventLogger.log(EventLogger.EventType.CLICK_DASHBOARD, "Partner", "EvlanorAlnozaActivity - Głosuj");
+        Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_DASHBOARD, "EvlanorAlnozaActivity - Głosuj");
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
-        intent.putExtra("", "http://portal.example/_app/site/program/vote/?utm_medium=in-app&utm_source=app&utm_campaign=in-app");
+        intent.putExtra(WebViewActivity.EXTRA_URL, "http://portal.example/_app/site/program/vote/?utm_medium=in-app&utm_source=app&utm_campaign=in-app");
         getActivity().startActivity(intent);
     }
 

@@ -37,8 +37,8 @@ import app.advert.ui.BannerViewModel
 import app.backup.model2.ShownCoupons as CouponsShowedList
 import app.common.binding.AdCoupon
 import app.config.build.UserAccountStore
-import pl.lorletix.app.mobile.main.dashboard.databinding.AdCouponItemBinding
-import pl.lorletix.app.mobile.main.dashboard.databinding.CouponsFragmentBinding
+import app.dashboard.binding.ItemAdCouponBinding as AdCouponItemBinding
+import app.dashboard.binding.CouponsFragmentBinding
 import app.dashboard.binding.GeneralCouponItemBinding
 import app.dashboard.binding.CouponItemBinding as EvlanorCouponItemBinding
 import app.dashboard.config.BindingVariables
@@ -313,9 +313,9 @@ class CouponsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireBinding.scrollView.isNestedScrollingEnabled = false
-        viewModel.isEnabled = isPortrait(requireContext())
+        viewModel.enabled = requireContext().isPortrait()
         // Portrait uses 2 columns and landscape 3, the same counts as getGridSpanCount.
-        val layoutManager = if (isPortrait(requireContext())) GridLayoutManager(
+        val layoutManager = if (requireContext().isPortrait()) GridLayoutManager(
             activity,
             2
         ).apply {
@@ -332,8 +332,8 @@ class CouponsFragment : Fragment() {
 
         viewModel.loading.observeValue(this) { loading ->
             val noCoupons = !loading && viewModel.items.isEmpty()
-            setVisible(requireBinding.generalCouponsRecycler, !noCoupons)
-            setVisible(requireBinding.noCouponsLayout, noCoupons)
+            requireBinding.generalCouponsRecycler.setVisible(!noCoupons)
+            requireBinding.noCouponsLayout.setVisible(noCoupons)
             requireBinding.refresh.isRefreshing = loading
             // Runs every time loading ends, so a pending coupon is looked up only once the item
             // list has been filled.
@@ -345,7 +345,7 @@ class CouponsFragment : Fragment() {
             viewModel.start()
         }
 
-        bannerViewModel.bannerEvents.observeValue(viewLifecycleOwner) { args ->
+        bannerViewModel.bannerState.observeValue(viewLifecycleOwner) { args ->
             (args as? AdvertArgs.BannerArgs)?.bannerId
                 ?.takeIf { it > 0 }
                 ?.let { id ->
@@ -363,7 +363,7 @@ class CouponsFragment : Fragment() {
                 val generalCoupon = it.binding.generalCoupon!!
                 val image = it.itemView.findViewById<ImageView>(R.id.general_coupon_image)
                 ImageLoader.with(this@CouponsFragment)
-                    .load(generalCoupon.imageUrl).asDrawable().override(image.width, image.width).into(image)
+                    .asDrawable().load(generalCoupon.imageUrl).override(image.width, image.width).into(image)
                 if (!generalCoupon.logoUrl.isNullOrBlank()) ImageLoader.with(this@CouponsFragment)
                     .load(generalCoupon.logoUrl)
                     .into(it.itemView.findViewById<ImageView>(R.id.general_coupon_logo))
@@ -377,7 +377,7 @@ class CouponsFragment : Fragment() {
                 val evlanorCoupon = it.binding.evlanorCoupon!!
                 val image = it.itemView.findViewById<ImageView>(R.id.evlanor_coupon_image)
                 ImageLoader.with(this@CouponsFragment)
-                    .load(evlanorCoupon.imageUrl).asDrawable().override(image.width, image.width)
+                    .asDrawable().load(evlanorCoupon.imageUrl).override(image.width, image.width)
                     .placeholder(R.drawable.alnoza_coffee_action).into(image)
                 if (!evlanorCoupon.logoUrl.isNullOrBlank()) ImageLoader.with(this@CouponsFragment)
                     .load(evlanorCoupon.logoUrl)
@@ -389,7 +389,7 @@ class CouponsFragment : Fragment() {
         }
         val adCouponBinder = Type<AdCouponItemBinding>(R.layout.item_ad_coupon, null).apply {
             onBind {
-                val adCoupon = it.binding.adCoupon!!
+                val adCoupon = it.binding.bindingComponent!!
                 ImageLoader.with(this@CouponsFragment)
                     .load(adCoupon.url)
                     .listener(imageListener)

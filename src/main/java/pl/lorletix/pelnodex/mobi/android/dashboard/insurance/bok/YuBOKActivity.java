@@ -9,10 +9,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
+import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.dialogs.YuBokDialog;
 
 public class YuBOKActivity extends AbstractActivity {
 
-    private YuBOKFragment fragment;
+    private YuBokDialog fragment;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -32,14 +33,14 @@ public class YuBOKActivity extends AbstractActivity {
         // After recreation, reuse the fragment stored under this tag; the tag must match the one
         // given with the container below.
         if (savedInstanceState != null)
-            fragment = (YuBOKFragment) getSupportFragmentManager().findFragmentByTag("YuBOKFragment");
+            fragment = (YuBokDialog) getSupportFragmentManager().findFragmentByTag("YuBOKFragment");
         // On first creation, or when no fragment was found under the tag, a fresh instance is
         // built.
         if (fragment == null)
-            fragment = YuBOKFragment.newInstance();
+            fragment = YuBokDialog.newInstance();
         getSupportFragmentManager()
                 .beginTransaction()
-                .b(R.id.bok_container, fragment, "YuBOKFragment")
+                .replace(R.id.bok_container, fragment, "YuBOKFragment")
                 .commit();
     }
 

@@ -2,7 +2,7 @@ package pl.lorletix.pelnodex.mobi.android.dashboard.insurance.cuk;
 
 import android.os.Bundle;
 import android.os.PersistableBundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.contract.ActivityContract;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
@@ -21,7 +21,7 @@ public class CukActivity extends InsuranceBaseActivity implements ActivityContra
     }
 
     @Override
-    protected ConditionType getFeatureType() {
+    protected ConditionType getScreen() {
         return ConditionType.CUK_CONDITIONS;
     }
 
@@ -32,14 +32,14 @@ public class CukActivity extends InsuranceBaseActivity implements ActivityContra
     }
 
     @Override
-    protected Fragment createMainFragment() {
+    protected Fragment createFragment() {
         // The fragment casts this model to ICukViewMessagesModel in its onCreate, so the inherited
         // model must implement that interface or opening the screen throws ClassCastException.
         return CukActivityMainFragment.newInstance(model);
     }
 
     @Override
-    protected String getModelBundleKey() {
+    protected String getArgsKey() {
         return "cuk_model_bundle_arg";
     }
 
@@ -54,7 +54,7 @@ public class CukActivity extends InsuranceBaseActivity implements ActivityContra
     }
 
     @Override
-    protected int getThemeColorRes() {
+    protected int getPrimaryColor() {
         return R.color.cuk_color_main;
     }
 

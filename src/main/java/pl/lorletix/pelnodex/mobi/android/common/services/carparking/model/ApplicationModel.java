@@ -3,7 +3,8 @@ package pl.lorletix.pelnodex.mobi.android.common.services.carparking.model;
 import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
 
-import pl.lorletix.pelnodex.mobi.android.common.utils.LocaleUtils;
+import app.device.DeviceInfoUtils;
+import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 
 /**
  * Klasa reprezentująca obiekty z informacjami o aplikacji zainstalowanej na
@@ -53,7 +54,7 @@ public class ApplicationModel {
 		applicationPackage = APPS.get(appId);
 		// This name is used only as a flag: an empty result means the app cannot be launched. It
 		// is replaced by the display name below.
-		applicationName = LocaleUtils.getAppName(applicationPackage);
+		applicationName = DeviceInfoUtils.getAppLabel(AppContext.getContext(), applicationPackage);
 		if ("".equals(applicationName)) {
 			canAppLaunch = false;
 		} else {

@@ -1,6 +1,6 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.carparking.model;
 
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
+import pl.lorletix.libraries.network.model.Coordinates;
 
 /**
  * Klasa reprezentująca obiekty z informacją

@@ -2,7 +2,7 @@ package pl.lorletix.pelnodex.mobi.android.common.services.carparking.model;
 
 import java.util.List;
 
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Polygon;
+import app.gps.model.Polygon2;
 
 /**
  * A paid parking zone of a city as read from its JSON: its id, the name and colour it is shown
@@ -13,7 +13,7 @@ public class Zone {
     private String id;
     private String name;
     private String color;
-    private List<Polygon> polys;
+    private List<Polygon2> polys;
 
     public String getId() {
         return id;
@@ -30,7 +30,7 @@ public class Zone {
         return color;
     }
 
-    public List<Polygon> getPolys() {
+    public List<Polygon2> getPolys() {
         return polys;
     }
 

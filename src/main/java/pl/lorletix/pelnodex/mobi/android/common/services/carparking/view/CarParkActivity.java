@@ -24,10 +24,11 @@ import pl.lorletix.pelnodex.mobi.android.common.services.carparking.model.ZonePa
 import pl.lorletix.pelnodex.mobi.android.common.services.carparking.model.ZonePrices;
 import pl.lorletix.pelnodex.mobi.android.common.services.carparking.presenter.CarParkPresenterImpl;
 import pl.lorletix.pelnodex.mobi.android.common.services.carparking.presenter.ICarParkPresenter;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.requests.FeatureClickTracker;
+import app.gps.model.FeatureClickEvent;
+import app.message.DelayedMsgTypeMessage;
+import app.message.ReportEventRequestMessage;
+import app.network.downloader.RequestSender2;
 import app.roadservice.model.FeatureId;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.EventDispatcher;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.FeatureClickEvent;
 import pl.lorletix.pelnodex.mobi.android.common.services.dvr.DvrMode;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationProvider;
 import app.device.Clock2;
@@ -219,9 +220,9 @@ public class CarParkActivity extends AbstractActivity implements ICarParkView {
                     // NullPointerException while building or sending the event is only logged.
                     try {
                         String paymentDataString = generatePaymentData(applicationModel.getApplicationName(), applicationModel.canLaunchApplication()).toString();
-                        FeatureClickTracker tracker = new FeatureClickTracker();
-                        tracker.addEvent(new FeatureClickEvent(FeatureId.PARKING_PAYMENT_CLICK, paymentDataString));
-                        EventDispatcher.send(tracker);
+                        ReportEventRequestMessage tracker = new ReportEventRequestMessage();
+                        tracker.setFeatureClickEvent(new FeatureClickEvent(FeatureId.PARKING_PAYMENT_CLICK, paymentDataString));
+                        new RequestSender2<ReportEventRequestMessage, DelayedMsgTypeMessage>().send(tracker);
                     } catch (NullPointerException n) {
                         AppLog.logException(n);
                     }

@@ -12,12 +12,13 @@ import android.os.IBinder;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 import pl.lorletix.pelnodex.mobi.android.common.BuildInfo;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.HttpNetworkCallback;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.HttpNetworkService;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
+import pl.lorletix.libraries.network.model.Coordinates;
 
 /**
  * Posts map reports through HttpNetworkService and forwards that service's callbacks to a single
@@ -45,7 +46,7 @@ public class MapChangesService extends Service implements HttpNetworkCallback {
 													// network replies to onMessage, onFailure and
 													// onBytesFailure.
 													MapChangesService.this.network = ((HttpNetworkService.HttpNetworkBinder) service).getService();
-													MapChangesService.this.network.setCallback(MapChangesService.this);
+													MapChangesService.this.network.addListener(MapChangesService.this);
 													MapChangesService.this.bound = true;
 												}
 											};
@@ -78,7 +79,7 @@ public class MapChangesService extends Service implements HttpNetworkCallback {
 		// network is only set once the connection completes, so this check keeps clearCallback off
 		// a null reference.
 		if (this.bound) {
-			this.network.clearCallback(this);
+			this.network.removeListener(this);
 			unbindService(this.connection);
 
 			this.network = null;
@@ -98,7 +99,7 @@ public class MapChangesService extends Service implements HttpNetworkCallback {
 	public void sendPlaceReport(String title, String message, String email) {
 		// Latitude and longitude are left empty because this report carries no position.
 		final String url = String.format("%1$s?lat=&lon=&platform=1", "http://maps.example/mapa-zmiany/app-notify.php?utm_medium=in-app&utm_source=mapapp&utm_campaign=map-in-app");
-		List<BasicNameValuePair> pairs = new ArrayList<BasicNameValuePair>(4);
+		List<NameValuePair> pairs = new ArrayList<NameValuePair>(4);
 
 		pairs.add(new BasicNameValuePair("send_user_notify", "app"));
 		pairs.add(new BasicNameValuePair("notify_place", title));
@@ -109,7 +110,7 @@ public class MapChangesService extends Service implements HttpNetworkCallback {
 
 		// network is null until onServiceConnected runs, so calling this before the connection
 		// completes throws NullPointerException.
-		network.post(url, pairs);
+		network.postForm(url, pairs);
 
 	}
 
@@ -130,12 +131,12 @@ public class MapChangesService extends Service implements HttpNetworkCallback {
 			// The position goes into the query string through String.valueOf, e.g. latitude 52.23
 			// becomes "52.23".
 			final String url = String.format("%1$s?map_place=1&lat=%2$s&lon=%3$s&platform=1", "http://maps.example/mapa-zmiany/app-notify.php?utm_medium=in-app&utm_source=mapapp&utm_campaign=map-in-app", String.valueOf(coordinates.getLatitude()), String.valueOf(coordinates.getLongitude()));
-			List<BasicNameValuePair> pairs = new ArrayList<BasicNameValuePair>(3);
+			List<NameValuePair> pairs = new ArrayList<NameValuePair>(3);
 
 			pairs.add(new BasicNameValuePair("send_user_notify", "app"));
 			pairs.add(new BasicNameValuePair("notify_description", message + " \nDane dodatkowe: wersja " + BuildInfo.VERSION_NAME + "; system Android; model " + Build.MODEL + "; wersja os " + Build.VERSION.SDK_INT));
 			pairs.add(new BasicNameValuePair("user_email", email));
-			network.post(url, pairs);
+			network.postForm(url, pairs);
 		}
 	}
 

@@ -2,8 +2,8 @@ package pl.lorletix.pelnodex.mobi.android.common.services.navigation.geocode;
 
 import java.util.List;
 
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GeocodeDescription;
+import pl.lorletix.libraries.network.model.Coordinates;
+import pl.lorletix.libraries.network.model.GeocodeDescription;
 
 /**
  * Listener of GeocodeService: geocoding results, coordinates found for a place, and changes of the

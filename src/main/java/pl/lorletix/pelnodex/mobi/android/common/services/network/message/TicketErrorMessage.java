@@ -2,7 +2,7 @@ package pl.lorletix.pelnodex.mobi.android.common.services.network.message;
 
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
-import app.proto.messages2.ServiceMessages.ErrorInfo;
+import app.proto.messages2.Messages12.ErrorInfo;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.InboundMessage;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkMessage;
 

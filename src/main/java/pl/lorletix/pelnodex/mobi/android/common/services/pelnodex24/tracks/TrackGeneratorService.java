@@ -20,15 +20,16 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONException;
 
+import app.location2.LocationSampleDatabase;
+import app.travel.util.StoragePaths;
+
 import pl.lorletix.pelnodex.mobi.android.base.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.UserSession;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.EventDispatcher;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.message.TrackRequest;
-import pl.lorletix.pelnodex.mobi.android.common.services.pelnodex24.DistanceTracker;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
-import pl.lorletix.pelnodex.mobi.android.common.utils.StorageUtils;
 
 /**
  * Started service that builds a GeoJSON track from the DistanceTracker samples of the current
@@ -87,8 +88,8 @@ public class TrackGeneratorService extends Service {
                                         (R.string.track_service_start_generate), Toast.LENGTH_LONG).show();
                             }
                         });
-                        DistanceTracker distanceTracker = DistanceTracker.getInstance(TrackGeneratorService.this.getApplicationContext());
-                        List track = distanceTracker.getSamples(DistanceTracker.getCurrentTrack());
+                        // The samples the app keeps of the current drive (app/location2).
+                        List track = LocationSampleDatabase.getInstance(TrackGeneratorService.this.getApplicationContext()).getAllSamples();
                         AppLog.debug("Samples count to GeoJson: " + track.size());
                         try {
                             GeoJsonBuilder geoJsonBuilder = new GeoJsonBuilder();
@@ -133,7 +134,7 @@ public class TrackGeneratorService extends Service {
     /**
      * Only the compressed form goes into the request. The plain GeoJSON is only logged.
      */
-    private void sendTrack(GeoJsonBuilder builder, int idSlot, String trackName) {
+    private void sendTrack(GeoJsonBuilder builder, int idSlot, String trackName) throws IOException {
         AppLog.debug("GeoJson: " + builder.toString());
         AppLog.debug("Compressed GeoJson: " + builder.getCompressed());
         UserSession userSession = UserSession.getInstance();
@@ -150,7 +151,7 @@ public class TrackGeneratorService extends Service {
      * the platform default charset.
      */
     private void writeDebugFile(GeoJsonBuilder jsonBuilder) throws IOException {
-        File file = new File(StorageUtils.getStorageDir(), "debug.geojson");
+        File file = new File(StoragePaths.INSTANCE.getFullSdPath(this), "debug.geojson");
         BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
         ByteArrayInputStream in = new ByteArrayInputStream(jsonBuilder.toString().getBytes());
         int read;

@@ -66,8 +66,8 @@ public class DvrSubscriptionInfoActivity extends Activity {
     }
 
     public void showSubscriptionDialog() {
-        androidx.appcompat.app.AlertDialog alert = new androidx.appcompat.app.AlertDialog.Builder(DvrSubscriptionInfoActivity.this, R.style.AppCompatDialogStyle).a(R.string.dvr_dialog_buy_subscription_title).b(R.string.dvr_dialog_buy_subscription_message)
-                .a(R.string.yes, new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog alert = new androidx.appcompat.app.AlertDialog.Builder(DvrSubscriptionInfoActivity.this, R.style.AppCompatDialogStyle).setTitle(R.string.dvr_dialog_buy_subscription_title).setMessage(R.string.dvr_dialog_buy_subscription_message)
+                .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -83,12 +83,12 @@ public class DvrSubscriptionInfoActivity extends Activity {
                             AppLog.logException(e);
                         }
                     }
-                }).b(R.string.close, new DialogInterface.OnClickListener() {
+                }).setNegativeButton(R.string.close, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
                     }
-                }).b();
+                }).create();
         // Not cancelable, so only the two buttons close the dialog.
         alert.setCancelable(false);
         alert.show();
@@ -104,15 +104,15 @@ public class DvrSubscriptionInfoActivity extends Activity {
 
     public void showSubscriptionDisabledDialog() {
         final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(DvrSubscriptionInfoActivity.this, R.style.AppCompatDialogStyle);
-        builder.a(false);
-        builder.b(R.string.dvr_dialog_activation_subscription_message).a(R.string.dvr_dialog_activation_subscription_title);
-        builder.a(R.string.close, new DialogInterface.OnClickListener() {
+        builder.setCancelable(false);
+        builder.setMessage(R.string.dvr_dialog_activation_subscription_message).setTitle(R.string.dvr_dialog_activation_subscription_title);
+        builder.setPositiveButton(R.string.close, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
                 finish();
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import pl.lorletix.pelnodex.mobi.android.resources.R;
-import pl.lorletix.pelnodex.mobi.android.common.services.traffic.flow.TrafficSpeedLevel;
+import app.map.model.TrafficColor;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 
 /**
@@ -27,17 +27,17 @@ public class TrafficInfoActivity extends AbstractActivity {
         speedRowsLayout = (LinearLayout) findViewById(R.id.trafficInfo_layout);
         String unit = getString(R.string.kmh_unit);
         // Rows appear in the order added, slowest first. The range labels are plain text and are
-        // not read from TrafficSpeedLevel, so they must be kept in step with it by hand.
-        addSpeedRow(TrafficSpeedLevel.BLACK, "< 10 " + unit);
-        addSpeedRow(TrafficSpeedLevel.RED, "10 - 19 " + unit);
-        addSpeedRow(TrafficSpeedLevel.ORANGE_1, "20 - 29 " + unit);
-        addSpeedRow(TrafficSpeedLevel.ORANGE_3, "30 - 54 " + unit);
-        addSpeedRow(TrafficSpeedLevel.GREEN_1, "55 - 69 " + unit);
-        addSpeedRow(TrafficSpeedLevel.GREEN_3, "70 - 90 " + unit);
-        addSpeedRow(TrafficSpeedLevel.BLUE, "> 90 " + unit);
+        // not read from TrafficColor, so they must be kept in step with it by hand.
+        addSpeedRow(TrafficColor.BLACK, "< 10 " + unit);
+        addSpeedRow(TrafficColor.RED, "10 - 19 " + unit);
+        addSpeedRow(TrafficColor.ORANGE_1, "20 - 29 " + unit);
+        addSpeedRow(TrafficColor.ORANGE_3, "30 - 54 " + unit);
+        addSpeedRow(TrafficColor.GREEN_1, "55 - 69 " + unit);
+        addSpeedRow(TrafficColor.GREEN_3, "70 - 90 " + unit);
+        addSpeedRow(TrafficColor.BLUE, "> 90 " + unit);
     }
 
-    private void addSpeedRow(TrafficSpeedLevel speedLevel, String speedLabel) {
+    private void addSpeedRow(TrafficColor speedLevel, String speedLabel) {
         LayoutInflater inflater = (LayoutInflater) getApplicationContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 

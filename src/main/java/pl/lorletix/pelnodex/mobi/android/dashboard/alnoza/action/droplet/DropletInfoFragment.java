@@ -25,17 +25,16 @@ import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.AnalyticsEvent;
 import app.backup.service.BackupTrigger;
 import app.backup.model.BackupOperationType;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkMessage;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.requests.statement.ActionResponse;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.bigdata.StatementAction;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.bigdata.StatementType;
+import app.config.build.UserAccountStore;
+import app.message.trip.ActionRequest;
+import app.statement.sync.StatementSender;
+import app.statement.sync.StatementSenderImpl;
+import app.telemetry.statement.StatementRecord;
+import pl.lorletix.libraries.network.model.bigdata.StatementType;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
-import pl.lorletix.pelnodex.mobi.android.common.utils.AlnozaUtils;
 import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseFragment;
-import pl.lorletix.pelnodex.mobi.android.dashboard.network.CarRepository;
-import pl.lorletix.pelnodex.mobi.android.dashboard.network.JoinCallbacks;
 import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.DropletRefreshLayout;
 
 /**
@@ -64,7 +63,7 @@ public class DropletInfoFragment extends BaseFragment {
      * Built at field initialization with the shared bus. Its callback is attached in onStart,
      * before init.
      */
-    private final CarRepository statementPresenter = new CarRepository(PreferencesProvider.getBus());
+    private final StatementSenderImpl statementPresenter = new StatementSenderImpl();
     private DropletRefreshLayout refreshLayout;
 
     public static DropletInfoFragment newInstance() {
@@ -91,7 +90,7 @@ public class DropletInfoFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        statementPresenter.setCallback(statementCallback);
+        statementPresenter.setResultCallback(statementCallback);
         statementPresenter.init();
         eventBus.register(this);
     }
@@ -102,7 +101,7 @@ public class DropletInfoFragment extends BaseFragment {
         // Stop reverses start: unregister from the bus, release the repository, then drop all
         // pending handler work, including a pending delayed finish.
         eventBus.unregister(this);
-        statementPresenter.release();
+        statementPresenter.unit();
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -116,26 +115,25 @@ public class DropletInfoFragment extends BaseFragment {
         dropletProgressView.setProgress(60);
     }
 
-    private JoinCallbacks.StatementCallback statementCallback = new JoinCallbacks.StatementCallback() {
+    private StatementSender.ResultCallback<ActionRequest> statementCallback = new StatementSender.ResultCallback<ActionRequest>() {
 
         @Override
-        public void onResponse(NetworkMessage message) {
-            handleResponse((ActionResponse) message);
+        public void onSuccess(ActionRequest message) {
+            handleResponse(message);
         }
 
-        // Success path. It stops the spinner, stores the droplet data, marks the user as joined,
-        // notifies the listener with 1, then schedules a backup send. actionListener and
-        // refreshLayout must already be set.
-        public void handleResponse(ActionResponse response) {
+        // Success path. It stops the spinner, marks the user as joined, notifies the listener
+        // with 1, then schedules a backup send (the sender's answer carries no droplet data; the
+        // count arrives as DropEvent). actionListener and refreshLayout must already be set.
+        public void handleResponse(ActionRequest response) {
             refreshLayout.setRefreshing(false);
-            PreferencesProvider.getDropletStorage().setDropletData(response.getDropletData());
             PreferencesProvider.getPreferences().putBoolean(PreferenceKey2.DROPLET_ACTION_USER, true);
             actionListener.onJoined(1);
             BackupTrigger.enqueueOperation(BackupOperationType.SEND);
         }
 
         @Override
-        public void onError() {
+        public void onFailure() {
             // This post, plus the one inside showError, delivers the toast after two handler
             // turns.
             handler.post(new Runnable() {
@@ -152,7 +150,7 @@ public class DropletInfoFragment extends BaseFragment {
         // Without a card, a toast is shown and the activity finishes 600 ms later, unless the
         // fragment stops first. With a card but unchecked terms, the method returns before the
         // analytics event is sent.
-        if (!AlnozaUtils.hasCard()) {
+        if (!UserAccountStore.isUserEvlanor()) {
             Toast.makeText(getActivity(), R.string.alnoza_add_card_alnoza, Toast.LENGTH_SHORT).show();
             handler.postDelayed(() -> finishActivity(), 600);
         } else {
@@ -175,7 +173,7 @@ public class DropletInfoFragment extends BaseFragment {
     public void onStatementTextClicked(View v) {
         // Needs an attached activity, since getActivity() is used without a check.
         Intent statementIntent = new Intent(getActivity(), WebViewActivity.class);
-        statementIntent.putExtra("", "http://portal.example/info/regulamin-kropelki/?utm_medium=in-app&utm_source=app&utm_campaign=in-app");
+        statementIntent.putExtra(WebViewActivity.EXTRA_URL, "http://portal.example/info/regulamin-kropelki/?utm_medium=in-app&utm_source=app&utm_campaign=in-app");
         getActivity().startActivity(statementIntent);
     }
 
@@ -187,11 +185,11 @@ public class DropletInfoFragment extends BaseFragment {
         // Blocks repeat joins while the request runs. Only showError makes the button clickable
         // again, so after success it stays disabled.
         joinButton.setClickable(false);
-        ActionResponse actionResponse = new ActionResponse();
+        ActionRequest actionResponse = new ActionRequest();
         // The request carries a single ACTION_DROPLET statement action.
-        actionResponse.setActions(Arrays.asList(new StatementAction(StatementType.ACTION_DROPLET)));
+        actionResponse.addActions(Arrays.asList(new StatementRecord(StatementType.ACTION_DROPLET)));
         refreshLayout.setRefreshing(true);
-        statementPresenter.submit(actionResponse);
+        statementPresenter.sendRequest(actionResponse);
     }
 
     private void showError(String message) {

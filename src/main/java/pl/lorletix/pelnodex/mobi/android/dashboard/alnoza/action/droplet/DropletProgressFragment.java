@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.events2.EventReceiver;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.bigdata.StatementType;
+import pl.lorletix.libraries.network.model.bigdata.StatementType;
 import pl.lorletix.pelnodex.mobi.android.common.services.poi.events.DropEvent;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
 import app.util2.OrientationUtil;
@@ -28,7 +28,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.activity.DashboardActivity;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseFragment;
 import app.dashboard.power.CountdownFormatter;
-import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.ActionResignDialog;
+import app.dashboard.resign.ResignDialogFragment;
 import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.DropletRefreshLayout;
 
 /**
@@ -55,7 +55,7 @@ public class DropletProgressFragment extends BaseFragment {
    TextView earned_alnoza_points_text;
 
    private final EventReceiver eventsReceiver = new EventReceiver(this);
-   private ActionResignDialog resignDialog;
+   private ResignDialogFragment resignDialog;
    private Handler handler;
    private DropletActionListener dropletListener;
    private DropletRefreshLayout refreshHost;
@@ -79,7 +79,7 @@ public class DropletProgressFragment extends BaseFragment {
       // After recreation the FragmentManager may already hold the shown dialog under this tag.
       // Reusing it avoids a second instance; the tag must match the one in onResignClicked.
       if (savedInstanceState != null) {
-         resignDialog = (ActionResignDialog) getFragmentManager().findFragmentByTag("ActionResignDialogFragm");
+         resignDialog = (ResignDialogFragment) getFragmentManager().findFragmentByTag("ActionResignDialogFragm");
          if (resignDialog == null) {
             createResignDialog();
          }
@@ -123,7 +123,7 @@ public class DropletProgressFragment extends BaseFragment {
    @OnClick(R.id.more_info_button)
    public void onMoreInfoViewClicked(View v) {
       Intent intent = new Intent(getActivity(), WebViewActivity.class);
-      intent.putExtra("", "http://app.example/info/kropelki/?utm_medium=in-app&utm_source=app&utm_campaign=in-app");
+      intent.putExtra(WebViewActivity.EXTRA_URL, "http://app.example/info/kropelki/?utm_medium=in-app&utm_source=app&utm_campaign=in-app");
       getActivity().startActivity(intent);
    }
 
@@ -145,7 +145,7 @@ public class DropletProgressFragment extends BaseFragment {
    @OnClick(R.id.statement_text_underlined)
    public void onStatementClicked(View v) {
       Intent intent = new Intent(getActivity(), WebViewActivity.class);
-      intent.putExtra("", "http://app.example/info/regulamin-kropelki/?utm_medium=in-app&utm_source=app&utm_campaign=in-app");
+      intent.putExtra(WebViewActivity.EXTRA_URL, "http://app.example/info/regulamin-kropelki/?utm_medium=in-app&utm_source=app&utm_campaign=in-app");
       getActivity().startActivity(intent);
    }
 
@@ -154,10 +154,7 @@ public class DropletProgressFragment extends BaseFragment {
    }
 
    private void createResignDialog() {
-      resignDialog = new ActionResignDialog();
-      Bundle bundle = new Bundle();
-      bundle.putSerializable("statementy_type", StatementType.ACTION_DROPLET);
-      resignDialog.setArguments(bundle);
+      resignDialog = ResignDialogFragment.FACTORY.newInstance(StatementType.ACTION_DROPLET);
    }
 
    private void showError(String message) {

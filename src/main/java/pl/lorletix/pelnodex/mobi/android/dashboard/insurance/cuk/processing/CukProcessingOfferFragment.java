@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
+import pl.lorletix.features.solroren.AddCarActivity;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.cuk.ICukViewMessagesModel;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.model.AddCarType;
@@ -90,7 +90,7 @@ public class CukProcessingOfferFragment extends BaseFragment {
         tvInsureAnother.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = AppConfig.createAddCarIntent(R.style.CUKStyle);
+                Intent intent = new Intent(getActivity(), AddCarActivity.class);
                 // The add-car screen gets the current vehicle's id so it can replace this car and
                 // evaluate the new one.
                 intent.putExtra("ADD_CAR_TYPE", AddCarType.CUK_CHANGE_CAR_AND_EVALUATE);

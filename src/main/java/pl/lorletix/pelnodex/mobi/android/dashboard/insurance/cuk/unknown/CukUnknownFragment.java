@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
+import pl.lorletix.features.solroren.AddCarActivity;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.cuk.ICukViewMessagesModel;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.model.AddCarType;
@@ -89,7 +89,7 @@ public class CukUnknownFragment extends BaseFragment {
         tvInsureAnother.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = AppConfig.createAddCarIntent(R.style.CUKStyle);
+                Intent intent = new Intent(getActivity(), AddCarActivity.class);
                 intent.putExtra("ADD_CAR_TYPE", AddCarType.CUK_CHANGE_CAR_AND_EVALUATE);
                 intent.putExtra("VEHICLE_ID", cukModel.getVehicleModel().getVehicleId());
                 // This is started from the activity, so REQUEST_CHANGE_CAR comes back to the host

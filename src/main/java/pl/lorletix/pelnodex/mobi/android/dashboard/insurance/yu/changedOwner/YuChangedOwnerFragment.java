@@ -3,7 +3,7 @@ package pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.changedOwner;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.support.design.widget.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.IYuModel;
 import pl.lorletix.pelnodex.mobi.android.common.ui.fragment.BaseFragment;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
-import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.activity.AddCarActivity;
+import pl.lorletix.features.solroren.AddCarActivity;
 
 /**
  * Shows the vehicle from the passed model, with a link to insure another car and a contact link.

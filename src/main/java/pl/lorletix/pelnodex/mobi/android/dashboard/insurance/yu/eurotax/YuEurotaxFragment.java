@@ -20,7 +20,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard
 import pl.lorletix.pelnodex.mobi.android.common.ui.fragment.BaseFragment;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
-import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.activity.AddCarActivity;
+import pl.lorletix.features.solroren.AddCarActivity;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.mvp.YuEurotaxPresenter;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.mvp.YuEurotaxPresenterImpl;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.mvp.YuEurotaxView;

@@ -4,8 +4,8 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +23,8 @@ import pl.lorletix.pelnodex.mobi.android.common.ui.fragment.BaseFragment;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.YuChildFragmentListener;
-import pl.lorletix.pelnodex.mobi.android.dashboard.yu.DateFormatter;
-import pl.lorletix.pelnodex.mobi.android.dashboard.yu.YuNavigationHelper;
+import yu.util.YuDriveStyleFormatter;
+import yu.util.YuWebUrls;
 
 /**
  * This is the join screen. It shows an endlessly scrolling city strip and the driving style, and
@@ -138,9 +138,9 @@ public class YuJoinFragment extends BaseFragment {
 
         // Held in a final local so the click listener below can capture it.
         final int driveStyle = model.getDriveStyle();
-        yuStyleText.setText(DateFormatter.getStyleText(driveStyle));
+        yuStyleText.setText(YuDriveStyleFormatter.formatScore(driveStyle));
         // The color resource is resolved to a color value before tinting the circle.
-        yuProgressCircle.setColorFilter(ContextCompat.getColor(getActivity().getApplicationContext(), DateFormatter.getStyleColor(driveStyle)));
+        yuProgressCircle.setColorFilter(ContextCompat.getColor(getActivity().getApplicationContext(), YuDriveStyleFormatter.getDriveStyleColor(driveStyle)));
         view.findViewById(R.id.yu_progress)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -148,7 +148,7 @@ public class YuJoinFragment extends BaseFragment {
                         Analytics2.logEvent("styl_jazdy_visited", null);
                         final Intent intent = new Intent(AppContext.getContext(), WebViewActivity.class);
 
-                        intent.putExtra("", YuNavigationHelper.getDriveStyleUrl(driveStyle));
+                        intent.putExtra("", YuWebUrls.getDrivingStyleUrl(driveStyle));
                         intent.putExtra("extraHardcoreMode", true);
                         intent.putExtra("setToolbar", true);
 

@@ -16,7 +16,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard
 import pl.lorletix.pelnodex.mobi.android.common.ui.fragment.BaseFragment;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
-import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.activity.AddCarActivity;
+import pl.lorletix.features.solroren.AddCarActivity;
 
 /**
  * Shows the vehicle header from the IYuModel passed to newInstance and an underlined link into the

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
+import pl.lorletix.features.solroren.AddCarActivity;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.IYuModel;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.model.AddCarType;
@@ -91,7 +91,7 @@ public class YuNonCompatibleFragment extends BaseFragment {
         tvInsureAnother.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = AppConfig.getAddCarIntent(R.style.YUStyle);
+                Intent intent = new Intent(getActivity(), AddCarActivity.class);
                 intent.putExtra("ADD_CAR_TYPE", AddCarType.YU_ADD_CAR);
                 // This is started on the host activity, so the result for this request code
                 // arrives in the activity's onActivityResult, not this fragment's.

@@ -18,8 +18,8 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard
 import pl.lorletix.pelnodex.mobi.android.common.ui.fragment.BaseFragment;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
-import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.activity.AddCarActivity;
-import pl.lorletix.pelnodex.mobi.android.dashboard.yu.YuNavigationHelper;
+import pl.lorletix.features.solroren.AddCarActivity;
+import yu.util.YuWebUrls;
 
 /**
  * Shows the vehicle header from the IYuModel passed to newInstance, a link into the add-car flow,
@@ -108,6 +108,6 @@ public class YuPaymentErrorFragment extends BaseFragment {
      */
     @OnClick(R.id.pay_again)
     public void onBannerClick(View view) {
-        YuNavigationHelper.open(getActivity(), YuNavigationHelper.getPaymentDestination());
+        YuWebUrls.openWebView(getActivity(), YuWebUrls.getOcChooseUrl());
     }
 }

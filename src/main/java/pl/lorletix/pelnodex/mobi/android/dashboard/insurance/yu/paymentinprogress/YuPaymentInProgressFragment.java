@@ -17,8 +17,8 @@ import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.IYuModel;
 import pl.lorletix.pelnodex.mobi.android.common.ui.fragment.BaseFragment;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
-import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.activity.AddCarActivity;
-import pl.lorletix.pelnodex.mobi.android.dashboard.yu.YuNavigationHelper;
+import pl.lorletix.features.solroren.AddCarActivity;
+import yu.util.YuWebUrls;
 
 public class YuPaymentInProgressFragment extends BaseFragment {
 
@@ -104,6 +104,6 @@ public class YuPaymentInProgressFragment extends BaseFragment {
      */
     @OnClick
     public void onBannerClick(View view) {
-        YuNavigationHelper.openUrl(getActivity(), YuNavigationHelper.getYuUrl());
+        YuWebUrls.openWebView(getActivity(), YuWebUrls.getOcChooseUrl());
     }
 }

@@ -1,7 +1,7 @@
 package pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.purchased;
 
 import android.os.Bundle;
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import com.ms.square.android.expandabletextview.ExpandableTextView;
 
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.IYuModel;
 import pl.lorletix.pelnodex.mobi.android.common.ui.fragment.BaseFragment;
-import pl.lorletix.pelnodex.mobi.android.common.utils.AppLaunchUtils;
+import app.util4.PaymentHelper;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
@@ -68,11 +68,11 @@ public class YuPurchasedFragment extends BaseFragment {
         // The label is refreshed in onResume, so it switches from download to start after the user
         // installs the app and comes back. The same package string is used for the check and for
         // the launch, so keep them in step.
-        btnNewAppDownload.setText(AppLaunchUtils.isAppInstalled(getContext(), "pl.lsnova.yu") ? R.string.yu_app_start : R.string.yu_app_dnownload);
+        btnNewAppDownload.setText(PaymentHelper.isAppInstalled(getContext(), "pl.lsnova.yu") ? R.string.yu_app_start : R.string.yu_app_dnownload);
         btnNewAppDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppLaunchUtils.launchApp(getContext(), "pl.lsnova.yu");
+                PaymentHelper.launchApp(getContext(), "pl.lsnova.yu");
             }
         });
     }

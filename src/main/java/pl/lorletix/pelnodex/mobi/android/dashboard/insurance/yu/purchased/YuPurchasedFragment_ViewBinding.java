@@ -1,6 +1,6 @@
 package pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.purchased;
 
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.view.View;
 import android.widget.Button;
 

@@ -13,6 +13,7 @@ import pl.lorletix.pelnodex.mobi.android.ui.tutorial.base.presenter.TutorialFrag
 public abstract class TutorialBaseFragment<T extends TutorialFragmentPresenter> extends Fragment {
     private T presenter;
     private TutorialController controller;
+    private boolean pageActive;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -21,6 +22,11 @@ public abstract class TutorialBaseFragment<T extends TutorialFragmentPresenter> 
         // onAttach runs before onCreate, so the controller is parked there and handed over here.
         if (controller != null) {
             presenter.setController(controller);
+        }
+        // The pager makes its first page active before the page's fragment is created; the
+        // presenter hears of it here.
+        if (pageActive) {
+            presenter.onPageActiveChanged(true);
         }
     }
 
@@ -69,6 +75,9 @@ public abstract class TutorialBaseFragment<T extends TutorialFragmentPresenter> 
     }
 
     public void onPageActiveChanged(boolean pageActive) {
-        presenter.onPageActiveChanged(pageActive);
+        this.pageActive = pageActive;
+        if (presenter != null) {
+            presenter.onPageActiveChanged(pageActive);
+        }
     }
 }

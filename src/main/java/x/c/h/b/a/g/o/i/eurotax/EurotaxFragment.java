@@ -71,7 +71,7 @@ public class EurotaxFragment extends SelectableFragment {
     }
 
     private void openChangeScreen() {
-        Intent intent = FeaturesProvider.getCameraFeature().createIntent(getContext());
+        Intent intent = FeaturesProvider.getCameraFeature().createAddInsuranceCarIntent(getContext());
         // Started through the host activity, so the result reaches the activity's
         // onActivityResult, not this fragment.
         getActivity().startActivityForResult(intent, 36574);

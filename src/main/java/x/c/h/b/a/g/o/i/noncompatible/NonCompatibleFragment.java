@@ -57,7 +57,7 @@ public class NonCompatibleFragment extends BaseCouponFragment implements Fragmen
         insureAnotherView.setPaintFlags(insureAnotherView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         insureAnotherView.setText(App.getContext().getString(R.string.another_car));
         insureAnotherView.setOnClickListener(v -> {
-                Intent intent = FeaturesProvider.getCameraFeature().createIntent(getContext());
+                Intent intent = FeaturesProvider.getCameraFeature().createAddInsuranceCarIntent(getContext());
                 // Started through the host activity, so the result reaches the activity's
                 // onActivityResult.
                 getActivity().startActivityForResult(intent, 36574);
@@ -103,8 +103,8 @@ public class NonCompatibleFragment extends BaseCouponFragment implements Fragmen
         // The model and its vehicle are dereferenced here, so newInstance must be given a non-null
         // model with a vehicle.
         brandAndModelView.setText(model.getVehicle().getBrand() + " " + model.getVehicle().getModel());
-        carAndDriverView.setText(model.getVehicle().getCarInfo() + " | " + model.getVehicle().getOwnerName());
-        vinView.setText(getText(R.string.vin) + model.getVehicle().getVin());
+        carAndDriverView.setText(model.getVehicle().getRegistrationNumber() + " | " + model.getVehicle().getOwnerName());
+        vinView.setText(getText(R.string.vin) + model.getVehicle().getVinNumber());
 
         // Runs after bindViews because it needs expandableText and insureAnotherView.
         setupTexts();

@@ -144,9 +144,17 @@ public class AppStartTest {
             // The in-process services start on their own threads a moment later.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-            // AppInitEvent: the launcher opens the dashboard.
-            awaitOnMainLooper(() -> shadowOf(launcher).peekNextStartedActivity() != null);
-            Intent dashboardIntent = shadowOf(launcher).getNextStartedActivity();
+            // AppInitEvent: the launcher opens the dashboard; the profile the server sends may open the post-login
+            // steps (permissions) beside it.
+            List<Intent> started = new ArrayList<>();
+            awaitOnMainLooper(() -> {
+                for (Intent opened; (opened = shadowOf(launcher).getNextStartedActivity()) != null; ) {
+                    started.add(opened);
+                }
+                return started.stream().anyMatch(intent -> intent.getComponent() != null
+                        && DashboardPackActivity.class.getName().equals(intent.getComponent().getClassName()));
+            });
+            Intent dashboardIntent = started.stream().filter(intent -> intent.getComponent() != null).findFirst().get();
             assertEquals(DashboardPackActivity.class.getName(), dashboardIntent.getComponent().getClassName());
             DashboardPackActivity dashboard = Robolectric.buildActivity(DashboardPackActivity.class, dashboardIntent).setup().get();
             idleMainLooper();

@@ -3,8 +3,8 @@ package pl.lorletix.pelnodex.mobi.android.common.services.network.model.cuk;
 import java.io.Serializable;
 import java.util.List;
 
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
-import pl.lorletix.libraries.network.model.dashboard.vehicle.VehicleModel;
+import pl.lorletix.libraries.network.model.Coordinates;
+import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.VehicleModel;
 
 /**
  * Extends Serializable, so implementations must keep their state serializable, including the

@@ -2,7 +2,7 @@ package pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboar
 
 import java.io.Serializable;
 
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
+import pl.lorletix.libraries.network.model.Coordinates;
 
 /**
  * Serializable, so Coordinates and every other field type of an implementation must serialize too.

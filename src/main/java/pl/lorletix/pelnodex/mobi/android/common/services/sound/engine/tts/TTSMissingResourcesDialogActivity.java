@@ -13,6 +13,7 @@ import java.util.Locale;
 
 import pl.lorletix.pelnodex.mobi.android.resources.R;
 import app.sound.engine.SoundMode;
+import app.sound.engine.tts.TtsResult;
 import pl.lorletix.pelnodex.mobi.android.common.services.sound.SoundPlayer;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 
@@ -51,7 +52,7 @@ public class TTSMissingResourcesDialogActivity extends AbstractActivity {
             }
 
             Locale ttsLocale = (Locale) extras.getSerializable(TTS_LOCALE_EXTRA);
-            SoundType ttsAction = (SoundType) extras.getSerializable(TTS_ACTION_EXTRA);
+            TtsResult ttsAction = (TtsResult) extras.getSerializable(TTS_ACTION_EXTRA);
 
             // A missing or unmatched action shows no dialog, and the activity then stays open with
             // nothing on screen.
@@ -78,9 +79,9 @@ public class TTSMissingResourcesDialogActivity extends AbstractActivity {
      */
     private void showTtsNotInstalledDialog(Locale ttsLocale) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatDialogStyle);
-        builder.setContentText(R.string.tts_not_installed)
-                .P(R.string.tts_not_installed_desc)
-                .a(R.string.install, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.tts_not_installed)
+                .setMessage(R.string.tts_not_installed_desc)
+                .setPositiveButton(R.string.install, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         // RESULT_OK is set as soon as the user agrees, before the outcome of the
                         // install is known.
@@ -93,7 +94,7 @@ public class TTSMissingResourcesDialogActivity extends AbstractActivity {
                         installStarted = true;
                     }
                 })
-                .b(R.string.cancel_text, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel_text, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         setResult(RESULT_CANCELED);
                         // cancel() fires the OnCancelListener below, which sets RESULT_CANCELED
@@ -101,7 +102,7 @@ public class TTSMissingResourcesDialogActivity extends AbstractActivity {
                         dialog.cancel();
                     }
                 })
-                .n(true)
+                .setCancelable(true)
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
@@ -118,8 +119,8 @@ public class TTSMissingResourcesDialogActivity extends AbstractActivity {
      */
     private void showTtsSettingsDialog(Locale ttsLocale) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatDialogStyle);
-        builder.setContentText(R.string.tts_settings)
-                .a(R.string.user_settings, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.tts_settings)
+                .setPositiveButton(R.string.user_settings, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         setResult(RESULT_OK);
                         Intent installIntent = new Intent(Intent.ACTION_MAIN);
@@ -130,13 +131,13 @@ public class TTSMissingResourcesDialogActivity extends AbstractActivity {
                         installStarted = true;
                     }
                 })
-                .b(R.string.cancel_text, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel_text, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         setResult(RESULT_CANCELED);
                         dialog.cancel();
                     }
                 })
-                .n(true)
+                .setCancelable(true)
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
@@ -153,8 +154,8 @@ public class TTSMissingResourcesDialogActivity extends AbstractActivity {
      */
     private void showInstallConfirmDialog(Locale ttsLocale) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatDialogStyle);
-        builder.setContentText(R.string.tts_install_confirm)
-                .a(R.string.install, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.tts_install_confirm)
+                .setPositiveButton(R.string.install, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         setResult(RESULT_OK);
                         Intent installIntent = new Intent();
@@ -163,13 +164,13 @@ public class TTSMissingResourcesDialogActivity extends AbstractActivity {
                         installStarted = true;
                     }
                 })
-                .b(R.string.cancel_text, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel_text, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         setResult(RESULT_CANCELED);
                         dialog.cancel();
                     }
                 })
-                .n(true)
+                .setCancelable(true)
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {

@@ -23,16 +23,16 @@ import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.AnalyticsEvent;
 import app.backup.service.BackupTrigger;
 import app.backup.model.BackupOperationType;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkMessage;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.messages.statement.ActionResponse;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.bigdata.StatementAction;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.bigdata.StatementType;
+import app.config.build.UserProfileUpdater;
+import app.message.trip.ActionRequest;
+import app.statement.sync.StatementSender;
+import app.statement.sync.StatementSenderImpl;
+import app.telemetry.statement.StatementRecord;
+import pl.lorletix.libraries.network.model.bigdata.StatementType;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
 import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseFragment;
-import pl.lorletix.pelnodex.mobi.android.dashboard.statement.CarRepository;
-import pl.lorletix.pelnodex.mobi.android.dashboard.statement.JoinCallbacks;
 import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.coffee.CoffeeActionContract;
 import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.coffee.joined.CoffeeJoinedFragment;
 
@@ -54,30 +54,28 @@ public class CoffeeJoinFragment extends BaseFragment implements CoffeeJoinContra
     TextView statuteCheckBox;
     private Handler handler;
 
-    private CarRepository joinPresenter;
+    private StatementSenderImpl joinPresenter;
     /**
      * Both paths clear the refresh indicator that submitJoin turned on.
      */
-    private JoinCallbacks.StatementCallback joinCallback = new JoinCallbacks.StatementCallback() {
+    private StatementSender.ResultCallback<ActionRequest> joinCallback = new StatementSender.ResultCallback<ActionRequest>() {
         @Override
-        public void onSuccess(NetworkMessage message) {
-            // The cast assumes the repository delivers an ActionResponse for this request; any
-            // other message type throws ClassCastException here.
-            handleSuccess((ActionResponse) message);
+        public void onSuccess(ActionRequest message) {
+            handleSuccess(message);
         }
 
-        public void handleSuccess(ActionResponse message) {
+        public void handleSuccess(ActionRequest message) {
             // Order: the statements and the COFFEE_ACTION_USER flag are stored before the screen
             // is replaced and before the backup is requested.
             coffeeActionView.setRefreshing(false);
-            PreferencesProvider.getStatementStore().updateStatements(message.getStatements());
+            UserProfileUpdater.INSTANCE.updateStatements(message.getActions());
             PreferencesProvider.getPreferences().setBoolean(PreferenceKey2.COFFEE_ACTION_USER, true);
             coffeeActionView.replaceFragment(CoffeeJoinedFragment.newInstance());
             BackupTrigger.enqueueOperation(BackupOperationType.SEND);
         }
 
         @Override
-        public void onError() {
+        public void onFailure() {
             // Only the error path makes the join button clickable again, inside showMessage. On
             // success the button stays disabled because the fragment is replaced.
             coffeeActionView.setRefreshing(false);
@@ -105,15 +103,15 @@ public class CoffeeJoinFragment extends BaseFragment implements CoffeeJoinContra
         super.onStart();
         // A new repository is built on every start and released in onStop, so it and its callback
         // exist only while the fragment is started.
-        joinPresenter = new CarRepository(PreferencesProvider.getNetworkProvider());
-        joinPresenter.setCallback(joinCallback);
+        joinPresenter = new StatementSenderImpl();
+        joinPresenter.setResultCallback(joinCallback);
         joinPresenter.init();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        joinPresenter.release();
+        joinPresenter.unit();
     }
 
     @Override
@@ -145,7 +143,7 @@ public class CoffeeJoinFragment extends BaseFragment implements CoffeeJoinContra
 
     private void submitJoin() {
         coffeeActionView.setRefreshing(true);
-        StatementAction statementAction = new StatementAction(StatementType.ACTION_COFFEE);
+        StatementRecord statementAction = new StatementRecord(StatementType.ACTION_COFFEE);
         // Disabled before the request is sent so a second tap cannot submit a duplicate join while
         // one is pending.
         btnJoin.setClickable(false);
@@ -155,7 +153,7 @@ public class CoffeeJoinFragment extends BaseFragment implements CoffeeJoinContra
     @OnClick(R.id.statute_checkbox_text)
     public void onStatuteClick() {
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
-        intent.putExtra("",
+        intent.putExtra(WebViewActivity.EXTRA_URL,
                 "http://www.app.example/alnoza/info/regulamin-zmeczony-odpocznij?utm_medium=in-app&utm_source=exampleapp&utm_campaign=example-in-app");
         getActivity().startActivity(intent);
     }

@@ -18,13 +18,13 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.bigdata.StatementType;
+import pl.lorletix.libraries.network.model.bigdata.StatementType;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
 import app.util2.OrientationUtil;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.activity.DashboardActivity;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseFragment;
-import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.ActionResignDialog;
+import app.dashboard.resign.ResignDialogFragment;
 
 /**
  * Screen shown after joining. It links to the terms, more info and coupons, and offers resigning
@@ -45,7 +45,7 @@ public class CoffeeJoinedFragment extends BaseFragment implements CoffeeJoinedCo
     CardView couponsButton;
 
     private CoffeeJoinedContracts.CoffeeJoinedPresenter presenter;
-    private ActionResignDialog actionDialog;
+    private ResignDialogFragment actionDialog;
 
     public static CoffeeJoinedFragment newInstance() {
 
@@ -72,7 +72,7 @@ public class CoffeeJoinedFragment extends BaseFragment implements CoffeeJoinedCo
         if (savedInstanceState != null) {
             // The tag must match the one passed to show() in onCancelAction. Otherwise a restored
             // dialog is not found and a new instance is created instead.
-            actionDialog = (ActionResignDialog) getFragmentManager().findFragmentByTag("ActionResignDialogFragm");
+            actionDialog = (ResignDialogFragment) getFragmentManager().findFragmentByTag("ActionResignDialogFragm");
             if (actionDialog == null) {
                 createActionDialog();
             }
@@ -112,14 +112,14 @@ public class CoffeeJoinedFragment extends BaseFragment implements CoffeeJoinedCo
         // Content goes into this fragment's own content_frame through the child fragment manager,
         // not the activity's manager.
         getChildFragmentManager().beginTransaction()
-                .b(R.id.content_frame, fragment)
+                .replace(R.id.content_frame, fragment)
                 .commit();
     }
 
     @OnClick(R.id.coffe_statue)
     public void onCoffeeStatueClick() {
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
-        intent.putExtra("",
+        intent.putExtra(WebViewActivity.EXTRA_URL,
                 "http://www.app.example/alnoza/info/regulamin-zmeczony-odpocznij?utm_medium=in-app&utm_source=exampleapp&utm_campaign=example-in-app");
         getActivity().startActivity(intent);
     }
@@ -127,17 +127,14 @@ public class CoffeeJoinedFragment extends BaseFragment implements CoffeeJoinedCo
     @OnClick(R.id.more_info_button)
     public void onMoreInfoClick() {
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
-        intent.putExtra("",
+        intent.putExtra(WebViewActivity.EXTRA_URL,
                 "http://www.app.example/alnoza/info/zmeczony-odpocznij?utm_medium=in-app&utm_source=exampleapp&utm_campaign=example-in-app");
         getActivity().startActivity(intent);
     }
 
     private void createActionDialog() {
-        actionDialog = new ActionResignDialog();
-        Bundle bundle = new Bundle();
-        // The dialog is told which action to resign from under the "statementy_type" key.
-        bundle.putSerializable("statementy_type", StatementType.ACTION_COFFEE);
-        actionDialog.setArguments(bundle);
+        // The dialog is told which action to resign from.
+        actionDialog = ResignDialogFragment.FACTORY.newInstance(StatementType.ACTION_COFFEE);
     }
 
     @OnClick(R.id.cancelAction)
@@ -147,7 +144,7 @@ public class CoffeeJoinedFragment extends BaseFragment implements CoffeeJoinedCo
     }
 
     @Override
-    public void showFragment(Fragment fragment) {
+    public void openFragment(Fragment fragment) {
         showContentFragment(fragment);
     }
 

@@ -18,7 +18,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard
 import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R2;
-import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseDashboardFragment;
+import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseFragment;
 import pl.lorletix.pelnodex.mobi.android.dashboard.events.DashboardEvent;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.filldata.YuFillDataActivity;
 
@@ -26,7 +26,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.fillda
  * Dashboard card asking whether to continue the Yu purchase. "Yes" opens the data form. "No"
  * clears the resume flag and posts a DashboardEvent.
  */
-public class YuNotFinishedBuyFragment extends BaseDashboardFragment {
+public class YuNotFinishedBuyFragment extends BaseFragment {
 
     public static final String TAG = "YuNotFinishedBuyFragmen";
 

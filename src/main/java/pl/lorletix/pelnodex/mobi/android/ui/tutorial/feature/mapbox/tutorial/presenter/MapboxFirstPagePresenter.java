@@ -2,7 +2,8 @@ package pl.lorletix.pelnodex.mobi.android.ui.tutorial.feature.mapbox.tutorial.pr
 
 import pl.lorletix.pelnodex.mobi.android.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.common.conf.checks.ConfigChecks;
+import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
+import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.ui.tutorial.TutorialController;
 import pl.lorletix.pelnodex.mobi.android.ui.tutorial.base.presenter.TutorialFragmentPresenter;
 import pl.lorletix.pelnodex.mobi.android.ui.tutorial.feature.mapbox.tutorial.view.FirstFragmentView;
@@ -27,7 +28,7 @@ public class MapboxFirstPagePresenter implements TutorialFragmentPresenter {
     public void initialize() {
         // The label reflects the current setting. When it is off, the button leads to the opt-in
         // page. When it is on, the button goes straight to the map.
-        if (!ConfigChecks.isNewMapEnabled()) {
+        if (!AppPreferences.getBoolean(PreferenceKey2.NEW_MAP_ENABLED)) {
             fragment.setButton(AppContext.getContext().getString(R.string.tutorial_mapbox_nope));
         } else {
             fragment.setButton(AppContext.getContext().getString(R.string.tutorial_mapbox_ok));
@@ -48,7 +49,7 @@ public class MapboxFirstPagePresenter implements TutorialFragmentPresenter {
     public boolean onClick() {
         // The setting is read again at click time, so a change since initialize takes the other
         // branch.
-        if (!ConfigChecks.isNewMapEnabled()) {
+        if (!AppPreferences.getBoolean(PreferenceKey2.NEW_MAP_ENABLED)) {
             controller.slideToNextPage();
         } else {
             // Same finish-then-goToMap order as the yes button on the second page.

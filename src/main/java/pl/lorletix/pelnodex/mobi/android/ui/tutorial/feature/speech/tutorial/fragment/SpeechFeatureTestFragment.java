@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import pl.lorletix.pelnodex.mobi.android.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.common.ui.controllers.SpeechController;
+import app.speech.listener.SpeechRecognitionHelper;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.SpeechView;
 import pl.lorletix.pelnodex.mobi.android.ui.tutorial.base.fragment.FeatureInfoBaseFragment;
 import pl.lorletix.pelnodex.mobi.android.ui.tutorial.base.presenter.TutorialFragmentPresenter;
@@ -21,7 +21,7 @@ import pl.lorletix.pelnodex.mobi.android.ui.tutorial.feature.speech.tutorial.vie
  */
 public class SpeechFeatureTestFragment extends FeatureInfoBaseFragment implements SpeechFeatureTestView {
 
-	private SpeechController controller;
+	private SpeechRecognitionHelper controller;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -4,9 +4,9 @@ import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 
 import pl.lorletix.pelnodex.mobi.android.R;
-import pl.lorletix.pelnodex.mobi.android.recognition.RecognitionMode2;
-import pl.lorletix.pelnodex.mobi.android.recognition.events.RecognizerStateEvent;
-import pl.lorletix.pelnodex.mobi.android.recognition.recognizer.status.RecognizerStatus;
+import app.drive.session.RecognitionMode;
+import app.core.client.android.main.speech.event.RecognizerEvent;
+import app.speech.control.provider.RecognitionProvider;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
@@ -23,7 +23,7 @@ import pl.lorletix.pelnodex.mobi.android.ui.tutorial.feature.speech.tutorial.fra
 public class SpeechFeatureEnablePresenter extends TutorialFeatureInfoPresenterBase implements TutorialFeatureInfoPresenter {
 
     private Bus bus;
-    private RecognizerStateEvent lastRecognizerState;
+    private RecognizerEvent lastRecognizerState;
     private boolean donotScroll;
 
     public SpeechFeatureEnablePresenter(FeatureInfoBaseView view, Bus bus) {
@@ -99,18 +99,18 @@ public class SpeechFeatureEnablePresenter extends TutorialFeatureInfoPresenterBa
     }
 
     @Subscribe
-    public void onNewRecgonizerEvent(final RecognizerStateEvent event) {
+    public void onNewRecgonizerEvent(final RecognizerEvent event) {
         // Runs on the UI thread because it touches the view and the controller.
         UiThread.post(new Runnable() {
             @Override
             public void run() {
                 if (event != null) {
-                    if (event.getMode() == RecognitionMode2.HOT_WORD) {
+                    if (event.getMode() == RecognitionMode.HOT_WORD) {
                         switch (event.getState()) {
                             case STARTED: {
                                 // Scroll to the test page only when the hot word recognizer has just started on an active page
                                 if (lastRecognizerState != null
-                                        && lastRecognizerState.getState() != RecognizerStatus.State.STARTED
+                                        && lastRecognizerState.getState() != RecognitionProvider.ProviderState.STARTED
                                         && isPageActive()) {
                                     // A change into STARTED on the active page is the only case
                                     // that may scroll.

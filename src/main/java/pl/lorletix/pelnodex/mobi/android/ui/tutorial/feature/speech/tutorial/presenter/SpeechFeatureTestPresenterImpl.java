@@ -4,7 +4,7 @@ import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 
 import pl.lorletix.pelnodex.mobi.android.R;
-import pl.lorletix.pelnodex.mobi.android.recognition.events.RecognizerResultEvent;
+import app.feedback.results.events.ResultsEvent;
 import app.util5.TextMatcher;
 import pl.lorletix.pelnodex.mobi.android.ui.tutorial.base.presenter.TutorialFeatureInfoPresenterBase;
 import pl.lorletix.pelnodex.mobi.android.ui.tutorial.feature.speech.tutorial.view.SpeechFeatureTestView;
@@ -65,10 +65,10 @@ public class SpeechFeatureTestPresenterImpl extends TutorialFeatureInfoPresenter
     }
 
     @Subscribe
-    public void onNewRecognizerResultEvent(RecognizerResultEvent event) {
+    public void onNewRecognizerResultEvent(ResultsEvent event) {
         // Null events are ignored.
         if (event != null) {
-            if(TextMatcher.matches(CLOSE_WORD, event.getText())) {
+            if(TextMatcher.containsIgnoreCase(CLOSE_WORD, event.getResults())) {
                 // The tutorial is finished first, then the view shows the success message.
                 getController().finish();
                 getView().showSuccessMessage();

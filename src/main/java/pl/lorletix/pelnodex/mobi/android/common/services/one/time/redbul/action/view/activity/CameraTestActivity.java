@@ -19,13 +19,13 @@ import net.sourceforge.zbar.Symbol;
 import net.sourceforge.zbar.SymbolSet;
 
 import pl.lorletix.pelnodex.mobi.android.base.R;
-import pl.lorletix.pelnodex.mobi.android.common.services.one.time.redbul.action.view.widget.CameraPreview;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.payosik.QRCameraPreview;
 
 @SuppressWarnings("deprecation")
 public class CameraTestActivity extends Activity {
 
 	private Camera camera;
-	private CameraPreview cameraPreview;
+	private QRCameraPreview cameraPreview;
 	private Handler handler;
 	private boolean barcodeFound = false;
 	private boolean autoFocusEnabled = true;
@@ -51,7 +51,7 @@ public class CameraTestActivity extends Activity {
 		scanner.setConfig(Symbol.QRCODE, Config.ENABLE, 1); // enable QR codes
 		scanner.setConfig(Symbol.EAN13, Config.ENABLE, 0); // disable EAN-13
 
-		cameraPreview = new CameraPreview(this, camera, previewCallback, autoFocusCallback, this);
+		cameraPreview = new QRCameraPreview(this, camera, previewCallback, autoFocusCallback);
 		FrameLayout preview = (FrameLayout) findViewById(R.id.cameraPreview);
 		preview.addView(cameraPreview);
 	}

@@ -1,0 +1,174 @@
+/*
+ * Stand-in for the user's own tiles of the MAIN server's dashboard (group 7): the profile tab's
+ * summary (app.network.dashboard.HomeViewRequest: km driven today and in all, place in the ranking,
+ * rating, thanks, drive style), the user profile (UserProfileRequest: the car, its dates, the
+ * loyalty card, the accepted statements), the Connect tile (ObdViewRequest), the services list
+ * (app.dashboard.messages.WidgetViewRequest) and the list of drives (TracksListRequest); and the
+ * drives the app uploads (SendTrackDataRequest, KAFKA group 25), which the summary and the list are
+ * made of. Each request names its user in its header (Messages2.Session2: the user id in duration).
+ */
+package standin;
+
+import app.net.message.MessageType;
+import app.proto.messages2.Messages3;
+import app.proto.messages2.Records;
+import com.google.protobuf.nano.MessageNano;
+
+import java.util.Calendar;
+import java.util.List;
+
+final class HomeService {
+
+    /** The best drive-style score (app's YuDriveStyleFormatter shows score / 10). */
+    private static final int MAX_DRIVE_STYLE = 100;
+    /** Five stars of two rating points each (MainFragment.setProfileRating). */
+    private static final int MAX_RATING = 10;
+    /** Drives come in metres; the summary shows km (DashboardTextFormatter's levels). */
+    private static final int METRES_IN_KM = 1000;
+
+    private HomeService() {
+    }
+
+    private static long startOfToday() {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis();
+    }
+
+    static void register(StandInServer server) {
+        State state = server.state;
+
+        // Drives are kept per user of the header; a batch without its header or a drive is refused.
+        server.handle(MessageType.SEND_TRACK_DATA_REQUEST, body -> {
+            Records.DetailList request = MessageNano.mergeFrom(new Records.DetailList(), body);
+            if (request.common == null || request.details.length == 0) {
+                return StandInServer.Reply.status(false);
+            }
+            for (Records.Detail drive : request.details) {
+                state.addTrack(new State.Track(request.common.duration, drive.title, drive.timestamp, drive.rank,
+                        drive.width, drive.score));
+            }
+            return StandInServer.Reply.status(true);
+        });
+
+        // The summary as app.network.dashboard.HomeViewMessage reads it. The rating is the share of the
+        // user's reports that other drivers confirmed (0..10), the thanks the confirmations they got,
+        // the distances the km of the drives, the place the ranking by km among all accounts, the drive
+        // style the mean score of the drives (absent without drives).
+        server.handle(MessageType.HOME_VIEW_REQUEST, body -> {
+            Messages3.Container3 request = MessageNano.mergeFrom(new Messages3.Container3(), body);
+            long userId = DashboardService.userOf(request.payload);
+            State.Account account = state.account(userId);
+            Messages3.SessionInfo response = new Messages3.SessionInfo();
+            List<State.Report> reports = state.reportsBy(userId);
+            int confirmed = 0;
+            int confirmations = 0;
+            for (State.Report report : reports) {
+                confirmed += report.confirmations > 0 ? 1 : 0;
+                confirmations += report.confirmations;
+            }
+            response.value1 = reports.isEmpty() ? 0 : Math.round((float) MAX_RATING * confirmed / reports.size());
+            response.value2 = confirmations;
+            response.value3 = state.distanceOf(userId, startOfToday()) / METRES_IN_KM;
+            response.value4 = state.distanceOf(userId, Long.MIN_VALUE) / METRES_IN_KM;
+            response.value5 = state.rankingPlaceOf(userId);
+            List<State.Track> tracks = state.tracksOf(userId);
+            if (!tracks.isEmpty()) {
+                float sum = 0;
+                for (State.Track track : tracks) {
+                    sum += track.score;
+                }
+                int driveStyle = Math.max(0, Math.min(MAX_DRIVE_STYLE, Math.round(sum / tracks.size())));
+                response.value6 = driveStyle;
+                response.setScoreA(driveStyle);
+                response.setScoreB(tracks.size());
+            }
+            if (account != null) {
+                response.setDescription(account.nick);
+            }
+            State.Car car = state.carOf(userId);
+            if (car != null) {
+                response.detail = DashboardService.vehicleOf(car);
+            }
+            return StandInServer.Reply.of(MessageType.HOME_VIEW_MESSAGE, response);
+        });
+
+        // The profile as app.network.dashboard.ProfileResponseMessage reads it: statements, car, its
+        // insurance and servicing dates, the loyalty card.
+        server.handle(MessageType.USER_PROFILE_REQUEST, body -> {
+            Messages3.SingleRef request = MessageNano.mergeFrom(new Messages3.SingleRef(), body);
+            long userId = DashboardService.userOf(request.ref);
+            Messages3.Profile response = new Messages3.Profile();
+            java.util.Set<Integer> statements = state.acceptedStatements(userId);
+            response.entries = new Messages3.LongValue[statements.size()];
+            int i = 0;
+            for (int statement : statements) {
+                response.entries[i] = new Messages3.LongValue();
+                response.entries[i++].value = statement;
+            }
+            State.Car car = state.carOf(userId);
+            if (car != null) {
+                response.header = DashboardService.vehicleOf(car);
+                response.footer = new Messages3.FooterBlock().setFirst(car.insuranceEnd).setSecond(car.servicingEnd);
+            }
+            String card = state.loyaltyCardOf(userId);
+            if (card != null) {
+                response.error = new Messages3.ErrorInfo();
+                response.error.text = card;
+            }
+            return StandInServer.Reply.of(MessageType.PROFILE_RESPONSE_MESSAGE, response);
+        });
+
+        // The Connect tile (app.network.dashboard.VehicleMessage): whether the user's car has an OBD
+        // adapter connected, and the car.
+        server.handle(MessageType.OBD_VIEW_REQUEST, body -> {
+            Messages3.Holder2 request = MessageNano.mergeFrom(new Messages3.Holder2(), body);
+            long userId = DashboardService.userOf(request.stamp);
+            Messages3.Marker3 response = new Messages3.Marker3();
+            response.flag = state.hasConnect(userId);
+            State.Car car = state.carOf(userId);
+            if (car != null) {
+                response.attachment = DashboardService.vehicleOf(car);
+            }
+            return StandInServer.Reply.of(MessageType.VEHICLE_MESSAGE, response);
+        });
+
+        // The services the dashboard lists (app.dashboard.messages.DashboardWidgetsResponse's small widgets).
+        server.handle(MessageType.WIDGET_VIEW_REQUEST, body -> {
+            MessageNano.mergeFrom(new Messages3.Wrapper3(), body);
+            List<State.Widget> widgets = state.widgets();
+            Messages3.Document2 response = new Messages3.Document2();
+            response.tokens = new Messages3.Marker2[widgets.size()];
+            for (int i = 0; i < widgets.size(); i++) {
+                State.Widget widget = widgets.get(i);
+                response.tokens[i] = new Messages3.Marker2();
+                response.tokens[i].label = widget.name;
+                response.tokens[i].tag = widget.iconUrl;
+                response.tokens[i].count = widget.sort;
+                response.tokens[i].setMode(widget.appView);
+            }
+            return StandInServer.Reply.of(MessageType.DASHBOARD_WIDGETS_RESPONSE, response);
+        });
+
+        // The user's drives, newest first, as app.road.dao.TrackModel reads a summary.
+        server.handle(MessageType.TRACKS_LIST_REQUEST, body -> {
+            Messages3.Reference request = MessageNano.mergeFrom(new Messages3.Reference(), body);
+            List<State.Track> tracks = state.tracksOf(DashboardService.userOf(request.marker));
+            Messages3.Entries response = new Messages3.Entries();
+            response.items = new Messages3.Measurement2[tracks.size()];
+            for (int i = 0; i < tracks.size(); i++) {
+                State.Track track = tracks.get(i);
+                response.items[i] = new Messages3.Measurement2();
+                response.items[i].label = track.uuid;
+                response.items[i].count = track.duration;
+                response.items[i].duration = track.startTime;
+                response.items[i].delay = track.distance;
+                response.items[i].ratio = track.score;
+            }
+            return StandInServer.Reply.of(MessageType.TRACKS_LIST_RESPONSE2, response);
+        });
+    }
+}
