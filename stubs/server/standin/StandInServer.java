@@ -109,9 +109,11 @@ public final class StandInServer {
         StartService.register(server);
         FavoriteService.register(server);
         WorkshopService.register(server);
+        GeofenceService.register(server);
         SolrorenService.register(server);
         CoffeeActionService.register(server);
         SurveyService.register(server);
+        TrackService.register(server);
         server.listen("MAIN", ServerEndpoint.MAIN_SERVER_PORT, Framing.GROUP, 0, false);
         server.listen("OLD MAIN", ServerEndpoint.OLD_MAIN_SERVER_PORT, Framing.BYTE, -1, false);
         server.listen("KAFKA", ServerEndpoint.KAFKA_SERVER_PORT, Framing.GROUP, 0, true);
@@ -161,6 +163,11 @@ public final class StandInServer {
     /** The cell-tower readings the app has uploaded, in the order they came. */
     public List<app.proto.messages2.Messages11.Detail> btsReadings() {
         return state.btsReadings();
+    }
+
+    /** The tracks (Marker: slot, name, GeoJSON) the app has saved to the portal and the server kept, in order. */
+    public List<app.proto.messages2.Messages12.Marker> savedTracks() {
+        return state.savedTracks();
     }
 
     /** The motorway surveys (Batch6) the app has sent and the server kept, in the order they came. */
@@ -312,6 +319,16 @@ public final class StandInServer {
             }
         }
         return found;
+    }
+
+    /** A service station or restaurant (app.poi.model.PoiType value) the POI server fences; returns its POI id. */
+    public long addServicePoint(int type, String name, double latitude, double longitude) {
+        return state.addServicePoint(type, name, latitude, longitude).id;
+    }
+
+    /** The operator shows every driver a message (bgColor: an ARGB colour). */
+    public void addSystemNotice(String id, String message, int bgColor) {
+        state.addSystemNotice(new State.SystemNotice(id, message, bgColor));
     }
 
     /** The auth server's address, for the AUTH_SERVER_ADDRESS setting. */

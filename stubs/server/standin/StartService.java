@@ -1,10 +1,11 @@
 /*
  * Stand-in for what the MAIN server tells the app at its start: whether a newer release is out
  * (app.message.CheckForUpdateRequest, group 1; UpdateType values), the start-app adverts with their
- * banners and emission times (StartAppAdvertsRequest, group 1) and the start pop-ups
+ * banners and emission times (StartAppAdvertsRequest, group 1), the operator's messages to every driver
+ * (app.dashboard.messages.SystemNotificationRequest, group 1) and the start pop-ups
  * (app.startview.message.StartViewRequest, group 7). Releases, adverts and pop-ups come from
  * outside the app (the store, the operator): a test adds them (StandInServer.publishRelease,
- * addStartAppCampaign, addStartView). Ended adverts and pop-ups are not sent.
+ * addStartAppCampaign, addSystemNotice, addStartView). Ended adverts and pop-ups are not sent.
  */
 package standin;
 
@@ -62,6 +63,22 @@ final class StartService {
                 response.segments[i] = segment;
             }
             return StandInServer.Reply.of(MessageType.START_APP_ADVERTS_RESPONSE, response);
+        });
+
+        // The operator's messages to every driver, as app.dashboard.messages.SystemNotificationsMessage reads them.
+        server.handle(MessageType.SYSTEM_NOTIFICATION_REQUEST, body -> {
+            MessageNano.mergeFrom(new Messages9.Holder(), body);
+            List<State.SystemNotice> notices = state.systemNotices();
+            Messages9.Catalog response = new Messages9.Catalog();
+            response.items = new Messages9.Item[notices.size()];
+            for (int i = 0; i < notices.size(); i++) {
+                State.SystemNotice notice = notices.get(i);
+                response.items[i] = new Messages9.Item();
+                response.items[i].first = notice.id;
+                response.items[i].second = notice.message;
+                response.items[i].number = notice.bgColor;
+            }
+            return StandInServer.Reply.of(MessageType.SYSTEM_NOTIFICATIONS_MESSAGE, response);
         });
 
         // Pop-ups as app.startview.message.StartViewMapper reads them.

@@ -3,7 +3,10 @@
  * traffic reports with their confirmations, the messages sent to the radio, the e-mails the app
  * had sent, the analytics events uploaded, the drivers' own policies, the partners' advert
  * campaigns, the insurers' kiosk offers, the insurance buy applications and the numbers left for
- * an insurer's call-back. Held in memory for the life of the process.
+ * an insurer's call-back; the drives uploaded, the favourite places, the workshop appointments with
+ * the codes texted for them; and what comes from outside the app: the store's newest release, the
+ * start pop-ups and adverts, the services list, the car catalogue and the fenced service points.
+ * Held in memory for the life of the process.
  */
 package standin;
 
@@ -375,6 +378,16 @@ final class State {
 
     synchronized List<app.proto.messages2.Messages11.Detail> btsReadings() {
         return new ArrayList<>(btsReadings);
+    }
+
+    private final List<app.proto.messages2.Messages12.Marker> savedTracks = new ArrayList<>();
+
+    synchronized void addSavedTrack(app.proto.messages2.Messages12.Marker track) {
+        savedTracks.add(track);
+    }
+
+    synchronized List<app.proto.messages2.Messages12.Marker> savedTracks() {
+        return new ArrayList<>(savedTracks);
     }
 
     private final List<app.proto.messages2.Messages12.Batch6> surveys = new ArrayList<>();
@@ -956,6 +969,67 @@ final class State {
             coffeeWinners.add(userId);
         }
         return coffeeWinners.contains(userId);
+    }
+
+    /** A place the POI server fences for rating prompts: a service station or restaurant (app.poi.model.PoiType value). */
+    static final class ServicePoint {
+        final long id;
+        final int type;
+        final String name;
+        final double latitude;
+        final double longitude;
+
+        ServicePoint(long id, int type, String name, double latitude, double longitude) {
+            this.id = id;
+            this.type = type;
+            this.name = name;
+            this.latitude = latitude;
+            this.longitude = longitude;
+        }
+    }
+
+    private final List<ServicePoint> servicePoints = new ArrayList<>();
+
+    synchronized ServicePoint addServicePoint(int type, String name, double latitude, double longitude) {
+        ServicePoint point = new ServicePoint(nextId++, type, name, latitude, longitude);
+        servicePoints.add(point);
+        return point;
+    }
+
+    /** The service points within radius metres of the point, nearest first. */
+    synchronized List<ServicePoint> servicePointsAround(double latitude, double longitude, int radius) {
+        List<ServicePoint> found = new ArrayList<>();
+        for (ServicePoint point : servicePoints) {
+            if (distance(latitude, longitude, point.latitude, point.longitude) <= radius) {
+                found.add(point);
+            }
+        }
+        found.sort((a, b) -> Double.compare(distance(latitude, longitude, a.latitude, a.longitude),
+                distance(latitude, longitude, b.latitude, b.longitude)));
+        return found;
+    }
+
+    /** A message the operator shows every driver (app.dashboard.messages.SystemNotification): its id, text and colour. */
+    static final class SystemNotice {
+        final String id;
+        final String message;
+        final int bgColor;
+
+        SystemNotice(String id, String message, int bgColor) {
+            this.id = id;
+            this.message = message;
+            this.bgColor = bgColor;
+        }
+    }
+
+    private final List<SystemNotice> systemNotices = new ArrayList<>();
+
+    synchronized void addSystemNotice(SystemNotice notice) {
+        systemNotices.add(notice);
+    }
+
+    synchronized List<SystemNotice> systemNotices() {
+        return new ArrayList<>(systemNotices);
     }
 
     static double distance(double lat1, double lon1, double lat2, double lon2) {

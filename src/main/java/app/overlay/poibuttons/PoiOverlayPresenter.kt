@@ -146,6 +146,7 @@ class PoiOverlayPresenter(val binding: OverlayExpandedBinding, val viewModel: Ov
                         setUndercoverVisible(true)
                         return
                     }
+                    else -> Unit
                 }
 
                 // Without a current location nothing is reported.

@@ -39,6 +39,8 @@ class MotorShowSimulatorServiceTest {
         val app = RuntimeEnvironment.getApplication()
         LogFileManager.init(app)
         AppPreferencesHolder.appPreferences = AppPreferencesImpl.getInstance(app)
+        // The preferences outlive a test: no OBD sample yet, whatever ran before.
+        AppPreferencesHolder.appPreferences.putLongPref(PreferenceKey2.OBD_LAST_SAMPLE_DATE_IN_SECONDS, 0L)
         EventBus.clearAll()
     }
 

@@ -9,7 +9,7 @@ import app.action2.FeaturesProvider
 import app.picture.fullscreen.PictureGalleryAdapter
 import app.ui.widgets.BaseActivity
 import app.util2.OrientationUtil
-import app.util2.setTopInset
+import app.util2.setPaddings
 import kotlinx.android.synthetic.main.activity_picture_gallery.*
 import pl.lorletix.libraries.network.model.picture.PictureMine
 import pl.lorletix.libraries.utils.kotlin.lazyIntentExtraOrDefault
@@ -75,7 +75,7 @@ class GalleryPictureActivity : BaseActivity() {
         // Pads the app bar by the status bar height and consumes the insets so child views don't
         // apply them again.
         ViewCompat.setOnApplyWindowInsetsListener(contentContainer) { _, insets ->
-            appBarLayout.setTopInset(top = insets.systemWindowInsetTop)
+            appBarLayout.setPaddings(top = insets.systemWindowInsetTop)
             insets.consumeSystemWindowInsets()
         }
         setSupportActionBar(toolbar)

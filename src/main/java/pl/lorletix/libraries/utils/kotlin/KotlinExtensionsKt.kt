@@ -550,3 +550,10 @@ fun <T, R> List<T>.mapFirstNotNull(predicate: (T) -> R?): R? {
     }
     return null
 }
+
+/**
+ * Shows the activity's window full screen, without the status bar; call it before setContentView.
+ */
+fun setupWindow(activity: Activity) {
+    activity.window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+}

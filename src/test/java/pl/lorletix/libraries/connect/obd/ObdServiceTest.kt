@@ -20,6 +20,7 @@ import app.obd.verification.BluetoothConnector
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -102,6 +103,20 @@ class ObdServiceTest {
         assertEquals(ConnectionResult2.ConnectionState.CONNECTED, EventBus.getRetainedOfType(ConnectionResult2::class.java)!!.state)
         // 0x33 * 100 / 255 = 20 % throttle, in the upload's throttle slot
         assertEquals(20, server.obdData().first().minWidth)
+    }
+
+    @Test
+    fun withBluetoothOffTheServiceGivesUpAndReportsAFailure() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
+        service = ObdService(app)
+        service.onCreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+
+        ObdServiceController.startObd(app)
+        awaitMain { EventBus.getRetainedOfType(ConnectionResult2::class.java)?.state == ConnectionResult2.ConnectionState.FAIL }
+
+        assertEquals(ConnectionResult2.ConnectionState.FAIL, EventBus.getRetainedOfType(ConnectionResult2::class.java)!!.state)
+        assertFalse(BluetoothAdapter.getDefaultAdapter().isDiscovering)
     }
 
     /** The RFCOMM socket the service opened to the adapter. */

@@ -13,6 +13,7 @@ import android.view.View;
 import java.io.Serializable;
 
 import pl.lorletix.pelnodex.mobi.android.base.R;
+import pl.lorletix.features.mapreport.ChangeOnMapActivity;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.libraries.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.BaseSettingsActivity;

@@ -239,9 +239,9 @@ public class HighwayInfoActivity extends AbstractActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        locationEvents.unsubscribeAll();
         // Unbinding a connection that is not registered throws IllegalArgumentException, which is
         // logged here rather than propagated.
-        locationEvents.unsubscribeAll();
         if (this.networkService != null) {
             networkService.removeListener(networkListener);
             try {

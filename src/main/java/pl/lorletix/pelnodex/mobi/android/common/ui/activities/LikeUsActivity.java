@@ -12,7 +12,7 @@ import com.facebook.share.widget.LikeView;
 import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.EventDispatcher;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.message.LikeMessage;
-import pl.lorletix.pelnodex.mobi.android.common.ui.social.like.LikeButtonResponse;
+import api.response.ResponseType;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2.AnalyticsEvent;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
@@ -43,7 +43,7 @@ public class LikeUsActivity extends AbstractActivity {
             }
         });
         // Defaults to SKIP, so closing without an activity result is reported as code 0.
-        completionGesture = LikeButtonResponse.SKIP.getValue();
+        completionGesture = ResponseType.SKIP.getResponse();
         ((TextView) findViewById(R.id.skip_text_view)).setTypeface(Typeface.createFromAsset(getAssets(), "Roboto-Light.ttf"));
         ((TextView) findViewById(R.id.like_us_header)).setTypeface(Typeface.createFromAsset(getAssets(), "Roboto-Light.ttf"));
         ((TextView) findViewById(R.id.like_us_label)).setTypeface(Typeface.createFromAsset(getAssets(), "Roboto-Light.ttf"));
@@ -53,10 +53,10 @@ public class LikeUsActivity extends AbstractActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Stored as the value of the parsed enum, not as the raw gesture string.
-        AppPreferences.putString(PreferenceKey2.LIKE_US_BUTTON_RESPONSE, LikeButtonResponse.fromValue(completionGesture).getValue());
+        AppPreferences.putString(PreferenceKey2.LIKE_US_BUTTON_RESPONSE, ResponseType.fromString(completionGesture).getResponse());
         Analytics2.track(AnalyticsEvent.CLICK_OTHER, this, PreferenceKey2.LIKE_US_BUTTON_RESPONSE);
         // Codes sent: LIKE is 1, UNLIKE is 2, and everything else is 0.
-        switch (LikeButtonResponse.fromValue(completionGesture)) {
+        switch (ResponseType.fromString(completionGesture)) {
             case LIKE:
                 EventDispatcher.send(new LikeMessage(1));
                 break;
@@ -82,7 +82,7 @@ public class LikeUsActivity extends AbstractActivity {
             final Bundle lCallIdBundle = extras
                     .getBundle("com.facebook.platform.protocol.RESULT_ARGS");
             if (lCallIdBundle != null) {
-                completionGesture = lCallIdBundle.getString("completionGesture", LikeButtonResponse.UNKNOWN.getValue());
+                completionGesture = lCallIdBundle.getString("completionGesture", ResponseType.UNKNOWN.getResponse());
             }
         } catch (NullPointerException ex) {
             AppLog.log(ex);

@@ -39,7 +39,7 @@ import java.io.File;
 import java.util.Locale;
 
 import pl.lorletix.pelnodex.mobi.android.resources.R;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
+import pl.lorletix.libraries.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.services.newpoi.NewPoiListener;
 import pl.lorletix.pelnodex.mobi.android.common.services.newpoi.NewPoiService;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
@@ -149,7 +149,7 @@ public class NewPoiActivity extends AbstractActivity implements NewPoiListener {
         if (AppPreferences.getBoolean(PreferenceKey2.SHOW_NEW_POI_DIALOG)) {
             final androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.AppCompatDialogStyle);
             final View dialogView = this.getLayoutInflater().inflate(R.layout.dialog_new_poi, null);
-            dialogBuilder.setView(dialogView).a(R.string.ok, new DialogInterface.OnClickListener() {
+            dialogBuilder.setView(dialogView).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(android.content.DialogInterface dialog, int id) {
                     // The checkbox means "don't show again", so its negation is stored. Ticking it
@@ -157,7 +157,7 @@ public class NewPoiActivity extends AbstractActivity implements NewPoiListener {
                     Boolean checked = !((CheckBox) dialogView.findViewById(R.id.new_poi_dialog_checkbox)).isChecked();
                     AppPreferences.putBoolean(PreferenceKey2.SHOW_NEW_POI_DIALOG, checked);
                 }
-            }).b().show();
+            }).create().show();
         }
 
 
@@ -294,10 +294,10 @@ public class NewPoiActivity extends AbstractActivity implements NewPoiListener {
                 options.inSampleSize = 8;
                 Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
 
-                Picasso.with(this).a(toStoredUri(this, bitmap))
-                        .a()
-                        .c()
-                        .a(previewImage);
+                Picasso.with(this).load(toStoredUri(this, bitmap))
+                        .fit()
+                        .centerCrop()
+                        .into(previewImage);
                 // The background is hidden only after the preview call returned without throwing.
                 backgroundImage.setVisibility(View.GONE);
             } catch (Exception e) {

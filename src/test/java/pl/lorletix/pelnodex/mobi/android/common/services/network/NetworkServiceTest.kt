@@ -5,6 +5,7 @@ import app.device.awaitMain
 import app.device.serveEndpoint
 import app.device.startLoggedInStandIn
 import app.prefs.ServerEndpoint
+import app.prefs.setPrivatePref
 import app.roadservice.model.ProtocolVersion
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +25,7 @@ import standin.StandInServer
 /**
  * The legacy network hub (host of jobs 30, 100, 101): a motorway survey goes to the old main server over the
  * one-byte framing and the server's answer reaches the hub's listeners; a survey whose exit is before its entry is
- * refused and not kept.
+ * refused and not kept; a survey the server can't be reached for is reported failed to the listeners.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -79,5 +80,28 @@ class NetworkServiceTest {
         assertEquals(3, kept.count)
         assertEquals(2, kept.priority)
         assertEquals(1, kept.items.size)
+    }
+
+    @Test
+    fun aSurveyTheServerCantBeReachedForIsReportedFailed() {
+        java.net.ServerSocket(0).use { closed -> setPrivatePref(ServerEndpoint.OLD_MAIN_SERVER_PORT, closed.localPort) }
+        val hub = hubController.create().get()
+        val failed = mutableListOf<NetworkMessage>()
+        hub.addListener(object : NetworkListener {
+            override fun onMessageReceived(message: InboundMessage, request: NetworkMessage) {}
+
+            override fun onMessageCache(message: InboundMessage) {}
+
+            override fun onRequestFailed(request: NetworkMessage) {
+                failed.add(request)
+            }
+        })
+
+        val request = survey(1000L, 5000L)
+        hub.sendNow(request, 1, 0, 0L)
+        awaitMain { failed.isNotEmpty() }
+
+        assertEquals(SurveyMessage::class.java, failed.single().javaClass)
+        assertEquals(0, server.surveys().size)
     }
 }

@@ -25,7 +25,8 @@ import pl.lorletix.pelnodex.mobi.android.resources.R
 /**
  * Motorway signboards (job 30): the signboard broadcast opens the screen, which shows the first
  * board and after 5 s the next, hiding the rows the next board has no value for; the close
- * broadcast shuts it.
+ * broadcast shuts it. Opened over another app, leaving it goes back out (home when no app was used
+ * before).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -63,5 +64,21 @@ class SignboardInfoActivityTest {
         LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("signboards_cl"))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun openedFromTheBackgroundLeavesToTheHomeScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        app.openAppContext()
+        val overApp = Intent(app, SignboardInfoActivity::class.java)
+            .putParcelableArrayListExtra("signboards", arrayListOf(board(3, "Queue", "10 min")))
+            .putExtra(".common.ui.activities.SignboardInfoActivity.CAME_FROM_BACKGROUND", true)
+        val screen = Robolectric.buildActivity(SignboardInfoActivity::class.java, overApp).setup()
+
+        screen.pause()
+
+        val home = shadowOf(screen.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_MAIN, home.action)
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME))
     }
 }

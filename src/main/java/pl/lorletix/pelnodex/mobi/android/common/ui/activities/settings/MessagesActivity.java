@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
 import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.services.messages.MessageDatabase;
 import app.prefs.PoiType;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.TextMessage;
+import pl.lorletix.libraries.network.model.TextMessage;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
 
 /**
@@ -123,7 +123,7 @@ public class MessagesActivity extends BaseSettingsActivity {
             String title = item.getString(item.getColumnIndexOrThrow("title"));
             String message = item.getString(item.getColumnIndexOrThrow("message"));
             String url = item.getString(item.getColumnIndexOrThrow("url"));
-            TextMessage.Type type = TextMessage.Type.valueOf(item.getInt(item.getColumnIndex("type")));
+            TextMessage.MessageType type = TextMessage.MessageType.valueOf(item.getInt(item.getColumnIndex("type")));
 
             // Mark the row read before opening it. Because getItemPosition returns POSITION_NONE,
             // notifyDataSetChanged makes the pager destroy and re-create its page, which rebuilds
@@ -131,7 +131,7 @@ public class MessagesActivity extends BaseSettingsActivity {
             messageManager.markAsRead(key);
             pagerAdapter.notifyDataSetChanged();
 
-            MessageActivity.start(MessagesActivity.this, url, title, message, type);
+            MessageActivity.showWithType(MessagesActivity.this, url, title, message, type);
         }
 
     };
@@ -160,7 +160,7 @@ public class MessagesActivity extends BaseSettingsActivity {
          */
         public void setCursor(Cursor cursor) {
             if (cursorAdapter != null) {
-                cursorAdapter.a(cursor);
+                cursorAdapter.changeCursor(cursor);
             }
         }
 
@@ -283,9 +283,9 @@ public class MessagesActivity extends BaseSettingsActivity {
             } else if (id == R.id.message_image) {
                 ImageView iv = (ImageView) view;
                 boolean read = cursor.getInt(cursor.getColumnIndex("read")) != 0;
-                TextMessage.Type type = TextMessage.Type.valueOf(cursor.getInt(cursor.getColumnIndex("type")));
+                TextMessage.MessageType type = TextMessage.MessageType.valueOf(cursor.getInt(cursor.getColumnIndex("type")));
 
-                if (type == TextMessage.Type.THANKS) {
+                if (type == TextMessage.MessageType.THANKS) {
                     String message = cursor.getString(cursor.getColumnIndex("message"));
                     // the second '#'-separated field of a thanks message holds the POI type
                     Matcher matcher = pattern.matcher(message);

@@ -6,19 +6,22 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import java.util.Arrays
 import pl.lorletix.pelnodex.mobi.android.base.R
+import app.device.DistanceFormatter
+import app.drive.geocode.CalculateWaypointEvent
 import app.events2.EventBus
-import pl.lorletix.pelnodex.mobi.android.common.navi.events.NavigateEvent
+import app.poi.PoiType
+import pl.lorletix.libraries.events.model.ISimpleLocation
+import pl.lorletix.libraries.events.model.PelnodexLocation
+import pl.lorletix.libraries.geocode.GeocodeAdapter
+import pl.lorletix.libraries.network.model.Coordinates
+import pl.lorletix.libraries.network.model.GeocodeDescription
 import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.AnalyticsEvent
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationProvider
-import pl.lorletix.pelnodex.mobi.android.common.services.location.wrapper.ILocation
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GeocodeDescription
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.pois.enums.AdvertPoiType
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity
-import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.model.PopupModel
-import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.fragments.PoiFragmentFactory
-import pl.lorletix.pelnodex.mobi.android.common.utils.AddressFormatter
+import app.charging.model.ServiceStation as PopupModel
+import popup.poicard.PopupPoiCardFragment
 
 class AdvertShopActivity : AbstractActivity() {
 
@@ -30,8 +33,8 @@ class AdvertShopActivity : AbstractActivity() {
         intent.getSerializableExtra(POPUP_MODEL) as PopupModel
     }
 
-    private val shopLocation: ILocation by lazy {
-        intent.getParcelableExtra(SHOP_LOCATION) as ILocation
+    private val shopLocation: ISimpleLocation by lazy {
+        intent.getParcelableExtra<ISimpleLocation>(SHOP_LOCATION) as ISimpleLocation
     }
 
     /**
@@ -46,14 +49,14 @@ class AdvertShopActivity : AbstractActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_shop_advert)
 
-        findViewById<TextView>(R.id.titleBarText).text = popupModel.getTitle()
+        findViewById<TextView>(R.id.titleBarText).text = popupModel.title
         // The analytics event is sent before finish() so the close is recorded with this popup's
         // id.
         findViewById<ImageView>(R.id.closeButton).setOnClickListener {
             AnalyticsEvent
                     .create(8009)
                     .param("poiType", AdvertPoiType.EXTENTED_ADVERTISING_POI.value)
-                    .param("poiID", popupModel.getId())
+                    .param("poiID", popupModel.stationId)
                     .send()
             finish()
         }
@@ -62,7 +65,7 @@ class AdvertShopActivity : AbstractActivity() {
         // text.
         val location = LocationProvider.getLastLocation()
         if (location != null) {
-            val distance: Int = location.distanceTo(shopLocation)
+            val distance: Int = PelnodexLocation(location).distanceInMeters(shopLocation)
             setDistanceText(distance)
         } else {
             findViewById<RelativeLayout>(R.id.bottomBar).visibility = View.GONE
@@ -72,23 +75,23 @@ class AdvertShopActivity : AbstractActivity() {
             AnalyticsEvent
                     .create(8008)
                     .param("poiType", AdvertPoiType.EXTENTED_ADVERTISING_POI.value)
-                    .param("poiID", popupModel.getId())
+                    .param("poiID", popupModel.stationId)
                     .send()
             // The shop becomes a single waypoint, with the popup title used as both the name and
             // the place name.
             val codeDescription = GeocodeDescription()
-            codeDescription.coordinates = shopLocation.getCoordinates()
+            codeDescription.coordinates = Coordinates(shopLocation.latitude, shopLocation.longitude)
             codeDescription.isWayPoint = true
-            codeDescription.name = popupModel.getTitle().toString()
-            codeDescription.placeName = popupModel.getTitle().toString()
+            codeDescription.name = popupModel.title.toString()
+            codeDescription.placeName = popupModel.title.toString()
             // Posted before finish() so the navigation request goes out while this activity still
             // exists.
-            EventBus.postEvent(NavigateEvent(Arrays.asList(codeDescription)), false)
+            EventBus.postEvent(CalculateWaypointEvent(listOf(GeocodeAdapter(codeDescription))), false)
             finish()
         }
 
         supportFragmentManager.beginTransaction()
-                .b(R.id.daysHoursContainer, PoiFragmentFactory.newInstance(popupModel, shopLocation, true, AdvertPoiType.ADVERTISING_POI))
+                .replace(R.id.daysHoursContainer, PopupPoiCardFragment.newInstance(popupModel, shopLocation, true, PoiType.AdvertPoiType.AdvertAdvertising))
                 .commit()
     }
 
@@ -97,10 +100,10 @@ class AdvertShopActivity : AbstractActivity() {
         // to it.
         if (!isNavigating) {
             findViewById<Button>(R.id.navigateButton)
-                    .text = String.format(getString(R.string.navigate_in, AddressFormatter.getDistanceWithUnitText(this, distance)))
+                    .text = String.format(getString(R.string.navigate_in, DistanceFormatter.formatDistanceWithSpace(this, distance)))
         } else {
             findViewById<Button>(R.id.navigateButton)
-                    .text = String.format(getString(R.string.navigate_via, AddressFormatter.getDistanceWithUnitText(this, distance)))
+                    .text = String.format(getString(R.string.navigate_via, DistanceFormatter.formatDistanceWithSpace(this, distance)))
         }
     }
 

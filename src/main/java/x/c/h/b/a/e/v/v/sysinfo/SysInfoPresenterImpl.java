@@ -229,7 +229,7 @@ public class SysInfoPresenterImpl implements ViewLifecycle, SysInfoPresenter.Lis
 					// The event fires once for each change of nearest id. Going back to an earlier
 					// POI fires it again.
 					if (nearest.getId() != nearestPoiId) {
-						EventBus.postTransient(new PoiEvent(nearest.getId(), screenType, AdvertAction.NEAREST_VIEW, nearest.getPoiType().getValue()));
+						EventBus.postTransient(new PoiEvent(nearest.getId(), screenType, AdvertAction.NEAREST_VIEW, nearest.getPoiType().getTypeId()));
 						nearestPoiId = nearest.getId();
 					}
 				}
@@ -242,12 +242,12 @@ public class SysInfoPresenterImpl implements ViewLifecycle, SysInfoPresenter.Lis
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				CameraEvent.Action action = event.getAction();
-				if (action == CameraEvent.Action.RECORD_STARTED) {
+				CameraEvent.ActionType2 action = event.getAction();
+				if (action == CameraEvent.ActionType2.RECORD_STARTED) {
 					view.showRecordingIndicator();
-				} else if (action == CameraEvent.Action.SERVICE_STOPPING) {
+				} else if (action == CameraEvent.ActionType2.SERVICE_STOPPING) {
 					view.hideRecordingIndicator();
-				} else if (action == CameraEvent.Action.RECORD_STOPPED) {
+				} else if (action == CameraEvent.ActionType2.RECORD_STOPPED) {
 					view.hideRecordingIndicator();
 				}
 			}
