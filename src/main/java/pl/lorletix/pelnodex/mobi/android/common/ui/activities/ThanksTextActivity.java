@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.os.IBinder;
 import android.util.TypedValue;
 import android.view.View;
@@ -24,10 +25,9 @@ import java.util.Locale;
 import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.HttpNetworkCallback;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.HttpNetworkService;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.TextMessage;
+import pl.lorletix.libraries.network.model.TextMessage;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.StorageUtils;
-import pl.lorletix.pelnodex.mobi.android.common.utils.TimeoutTimer;
 
 /**
  * Activity presenting thanks text message. Message includes image, text, and
@@ -38,10 +38,10 @@ public class ThanksTextActivity extends AbstractActivity {
 	 * Header images are cached here as "<imageId>.png". isImageCached and imageFile use the same
 	 * naming.
 	 */
-	private static final String		cacheDirectory	= StorageUtils.getStorageDirectory() + "cache.img/";
+	private static final String		cacheDirectory	= StorageUtils.getStoragePath() + "cache.img/";
 	private ImageView				iconImage, headerImage;
 	private RelativeLayout			rootLayout;
-	private TimeoutTimer			closeTimer;
+	private CountDownTimer			closeTimer;
 	private TextMessage				message;
 
 	private HttpNetworkService		networkService;
@@ -58,7 +58,7 @@ public class ThanksTextActivity extends AbstractActivity {
 
 															public void onServiceConnected(ComponentName name, IBinder service) {
 																networkService = ((HttpNetworkService.HttpNetworkBinder) service).getService();
-																networkService.addCallback(networkCallback);
+																networkService.addListener(networkCallback);
 
 																populateFromIntent();
 															}
@@ -181,7 +181,7 @@ public class ThanksTextActivity extends AbstractActivity {
 			if (networkService != null) {
 				// The callback is removed before unbinding, so the service does not call back into
 				// a destroyed screen.
-				networkService.removeCallback(networkCallback);
+				networkService.removeListener(networkCallback);
 			}
 			unbindService(serviceConnection);
 		}
@@ -248,7 +248,7 @@ public class ThanksTextActivity extends AbstractActivity {
 				AppLog.trace("TextMessageActivity::imageUrl non null => " + headerUrl);
 				if (!isImageCached(imageId)) {
 					AppLog.trace("TextMessageActivity::Image not cached");
-					networkService.downloadBinary(headerUrl);
+					networkService.get(headerUrl);
 				} else {
 					AppLog.trace("TextMessageActivity::Image in cache :showMessage");
 					BitmapDrawable d = new BitmapDrawable(getResources(), imageFile(imageId).getPath());
@@ -300,7 +300,7 @@ public class ThanksTextActivity extends AbstractActivity {
 		cancelCloseTimer();
 
 		// The screen closes after 14000 ms. The 1000 ms ticks do nothing.
-		closeTimer = new TimeoutTimer(14000, 1000) {
+		closeTimer = new CountDownTimer(14000, 1000) {
 
 			@Override
 			public void onTick(long millisUntilFinished) {

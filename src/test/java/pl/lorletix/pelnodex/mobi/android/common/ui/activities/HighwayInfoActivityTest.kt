@@ -88,6 +88,8 @@ class HighwayInfoActivityTest {
         val server = app.startLoggedInStandIn()
         server.serveEndpoint(ServerEndpoint.OLD_MAIN_SERVER_ADDRESS, ServerEndpoint.OLD_MAIN_SERVER_PORT, ServerEndpoint.OLD_MAIN_SERVER_SSL)
         app.openAppContext()
+        // The store outlives a test, as it outlives a screen; CommonService clears it at each start.
+        HighwayDatabase.getInstance(app).recreateTable()
         HighwayDatabase.getInstance(app).insertEntry(100L, Coordinates(54.3, 18.6))
         try {
             val notice = Intent(app, HighwayInfoActivity::class.java)
