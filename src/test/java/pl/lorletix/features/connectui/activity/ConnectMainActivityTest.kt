@@ -7,11 +7,16 @@ import android.os.Looper
 import android.view.View
 import app.connect.dashboard.BluetoothConnectFragment
 import app.connect.dashboard.ConnectFragment
+import app.device.awaitMain
 import app.device.installAppEnvironment
+import app.device.startLoggedInStandIn
+import app.connect.dashboard.ConnectViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.device.openAppContext
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,8 +44,14 @@ class ConnectMainActivityTest {
         app.installAppEnvironment(loggedIn = true, nick = "driver", deviceId = 7L, userId = 11L, uptime = 0L)
     }
 
+    @After
+    fun tearDown() = server.stop()
+
+    private lateinit var server: standin.StandInServer
+
     @Test
     fun theAdapterPermissionsAreAskedForBeforeTheCarStateLoads() {
+        server = app.startLoggedInStandIn()
         val screen = Robolectric.buildActivity(ConnectMainActivity::class.java).setup().get()
         val fragments = screen.supportFragmentManager
         assertTrue(fragments.findFragmentById(R.id.content_frame) is BluetoothConnectFragment)
@@ -53,6 +64,10 @@ class ConnectMainActivityTest {
             IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertNotNull(fragments.findFragmentByTag("ConnectFragment") as? ConnectFragment)
+        val connect = fragments.findFragmentByTag("ConnectFragment") as? ConnectFragment
+        assertNotNull(connect)
+        // The car state's answer is awaited here, so that it can't reach the test that runs next.
+        val model = ViewModelProvider(connect!!).get(ConnectViewModel::class.java)
+        awaitMain { model.modelData.value != null }
     }
 }
