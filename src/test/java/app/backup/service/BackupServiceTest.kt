@@ -61,6 +61,9 @@ class BackupServiceTest {
         prefs.putBooleanPref(PreferenceKey2.BACKUP_SEND_REQUEST, false)
         service = BackupService(app)
         service.onCreate(0L)
+        // onCreateAsync runs on the service's own thread: it subscribes, then sends a backup whose pending flag is
+        // set. A send posted before it is done sets that flag too and is then sent twice, so the test waits for it.
+        Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
