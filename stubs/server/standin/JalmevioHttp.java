@@ -20,6 +20,7 @@ public final class JalmevioHttp {
 
     private final HttpServer server;
     private final List<JsonObject> offers = new ArrayList<>();
+    private JalmevioCatalogueHttp catalogue;
 
     private JalmevioHttp(HttpServer server) {
         this.server = server;
@@ -30,6 +31,8 @@ public final class JalmevioHttp {
         HttpServer server = HttpServer.create(new InetSocketAddress(StandInServer.HOST, 0), 0);
         JalmevioHttp jalmevio = new JalmevioHttp(server);
         server.createContext("/offer/", jalmevio::offers);
+        JalmevioAgreementsHttp.register(server);
+        jalmevio.catalogue = JalmevioCatalogueHttp.register(server);
         server.start();
         return jalmevio;
     }
@@ -41,6 +44,11 @@ public final class JalmevioHttp {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** A brand of the vehicle catalogue, listed under a vehicle type tag, with its models (id to name). */
+    public void addBrand(int brandId, String brandName, int tag, java.util.Map<Integer, String> models) {
+        catalogue.addBrand(brandId, brandName, tag, models);
     }
 
     /** A published offer; price in PLN. */

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the radio part of the MAIN server (group 18): a listener's text or voice messages to
  * the radio, kept per user (the header's duration is the user id, as app.gps.model.Header writes it),
- * and the page of the user's messages, newest first. Send statuses are those of
+ * and the page of the user's messages, newest first; and the station's programme (its streams and the
+ * broadcasts not yet ended) once the operator has published it. Send statuses are those of
  * app.radio.model.SendFeedbackStatus; message fields are read back as app.radio.model.RadioMessage
  * reads Messages7.Meta.
  */
@@ -61,6 +62,46 @@ final class RadioService {
             }
             return StandInServer.Reply.of(MessageType.FEEDBACKS_RESPONSE, response);
         });
+
+        // The station's programme: what the operator published, with the broadcasts not yet ended.
+        server.handle(MessageType.GET_PROGRAM_REQUEST,
+                body -> StandInServer.Reply.of(MessageType.RADIO_PROGRAMS_RESPONSE, program(state)));
+    }
+
+    private static Messages7.Profile program(State state) {
+        long now = System.currentTimeMillis();
+        Messages7.Profile program = new Messages7.Profile();
+        program.setTimestamp(now);
+        State.RadioStation station = state.radioStation();
+        if (station == null) {
+            return program;
+        }
+        // Read back as app.network.messages.radio.RadioProgramsResponse reads Messages7.Profile: name is
+        // the stream the player opens, note the low-quality one, phone and address the station's title
+        // lines; premium shows the radio panel, active means a broadcast is on air (adverts stay off),
+        // verified that the promotion was shown, banned that the playlist plays shuffled.
+        List<State.Broadcast> coming = state.broadcastsAfter(now);
+        program.name = station.streamUrl;
+        program.setNote(station.lowQualityStreamUrl);
+        program.phone = station.name;
+        program.address = station.strapline;
+        program.premium = true;
+        program.active = !coming.isEmpty() && coming.get(0).start <= now;
+        program.verified = station.promoted;
+        program.banned = station.shuffled;
+        program.setFlag(true);
+        // app.radio.model.Program reads a Sample as (id, startTime, endTime, name) = (start, end, step, label).
+        program.entries = new Messages7.Sample[coming.size()];
+        for (int i = 0; i < coming.size(); i++) {
+            State.Broadcast broadcast = coming.get(i);
+            Messages7.Sample sample = new Messages7.Sample();
+            sample.start = broadcast.id;
+            sample.end = broadcast.start;
+            sample.step = broadcast.end;
+            sample.label = broadcast.name;
+            program.entries[i] = sample;
+        }
+        return program;
     }
 
     private static Messages7.Meta meta(State.RadioMessage message) {

@@ -114,6 +114,10 @@ public final class StandInServer {
         CoffeeActionService.register(server);
         SurveyService.register(server);
         TrackService.register(server);
+        InboxService.register(server);
+        EventReportService.register(server);
+        AutopayService.register(server);
+        UnregisteredService.register(server);
         server.listen("MAIN", ServerEndpoint.MAIN_SERVER_PORT, Framing.GROUP, 0, false);
         server.listen("OLD MAIN", ServerEndpoint.OLD_MAIN_SERVER_PORT, Framing.BYTE, -1, false);
         server.listen("KAFKA", ServerEndpoint.KAFKA_SERVER_PORT, Framing.GROUP, 0, true);
@@ -163,6 +167,17 @@ public final class StandInServer {
     /** The cell-tower readings the app has uploaded, in the order they came. */
     public List<app.proto.messages2.Messages11.Detail> btsReadings() {
         return state.btsReadings();
+    }
+
+    /** The event reports (Frame: header, event type, the event) the app has sent to the old Kafka ingest, in order. */
+    public List<app.proto.messages2.Messages12.Frame> eventReports() {
+        return state.eventReports();
+    }
+
+    /** Leaves a text message (type 0) or thanks (type 1) in this nick's inbox on the old main server. */
+    public void sendTextMessage(String nick, String title, String text, String url, int type) {
+        state.addTextMessage(nick, new app.proto.messages2.Messages12.LabeledValue()
+                .setLabel(title).setName(text).setKind(url).setCode(type));
     }
 
     /** The tracks (Marker: slot, name, GeoJSON) the app has saved to the portal and the server kept, in order. */
@@ -272,6 +287,17 @@ public final class StandInServer {
         return ykey == null ? YkeyService.UNKNOWN : ykey.state;
     }
 
+    /** The radio's operator publishes the station: its title lines, its streams, and the player's promotion and shuffle switches. */
+    public void publishRadioStation(String name, String strapline, String streamUrl, String lowQualityStreamUrl,
+            boolean promoted, boolean shuffled) {
+        state.publishRadioStation(new State.RadioStation(name, strapline, streamUrl, lowQualityStreamUrl, promoted, shuffled));
+    }
+
+    /** The radio's operator puts a broadcast on the schedule, from start to end (epoch ms). */
+    public void addRadioBroadcast(String name, long start, long end) {
+        state.addBroadcast(name, start, end);
+    }
+
     /** The store offers a release: its version code, lowest Android SDK and app.roadservice.model.UpdateType value. */
     public void publishRelease(int versionCode, int minSdk, int updateType) {
         state.publishRelease(new State.Release(versionCode, minSdk, updateType));
@@ -335,6 +361,15 @@ public final class StandInServer {
     /** The coffee action gets count more codes to give to drivers. */
     public void addCoffeeCodes(int count) {
         state.addCoffeeCodes(count);
+    }
+
+    /** Opens an Autopay session, as the Autopay login does, and gives its token. */
+    public String openAutopaySession() {
+        return state.openAutopaySession();
+    }
+
+    public boolean autopaySessionOpen(String token) {
+        return state.autopaySessionOpen(token);
     }
 
     public String authAddress() {

@@ -82,6 +82,41 @@ final class State {
         }
     }
 
+    /** The radio station as its operator publishes it: its name and strapline, its two streams and player switches. */
+    static final class RadioStation {
+        final String name;
+        final String strapline;
+        final String streamUrl;
+        final String lowQualityStreamUrl;
+        final boolean promoted;
+        final boolean shuffled;
+
+        RadioStation(String name, String strapline, String streamUrl, String lowQualityStreamUrl, boolean promoted,
+                boolean shuffled) {
+            this.name = name;
+            this.strapline = strapline;
+            this.streamUrl = streamUrl;
+            this.lowQualityStreamUrl = lowQualityStreamUrl;
+            this.promoted = promoted;
+            this.shuffled = shuffled;
+        }
+    }
+
+    /** A broadcast on the station's schedule, from start to end. */
+    static final class Broadcast {
+        final long id;
+        final String name;
+        final long start;
+        final long end;
+
+        Broadcast(long id, String name, long start, long end) {
+            this.id = id;
+            this.name = name;
+            this.start = start;
+            this.end = end;
+        }
+    }
+
     /** An e-mail the app asked the server to send, as the recipient would get it. */
     static final class Mail {
         final String to;
@@ -356,6 +391,35 @@ final class State {
         return found;
     }
 
+    private RadioStation radioStation;
+    private final List<Broadcast> broadcasts = new ArrayList<>();
+
+    synchronized void publishRadioStation(RadioStation station) {
+        radioStation = station;
+    }
+
+    synchronized RadioStation radioStation() {
+        return radioStation;
+    }
+
+    synchronized Broadcast addBroadcast(String name, long start, long end) {
+        Broadcast broadcast = new Broadcast(nextId++, name, start, end);
+        broadcasts.add(broadcast);
+        return broadcast;
+    }
+
+    /** The broadcasts that have not ended at the given time, in the order they start. */
+    synchronized List<Broadcast> broadcastsAfter(long time) {
+        List<Broadcast> found = new ArrayList<>();
+        for (Broadcast broadcast : broadcasts) {
+            if (broadcast.end > time) {
+                found.add(broadcast);
+            }
+        }
+        found.sort((a, b) -> Long.compare(a.start, b.start));
+        return found;
+    }
+
     synchronized void addMail(Mail mail) {
         mails.add(mail);
     }
@@ -388,6 +452,29 @@ final class State {
 
     synchronized List<app.proto.messages2.Messages12.Marker> savedTracks() {
         return new ArrayList<>(savedTracks);
+    }
+
+    private final List<app.proto.messages2.Messages12.Frame> eventReports = new ArrayList<>();
+
+    synchronized void addEventReport(app.proto.messages2.Messages12.Frame report) {
+        eventReports.add(report);
+    }
+
+    synchronized List<app.proto.messages2.Messages12.Frame> eventReports() {
+        return new ArrayList<>(eventReports);
+    }
+
+    /** Text messages waiting for each nick on the old main server's inbox. */
+    private final Map<String, List<app.proto.messages2.Messages12.LabeledValue>> textMessages = new LinkedHashMap<>();
+
+    synchronized void addTextMessage(String nick, app.proto.messages2.Messages12.LabeledValue message) {
+        textMessages.computeIfAbsent(nick, key -> new ArrayList<>()).add(message);
+    }
+
+    /** The messages waiting for this nick, which then wait no more. */
+    synchronized List<app.proto.messages2.Messages12.LabeledValue> takeTextMessages(String nick) {
+        List<app.proto.messages2.Messages12.LabeledValue> waiting = textMessages.remove(nick);
+        return waiting != null ? waiting : new ArrayList<>();
     }
 
     private final List<app.proto.messages2.Messages12.Batch6> surveys = new ArrayList<>();
@@ -1030,6 +1117,24 @@ final class State {
 
     synchronized List<SystemNotice> systemNotices() {
         return new ArrayList<>(systemNotices);
+    }
+
+    /** Tokens of the open Autopay sessions. */
+    private final java.util.Set<String> autopaySessions = new java.util.HashSet<>();
+
+    synchronized String openAutopaySession() {
+        String token = UUID.randomUUID().toString();
+        autopaySessions.add(token);
+        return token;
+    }
+
+    /** Ends the session of token; false when no such session is open. */
+    synchronized boolean endAutopaySession(String token) {
+        return autopaySessions.remove(token);
+    }
+
+    synchronized boolean autopaySessionOpen(String token) {
+        return autopaySessions.contains(token);
     }
 
     static double distance(double lat1, double lon1, double lat2, double lon2) {

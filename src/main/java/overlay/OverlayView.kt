@@ -16,8 +16,8 @@ import app.analytics.screen2.AnalyticsScreen
 import app.events2.EventReceiver
 import app.poi.PoiType
 import app.highway.model.Helpline
-import app.poi.hud.getIconResId
-import app.poi.hud.getServiceIconPair
+import app.poi.hud.getHudStyle
+import app.poi.hud.getMarkerStyle
 import app.poi.model2.AbstractPoi
 import app.poi.model2.ActionHolder
 import app.poi.model2.SpeedPoi
@@ -39,11 +39,10 @@ import rallevik.type.TrafficInformType
 import app.ui.widgets.ArrowDirection
 import app.util2.setProgressCompat
 import app.device.DistanceFormatter
-import app.core.util.ServerTime
+import app.device.Clock2
 import app.device.SpeedUnits
-import app.core.util.TextUtil
 import app.coroutine.lifecycle.delayed
-import app.core.util.dpToPx
+import app.device.intDpToPx
 import overlay.binding.OverlayCollapsedBinding
 import overlay.binding.OverlayExpandedBinding
 import overlay.binding.OverlayInformBasicBinding
@@ -60,7 +59,7 @@ import pl.lorletix.features.overlay.R
 import pl.lorletix.libraries.actions.utils.fonts.FontsTypefaceSpan
 import pl.lorletix.libraries.uicomponents.views.SpeedLimitView
 import pl.lorletix.libraries.utils.kotlin.colorStateList
-import pl.lorletix.libraries.utils.kotlin.dimensionInPixels
+import pl.lorletix.libraries.utils.kotlin.getDimensionInPixels
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import java.text.DecimalFormat
 import kotlin.math.abs
@@ -85,7 +84,7 @@ class OverlayView(context: Context) : OverlayViewController(context) {
     private val informBasicBinding by lazy(LazyThreadSafetyMode.NONE) { OverlayInformBasicBinding.inflate(layoutInflater, overlayView, true) }
     private val informDynamicBinding by lazy(LazyThreadSafetyMode.NONE) { OverlayInformDynamicBinding.inflate(layoutInflater, overlayView, true) }
     private val informUndercoverBinding by lazy(LazyThreadSafetyMode.NONE) { OverlayInformUndercoverBinding.inflate(layoutInflater, overlayView, true) }
-    private val trafficInformBinding by lazy(LazyThreadSafetyMode.NONE) { OverlayTrafficInformBinding.inflate(layoutInflater, overlayView, true) }
+    private val trafficInformBinding by lazy(LazyThreadSafetyMode.NONE) { OverlayTrafficInformBinding.inflateAttached(layoutInflater, overlayView, true) }
 
     private val expandedPresenter by lazy(LazyThreadSafetyMode.NONE) { PoiOverlayPresenter(expandedBinding, overlayViewModel) }
     private val trafficInformPresenter by lazy(LazyThreadSafetyMode.NONE) { RalleVikInformer(overlayView, trafficInformBinding, trafficInfoNaviViewModel) }
@@ -176,8 +175,8 @@ class OverlayView(context: Context) : OverlayViewController(context) {
         val inform = overlaySize.informStatus
         // These three types are read as TypedPoi for poiType and course.
         if (inform is UserPoi || inform is PolygonPoi || inform is SectionPoi) {
-            inform as TypedPoi
-            val iconResourcesPair = inform.poiType.getIconResId()
+            inform as TypedPoi<*>
+            val iconResourcesPair = inform.poiType.getMarkerStyle()
 
             with(informDynamicBinding) {
                 root.setVisible(true)
@@ -188,10 +187,10 @@ class OverlayView(context: Context) : OverlayViewController(context) {
 
                 informArrow.setImageResource(ArrowDirection.fromAngle(inform.course).drawableRes)
 
-                distanceText.text = DistanceFormatter.format(context, inform.distance)
+                informDistance.text = DistanceFormatter.formatDistanceWithSpace(context, inform.distance)
 
                 fun UserPoi.valueString(): String {
-                    val minutes = (ServerTime.now() - lastNotify).milliseconds().minutes
+                    val minutes = (Clock2.getServerTime() - lastNotify).milliseconds().minutes
                     return "$minutes ${context.getString(R.string.alert_minutes_ago)}"
                 }
 
@@ -201,7 +200,7 @@ class OverlayView(context: Context) : OverlayViewController(context) {
                 }
 
                 val ratingValue = (inform as? UserPoi)?.rating?.also {
-                    informRating.setRating(it)
+                    informRating.rating = it
                 }
                 // Rating is shown only for a UserPoi with a non-null rating.
                 informRating.setVisible(ratingValue != null)
@@ -216,22 +215,23 @@ class OverlayView(context: Context) : OverlayViewController(context) {
                     val addedText: String
                     val addedTextSpan: Spannable
 
-                    if (inform.isPassed) {
+                    if (inform.isCompleted) {
                         addedText = context.resources.getString(R.string.mp3_section_speed_camera_finish)
                         addedTextSpan = SpannableString(addedText)
                     } else {
                         // The length is shown in kilometres with at most one decimal. 1540 gives
                         // "1.5" and 2000 gives "2", using the default locale's separator.
-                        val sectionPoiLength: Double = inform.sectionPoiLength
+                        val sectionPoiLength: Double = inform.sectionLength
                         val distance = DecimalFormat("#.#").format(sectionPoiLength / 1000.0) + context.getString(R.string.km)
                         addedText = context.getString(R.string.length) + " " + distance
 
                         val font = Typeface.create("sans-serif", Typeface.BOLD)
                         // The bold lipstick span covers only the distance part, not the "length"
                         // label.
-                        addedTextSpan = TextUtil.createSpannableBuilder(addedText)
-                                .addSpannable(FontsTypefaceSpan("", font, context.resources.getDimension(R.dimen.section_poi_length_size), context.resources.getColor(R.color.lipstick)), distance)
-                                .build()
+                        addedTextSpan = SpannableString(addedText).apply {
+                            val start = addedText.lastIndexOf(distance)
+                            setSpan(FontsTypefaceSpan("", font, context.resources.getDimension(R.dimen.section_poi_length_size), context.resources.getColor(R.color.lipstick)), start, start + distance.length, 0)
+                        }
                     }
 
                     informTime.text = addedTextSpan
@@ -243,7 +243,7 @@ class OverlayView(context: Context) : OverlayViewController(context) {
                     informTime.setVisible(false)
                 }
 
-                val maybeSpeedPoi = inform as? SpeedPoi
+                val maybeSpeedPoi = inform as? SpeedPoi<*>
                 if (maybeSpeedPoi != null) {
                     val speedLimitView: SpeedLimitView = speedLimitView
 
@@ -257,7 +257,7 @@ class OverlayView(context: Context) : OverlayViewController(context) {
                 }
 
                 informClose.setOnClickListener { onInformClick(inform, it) }
-                informDetails.setOnClickListener { onInformDetailsClick(inform, it) }
+                informCancel.setOnClickListener { onInformDetailsClick(inform, it) }
                 informDistance.setOnClickListener { onInformDistanceClick(inform, it) }
                 informMinimize.setOnClickListener { onInformMinimizeClick(inform, it) }
             }
@@ -265,20 +265,20 @@ class OverlayView(context: Context) : OverlayViewController(context) {
             with(informUndercoverBinding) {
                 root.setVisible(true)
 
-                overlayUndercoverIcon.setImageResource(ArrowDirection.fromAngle(inform.course).drawableRes)
-                overlayUndercoverDistance.text = DistanceFormatter.format(context, inform.distance)
+                informArrow.setImageResource(ArrowDirection.fromAngle(inform.course).drawableRes)
+                informDistance.text = DistanceFormatter.formatDistanceWithSpace(context, inform.distance)
                 undercoverTitle.text = inform.text
                 undercoverTitle.setVisible(inform.text.isNotBlank())
-                val (roadTypeString, roadMark) = inform.roadMark
+                val (roadTypeString, roadMark) = inform.description
                 undercoverSubtitle.text = roadTypeString
                 undercoverSubtitle.setVisible(roadTypeString.isNotBlank())
                 undercoverRoadMark.setVisible(roadMark != null)
                 roadMark?.let {
-                    undercoverRoadMark.setBackgroundResource(it.roadType.drawable)
-                    undercoverRoadMark.setTextColor(it.roadType.getTextColorInt(context))
-                    undercoverRoadMark.text = it.text
+                    undercoverRoadMark.setBackgroundResource(it.color.drawable)
+                    undercoverRoadMark.setTextColor(it.color.getTextColorInt(context))
+                    undercoverRoadMark.text = it.roadSymbol
                 }
-                overlayUndercoverCancel.setOnClickListener { onUndercoverClick(inform, it) }
+                informClose.setOnClickListener { onUndercoverClick(inform, it) }
             }
         } else if (inform is UserProfilePoi) {
             with(informBasicBinding) {
@@ -295,9 +295,9 @@ class OverlayView(context: Context) : OverlayViewController(context) {
 
                 informMiniIcon.setVisible(true)
                 informMiniIcon.setImageResource(inform.imageResId)
-                val iconResources = inform.imageResId.getServiceIconPair()
+                val iconResources = getHudStyle(inform.imageResId)
                 informMiniIcon.imageTintList = iconResources.iconTint.colorStateList(context)
-                informMiniIcon.backgroundTintList = iconResources.backgroundTint.colorStateList(context)
+                informMiniIcon.backgroundTintList = iconResources.colorNotificationBackground.colorStateList(context)
 
                 informTitle.setText(R.string.thanks_for_your_help)
                 informSubtitle.text = inform.nick
@@ -312,10 +312,10 @@ class OverlayView(context: Context) : OverlayViewController(context) {
                 informMiniIcon.setVisible(false)
                 informIcon.setVisible(true)
 
-                val iconInfo = PoiType.Warning.Sandblaster.getIconResId()
+                val iconInfo = PoiType.MotilePoiType.MotileSnow.getMarkerStyle()
                 informIcon.setImageResource(iconInfo.drawableId)
                 informIcon.imageTintList = iconInfo.poiIconResources.iconTint.colorStateList(context)
-                informIcon.backgroundTintList = iconInfo.poiIconResources.backgroundTint.colorStateList(context)
+                informIcon.backgroundTintList = iconInfo.poiIconResources.colorNotificationBackground.colorStateList(context)
                 informTitle.setText(R.string.sandblaster_warning_title)
                 informSubtitle.setText(R.string.sandblaster_warning_subtitle)
             }
@@ -335,11 +335,11 @@ class OverlayView(context: Context) : OverlayViewController(context) {
                 informIcon.backgroundTintList = null
                 informTitle.text =
                     when (inform.state) {
-                        1 -> HtmlCompat.fromHtml(highway.messageIn, 0)
-                        2 -> HtmlCompat.fromHtml(highway.messageOut, 0)
+                        1 -> HtmlCompat.fromHtml(highway.getMessageIn(), 0)
+                        2 -> HtmlCompat.fromHtml(highway.getMessageOut(), 0)
                         else -> ""
                     }
-                informSubtitle.text = HtmlCompat.fromHtml(highway.name, 0)
+                informSubtitle.text = HtmlCompat.fromHtml(highway.getName(), 0)
             }
         }
     }
@@ -367,7 +367,7 @@ class OverlayView(context: Context) : OverlayViewController(context) {
     private fun renderTrafficInform(trafficInformingSize: OverlaySize.TrafficInformingSize) {
         // Traffic informing is attempted only while the overlay view model reports it is not
         // ready.
-        if (overlayViewModel.isReady.not()) {
+        if (overlayViewModel.ready.value.not()) {
             val trafficInformItem: TrafficInformationItem? = trafficInfoNaviViewModel.selectedPoi.value
 
             val prefType = PrefType.TRAFFIC_INFO_POIS_SHOWN_LIST
@@ -389,7 +389,7 @@ class OverlayView(context: Context) : OverlayViewController(context) {
             // A traffic inform is shown only for a selected item whose type is in
             // trafficInformTypes and whose id is not yet in the shown list.
             if (trafficInformItem != null && trafficInformTypes.contains(trafficInformItem.type) && trafficInfoShownList.contains(trafficInformItem.id).not()) {
-                logger.log("traffic informing - p\u0142ywak - start")
+                logger.write("traffic informing - p\u0142ywak - start")
                 val binding = trafficInformBinding
 
                 val params = binding.root.layoutParams as FrameLayout.LayoutParams
@@ -397,20 +397,20 @@ class OverlayView(context: Context) : OverlayViewController(context) {
                 params.height = trafficInformingSize.measureHeight(context)
                 binding.root.layoutParams = params
 
-                trafficInfoNaviViewModel.setEnabled(true)
-                overlayViewModel.setRadioVisible(true)
+                trafficInfoNaviViewModel.enabled = true
+                overlayViewModel.isRadioVisible = true
                 trafficInformPresenter.informIfSupported(trafficInformItem, trafficInformTypes)
             }
         }
     }
 
     private fun hideDynamicInformTexts(dynamicBinding: OverlayInformDynamicBinding) {
-        dynamicBinding.informDetails.visibility = View.INVISIBLE
+        dynamicBinding.informCancel.visibility = View.INVISIBLE
         dynamicBinding.informClose.visibility = View.INVISIBLE
     }
 
     private fun showDynamicInformTexts(dynamicBinding: OverlayInformDynamicBinding) {
-        dynamicBinding.informDetails.visibility = View.VISIBLE
+        dynamicBinding.informCancel.visibility = View.VISIBLE
         dynamicBinding.informClose.visibility = View.VISIBLE
     }
 
@@ -432,15 +432,15 @@ class OverlayView(context: Context) : OverlayViewController(context) {
             radioState.timestamp?.let {
                 timeoutJob?.cancel()
                 timeoutJob = delayed(it.toLong()) {
-                    radioViewModel.load()
+                    radioViewModel.loadProgram()
                 }
             }
         }
     }
 
     private fun OverlayView.onCloseClick(it: View) {
-        overlayViewModel.resetToHidden()
-        expandedPresenter.setEnabled(false)
+        overlayViewModel.toggleMinimized()
+        expandedPresenter.setUndercoverVisible(false)
     }
 
     private fun OverlayView.onCancelClick(view: View) {
@@ -451,11 +451,11 @@ class OverlayView(context: Context) : OverlayViewController(context) {
         if (overlayViewModel.viewState.value is OverlaySize.CollapsedSize) {
             // The strip height is the radio dimension plus an extra 17dp. This value is only used
             // to split the collapsed view into a hide zone and a radio zone.
-            val radioHeight = R.dimen.overlay_collapsed_radio_height.dimensionInPixels(context) + 17.dpToPx(context)
+            val radioHeight = R.dimen.overlay_collapsed_radio_height.getDimensionInPixels(context) + intDpToPx(17, context)
             // A touch above the radio strip at the bottom of the collapsed view hides the overlay.
             // With a height of 200 px and a radioHeight of 60 px, any y below 140 hides it.
             if (point.y < overlayViewModel.viewState.value!!.measureHeight(context) - radioHeight) {
-                overlayViewModel.resetToHidden()
+                overlayViewModel.toggleMinimized()
             } else if (radioPlaying and overlayViewModel.isEnabled) {
                 overlayViewModel.openApp(context, pelnodexEnabled)
             }
@@ -483,12 +483,12 @@ class OverlayView(context: Context) : OverlayViewController(context) {
             onOverlayDragged(it)
         }
         overlayViewModel.canShowInform.observe(this) {
-            closeView.setActive(it)
+            closeView.setHidden(it)
         }
-        overlayViewModel.closeEvents.observe(this) {
+        overlayViewModel.floatingVisible.observe(this) {
             closeView.setEnlarged(it)
         }
-        overlayViewModel.ready.observe(this) {
+        overlayViewModel.closeEvents.observe(this) {
             bubbleView.setVisible(false)
             // The collapsed view shrinks from full size to nothing over 200 ms. The minimize
             // toggle runs when closeView reports its animation has ended.
@@ -500,24 +500,24 @@ class OverlayView(context: Context) : OverlayViewController(context) {
                 collapsedBinding.root.scaleY = scale
             }
             valueAnimator.start()
-            closeView.onAnimationEnd { overlayViewModel.toggleMinimized(context) }
+            closeView.close { overlayViewModel.stopOverlay(context) }
         }
-        overlayViewModel.floatingVisible.observe(this) {
+        overlayViewModel.statusData.observe(this) {
             bubbleView.setErrorState(it)
         }
-        overlayViewModel.trafficInfoRequested.observe(this) {
+        overlayViewModel.ready.observe(this) {
             if (it) {
-                trafficInfoNaviViewModel.requestTrafficInfo(true, true)
+                trafficInfoNaviViewModel.requestStaleItems(true, true)
             }
         }
         trafficInfoNaviViewModel.selectedPoi.observe(this) { item ->
             if (item != null && trafficInformTypes.contains(item.type)) {
-                overlayViewModel.showTrafficInform()
+                overlayViewModel.resetToHidden()
             }
         }
-        overlayViewModel.trafficInformClosed.observe(this) {
+        overlayViewModel.started.observe(this) {
             if (it) {
-                overlayViewModel.setRadioVisible(false)
+                overlayViewModel.isRadioVisible = false
             }
         }
         overlayViewModel.viewState.observe(this) { state ->
@@ -544,25 +544,25 @@ class OverlayView(context: Context) : OverlayViewController(context) {
             // failure is only logged, and in that case the bubble is not moved either.
             runCatching {
                 val params = createLayoutParams()
-                params.x = state.x
+                params.x = state.modeId
                 params.y = state.y
                 params.width = state.measureWidth(context)
                 params.height = state.measureHeight(context)
 
                 windowManager?.updateViewLayout(overlayView, params)
-                bubbleView.updateBubble(state.x, state.y)
+                bubbleView.updateBubble(state.modeId, state.y)
             }.onFailure {
-                logger.log("Error updating layout params: " + it as Exception)
+                logger.write("Error updating layout params: $it")
             }
         }
         overlayViewModel.speed.observe(this) {
             val speedUnits = SpeedUnits
-            val convertedSpeed = speedUnits.convertSpeed(it)
+            val convertedSpeed = speedUnits.getSpeedValue(it)
             val speedMeasureUnit = speedUnits.getSpeedUnitName(context)
             collapsedBinding.speedText.text = convertedSpeed.toString()
             expandedBinding.overlaySpeed.text = "$convertedSpeed $speedMeasureUnit"
         }
-        overlayViewModel.informStatus.observe(this) { informs ->
+        overlayViewModel.activeInformCount.observe(this) { informs ->
             val hasInform = informs > 0
             expandedBinding.overlayButtonsContainer.setVisible(hasInform.not())
             expandedBinding.overlayCancelContainer.setVisible(hasInform)
@@ -579,7 +579,7 @@ class OverlayView(context: Context) : OverlayViewController(context) {
                 }
             }.start()
         }
-        overlayViewModel.statusData.observe(this) {
+        overlayViewModel.informStatus.observe(this) {
             with(collapsedBinding) {
                 nearestImage.setImageResource(it.iconRes)
                 nearestImage.imageTintList = it.iconTintList(context)
@@ -587,7 +587,7 @@ class OverlayView(context: Context) : OverlayViewController(context) {
                 val distance = it.distanceToPoi
                 distanceText.setVisible(distance != null)
                 if (distance != null) {
-                    distanceText.text = DistanceFormatter.formatShort(context, distance)
+                    distanceText.text = DistanceFormatter.formatDistance(context, distance)
                 }
                 val course = it.courseToPoi
                 arrowImage.setVisible(course != null)
@@ -611,13 +611,13 @@ class OverlayView(context: Context) : OverlayViewController(context) {
                 }
             }
         }
-        radioViewModel.radioState.observe(this) {
+        radioViewModel.getProgram().observe(this) {
             onRadioStateChanged(it)
         }
         // This load is issued after the radioState observer is registered, so its first result
         // reaches onRadioStateChanged.
-        radioViewModel.load()
-        expandedBinding.overlayHideButton.setOnClickListener { onCloseClick(it) }
+        radioViewModel.loadProgram()
+        expandedBinding.miniButton.setOnClickListener { onCloseClick(it) }
         expandedBinding.overlayCancelProgress.setOnClickListener { onCancelClick(it) }
     }
 

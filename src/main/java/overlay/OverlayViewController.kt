@@ -49,7 +49,7 @@ abstract class OverlayViewController(val context: Context) : LifecycleOwner {
     /**
      * Resolved on every access, so it always comes from whichever store is current.
      */
-    val radioViewModel: RadioPlayerViewModel
+    internal val radioViewModel: RadioPlayerViewModel
         get() = ViewModelProvider(viewModelStore).get(RadioPlayerViewModel::class.java)
 
     val trafficInfoNaviViewModel: TrafficInfoNaviViewModel
@@ -203,7 +203,7 @@ abstract class OverlayViewController(val context: Context) : LifecycleOwner {
         kotlin.runCatching {
             windowManager?.addView(
                 closeView,
-                closeView.defaultWindowLayoutParams
+                closeView.getDefaultWindowLayoutParams()
             )
         }.onFailure { throwable: Throwable ->
             app.log2.AppLogger.logThrowable("OverlayCloseView - addView() failed", throwable)
@@ -218,7 +218,7 @@ abstract class OverlayViewController(val context: Context) : LifecycleOwner {
             app.log2.AppLogger.logThrowable("BubbleView - addView() failed", throwable)
         }
 
-        AnalyticsEvent.of(7102).send()
+        AnalyticsEvent.newBuilder(7102).send()
 
         // Only the CREATED to STARTED step swaps the store, so a show() while already STARTED
         // keeps the current view models.

@@ -116,14 +116,14 @@ public class AppModule {
     try {
       // Mode 0 is Context.MODE_PRIVATE.
       SharedPreferences sharedPreferences1 = paramContext.getSharedPreferences("cloud.priravo.preferences", 0);
-      i.g.a.f_2 legacyPreferences = (new i.g.a.b_2(paramContext))
-        .j("cloud.priravo.preferences_v2")
-        .b();
-      return (new i.g.a.b_2(paramContext))
-        .j("cloud_priravo_preferences_v3")
-        .i(sharedPreferences1)
-        .i(legacyPreferences)
-        .b();
+      com.ironz.binaryprefs.Preferences legacyPreferences = (new com.ironz.binaryprefs.BinaryPreferencesBuilder(paramContext))
+        .name("cloud.priravo.preferences_v2")
+        .build();
+      return (new com.ironz.binaryprefs.BinaryPreferencesBuilder(paramContext))
+        .name("cloud_priravo_preferences_v3")
+        .migrateFrom(sharedPreferences1)
+        .migrateFrom(legacyPreferences)
+        .build();
     } catch (Exception exception) {
       // Any exception while building the stores is swallowed and InMemoryPreferences is returned
       // instead, so this binding never throws.

@@ -72,7 +72,7 @@ class AutoNotifierService(context: Context) : BaseService(context) {
      */
     private fun handleNaviEvent(event: GuideWithIcons) {
         if (currentStatus == null) {
-            if (event.guide.distance < 1500) {
+            if (event.guide.speed < 1500) {
                 navNotificationShown = true
                 val notification =
                     NotificationWrapper.EventNotification(context,

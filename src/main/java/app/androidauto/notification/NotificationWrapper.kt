@@ -93,7 +93,7 @@ class NotificationWrapper private constructor(
          */
         fun buildNotification(event: GuideWithIcons): NotificationCompat.Builder {
             val carAppExtender = CarAppExtender.Builder()
-                .setContentTitle(DistanceFormatter.formatDistanceWithSpace(context, event.guide.stepDistanceLeft.toInt()))
+                .setContentTitle(DistanceFormatter.formatDistanceWithSpace(context, event.guide.speed.toInt()))
                 .setSmallIcon(event.currentIconRes)
                 .setLargeIcon(createLargeIcon())
             // Posts on PUSH_NOTIFICATION_CHANNEL, not the channel NotificationChannelManager
@@ -223,7 +223,7 @@ class NotificationWrapper private constructor(
         override fun createMessage2(): String {
             return when (val poi = informStatus) {
                 is PoiInformStatus -> context.getString(R.string.sandblaster_warning_subtitle)
-                is RoadPoiInform -> poi.description.value
+                is RoadPoiInform -> poi.description.first
                 is SpeedPoi<*> -> {
                     // A limit of zero or less yields an empty string, which later selects the
                     // fallback text.
@@ -295,12 +295,12 @@ class NotificationWrapper private constructor(
             return when (val poi = informStatus) {
                 is PoiInformStatus -> context.getString(R.string.sandblaster_warning_title)
                 is RoadPoiInform -> {
-                    "${CompassDirection.fromBearing(poi.bearing).ascii} ${
+                    "${CompassDirection.getClosestDirection(poi.course).ascii} ${
                         DistanceFormatter.formatDistanceWithSpace(
                             context,
                             poi.distance
                         )
-                    } ${poi.roadName}"
+                    } ${poi.text}"
                 }
 
                 is SectionPoi -> {
@@ -313,21 +313,21 @@ class NotificationWrapper private constructor(
                         3 -> context.getString(R.string.android_auto_end_of_section)
                         else -> appName
                     }
-                    "${CompassDirection.fromBearing(poi.bearing).ascii} ${
+                    "${CompassDirection.getClosestDirection(poi.course).ascii} ${
                         DistanceFormatter.formatDistanceWithSpace(context, poi.distance)
                     }${if (event.isNotEmpty()) " $event" else ""}"
                 }
 
-                is TypedPoi -> {
+                is TypedPoi<*> -> {
                     // Produces "<direction> <distance> <lowercased type name>".
-                    val direction = CompassDirection.fromBearing(poi.bearing)
+                    val direction = CompassDirection.getClosestDirection(poi.course)
                     val distance = DistanceFormatter.formatDistanceWithSpace(context, poi.distance)
                     val event = context.getString(poi.poiType.getDisplayName()).lowercase(Locale.getDefault()).trim()
                     "${direction.ascii} $distance $event"
                 }
 
                 is DistancePoi -> {
-                    val direction = CompassDirection.fromBearing(poi.bearing)
+                    val direction = CompassDirection.getClosestDirection(poi.course)
                     val distance = DistanceFormatter.formatDistanceWithSpace(context, poi.distance)
                     "${direction.ascii} $distance"
                 }

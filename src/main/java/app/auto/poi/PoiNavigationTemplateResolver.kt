@@ -18,26 +18,26 @@ import androidx.car.app.navigation.model.NavigationTemplate
 import androidx.car.app.navigation.model.RoutingInfo
 import androidx.car.app.navigation.model.Step
 import androidx.core.graphics.drawable.IconCompat
-import app.core.common.analytics.screen.ReportScreenType
+import app.analytics.screen2.AnalyticsScreen
 import app.crashlog.event.LogFeature
 import app.crashlog.event.LogGroup
 import app.crashlog.feature.FeatureLogger
 import poi.notifier.PoiNotifierSnapshot
 import app.poi.hud.PoiIconInfo
-import app.core.common.inform.hud.getDisplayName
+import app.poi.hud.getStringResId as getDisplayName
 import app.poi.hud.getMarkerStyle
 import app.poi.model2.AbstractPoi
 import app.poi.model2.ActionHolder
 import app.poi.model2.TypedPoi
-import app.core.common.inform.status.controller.InformEventController
+import x.c.e.v.g.analytics.InformActions
 import app.poi.model.types.MinimizeState
 import app.poi.model.types.PolygonPoi
 import app.poi.model.types.RoadPoiInform
-import app.core.common.inform.status.types.SectionInformStatus
+import app.poi.model.types.SectionPoi
 import app.poi.model.types.UserPoi
 import app.poi.PoiType
-import app.core.common.util.DistanceUtil
-import app.core.features.auto.notifications.NotificationsScreen
+import app.device.DistanceFormatter
+import app.report.screen.ReportScreen
 import app.map.listener.MapEventDispatcher
 import androidx.car.app.model.Template
 import androidx.core.content.ContextCompat
@@ -74,7 +74,7 @@ class PoiNavigationTemplateResolver(
 
     private val centerAction = Action.Builder()
             .setIcon(CarIcon.Builder(IconCompat.createWithResource(context, R.drawable.ic_adjust_black_24dp)).build())
-            .setOnClickListener { newMapCallbacks.mapActions?.center() }
+            .setOnClickListener { newMapCallbacks.mapActions?.onViewDestroyed() }
             .build()
 
     private val panAction = Action.Builder(Action.PAN)
@@ -117,7 +117,7 @@ class PoiNavigationTemplateResolver(
         if (mergedIcon == null) {
             val firstBitmap = ContextCompat.getDrawable(context, poiResource)!!
             val secondBitmap = ContextCompat.getDrawable(context, arrowType.resId)!!
-            mergedIcon = InformImageUtils.joinPair(firstBitmap, secondBitmap)!!
+            mergedIcon = IconFactory.joinPair(firstBitmap, secondBitmap)!!
             if (imagesCache[poiType] == null) {
                 imagesCache[poiType] = HashMap<CompassDirection, Bitmap>().apply {
                     put(
@@ -141,7 +141,7 @@ class PoiNavigationTemplateResolver(
 
 
     private fun openNotifications() {
-        screenManager.push(NotificationsScreen(context))
+        screenManager.push(ReportScreen(context))
     }
 
     private fun openSearch() {
@@ -161,7 +161,7 @@ class PoiNavigationTemplateResolver(
                     addAction(
                             Action.Builder()
                                     .setIcon(CarIcon.Builder(IconCompat.createWithResource(context, R.drawable.ic_thumb_up)).build())
-                                    .setOnClickListener { InformEventController.confirm(informStatus, ReportScreenType.ANDROID_AUTO) }
+                                    .setOnClickListener { InformActions.confirm(informStatus, AnalyticsScreen.ANDROID_AUTO) }
                                     .build()
                     )
                 }
@@ -169,30 +169,29 @@ class PoiNavigationTemplateResolver(
                     addAction(
                             Action.Builder()
                                     .setIcon(CarIcon.Builder(IconCompat.createWithResource(context, R.drawable.ic_thumb_down)).build())
-                                    .setOnClickListener { InformEventController.cancel(informStatus, ReportScreenType.ANDROID_AUTO) }
+                                    .setOnClickListener { InformActions.cancel(informStatus, AnalyticsScreen.ANDROID_AUTO) }
                                     .build()
                     )
                 }
             }
             addAction(Action.Builder()
                     .setIcon(CarIcon.Builder(IconCompat.createWithResource(context, R.drawable.ic_close)).build())
-                    .setOnClickListener { InformEventController.close(informStatus, ReportScreenType.ANDROID_AUTO) }
+                    .setOnClickListener { InformActions.closeInform(informStatus, AnalyticsScreen.ANDROID_AUTO) }
                     .build())
         }.build()
     }
 
     @SuppressLint("DefaultLocale")
     fun createNavigationTemplate(event: PoiNotifierSnapshot): NavigationTemplate.Builder? {
-        val informStatutes = event.informStatutes
+        val informStatutes = event.statuses
         if (informStatutes.isNotEmpty()) {
             isActive = true
             // Only the head of the queue is shown; the others wait.
             val informStatusLocal = informStatutes.peek()!!
             informStatus = informStatusLocal
-            // Alert means an alert user POI or an alert polygon area. The flag is cleared only
-            // when the queue is empty.
-            this.isAlert = (informStatusLocal is UserPoi && (informStatusLocal as UserPoi).poiType == PoiType.PoiKind.AlertPoi) ||
-                    (informStatusLocal is PolygonPoi && (informStatusLocal as PolygonPoi).poiType == PoiType.AreaPoiType.AlertArea)
+            // Alert would mean an alert user POI or an alert polygon area; this version's PoiType
+            // holds neither kind, so no inform counts as an alert.
+            this.isAlert = false
             // The value starts as the inform's duration but is replaced by the course for every
             // typed branch. It chooses the arrow direction.
             var duration = informStatusLocal.duration
@@ -209,15 +208,14 @@ class PoiNavigationTemplateResolver(
                     val p = informStatusLocal as RoadPoiInform
                     distance = p.distance
                     duration = p.course
-                    poiIcon = getMarkerStyle(p.poiType)
+                    poiIcon = p.poiType.getMarkerStyle()
                     poiType = p.poiType
                     description =  p.text.lowercase().capitalize()
                 }
-                is SectionInformStatus -> {
-                    val p = informStatusLocal as SectionInformStatus
-                    // When the section state is ON_500M, the end-of-section text replaces the POI
-                    // name.
-                    if (p.state == SectionInformStatus.ON_500M) {
+                is SectionPoi -> {
+                    val p = informStatusLocal as SectionPoi
+                    // When the section is passed, the end-of-section text replaces the POI name.
+                    if (p.state == SectionPoi.STATE_PASSED) {
                         description = context.getString(R.string.android_auto_end_of_section)
                     } else {
                         description = context.getString(p.poiType.getDisplayName()).lowercase().capitalize()
@@ -225,13 +223,13 @@ class PoiNavigationTemplateResolver(
                     distance = p.distance
                     duration = p.course
                     poiType = p.poiType
-                    poiIcon = getMarkerStyle(p.poiType)
+                    poiIcon = p.poiType.getMarkerStyle()
                 }
-                is TypedPoi -> {
-                    val p = informStatusLocal as TypedPoi
+                is TypedPoi<*> -> {
+                    val p = informStatusLocal as TypedPoi<*>
                     distance = p.distance
                     duration = p.course
-                    poiIcon = getMarkerStyle(p.poiType)
+                    poiIcon = p.poiType.getMarkerStyle()
                     poiType = p.poiType
                     description = context.getString(p.poiType.getDisplayName()).lowercase().capitalize()
                 }
@@ -247,31 +245,31 @@ class PoiNavigationTemplateResolver(
                 return null
             }
             if (poiIcon != null) {
-                if (poiIcon.poiIconResources.iconResId != null) {
-                    val maneuverType = InformImageUtils.directionOf(duration)
+                if (poiIcon.poiIconResources.androidAutoIcon != null) {
+                    val maneuverType = IconFactory.directionOf(duration)
 
-                    val maneuver = buildManeuver(maneuverType, poiIcon.poiIconResources.iconResId!!, poiType)
-                    val color = if (poiIcon.poiIconResources.colorResId != null) {
-                        ContextCompat.getColor(context, poiIcon.poiIconResources.colorResId!!)
+                    val maneuver = buildManeuver(maneuverType, poiIcon.poiIconResources.androidAutoIcon!!, poiType)
+                    val color = if (poiIcon.poiIconResources.androidAutoBackground != null) {
+                        ContextCompat.getColor(context, poiIcon.poiIconResources.androidAutoBackground!!)
                     } else {
-                        ContextCompat.getColor(context, poiIcon.poiIconResources.defaultColorResId)
+                        ContextCompat.getColor(context, poiIcon.poiIconResources.colorNotificationBackground)
                     }
                     // The same colour is used for both the day and night variants.
                     val carColor = CarColor.createCustom(color, color)
                     // Distances over 1000 m are shown in kilometres, so 1500 gives 1.5 km. A
                     // distance of exactly 1000 or less goes through roundTo with step 50 and is
                     // shown in metres.
-                    val colorDistance: Distance = if (distance > 1000) Distance.create(distance.toDouble() / 1000, Distance.UNIT_KILOMETERS) else Distance.create(DistanceUtil.roundTo(distance.toDouble(), 50).toDouble(), Distance.UNIT_METERS)
+                    val colorDistance: Distance = if (distance > 1000) Distance.create(distance.toDouble() / 1000, Distance.UNIT_KILOMETERS) else Distance.create(DistanceFormatter.roundTo(distance.toDouble(), 50).toDouble(), Distance.UNIT_METERS)
                     var description2 = ""
                     // The "ago" text appears only when a UserPoi has reported a last notification
                     // time.
                     if (lastNotify > 0) {
-                        description2 = InformImageUtils.lastNotifyAgo(lastNotify, context)
+                        description2 = IconFactory.lastNotifyAgo(lastNotify, context)
                     }
                     cachedStars =
                             if (cachedStars != null && cachedStars!!.first == rating) {
                                 cachedStars
-                            } else InformImageUtils.ratingBitmap(rating, context)
+                            } else IconFactory.ratingBitmap(rating, context)
 
                     // trailing spaces leave room for the rating stars icon
                     val starsText = description2 + "                           "
@@ -300,13 +298,13 @@ class PoiNavigationTemplateResolver(
                     logger.log(LogGroup.INFORM, "Inform this POI: " + poiType.debugName)
 
                     return NavigationTemplate.Builder()
-                            .getColor(ActionStrip.Builder()
+                            .setMapActionStrip(ActionStrip.Builder()
                                     .addAction(panAction)
                                     .addAction(zoomInAction)
                                     .addAction(zoomOutAction)
                                     .addAction(centerAction)
                                     .build())
-                            .c(buildActionStrip(informStatusLocal))
+                            .setActionStrip(buildActionStrip(informStatusLocal))
                             .setNavigationInfo(routingInfo.build())
                             .setBackgroundColor(
                                 carColor
@@ -326,16 +324,16 @@ class PoiNavigationTemplateResolver(
      * has no icon.
      */
     fun createNearestTemplate(event: PoiNotifierSnapshot): Template? {
-        val nearest = event.nearestList.filter { !it.isFromAdvert }
+        val nearest = event.nearest.filter { !it.isFromAdvert }
         if (nearest.isNotEmpty()) {
             val poi = nearest.get(0)
-            val poiIconInfo = getMarkerStyle(poi.poiType)
-            if (poiIconInfo.poiIconResources.iconResId != null) {
+            val poiIconInfo = poi.poiType.getMarkerStyle()
+            if (poiIconInfo.poiIconResources.androidAutoIcon != null) {
 
-                val maneuverType = InformImageUtils.directionOf(poi.course)
-                val maneuver = buildManeuver(maneuverType, poiIconInfo.poiIconResources.iconResId!!,poi.poiType)
+                val maneuverType = IconFactory.directionOf(poi.course)
+                val maneuver = buildManeuver(maneuverType, poiIconInfo.poiIconResources.androidAutoIcon!!,poi.poiType)
 
-                val distance: Distance = if (poi.distance > 1000) Distance.create(poi.distance.toDouble() / 1000, Distance.UNIT_KILOMETERS) else Distance.create(DistanceUtil.roundTo(poi.distance.toDouble(), 50).toDouble(), Distance.UNIT_METERS)
+                val distance: Distance = if (poi.distance > 1000) Distance.create(poi.distance.toDouble() / 1000, Distance.UNIT_KILOMETERS) else Distance.create(DistanceFormatter.roundTo(poi.distance.toDouble(), 50).toDouble(), Distance.UNIT_METERS)
 
                 // The step text is empty; the nearest POI is shown only through its icon and
                 // distance.
@@ -348,13 +346,13 @@ class PoiNavigationTemplateResolver(
                 logger.log(LogGroup.NEAREST, "Created nearest template. Poi: " + poi.poiType.debugName + "; Distance: " + distance.toString())
 
                 return NavigationTemplate.Builder()
-                        .getColor(ActionStrip.Builder()
+                        .setMapActionStrip(ActionStrip.Builder()
                                 .addAction(panAction)
                                 .addAction(zoomInAction)
                                 .addAction(zoomOutAction)
                                 .addAction(centerAction)
                                 .build())
-                        .c(ActionStrip.Builder().apply {
+                        .setActionStrip(ActionStrip.Builder().apply {
                             addAction(Action.Builder()
                                     .setIcon(CarIcon.Builder(IconCompat.createWithResource(context, R.drawable.ic_notify)).build())
                                     .setOnClickListener { openNotifications() }

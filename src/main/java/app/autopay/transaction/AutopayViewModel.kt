@@ -34,7 +34,7 @@ abstract class AutopayViewModel : ViewModel() {
 		APConfig(
 			"", serviceId, sharedKey,
 			if (AppConfig.pushEnabled) Environment2.DEV else Environment2.PROD
-		).k(merchantId)
+		).setTitle(merchantId)
 	}
 	val updates = SingleEvent<PaymentUpdate>()
 	/**
@@ -92,7 +92,7 @@ abstract class AutopayViewModel : ViewModel() {
 	) {
 		// This changes the shared config, so every client created afterwards by runAutopay or
 		// loadGateways uses this token.
-		config.l(token)
+		config.setServiceId(token)
 		this.amount = amount
 		this.orderId = orderId
 	}
@@ -112,16 +112,16 @@ abstract class AutopayViewModel : ViewModel() {
 			.replace("+48", "")
 			.replace(Regex("\\s"), "")
 	
-	fun buildTransactionData(action: (APTransactionData.a) -> Unit): APTransactionData {
+	fun buildTransactionData(action: (APTransactionData.Builder) -> Unit): APTransactionData {
 		// Example: "+48 600 100 200" becomes "600100200". A missing number becomes "".
 		val phone = getNormalizedPhone()
-		val builder = APTransactionData.a(amount, this.orderId)
-			.j(UserAccountStore.getEmail())
-			.k(phone)
+		val builder = APTransactionData.Builder(amount, this.orderId)
+			.withCustomerEmail(UserAccountStore.getEmail())
+			.withCustomerPhone(phone)
 		// The caller's action runs after email and phone are set and before the builder is
 		// finished.
 		action(builder)
 		
-		return builder.i()
+		return builder.build()
 	}
 }

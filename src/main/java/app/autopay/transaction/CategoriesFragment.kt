@@ -31,12 +31,12 @@ class CategoriesFragment : PaymentFragment() {
             when (params) {
                 null -> showErrorToast()
                 else -> {
-                    val data = viewModel.createTransactionData {
-                        putAllParameters(params)
+                    val data = viewModel.buildTransactionData {
+                        it.putAllParameters(params)
                         // Card auto-payment gateways also mark the transaction
                         // RecurringAction.INIT_WITH_PAYMENT.
-                        if (gateway.gatewayType == APGateway.GatewayType.AUTO_PAYMENT_CARD) {
-                            withRecurringAction(RecurringAction.INIT_WITH_PAYMENT)
+                        if (gateway.getGatewayType() == APGateway.GatewayType.AUTO_PAYMENT_CARD) {
+                            it.withRecurringAction(RecurringAction.INIT_WITH_PAYMENT)
                         }
                     }
 
@@ -49,10 +49,10 @@ class CategoriesFragment : PaymentFragment() {
             when (params) {
                 null -> showErrorToast()
                 else -> {
-                    val data = viewModel.createTransactionData { putAllParameters(params) }
+                    val data = viewModel.buildTransactionData { it.putAllParameters(params) }
                     // BLIK stays on this screen instead of opening TransactionFragment. A null
                     // result means the SDK call did not start.
-                    val result = viewModel.tryAutopay { startBlikTransaction(viewModel.listener, data, gatewayCategoriesView.blikView) }
+                    val result = viewModel.runAutopay { it.startBlikTransaction(viewModel.listener, data, gatewayCategoriesView.blikView) }
                     if (result == null) {
                         gatewayCategoriesView.blikView.reset()
                         paymentActivity.showToast(R.string.error_try_again)
@@ -69,7 +69,7 @@ class CategoriesFragment : PaymentFragment() {
             when (params) {
                 null -> showErrorToast()
                 else -> {
-                    val data = viewModel.createTransactionData { putAllParameters(params) }
+                    val data = viewModel.buildTransactionData { it.putAllParameters(params) }
                     paymentActivity.showTransactionFragment(data)
                 }
             }

@@ -76,9 +76,9 @@ abstract class PaymentActivity : BaseActivity() {
             // request is ignored without feedback.
             val paymentData = PaymentData.getFromIntent(data)
             if (paymentData != null) {
-                val transactionData = viewModel.createTransactionData {
-                    m(paymentData.toJson())
-                    l(gatewayCategoriesView.googlePayView.gateway.d())
+                val transactionData = viewModel.buildTransactionData {
+                    it.withPaymentToken(paymentData.toJson())
+                    it.withGatewayId(gatewayCategoriesView.googlePayView.gateway.gatewayId.toLong())
                 }
                 showTransactionFragment(transactionData)
             } else {
@@ -125,7 +125,7 @@ abstract class PaymentActivity : BaseActivity() {
     }
 
     open fun showTransactionFragment(transData: APTransactionData) {
-        replaceFragment(TransactionFragment.factory.newInstance(transData))
+        replaceFragment(TransactionFragment.newInstance(transData))
     }
 
     /**

@@ -14,7 +14,7 @@ import app.message.vehicle.LicenseResponseMessage
 import app.net.message.ProtobufMessage
 import app.network.downloader.Downloader
 import app.permission.ui.PermissionRequester
-import app.ui.extensions.showSnackbar
+import app.ui.extensions.showFragmentSnackbar
 import offer.model.Result2
 import pl.jalmevio.features.sell.R
 import kotlinx.coroutines.Dispatchers
@@ -68,7 +68,7 @@ class ChooseAddCarFragment :
 
 	private fun onAddManualClick(view: View) {
 		// Manual entry uses multi-step mode and scanning does not.
-		viewModel.setMultiStep(true)
+		viewModel.isMultiStep = true
 
 		hostActivity.openFragment(SellStepFirstFragment())
 	}
@@ -77,12 +77,12 @@ class ChooseAddCarFragment :
 		if (r.isSuccess) {
 			hostActivity.showProgress(false)
 		} else {
-			showSnackbar("Problem z połączeniem. Spróbuj ponownie później.")
+			showFragmentSnackbar("Problem z połączeniem. Spróbuj ponownie później.")
 		}
 	}
 
 	private fun onScanClick(view: View) {
-		viewModel.setMultiStep(false)
+		viewModel.isMultiStep = false
 
 		checkPermissionsAndScan()
 	}
@@ -129,7 +129,7 @@ class ChooseAddCarFragment :
 		// Brands are loaded only on first creation, so recreating the view does not load them
 		// again.
 		if (savedInstanceState == null) {
-			viewModel.loadBrands()
+			viewModel.getBrandsAndCars()
 			hostActivity.showProgress(true)
 		}
 	}

@@ -27,7 +27,7 @@ import pl.jalmevio.features.sell.R
 import pl.lorletix.feature.talralio.R as MotoR
 import pl.lorletix.libraries.utils.kotlin.setVisible
 
-class PicturesFragment : BaseSellFragment(), AddPicturesRecyclerAdapter.PictureActionListener,
+class PicturesFragment : BaseSellFragment(), AddPicturesRecyclerAdapter.AddPicturesListener,
                          AddImageDialog.Listener, OnRequestPermissionsResultCallback {
 
     companion object {
@@ -39,7 +39,7 @@ class PicturesFragment : BaseSellFragment(), AddPicturesRecyclerAdapter.PictureA
      * Scoped to the activity, so the picture list is shared with other fragments of that activity
      * and outlives this fragment's view.
      */
-    private val viewModel: AddPicturesViewModel by lazy {ViewModelProvider(requireActivity()).get(
+    private val picturesViewModel: AddPicturesViewModel by lazy {ViewModelProvider(requireActivity()).get(
         AddPicturesViewModel::class.java)}
 
     /**
@@ -47,7 +47,7 @@ class PicturesFragment : BaseSellFragment(), AddPicturesRecyclerAdapter.PictureA
      * list instance current at that moment.
      */
     private val adapter: AddPicturesRecyclerAdapter by lazy { AddPicturesRecyclerAdapter(
-        requireView().findViewById(R.id.picturesRecycler), viewModel.pictures.value, this) }
+        requireView().findViewById(R.id.picturesRecycler), picturesViewModel.pictures.value, this) }
 
 
     public override  fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -62,11 +62,11 @@ class PicturesFragment : BaseSellFragment(), AddPicturesRecyclerAdapter.PictureA
     override fun onImagesChosen(uris: List<Uri>) {
         // With 9 pictures, 3 slots remain; choosing 5 sends the first 3 and then shows the limit
         // message.
-        val maxImagesToAdd = MAX_PICTURES - viewModel.pictures.value!!.size
+        val maxImagesToAdd = MAX_PICTURES - picturesViewModel.pictures.value!!.size
         uris.take(maxImagesToAdd).map { SendingImageModel(it) }.forEach {
-            viewModel.sendImage(it, requireActivity())
+            picturesViewModel.sendImage(it, requireActivity())
         }
-        if (uris.size > maxImagesToAdd) activity?.let { showSnackbar(it, MotoR.string.max_images_exceeded) }
+        if (uris.size > maxImagesToAdd) activity?.showSnackbar(MotoR.string.max_images_exceeded)
     }
 
     // pass the result on to the add-image dialog
@@ -74,7 +74,7 @@ class PicturesFragment : BaseSellFragment(), AddPicturesRecyclerAdapter.PictureA
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // This tag must match the one used when the dialog is shown in onAddPhotoClicked.
-        val fragment = childFragmentManager.n0("AddImageDialog.TAG")
+        val fragment = childFragmentManager.findFragmentByTag("AddImageDialog.TAG")
         if (fragment != null && fragment is OnRequestPermissionsResultCallback) {
             (fragment as OnRequestPermissionsResultCallback).onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
@@ -83,43 +83,43 @@ class PicturesFragment : BaseSellFragment(), AddPicturesRecyclerAdapter.PictureA
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        hostActivity.setStep(3, true)
+        hostActivity.setStepShown(3, true)
 
         requireView().findViewById<RecyclerView>(R.id.picturesRecycler).layoutManager = LinearLayoutManager(context,
             LinearLayoutManager.VERTICAL, false)
         requireView().findViewById<RecyclerView>(R.id.picturesRecycler).adapter = adapter
-        requireView().findViewById<RecyclerView>(R.id.picturesRecycler).recycledViewPool.setMessage(1,0)
+        requireView().findViewById<RecyclerView>(R.id.picturesRecycler).recycledViewPool.setMaxRecycledViews(1,0)
 
         // Keeps the empty-state view and the count text, such as 4 of 12, in step with the list.
-        viewModel.pictures.observe(this){ images ->
-            adapter.refresh()
+        picturesViewModel.pictures.observe(this){ images ->
+            adapter.notifyDataSetChanged()
 
-            setVisible(requireView().findViewById(R.id.picturesEmptyState), viewModel.pictures.value!!.isEmpty())
-            requireView().findViewById<TextView>(R.id.picturesCountText).text = getString(MotoR.string.pictures_count_text, viewModel.pictures.value!!.size, MAX_PICTURES)
+            requireView().findViewById<View>(R.id.picturesEmptyState).setVisible(picturesViewModel.pictures.value!!.isEmpty())
+            requireView().findViewById<TextView>(R.id.picturesCountText).text = getString(MotoR.string.pictures_count_text, picturesViewModel.pictures.value!!.size, MAX_PICTURES)
         }
 
-        viewModel.refreshEvent.observe(this){
-            adapter.refresh()
+        picturesViewModel.refreshEvent.observe(this){
+            adapter.notifyDataSetChanged()
             val pictureParamsText = requireView().findViewById<TextView>(R.id.picturesCountText)
-            pictureParamsText.text = getString(MotoR.string.pictures_count_text, viewModel.pictures.value!!.size, MAX_PICTURES)
+            pictureParamsText.text = getString(MotoR.string.pictures_count_text, picturesViewModel.pictures.value!!.size, MAX_PICTURES)
 
             // Only the first wrong picture is dropped per event; the list is changed in place, so
             // the adapter and counter are refreshed again afterwards.
-            val incorrectImage = viewModel.pictures.value!!.firstOrNull { it.isWrongPicture }
+            val incorrectImage = picturesViewModel.pictures.value!!.firstOrNull { it.isWrongPicture }
             if (incorrectImage != null) {
                 showMessage(getString(MotoR.string.exception_picture_error))
-                (viewModel.pictures.value as MutableList).remove(incorrectImage)
-                adapter.refresh()
-                pictureParamsText.text = getString(MotoR.string.pictures_count_text, viewModel.pictures.value!!.size, MAX_PICTURES)
+                (picturesViewModel.pictures.value as MutableList).remove(incorrectImage)
+                adapter.notifyDataSetChanged()
+                pictureParamsText.text = getString(MotoR.string.pictures_count_text, picturesViewModel.pictures.value!!.size, MAX_PICTURES)
             }
-            setVisible(requireView().findViewById(R.id.picturesEmptyState), viewModel.pictures.value!!.isEmpty())
+            requireView().findViewById<View>(R.id.picturesEmptyState).setVisible(picturesViewModel.pictures.value!!.isEmpty())
         }
 
-        viewModel.buttonAction.value = { hostActivity.showFragment(Trace())  }
+        picturesViewModel.buttonAction.value = { hostActivity.openFragment(Trace())  }
 
         // The Next listener is attached from this observer, so it exists only once buttonAction
         // has delivered a value.
-        viewModel.buttonAction.observe(this){
+        picturesViewModel.buttonAction.observe(this){
             requireView().findViewById<Button>(R.id.nextButton).setOnClickListener { onNextButtonClick() }
         }
 
@@ -128,22 +128,22 @@ class PicturesFragment : BaseSellFragment(), AddPicturesRecyclerAdapter.PictureA
         }
 
         val swipeHandler = object: ItemTouchHelper.Callback(){
-            override fun A(
+            override fun onMove(
                 recyclerView: RecyclerView,
-                viewHolder: RecyclerView.show,
-                target: RecyclerView.show
+                viewHolder: RecyclerView.ViewHolder,
+                target: RecyclerView.ViewHolder
             ): Boolean {
                 adapter.onItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition())
                 return true
             }
 
-            override fun D(viewHolder: RecyclerView.show, direction: Int) {
+            override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 adapter.onItemRemoved(viewHolder.getAdapterPosition())
             }
 
-            override fun l(
+            override fun getMovementFlags(
                 recyclerView: RecyclerView,
-                viewHolder: RecyclerView.show
+                viewHolder: RecyclerView.ViewHolder
             ): Int {
                 // drag up/down, swipe left/right
                 return ItemTouchHelper.Callback.makeMovementFlags(3, 12)
@@ -152,22 +152,22 @@ class PicturesFragment : BaseSellFragment(), AddPicturesRecyclerAdapter.PictureA
         }
 
         val itemTouchHelper = ItemTouchHelper(swipeHandler)
-        itemTouchHelper.getAdapterPosition(requireView().findViewById(R.id.picturesRecycler))
+        itemTouchHelper.attachToRecyclerView(requireView().findViewById(R.id.picturesRecycler))
 
     }
 
 
-    override fun onPictureRemoved(imageToRemove: SendingImageModel) {
-        viewModel.removePicture(imageToRemove)
+    override fun onDeleteRequested(imageToRemove: SendingImageModel) {
+        picturesViewModel.removePicture(imageToRemove)
     }
 
     /**
      * Sends every picture URI as a string plus the tapped position; the result returns under
      * FULL_SCREEN_REQUEST_CODE.
      */
-    override fun onPictureClicked(image: SendingImageModel, position: Int) {
+    override fun onMiniatureClicked(image: SendingImageModel, position: Int) {
         val intent = FeaturesProvider.receiptFeature.createTaltaDorIntent(requireActivity())
-        intent.putExtra("TaltaDorActivity.IMAGES", ArrayList(viewModel.pictures.value!!.map { it.pictureUri.toString() }))
+        intent.putExtra("TaltaDorActivity.IMAGES", ArrayList(picturesViewModel.pictures.value!!.map { it.pictureUri.toString() }))
         intent.putExtra("TaltaDorActivity.POSITION", position)
         startActivityForResult(intent, FULL_SCREEN_REQUEST_CODE)
     }
@@ -175,11 +175,11 @@ class PicturesFragment : BaseSellFragment(), AddPicturesRecyclerAdapter.PictureA
     private fun onAddPhotoClicked(view: View) {
         // At the limit the message replaces the dialog; otherwise the dialog gets the free slots,
         // e.g. 12 - 4 = 8.
-        if (viewModel.pictures.value!!.size == MAX_PICTURES) {
-            activity?.let { showSnackbar(it, MotoR.string.max_images_exceeded) }
+        if (picturesViewModel.pictures.value!!.size == MAX_PICTURES) {
+            activity?.showSnackbar(MotoR.string.max_images_exceeded)
             return
         }
-        AddImageDialog.newInstance(MAX_PICTURES - viewModel.pictures.value!!.size)
+        AddImageDialog.newInstance(MAX_PICTURES - picturesViewModel.pictures.value!!.size)
             .show(childFragmentManager, "AddImageDialog.TAG")
     }
 
@@ -192,21 +192,21 @@ class PicturesFragment : BaseSellFragment(), AddPicturesRecyclerAdapter.PictureA
         // Proceeds only when every picture has a successful upload; a null result counts as
         // unfinished. An empty list passes this check, so the empty-list branch is reached only
         // with no pictures.
-        if (viewModel.pictures.value!!.any{ it.uploadResult?.isSuccess != true }) {
-            activity?.let { showSnackbarMessage(it, getString(MotoR.string.wait_for_picture_upload)) }
-        } else if (viewModel.pictures.value!!.isEmpty()){
+        if (picturesViewModel.pictures.value!!.any{ it.uploadResult?.isSuccess != true }) {
+            activity?.showSnackbarMessage(getString(MotoR.string.wait_for_picture_upload))
+        } else if (picturesViewModel.pictures.value!!.isEmpty()){
             // Offers going on without pictures or adding them now; the latter reuses the add-photo
             // button, including its limit check.
             MaterialAlertDialogBuilder(requireContext())
                 .setMessage("Twoje ogłoszenie nie będzie widoczne dla innych jeśli nie dodasz żadnego zdjęcia. W każdej chwili możesz zedytować ofertę, aby zrobić to później.")
-                .y("Rozumiem, przejdź dalej") { _, which -> onContinueClick(which) }
-                .p("Dodaj teraz") { _, which -> onAddPhotoDialogClick(which) }
-                .I()
-        } else viewModel.buttonAction.value!!.invoke()
+                .setPositiveButton("Rozumiem, przejdź dalej") { _, which -> onContinueClick(which) }
+                .setNegativeButton("Dodaj teraz") { _, which -> onAddPhotoDialogClick(which) }
+                .show()
+        } else picturesViewModel.buttonAction.value!!.invoke()
     }
 
     private fun onContinueClick(which: Int) {
-        viewModel.buttonAction.value!!.invoke()
+        picturesViewModel.buttonAction.value!!.invoke()
     }
 
     private fun onAddPhotoDialogClick(which: Int) {

@@ -66,16 +66,16 @@ class SellStepFirstFragment : BaseSellFragment() {
         requireView().findViewById<TextInputEditText>(R.id.registrationDateInputText).setInputType(0)
         requireView().findViewById<AutoCompleteTextView>(R.id.generationSpinner).setInputType(0)
         requireView().findViewById<AutoCompleteTextView>(R.id.versionSpinner).setInputType(0)
-        hostActivity.setStep(1, true)
+        hostActivity.setStepShown(1, true)
 
         findViewById<Button>(R.id.nextButton).setOnClickListener {
             onNextClicked(it)
         }
-        viewModel.generations.observe(viewLifecycleOwner) {
+        viewModel.photosState.observe(viewLifecycleOwner) {
             onGenerationsResult(it)
         }
-        viewModel.offerDraft.observeValue(viewLifecycleOwner) { draft ->
-            val source = (viewModel.offerDraft.value as OfferDraft).car
+        viewModel.repository.observeValue(viewLifecycleOwner) { draft ->
+            val source = (viewModel.repository.value as OfferDraft).car
             findViewById<TextInputEditText>(R.id.vinInputText).setText(source.vin)
             findViewById<MaterialButtonToggleGroup>(R.id.registeredGroup).addOnButtonCheckedListener { _, checkedId, isChecked ->
                 findViewById<View>(R.id.registrationDateTextLayout).setVisible(isChecked && checkedId == R.id.yesRegistered)
@@ -85,12 +85,12 @@ class SellStepFirstFragment : BaseSellFragment() {
             // Years run from the current year down to 1908, newest first, which gives currentYear
             // - 1907 entries.
             val yearItems = (currentYear downTo 1908).toList()
-            findViewById<AutoCompleteTextView>(R.id.yearSpinner).setItems(yearItems, source.productionYear)
-            findViewById<MaterialButton>(R.id.yesRegistered).isChecked = source.isRegistered
-            findViewById<MaterialButton>(R.id.noRegistered).isChecked = !source.isRegistered
-            findViewById<View>(R.id.registrationDateTextLayout).setVisible(source.isRegistered)
-            findViewById<View>(R.id.registrationNumberTextLayout).setVisible(source.isRegistered)
-            if (source.isRegistered) {
+            findViewById<AutoCompleteTextView>(R.id.yearSpinner).setItems(yearItems, source.year)
+            findViewById<MaterialButton>(R.id.yesRegistered).isChecked = source.registered
+            findViewById<MaterialButton>(R.id.noRegistered).isChecked = !source.registered
+            findViewById<View>(R.id.registrationDateTextLayout).setVisible(source.registered)
+            findViewById<View>(R.id.registrationNumberTextLayout).setVisible(source.registered)
+            if (source.registered) {
                 findViewById<TextInputEditText>(R.id.registrationNumberInputText).setText(source.licencePlateNumber)
                 val firstRegistration = source.firstRegistration
                 if (firstRegistration != null)
@@ -113,16 +113,16 @@ class SellStepFirstFragment : BaseSellFragment() {
                 // picked for the old type.
                 findViewById<AutoCompleteTextView>(R.id.brandSpinner).setText("")
                 findViewById<AutoCompleteTextView>(R.id.modelSpinner).setText("")
-                viewModel.selectVehicleType(it)
+                viewModel.getBrandsAndCars(it)
             }
             // The restored type is passed to the view model as if the user picked it, but brand
             // and model are not cleared.
-            vehicleTypeFilter?.let { viewModel.selectVehicleType(it) }
+            vehicleTypeFilter?.let { viewModel.getBrandsAndCars(it) }
             // This runs on every draft update and sets the same title, constraints and click
             // listener again.
             setupDatePicker()
         }
-        viewModel.brands.observe(viewLifecycleOwner) { onBrandsResult(it) }
+        viewModel.brandsState.observe(viewLifecycleOwner) { onBrandsResult(it) }
     }
 
     private fun onBrandsResult(result: Result2<List<Brand>>) {
@@ -134,7 +134,7 @@ class SellStepFirstFragment : BaseSellFragment() {
     private fun onGenerationsResult(result: Result2<List<VehicleGeneration>>) {
         if (result.isSuccess) {
             // A null list counts as empty, and then the generation and version fields are hidden.
-            val areGenerationsAvailable = !result.data.isNullOrEmpty()
+            val areGenerationsAvailable = !result.value.isNullOrEmpty()
             findViewById<View>(R.id.generationTextLayout).setVisible(areGenerationsAvailable)
             findViewById<View>(R.id.versionTextLayout).setVisible(areGenerationsAvailable)
             // This undoes the disabling and progress indicators set when a model was chosen in
@@ -142,10 +142,9 @@ class SellStepFirstFragment : BaseSellFragment() {
             findViewById<AutoCompleteTextView>(R.id.generationSpinner).isEnabled = true
             findViewById<View>(R.id.versionsProgress).setVisible(false)
             findViewById<View>(R.id.generationsProgress).setVisible(false)
-            updateGenerations(result.data ?: emptyList())
+            updateGenerations(result.value ?: emptyList())
         } else {
             showFragmentSnackbar(
-                this,
                 "Problem z po\u0142\u0105czeniem. Spr\u00f3buj ponownie p\u00f3\u017aniej"
             )
         }
@@ -158,7 +157,7 @@ class SellStepFirstFragment : BaseSellFragment() {
             // clears them when no generation is picked.
             saveDraftToState()
             saveFormToState()
-            hostActivity.openStep(SellStepTwoFragment())
+            hostActivity.openFragment(SellStepTwoFragment())
         }
     }
 
@@ -228,14 +227,14 @@ class SellStepFirstFragment : BaseSellFragment() {
         // The old text is cleared before the new list is set, so a generation from the previous
         // model does not stay shown.
         findViewById<AutoCompleteTextView>(R.id.generationSpinner).setText("")
-        val draft = viewModel.offerDraft.value as OfferDraft
+        val draft = viewModel.repository.value as OfferDraft
         val draftSourceCar = draft.car
 
         // A generation is preselected only when the draft holds both its id and its name
         val currentSelectedGeneration = if (draftSourceCar.generationId == null) {
             null
         } else {
-            if (draftSourceCar.generationNameValue.isNullOrBlank()) {
+            if (draftSourceCar.generationName.isNullOrBlank()) {
                 null
             } else {
                 generations.firstOrNull { it.generationId == draftSourceCar.generationId }
@@ -244,9 +243,9 @@ class SellStepFirstFragment : BaseSellFragment() {
 
         findViewById<AutoCompleteTextView>(R.id.generationSpinner).setItems(
             generations,
-            currentSelectedGeneration, onNewValueSelected = {
+            currentSelectedGeneration, listener = {
                 val versionFromGeneration =
-                    it.versions.firstOrNull { it.versionId == (viewModel.offerDraft.value as OfferDraft).car.versionId }
+                    it.versions.firstOrNull { it.versionId == (viewModel.repository.value as OfferDraft).car.versionId }
                 findViewById<View>(R.id.versionsProgress).setVisible(false)
                 findViewById<AutoCompleteTextView>(R.id.versionSpinner).isEnabled = true
                 findViewById<AutoCompleteTextView>(R.id.versionSpinner).setItems(
@@ -273,9 +272,9 @@ class SellStepFirstFragment : BaseSellFragment() {
     }
 
     private fun populateBrands() {
-        val draft = viewModel.offerDraft.value as OfferDraft
+        val draft = viewModel.repository.value as OfferDraft
         val draftSourceCar = draft.car
-        val brands = viewModel.brands.value?.data
+        val brands = viewModel.brandsState.value?.value
 
         val currentSelectedBrand =
             brands?.firstOrNull { it.brandId == draftSourceCar.brandId }
@@ -297,7 +296,7 @@ class SellStepFirstFragment : BaseSellFragment() {
 
     private fun populateModels(brand: Brand, preSelectedModel: Model? = null) {
         findViewById<AutoCompleteTextView>(R.id.modelSpinner).setText("")
-        val brands = viewModel.brands.value?.data
+        val brands = viewModel.brandsState.value?.value
 
         // Models are looked up again by brand id in the current brand list, rather than taken from
         // the given brand. A brand missing from the list gives an empty model list.
@@ -319,7 +318,7 @@ class SellStepFirstFragment : BaseSellFragment() {
     }
 
     private fun saveFormToState() {
-        val car = (viewModel.offerDraft.value as OfferDraft).car
+        val car = (viewModel.repository.value as OfferDraft).car
         findViewById<AutoCompleteTextView>(R.id.brandSpinner)
             .selectedItem<Brand>()?.let {
                 car.brandName = it.brandName
@@ -334,7 +333,7 @@ class SellStepFirstFragment : BaseSellFragment() {
 
         val newGeneration = findViewById<AutoCompleteTextView>(R.id.generationSpinner)
             .selectedItem<VehicleGeneration>()?.let {
-                car.generationNameValue = it.generationName
+                car.generationName = it.generationName
                 car.generationId = it.generationId
                 it
             }
@@ -351,11 +350,11 @@ class SellStepFirstFragment : BaseSellFragment() {
             car.versionName = null
             car.versionId = null
             car.generationId = null
-            car.generationNameValue = null
+            car.generationName = null
         }
 
         car.vin = findViewById<TextInputEditText>(R.id.vinInputText).text.toString()
-        car.isRegistered = findViewById<MaterialButton>(R.id.yesRegistered).isChecked
+        car.registered = findViewById<MaterialButton>(R.id.yesRegistered).isChecked
         // An unregistered car keeps its earlier plate number and first registration values.
         if (findViewById<MaterialButton>(R.id.yesRegistered).isChecked) {
             car.licencePlateNumber =
@@ -366,11 +365,11 @@ class SellStepFirstFragment : BaseSellFragment() {
             car.firstRegistration =
                 sdf.parse(findViewById<TextInputEditText>(R.id.registrationDateInputText).text.toString())?.time
         }
-        car.productionYear =
+        car.year =
             findViewById<AutoCompleteTextView>(R.id.yearSpinner).text.toString()
                 .toInt()
 
-        val draft = viewModel.offerDraft.value as OfferDraft
+        val draft = viewModel.repository.value as OfferDraft
         // Any selectable vehicle type already in scores is removed first, so scores end up holding
         // exactly one of them: the current selection. Other entries in scores are kept.
         draft.scores.removeAll(vehicleTypes)
@@ -379,9 +378,9 @@ class SellStepFirstFragment : BaseSellFragment() {
     }
 
     private fun saveDraftToState() {
-        val car = viewModel.draftCar
+        val car = viewModel.carModel
         car.vin = findViewById<TextInputEditText>(R.id.vinInputText).text.toString()
-        car.isRegistered = findViewById<MaterialButton>(R.id.yesRegistered).isChecked
+        car.registered = findViewById<MaterialButton>(R.id.yesRegistered).isChecked
         if (findViewById<MaterialButton>(R.id.yesRegistered).isChecked) {
             car.licencePlateNumber =
                 findViewById<TextInputEditText>(R.id.registrationNumberInputText).text.toString()
@@ -389,7 +388,7 @@ class SellStepFirstFragment : BaseSellFragment() {
             car.firstRegistration =
                 sdf.parse(findViewById<TextInputEditText>(R.id.registrationDateInputText).text.toString())?.time
         }
-        car.productionYear =
+        car.year =
             findViewById<AutoCompleteTextView>(R.id.yearSpinner).text.toString()
                 .toInt()
 
@@ -407,7 +406,7 @@ class SellStepFirstFragment : BaseSellFragment() {
 
         findViewById<AutoCompleteTextView>(R.id.generationSpinner)
             .selectedItem<VehicleGeneration>()?.let {
-                car.generationNameValue = it.generationName
+                car.generationName = it.generationName
                 car.generationId = it.generationId
             }
 

@@ -42,7 +42,7 @@ class SellStepTwoFragment : BaseSellFragment() {
       super.onViewCreated(view, savedInstanceState)
 
       disableSpinnerInput()
-      hostActivity.setStep(2, true)
+      hostActivity.setStepShown(2, true)
 
       mileageInputText.addPriceFormatter()
 
@@ -50,7 +50,7 @@ class SellStepTwoFragment : BaseSellFragment() {
          onNextClicked(it)
       }
 
-      viewModel.saveResult.observe(viewLifecycleOwner, ::onSaveResult)
+      viewModel.vehicleState.observe(viewLifecycleOwner, ::onSaveResult)
 
       descriptionInputText.setOnTouchListener { v, event -> onDescriptionTouch(v, event) }
 
@@ -75,10 +75,10 @@ class SellStepTwoFragment : BaseSellFragment() {
          calendar.add(Calendar.MONTH, 1)
       }
 
-      viewModel.offerDraft.observeValue(viewLifecycleOwner) { offer ->
+      viewModel.repository.observeValue(viewLifecycleOwner) { offer ->
 
-         val draft = viewModel.offerDraft.value!!
-         val car = viewModel.offerDraft.value!!.car
+         val draft = viewModel.repository.value!!
+         val car = viewModel.repository.value!!.car
 
          // Only a positive value is prefilled, so 0 or null leaves the field empty.
          draft.createdAt?.takeIf { it > 0 }?.let { currentMileage ->
@@ -97,7 +97,7 @@ class SellStepTwoFragment : BaseSellFragment() {
          powerInputText.setText(offer.car.enginePowerKW?.toString() ?: "")
 
          bodyTypeSpinner.setItems(BodyType.values().filterNot { it == BodyType.UNKNOWN },
-            selectedItem = draft.seller)
+            initialValue = draft.seller)
 
          draft.warranty?.let { isYes ->
             if (isYes) {
@@ -170,24 +170,24 @@ class SellStepTwoFragment : BaseSellFragment() {
 
       // Until a car save has succeeded, Next only saves the car. Navigation then happens in
       // onSaveResult once the result arrives.
-      if (viewModel.carResult.value?.isSuccess != true && viewModel.isCarSaved().not()) {
+      if (viewModel.carState.value?.isSuccess != true && viewModel.isDraft.not()) {
          saveCarDetails()
       } else {
          saveFormFields()
-         hostActivity.navigateTo(PicturesFragment())
+         hostActivity.openFragment(PicturesFragment())
       }
    }
 
    private fun onSaveResult(result: Result2<CarModel>) {
       // Once a car result has succeeded, later emissions are ignored. A repeated emission
       // therefore can't navigate again.
-      if (viewModel.carResult.value?.isSuccess == true) return
+      if (viewModel.carState.value?.isSuccess == true) return
 
       when {
          result.isSuccess -> {
-            viewModel.carResult.value = result
+            viewModel.carState.value = result
             saveFormFields()
-            hostActivity.navigateTo(PicturesFragment())
+            hostActivity.openFragment(PicturesFragment())
 
          }
          else -> showFragmentSnackbar("Problem z połączeniem. Spróbuj ponownie później.")
@@ -212,7 +212,7 @@ class SellStepTwoFragment : BaseSellFragment() {
 
    private fun saveCarDetails() {
       hostActivity.showProgress(true)
-      val car = viewModel.car
+      val car = viewModel.carModel
 
       // Spaces are stripped before toInt, which throws on blank or non-numeric text. validateForm
       // checks these fields before this runs.
@@ -220,7 +220,7 @@ class SellStepTwoFragment : BaseSellFragment() {
       car.enginePowerKW = powerInputText.text.toString().replace(" ", "").toInt()
       car.fuelType = fuelSpinner.selectedItem<FuelType2>()
 
-      viewModel.updateCarData(CarData(car))
+      viewModel.postVehicle(CarData(car))
    }
 
    private fun updateFieldVisibility(categoryTag: VehicleTypeFilter?) {
@@ -228,7 +228,7 @@ class SellStepTwoFragment : BaseSellFragment() {
       checkNotNull(categoryTag) { "categoryTag can't be null" }
 
       // Any id other than 1 to 7 leaves the current visibility unchanged.
-      when (categoryTag.id) {
+      when (categoryTag.tag) {
 
          1 -> {
             automaticGearBoxContainer.setVisible(true)
@@ -283,7 +283,7 @@ class SellStepTwoFragment : BaseSellFragment() {
    }
 
    private fun saveFormFields() {
-      val offer = viewModel.offerDraft.value!!
+      val offer = viewModel.repository.value!!
 
       // When no option is checked, which is the case while the container is hidden, this stores
       // NONE.
@@ -309,7 +309,7 @@ class SellStepTwoFragment : BaseSellFragment() {
       // non-null after this line, so the !! below holds.
       offer.createdAt = (mileageInputText.text?.toString() ?: "").replace(" ", "").toLong()
       // Flags drafts with a value under 30 whose production year is this year or last year.
-      offer.needsReview = offer.createdAt!! < 30 && isRecentYear(offer.car.productionYear)
+      offer.needsReview = offer.createdAt!! < 30 && isRecentYear(offer.car.year)
 
       offer.description = descriptionInputText.text?.toString() ?: ""
 
@@ -349,9 +349,9 @@ class SellStepTwoFragment : BaseSellFragment() {
       when {
          // A true return is treated as passing.
          fuelSpinner.showValidationError(getString(R.string.exception_choose_one_option)) -> {
-            result = FieldValidation.validator.validateField(
+            result = FieldValidation.validateField(
                capacityInputText, R.string.write_correct_text_int, true)
-               && FieldValidation.validator.validateField(
+               && FieldValidation.validateField(
                powerInputText, R.string.write_correct_text_int, true)
          }
          else -> result = false
@@ -428,7 +428,7 @@ class SellStepTwoFragment : BaseSellFragment() {
          else -> result = false
       }
 
-      if (FieldValidation.validator.validateNotBlank(mileageInputText).not())
+      if (FieldValidation.validateNotBlank(mileageInputText).not())
          result = false
 
 

@@ -112,7 +112,7 @@ object SampleOfferProvider {
         )
 
         // Set after construction because it is not among the constructor arguments.
-        offer.loaded = true
+        offer.isLoaded = true
         return offer
     }
 
@@ -216,18 +216,18 @@ object SampleOfferProvider {
 
         val offer1 = offerOriginal.copy()
         // A new ArrayList is shuffled, so the offer it came from keeps its own photo order.
-        offer1.photos = ArrayList(offer1.photos!!)
-        offer1.photos?.shuffle()
+        offer1.photoList = ArrayList(offer1.photoList!!)
+        offer1.photoList?.shuffle()
         list.add(offer1)
 
         val offer2 = offer1.copy()
-        offer2.photos = ArrayList(offer2.photos!!)
-        offer2.photos?.shuffle()
+        offer2.photoList = ArrayList(offer2.photoList!!)
+        offer2.photoList?.shuffle()
         list.add(offer2)
 
         val offer3 = offer2.copy()
-        offer3.photos = ArrayList(offer3.photos!!)
-        offer3.photos?.shuffle()
+        offer3.photoList = ArrayList(offer3.photoList!!)
+        offer3.photoList?.shuffle()
         // offer3 gets its own details object from copy() before brand and model are changed.
         // offer4 and offer5 then start from these edited details.
         offer3.offerDetails = offer3.offerDetails.copy()
@@ -236,13 +236,13 @@ object SampleOfferProvider {
         list.add(offer3)
 
         val offer4 = offer3.copy()
-        offer4.photos = ArrayList(offer4.photos!!)
-        offer4.photos?.shuffle()
+        offer4.photoList = ArrayList(offer4.photoList!!)
+        offer4.photoList?.shuffle()
         list.add(offer4)
 
         val offer5 = offer4.copy()
-        offer5.photos = ArrayList(offer5.photos!!)
-        offer5.photos?.shuffle()
+        offer5.photoList = ArrayList(offer5.photoList!!)
+        offer5.photoList?.shuffle()
         list.add(offer5)
         // offer5 was already added above. The list holds the same object, so this model change
         // shows in both entries.

@@ -17,17 +17,17 @@ sealed class OverlayErrorState {
     @StringRes
     open val titleRes: Int? = null
 
-    @StringRes
-    open val subtitleRes: Int? = null
-
     @DrawableRes
+    open val iconRes: Int? = null
+
+    @StringRes
     open val buttonTextRes: Int? = null
 
     @ColorRes
-    open val tintColorRes: Int? = null
+    open val iconTintRes: Int? = null
 
     @ColorRes
-    open val backgroundColorRes: Int? = null
+    open val backgroundTintRes: Int? = null
 
     open val action: () -> Unit = {}
 
@@ -46,24 +46,24 @@ sealed class OverlayErrorState {
     open class ExpandedErrorState(
             @StringRes private val text: Int,
             @DrawableRes private val icon: Int,
-            @ColorRes private val iconTintRes: Int = R.color.white,
+            @ColorRes private val iconTint: Int = R.color.white,
             @ColorRes private val iconBgTintRes: Int = R.color.lipstick,
             @StringRes private val expandedButtonText: Int? = null,
             private val expandedButtonClickAction: () -> Unit = {}
     ) : OverlayErrorState() {
 
         // These getters return constructor arguments, so in this subclass every resource except
-        // subtitleRes is non-null.
+        // buttonTextRes is non-null.
         override val titleRes: Int get() = text
 
-        override val buttonTextRes: Int get() = icon
+        override val iconRes: Int get() = icon
 
-        override val tintColorRes: Int get() = iconTintRes
+        override val iconTintRes: Int get() = iconTint
 
-        override val backgroundColorRes: Int get() = iconBgTintRes
+        override val backgroundTintRes: Int get() = iconBgTintRes
 
-        // subtitleRes carries expandedButtonText, so it is null when no button text is given.
-        override val subtitleRes: Int? get() = expandedButtonText
+        // null when no button text is given.
+        override val buttonTextRes: Int? get() = expandedButtonText
 
         override val action: () -> Unit get() = expandedButtonClickAction
 

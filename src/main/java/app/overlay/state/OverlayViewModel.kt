@@ -116,8 +116,8 @@ class OverlayViewModel : ViewModel() {
         CollapsedSize(
             position.x,
             position.y,
-            configChanging = false,
-            speedmeter = run {
+            hasNearest = false,
+            showSpeed = run {
                 val key = PreferenceKey2.NOTIFY_SPEEDMETER_VIEW
                 val prefs = AppPreferencesHolder.appPreferences
                 when {
@@ -299,7 +299,7 @@ class OverlayViewModel : ViewModel() {
                     position.x,
                     position.y,
                     configChanging,
-                    speedmeter = run {
+                    showSpeed = run {
                         val key = PreferenceKey2.NOTIFY_SPEEDMETER_VIEW
                         val prefs = AppPreferencesHolder.appPreferences
                         when {
@@ -360,7 +360,7 @@ class OverlayViewModel : ViewModel() {
         val runningApps = activityManager?.appTasks
         // With no task of this app to resume, or on a device not listed as known, a fresh launch
         // is sent. Only that path carries the radio extra and radio events.
-        if (runningApps.isNullOrEmpty() || !PhoneManufacturer.isKnownDevice(context))
+        if (runningApps.isNullOrEmpty() || PhoneManufacturer.detect(context) == PhoneManufacturer.OTHER)
             Intent.makeMainActivity(ComponentName(context, AppIntents.launcherActivityClass())).also {
                 if (isRadioVisible) {
                     it.putExtra("OPEN_RADIO", true)
@@ -413,7 +413,7 @@ class OverlayViewModel : ViewModel() {
         // The flag is cleared before the service stops. Then every task of this app is finished
         // and removed.
         setPref(PreferenceKey2.GMAPS_FOREGROUND, false)
-        context.stopService(Intent(context, FeatureRegistry.commonServiceClass))
+        context.stopService(Intent(context, FeatureRegistry.getCommonServiceClass()))
         ContextCompat.getSystemService(context, ActivityManager::class.java)?.appTasks?.forEach {
             it.finishAndRemoveTask()
         }

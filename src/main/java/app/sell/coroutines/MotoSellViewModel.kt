@@ -50,6 +50,8 @@ class MotoSellViewModel : ViewModel() {
     var isEditMode: Boolean = false
 
     var isDraft: Boolean = false
+
+    var isMultiStep: Boolean = false
     val offersState = MutableLiveData<Result2<List<UserPhoneNumber>>>()
     var brandsState = MutableLiveData<Result2<List<Brand>>>()
     var carModel: CarModel = CarModel()

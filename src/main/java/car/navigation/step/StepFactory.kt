@@ -71,8 +71,8 @@ class StepFactory(val carContext: CarContext) {
         ).setIcon(maneuverImg)
 
         if (naviGuide.guide.currentGuide.isRoundabout())
-            // Roundabout guides must carry a non-null exitNumber, or this throws.
-            maneuver.setRoundaboutExitAngle(naviGuide.guide.currentGuide.getAngle2()).setRoundaboutExitNumber(naviGuide.guide.exitNumber!!)
+            // Roundabout guides must carry a non-null exit number (speedLimit, as GuideResolver reads it), or this throws.
+            maneuver.setRoundaboutExitAngle(naviGuide.guide.currentGuide.getAngle2()).setRoundaboutExitNumber(naviGuide.guide.speedLimit!!)
 
         return maneuver.build()
 
@@ -137,10 +137,10 @@ class StepFactory(val carContext: CarContext) {
         // A local copy lets the smart cast work, since the property is a mutable var.
         val cachedBitmap = cachedBitmap
         val bitmap =
-            if (cachedBitmap != null && cachedBitmap.first == naviGuide.guide.iconPath) cachedBitmap.second
-            else IconFactory.routeBadge(naviGuide.guide.iconPath, carContext).also {
+            if (cachedBitmap != null && cachedBitmap.first == naviGuide.guide.streetRef) cachedBitmap.second
+            else IconFactory.routeBadge(naviGuide.guide.streetRef, carContext).also {
                 // Only non-null badges are cached, so a null result is retried on the next call.
-                if (it != null) this.cachedBitmap = naviGuide.guide.iconPath to it
+                if (it != null) this.cachedBitmap = naviGuide.guide.streetRef to it
             }
 
 
@@ -148,9 +148,9 @@ class StepFactory(val carContext: CarContext) {
         val text = if (bitmap != null) {
             // Three spaces of padding; the span covers the last two, leaving one space before the
             // icon. For "A1", "A1   " has length 5 and the span is 3..5.
-            naviGuide.guide.text + "   "
+            naviGuide.guide.streetName + "   "
         } else {
-            naviGuide.guide.text
+            naviGuide.guide.streetName
         }
 
         val sb = SpannableStringBuilder(text)
@@ -161,7 +161,7 @@ class StepFactory(val carContext: CarContext) {
                     CarIcon.Builder(IconCompat.createWithBitmap(bitmap)).build(),
                     CarIconSpan.ALIGN_CENTER
                 ),
-                naviGuide.guide.text.length + 1, text.length,
+                naviGuide.guide.streetName.length + 1, text.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
@@ -177,18 +177,18 @@ class StepFactory(val carContext: CarContext) {
     fun createDestinationEstimate(naviGuide: GuideWithIcons): TravelEstimate {
         // Above 1000 the value is shown in kilometers, e.g. 1500 gives 1.5 km. At 1000 or below it
         // stays in meters, passed through roundTo2 with 50.
-        val distance = if (naviGuide.guide.distanceLeft > 1000) {
-            Distance.create((naviGuide.guide.distanceLeft / 1000), Distance.UNIT_KILOMETERS)
+        val distance = if (naviGuide.guide.remainingDistance > 1000) {
+            Distance.create((naviGuide.guide.remainingDistance / 1000), Distance.UNIT_KILOMETERS)
         } else {
             Distance.create(
-                DistanceFormatter.roundTo2(naviGuide.guide.distanceLeft, 50).toDouble(),
+                DistanceFormatter.roundTo(naviGuide.guide.remainingDistance, 50).toDouble(),
                 Distance.UNIT_METERS
             )
         }
 
         // Seconds to milliseconds, e.g. 90 gives 90000. The arrival time is server time plus that,
         // and the remaining time converts back to 90 seconds.
-        val timeToDestInMillis = naviGuide.guide.timeToDestination * 1000
+        val timeToDestInMillis = naviGuide.guide.timestamp * 1000
         val timeToDestinationTime =
             Clock2.getServerTime().plus(timeToDestInMillis)
         val dateTimeWithZone =
@@ -205,17 +205,17 @@ class StepFactory(val carContext: CarContext) {
 
     fun createStepEstimate(naviGuide: GuideWithIcons): TravelEstimate {
         // Uses the same kilometer/meter rule as the destination estimate, applied to
-        // stepDistanceLeft.
-        val distance = if (naviGuide.guide.stepDistanceLeft > 1000) {
-            Distance.create((naviGuide.guide.stepDistanceLeft / 1000), Distance.UNIT_KILOMETERS)
+        // the step distance left (speed, as GuideResolver reads it).
+        val distance = if (naviGuide.guide.speed > 1000) {
+            Distance.create((naviGuide.guide.speed / 1000), Distance.UNIT_KILOMETERS)
         } else {
             Distance.create(
-                DistanceFormatter.roundTo2(naviGuide.guide.stepDistanceLeft, 50).toDouble(),
+                DistanceFormatter.roundTo(naviGuide.guide.speed, 50).toDouble(),
                 Distance.UNIT_METERS
             )
         }
 
-        val timeToDestInMillis = naviGuide.guide.timeToDestination * 1000
+        val timeToDestInMillis = naviGuide.guide.timestamp * 1000
         val timeToDestinationTime =
             Clock2.getServerTime().plus(timeToDestInMillis)
         val dateTimeWithZone =

@@ -268,11 +268,12 @@ class SendReportActivity: AppCompatActivity(),
   }
 
   private fun refreshSendButton() {
+    // The fields are the screen's: inside apply a bare findViewById would search the button.
     findViewById<MaterialButton>(R.id.sendReportButton)?.apply {
-      isEnabled = (findViewById<TextInputEditText>(R.id.reportEmailEditText).text?.isNotEmpty() ==
-          true && findViewById<TextInputEditText>(R.id.reportDescriptionEditText).text?.isNotEmpty() ==
+      isEnabled = (this@SendReportActivity.findViewById<TextInputEditText>(R.id.reportEmailEditText).text?.isNotEmpty() ==
+          true && this@SendReportActivity.findViewById<TextInputEditText>(R.id.reportDescriptionEditText).text?.isNotEmpty() ==
           true && Patterns.EMAIL_ADDRESS.matcher(
-        findViewById<TextInputEditText>(R.id.reportEmailEditText).text.toString()
+        this@SendReportActivity.findViewById<TextInputEditText>(R.id.reportEmailEditText).text.toString()
       ).matches())
     }
   }

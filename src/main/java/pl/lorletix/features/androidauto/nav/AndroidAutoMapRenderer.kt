@@ -31,7 +31,8 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.car.app.SurfaceCallback
-import app.map.gesture.c_2
+import com.mapbox.mapboxsdk.custom.CarSurfaceMapView
+import com.mapbox.mapboxsdk.custom.CarSurfaceRenderer
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.maps.Projection
 import pl.lorletix.libraries.events.model.ILocation
@@ -43,7 +44,7 @@ import pl.lorletix.libraries.events.model.ISimpleLocation
  */
 class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lifecycle, val newMapCallbacks: MapEventDispatcher) : DefaultLifecycleObserver, MapCallbacks, MapStateListener, MapController {
     private val logger = ConsoleFileTagLogger("SurfaceRenderer", "app-log.txt")
-    private var surfaceMapView: i.k.b.r.h0.b.c_2? = null
+    private var surfaceMapView: CarSurfaceRenderer? = null
     var surfaceHeight = 0
     var surfaceWidth = 0
     private var state = 0
@@ -57,7 +58,7 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
     var surface: Surface? = null
     var mapboxMap: MapboxMap? = null
     var mapController: MapFacadeImpl? = null
-    private var mapView: c_2? = null
+    private var mapView: CarSurfaceMapView? = null
 
     private val scope by lazy {
         EventReceiver(this)
@@ -69,8 +70,8 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
     }
 
     private fun updateSurfaceSize(width: Int, height: Int) {
-        surfaceMapView?.w(width, height)
-        mapView?.U(width, height)
+        surfaceMapView?.onSurfaceChanged(width, height)
+        mapView?.setSurfaceSize(width, height)
     }
 
     override fun onViewDestroyed() {
@@ -78,7 +79,7 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
     }
 
     override fun resetView() {
-        mapController?.resetView()
+        mapController?.recenter()
     }
 
     override fun selectPoi(
@@ -101,7 +102,7 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
         mapController?.navigator?.zoomIn()
     }
 
-    override fun applyNightMode(
+    override fun setMapStyle(
         nightMode: MapMode?,
         isInTunnel: Boolean?,
         forTalraFen: Boolean?,
@@ -115,11 +116,11 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
     }
 
     override fun showCurrentPosition(show: Boolean, coordinates: ILocation?) {
-        mapController?.showCurrentPosition(show, coordinates)
+        mapController?.setPoiVisible(show, coordinates)
     }
 
     override fun showLocationMarker(coordinates: ILocation?, show: Boolean) {
-        mapController?.showLocationMarker(coordinates, show)
+        mapController?.setLocationMarker(coordinates, show)
     }
 
     override fun takeSnapshot() {
@@ -160,23 +161,23 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
     }
 
     override fun onCameraChanged(cameraPosition: ISimpleLocation) {
-        this.newMapCallbacks.onCameraChanged(cameraPosition)
+        this.newMapCallbacks.onLocationUpdate(cameraPosition)
     }
 
     override fun onIdle() {
-        this.newMapCallbacks.onIdle()
+        this.newMapCallbacks.onMapLoaded()
     }
 
-    override fun onMapEvent() {
-        this.newMapCallbacks.onMapEvent()
+    override fun onStart3() {
+        this.newMapCallbacks.onMapDestroyed()
     }
 
     override fun onMapStateChanged() {
-        this.newMapCallbacks.onMapStateChanged()
+        this.newMapCallbacks.onClear()
     }
 
     override fun enableTracking() {
-        mapController?.enableTracking()
+        mapController?.resume()
     }
 
     override fun setRotationEnabled(rotationEnabled: Boolean) {
@@ -188,7 +189,7 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
     }
 
     fun restartMap() {
-        mapController?.setMapActive(false)
+        mapController?.pauseNavigation()
         // The map is deactivated now and started again 150 ms later. A surface loss in between
         // removes this pending start.
         handler.postDelayed({
@@ -197,11 +198,11 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
     }
 
     override fun onResume3() {
-        this.newMapCallbacks.onResume3(this)
+        this.newMapCallbacks.onAction(this)
     }
 
     override fun onDestroy2() {
-        this.newMapCallbacks.onDestroy2()
+        this.newMapCallbacks.onMapReset()
     }
 
     override fun setPerspective(isPerspective: Boolean) {
@@ -224,7 +225,7 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
     }
 
     override fun disableTracking() {
-        mapController?.disableTracking()
+        mapController?.clearRoute()
     }
 
     override fun fitBounds(bounds: Quadruple<ISimpleLocation, ISimpleLocation, ISimpleLocation, ISimpleLocation>) {
@@ -235,16 +236,16 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
         bounds: Quadruple<ISimpleLocation, ISimpleLocation, ISimpleLocation, ISimpleLocation>,
         bearing: Double?,
     ) {
-        mapController?.fitBoundsWithBearing(bounds.toLatLngBounds(), bearing)
+        mapController?.moveCameraToBounds(bounds.toLatLngBounds(), bearing)
     }
 
 
     override fun setTilted(tilted: Boolean) {
-        this.newMapCallbacks.setTilted(tilted)
+        this.newMapCallbacks.onNavigationChanged(tilted)
     }
 
     override fun setCenter(coordinates: ISimpleLocation?) {
-        mapController?.setCenter(coordinates)
+        mapController?.centerOn(coordinates)
     }
 
     val gestureListener: SurfaceCallback = object : SurfaceCallback {
@@ -254,12 +255,12 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
 
         override fun onScale(focusX: Float, focusY: Float, scaleFactor: Float) {
             super.onScale(focusX, focusY, scaleFactor)
-            mapView?.C()?.g(focusX, focusY, scaleFactor)
+            mapView?.onScale(focusX, focusY, scaleFactor)
         }
 
         override fun onScroll(distanceX: Float, distanceY: Float) {
             super.onScroll(distanceX, distanceY)
-            mapView?.C()?.h(distanceX, distanceY)
+            mapView?.onScroll(distanceX, distanceY)
         }
 
         @SuppressLint("WrongConstant")
@@ -280,12 +281,12 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
             // padding, tracking and restart posts.
             handler.post {
                 Mapbox.getInstance(mCarContext.applicationContext, null)
-                surfaceMapView = i.k.b.r.h0.b.c_2(surface)
+                surfaceMapView = CarSurfaceRenderer(surface!!)
                 val surfaceWidth = surfaceContainer.width
                 val surfaceHeight =  surfaceContainer.height
                 this@AndroidAutoMapRenderer.surfaceHeight = surfaceHeight
                 this@AndroidAutoMapRenderer.surfaceWidth = surfaceWidth
-                mapView = c_2(
+                mapView = CarSurfaceMapView(
                     surface!!,
                     mCarContext,
                     surfaceMapView,
@@ -294,10 +295,10 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
                     surfaceWidth,
                     surfaceHeight,
                 )
-                mapView?.O(null)
+                mapView?.onCreate(null)
                 // The controller exists only inside this callback. Until it fires, every call
                 // forwarded through mapController does nothing.
-                mapView?.D {
+                mapView?.getMapAsync {
 
                     mapboxMap = it
                     mapController = MapFacadeImpl(
@@ -314,13 +315,13 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
                     applyVisibleAreaPadding()
                     enableTrackingIfNeeded()
                 }
-                surfaceMapView?.j()
-                surfaceMapView?.x()
+                surfaceMapView?.onStart()
+                surfaceMapView?.onResume()
 
                 updateSurfaceSize(surfaceWidth, surfaceHeight)
 
                 handler.postDelayed({
-                    mapView?.S()
+                    mapView?.onStart()
                 }, 200)
 
 
@@ -333,10 +334,10 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
         // so forwarding calls become no-ops.
         override fun onSurfaceDestroyed(surfaceContainer: SurfaceContainer) = synchronized(this@AndroidAutoMapRenderer) {
             handler.removeCallbacksAndMessages(null)
-            this@AndroidAutoMapRenderer.mapController?.setMapActive(false)
+            this@AndroidAutoMapRenderer.mapController?.pauseNavigation()
             this@AndroidAutoMapRenderer.mapController?.onDestroy()
-            this@AndroidAutoMapRenderer.surfaceMapView?.y()
-            this@AndroidAutoMapRenderer.mapView?.P()
+            this@AndroidAutoMapRenderer.surfaceMapView?.onDestroy()
+            this@AndroidAutoMapRenderer.mapView?.onDestroy()
             this@AndroidAutoMapRenderer.mapController = null
             this@AndroidAutoMapRenderer.mapboxMap = null
             this@AndroidAutoMapRenderer.surface = null
@@ -380,7 +381,7 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
             // state is still its initial 0.
             if (state == 2) {
                 handler.postDelayed({
-                    mapController?.enableTracking()
+                    mapController?.resume()
                 }, 600)
             }
         }
@@ -399,7 +400,7 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
             state = it.state
             // State 3 resets the view in addition to recording the state.
             if (state == 3) {
-                mapController?.resetView()
+                mapController?.recenter()
             }
         }
     }

@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelProvider
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import pl.lorletix.features.androidauto.R
-import app.map.view.MapController
+import app.auto.poi.PoiNavigationTemplateResolver
 import app.report.screen.ReportScreen
 import pl.lorletix.features.androidauto.search.SearchScreen
 import app.navigation.settings.NavigationSettingsScreen
@@ -47,12 +47,12 @@ import app.navigation.progress.NavigationMessage
 import app.navigation.progress.NavigationStub
 import app.navigation.progress.RouteId
 import app.navigation.progress.RouteStub
-import pl.lorletix.libraries.events.routes.RouteRequestEvent
 import app.routing.RoutesAndGeocodesEvent
+import app.routing.GeocodeResults
 import poi.notifier.PoiNotifierSnapshot
 import poi.notifier.SoundOnlyFlag
 import x.c.e.v.g.analytics.InformActions
-import pl.lorletix.libraries.logging.CrashLog
+import app.log2.CrashReporter
 import app.crashlog.feature.FeatureLogger
 import app.crashlog.event.LogFeature
 import app.crashlog.event.LogGroup
@@ -86,7 +86,7 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
      */
     private val timer = HandlerTicker(TimeUnit.SECONDS.toMillis(10).toInt())
     private val stepConverter = StepFactory(carContext)
-    private val mapController = MapController(carContext, screenManager, newMapCallbacks)
+    private val mapController = PoiNavigationTemplateResolver(carContext, screenManager, newMapCallbacks)
     /**
      * Compared with the guide distance. Informs nearer to the maneuver than this need to be urgent
      * to be shown.
@@ -128,7 +128,7 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
                     R.drawable.ic_adjust_black_24dp
                 )
             ).build()
-        ).setOnClickListener { newMapCallbacks.mapActions?.center() }.build()
+        ).setOnClickListener { newMapCallbacks.mapActions?.onViewDestroyed() }.build()
     }
 
     /**
@@ -261,14 +261,14 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
             // active guidance.
             if (guideState == 3) {
                 naviGuideEvent = it
-                lastDistance = it.naviGuide.distance
+                lastDistance = it.guide.speed
                 updateNavigationGuide(it)
 
                 // At or below 300 the value passed is always false. Above it, it depends on the
                 // map controller.
-                trafficViewModel.trafficInfoAvailable.q(
+                trafficViewModel.loadingState.postValue(
                     if (lastDistance > 300.0)
-                        !mapController.isBlockingTrafficInfo() && (guideState == 3 || guideState == 0)
+                        !mapController.isPaused && (guideState == 3 || guideState == 0)
                     else false
                 )
             }
@@ -285,27 +285,27 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
                 }
             }
         }.subscribeSuspendTo(PoiNotifierSnapshot::class.java, false) { notifierSnapshot ->
-            val informActionsModule = mapController.createInformTemplateBuilder(notifierSnapshot)
+            val informActionsModule = mapController.createNavigationTemplate(notifierSnapshot)
             // A travel estimate is added only once a guide has arrived.
             if (informActionsModule != null) {
                 naviGuideEvent?.let {
-                    informActionsModule.setDestinationTravelEstimate(stepConverter.getTravelEstimate(it))
+                    informActionsModule.setDestinationTravelEstimate(stepConverter.createDestinationEstimate(it))
                 }
             }
             // An inform is shown only when the controller has one, no traffic info is on screen,
             // the state is 3 or 0, and the guide is farther than informDistance or the inform is
             // urgent.
-            if (mapController.hasActiveInform() && !trafficViewModel.isInforming) {
+            if (mapController.isActive && !trafficViewModel.enabled) {
                 if (informActionsModule != null && (guideState == 3 || guideState == 0)) {
                     logger.log(LogGroup.INFORM, "Received NewPoiInformEvent. Try to inform user")
-                    if (lastDistance > informDistance || mapController.isInformUrgent()) {
+                    if (lastDistance > informDistance || mapController.isAlert) {
                         currentTemplate = informActionsModule.build()
                         invalidate()
-                        mapController.currentInformPoi()
+                        mapController.informStatus
                             ?.let { currentPoi ->
                                 if (currentVisibleInformStatusId != currentPoi.id) {
                                     currentVisibleInformStatusId = currentPoi.id
-                                    InformActions.reportInformShown(currentPoi, AnalyticsScreen.ANDROID_AUTO)
+                                    InformActions.informVisible(currentPoi, AnalyticsScreen.ANDROID_AUTO)
                                 }
                             }
                     }
@@ -314,32 +314,32 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
 
             // Nearest is only offered in state 0 when neither an inform nor traffic info is
             // showing. A null template falls back to the empty map.
-            if (guideState == 0 && !mapController.hasActiveInform() && !trafficViewModel.isInforming) {
+            if (guideState == 0 && !mapController.isActive && !trafficViewModel.enabled) {
                 logger.log(LogGroup.NEAREST, "Received NewPoiInformEvent. Try to make nearest")
                 val nearestTemplate = mapController.createNearestTemplate(notifierSnapshot)
                 currentTemplate = nearestTemplate ?: createEmptyTemplate()
                 logger.log(
                     LogGroup.NEAREST,
                     if (nearestTemplate == null) "Can't show Nearest"
-                    else "Showing nearest for ${notifierSnapshot.pois[0].type}"
+                    else "Showing nearest for ${notifierSnapshot.nearest[0].poiType}"
                 )
                 invalidate()
                 // The nearest view replaces any inform, so the next inform is reported again.
                 currentVisibleInformStatusId = -1
             }
 
-            trafficViewModel.trafficInfoAvailable.q(
-                !mapController.isBlockingTrafficInfo() && (guideState == 3 || guideState == 0)
+            trafficViewModel.loadingState.postValue(
+                !mapController.isPaused && (guideState == 3 || guideState == 0)
             )
         }.subscribeSuspendTo(NavigationMessage::class.java, false) {
             CarToast.makeText(carContext, it.message, CarToast.LENGTH_LONG).show()
             EventBus.clearObservable(NavigationMessage::class.java)
         }.subscribeSuspendTo(PoiAreaIds::class.java, false) {
-            trafficViewModel.setPoiIds(it.ids, it.areaType)
+            trafficViewModel.seedIds(it.poisID, it.areasID)
             // New POI ids take effect right away instead of waiting for the next refresh.
-            trafficViewModel.refresh(true, true)
+            trafficViewModel.requestStaleItems(true, true)
         }.subscribeSuspendTo(TrafficInformationArea::class.java, false) {
-            newMapCallbacks.mapActions?.center()
+            newMapCallbacks.mapActions?.onViewDestroyed()
         }
 
         // Posted after subscribing; cleared again in onStop.
@@ -365,7 +365,7 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
      * An idle map counts as no longer centered, so the preview action is removed on the next
      * redraw.
      */
-    override fun onIdle() {
+    override fun onMapLoaded() {
         if (centered) {
             centered = false
             updateNavigationGuide()
@@ -450,7 +450,7 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
      */
     private fun showTrafficInfo() {
         val item =
-            trafficViewModel.trafficInfoItem.value as TrafficInformationItem?
+            trafficViewModel.selectedPoi.value as TrafficInformationItem?
         val prefType = PreferenceKey2.TRAFFIC_INFO_POIS_SHOWN_LIST
         val prefs = AppPreferencesHolder.appPreferences
         val trafficInfoPoisShownList = when {
@@ -467,10 +467,10 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
             try {
                 // This one event icon is swapped for its reverse variant; any other icon is used
                 // as given.
-                val iconRes = if (item.descriptionIcon == CoreR.drawable.icon_poti_event) {
+                val iconRes = if (item.desctiptionIcon == CoreR.drawable.icon_poti_event) {
                     CoreR.drawable.icon_poti_event_reverse
                 } else {
-                    item.descriptionIcon
+                    item.desctiptionIcon
                 }
 
                 val icon = CarIcon.Builder(
@@ -485,14 +485,14 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
                 val title: String
                 // Distances are measured to the item's coordinates, or else to the first polygon
                 // point. With neither, the title and description are empty.
-                if (item.coordinatesValue != null) {
+                if (item.coordinates != null) {
                     title = formatTrafficText(
                         item.title ?: "",
-                        item.coordinatesValue!!.toSimpleLocation()
+                        item.coordinates!!.toSimpleLocation()
                     )
                     description = formatTrafficText(
                         item.description ?: "",
-                        item.coordinatesValue!!.toSimpleLocation()
+                        item.coordinates!!.toSimpleLocation()
                     )
                 } else if (item.polygon != null) {
                     title = formatTrafficText(
@@ -525,14 +525,14 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
                         .setIcon(icon)
                         .addAction(
                             Action.Builder().setTitle("Zamknij").setOnClickListener {
-                                trafficViewModel.isInforming = false
+                                trafficViewModel.enabled = false
                                 EventBus.postEvent(
                                     TrafficInformationArea(
                                         item.id,
                                         item.polygon != null
                                     )
                                 )
-                                timer.uninit()
+                                timer.stop()
                                 // Only the close button records the id, and only once. An item
                                 // closed by the timer is not recorded, so it can be shown again.
                                 if (!trafficInfoPoisShownList.contains(item.id)) {
@@ -554,16 +554,16 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
 
                 // While isInforming is true, informs and nearest views are held back and guide
                 // updates do not replace this screen.
-                trafficViewModel.isInforming = true
+                trafficViewModel.enabled = true
                 // Starts the 10-second ticker created at 82. When it finishes, the view closes
                 // through closeTrafficInfo.
                 timer.init()
 
-                timer.setOnFinishListener {
+                timer.setListener {
                     closeTrafficInfo(item)
                 }
             } catch (ex: Exception) {
-                CrashLog.logException(ex)
+                CrashReporter.logException(ex)
             }
         }
     }
@@ -574,9 +574,9 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
      * Action.BACK.
      */
     private fun closeTrafficInfo(item: TrafficInformationItem): Action {
-        trafficViewModel.isInforming = false
+        trafficViewModel.enabled = false
         EventBus.postEvent(TrafficInformationArea(item.id, item.polygon != null))
-        timer.uninit()
+        timer.stop()
         screenManager.popTo("MAP")
         currentTemplate = createEmptyTemplate()
         invalidate()
@@ -675,7 +675,7 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
     private fun recalculateRoutes() {
         val geocode = EventBus.getRetainedOfType(GeocodeResult::class.java)?.geocodes?.last()
         if (geocode != null) {
-            val routeRequest = RouteRequestEvent()
+            val routeRequest = GeocodeResults()
             routeRequest.geocodes = arrayListOf(geocode)
             EventBus.postEvent(routeRequest, false)
         }
@@ -723,7 +723,7 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
                         )
                     ).build()
                 ).setOnClickListener {
-                    newMapCallbacks.mapActions?.showPreview()
+                    newMapCallbacks.mapActions?.setPerspective(false)
                 }.build()
             )
         }
@@ -756,9 +756,9 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
                 }.build()
             )
 
-        val naviGuide = naviGuideEvent.naviGuide
+        val naviGuide = naviGuideEvent.guide
 
-        val rounded = DistanceFormatter.roundTo2(naviGuide.maneuverDistance, 50)
+        val rounded = DistanceFormatter.roundTo(naviGuide.speed, 50).toDouble()
         // Below 1000 the value is shown in metres, and from 1000 up as rounded / 1000 kilometres.
         val distance = if (rounded < 1000) {
             Distance.create(rounded, Distance.UNIT_METERS)
@@ -767,7 +767,7 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
         }
         var routingInfo = RoutingInfo.Builder()
             .setCurrentStep(
-                stepConverter.createStep(naviGuideEvent),
+                stepConverter.createCurrentStep(naviGuideEvent),
                 distance
             )
 
@@ -788,7 +788,7 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
                     .build()
             )
             .setNavigationInfo(routingInfo.build())
-            .setDestinationTravelEstimate(stepConverter.getTravelEstimate(naviGuideEvent))
+            .setDestinationTravelEstimate(stepConverter.createDestinationEstimate(naviGuideEvent))
             .setBackgroundColor(CarColor.SECONDARY)
 
         return navTemplate.build()
@@ -799,8 +799,8 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
         // The guide replaces the screen near the maneuver, when no inform is active, or when no
         // traffic info is showing. Otherwise the inform or traffic view stays until one of these
         // holds.
-        if (naviGuideEvent.naviGuide.distance < informDistance || !mapController.hasActiveInform() ||
-            !trafficViewModel.isInforming
+        if (naviGuideEvent.guide.speed < informDistance || !mapController.isActive ||
+            !trafficViewModel.enabled
         ) {
             currentTemplate = createNavigationTemplate(naviGuideEvent)
             invalidate()
@@ -808,7 +808,7 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
             // again.
             currentVisibleInformStatusId = -1
 
-            trafficViewModel.trafficInfoAvailable.q(false)
+            trafficViewModel.loadingState.postValue(false)
         }
     }
 
@@ -858,7 +858,7 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
             ViewModelProvider(LocalOnStopViewModelStore()).get(
                 TrafficInfoNaviViewModel::class.java
             )
-        trafficViewModel.trafficInfoItem
+        trafficViewModel.selectedPoi
             .observe(this) { trafficInfoItem: TrafficInformationItem? ->
                 val prefType = PreferenceKey2.TRAFFIC_INFO_POIS_SHOWN_LIST
                 val prefs = AppPreferencesHolder.appPreferences

@@ -39,8 +39,7 @@ import app.dashboard.messages.Location2
 import app.dashboard.messages.LocationData
 import app.dashboard.messages.LocationsRequest
 import app.dashboard.messages.LocationsResponse
-import app.core.libraries.utils.DistanceUtil
-import app.core.libraries.utils.coroutines.runAsync
+import app.device.DistanceFormatter
 import pl.lorletix.features.androidauto.R
 import pl.lorletix.features.dashboard_trafficinfo.MainFragment
 import pl.lorletix.libraries.events.adapters.IGeocode
@@ -96,11 +95,11 @@ class SearchScreen(carContext: CarContext, var initialQuery: String? = null) : S
             val rowBuilder =
                 Row.Builder()
                     .addText(
-                        it.getSubtitle() +
+                        it.subtitle +
                             " • " +
-                            DistanceUtil.getDistanceUnitText(carContext, it.distance.toInt())
+                            DistanceFormatter.formatDistanceWithSpace(carContext, it.distance.toInt())
                     )
-                    .setTitle(it.getTitle())
+                    .setTitle(it.title)
                     .setOnClickListener {
                         calculateRoute(
                             GeocodeAdapter(it)
@@ -145,11 +144,11 @@ class SearchScreen(carContext: CarContext, var initialQuery: String? = null) : S
                 val rowBuilder =
                     Row.Builder()
                         .addText(
-                            it.getSubtitle() +
+                            it.subtitle +
                                 " • " +
-                                DistanceUtil.getDistanceUnitText(carContext, it.distance.toInt())
+                                DistanceFormatter.formatDistanceWithSpace(carContext, it.distance.toInt())
                         )
-                        .setTitle(it.getTitle())
+                        .setTitle(it.title)
                         .setOnClickListener {
                             calculateRoute(
                                 GeocodeAdapter(it)
@@ -220,10 +219,10 @@ class SearchScreen(carContext: CarContext, var initialQuery: String? = null) : S
                     if (response.count > 0) {
                         FavoriteGeocodeManager.replaceAllAsync(currentFavourites)
                         currentHome?.let {
-                            PlacesGeocodeTable.insertVarargsAsync(it)
+                            PlacesGeocodeTable.insertVarargsAsync(arrayOf(it))
                         }
                         currentWork?.let {
-                            PlacesGeocodeTable.insertVarargsAsync(it)
+                            PlacesGeocodeTable.insertVarargsAsync(arrayOf(it))
                         }
                     } else {
                         buildMenuList(currentHome, currentWork)
@@ -246,7 +245,7 @@ class SearchScreen(carContext: CarContext, var initialQuery: String? = null) : S
                 updateNearbyFavourites()
             }
         } else if (response is LocationsResponse) {
-            placesData.setValue(response.currentLocation)
+            placesData.setValue(response.location)
 
             // Locations are matched to cards by position; the size check skips cards that have no
             // entry at that index instead of throwing.
@@ -363,10 +362,10 @@ class SearchScreen(carContext: CarContext, var initialQuery: String? = null) : S
         var geocodeWork: TrafficInfoCard? = null
         // The last home and work cards in the list are the ones shown
         favouritesData?.value?.forEach { trafficInfoCard ->
-            if (trafficInfoCard.favorite?.iconType == FavoritePlaceType.FP_HOME) {
+            if (trafficInfoCard.favoritePlace?.iconType == FavoritePlaceType.FP_HOME) {
                 geocodeHome = trafficInfoCard
             }
-            if (trafficInfoCard.favorite?.iconType == FavoritePlaceType.FP_WORK) {
+            if (trafficInfoCard.favoritePlace?.iconType == FavoritePlaceType.FP_WORK) {
                 geocodeWork = trafficInfoCard
             }
         }
@@ -386,7 +385,7 @@ class SearchScreen(carContext: CarContext, var initialQuery: String? = null) : S
                         ).build()
                     ).setOnClickListener {
                         val results = GeocodeResults()
-                        results.geocodes = mutableListOf(toGeocode(it.favorite?.coordinates))
+                        results.geocodes = mutableListOf(toGeocode(it.favoritePlace?.coordinates))
                         EventBus.postEvent(results)
                         screenManager.popTo("MAP")
                     }
@@ -406,7 +405,7 @@ class SearchScreen(carContext: CarContext, var initialQuery: String? = null) : S
                         ).build()
                     ).setOnClickListener {
                         val results = GeocodeResults()
-                        results.geocodes = mutableListOf(toGeocode(it.favorite?.coordinates))
+                        results.geocodes = mutableListOf(toGeocode(it.favoritePlace?.coordinates))
                         EventBus.postEvent(results)
                         screenManager.popTo("MAP")
                     }
@@ -457,10 +456,9 @@ class SearchScreen(carContext: CarContext, var initialQuery: String? = null) : S
     }
 
     private fun history() {
-        runAsync {
+        lifecycleScope.launch {
             // History is capped at 40 entries.
-            HistoryGeocodeRepository.getAllAsync().take(40)
-        }.onResult { geocodes ->
+            val geocodes = HistoryGeocodeRepository.getAllAsync().take(40)
             screenManager.push(
                 WaypointsScreen(
                     carContext,
@@ -471,9 +469,8 @@ class SearchScreen(carContext: CarContext, var initialQuery: String? = null) : S
     }
 
     private fun favourites(data: MutableLiveData<List<TrafficInfoCard>>) {
-        runAsync {
+        lifecycleScope.launch {
             FavoriteGeocodeManager.getAllAsync().take(40)
-        }.onResult {
             screenManager.push(
                 FavoritePlacesScreen(
                     carContext,
@@ -490,8 +487,8 @@ class SearchScreen(carContext: CarContext, var initialQuery: String? = null) : S
         // The history save runs in GlobalScope, so popTo removing this screen does not cancel it.
         // The route event is posted without waiting for the save.
         GlobalScope.launch (Dispatchers.IO) {
-            HistoryGeocodeRepository.saveVarargsAsync(
-                WaypointsGeocode(geocode, ArrayList())
+            HistoryGeocodeRepository.insertVarargsAsync(
+                arrayOf(WaypointsGeocode(geocode, ArrayList()))
             )
         }
         EventBus.postEvent(geocodeResults, false)
@@ -508,7 +505,7 @@ class SearchScreen(carContext: CarContext, var initialQuery: String? = null) : S
             // The filter checks that favorite and its coordinates are non-null, which the !! in
             // the mapping below relies on.
             val cardLocations = favouritesData.value?.filter {
-                it.type == MainFragment.CardType.FAVORITE_PLACE && it.favorite?.coordinates != null
+                it.type == MainFragment.CardType.FAVORITE_PLACE && it.favoritePlace?.coordinates != null
             } ?: return
             requestNearbyFavourites(
                 Location2(
@@ -517,8 +514,8 @@ class SearchScreen(carContext: CarContext, var initialQuery: String? = null) : S
                 ),
                 cardLocations.map {
                     Location2(
-                        it.favorite!!.coordinates!!.latitude.toFloat(),
-                        it.favorite!!.coordinates!!.longitude.toFloat()
+                        it.favoritePlace!!.coordinates!!.latitude.toFloat(),
+                        it.favoritePlace!!.coordinates!!.longitude.toFloat()
                     )
                 }
             )

@@ -75,7 +75,7 @@ class NearestAndErrorResolver(private val context: Context) {
             gpsState = event.status
             updateErrorState()
         }.subscribeSuspendTo(PoiNotifierSnapshot::class.java, false) { event ->
-            nearestPoint = event.nearestList.firstOrNull { !(it is AdvertStatus) }
+            nearestPoint = event.nearest.firstOrNull { !(it is AdvertStatus) }
             updateErrorState()
         }
         context.registerReceiver(
@@ -116,7 +116,7 @@ class NearestAndErrorResolver(private val context: Context) {
 
         // moveToFront() is used only when a task exists and the manufacturer supports it.
         // Otherwise the launcher activity is started through a PendingIntent.
-        if (!tasks.isNullOrEmpty() && PhoneManufacturer.supportsMoveTaskToFront(this.context)) {
+        if (!tasks.isNullOrEmpty() && PhoneManufacturer.detect(this.context) != PhoneManufacturer.OTHER) {
             tasks.first().moveToFront()
         } else {
             val context = this.context
@@ -144,10 +144,10 @@ class NearestAndErrorResolver(private val context: Context) {
         when {
             !PermissionChecker.hasPermissions(context, Manifest.permission.ACCESS_FINE_LOCATION) -> showError(
                 ExpandedErrorState(
-                    titleRes = R.string.gps_permission_title,
-                    iconRes = R.drawable.brak_gps,
-                    actionRes = R.string.check_it,
-                    onAction = {
+                    text = R.string.gps_permission_title,
+                    icon = R.drawable.brak_gps,
+                    expandedButtonText = R.string.check_it,
+                    expandedButtonClickAction = {
                         if (PermissionChecker.hasPermissions(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
                             // Permission may have been granted since the error was shown, so the
                             // state is re-evaluated instead of opening a screen.
@@ -160,7 +160,7 @@ class NearestAndErrorResolver(private val context: Context) {
                             context.startActivity(
                                 @Suppress("DEPRECATION")
                                 FeaturesProvider.notificationFeature
-                                    .getIntent(
+                                    .buildIntent(
                                         context,
                                         arrayListOf("LoggedInBackgroundLocationFragment")
                                     )
@@ -174,10 +174,10 @@ class NearestAndErrorResolver(private val context: Context) {
 
             !gpsEnabled -> showError(
                 ExpandedErrorState(
-                    titleRes = R.string.gps_disabled_title,
-                    iconRes = R.drawable.brak_gps,
-                    actionRes = R.string.no_gps_turn_on,
-                    onAction = {
+                    text = R.string.gps_disabled_title,
+                    icon = R.drawable.brak_gps,
+                    expandedButtonText = R.string.no_gps_turn_on,
+                    expandedButtonClickAction = {
                         val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                         intent
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -189,18 +189,18 @@ class NearestAndErrorResolver(private val context: Context) {
 
             gpsState == LocationStatus.INACTIVE -> showError(
                 ExpandedErrorState(
-                    titleRes = R.string.floating_gps_searching,
-                    iconRes = R.drawable.szukanie_gps,
-                    actionRes = R.string.check_it,
-                    iconColorRes = R.color.black_six,
-                    actionColorBackgroundRes = R.color.sun_yellow,
-                    onAction = {
+                    text = R.string.floating_gps_searching,
+                    icon = R.drawable.szukanie_gps,
+                    expandedButtonText = R.string.check_it,
+                    iconTint = R.color.black_six,
+                    iconBgTintRes = R.color.sun_yellow,
+                    expandedButtonClickAction = {
                         bringAppToFront()
 
-                        val walletFeature = FeaturesProvider.getWalletFeature()
+                        val faqModule = FeaturesProvider.faqModule
 
                         context.startActivity(
-                            walletFeature.getStartIntent(context)
+                            faqModule.createFaqIntent(context)
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                         )
@@ -211,8 +211,8 @@ class NearestAndErrorResolver(private val context: Context) {
             // Only the value 1 raises this error. Any other value falls through.
             internetStatus == 1 -> showError(
                 ExpandedErrorState(
-                    titleRes = R.string.hud_no_internet,
-                    iconRes = R.drawable.brak_netu
+                    text = R.string.hud_no_internet,
+                    icon = R.drawable.brak_netu
                 )
             )
 
@@ -220,8 +220,8 @@ class NearestAndErrorResolver(private val context: Context) {
             // content.
             systemStatus == 1 -> postErrorAndNearest(
                 ExpandedErrorState(
-                    titleRes = R.string.no_sys_connection,
-                    iconRes = R.drawable.ic_no_gps
+                    text = R.string.no_sys_connection,
+                    icon = R.drawable.ic_no_gps
                 ),
                 OverlayContent.Factory.empty()
             )

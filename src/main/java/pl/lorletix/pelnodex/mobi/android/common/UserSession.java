@@ -1,5 +1,7 @@
 package pl.lorletix.pelnodex.mobi.android.common;
 
+import android.preference.PreferenceManager;
+
 import app.config.build.UserAccountStore;
 
 /**
@@ -67,5 +69,12 @@ public class UserSession {
     public void setUserId(long id) {
         userId = id;
         uid = id;
+    }
+
+    /**
+     * Stores the acceptance of the rules where the rules screen (NewRulesActivity) keeps it.
+     */
+    public void setRulesAccepted(boolean accepted) {
+        PreferenceManager.getDefaultSharedPreferences(AppContext.getContext()).edit().putBoolean("reg246", accepted).apply();
     }
 }

@@ -49,6 +49,14 @@ public class AppConfig {
         return AppState.isAppLaunched();
     }
 
+    /**
+     * Whether the registration forms hide the newsletter and marketing consent boxes; this build
+     * shows them.
+     */
+    public boolean isMarketingConsentHidden() {
+        return false;
+    }
+
     public static UserSession getUserSession() {
         return UserSession.getInstance();
     }
@@ -111,6 +119,13 @@ public class AppConfig {
 
     public static boolean hideSystemSettingsButton() {
         return isSystemSettingsDisabled();
+    }
+
+    /**
+     * Whether the map-file clean in the map settings runs under a progress dialog.
+     */
+    public static boolean isCleanProgressShown() {
+        return true;
     }
 
     public static Class<?> getMainActivityClass() {

@@ -58,7 +58,7 @@ import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityNavigator;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.LegacyProgressHelper;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.autostop.fragments.ProgressDialogFragment;
+import app.ui.dialog.ProgressDialogFragment;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
@@ -120,7 +120,7 @@ public class PortalAccountLoginActivity extends AbstractActivity implements Serv
             // re-requested after 2000 ms, so the user is asked again rather than left with a
             // partial token.
             if (!AccessToken.getCurrentAccessToken().getPermissions().containsAll(facebookPermissions)) {
-                Crouton.makeText(PortalAccountLoginActivity.this, R.string.account_fb_denied_permissions, Style.ALERT).b();
+                Crouton.makeText(PortalAccountLoginActivity.this, R.string.account_fb_denied_permissions, Style.ALERT).show();
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -164,7 +164,7 @@ public class PortalAccountLoginActivity extends AbstractActivity implements Serv
                                             public void run() {
                                                 LoginManager.getInstance().logOut();
                                                 showProgress(false);
-                                                Crouton.makeText(PortalAccountLoginActivity.this, R.string.facebook_cannot_get_email, Style.ALERT).b();
+                                                Crouton.makeText(PortalAccountLoginActivity.this, R.string.facebook_cannot_get_email, Style.ALERT).show();
                                             }
                                         });
                                     }
@@ -175,7 +175,7 @@ public class PortalAccountLoginActivity extends AbstractActivity implements Serv
                                         public void run() {
                                             LoginManager.getInstance().logOut();
                                             showProgress(false);
-                                            Crouton.makeText(PortalAccountLoginActivity.this, R.string.facebook_cannot_get_id, Style.ALERT).b();
+                                            Crouton.makeText(PortalAccountLoginActivity.this, R.string.facebook_cannot_get_id, Style.ALERT).show();
                                         }
                                     });
                                 }
@@ -187,7 +187,7 @@ public class PortalAccountLoginActivity extends AbstractActivity implements Serv
                                 public void run() {
                                     LoginManager.getInstance().logOut();
                                     showProgress(false);
-                                    Crouton.makeText(PortalAccountLoginActivity.this, R.string.facebook_graph_problem, Style.ALERT).b();
+                                    Crouton.makeText(PortalAccountLoginActivity.this, R.string.facebook_graph_problem, Style.ALERT).show();
                                 }
                             });
                             AppLog.error("FB: Parsing user json exception", e);
@@ -214,7 +214,7 @@ public class PortalAccountLoginActivity extends AbstractActivity implements Serv
             // The no-connection message is shown only when there is no active network or it is not
             // connected. A plain user cancel ends silently after the logout.
             if (activeNetwork == null || (activeNetwork != null && !activeNetwork.isConnected())) {
-                Crouton.makeText(PortalAccountLoginActivity.this, R.string.main_no_connection, Style.INFO).b();
+                Crouton.makeText(PortalAccountLoginActivity.this, R.string.main_no_connection, Style.INFO).show();
             }
         }
 
@@ -222,7 +222,7 @@ public class PortalAccountLoginActivity extends AbstractActivity implements Serv
         public void onError(FacebookException error) {
             AppLog.error("Facebook-User: " + error.toString());
             showProgress(false);
-            Crouton.makeText(PortalAccountLoginActivity.this, R.string.facebook_graph_problem, Style.ALERT).b();
+            Crouton.makeText(PortalAccountLoginActivity.this, R.string.facebook_graph_problem, Style.ALERT).show();
         }
 
     };
@@ -304,7 +304,7 @@ public class PortalAccountLoginActivity extends AbstractActivity implements Serv
                         accountService.login(nick, password);
                     }
                 } else {
-                    Crouton.makeText(PortalAccountLoginActivity.this, R.string.account_error, Style.ALERT).b();
+                    Crouton.makeText(PortalAccountLoginActivity.this, R.string.account_error, Style.ALERT).show();
                 }
             }
         });
@@ -497,10 +497,10 @@ public class PortalAccountLoginActivity extends AbstractActivity implements Serv
                 // value shows the generic account error.
                 switch (availability) {
                     case LOGIN_PASSWORD_WRONG:
-                        Crouton.makeText(PortalAccountLoginActivity.this, R.string.login_fail_login_password_wrong, Style.ALERT).b();
+                        Crouton.makeText(PortalAccountLoginActivity.this, R.string.login_fail_login_password_wrong, Style.ALERT).show();
                         break;
                     default:
-                        Crouton.makeText(PortalAccountLoginActivity.this, R.string.account_error, Style.ALERT).b();
+                        Crouton.makeText(PortalAccountLoginActivity.this, R.string.account_error, Style.ALERT).show();
                         break;
                 }
             }
@@ -534,7 +534,7 @@ public class PortalAccountLoginActivity extends AbstractActivity implements Serv
 
     public void onRulesPageClick(View v) {
         try {
-            WebViewActivity.start(this, getString(R.string.account_rules_page));
+            WebViewActivity.startActivity(this, getString(R.string.account_rules_page));
 
         } catch (Exception e) {
             AppLog.error(e);
@@ -547,7 +547,7 @@ public class PortalAccountLoginActivity extends AbstractActivity implements Serv
             @Override
             public void run() {
                 showProgress(false);
-                Crouton.makeText(PortalAccountLoginActivity.this, R.string.remember_password_success, Style.CONFIRM).b();
+                Crouton.makeText(PortalAccountLoginActivity.this, R.string.remember_password_success, Style.CONFIRM).show();
             }
         });
     }
@@ -572,7 +572,7 @@ public class PortalAccountLoginActivity extends AbstractActivity implements Serv
                         msg = getString(R.string.geocode_connection_error);
                         break;
                 }
-                Crouton.makeText(PortalAccountLoginActivity.this, msg, Style.ALERT).b();
+                Crouton.makeText(PortalAccountLoginActivity.this, msg, Style.ALERT).show();
             }
         });
 
@@ -593,7 +593,7 @@ public class PortalAccountLoginActivity extends AbstractActivity implements Serv
                         msg = PortalAccountLoginActivity.this.getString(R.string.account_error);
                         break;
                 }
-                Crouton.makeText(PortalAccountLoginActivity.this, msg, Style.ALERT).b();
+                Crouton.makeText(PortalAccountLoginActivity.this, msg, Style.ALERT).show();
             }
         });
 
@@ -631,7 +631,7 @@ public class PortalAccountLoginActivity extends AbstractActivity implements Serv
                         msg = PortalAccountLoginActivity.this.getString(R.string.account_error);
                         break;
                 }
-                Crouton.makeText(PortalAccountLoginActivity.this, msg, Style.ALERT).b();
+                Crouton.makeText(PortalAccountLoginActivity.this, msg, Style.ALERT).show();
             }
         });
     }
@@ -694,7 +694,7 @@ public class PortalAccountLoginActivity extends AbstractActivity implements Serv
                         }
 
                         if (!progressDialog.isAdded()) {
-                            progressDialog.show(getFragmentManager(), PROGRESS_FRAGMENT_TAG);
+                            progressDialog.show(getSupportFragmentManager(), PROGRESS_FRAGMENT_TAG);
                         }
                     } else {
                         if (!progressHelper.isShowing()) {

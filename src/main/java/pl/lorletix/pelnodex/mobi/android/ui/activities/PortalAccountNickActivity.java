@@ -49,8 +49,8 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.model.bigdata.S
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityNavigator;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.LegacyProgressHelper;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.autostop.dialog.ProgressDialogFragment;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.RulesPageLauncher;
+import app.ui.dialog.ProgressDialogFragment;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.dialog.InfoDialog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.validate.NickValidator;
@@ -99,7 +99,7 @@ public class PortalAccountNickActivity extends AbstractActivity implements Servi
         getSupportActionBar().setTitle(R.string.log_in_nick_title);
 
         this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        presenter = new DefaultPresenter(AppContext.getDataProvider());
+        presenter = new DefaultPresenter();
         // Both callbacks are empty, so the outcome of sendStatements never reaches this screen.
         presenter.setCallback(new ServicePresenter.PresenterCallback() {
             @Override
@@ -152,7 +152,7 @@ public class PortalAccountNickActivity extends AbstractActivity implements Servi
                 // accountService is set in onServiceConnected and cleared in onPause. Tapping
                 // before the bind completes only shows an error.
                 if (accountService == null) {
-                    Crouton.makeText(PortalAccountNickActivity.this, R.string.account_error, Style.ALERT).b();
+                    Crouton.makeText(PortalAccountNickActivity.this, R.string.account_error, Style.ALERT).show();
                 } else {
                     // The nick is trimmed before checks, so a nick of only spaces takes the
                     // "required field" path.
@@ -171,7 +171,7 @@ public class PortalAccountNickActivity extends AbstractActivity implements Servi
                         // Nothing is sent until the rules checkbox is ticked, whatever the other
                         // boxes say.
                         if (!conditionsCheckBox.isChecked()) {
-                            Crouton.makeText(PortalAccountNickActivity.this, R.string.account_accept_rules, Style.INFO).b();
+                            Crouton.makeText(PortalAccountNickActivity.this, R.string.account_accept_rules, Style.INFO).show();
                         } else {
                             // This flag is written as soon as the rules are accepted, before the
                             // server answers, and stays true even if registration then fails.
@@ -235,7 +235,7 @@ public class PortalAccountNickActivity extends AbstractActivity implements Servi
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                RulesPageLauncher.open(PortalAccountNickActivity.this, getString(R.string.app_name));
+                WebViewActivity.startActivity(PortalAccountNickActivity.this, PortalAccountNickActivity.this.getString(R.string.account_rules_page));
             }
 
             @Override
@@ -315,7 +315,7 @@ public class PortalAccountNickActivity extends AbstractActivity implements Servi
 
     @Override
     protected void onDestroy() {
-        Crouton.makeText();
+        Crouton.cancelAllCroutons();
         super.onDestroy();
     }
 
@@ -387,22 +387,21 @@ public class PortalAccountNickActivity extends AbstractActivity implements Servi
             @Override
             public void run() {
                 showProgress(false);
-                Crouton messageBuilder = null;
                 switch (event) {
                     case NICK_DIRTY: {
-                        messageBuilder.a(PortalAccountNickActivity.this, R.string.registration_fail_nick_dirty, Style.ALERT).b();
+                        Crouton.makeText(PortalAccountNickActivity.this, R.string.registration_fail_nick_dirty, Style.ALERT).show();
                         break;
                     }
                     case NICK_BUSY: {
-                        messageBuilder.a(PortalAccountNickActivity.this, R.string.registration_fail_nick_busy, Style.ALERT).b();
+                        Crouton.makeText(PortalAccountNickActivity.this, R.string.registration_fail_nick_busy, Style.ALERT).show();
                         break;
                     }
                     case NICK_WRONG: {
-                        messageBuilder.a(PortalAccountNickActivity.this, R.string.registration_fail_nick_wrong, Style.ALERT).b();
+                        Crouton.makeText(PortalAccountNickActivity.this, R.string.registration_fail_nick_wrong, Style.ALERT).show();
                         break;
                     }
                     case UNKNOWN: {
-                        messageBuilder.a(PortalAccountNickActivity.this, R.string.registration_fail_no_internet, Style.ALERT).b();
+                        Crouton.makeText(PortalAccountNickActivity.this, R.string.registration_fail_no_internet, Style.ALERT).show();
                         break;
                     }
                 }
@@ -452,12 +451,12 @@ public class PortalAccountNickActivity extends AbstractActivity implements Servi
                 switch (error) {
                     case EMAIL_BUSY: {
                         message = getString(R.string.registration_fail_email_busy);
-                        Crouton.makeText(PortalAccountNickActivity.this, message, Style.ALERT).b();
+                        Crouton.makeText(PortalAccountNickActivity.this, message, Style.ALERT).show();
                         break;
                     }
                     case EMAIL_WRONG: {
                         message = getString(R.string.registration_fail_email_wrong);
-                        Crouton.makeText(PortalAccountNickActivity.this, message, Style.ALERT).b();
+                        Crouton.makeText(PortalAccountNickActivity.this, message, Style.ALERT).show();
                         break;
                     }
                     case NICK_DIRTY: {
@@ -477,12 +476,12 @@ public class PortalAccountNickActivity extends AbstractActivity implements Servi
                     }
                     case FB_ID_BUSY: {
                         message = getString(R.string.facebook_registration_fb_id_busy);
-                        Crouton.makeText(PortalAccountNickActivity.this, message, Style.ALERT).b();
+                        Crouton.makeText(PortalAccountNickActivity.this, message, Style.ALERT).show();
                         break;
                     }
                     default: {
                             message = getString(R.string.account_error);
-                            Crouton.makeText(PortalAccountNickActivity.this, message, Style.ALERT).b();
+                            Crouton.makeText(PortalAccountNickActivity.this, message, Style.ALERT).show();
                         break;
                     }
                 }
@@ -525,7 +524,7 @@ public class PortalAccountNickActivity extends AbstractActivity implements Servi
      * Public with a single View parameter, the signature an onClick attribute needs.
      */
     public void onRulesPageClick(View view) {
-        RulesPageLauncher.open(this, this.getString(R.string.app_name));
+        WebViewActivity.startActivity(this, this.getString(R.string.account_rules_page));
     }
 
     public void onNewsLetterRulesPageClick(View view) {
@@ -552,7 +551,7 @@ public class PortalAccountNickActivity extends AbstractActivity implements Servi
                         }
 
                         if (!progressFragment.isAdded()) {
-                            progressFragment.show(getFragmentManager(), "progress_fragment_tag");
+                            progressFragment.show(getSupportFragmentManager(), "progress_fragment_tag");
                         }
                     } else {
                         if (!legacyProgress.isShowing()) {

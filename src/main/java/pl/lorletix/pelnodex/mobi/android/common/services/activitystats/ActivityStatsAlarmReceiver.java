@@ -11,12 +11,13 @@ import java.util.LinkedList;
 import java.util.Queue;
 
 import pl.lorletix.pelnodex.mobi.android.common.services.activitystats.data.StatsInitializer;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.EventDispatcher;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.messages.FeatureClickTracker;
+import app.gps.model.CheckWorkTimeEvent;
+import app.gps.model.ClickStatistics;
+import app.gps.model.FeatureClickEvent;
+import app.message.DelayedMsgTypeMessage;
+import app.message.ReportEventRequestMessage;
+import app.network.downloader.RequestSender2;
 import app.roadservice.model.FeatureId;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.CheckWorkTimeEvent;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.FeatureClickEvent;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.UserClickStatistics;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 
 /**
@@ -82,7 +83,7 @@ public class ActivityStatsAlarmReceiver extends BroadcastReceiver {
                 FeatureClickEvent event = new FeatureClickEvent(type, data);
                 AppLog.debug("ActivityStatsAlarmReceiver ActivityFeaturerClick " + type.toString() + " " + data);
                 // Events whose type value is -1 are dropped rather than queued.
-                if (type.getValue() != -1) {
+                if (type.toInt() != -1) {
                     // The queue is created lazily because clicks can arrive before resetStats
                     // runs.
                     if (featureClickEvents == null) {
@@ -132,7 +133,7 @@ public class ActivityStatsAlarmReceiver extends BroadcastReceiver {
         // Timers are never cleared after a send, so each event carries running totals since
         // resetStats.
         if (activityTimers != null) {
-            ArrayList<UserClickStatistics> group = new ArrayList<>();
+            ArrayList<ClickStatistics> group = new ArrayList<>();
             try {
                 // A type missing from the map gives null here; the exception is logged and nothing
                 // is sent.
@@ -148,19 +149,21 @@ public class ActivityStatsAlarmReceiver extends BroadcastReceiver {
                 event.setResterMapViewWorkTime(rmapv);
                 event.setMainViewWithNaviTime(mainn);
                 event.setVectorMapViewWithNaviTime(vmapn);
-                event.setUserClickStatistics(group);
+                event.setUserListStatistics(group);
 
                 AppLog.debug(" " + event.toString());
-                FeatureClickTracker eventTracker = new FeatureClickTracker();
+                ReportEventRequestMessage eventTracker = new ReportEventRequestMessage();
                 eventTracker.setCheckWorkTimeEvent(event);
+                new RequestSender2<ReportEventRequestMessage, DelayedMsgTypeMessage>().send(eventTracker);
                 // The queue is non-null here, because activityTimers is only set by resetStats,
-                // which creates the queue first. Only one click event goes out per send; the rest
-                // wait.
+                // which creates the queue first. Only one click event goes out per send, in a report
+                // of its own (a report carries one event); the rest wait.
                 final FeatureClickEvent clickEvent = featureClickEvents.poll();
                 if (clickEvent != null) {
-                    eventTracker.setFeatureClickEvent(clickEvent);
+                    ReportEventRequestMessage clickTracker = new ReportEventRequestMessage();
+                    clickTracker.setFeatureClickEvent(clickEvent);
+                    new RequestSender2<ReportEventRequestMessage, DelayedMsgTypeMessage>().send(clickTracker);
                 }
-                EventDispatcher.send(eventTracker);
             } catch (Exception e) {
                 AppLog.error(e);
             }

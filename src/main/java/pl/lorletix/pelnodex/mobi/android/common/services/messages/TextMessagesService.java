@@ -11,6 +11,9 @@ import android.os.IBinder;
 
 import java.util.ArrayList;
 
+import app.gps.model.GpsPosition;
+import pl.lorletix.libraries.network.model.Coordinates;
+import pl.lorletix.libraries.network.model.TextMessage;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.AppState;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationProvider;
@@ -21,8 +24,6 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.InboundMessage;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkService;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.message.TextMessageRequest;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.message.TextMessagesResponse;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GpsPosition;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.TextMessage;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 
 /**
@@ -42,7 +43,10 @@ public class TextMessagesService extends Service {
             TextMessageRequest message = new TextMessageRequest();
 
             Location location = LocationProvider.getLastLocation();
-            GpsPosition position = new GpsPosition(location);
+            // Without a fix the request carries an empty position.
+            GpsPosition position = location == null ? new GpsPosition()
+                    : new GpsPosition(new Coordinates(location.getLatitude(), location.getLongitude()),
+                    (int) (location.getSpeed() * 3.6f), (int) location.getBearing());
 
             message.setPosition(position);
 
@@ -81,19 +85,20 @@ public class TextMessagesService extends Service {
                     ArrayList<TextMessage> filtered = new ArrayList<TextMessage>();
 
                     for(TextMessage msg : message.getMessages()) {
-                        if(!msg.getType().equals(TextMessage.Type.THANKS)) {
+                        if(!msg.getType3().equals(TextMessage.MessageType.THANKS)) {
                             filtered.add(msg);
                         }
                     }
 
                     db.save(filtered);
+                    db.close();
 
                     int count = 0;
 
                     // Counted over the full list, not the filtered one. THANKS never match NORMAL,
                     // so NORMAL, THANKS, NORMAL gives 2, the same as in the saved list.
                     for(TextMessage msg : message.getMessages()) {
-                        if(TextMessage.Type.NORMAL ==  msg.getType()) {
+                        if(TextMessage.MessageType.NORMAL ==  msg.getType3()) {
                             count++;
                             hasNormal = true;
                         }

@@ -22,7 +22,9 @@ public enum MessageType {
     ADVERTISING_REQUEST_MESSAGE(11, "network.messages.AdvertisingRequest", "network.messages.AdvertisingResponse"),
     PUSH_BTS_INFO_REAUEST(12, "network.messages.BtsInfoMessage", "network.messages.PushMessage"),
     YU_VIEW_RESPONSE_MESSAGE(13, null, null),
-    SAVE_TRACK_REQUEST(8, "network.message.TrackRequest", null);
+    SAVE_TRACK_REQUEST(8, "network.message.TrackRequest", null),
+    // no table of the tree gives the like page's id: the first one neither server table uses
+    LIKE_MESSAGE(25, "network.message.LikeMessage", null);
 
     private static final String PACKAGE = "pl.lorletix.pelnodex.mobi.android.common.services.";
 

@@ -9,15 +9,18 @@ import android.widget.Toast;
 import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.resources.R;
-import pl.lorletix.pelnodex.mobi.android.speech.RecognitionListener;
-import pl.lorletix.pelnodex.mobi.android.speech.RecognizerMode;
-import pl.lorletix.pelnodex.mobi.android.speech.engine.sphinx.RecognitionError;
-import pl.lorletix.pelnodex.mobi.android.common.AppContext;
+import app.feedback.results.ResultListener;
+import app.speech.SpeechRecognitionController;
+import app.speech.control.provider.ErrorType;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
 import app.prefs.PreferenceKey2;
 
-public class SpeechRecognizeService extends Service implements RecognitionListener {
+/**
+ * The older form of app.speech.SpeechRecognitionService, started with an intent: runs the app's speech
+ * recognition controller in the mode the intent names.
+ */
+public class SpeechRecognizeService extends Service implements ResultListener {
 
 	public static boolean enabled = true;
 	private SpeechRecognitionController recognizer;
@@ -30,9 +33,9 @@ public class SpeechRecognizeService extends Service implements RecognitionListen
 	public void onCreate() {
 		AppLog.debug("SpeechRecognition - Service - onCreate");
 		super.onCreate();
-		recognizer = new SpeechRecognitionController(getApplicationContext(), AppContext.getSpeechFileProvider());
+		recognizer = new SpeechRecognitionController(getApplicationContext());
 		recognizer.setListener(this);
-		recognizer.initialize();
+		recognizer.start();
 	}
 	
 	@Override
@@ -47,19 +50,19 @@ public class SpeechRecognizeService extends Service implements RecognitionListen
 		if (mode != null) {
 			switch (mode) {
 			case CONTINUOUS_NORMAL_START:
-				recognizer.setOneShot(false);
-				recognizer.start(RecognizerMode.NORMAL);
+				recognizer.setOneTimeRecognition(false);
+				recognizer.setRecognitionType(app.drive.session.RecognitionMode.NORMAL);
 				break;
 			case CONTINUOUS:
-				recognizer.start(RecognizerMode.HOT_WORD);
+				recognizer.setRecognitionType(app.drive.session.RecognitionMode.HOT_WORD);
 				break;
 			case ONE_TIME_START:
-				recognizer.setOneShot(true);
-				recognizer.start(RecognizerMode.NORMAL);
+				recognizer.setOneTimeRecognition(true);
+				recognizer.setRecognitionType(app.drive.session.RecognitionMode.NORMAL);
 				break;
 			case ONE_TIME_STOP:
-				recognizer.setOneShot(false);
-				if (recognizer.stop(RecognizerMode.NORMAL))
+				recognizer.setOneTimeRecognition(false);
+				if (recognizer.tryStop(app.drive.session.RecognitionMode.NORMAL))
 					stopSelf();
 				break;
 			default:
@@ -74,7 +77,7 @@ public class SpeechRecognizeService extends Service implements RecognitionListen
 	public void onDestroy() {
 		AppLog.debug("SpeechRecognition - Service - onDestroy ");
 		super.onDestroy();
-		recognizer.release();
+		recognizer.stop();
 	}
 	
 	@Override
@@ -99,10 +102,10 @@ public class SpeechRecognizeService extends Service implements RecognitionListen
 	}
 
 	@Override
-	public void onRecognitionError(RecognizerMode mode, RecognitionError error) {
+	public void onError(app.drive.session.RecognitionMode mode, ErrorType error) {
 		switch (mode) {
 		case HOT_WORD:
-			if (error == RecognitionError.NO_FILES) {
+			if (error == ErrorType.NO_FILES) {
 				Toast.makeText(getApplicationContext(), R.string.sphinx_downloading_error, Toast.LENGTH_SHORT).show();
 				AppPreferences.setBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED, false);
 				stopSelf();
@@ -114,37 +117,37 @@ public class SpeechRecognizeService extends Service implements RecognitionListen
 	}
 
 	@Override
-	public void onResultsReceived(RecognizerMode mode, List<String> results) {
+	public void onResults(app.drive.session.RecognitionMode mode, List<String> results) {
 		
 	}
 
 	@Override
-	public void onStopRequested() {
+	public void onCancel() {
 		stopSelf();
 	}
 
 	@Override
-	public void onListeningStarted(RecognizerMode mode) {
+	public void onStarted(app.drive.session.RecognitionMode mode) {
 		
 	}
 
 	@Override
-	public void onListeningStopped(RecognizerMode mode) {
+	public void onStopped(app.drive.session.RecognitionMode mode) {
 		
 	}
 
 	@Override
-	public void onRecognitionPaused(RecognizerMode mode) {
+	public void onSpeechEnd(app.drive.session.RecognitionMode mode) {
 		
 	}
 
 	@Override
-	public void onPrepared() {
+	public void onStart() {
 		
 	}
 
 	@Override
-	public void onReleased() {
+	public void onFinish() {
 		
 	}
 

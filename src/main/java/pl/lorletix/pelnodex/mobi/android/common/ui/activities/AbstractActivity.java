@@ -11,6 +11,11 @@ import app.ui.widgets.BaseActivity;
  */
 public abstract class AbstractActivity extends BaseActivity {
 
+    /**
+     * Whether the account was set up in this process; closing the app clears it.
+     */
+    public static boolean accountInitialized;
+
     @Override
     public int provideAnalyticsId() {
         return -1;

@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 
 import java.net.URLDecoder;
 import java.util.Arrays;
+import java.util.List;
 
 import pl.lorletix.libraries.actions.utils.PDFDownloader;
 import pl.lorletix.libraries.events.model.ILocation;
@@ -350,6 +351,37 @@ public class ExWebView extends WebView {
 
     public boolean isNewWindow() {
         return newWindow;
+    }
+
+    /**
+     * The page's close links finish the POI screen; it starts no other app.
+     */
+    public void setPoiInfoCallback(final PoiInfoCallback callback) {
+        setListener(new WebViewBridge() {
+            @Override
+            public void closeWebView() {
+                callback.finishActivity();
+            }
+
+            @Override
+            public void closeWebView(int code) {
+                callback.finishActivity();
+            }
+
+            @Override
+            public void closeWebView(int code, String object) {
+                callback.finishActivity();
+            }
+
+            @Override
+            public void startApp(String url) {
+            }
+
+            @Override
+            public List<String> getExtraResultOkStringList() {
+                return null;
+            }
+        });
     }
 
     public WebViewBridge getListener() {

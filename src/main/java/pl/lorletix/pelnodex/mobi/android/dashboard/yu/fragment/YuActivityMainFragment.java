@@ -17,7 +17,7 @@ import butterknife.BindView;
 import java.io.Serializable;
 
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.IYuModel;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.VehicleModel;
+import pl.lorletix.libraries.network.model.dashboard.vehicle.VehicleModel;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.conditions.ConditionType;
 import pl.lorletix.pelnodex.mobi.android.dashboard.yu.BaseYuFragment;
@@ -137,8 +137,8 @@ public class YuActivityMainFragment extends BaseYuFragment implements YuMainView
 
         // The action bar may be absent; its title and color are set only when it exists.
         if(((AppCompatActivity)getActivity()).getSupportActionBar() != null)  {
-            ((AppCompatActivity) getActivity()).getSupportActionBar().a("Wymagania");
-            ((AppCompatActivity) getActivity()).getSupportActionBar().a(new ColorDrawable(getActivity().getResources().getColor(R.color.yu_color_main)));
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Wymagania");
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getActivity().getResources().getColor(R.color.yu_color_main)));
         }
         return view;
     }
@@ -163,8 +163,8 @@ public class YuActivityMainFragment extends BaseYuFragment implements YuMainView
      */
     private String buildCarDetails(IYuModel yuModel) {
         VehicleModel vehicleM = yuModel.getVehicle();
-        String carStats = "VIN " + vehicleM.getVin_number()
-                + " | " + vehicleM.getRegistration_number();
+        String carStats = "VIN " + vehicleM.getVinNumber()
+                + " | " + vehicleM.getRegistrationNumber();
 
         return carStats;
     }

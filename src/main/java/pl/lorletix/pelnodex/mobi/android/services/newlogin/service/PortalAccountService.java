@@ -13,7 +13,7 @@ import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.common.AppState;
+import app.state2.AppStates;
 import pl.lorletix.pelnodex.mobi.android.common.UserSession;
 import pl.lorletix.pelnodex.mobi.android.common.services.account.model.AccountAvailability;
 import app.account.AccountStatusPlaceholder;
@@ -247,6 +247,13 @@ public class PortalAccountService extends Service implements ServiceConnection,
         }
     }
 
+    /**
+     * Creates an account with the nick alone (no e-mail or password).
+     */
+    public void loginWithToken(final String nick) {
+        credentialsLoginController.loginWithToken(nick);
+    }
+
     @Override
     public void portalLogin(final String login,
                  final String loginSecureString) {
@@ -319,8 +326,7 @@ public class PortalAccountService extends Service implements ServiceConnection,
 
     @Override
     public void completeLogin() {
-        AppContext.onUserLoggedIn();
-        AppState.setLoggedIn(true);
+        AppStates.getAppState().setLoggedIn(true);
         AppPreferences.putBoolean(PreferenceKey2.PORTAL_ACCOUNT_EXISTS, true);
         for (final AccountListener l : listeners) {
             l.onLoggedIn();

@@ -4,10 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import app.screens.condition.PendingIntentCondition;
+
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.AppState;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.launcher.LauncherActivity;
-import pl.lorletix.pelnodex.mobi.android.ui.startup.launch.StartupState;
 
 /**
  * This is receiver which main objective is to start APP from other context (activity/service)
@@ -39,7 +40,7 @@ public class LauncherReceiver extends BroadcastReceiver {
             if (AppState.isAppLaunched()) {
                 context.startActivity(startActivityIntent);
             } else {
-                StartupState.pendingLaunchIntent = startActivityIntent;
+                PendingIntentCondition.pendingIntent = startActivityIntent;
                 Intent i = new Intent(context, LauncherActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(i);
@@ -53,7 +54,7 @@ public class LauncherReceiver extends BroadcastReceiver {
                     if (AppState.isAppLaunched()) {
                         context.startActivity(startAct);
                     } else {
-                        StartupState.pendingLaunchIntent = startAct;
+                        PendingIntentCondition.pendingIntent = startAct;
                         Intent i = new Intent(context, LauncherActivity.class);
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(i);

@@ -17,7 +17,7 @@ import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.gamifica
 public class AutostopNotification implements NotificationDataInterface {
 
     @Override
-    public String getTitle() {
+    public String getContentTitle() {
         return AppContext.getContext().getString(R.string.autosotp_tls_title);
     }
 
@@ -27,7 +27,7 @@ public class AutostopNotification implements NotificationDataInterface {
     }
 
     @Override
-    public PendingIntent getContentIntent() {
+    public PendingIntent getPendingIntent() {
 
         Intent intent = new Intent(AppContext.getContext(), AutostopActivity.class);
         // The request code is fixed and no flags are passed, so every call yields the same
@@ -38,12 +38,12 @@ public class AutostopNotification implements NotificationDataInterface {
     }
 
     @Override
-    public int getIconResId() {
+    public int getIconResource() {
         return R.drawable.ic_menu_autostop;
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isActionable() {
         return true;
     }
 

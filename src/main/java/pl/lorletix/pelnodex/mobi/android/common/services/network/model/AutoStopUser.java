@@ -3,10 +3,11 @@ package pl.lorletix.pelnodex.mobi.android.common.services.network.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.protobuf.ByteString;
-import com.google.protobuf.Message;
+import com.google.protobuf.nano.MessageNano;
 
-import pl.lorletix.proto.messages.AutostopMessages;
+import me.ixnobex.sdk.util.DataEncryptor;
+import pl.lorletix.libraries.network.model.GeocodeDescription;
+import pl.lorletix.protocol.messages.AutostopMessages;
 import pl.lorletix.proto.messages.PoiMessages;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.Animals;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.Cigarettes;
@@ -46,7 +47,7 @@ public class AutoStopUser extends NetworkMessage implements Parcelable {
     private int peopleCount;
     private String destinationText;
     private int rating;
-    private ByteString picture;
+    private byte[] picture;
 
     /**
      * Strings start empty and the enums and avatar start set, so createProtobufObject(parent) has
@@ -72,27 +73,27 @@ public class AutoStopUser extends NetworkMessage implements Parcelable {
      */
     public AutoStopUser(PoiMessages.UserProto user) {
         if (user != null) {
-            this.idCreandi = user.getIdCreandi();
+            this.idCreandi = user.idCreandi;
             // The optional encrypted fields are decrypted only when present. Otherwise facebookId
             // and phoneNumber stay null.
             if (user.hasFacebookId())
                 this.facebookId = DataEncryptor.decrypt(user.getFacebookId());
-            this.name = DataEncryptor.decrypt(user.getName());
-            this.nick = DataEncryptor.decrypt(user.getNick());
-            this.age = user.getAge();
-            this.sex = Gender.valueOf(user.getSex());
-            this.email = DataEncryptor.decrypt(user.getEmail());
-            this.destination = new GeocodeDescription(user.getDestination());
+            this.name = DataEncryptor.decrypt(user.name);
+            this.nick = DataEncryptor.decrypt(user.nick);
+            this.age = user.age;
+            this.sex = Gender.valueOf(user.sex);
+            this.email = DataEncryptor.decrypt(user.email);
+            this.destination = new GeocodeDescription(user.destination);
             if (user.hasPhoneNumber())
                 this.phoneNumber = DataEncryptor.decrypt(user.getPhoneNumber());
-            this.amountOfMoney = user.getAmountOfMoney();
-            this.peopleCount = user.getPeopleCount();
-            this.picture = user.getPicture();
+            this.amountOfMoney = user.amountOfMoney;
+            this.peopleCount = user.peopleCount;
+            this.picture = user.picture;
             // Description and destinationText are taken as sent, without the decryption applied to
             // name, nick and email.
-            this.description = user.getDescription();
-            this.destinationText = user.getDestinationText();
-            this.rating = user.getRating();
+            this.description = user.description;
+            this.destinationText = user.destinationText;
+            this.rating = user.rating;
         }
     }
 
@@ -102,20 +103,20 @@ public class AutoStopUser extends NetworkMessage implements Parcelable {
      */
     public AutoStopUser(AutostopMessages.AutostopUserProto autostopUser) {
         super();
-        userId = autostopUser.getUserId();
-        nick = autostopUser.getNick();
-        phone = autostopUser.getPhone();
-        fbId = autostopUser.getFbId();
-        registionDate = autostopUser.getRegistionDate();
-        distance = autostopUser.getDistance();
-        birthday = autostopUser.getBirthday();
-        description = autostopUser.getDescription();
-        cigarettes = Cigarettes.valueOf(autostopUser.getCigarettes());
-        animals = Animals.valueOf(autostopUser.getAnimals());
-        firstName = autostopUser.getFirstName();
-        lastName = autostopUser.getLastName();
-        sex = Gender.valueOf(autostopUser.getSex());
-        avatar = new Avatar(autostopUser.getAvatar());
+        userId = autostopUser.userId;
+        nick = autostopUser.nick;
+        phone = autostopUser.phone;
+        fbId = autostopUser.fbId;
+        registionDate = autostopUser.registionDate;
+        distance = autostopUser.distance;
+        birthday = autostopUser.birthday;
+        description = autostopUser.description;
+        cigarettes = Cigarettes.valueOf(autostopUser.cigarettes);
+        animals = Animals.valueOf(autostopUser.animals);
+        firstName = autostopUser.firstName;
+        lastName = autostopUser.lastName;
+        sex = Gender.valueOf(autostopUser.sex);
+        avatar = new Avatar(autostopUser.avatar);
     }
 
     /**
@@ -284,14 +285,14 @@ public class AutoStopUser extends NetworkMessage implements Parcelable {
     /**
      * @return the picture
      */
-    public ByteString getPicture() {
+    public byte[] getPicture() {
         return picture;
     }
 
     /**
      * @param picture the picture to set
      */
-    public void setPicture(ByteString picture) {
+    public void setPicture(byte[] picture) {
         this.picture = picture;
     }
 
@@ -328,34 +329,33 @@ public class AutoStopUser extends NetworkMessage implements Parcelable {
      * @see pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkMessage#createProtobufObject()
      */
     @Override
-    public Message createProtobufObject() {
+    public MessageNano createProtobufObject() {
         // No proto is built here. Callers that need one must use the overload that takes a parent.
         return null;
     }
 
-    @Override
-    public Message createProtobufObject(NetworkMessage parent) {
+    public MessageNano createProtobufObject(NetworkMessage parent) {
         // Sends only the AutostopUserProto fields. idCreandi, name, email, destination, picture
         // and the other UserProto fields are not included. Enums travel by their own codes from
         // getCigarettes and getAnimals, not by ordinal.
-        AutostopMessages.AutostopUserProto.AutostopUserBuilder userBuilder = AutostopMessages.AutostopUserProto.newBuilder();
-        userBuilder.setUserId(userId);
-        userBuilder.setNick(nick);
-        userBuilder.setPhone(phone);
-        userBuilder.setFbId(fbId);
-        userBuilder.setRegistionDate(registionDate);
-        userBuilder.setDistance(distance);
-        userBuilder.setBirthday(birthday);
-        userBuilder.setDescription(description);
-        userBuilder.setCigarettes(cigarettes.getCigarettes());
-        userBuilder.setAnimals(animals.getAnimals());
-        userBuilder.setFirstName(firstName);
-        userBuilder.setLastName(lastName);
-        userBuilder.setSex(sex.getSex());
+        AutostopMessages.AutostopUserProto userProto = new AutostopMessages.AutostopUserProto();
+        userProto.userId = userId;
+        userProto.nick = nick;
+        userProto.phone = phone;
+        userProto.fbId = fbId;
+        userProto.registionDate = registionDate;
+        userProto.distance = distance;
+        userProto.birthday = birthday;
+        userProto.description = description;
+        userProto.cigarettes = cigarettes.getCigarettes();
+        userProto.animals = animals.getAnimals();
+        userProto.firstName = firstName;
+        userProto.lastName = lastName;
+        userProto.sex = sex.getSex();
         // The cast requires Avatar.createProtobufObject to return an AvatarProto; any other
         // message type fails here with ClassCastException.
-        userBuilder.setAvatar((AutostopMessages.AvatarProto) avatar.createProtobufObject());
-        return userBuilder.build();
+        userProto.avatar = (AutostopMessages.AvatarProto) avatar.createProtobufObject();
+        return userProto;
     }
 
     /*

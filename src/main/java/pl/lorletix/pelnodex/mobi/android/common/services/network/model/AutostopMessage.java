@@ -3,7 +3,7 @@ package pl.lorletix.pelnodex.mobi.android.common.services.network.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import pl.lorletix.proto.messages.AutostopMessages;
+import pl.lorletix.protocol.messages.AutostopMessages;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.AutostopMessageType;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.autostop.items.AutostopItemType;
 
@@ -61,10 +61,10 @@ public class AutostopMessage implements Parcelable {
 	 * fromValue.
 	 */
 	public AutostopMessage(AutostopMessages.AutostopMessageProto autostopMessage) {
-		trackOfferId = autostopMessage.getTrackOfferId();
-		messageType = AutostopMessageType.fromValue(autostopMessage.getMessageType());
-		track = new AutostopTrack(autostopMessage.getTrack());
-		messageDate = autostopMessage.getMessageDate();
+		trackOfferId = autostopMessage.trackOfferId;
+		messageType = AutostopMessageType.fromValue(autostopMessage.messageType);
+		track = new AutostopTrack(autostopMessage.track);
+		messageDate = autostopMessage.messageDate;
 		switch (this.messageType) {
 		case ACCEPT: {
 			this.itemType = AutostopItemType.ACCEPTED;

@@ -1,7 +1,9 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.network.model;
 
-import com.google.protobuf.Message;
+import com.google.protobuf.nano.MessageNano;
 
+import app.proto.messages2.Messages12;
+import pl.lorletix.libraries.network.model.GeocodeDescription;
 import pl.lorletix.protocol.messages.AutostopMessages;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.CostType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkMessage;
@@ -32,15 +34,15 @@ public class AutostopTrack extends NetworkMessage {
      * CostType.fromValue, not by ordinal.
      */
     public AutostopTrack(AutostopMessages.AutostopTrackProto track) {
-        trackId = track.getTrackId();
-        startTrack = new GeocodeDescription(track.getStartTrack());
-        endTrack = new GeocodeDescription(track.getEndTrack());
-        trackDate = track.getTrackDate();
-        cost = track.getCost();
-        costType = CostType.fromValue(track.getCostType());
-        peopleCount = track.getPeopleCount();
-        autostopUser = new AutoStopUser(track.getAutostopUser());
-        pelnodexUser = new AutoStopUser(track.getPelnodexUser());
+        trackId = track.trackId;
+        startTrack = new GeocodeDescription(track.startTrack);
+        endTrack = new GeocodeDescription(track.endTrack);
+        trackDate = track.trackDate;
+        cost = track.cost;
+        costType = CostType.fromValue(track.costType);
+        peopleCount = track.peopleCount;
+        autostopUser = new AutoStopUser(track.autostopUser);
+        pelnodexUser = new AutoStopUser(track.pelnodexUser);
     }
 
     /**
@@ -132,28 +134,45 @@ public class AutostopTrack extends NetworkMessage {
     }
 
     @Override
-    public Message createProtobufObject() {
+    public MessageNano createProtobufObject() {
         return null;
     }
 
 
     /**
-     * Passes m on to the nested objects. The casts need their createProtobufObject(m) to return
-     * the matching proto type, or a ClassCastException is thrown.
+     * Passes m on to the nested user. The cast needs its createProtobufObject(m) to return an
+     * AutostopUserProto, or a ClassCastException is thrown.
      */
-    @Override
-    public Message createProtobufObject(NetworkMessage m) {
-        AutostopMessages.AutostopTrackProto.Builder builder = AutostopMessages.AutostopTrackProto.newBuilder();
-        builder.setTrackId(trackId);
-        builder.setStartTrack((AutostopMessages.GeocodeProto) startTrack.createProtobufObject(m));
-        builder.setEndTrack((AutostopMessages.GeocodeProto) endTrack.createProtobufObject(m));
-        builder.setTrackDate(trackDate);
-        builder.setCost(cost);
+    public MessageNano createProtobufObject(NetworkMessage m) {
+        AutostopMessages.AutostopTrackProto proto = new AutostopMessages.AutostopTrackProto();
+        proto.trackId = trackId;
+        proto.startTrack = toGeocodeProto(startTrack);
+        proto.endTrack = toGeocodeProto(endTrack);
+        proto.trackDate = trackDate;
+        proto.cost = cost;
         // costType must not be null here. A null set through setCostType throws
         // NullPointerException when the proto is built.
-        builder.setCostType(costType.getValue());
-        builder.setPeopleCount(peopleCount);
-        builder.setAutostopUser((AutostopMessages.AutostopUserProto) autostopUser.createProtobufObject(m));
-        return builder.build();
+        proto.costType = costType.getValue();
+        proto.peopleCount = peopleCount;
+        proto.autostopUser = (AutostopMessages.AutostopUserProto) autostopUser.createProtobufObject(m);
+        return proto;
+    }
+
+    /**
+     * The place as the geocode description message that GeocodeDescription(Bounds) reads back.
+     */
+    private static Messages12.Bounds toGeocodeProto(GeocodeDescription place) {
+        Messages12.Bounds proto = new Messages12.Bounds();
+        if (place.getCoordinates() != null) {
+            proto.header = (Messages12.Detail) place.getCoordinates().toProtoPosition();
+        }
+        proto.title = place.getCityName();
+        proto.subtitle = place.getCommunity();
+        proto.author = place.getDistrict();
+        proto.summary = place.getPlaceName();
+        proto.description = place.getRegion();
+        proto.label = place.getQuarter();
+        proto.poiName = place.getPoiName();
+        return proto;
     }
 }

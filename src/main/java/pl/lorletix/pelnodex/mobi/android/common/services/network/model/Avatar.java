@@ -2,7 +2,7 @@ package pl.lorletix.pelnodex.mobi.android.common.services.network.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.google.protobuf.Message;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.Serializable;
 
@@ -33,18 +33,18 @@ public class Avatar implements Serializable {
      * All three proto constructors copy the same two fields, each from a different message type.
      */
     public Avatar(AutostopMessages.AvatarProto avatarProto) {
-        avatarUrl = avatarProto.getAvatarUrl();
-        lastUpdate = avatarProto.getLastUpdate();
+        avatarUrl = avatarProto.avatarUrl;
+        lastUpdate = avatarProto.lastUpdate;
     }
 
     public Avatar(CommonMessages.AvatarProto avatarProto) {
-        avatarUrl = avatarProto.getAvatarUrl();
-        lastUpdate = avatarProto.getLastUpdate();
+        avatarUrl = avatarProto.avatarUrl;
+        lastUpdate = avatarProto.lastUpdate;
     }
 
     public Avatar(ProfileMessages.ProfileAvatarProto profileAvatarProto) {
-        avatarUrl = profileAvatarProto.getAvatarUrl();
-        lastUpdate = profileAvatarProto.getLastUpdate();
+        avatarUrl = profileAvatarProto.avatarUrl;
+        lastUpdate = profileAvatarProto.lastUpdate;
     }
 
     /**
@@ -74,10 +74,10 @@ public class Avatar implements Serializable {
     /**
      * Always builds AutostopMessages.AvatarProto, whichever proto the avatar came from.
      */
-    public Message createProtobufObject() {
-        AutostopMessages.AvatarProto.Builder builder = AutostopMessages.AvatarProto.newBuilder();
-        builder.setAvatarUrl(avatarUrl);
-        builder.setLastUpdate(lastUpdate);
-        return builder.build();
+    public MessageNano createProtobufObject() {
+        AutostopMessages.AvatarProto proto = new AutostopMessages.AvatarProto();
+        proto.avatarUrl = avatarUrl;
+        proto.lastUpdate = lastUpdate;
+        return proto;
     }
 }

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
+import pl.lorletix.libraries.network.model.GeocodeDescription;
 import pl.lorletix.protocol.messages.AutostopMessages;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.CostType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.UserType;
@@ -94,19 +95,19 @@ public class MyTrack implements Parcelable {
      * Enums here come from protocol values via fromValue. The parcel path uses ordinals instead.
      */
     public MyTrack(AutostopMessages.MyTrackProto track) {
-        trackId = track.getTrackId();
-        startTrack = new GeocodeDescription(track.getStartTrack());
-        endTrack = new GeocodeDescription(track.getEndTrack());
-        trackDate = track.getTrackDate();
-        cost = track.getCost();
-        costType = CostType.fromValue(track.getCostType());
-        peopleCount = track.getPeopleCount();
+        trackId = track.trackId;
+        startTrack = new GeocodeDescription(track.startTrack);
+        endTrack = new GeocodeDescription(track.endTrack);
+        trackDate = track.trackDate;
+        cost = track.cost;
+        costType = CostType.fromValue(track.costType);
+        peopleCount = track.peopleCount;
         offers = new ArrayList<>();
-        for (AutostopMessages.AutostopMessageProto offer : track.getOffersList()) {
+        for (AutostopMessages.AutostopMessageProto offer : track.offers) {
             offers.add(new AutostopMessage(offer));
         }
-        pelnodexUser = new AutoStopUser(track.getPelnodexUser());
-        usertype = UserType.fromValue(track.getUserType());
+        pelnodexUser = new AutoStopUser(track.pelnodexUser);
+        usertype = UserType.fromValue(track.userType);
     }
 
     public long getTrackId() {

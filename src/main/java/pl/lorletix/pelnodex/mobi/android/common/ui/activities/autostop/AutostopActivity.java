@@ -7,13 +7,13 @@ import android.os.Bundle;
 import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.resources.R;
+import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.services.autostop.AutostopSyncService;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.MyTrack;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityNavigator;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.autostop.fragments.AutostopMyOffersFragment;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.autostop.view.AutostopView;
-import pl.lorletix.pelnodex.mobi.android.common.utils.helpers.ActivityHelper;
 
 public class AutostopActivity extends AbstractActivity implements AutostopView {
 
@@ -41,7 +41,7 @@ public class AutostopActivity extends AbstractActivity implements AutostopView {
             // onActivityResult all dereference offersFragment without a null check.
             offersFragment = (AutostopMyOffersFragment) getFragmentManager().findFragmentByTag("AutostopMyOffersFragment");
         }
-        ActivityHelper.initialize();
+        AppContext.initialize();
         AutostopSyncService.cancelScheduled(this);
 
     }

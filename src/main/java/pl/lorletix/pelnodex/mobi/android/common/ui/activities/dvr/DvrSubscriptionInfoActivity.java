@@ -1,14 +1,15 @@
 package pl.lorletix.pelnodex.mobi.android.common.ui.activities.dvr;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import pl.lorletix.pelnodex.mobi.android.common.AppContext;
+import app.action2.FeatureRegistry;
+import app.core.runtime.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.services.dvr.DvrMode;
-import pl.lorletix.pelnodex.mobi.android.common.services.dvr.DvrService;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
@@ -35,7 +36,10 @@ public class DvrSubscriptionInfoActivity extends Activity {
         AppLog.log("FinishActivity - closeApp");
         AppPreferences.setBoolean(PreferenceKey2.APP_ACTIVITY_STARTED, false);
         AppPreferences.setBoolean(PreferenceKey2.APP_CAN_INITIALIZE, false);
-        ((AppContext) getApplication()).close();
+        stopService(new Intent(this, FeatureRegistry.INSTANCE.getCommonServiceClass()));
+        for (ActivityManager.AppTask appTask : getSystemService(ActivityManager.class).getAppTasks()) {
+            appTask.finishAndRemoveTask();
+        }
         AbstractActivity.accountInitialized = false;
     }
 
@@ -97,7 +101,7 @@ public class DvrSubscriptionInfoActivity extends Activity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                DvrService.stop();
+                AppConfig.getDvrConfig().createController(DvrSubscriptionInfoActivity.this).stopDvrService();
             }
         }, 15000);
     }

@@ -14,9 +14,10 @@ import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.resources.R;
 import app.events2.EventBus;
-import pl.lorletix.pelnodex.mobi.android.common.navi.model.NavigateEvent;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GeocodeDescription;
+import app.drive.geocode.CalculateWaypointEvent;
+import pl.lorletix.libraries.geocode.GeocodeAdapter;
+import pl.lorletix.libraries.network.model.Coordinates;
+import pl.lorletix.libraries.network.model.GeocodeDescription;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.ExWebView;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.PoiInfoCallback;
@@ -96,7 +97,7 @@ public class PoiInfoActivity extends AbstractActivity implements PoiInfoCallback
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // ExWebView decides whether it handles the link itself; its return value is passed
                 // straight back to the WebView.
-                return poi_webview.handleUrl(view, url);
+                return poi_webview.overrideUrl(view, url);
             }
         });
 
@@ -158,7 +159,7 @@ public class PoiInfoActivity extends AbstractActivity implements PoiInfoCallback
         GeocodeDescription point = new GeocodeDescription();
         point.setCoordinates(coordinates);
 
-        EventBus.postEvent(new NavigateEvent(Arrays.asList(point)), false);
+        EventBus.postEvent(new CalculateWaypointEvent(Arrays.asList(new GeocodeAdapter(point))), false);
 
         setResult(RESULT_OK);
         finish();

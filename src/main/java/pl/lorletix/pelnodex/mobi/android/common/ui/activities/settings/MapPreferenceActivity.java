@@ -373,7 +373,7 @@ public class MapPreferenceActivity extends BaseSettingsActivity {
     }
 
     @Override
-    protected void onCompoundButtonChanged(PreferenceKey2 key, boolean isChecked) {
+    public void onCompoundButtonChanged(PreferenceKey2 key, boolean isChecked) {
         super.onCompoundButtonChanged(key, isChecked);
 
         if (key == PreferenceKey2.MAP_AUTO_DAY_NIGHT_MODE) {

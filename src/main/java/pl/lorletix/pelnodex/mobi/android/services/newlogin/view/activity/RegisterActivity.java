@@ -47,11 +47,10 @@ import pl.lorletix.pelnodex.mobi.android.common.UserSession;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityNavigator;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.LegacyProgressHelper;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.autostop.dialogs.ProgressDialogFragment;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.RulesPageLauncher;
-import pl.lorletix.pelnodex.mobi.android.common.ui.dialogs.InfoDialog;
+import app.ui.dialog.ProgressDialogFragment;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
+import pl.lorletix.pelnodex.mobi.android.common.ui.dialog.InfoDialog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
-import pl.lorletix.pelnodex.mobi.android.common.utils.KeyboardHelper;
 import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 import pl.lorletix.pelnodex.mobi.android.common.validate.NickValidator;
 import pl.lorletix.pelnodex.mobi.android.services.newlogin.presenter.RegisterPresenter;
@@ -194,7 +193,7 @@ public class RegisterActivity extends AbstractActivity implements TextView.OnEdi
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View textView) {
-                RulesPageLauncher.open(RegisterActivity.this, RegisterActivity.this.getString(R.string.app_name));
+                WebViewActivity.startActivity(RegisterActivity.this, RegisterActivity.this.getString(R.string.account_rules_page));
             }
 
             @Override
@@ -260,7 +259,7 @@ public class RegisterActivity extends AbstractActivity implements TextView.OnEdi
         // After recreation the dialog fragment is found again by its tag, so showProgress(false)
         // can still dismiss it.
         if (savedInstanceState != null) {
-            progressFragment = (ProgressDialogFragment) getFragmentManager().findFragmentByTag("progress_fragment_tag");
+            progressFragment = (ProgressDialogFragment) getSupportFragmentManager().findFragmentByTag("progress_fragment_tag");
         }
     }
 
@@ -401,7 +400,7 @@ public class RegisterActivity extends AbstractActivity implements TextView.OnEdi
         }
         if (!cancel) {
             if (!conditionsCheckBox.isChecked()) {
-                Crouton.makeText(RegisterActivity.this, R.string.account_accept_rules, Style.INFO).b();
+                Crouton.makeText(RegisterActivity.this, R.string.account_accept_rules, Style.INFO).show();
                 focusView = conditionsCheckBox;
                 cancel = true;
             }
@@ -413,7 +412,7 @@ public class RegisterActivity extends AbstractActivity implements TextView.OnEdi
         } else {
             // The "reg246" flag is written only when the form passes.
             preferences.edit().putBoolean("reg246", true).apply();
-            KeyboardHelper.hide(this);
+            hideKeyboard();
         }
         return !cancel;
     }
@@ -435,7 +434,7 @@ public class RegisterActivity extends AbstractActivity implements TextView.OnEdi
                         }
                         // isAdded keeps one fragment instance from being shown twice.
                         if (!progressFragment.isAdded()) {
-                            progressFragment.show(getFragmentManager(), "progress_fragment_tag");
+                            progressFragment.show(getSupportFragmentManager(), "progress_fragment_tag");
                         }
                     } else {
                         if (!legacyProgress.isShowing()) {
@@ -461,14 +460,14 @@ public class RegisterActivity extends AbstractActivity implements TextView.OnEdi
         UiThread.post(passwordInput, new Runnable() {
             @Override
             public void run() {
-                Crouton.makeText(RegisterActivity.this, R.string.account_error, Style.ALERT).b();
+                Crouton.makeText(RegisterActivity.this, R.string.account_error, Style.ALERT).show();
             }
         });
     }
 
     @Override
     public void showNoConnection() {
-        Crouton.makeText(RegisterActivity.this, R.string.main_no_connection, Style.INFO).b();
+        Crouton.makeText(RegisterActivity.this, R.string.main_no_connection, Style.INFO).show();
     }
 
     @Override
@@ -556,7 +555,7 @@ public class RegisterActivity extends AbstractActivity implements TextView.OnEdi
         UiThread.post(passwordInput, new Runnable() {
             @Override
             public void run() {
-                Crouton.makeText(RegisterActivity.this, getString(R.string.account_error), Style.ALERT).b();
+                Crouton.makeText(RegisterActivity.this, getString(R.string.account_error), Style.ALERT).show();
             }
         });
 
@@ -570,7 +569,7 @@ public class RegisterActivity extends AbstractActivity implements TextView.OnEdi
             @Override
             public void run() {
                 showProgress(false);
-                Crouton.makeText(RegisterActivity.this, R.string.account_fb_denied_permissions, Style.ALERT).b();
+                Crouton.makeText(RegisterActivity.this, R.string.account_fb_denied_permissions, Style.ALERT).show();
                 LoginManager.getInstance().logInWithReadPermissions(RegisterActivity.this, permissions);
             }
         }, 2000);
@@ -591,7 +590,7 @@ public class RegisterActivity extends AbstractActivity implements TextView.OnEdi
                 // The Facebook session is dropped before the error shows, so the next attempt
                 // starts from a fresh login. The two handlers below do the same.
                 LoginManager.getInstance().logOut();
-                Crouton.makeText(RegisterActivity.this, R.string.facebook_cannot_get_id, Style.ALERT).b();
+                Crouton.makeText(RegisterActivity.this, R.string.facebook_cannot_get_id, Style.ALERT).show();
             }
         });
     }
@@ -602,7 +601,7 @@ public class RegisterActivity extends AbstractActivity implements TextView.OnEdi
             @Override
             public void run() {
                 LoginManager.getInstance().logOut();
-                Crouton.makeText(RegisterActivity.this, R.string.facebook_cannot_get_email, Style.ALERT).b();
+                Crouton.makeText(RegisterActivity.this, R.string.facebook_cannot_get_email, Style.ALERT).show();
             }
         });
     }
@@ -613,7 +612,7 @@ public class RegisterActivity extends AbstractActivity implements TextView.OnEdi
             @Override
             public void run() {
                 LoginManager.getInstance().logOut();
-                Crouton.makeText(RegisterActivity.this, R.string.facebook_graph_problem, Style.ALERT).b();
+                Crouton.makeText(RegisterActivity.this, R.string.facebook_graph_problem, Style.ALERT).show();
             }
         });
 

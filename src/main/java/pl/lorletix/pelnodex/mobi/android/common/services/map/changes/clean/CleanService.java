@@ -16,6 +16,7 @@ import java.util.concurrent.Executors;
 
 import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.launcher.LauncherActivity;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.StorageUtils;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
@@ -170,15 +171,15 @@ public class CleanService extends Service {
 	}
 
 	private PendingIntent createContentIntent() {
-		Intent intent = new Intent(this, MainActivity.class);
-		// Opens MainActivity in a fresh task, clearing any existing task.
+		Intent intent = new Intent(this, LauncherActivity.class);
+		// Opens LauncherActivity in a fresh task, clearing any existing task.
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-		return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	}
 
 	private PendingIntent createBroadcastIntent() {
 		Intent intent = new Intent(this, BroadcastReceiver.class);
-		return PendingIntent.getBroadcast(this, 0, intent, 0);
+		return PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 	}
 }

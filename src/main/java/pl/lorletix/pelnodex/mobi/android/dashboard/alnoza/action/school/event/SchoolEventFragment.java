@@ -21,14 +21,14 @@ import butterknife.OnClick;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.AnalyticsEvent;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.ISchoolActionProtobufModel;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.bigdata.StatementType;
+import pl.lorletix.libraries.network.model.bigdata.StatementType;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
 import app.util2.OrientationUtil;
-import pl.lorletix.pelnodex.mobi.android.common.utils.AlnozaUtils;
+import app.config.build.UserAccountStore;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.activity.DashboardActivity;
-import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.DashboardFragment;
-import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.ActionResignDialog;
+import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseFragment;
+import app.dashboard.resign.ResignDialogFragment;
 import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.school.SchoolActionsHost;
 
 /**
@@ -36,7 +36,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.school.SchoolAc
  * arguments, into the include container. It also handles the coupon, information, rules and
  * resignation controls.
  */
-public class SchoolEventFragment extends DashboardFragment implements SchoolEventContainer {
+public class SchoolEventFragment extends BaseFragment implements SchoolEventContainer {
     public static final String EVENT_MODULE_ID_KEY = "event_module_id";
     public static final String EVENT_MODEL_KEY = "event_model";
 
@@ -78,7 +78,7 @@ public class SchoolEventFragment extends DashboardFragment implements SchoolEven
 
     private View rootView;
 
-    private ActionResignDialog resignDialog;
+    private ResignDialogFragment resignDialog;
 
     /**
      * Stays JOIN_TYPE when the arguments carry no module type.
@@ -99,14 +99,14 @@ public class SchoolEventFragment extends DashboardFragment implements SchoolEven
     @OnClick(2131429109)
     public void onRuleTextClick() {
         final Intent intent = new Intent(AppContext.getContext(), WebViewActivity.class);
-        intent.putExtra("", RULES_URL);
+        intent.putExtra(WebViewActivity.EXTRA_URL, RULES_URL);
         startActivity(intent);
     }
 
     @OnClick(2131429069)
     public void onMoreInformationClick() {
         Intent intent = new Intent(AppContext.getContext(), WebViewActivity.class);
-        intent.putExtra("", INFO_URL);
+        intent.putExtra(WebViewActivity.EXTRA_URL, INFO_URL);
         startActivity(intent);
     }
 
@@ -148,7 +148,7 @@ public class SchoolEventFragment extends DashboardFragment implements SchoolEven
 
         // Reuse the dialog restored by the fragment manager, if there is one
         if (savedInstanceState != null) {
-            resignDialog = (ActionResignDialog) getFragmentManager().findFragmentByTag("ActionResignDialogFragm");
+            resignDialog = (ResignDialogFragment) getFragmentManager().findFragmentByTag("ActionResignDialogFragm");
             // After recreation the manager holds no dialog if none was showing, so a fresh one is
             // built.
             if (resignDialog == null) {
@@ -174,7 +174,7 @@ public class SchoolEventFragment extends DashboardFragment implements SchoolEven
         // Sent on every view creation, including after rotation. The parameter is 1 or 0, taken
         // from the card check.
         AnalyticsEvent.create(3401)
-                .addParam("alnoza_card", AlnozaUtils.hasAlnozaCard() ? 1 : 0)
+                .addParam("alnoza_card", UserAccountStore.INSTANCE.isUserEvlanor() ? 1 : 0)
                 .send();
 
         // There is no default branch. A value outside 0 to 5 leaves the container empty.
@@ -210,17 +210,22 @@ public class SchoolEventFragment extends DashboardFragment implements SchoolEven
     public void showFragment(Fragment fragment) {
         // The child fragment manager ties the sub-screen's lifecycle to this fragment.
         getChildFragmentManager().beginTransaction()
-                .b(R.id.evlanor_school_include_module, fragment)
+                .replace(R.id.evlanor_school_include_module, fragment)
                 .commit();
     }
 
+    /**
+     * Shows the progress while the join module's request runs.
+     */
+    @Override
+    public void setRefreshing(boolean refreshing) {
+        getView().findViewById(R.id.progress).setVisibility(refreshing ? View.VISIBLE : View.GONE);
+    }
+
     private void createResignDialog() {
-        resignDialog = new ActionResignDialog();
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("statementy_type", StatementType.ACTION_EVLANOR_SCHOOL);
-        // Arguments are set before the dialog is shown, so they are restored with it when the
+        // The action type travels in the dialog's arguments, so it is restored with it when the
         // system recreates the dialog.
-        resignDialog.setArguments(bundle);
+        resignDialog = ResignDialogFragment.FACTORY.newInstance(StatementType.ACTION_EVLANOR_SCHOOL);
     }
 
     @Override

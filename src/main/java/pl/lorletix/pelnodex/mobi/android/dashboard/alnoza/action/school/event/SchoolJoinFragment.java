@@ -26,17 +26,17 @@ import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.AnalyticsEvent;
 import app.backup.service.BackupTrigger;
 import app.backup.model.BackupOperationType;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkMessage;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.messages.responses.ActionResponse;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.bigdata.StatementAction;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.bigdata.StatementType;
+import app.config.build.UserProfileUpdater;
+import app.message.trip.ActionRequest;
+import app.statement.sync.StatementSender;
+import app.statement.sync.StatementSenderImpl;
+import app.telemetry.statement.StatementRecord;
+import pl.lorletix.libraries.network.model.bigdata.StatementType;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
 import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R2;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseFragment;
-import pl.lorletix.pelnodex.mobi.android.dashboard.statements.CarRepository;
-import pl.lorletix.pelnodex.mobi.android.dashboard.statements.JoinCallbacks;
 import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.DropletRefreshLayout;
 import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.school.SchoolActionsHost;
 import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.school.presenter.SchoolActionPresenter;
@@ -53,7 +53,7 @@ public class SchoolJoinFragment extends BaseFragment {
     private static final String RULES_URL = "https://portal.example/info/regulamin-bezpieczna-szkola";
 
     private Handler handler;
-    private CarRepository statementSender;
+    private StatementSenderImpl statementSender;
     private DropletRefreshLayout actionsController;
 
     @BindView(R2.id.evlanor_join)
@@ -81,7 +81,7 @@ public class SchoolJoinFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.handler = new Handler();
-        this.presenter = new SchoolActionPresenterImpl();
+        this.presenter = new SchoolActionPresenterImpl((SchoolEventContainer) getParentFragment());
     }
 
     /**
@@ -112,15 +112,15 @@ public class SchoolJoinFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
 
-        this.statementSender = new CarRepository(PreferencesProvider.getBus());
-        this.statementSender.setCallback(statementCallback);
+        this.statementSender = new StatementSenderImpl();
+        this.statementSender.setResultCallback(statementCallback);
         this.statementSender.init();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        statementSender.release();
+        statementSender.unit();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class SchoolJoinFragment extends BaseFragment {
     @OnClick(R2.id.evlanor_join_school_rules_info)
     public void onRulesClick() {
         Intent intent = new Intent(AppContext.getContext(), WebViewActivity.class);
-        intent.putExtra("", RULES_URL);
+        intent.putExtra(WebViewActivity.EXTRA_URL, RULES_URL);
         startActivity(intent);
     }
 
@@ -163,28 +163,26 @@ public class SchoolJoinFragment extends BaseFragment {
     private void submitJoin() {
         btnAccept.setEnabled(false);
         actionsController.setRefreshing(true);
-        StatementAction statementAction = new StatementAction(StatementType.ACTION_EVLANOR_SCHOOL);
+        StatementRecord statementAction = new StatementRecord(StatementType.ACTION_EVLANOR_SCHOOL);
         statementSender.sendStatements(Arrays.asList(statementAction));
     }
 
-    private JoinCallbacks.StatementCallback statementCallback = new JoinCallbacks.StatementCallback() {
+    private StatementSender.ResultCallback<ActionRequest> statementCallback = new StatementSender.ResultCallback<ActionRequest>() {
         @Override
-        public void onJoinSuccess(NetworkMessage networkMessage) {
-            // A success message is cast to ActionResponse, so any other message type throws
-            // ClassCastException.
-            saveJoin((ActionResponse) networkMessage);
+        public void onSuccess(ActionRequest message) {
+            saveJoin(message);
         }
 
         @Override
-        public void onJoinFailed() {
+        public void onFailure() {
             showJoinFailure(getActivity().getResources().getString(R.string.school_join_fail));
         }
 
-        // Marks the user as joined, stores the returned action data and notifies the presenter.
+        // Marks the user as joined, stores the returned statements and notifies the presenter.
         // The backup is requested after the preference writes.
-        public void saveJoin(ActionResponse actionResponse) {
+        public void saveJoin(ActionRequest message) {
             PreferencesProvider.getPreferences().setBoolean(PreferenceKey2.SCHOOL_ACTION_USER_V2, true);
-            PreferencesProvider.getActionsStore().update(actionResponse.getActionsData());
+            UserProfileUpdater.INSTANCE.updateStatements(message.getActions());
             presenter.onUserJoined();
             BackupTrigger.enqueueOperation(BackupOperationType.SEND);
         }

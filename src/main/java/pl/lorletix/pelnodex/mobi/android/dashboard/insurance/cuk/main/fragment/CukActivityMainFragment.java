@@ -4,14 +4,15 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -116,8 +117,8 @@ public class CukActivityMainFragment extends BaseYuFragment implements CukMainVi
         // exists.
         if ( ((AppCompatActivity)getActivity()).getSupportActionBar() != null)
         {
-            ((AppCompatActivity)getActivity()).getSupportActionBar().a("Wymagania");
-            ((AppCompatActivity)getActivity()).getSupportActionBar().a(new ColorDrawable(getActivity().getResources().getColor(R.color.cuk_color_main)));
+            ((AppCompatActivity)getActivity()).getSupportActionBar().setTitle("Wymagania");
+            ((AppCompatActivity)getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getActivity().getResources().getColor(R.color.cuk_color_main)));
         }
 
         return v;

@@ -1,0 +1,7 @@
+package pl.lorletix.pelnodex.mobi.android.dashboard.yu;
+
+/**
+ * A row of the Yu requirements screen's list.
+ */
+public class YuListItem {
+}

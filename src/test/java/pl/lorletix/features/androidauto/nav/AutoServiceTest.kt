@@ -1,0 +1,69 @@
+package pl.lorletix.features.androidauto.nav
+
+import android.app.Application
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.os.Looper
+import androidx.car.app.CarAppService
+import androidx.car.app.HandshakeInfo
+import androidx.car.app.ICarApp
+import androidx.car.app.ICarHost
+import androidx.car.app.IOnDoneCallback
+import androidx.car.app.ScreenManager
+import androidx.car.app.serialization.Bundleable
+import app.config.build.UserAccountStore
+import app.device.installAppEnvironment
+import app.device.openAppStorage
+import app.events2.EventBus
+import app.events2.InitializedEvent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Job 21 (Android Auto): a car host binds the car app service, completes the handshake and creates
+ * the app. While it runs the car is the app's screen (the phone's overlay then stays hidden), and a
+ * driver who is not logged in sees the login-required screen over the car map.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AutoServiceTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        app.installAppEnvironment(loggedIn = false, nick = "", deviceId = 0L, userId = 0L, uptime = 1L)
+        app.openAppStorage()
+        UserAccountStore.clearSession()
+    }
+
+    @Test
+    fun aDriverWhoIsNotLoggedInIsAskedToLogInOverTheCarMap() {
+        val controller = Robolectric.buildService(AutoService::class.java).create()
+        val service = controller.get()
+        assertEquals(true, EventBus.getRetainedOfType(InitializedEvent::class.java)?.isInitialized)
+
+        // A debug build accepts any car host; the host here answers no call (ICarHost.Default).
+        service.applicationInfo.flags = service.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        val carApp = ICarApp.Stub.asInterface(service.onBind(Intent(CarAppService.SERVICE_INTERFACE)))
+        carApp.onHandshakeCompleted(Bundleable.create(HandshakeInfo("car.host", 1)), IOnDoneCallback.Default())
+        carApp.onAppCreate(ICarHost.Default(), Intent(), app.resources.configuration, IOnDoneCallback.Default())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val screens = service.currentSession!!.carContext.getCarService(ScreenManager::class.java)
+        assertTrue(screens.top is LoginRequiredScreen)
+        assertTrue(screens.screenStack.any { it is MapScreen })
+
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, EventBus.getRetainedOfType(InitializedEvent::class.java)?.isInitialized)
+    }
+}

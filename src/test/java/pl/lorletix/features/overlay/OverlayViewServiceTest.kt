@@ -1,0 +1,97 @@
+package pl.lorletix.features.overlay
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.WindowManager
+import android.widget.TextView
+import app.action2.FeatureRegistry
+import app.device.awaitMain
+import app.device.startLoggedInStandIn
+import app.events.navigation.OverlayEvent
+import app.events2.EventBus
+import app.events2.InitializedEvent
+import app.location.status.LocationStatusEvent
+import app.overlay.OverlayContainerView
+import app.overlay.view.OverlayBubbleView
+import app.prefs.PreferenceKey2
+import app.prefs.setPref
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import standin.StandInServer
+
+/**
+ * Job 20 (the floating overlay): the overlay service that the feature registry builds by name shows
+ * its windows on the SHOW event, and with no location permission its bubble names that error; while
+ * the car app runs (InitializedEvent) it hides and stays hidden.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OverlayViewServiceTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var service: OverlayViewService
+    private lateinit var server: StandInServer
+    private val windowViews: List<View> get() = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views
+
+    @Before
+    fun setUp() {
+        // The overlay's radio row asks the MAIN server for the programme.
+        server = app.startLoggedInStandIn()
+        setPref(PreferenceKey2.NOTIFY_VIEW, true)
+        ShadowSettings.setCanDrawOverlays(true)
+        EventBus.postEvent(InitializedEvent(false))
+        service = FeatureRegistry.createServiceManagers(app).filterIsInstance<OverlayViewService>().single()
+        service.onCreate(0L)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @After
+    fun tearDown() {
+        service.onDestroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        EventBus.postEvent(InitializedEvent(false))
+        server.stop()
+    }
+
+    @Test
+    fun theOverlayShowsAndItsBubbleNamesTheMissingLocationPermission() {
+        EventBus.postEvent(LocationStatusEvent(LocationStatusEvent.LocationStatus.ACTIVE))
+        EventBus.postEvent(OverlayEvent(OverlayEvent.OverlayAction.SHOW), false)
+        val bubbleText = { windowViews.filterIsInstance<OverlayBubbleView>().singleOrNull()?.findViewById<TextView>(R.id.overlayBubbleTextView)?.text?.toString() }
+        awaitMain { bubbleText() == app.getString(R.string.gps_permission_title) }
+
+        assertTrue(windowViews.any { it is OverlayContainerView })
+        assertEquals(app.getString(R.string.gps_permission_title), bubbleText())
+
+        EventBus.postEvent(OverlayEvent(OverlayEvent.OverlayAction.HIDE), false)
+        awaitMain { windowViews.isEmpty() }
+        assertTrue(windowViews.isEmpty())
+    }
+
+    @Test
+    fun theOverlayHidesWhileTheCarAppRuns() {
+        EventBus.postEvent(OverlayEvent(OverlayEvent.OverlayAction.SHOW), false)
+        awaitMain { windowViews.any { it is OverlayContainerView } }
+        assertTrue(windowViews.any { it is OverlayContainerView })
+
+        EventBus.postEvent(InitializedEvent(true))
+        awaitMain { windowViews.isEmpty() }
+        assertTrue(windowViews.isEmpty())
+
+        EventBus.postEvent(OverlayEvent(OverlayEvent.OverlayAction.SHOW), false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(windowViews.isEmpty())
+    }
+}
