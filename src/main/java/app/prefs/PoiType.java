@@ -1,5 +1,7 @@
 package app.prefs;
 
+import app.navigation.poi.category.PoiCategory;
+
 /**
  * Enumeracja znaczników POI wykorzystywanych w programie.
  */
@@ -41,6 +43,34 @@ public enum PoiType {
 
     public int value() {
         return value;
+    }
+
+    /**
+     * The map's icon for this kind (PoiCategory); a kind the map has no icon for shows the danger icon.
+     */
+    public int getIconResource() {
+        switch (this) {
+            case SPEED_CAMERA: return PoiCategory.SPEED_CAMERA.getResId();
+            case SPEED_CONTROL: return PoiCategory.POLICE.getResId();
+            case UNDERCOVER: return PoiCategory.UNDERCOVER.getResId();
+            case INSPECTION: return PoiCategory.INSPECTION.getResId();
+            case BLACK_SPOT: return PoiCategory.BLACK_SPOT.getResId();
+            case FREQUENTLY_NOTIFIED_POLICE: return PoiCategory.FREQUENTLY_NOTIFIED_POLICE.getResId();
+            case SECTION_SPEED_CAMERA:
+            case SECTION_POI_START:
+            case SECTION_POI_END: return PoiCategory.SECTION_POI.getResId();
+            case RAILWAY_CROSSING_TURNPIKE:
+            case RAILWAY_CROSSING_NOTURNPIKE: return PoiCategory.RAILWAY_CROSSING.getResId();
+            case ACCIDENT: return PoiCategory.ACCIDENT.getResId();
+            case STOPPED_VEHICLE: return PoiCategory.STOPPED_VEHICLE.getResId();
+            case ROADWORKS: return PoiCategory.ROADWORKS.getResId();
+            case TRAFFIC_LIGHT_SPEED_CAMERA: return PoiCategory.TRAFFIC_LIGHT_SPEED_CAMERA.getResId();
+            case STATISTICS_SPEED_CAMERA: return PoiCategory.STATISTICS_SPEED_CAMERA.getResId();
+            case FEE_CONTROL: return PoiCategory.FEE_CONTROL.getResId();
+            case EVLANOR_DROP: return PoiCategory.PETROL_STATION_EVLANOR.getResId();
+            case PROFI_AUTO: return PoiCategory.PROFI_AUTO.getResId();
+            default: return PoiCategory.DANGER.getResId();
+        }
     }
 
     /**

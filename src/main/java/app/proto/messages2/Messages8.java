@@ -4659,7 +4659,7 @@ public interface Messages8 {
     final class Attachment extends com.google.protobuf.nano.MessageNano {
         private static volatile Attachment[] cache;
 
-        public MessageTypes.Header header;
+        public Messages2.Session2 header;
         public String value;
 
         public Attachment() {
@@ -4721,7 +4721,7 @@ public interface Messages8 {
                     }
                     case 10 -> {
                         if (header == null) {
-                            header = new MessageTypes.Header();
+                            header = new Messages2.Session2();
                         }
                         input.readMessage(header);
                     }

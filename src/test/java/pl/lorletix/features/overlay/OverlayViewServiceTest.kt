@@ -1,6 +1,9 @@
 package pl.lorletix.features.overlay
 
+import android.Manifest
 import android.app.Application
+import android.content.Intent
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.WindowManager
@@ -33,8 +36,8 @@ import standin.StandInServer
 
 /**
  * Job 20 (the floating overlay): the overlay service that the feature registry builds by name shows
- * its windows on the SHOW event, and with no location permission its bubble names that error; while
- * the car app runs (InitializedEvent) it hides and stays hidden.
+ * its windows on the SHOW event; its bubble names the first error in the resolver's order (no location
+ * permission before GPS off); while the car app runs (InitializedEvent) it hides and stays hidden.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -43,6 +46,8 @@ class OverlayViewServiceTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var service: OverlayViewService
     private lateinit var server: StandInServer
+    private fun bubbleText() = windowViews.filterIsInstance<OverlayBubbleView>().singleOrNull()
+        ?.findViewById<TextView>(R.id.overlayBubbleTextView)?.text?.toString()
     private val windowViews: List<View> get() = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views
 
     @Before
@@ -69,7 +74,6 @@ class OverlayViewServiceTest {
     fun theOverlayShowsAndItsBubbleNamesTheMissingLocationPermission() {
         EventBus.postEvent(LocationStatusEvent(LocationStatusEvent.LocationStatus.ACTIVE))
         EventBus.postEvent(OverlayEvent(OverlayEvent.OverlayAction.SHOW), false)
-        val bubbleText = { windowViews.filterIsInstance<OverlayBubbleView>().singleOrNull()?.findViewById<TextView>(R.id.overlayBubbleTextView)?.text?.toString() }
         awaitMain { bubbleText() == app.getString(R.string.gps_permission_title) }
 
         assertTrue(windowViews.any { it is OverlayContainerView })
@@ -93,5 +97,18 @@ class OverlayViewServiceTest {
         EventBus.postEvent(OverlayEvent(OverlayEvent.OverlayAction.SHOW), false)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(windowViews.isEmpty())
+    }
+
+    @Test
+    fun withLocationAllowedButGpsOffTheBubbleAsksToTurnGpsOn() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        // What Android sends when a location provider is switched.
+        app.sendBroadcast(Intent(LocationManager.PROVIDERS_CHANGED_ACTION))
+        EventBus.postEvent(LocationStatusEvent(LocationStatusEvent.LocationStatus.INACTIVE))
+        EventBus.postEvent(OverlayEvent(OverlayEvent.OverlayAction.SHOW), false)
+        awaitMain { bubbleText() == app.getString(R.string.gps_disabled_title) }
+
+        assertEquals(app.getString(R.string.gps_disabled_title), bubbleText())
     }
 }

@@ -53,7 +53,8 @@ class AutoServiceTest {
 
         // A debug build accepts any car host; the host here answers no call (ICarHost.Default).
         service.applicationInfo.flags = service.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
-        val carApp = ICarApp.Stub.asInterface(service.onBind(Intent(CarAppService.SERVICE_INTERFACE)))
+        val bind = Intent(CarAppService.SERVICE_INTERFACE)
+        val carApp = ICarApp.Stub.asInterface(service.onBind(bind))
         carApp.onHandshakeCompleted(Bundleable.create(HandshakeInfo("car.host", 1)), IOnDoneCallback.Default())
         carApp.onAppCreate(ICarHost.Default(), Intent(), app.resources.configuration, IOnDoneCallback.Default())
         shadowOf(Looper.getMainLooper()).idle()
@@ -62,6 +63,7 @@ class AutoServiceTest {
         assertTrue(screens.top is LoginRequiredScreen)
         assertTrue(screens.screenStack.any { it is MapScreen })
 
+        service.onUnbind(bind)
         controller.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, EventBus.getRetainedOfType(InitializedEvent::class.java)?.isInitialized)

@@ -13,7 +13,7 @@ import pl.lorletix.libraries.network.model.TextMessage;
 
 /**
  * The user's text messages and thanks from the old main server, for the inbox screens: one row a
- * message with its title, text, url, type (TextMessage.MessageType value), read flag and time.
+ * message with its title, text, url, type (TextMessage.MessageType value), read flag and time (s).
  */
 public class MessageDatabase extends SQLiteOpenHelper {
     private static final String TABLE = "messages";
@@ -48,7 +48,8 @@ public class MessageDatabase extends SQLiteOpenHelper {
             values.put("url", message.getUrl());
             values.put("type", message.getTypeValue());
             values.put("read", message.isRead() ? 1 : 0);
-            values.put("insert_time", message.getTimestamp() != 0 ? message.getTimestamp() : System.currentTimeMillis());
+            // in seconds, as the inbox screens read it
+            values.put("insert_time", message.getTimestamp() != 0 ? message.getTimestamp() : System.currentTimeMillis() / 1000);
             db.insert(TABLE, null, values);
         }
     }

@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import app.device.openAppContext
@@ -74,14 +75,18 @@ class AutostopActivityTest {
         val screen = Robolectric.buildActivity(AutostopActivity::class.java, opened).setup().get()
         assertNull(shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).nextScheduledAlarm)
 
-        screen.setTracks(listOf(track(3, "Warszawa", "Lublin"), track(7, "Kraków", "Gdańsk")), true)
         val list = screen.findViewById<ListView>(R.id.autostop_my_offers_list)
+        val empty = screen.findViewById<TextView>(R.id.autostop_my_offers_empty)
+        screen.setTracks(emptyList(), false)
+        assertEquals(app.getString(R.string.autostop_network_fail), empty.text.toString())
+        assertEquals(View.VISIBLE, empty.visibility)
+
+        screen.setTracks(listOf(track(3, "Warszawa", "Lublin"), track(7, "Kraków", "Gdańsk")), true)
         assertEquals(2, list.adapter.count)
         assertEquals("Kraków - Gdańsk", list.adapter.getItem(1))
         assertEquals(1, list.checkedItemPosition)
 
         screen.setTracks(emptyList(), false)
-        assertEquals(app.getString(R.string.autostop_network_fail), screen.findViewById<TextView>(R.id.autostop_my_offers_empty).text.toString())
         assertEquals(2, list.adapter.count)
     }
 }

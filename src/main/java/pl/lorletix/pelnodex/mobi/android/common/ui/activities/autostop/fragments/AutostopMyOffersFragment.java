@@ -61,8 +61,8 @@ public class AutostopMyOffersFragment extends Fragment {
     }
 
     /**
-     * A failed load keeps the rows shown before and says the network failed; an empty answer says
-     * there are no offers yet.
+     * A failed load keeps the rows shown before; with none, the list says the network failed. An
+     * empty answer says there are no offers yet.
      */
     public void setTracks(List<MyTrack> tracks, boolean success) {
         if (!success) {

@@ -8,9 +8,12 @@ import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.device.awaitMain
 import app.device.openAppContext
+import app.prefs.PreferenceKey2
+import app.prefs.PreferenceStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +24,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import pl.lorletix.pelnodex.mobi.android.common.App
 import pl.lorletix.pelnodex.mobi.android.common.utils.StorageUtils
+import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences
 import java.io.File
 
 /**
@@ -75,5 +79,24 @@ class CleanServiceTest {
         assertEquals(3, counted)
         assertEquals(0, root.listFiles()!!.size)
         assertFalse(tiles.exists())
+    }
+
+    @Test
+    fun aCleanStoppedMidwayResumesInItsFolderOnce() {
+        val root = File(StorageUtils.getStoragePath() + "pl")
+        val kept = File(root, "kept.bin").apply { parentFile!!.mkdirs(); writeText("k") }
+        val left = File(root, "tiles/13").apply { mkdirs() }
+        File(left, "c.bin").writeText("c")
+        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).defaultPrefs.edit()
+            .putString("preference-clean-resume-filename", left.path).commit()
+        AppPreferences.setBoolean(PreferenceKey2.MAP_DELETE_DATA_FILES_RESUME, true)
+
+        controller.create().startCommand(0, 1)
+        awaitMain { CleanServiceActions.ACTION_CLEAN_FINISHED in heard }
+
+        assertEquals(1, counted)
+        assertEquals(0, left.listFiles()!!.size)
+        assertTrue(kept.exists())
+        assertFalse(AppPreferences.getBoolean(PreferenceKey2.MAP_DELETE_DATA_FILES_RESUME))
     }
 }

@@ -1,6 +1,5 @@
 package pl.lorletix.pelnodex.mobi.android.ui.tutorial.feature.speech.tutorial.fragment;
 
-import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.ui.tutorial.base.fragment.FeatureInfoBaseFragment;
 import pl.lorletix.pelnodex.mobi.android.ui.tutorial.base.presenter.TutorialFragmentPresenter;
 import pl.lorletix.pelnodex.mobi.android.ui.tutorial.feature.speech.tutorial.presenter.SpeechFeatureEnablePresenter;
@@ -10,6 +9,6 @@ public class SpeechFeatureEnableFragment extends FeatureInfoBaseFragment {
     @Override
     protected TutorialFragmentPresenter providePresenter() {
         // The presenter passes itself to this object in initOnce and uninitOnce.
-        return new SpeechFeatureEnablePresenter(this, AppContext.getBus());
+        return new SpeechFeatureEnablePresenter(this);
     }
 }

@@ -6,8 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import java.util.List;
+
 import pl.lorletix.pelnodex.mobi.android.R;
-import pl.lorletix.pelnodex.mobi.android.common.AppContext;
+import app.speech.listener.SpeechListener;
 import app.speech.listener.SpeechRecognitionHelper;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.SpeechView;
 import pl.lorletix.pelnodex.mobi.android.ui.tutorial.base.fragment.FeatureInfoBaseFragment;
@@ -26,13 +28,29 @@ public class SpeechFeatureTestFragment extends FeatureInfoBaseFragment implement
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = super.onCreateView(inflater, container, savedInstanceState);
-		SpeechView speechView = (SpeechView) v.findViewById(R.id.feature_info_speechview);
+		final SpeechView speechView = (SpeechView) v.findViewById(R.id.feature_info_speechview);
+		// The speech view moves while the recognizer listens; the presenter reads the results.
+		controller = new SpeechRecognitionHelper(new SpeechListener() {
+			@Override
+			public void onSpeechStarted() {
+				speechView.setAnimating(true);
+			}
+
+			@Override
+			public void onSpeechStopped() {
+				speechView.setAnimating(false);
+			}
+
+			@Override
+			public void onSpeechResults(List<String> result) {
+			}
+		}, getActivity());
 		return v;
 	}
 
 	@Override
 	protected TutorialFragmentPresenter providePresenter() {
-		return new SpeechFeatureTestPresenterImpl(this, AppContext.getBus());
+		return new SpeechFeatureTestPresenterImpl(this);
 	}
 
 	@Override

@@ -1,10 +1,9 @@
 package pl.lorletix.pelnodex.mobi.android.ui.tutorial.feature.speech.tutorial.presenter;
 
-import com.squareup.otto.Bus;
-import com.squareup.otto.Subscribe;
 
 import pl.lorletix.pelnodex.mobi.android.R;
 import app.drive.session.RecognitionMode;
+import app.events2.EventReceiver;
 import app.core.client.android.main.speech.event.RecognizerEvent;
 import app.speech.control.provider.RecognitionProvider;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
@@ -22,33 +21,27 @@ import pl.lorletix.pelnodex.mobi.android.ui.tutorial.feature.speech.tutorial.fra
  */
 public class SpeechFeatureEnablePresenter extends TutorialFeatureInfoPresenterBase implements TutorialFeatureInfoPresenter {
 
-    private Bus bus;
+    /**
+     * The recognizer posts its state on the app's event bus.
+     */
+    private final EventReceiver events = new EventReceiver(this);
     private RecognizerEvent lastRecognizerState;
     private boolean donotScroll;
 
-    public SpeechFeatureEnablePresenter(FeatureInfoBaseView view, Bus bus) {
+    public SpeechFeatureEnablePresenter(FeatureInfoBaseView view) {
         super(view);
-        this.bus = bus;
     }
 
     @Override
     public void initOnce() {
         AppLog.debug("Presenter - initialize");
-        // An IllegalArgumentException from this call is swallowed, so it never escapes initOnce.
-        try {
-            bus.register(this);
-        } catch (IllegalArgumentException e) {
-        }
+        events.subscribeTo(RecognizerEvent.class, this::onNewRecgonizerEvent);
     }
 
     @Override
     public void uninitOnce() {
         AppLog.debug("Presenter - uninitialize");
-        // As in initOnce, an IllegalArgumentException never escapes uninitOnce.
-        try {
-            bus.unregister(this);
-        } catch (IllegalArgumentException e) {
-        }
+        events.unsubscribeAll();
     }
 
     @Override
@@ -98,7 +91,6 @@ public class SpeechFeatureEnablePresenter extends TutorialFeatureInfoPresenterBa
         super.onPageActiveChanged(active);
     }
 
-    @Subscribe
     public void onNewRecgonizerEvent(final RecognizerEvent event) {
         // Runs on the UI thread because it touches the view and the controller.
         UiThread.post(new Runnable() {

@@ -1,9 +1,7 @@
 package pl.lorletix.pelnodex.mobi.android.ui.tutorial.feature.speech.tutorial.presenter;
 
-import com.squareup.otto.Bus;
-import com.squareup.otto.Subscribe;
-
 import pl.lorletix.pelnodex.mobi.android.R;
+import app.events2.EventReceiver;
 import app.feedback.results.events.ResultsEvent;
 import app.util5.TextMatcher;
 import pl.lorletix.pelnodex.mobi.android.ui.tutorial.base.presenter.TutorialFeatureInfoPresenterBase;
@@ -16,11 +14,13 @@ public class SpeechFeatureTestPresenterImpl extends TutorialFeatureInfoPresenter
      */
     public static final String CLOSE_WORD = "zamknij";
 
-    private Bus bus;
+    /**
+     * The recognizer posts its results on the app's event bus.
+     */
+    private final EventReceiver events = new EventReceiver(this);
 
-    public SpeechFeatureTestPresenterImpl(SpeechFeatureTestView view, Bus bus) {
+    public SpeechFeatureTestPresenterImpl(SpeechFeatureTestView view) {
         super(view);
-        this.bus = bus;
     }
 
     @Override
@@ -56,15 +56,14 @@ public class SpeechFeatureTestPresenterImpl extends TutorialFeatureInfoPresenter
 
     @Override
     public void initOnce() {
-        bus.register(this);
+        events.subscribeTo(ResultsEvent.class, this::onNewRecognizerResultEvent);
     }
 
     @Override
     public void uninitOnce() {
-        bus.unregister(this);
+        events.unsubscribeAll();
     }
 
-    @Subscribe
     public void onNewRecognizerResultEvent(ResultsEvent event) {
         // Null events are ignored.
         if (event != null) {
