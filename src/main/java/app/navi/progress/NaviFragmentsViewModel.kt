@@ -115,9 +115,9 @@ class NaviFragmentsViewModel : ViewModel() {
 
     private fun updateArrivalInfo(distanceLeft: Int, totalTimeLeft: Int) {
 
-        val times = s.c.a.a.a_2.m(totalTimeLeft.toLong())
-        val hours = times.f().toInt()
-        val mins = (times.i() % MINUTES_PER_HOUR).toInt()
+        val times = java.time.Duration.ofSeconds(totalTimeLeft.toLong())
+        val hours = times.toHours().toInt()
+        val mins = (times.toMinutes() % MINUTES_PER_HOUR).toInt()
         // Hours appear only when non-zero, e.g. 1 and 5 give "1h 5min", 0 and 5 give "5min".
         val timeLeftHuman = (if (hours > 0) "${hours}h " else "") + "${mins}min"
         val now: Calendar = Calendar.getInstance()

@@ -13,7 +13,7 @@ import androidx.car.app.utils.RemoteUtils;
 
 import androidx.car.app.OnDoneCallback;
 import androidx.car.app.annotations.CarProtocol;
-import e.i.a.j0.q.b_2;
+import androidx.car.app.model.OnInputCompletedDelegate;
 
 import java.util.Objects;
 
@@ -22,25 +22,25 @@ import java.util.Objects;
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 @CarProtocol
-public class OnInputCompletedDelegateImpl implements b_2 {
+public class OnInputCompletedDelegateImpl implements OnInputCompletedDelegate {
     @Keep
     @Nullable
     private final IOnInputCompletedListener mListener;
 
-    private OnInputCompletedDelegateImpl(@NonNull InputSignInMethod.d_2 listener) {
+    private OnInputCompletedDelegateImpl(@NonNull InputSignInMethod.OnInputCompletedListener listener) {
         // Wraps the listener in a binder stub so it can be passed across a process boundary.
         mListener = new OnInputCompletedStub(listener);
     }
 
     @SuppressLint("ExecutorRegistration")
     @NonNull
-    public static b_2 b(@NonNull InputSignInMethod.d_2 listener) {
+    public static OnInputCompletedDelegate create(@NonNull InputSignInMethod.OnInputCompletedListener listener) {
         // Fails at once on a null listener instead of at delivery time.
         return new OnInputCompletedDelegateImpl(Objects.requireNonNull(listener));
     }
 
     @Override
-    public void a(@NonNull String input, @NonNull OnDoneCallback callback) {
+    public void sendInputCompleted(@NonNull String input, @NonNull OnDoneCallback callback) {
         try {
             // An instance built by the no-argument constructor has no listener and throws
             // NullPointerException here. A RemoteException is rethrown unchecked.
@@ -51,15 +51,15 @@ public class OnInputCompletedDelegateImpl implements b_2 {
     }
 
     private OnInputCompletedDelegateImpl() {
-        // Leaves mListener null, so calls to a fail.
+        // Leaves mListener null, so calls to sendInputCompleted fail.
         mListener = null;
     }
 
     @Keep
     public static class OnInputCompletedStub extends IOnInputCompletedListener.Stub {
-        private final InputSignInMethod.d_2 mListener;
+        private final InputSignInMethod.OnInputCompletedListener mListener;
 
-        public OnInputCompletedStub(InputSignInMethod.d_2 listener) {
+        public OnInputCompletedStub(InputSignInMethod.OnInputCompletedListener listener) {
             mListener = listener;
         }
 
@@ -69,7 +69,7 @@ public class OnInputCompletedDelegateImpl implements b_2 {
         }
 
         private Object deliverInput(String input) throws BundlerException {
-            mListener.a(input);
+            mListener.onInputCompleted(input);
 
             // The listener has no result to report.
             return null;
