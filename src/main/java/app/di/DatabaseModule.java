@@ -20,21 +20,21 @@ public class DatabaseModule {
     @Singleton
     public GeofenceDatabase provideGeofenceDatabase(Context context) {
         return Room
-                .a(context, GeofenceDatabase.class, "proxiCloud.db")
-                .b(GeofenceMigrations.MIGRATION)
-                .d()
-                .m()
-                .e();
+                .databaseBuilder(context, GeofenceDatabase.class, "proxiCloud.db")
+                .addMigrations(GeofenceMigrations.MIGRATION)
+                .allowMainThreadQueries()
+                .fallbackToDestructiveMigration()
+                .build();
     }
 
     @Provides
     @Singleton
     public AnalyticsDatabase provideAnalyticsDatabase(Context context) {
         return Room
-                .a(context, AnalyticsDatabase.class, "cloud_priravo_analytics_db")
-                .b(AnalyticsMigrations.MIGRATION)
-                .d()
-                .m()
-                .e();
+                .databaseBuilder(context, AnalyticsDatabase.class, "cloud_priravo_analytics_db")
+                .addMigrations(AnalyticsMigrations.MIGRATION)
+                .allowMainThreadQueries()
+                .fallbackToDestructiveMigration()
+                .build();
     }
 }

@@ -314,7 +314,7 @@ public abstract class IxnobexSdkBaseApp extends MultiDexApplication implements A
             // true when going to the background.
             beaconManager.setBackgroundMode(false);
             beaconManager.applySettings();
-            org.greenrobot.eventbus.EventBus.getDefault().q(new AppStateEvent(false));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new AppStateEvent(false));
 
         }
     }
@@ -328,7 +328,7 @@ public abstract class IxnobexSdkBaseApp extends MultiDexApplication implements A
             ixnobexSdkAppController.d();
             beaconManager.setBackgroundMode(true);
             beaconManager.applySettings();
-            org.greenrobot.eventbus.EventBus.getDefault().q(new AppStateEvent(true));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new AppStateEvent(true));
         }
     }
 

@@ -212,8 +212,8 @@ public class DriveStyleActivity extends AbstractActivity implements DriveStyleAd
             dataSet.setColors(ContextCompat.getColor(this, R.color.lipstick),
                     ContextCompat.getColor(this, R.color.orange_drive_style),
                     ContextCompat.getColor(this, R.color.jungle_green));
-            dataSet.cV(false);
-            dataSet.aY(70f);
+            dataSet.setDrawValues(false);
+            dataSet.setBarSpacePercent(70f);
             BarData data = new BarData(dateLabels, dataSet);
             bar_chart.setData(data);
             bar_chart.setDescription("");
@@ -224,14 +224,14 @@ public class DriveStyleActivity extends AbstractActivity implements DriveStyleAd
             bar_chart.setPinchZoom(false);
             bar_chart.setDoubleTapToZoomEnabled(false);
             bar_chart.setDrawValueAboveBar(false);
-            bar_chart.getXAxis().cM(false);
+            bar_chart.getXAxis().setDrawGridLines(false);
             bar_chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
-            bar_chart.getXAxis().cK(false);
-            bar_chart.getXAxis().cL(true);
-            bar_chart.getAxisLeft().cK(false);
-            bar_chart.getAxisLeft().aS(0);
-            bar_chart.getAxisRight().aS(0);
-            bar_chart.getAxisRight().cK(false);
+            bar_chart.getXAxis().setDrawAxisLine(false);
+            bar_chart.getXAxis().setDrawLabels(true);
+            bar_chart.getAxisLeft().setDrawAxisLine(false);
+            bar_chart.getAxisLeft().setAxisMinValue(0);
+            bar_chart.getAxisRight().setAxisMinValue(0);
+            bar_chart.getAxisRight().setDrawAxisLine(false);
             bar_chart.getLegend().setEnabled(false);
             CustomBarChartRenderer customBarChartRenderer = new CustomBarChartRenderer(bar_chart, bar_chart.getAnimator(), bar_chart.getViewPortHandler());
             customBarChartRenderer.gc(10);

@@ -46,17 +46,17 @@ public class LogoutActivity extends AbstractActivity {
         super.onCreate(savedInstanceState);
         AppCompatDelegate.setDefaultNightMode(1);
         final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatDialogStyle);
-        builder.build(R.string.dvr_reset_app_title);
-        builder.b(R.string.dvr_reset_app_message);
+        builder.setTitle(R.string.dvr_reset_app_title);
+        builder.setMessage(R.string.dvr_reset_app_message);
         // Only the positive button starts the reset. Declining or cancelling just closes this
         // activity and leaves all data as it was.
-        builder.a(R.string.yes, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 logout();
             }
         });
-        builder.b(R.string.no,
+        builder.setNegativeButton(R.string.no,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

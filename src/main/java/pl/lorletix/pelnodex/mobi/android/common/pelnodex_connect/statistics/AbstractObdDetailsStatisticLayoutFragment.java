@@ -88,7 +88,7 @@ public abstract class AbstractObdDetailsStatisticLayoutFragment extends ObdStati
 
     @Override
     protected void setChartIndex(int index) {
-        obdChart.aB(index);
+        obdChart.moveViewToX(index);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class HighwayDetectionService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppContext.getBus().a(this);
+        AppContext.getBus().register(this);
         AppContext.initialize();
         if (AppState.isDisabled())
             stopSelf();
@@ -59,7 +59,7 @@ public class HighwayDetectionService extends Service {
         super.onDestroy();
         if (signboardDetection != null)
             signboardDetection.release();
-        AppContext.getBus().b(this);
+        AppContext.getBus().unregister(this);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class GeocodeNewActivity extends BaseSettingsActivity implements TextWatc
         setContentView(R.layout.activity_geocode_new);
         final Toolbar mToolBar = (Toolbar) findViewById(R.id.destination_actionbar);
         mToolBar.setPadding(0, 0, 0, 0);
-        mToolBar.b(0, 0);
+        mToolBar.setContentInsetsAbsolute(0, 0);
         setSupportActionBar(mToolBar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -500,13 +500,13 @@ public class GeocodeNewActivity extends BaseSettingsActivity implements TextWatc
     public void showShortcutDialog(int i, int i1, final GeocodeDescription description) {
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.AppCompatDialogStyle);
-        builder.a(R.string.geocode_dialog_shortcut_message);
+        builder.setMessage(R.string.geocode_dialog_shortcut_message);
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.view_dialog_edittext, null);
         final EditText shortcutEdit = (EditText) dialogView.findViewById(R.id.editText);
         shortcutEdit.setHint(displayNameOf(description));
-        builder.b(dialogView);
-        builder.a(R.string.geocode_dialog_shortcut_ok_positive, new DialogInterface.OnClickListener() {
+        builder.setView(dialogView);
+        builder.setPositiveButton(R.string.geocode_dialog_shortcut_ok_positive, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
 
@@ -530,13 +530,13 @@ public class GeocodeNewActivity extends BaseSettingsActivity implements TextWatc
 
             }
         });
-        builder.b(R.string.geocode_dialog_shortcut_cancel_negative, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.geocode_dialog_shortcut_cancel_negative, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
         });
-        builder.c();
+        builder.show();
     }
 
     private void hideKeyboard() {

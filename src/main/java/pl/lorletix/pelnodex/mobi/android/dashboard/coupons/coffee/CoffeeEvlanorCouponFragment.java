@@ -98,7 +98,7 @@ public class CoffeeEvlanorCouponFragment extends AbstractDashboardFragment imple
         Fragment prev = getFragmentManager().findFragmentByTag("dialog");
 
         if (prev != null) {
-            transaction.a(prev);
+            transaction.remove(prev);
         }
 
         // Putting the transaction on the back stack lets Back dismiss the dialog and return to the

@@ -84,7 +84,7 @@ public class DropletEvlanorCouponFragment extends AbstractDashboardFragment impl
         Fragment prev = getFragmentManager().findFragmentByTag("dialog");
 
         if (prev != null) {
-            transaction.a(prev);
+            transaction.remove(prev);
         }
 
         // Putting the transaction on the back stack lets Back dismiss the dialog and return to the

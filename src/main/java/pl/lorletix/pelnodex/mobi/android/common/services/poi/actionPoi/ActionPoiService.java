@@ -30,7 +30,7 @@ public class ActionPoiService extends Service {
         super.onCreate();
         lock = new Object();
         AppLog.info("ActionPoiService onCreate");
-        AppContext.getEventBus().a(this);
+        AppContext.getEventBus().register(this);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class ActionPoiService extends Service {
             actionPoiTypeList.clear();
             actionPoiTypeList = null;
         }
-        AppContext.getEventBus().b(this);
+        AppContext.getEventBus().unregister(this);
     }
 
     /**

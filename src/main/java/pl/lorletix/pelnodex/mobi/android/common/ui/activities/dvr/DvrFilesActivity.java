@@ -571,11 +571,11 @@ public class DvrFilesActivity extends BaseSettingsActivity {
 
     private void showMergeDialog(List<File> selectedFiles) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatDialogStyle);
-        builder.P(R.string.dvr_dialog_video_text);
-        builder.Q(R.drawable.warning);
-        builder.b(getString(R.string.cancel_text), DvrFilesActivity::dismissDialog);
-        builder.build(getString(R.string.ok_text), (dialog, id) -> onMergeConfirmed(selectedFiles, dialog, id));
-        builder.c(R.string.dvr_dialog_video_text_dont_show, (dialog, id) -> onMergeConfirmedNoReminder(selectedFiles, dialog, id)
+        builder.setMessage(R.string.dvr_dialog_video_text);
+        builder.setIcon(R.drawable.warning);
+        builder.setNegativeButton(getString(R.string.cancel_text), DvrFilesActivity::dismissDialog);
+        builder.setPositiveButton(getString(R.string.ok_text), (dialog, id) -> onMergeConfirmed(selectedFiles, dialog, id));
+        builder.setNeutralButton(R.string.dvr_dialog_video_text_dont_show, (dialog, id) -> onMergeConfirmedNoReminder(selectedFiles, dialog, id)
         );
         builder.show();
     }

@@ -368,8 +368,8 @@ public class SoundPreferenceActivity extends BaseSettingsActivity {
                 Arrays.asList(items).indexOf(String.valueOf(AppPreferences.getInt(PreferenceKey2.SOUND_SPEED_LIMIT_EXCEED_TOLERANCE))) : 0;
         final Context context = new ContextThemeWrapper(this, R.style.AppCompatDialogStyle);
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context, R.style.AppCompatDialogStyle);
-        dialogBuilder.a(getString(R.string.preferences_sound_speed_exceed_beep_chose));
-        dialogBuilder.b(R.string.cancel, new DialogInterface.OnClickListener() {
+        dialogBuilder.setTitle(getString(R.string.preferences_sound_speed_exceed_beep_chose));
+        dialogBuilder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface d, int i) {
                 d.dismiss();
@@ -405,7 +405,7 @@ public class SoundPreferenceActivity extends BaseSettingsActivity {
                 d.dismiss();
             }
         });
-        dialogBuilder.b().show();
+        dialogBuilder.create().show();
     }
 
     @Override
@@ -451,8 +451,8 @@ public class SoundPreferenceActivity extends BaseSettingsActivity {
     private void showInvalidTtsDialog(View v) {
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(v.getContext(), R.style.AppCompatDialogStyle);
         dialogBuilder
-                .a("Nieprawidłowe ustawienia TTS")
-                .a("Ustawienia", new DialogInterface.OnClickListener() {
+                .setTitle("Nieprawidłowe ustawienia TTS")
+                .setPositiveButton("Ustawienia", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The action set here replaces the one given in the constructor, so the
@@ -466,20 +466,20 @@ public class SoundPreferenceActivity extends BaseSettingsActivity {
                     }
                 })
 
-                .b("Anuluj", new DialogInterface.OnClickListener() {
+                .setNegativeButton("Anuluj", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
-                }).a(true);
-        AlertDialog alertDialog = dialogBuilder.b();
+                }).setCancelable(true);
+        AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.show();
     }
 
     private void showTtsMissingDialog(View v) {
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(v.getContext(), R.style.AppCompatDialogStyle);
         dialogBuilder
-                .a("Nie zainstalowano modułu Google TTS")
-                .a("Zainstaluj", new DialogInterface.OnClickListener() {
+                .setTitle("Nie zainstalowano modułu Google TTS")
+                .setPositiveButton("Zainstaluj", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Opens the store page for the Google TTS package through the market
@@ -490,20 +490,20 @@ public class SoundPreferenceActivity extends BaseSettingsActivity {
                     }
                 })
 
-                .b("Anuluj", new DialogInterface.OnClickListener() {
+                .setNegativeButton("Anuluj", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
-                }).a(true);
-        AlertDialog alertDialog = dialogBuilder.b();
+                }).setCancelable(true);
+        AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.show();
     }
 
     private void showInstallTtsDataDialog(View v) {
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(v.getContext(), R.style.AppCompatDialogStyle);
         dialogBuilder
-                .a("Czy chcesz zainstalować dane języka?")
-                .a("Instaluj", new DialogInterface.OnClickListener() {
+                .setTitle("Czy chcesz zainstalować dane języka?")
+                .setPositiveButton("Instaluj", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent checkDataIntent = new Intent();
@@ -514,12 +514,12 @@ public class SoundPreferenceActivity extends BaseSettingsActivity {
                     }
                 })
 
-                .b("Anuluj", new DialogInterface.OnClickListener() {
+                .setNegativeButton("Anuluj", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
-                }).a(true);
-        AlertDialog alertDialog = dialogBuilder.b();
+                }).setCancelable(true);
+        AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.show();
     }
 

@@ -22,9 +22,9 @@ public class AddCarActivity extends AppCompatActivity implements OnCarAddedListe
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Bundle args = getIntent().getExtras();
 
@@ -38,9 +38,9 @@ public class AddCarActivity extends AppCompatActivity implements OnCarAddedListe
         color = args.getInt("color");
         subtitle = args.getInt("subtitle");
 
-        getSupportFragmentManager().a()
-                .a(R.id.add_car_activity_content, AddCarFragment.newInstance(showConditions, color, subtitle))
-                .c();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.add_car_activity_content, AddCarFragment.newInstance(showConditions, color, subtitle))
+                .commit();
     }
 
     /**

@@ -73,7 +73,7 @@ public class ObdStepsActivity extends AbstractActivity implements AddCarCallback
 
         // The same string serves as both the map key and the fragment tag.
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.content_frame, fragmentsByTag.get(fragment), fragment)
+                .replace(R.id.content_frame, fragmentsByTag.get(fragment), fragment)
                 .commit();
     }
 
@@ -107,7 +107,7 @@ public class ObdStepsActivity extends AbstractActivity implements AddCarCallback
         if (fragment != null) {
             this.fragment = fragment;
             getSupportFragmentManager().beginTransaction()
-                    .b(R.id.content_frame, fragmentsByTag.get(fragment), fragment)
+                    .replace(R.id.content_frame, fragmentsByTag.get(fragment), fragment)
                     .commit();
         } else {
             setResult(RESULT_OK, new Intent("action_refresh_tab"));
@@ -166,7 +166,7 @@ public class ObdStepsActivity extends AbstractActivity implements AddCarCallback
         if (!connectModel.hasObd()) {
             fragment = "STEP_ONE_FRAGMENT";
             getSupportFragmentManager().beginTransaction()
-                    .b(R.id.content_frame, fragmentsByTag.get("STEP_ONE_FRAGMENT"), "STEP_ONE_FRAGMENT")
+                    .replace(R.id.content_frame, fragmentsByTag.get("STEP_ONE_FRAGMENT"), "STEP_ONE_FRAGMENT")
                     .commit();
         } else {
             setResult(RESULT_OK, new Intent("action_refresh_tab"));

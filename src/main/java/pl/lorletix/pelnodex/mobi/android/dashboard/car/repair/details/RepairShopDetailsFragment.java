@@ -242,13 +242,13 @@ public class RepairShopDetailsFragment extends AbstractDashboardFragment impleme
                 // Saturday always shows closed; Sunday shows closed unless isWeekendCall() is set.
                 // Both take precedence over the open/closed check below.
                 if (day == 7 || (day == 1 && !shop.getTimeRange().isWeekendCall())) { // closed on sat or sun
-                    timeRangeTv.setTextColor(ContextCompat.c(getActivity(), R.color.profi_auto_red));
+                    timeRangeTv.setTextColor(ContextCompat.getColor(getActivity(), R.color.profi_auto_red));
                     timeRangeTv.setText(getString(R.string.profi_auto_closed_text));
                 } else if (timeRange.isOpened()) { // open
-                    timeRangeTv.setTextColor(ContextCompat.c(getActivity(), R.color.profi_auto_green));
+                    timeRangeTv.setTextColor(ContextCompat.getColor(getActivity(), R.color.profi_auto_green));
                     timeRangeTv.setText(getString(R.string.profi_auto_now_opened) + " " + timeFormat.format(start) + "-" + timeFormat.format(end));
                 } else if (shop.getTimeRange().getStart() != 0 && shop.getTimeRange().getEnd() != 0) { // closed
-                    timeRangeTv.setTextColor(ContextCompat.c(getActivity(), R.color.profi_auto_red));
+                    timeRangeTv.setTextColor(ContextCompat.getColor(getActivity(), R.color.profi_auto_red));
                     timeRangeTv.setText(getString(R.string.profi_auto_closed_text) + " " + timeFormat.format(start) + "-" + timeFormat.format(end));
                 } else { // no opening hours
                     timeRangeTv.setVisibility(View.GONE);
@@ -279,7 +279,7 @@ public class RepairShopDetailsFragment extends AbstractDashboardFragment impleme
         final String distanceString = String.format("%.1fKM", distance);
         String leadRaw = getString(R.string.profi_auto_lead) + " " + distanceString;
         Spannable spannable = new SpannableString(leadRaw);
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.c(getActivity(), R.color.profi_auto_green));
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.profi_auto_green));
         // The span starts at the first occurrence of the distance text and covers its length, so
         // only the distance is colored green.
         int firstSpace = leadRaw.indexOf(distanceString);

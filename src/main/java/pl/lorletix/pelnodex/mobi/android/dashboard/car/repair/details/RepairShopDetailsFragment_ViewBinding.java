@@ -28,13 +28,13 @@ public class RepairShopDetailsFragment_ViewBinding extends AbstractDashboardFrag
         this.target = target;
 
         View view;
-        target.nameTv = Utils.a(source, R.id.profi_auto_details_name, "field 'nameTv'", TextView.class);
-        target.addressTv = Utils.a(source, R.id.profi_auto_details_address, "field 'addressTv'", TextView.class);
-        target.timeRangeTv = Utils.a(source, R.id.profi_auto_details_time_range, "field 'timeRangeTv'", TextView.class);
+        target.nameTv = Utils.findRequiredViewAsType(source, R.id.profi_auto_details_name, "field 'nameTv'", TextView.class);
+        target.addressTv = Utils.findRequiredViewAsType(source, R.id.profi_auto_details_address, "field 'addressTv'", TextView.class);
+        target.timeRangeTv = Utils.findRequiredViewAsType(source, R.id.profi_auto_details_time_range, "field 'timeRangeTv'", TextView.class);
         // The raw view is kept in callView so unbind can still remove its listener after the field
         // is cleared.
-        view = Utils.a(source, R.id.profi_auto_details_call, "field 'callTv' and method 'onCallClick'");
-        target.callTv = Utils.b(view, R.id.profi_auto_details_call, "field 'callTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.profi_auto_details_call, "field 'callTv' and method 'onCallClick'");
+        target.callTv = Utils.castView(view, R.id.profi_auto_details_call, "field 'callTv'", TextView.class);
         callView = view;
         // Butter Knife's debouncing listener drops a click that arrives before the previous one
         // has been handled, so a double tap doesn't run onCallClick twice.
@@ -44,12 +44,12 @@ public class RepairShopDetailsFragment_ViewBinding extends AbstractDashboardFrag
                 target.onCallClick(v);
             }
         });
-        target.amenitiesList = Utils.a(source, R.id.profi_auto_details_amenities, "field 'amenitiesList'", LinearLayout.class);
-        target.servicesList = Utils.a(source, R.id.profi_auto_details_services, "field 'servicesList'", LinearLayout.class);
-        target.paymentList = Utils.a(source, R.id.profi_auto_details_payment, "field 'paymentList'", LinearLayout.class);
-        target.mainLayout = Utils.a(source, R.id.profi_auto_details_main, "field 'mainLayout'", LinearLayout.class);
-        view = Utils.a(source, R.id.profi_auto_new_application, "field 'newApplicationBtn' and method 'onNewApplicationClick'");
-        target.newApplicationBtn = Utils.b(view, R.id.profi_auto_new_application, "field 'newApplicationBtn'", Button.class);
+        target.amenitiesList = Utils.findRequiredViewAsType(source, R.id.profi_auto_details_amenities, "field 'amenitiesList'", LinearLayout.class);
+        target.servicesList = Utils.findRequiredViewAsType(source, R.id.profi_auto_details_services, "field 'servicesList'", LinearLayout.class);
+        target.paymentList = Utils.findRequiredViewAsType(source, R.id.profi_auto_details_payment, "field 'paymentList'", LinearLayout.class);
+        target.mainLayout = Utils.findRequiredViewAsType(source, R.id.profi_auto_details_main, "field 'mainLayout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.profi_auto_new_application, "field 'newApplicationBtn' and method 'onNewApplicationClick'");
+        target.newApplicationBtn = Utils.castView(view, R.id.profi_auto_new_application, "field 'newApplicationBtn'", Button.class);
         newApplicationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,8 +57,8 @@ public class RepairShopDetailsFragment_ViewBinding extends AbstractDashboardFrag
                 target.onNewApplicationClick(v);
             }
         });
-        view = Utils.a(source, R.id.profi_auto_lead, "field 'leadBtn' and method 'onLeadClick'");
-        target.leadBtn = Utils.b(view, R.id.profi_auto_lead, "field 'leadBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.profi_auto_lead, "field 'leadBtn' and method 'onLeadClick'");
+        target.leadBtn = Utils.castView(view, R.id.profi_auto_lead, "field 'leadBtn'", Button.class);
         leadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,9 +66,9 @@ public class RepairShopDetailsFragment_ViewBinding extends AbstractDashboardFrag
                 target.onLeadClick(v);
             }
         });
-        target.divider0 = Utils.a(source, R.id.profi_auto_details_divider_0, "field 'divider0'");
-        target.divider1 = Utils.a(source, R.id.profi_auto_details_divider_1, "field 'divider1'");
-        target.divider2 = Utils.a(source, R.id.profi_auto_details_divider_2, "field 'divider2'");
+        target.divider0 = Utils.findRequiredView(source, R.id.profi_auto_details_divider_0, "field 'divider0'");
+        target.divider1 = Utils.findRequiredView(source, R.id.profi_auto_details_divider_1, "field 'divider1'");
+        target.divider2 = Utils.findRequiredView(source, R.id.profi_auto_details_divider_2, "field 'divider2'");
     }
 
     @Override

@@ -73,8 +73,8 @@ public class ClickToSelectEditText<T extends SpinnerItem>
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext(), R.style.AppCompatDialogStyle);
-                builder.a(dialogTitle);
-                builder.a(itemLabels, new DialogInterface.OnClickListener() {
+                builder.setTitle(dialogTitle);
+                builder.setItems(itemLabels, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // which indexes both itemLabels and items, because the labels were built
@@ -84,8 +84,8 @@ public class ClickToSelectEditText<T extends SpinnerItem>
                             listener.onItemSelected(items.get(which), which);
                     }
                 });
-                builder.a(R.string.close, null);
-                builder.b().show();
+                builder.setPositiveButton(R.string.close, null);
+                builder.create().show();
             }
         });
     }
