@@ -9,7 +9,9 @@ import app.prefs.ServerEndpoint
 import app.prefs.setPrivatePref
 import app.release.AndroidRelease
 import app.release.ReleaseChannel
+import offer.model.ApiUrls
 import org.robolectric.Shadows.shadowOf
+import standin.JalmevioHttp
 import standin.StandInServer
 
 /**
@@ -95,4 +97,10 @@ fun StandInServer.serveEndpoint(addressKey: ServerEndpoint, portKey: ServerEndpo
     setPrivatePref(addressKey, StandInServer.HOST)
     setPrivatePref(portKey, this.port(listenerKey))
     setPrivatePref(sslKey, false)
+}
+
+/** Points the marketplace's web API at this stand-in (ApiUrls reads the setting once per process; an earlier test may have read it already). */
+fun JalmevioHttp.serveMarketplace() {
+    setPrivatePref(ServerEndpoint.MOTO_URLS_SERVER_ADDRESS, baseUrl())
+    ApiUrls.baseUrl = baseUrl()
 }

@@ -3,9 +3,7 @@ package app.sell.coroutines
 import android.app.Application
 import app.device.awaitMain
 import app.device.openAppContext
-import app.prefs.ServerEndpoint
-import app.prefs.setPrivatePref
-import offer.model.ApiUrls
+import app.device.serveMarketplace
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,9 +28,7 @@ class MotoUserOffersViewModelTest {
         val server = JalmevioHttp.start()
         try {
             for (id in 1L..12L) server.addOffer(id, "h$id", 10_000L * id)
-            setPrivatePref(ServerEndpoint.MOTO_URLS_SERVER_ADDRESS, server.baseUrl())
-            // ApiUrls reads the setting once per process; an earlier test may have read it already.
-            ApiUrls.baseUrl = server.baseUrl()
+            server.serveMarketplace()
 
             val model = MotoUserOffersViewModel()
             model.loadUserOffers()

@@ -5,11 +5,9 @@ import app.agreement.AgreementKind
 import app.agreement.UserAgreementWriteDto
 import app.device.awaitMain
 import app.device.openAppContext
+import app.device.serveMarketplace
 import app.features.sell.ChooseAddCarFragment
 import app.jalmevio.account.AccountViewModel
-import app.prefs.ServerEndpoint
-import app.prefs.setPrivatePref
-import offer.model.ApiUrls
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,9 +36,7 @@ class SellActivityTest {
     fun setUp() {
         RuntimeEnvironment.getApplication().openAppContext()
         server = JalmevioHttp.start()
-        setPrivatePref(ServerEndpoint.MOTO_URLS_SERVER_ADDRESS, server.baseUrl())
-        // ApiUrls reads the setting once per process; an earlier test may have read it already.
-        ApiUrls.baseUrl = server.baseUrl()
+        server.serveMarketplace()
     }
 
     @After
