@@ -14,16 +14,7 @@ class AppViewHandler(val uri: Uri) : DeepLinkHandler {
         val appView = uri.getQueryParameter(KEY_APP_VIEW)?.toIntOrNull() ?: 0
         val extraWeb = uri.getQueryParameter(KEY_EXTRA)
 
-        // Activated users open the dashboard directly; others get the launcher with the view in an
-        // extra and the task cleared.
-        val intent = if (AppEnvironment.appState.isActivated) {
-            AppIntents.dashboardIntent(activity, appView)
-        } else {
-            Intent(activity, AppIntents.launcherActivityClass()).apply {
-                putExtra("app_view_action", appView)
-                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            }
-        }
+        val intent = appViewIntent(activity, appView)
         // Added to whichever intent was chosen, only when present.
         if (extraWeb != null)
             intent.putExtra("push_extra_web", extraWeb)
@@ -33,5 +24,17 @@ class AppViewHandler(val uri: Uri) : DeepLinkHandler {
     companion object {
         const val KEY_APP_VIEW = "y_mobile_view"
         const val KEY_EXTRA = "extra"
+
+        // Activated users open the dashboard directly; others get the launcher with the view in an
+        // extra and the task cleared.
+        @JvmStatic
+        fun appViewIntent(activity: Activity, appView: Int): Intent = if (AppEnvironment.appState.isActivated) {
+            AppIntents.dashboardIntent(activity, appView)
+        } else {
+            Intent(activity, AppIntents.launcherActivityClass()).apply {
+                putExtra("app_view_action", appView)
+                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            }
+        }
     }
 }
