@@ -10,7 +10,7 @@ import cloud.priravo.sdk.internal.transport.interfaces.Transport;
 
 import com.google.gson.Gson;
 
-import app.sdk.analytics.ActionHistoryPublisher;
+import app.sdk.history.ActionHistoryPublisher;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

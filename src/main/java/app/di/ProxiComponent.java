@@ -3,11 +3,11 @@ package app.di;
 import android.app.Application;
 
 import app.sdk.ProxiCloudSdkImpl;
-import app.analytics.ActionHistoryPublisher;
+import app.sdk.history.ActionHistoryPublisher;
 import app.core.AppComponent;
 import app.core.beacon.BeaconStore;
 import app.core.beacon.scan.ScanController;
-import app.messaging.fcm.ProxiFcmService;
+import app.messaging.fcm.SdkMessagingService;
 import app.notification.NotificationBuilder;
 import app.push.PushService;
 import app.core.scan.BeaconScanner;
@@ -85,7 +85,7 @@ public interface ProxiComponent {
     void injectWifiJob(WifiJob job);
     void injectPushService(PushService listenerService);
 
-    void injectProxiFcmService(ProxiFcmService messageService);
+    void injectProxiFcmService(SdkMessagingService messageService);
 
     void injectGeofenceReceiver(GeofenceReceiver geofenceBroadcastReceiver);
     void injectHmsGeofenceReceiver(HmsGeofenceReceiver geofenceBroadcastReceiver);

@@ -10,7 +10,7 @@ import app.sdk.ProxiCloudSdkImpl;
 import app.sdk.ProxiCloudSdkImpl_MembersInjector;
 import app.sdk.SdkStateManager;
 import app.sdk.SdkStateManager_Factory;
-import app.analytics.ActionHistoryPublisher;
+import app.sdk.history.ActionHistoryPublisher;
 import app.core.AppComponent;
 import app.core.AppComponent_MembersInjector;
 import app.sdk.core.AttributesManager;
@@ -24,8 +24,8 @@ import app.consent.ConsentChecker;
 import app.consent.ConsentCheckerFactory;
 import app.messaging.fcm.FcmManager;
 import app.messaging.fcm.FcmManagerFactory;
-import app.messaging.fcm.ProxiFcmService;
-import app.core.fcm.ProxiFcmService_MembersInjector;
+import app.messaging.fcm.SdkMessagingService;
+import app.messaging.fcm.SdkMessagingServiceMembersInjector;
 import app.geofence.DeviceState;
 import app.core.geofence.DeviceState_Factory;
 import app.geofence.GeofenceManager;
@@ -471,7 +471,7 @@ public final class ProxiComponentImpl implements ProxiComponent {
     }
 
     @Override
-    public void injectProxiFcmService(ProxiFcmService messageService) {
+    public void injectProxiFcmService(SdkMessagingService messageService) {
         injectProxiFcmServiceMembers(messageService);
     }
 
@@ -631,8 +631,8 @@ public final class ProxiComponentImpl implements ProxiComponent {
         return instance;
     }
 
-    private ProxiFcmService injectProxiFcmServiceMembers(ProxiFcmService instance) {
-        ProxiFcmService_MembersInjector.injectFcmManager(instance, fcmManagerProvider.get());
+    private SdkMessagingService injectProxiFcmServiceMembers(SdkMessagingService instance) {
+        SdkMessagingServiceMembersInjector.injectFcmManager(instance, fcmManagerProvider.get());
         return instance;
     }
 

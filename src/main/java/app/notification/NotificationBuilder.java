@@ -62,7 +62,7 @@ public class NotificationBuilder {
                                SharedPreferences preferences,
                                @Named("realTransport") Transport transport) {
         this.preferences = preferences;
-        ProxiCloudSdk.getBootstrapper().inject(this);
+        ProxiCloudSdk.getBootstrapper().injectNotificationBuilder(this);
         this.context = context;
         this.settings = settings;
         this.transport = transport;

@@ -110,12 +110,12 @@ public class PushHandler {
             return;
         }
         try {
-            Action action = ActionParser.create(pushMessage.getActionType(), pushMessage.getPayloadJson(), pushMessage.getEventId(), 0L, pushMessage.getExpiry());
+            Action action = ActionParser.create2(pushMessage.getActionType(), pushMessage.getPayloadJson(), pushMessage.getEventId(), 0L, pushMessage.getExpiry());
             BeaconEvent beaconEvent = new BeaconEvent.Builder()
-                    .action(action)
-                    .beaconId(new BeaconId("0000000000000000000000000000000000000000", pushMessage.getTriggerId()))
-                    .timestamp(System.currentTimeMillis())
-                    .fromPush(true)
+                    .withAction(action)
+                    .withBeaconId(new BeaconId("0000000000000000000000000000000000000000", pushMessage.getTriggerId()))
+                    .withTimestamp(System.currentTimeMillis())
+                    .withPushTrigger(true)
                     .build();
             // The geohash is attached before publishing so that the history entry carries it.
             beaconEvent.setGeohash(geohashProvider.getGeohash());

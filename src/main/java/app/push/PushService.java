@@ -16,7 +16,7 @@ public class PushService extends HmsMessageService {
      */
     public void initialize() {
         super.onCreate();
-        ProxiCloudSdk.getBootstrapper().inject(this);
+        ProxiCloudSdk.getBootstrapper().injectPushService(this);
     }
 
     public void handleMessage(RemoteMessage message) {

@@ -25,7 +25,7 @@ public class SdkMessagingService extends FirebaseMessagingService {
     public void onCreate() {
         super.onCreate();
         // Injection must follow super.onCreate() and come before any callback uses fcmManager.
-        ProxiCloudSdk.getBootstrapper().inject(this);
+        ProxiCloudSdk.getBootstrapper().injectProxiFcmService(this);
     }
 
     @Override

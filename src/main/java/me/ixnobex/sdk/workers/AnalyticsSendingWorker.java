@@ -9,7 +9,7 @@ import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.futures.SettableFuture;
 
 import analytics.AnalyticsStore;
-import analytics.AnalyticsTracker;
+import app.stats.EventLogger;
 
 import analyticsapi.AnalyticsRequest;
 import analyticsapi.AnalyticsResponse;
@@ -105,7 +105,7 @@ public class AnalyticsSendingWorker extends ListenableWorker {
     @SuppressLint("RestrictedApi")
     public final boolean sendAnalytics() {
         // This runs before every read, including the reads chained after each accepted batch.
-        AnalyticsTracker.getInstance(getApplicationContext()).flushEvents();
+        EventLogger.getInstance().flush();
         // With 250 entries stored and every batch accepted, the sends go 100, 100, 50, and a
         // fourth read finds nothing.
         List analyticsToSend = analyticsStore.getAnalytics(100);

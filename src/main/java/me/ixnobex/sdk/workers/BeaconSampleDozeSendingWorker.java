@@ -8,7 +8,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.futures.SettableFuture;
 
-import analytics.AnalyticsTracker;
+import app.stats.EventLogger;
 
 import beaconapi.SampleBeaconsRequest;
 
@@ -64,8 +64,8 @@ public class BeaconSampleDozeSendingWorker extends ListenableWorker {
             public void onSendSuccess(List<BeaconPayload> payloads) {
                 Log.dToSd("BeaconSampleDozeSendingWorker.txt", "send success");
                 // The per-batch value and the running sum both use the same payload count.
-                AnalyticsTracker.getInstance(getApplicationContext()).putValue("send_beacons_success", payloads.size());
-                AnalyticsTracker.getInstance(getApplicationContext()).addValue("send_beacons_success_sum", payloads.size());
+                EventLogger.getInstance().logValue("send_beacons_success", payloads.size());
+                EventLogger.getInstance().logCount("send_beacons_success_sum", payloads.size());
                 // The next batch is read only after a success, so at most one request is in
                 // flight.
                 if(!trySendBeacons()) {
@@ -79,8 +79,8 @@ public class BeaconSampleDozeSendingWorker extends ListenableWorker {
                 Log.dToSd("BeaconSampleDozeSendingWorker.txt", "send Fail");
                 // unsent beacons go back to the store
                 beaconStore.putBack(payloads);
-                AnalyticsTracker.getInstance(getApplicationContext()).putValue("send_beacons_failed", payloads.size());
-                AnalyticsTracker.getInstance(getApplicationContext()).addValue("send_beacons_fail_sum", payloads.size());
+                EventLogger.getInstance().logValue("send_beacons_failed", payloads.size());
+                EventLogger.getInstance().logCount("send_beacons_fail_sum", payloads.size());
                 // A single failure ends this run with Result.a(); there is no retry inside the
                 // run.
                 resultFuture.set(Result.failure());

@@ -330,4 +330,117 @@ public interface PoiMessages {
       return new UserProto().mergeFrom(input);
     }
   }
+
+  /**
+   * A partner banner as the old POI server sends it: its type number, image url, target link and
+   * position.
+   */
+  public static final class AdvertisingProto extends MessageNano {
+
+    private int type;
+    private String url;
+    private String link;
+    private int idx;
+
+    public int getType() {
+      return type;
+    }
+
+    public String getUrl() {
+      return url;
+    }
+
+    public String getLink() {
+      return link;
+    }
+
+    public int getIdx() {
+      return idx;
+    }
+
+    public AdvertisingProto() {
+      clear();
+    }
+
+    public AdvertisingProto clear() {
+      this.type = 0;
+      this.url = "";
+      this.link = "";
+      this.idx = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.type != 0) {
+        output.writeInt32(1, this.type);
+      }
+      if (!this.url.equals("")) {
+        output.writeString(2, this.url);
+      }
+      if (!this.link.equals("")) {
+        output.writeString(3, this.link);
+      }
+      if (this.idx != 0) {
+        output.writeInt32(4, this.idx);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.type != 0) {
+        size += CodedOutputByteBufferNano
+          .computeInt32Size(1, this.type);
+      }
+      if (!this.url.equals("")) {
+        size += CodedOutputByteBufferNano
+          .computeStringSize(2, this.url);
+      }
+      if (!this.link.equals("")) {
+        size += CodedOutputByteBufferNano
+          .computeStringSize(3, this.link);
+      }
+      if (this.idx != 0) {
+        size += CodedOutputByteBufferNano
+          .computeInt32Size(4, this.idx);
+      }
+      return size;
+    }
+
+    @Override
+    public AdvertisingProto mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 8: {
+            this.type = input.readInt32();
+            break;
+          }
+          case 18: {
+            this.url = input.readString();
+            break;
+          }
+          case 26: {
+            this.link = input.readString();
+            break;
+          }
+          case 32: {
+            this.idx = input.readInt32();
+            break;
+          }
+        }
+      }
+    }
+  }
 }

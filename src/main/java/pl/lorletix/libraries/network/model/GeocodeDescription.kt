@@ -1,10 +1,12 @@
 package pl.lorletix.libraries.network.model
 
+import android.location.Location
 import android.os.Parcel
 import android.os.Parcelable
 import app.backup.model.BackupDefaultDestinationData
 import app.backup.model.BackupDestinationData2
 import app.backup.model.BackupFavouriteDestinationData
+import app.geocode2.GeoMath
 import app.gps.model.formatCoordinates
 import app.proto.messages.TelemetryProto.Entry2
 import app.proto.messages2.Messages12
@@ -371,6 +373,13 @@ open class GeocodeDescription : Comparable<GeocodeDescription>, Parcelable, Seri
             this.advertIdentifier = `in`.readLong()
             this.title = `in`.readString() ?: ""
             this.subtitle = `in`.readString() ?: ""
+        }
+
+        fun updateDistanceAndCourse(location: Location?) {
+            if (location != null) {
+                distance = GeoMath.distanceMetersDouble(Coordinates(location.latitude, location.longitude), coordinates!!) * 1.17
+                course = GeoMath.bearingTo(location, coordinates!!)
+            }
         }
 
         override fun compareTo(other: GeocodeDescription): Int {

@@ -20,12 +20,12 @@ import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.UserSession;
 import pl.lorletix.pelnodex.mobi.android.common.ads.AdsListener;
 import pl.lorletix.pelnodex.mobi.android.common.ads.AdsService;
-import pl.lorletix.pelnodex.mobi.android.common.ads.action.AdActionResolver;
+import pl.lorletix.pelnodex.mobi.android.common.ads.link.AdActionResolver;
 import pl.lorletix.pelnodex.mobi.android.common.ads.skin.AdSkin;
-import pl.lorletix.pelnodex.mobi.android.common.ads.custom.CustomAd;
+import app.ads.campaign.CampaignType;
 import pl.lorletix.pelnodex.mobi.android.common.ads.custom.CustomAdHelper;
-import pl.lorletix.pelnodex.mobi.android.common.services.dvr.DvrController;
-import pl.lorletix.pelnodex.mobi.android.common.services.dvr.DvrListener;
+import pl.lorletix.pelnodex.mobi.android.dvr.controller.DvrController;
+import app.core.runtime.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.services.dvr.DvrMode;
 import pl.lorletix.pelnodex.mobi.android.common.services.dvr.DvrSubscriptionService;
 import pl.lorletix.pelnodex.mobi.android.common.services.account.model.AccountAvailability;
@@ -215,7 +215,7 @@ public class PelnodexActivity extends BaseMapActivity implements ServiceConnecti
         }
 
         @Override
-        public void onCustomAd(final CustomAd customAd) {
+        public void onCustomAd(final CampaignType customAd) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -265,7 +265,7 @@ public class PelnodexActivity extends BaseMapActivity implements ServiceConnecti
      * The custom view replaces whatever the chosen layout holds. Setting bannerShown makes the
      * next skin or ad-server message restore the regular banner view.
      */
-    private void showCustomAd(CustomAd customAd) {
+    private void showCustomAd(CampaignType customAd) {
         if (connectController.isConnected()) {
             if (smallBannerLayout != null) {
                 smallBannerLayout.removeAllViews();
@@ -389,8 +389,8 @@ public class PelnodexActivity extends BaseMapActivity implements ServiceConnecti
         if (AppPreferences.getInt(PreferenceKey2.APP_DVR_MODE) == DvrMode.PELNODEX_DVR_NAVROAD
                 .getValue()) {
             // A fresh controller is created on each resume and released in onPause.
-            dvrController = new DvrController(this);
-            dvrController.setListener(this);
+            dvrController = AppConfig.getDvrConfig().createController(this);
+            dvrController.setStateListener(this);
             if (!bindService(new Intent(AppContext.getContext(),
                     DvrSubscriptionService.class), dvrConnection, Context.BIND_AUTO_CREATE)) {
                 showAdsDisabledDialog();
@@ -410,7 +410,7 @@ public class PelnodexActivity extends BaseMapActivity implements ServiceConnecti
             }
 
             if (dvrController != null) {
-                dvrController.setListener((DvrListener) null);
+                dvrController.setStateListener((DvrController.StateListener) null);
                 dvrController.release();
                 dvrController = null;
             }

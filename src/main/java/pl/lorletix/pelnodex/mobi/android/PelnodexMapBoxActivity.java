@@ -20,26 +20,25 @@ import java.util.List;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.ads.AdsListener;
 import pl.lorletix.pelnodex.mobi.android.common.ads.AdsService;
-import pl.lorletix.pelnodex.mobi.android.common.ads.custom.CustomAd;
+import app.ads.campaign.CampaignType;
 import pl.lorletix.pelnodex.mobi.android.common.ads.custom.CustomAdHelper;
 import pl.lorletix.pelnodex.mobi.android.common.ads.link.AdActionResolver;
 import pl.lorletix.pelnodex.mobi.android.common.ads.skin.AdSkin;
-import pl.lorletix.pelnodex.mobi.android.common.conf.features.ConfigChecks;
-import pl.lorletix.pelnodex.mobi.android.common.services.dvr.DvrController;
-import pl.lorletix.pelnodex.mobi.android.common.services.dvr.DvrListener;
+import pl.lorletix.pelnodex.mobi.android.dvr.controller.DvrController;
+import app.core.runtime.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.services.dvr.DvrMode;
 import app.roadservice.model.BannerClickEvent;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.enums.AdvertisingType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Advertising;
-import pl.lorletix.pelnodex.mobi.android.common.services.reporting.FeatureFlagStore;
-import pl.lorletix.pelnodex.mobi.android.common.services.reporting.impl.FeatureFlagStoreImpl;
+import app.log2.CompositeLogger;
+import app.crashlog.feature.ConsoleFileTagLogger;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.TextMessageActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.map.BaseMapActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.map.controller.MapCallbacks;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.map.controller.MapController;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.map.controller.MapEvent;
 import pl.lorletix.pelnodex.mobi.android.common.ui.drawer.NavigationDrawerHelper;
-import pl.lorletix.pelnodex.mobi.android.common.ui.views.SysInfoView;
+import x.c.h.b.a.e.v.v.sysinfo.SysInfoView;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
 import app.prefs.PreferenceKey2;
@@ -62,7 +61,7 @@ public class PelnodexMapBoxActivity extends BaseMapActivity implements MapCallba
     private NavigationDrawerHelper mNavigationDrawerHelper;
     private boolean customAdShown;
     private AdsService adsService = null;
-    private FeatureFlagStore logger = new FeatureFlagStoreImpl("PelnodexMapBoxActivity");
+    private CompositeLogger logger = new ConsoleFileTagLogger("PelnodexMapBoxActivity");
     /**
      * The banner click has two paths. When USER_EVLANOR is off, the current skin's campaign is
      * logged and the click tracker records it. When it is on, the link of the last
@@ -171,7 +170,7 @@ public class PelnodexMapBoxActivity extends BaseMapActivity implements MapCallba
         }
 
         @Override
-        public void onCustomAdReady(final CustomAd customAd) {
+        public void onCustomAdReady(final CampaignType customAd) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -202,8 +201,8 @@ public class PelnodexMapBoxActivity extends BaseMapActivity implements MapCallba
         getMapScreen().setNavigationDrawerHelper(mNavigationDrawerHelper);
         mNavigationDrawerHelper.attach(getMapScreen());
 
-        logger.put("MapBox_Enabled", ConfigChecks.isMapBoxEnabled());
-        logger.put("MapBox_Default_Enabled", ConfigChecks.isMapBoxDefaultEnabled());
+        logger.writeBoolean("MapBox_Enabled", AppPreferences.getBoolean(PreferenceKey2.NEW_MAP_ENABLED));
+        logger.writeBoolean("MapBox_Default_Enabled", PreferenceKey2.NEW_MAP_ENABLED.getDefaultBooleanValue());
     }
 
     private void setupAdBanner() {
@@ -293,8 +292,8 @@ public class PelnodexMapBoxActivity extends BaseMapActivity implements MapCallba
         // A DvrController exists only in NAVROAD DVR mode. It is created on every resume and
         // released on every pause.
         if (AppPreferences.getInt(PreferenceKey2.APP_DVR_MODE) == DvrMode.PELNODEX_DVR_NAVROAD.getValue()) {
-            dvrController = new DvrController(this);
-            dvrController.setListener(this);
+            dvrController = AppConfig.getDvrConfig().createController(this);
+            dvrController.setStateListener(this);
         }
     }
 
@@ -309,7 +308,7 @@ public class PelnodexMapBoxActivity extends BaseMapActivity implements MapCallba
             if (dvrController != null) {
                 // The listener is cleared before release, so no DVR callback reaches this activity
                 // while the controller is torn down.
-                dvrController.setListener((DvrListener) null);
+                dvrController.setStateListener((DvrController.StateListener) null);
                 dvrController.release();
                 dvrController = null;
             }
@@ -327,7 +326,7 @@ public class PelnodexMapBoxActivity extends BaseMapActivity implements MapCallba
         customAdShown = false;
     }
 
-    private void showCustomAd(CustomAd customAd) {
+    private void showCustomAd(CampaignType customAd) {
         if(bannerContainer != null) {
             bannerContainer.removeAllViews();
             View customAdView = CustomAdHelper.createView(customAd, bannerContainer);

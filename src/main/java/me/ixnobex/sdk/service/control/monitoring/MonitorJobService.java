@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import androidx.annotation.RequiresApi;
 
-import analytics.Analytics;
+import app.stats.EventLogger;
 
 import service.ServiceHelper;
 
@@ -41,14 +41,14 @@ public class MonitorJobService extends JobService {
         Log.i(TAG + " on start job: " + params.getJobId());
         Log.d(TAG + " CheckServiceSystem - onStartJob repeating ");
         Log.dToSd("CheckJob.txt",TAG +" CheckServiceSystem - onStartJob");
-        Analytics.getInstance(getApplicationContext()).logEventWithValue("monitor_job_started","start");
+        EventLogger.getInstance().logValue("monitor_job_started","start");
         // A disabled service cancels monitoring so this job stops being run.
         if (!ServiceHelper.isServiceEnabled(this)) {
             ServiceControl.cancelMonitoring(this);
             return false;
         }
         if (ServiceControl.needsRestart()) {
-            Analytics.getInstance(getApplicationContext()).logEventWithValue("monitor_job_started","send_restart_receiver");
+            EventLogger.getInstance().logValue("monitor_job_started","send_restart_receiver");
             Log.d(TAG + " CheckServiceSystem - onStartJob - send restart broadcast ");
             Log.dToSd("CheckJob.txt",TAG +" CheckServiceSystem - onStartJob - send restart broadcast \"");
             // The restart is handed to the receiver for this broadcast, which applies its own

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import analytics.Analytics;
+import app.stats.EventLogger;
 
 import service.ServiceHelper;
 
@@ -51,7 +51,7 @@ public class RestartServiceReceiver extends BroadcastReceiver {
             Log.dToSd("RestartServiceReceiver.txt","RestartServiceReceiver - onReceive - isEnabled: "+isEnabled+" ,libException: "+libException + " cannot start "+libCannotStart);
 
             // Logged for every accepted broadcast, before deciding whether to start.
-            Analytics.getInstance(context).logEvent("restart_broadcast_receiver");
+            EventLogger.getInstance().logEvent("restart_broadcast_receiver");
             // Any single flag is enough to cancel monitoring, so no restart is attempted while one
             // is set.
             if (!isEnabled || libException || libCannotStart) {

@@ -11,9 +11,8 @@ import com.google.android.material.navigation.NavigationView;
 import pl.lorletix.pelnodex.mobi.android.base.home.HomeFragments;
 import pl.lorletix.pelnodex.mobi.android.base.home.map.MapFragment;
 import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.AnalyticsEvent;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.base.BaseActivity;
+import app.ui.widgets.BaseActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.drawer.DrawerManager;
-import pl.lorletix.pelnodex.mobi.android.common.utils.broadcast.ScreenUtils;
 import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.engine.error.OdbEngineErrorActivity;
 
 /**
@@ -32,8 +31,8 @@ public class PelnodexActivity extends BaseActivity {
         // from saved state.
         if (null == savedInstanceState) {
             AnalyticsEvent.create(7101)
-                    .put("screen_width", ScreenUtils.getScreenWidth(getApplicationContext()))
-                    .put("screen_height", ScreenUtils.getScreenHeight(getApplicationContext()))
+                    .put("screen_width", getApplicationContext().getResources().getDisplayMetrics().widthPixels)
+                    .put("screen_height", getApplicationContext().getResources().getDisplayMetrics().heightPixels)
                     .put("new_map_enabled", String.valueOf(true))
                     .send();
         }

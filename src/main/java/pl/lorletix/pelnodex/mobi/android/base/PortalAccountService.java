@@ -24,7 +24,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.model.bigdata.S
 import pl.lorletix.pelnodex.mobi.android.common.services.portal.model.AccountResult;
 import pl.lorletix.pelnodex.mobi.android.common.services.portal.model.BackupMoveType;
 import pl.lorletix.pelnodex.mobi.android.common.services.portal.model.LinkResult;
-import pl.lorletix.pelnodex.mobi.android.common.services.portal.model.LoginError;
+import app.login4.LoginError;
 import pl.lorletix.pelnodex.mobi.android.common.services.portal.model.MergeType;
 import pl.lorletix.pelnodex.mobi.android.common.services.portal.model.PortalErrorType;
 import pl.lorletix.pelnodex.mobi.android.common.services.portal.model.PortalMethod;

@@ -9,7 +9,6 @@ import java.util.Locale;
 import pl.lorletix.libraries.events.model.ILocation;
 
 import app.config.build.UserAccountStore;
-import app.device.AppEnvironment;
 import app.device.DeviceInfoUtils;
 import app.events2.LastLocationStore;
 import app.log2.AppLogger;
@@ -66,8 +65,8 @@ public class UrlBuilder {
 
     private void addParams(Context context) {
         params.add(new UrlParam("{platform}", "1"));
-        // The activation id and the app token are joined with no separator.
-        params.add(new UrlParam("{token}", String.valueOf(UserAccountStore.INSTANCE.getActivationId()) + String.valueOf(AppEnvironment.getAppState().getToken())));
+        // The activation id and the logged-in session's access token are joined with no separator.
+        params.add(new UrlParam("{token}", String.valueOf(UserAccountStore.INSTANCE.getActivationId()) + UserAccountStore.INSTANCE.getAccessToken()));
         params.add(new UrlParam("{login}", UserAccountStore.INSTANCE.getNick()));
         // Lowercased with the device's default locale, so the result can differ between locales.
         params.add(new UrlParam("{nick}", UserAccountStore.INSTANCE.getNick().toLowerCase(Locale.getDefault())));

@@ -54,8 +54,8 @@ import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
 import pl.lorletix.libraries.actions.utils.PDFDownloader;
 import pl.lorletix.pelnodex.mobi.android.common.utils.FontsTypefaceSpan;
-import pl.lorletix.pelnodex.mobi.android.common.utils.text.span.ClickableSpanBuilder;
-import pl.lorletix.pelnodex.mobi.android.common.utils.text.span.SpanBuilder;
+import app.textlinks.ClickableLinkProcessor;
+import app.textlinks.LinkTextFormatter;
 
 /**
  * Base screen that lists statements, each with a checkbox, plus a select-all box and a submit
@@ -249,13 +249,13 @@ public abstract class AbstractTermsActivity extends AbstractActivity implements 
                 statementName = TextUtils.concat(statementName, createRequiredMark()).toString();
             }
 
-            ClickableSpanBuilder.create(SpanBuilder.with(this)
-                    .onClick((s -> openLink(checkBox, s)))
-                    .color(R.color.lipstick)
+            LinkTextFormatter.createLinkParser(this, ClickableLinkProcessor.newLinkBuilder(this)
+                    .setClickAction((s -> openLink(checkBox, s)))
+                    .setColor(R.color.lipstick)
                     .build()
             )
-                    .text(statementName)
-                    .into(checkBoxText);
+                    .parse(statementName)
+                    .applyTo(checkBoxText);
 
             i++;
         }

@@ -19,9 +19,9 @@ import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.AppState;
-import pl.lorletix.pelnodex.mobi.android.common.ads.custom.CustomAd;
+import app.ads.campaign.CampaignType;
+import app.ui.content.info.campaign.CampaignFilter;
 import pl.lorletix.pelnodex.mobi.android.common.ads.custom.CustomAdHelper;
-import pl.lorletix.pelnodex.mobi.android.common.ads.link.AdUrlBuilder;
 import pl.lorletix.pelnodex.mobi.android.common.ads.skin.AdImage;
 import pl.lorletix.pelnodex.mobi.android.common.ads.skin.AdSkin;
 import pl.lorletix.pelnodex.mobi.android.common.ads.skin.AdSlot;
@@ -37,14 +37,18 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.messages.AdLoca
 import pl.lorletix.pelnodex.mobi.android.common.services.network.messages.AdvertisingRequest;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.messages.AdvertisingResponse;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Advertising;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GpsPosition;
+import app.gps.model.GpsPosition;
+import pl.lorletix.libraries.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkMessage;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.InboundMessage;
-import pl.lorletix.pelnodex.mobi.android.common.services.stats.ads.events.AdEventType;
-import pl.lorletix.pelnodex.mobi.android.common.services.stats.ads.events.AdSource;
+import app.advert.AdvertAction;
+import app.advert.AdvertScreen;
+import app.events2.EventBus;
+import app.gps.model.PoiEvent;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
 import app.prefs.PreferenceKey2;
+import x.c.c.d.e.urlparams.UrlBuilder;
 
 /**
  * Fetches ads from the server and fans the result out to the bound AdsListeners. A NetworkService
@@ -142,7 +146,9 @@ public class AdsService extends Service implements SkinListener {
                 final Location location = LocationProvider.getLastLocation();
 
                 final AdLocationRequest request = new AdLocationRequest();
-                request.setPosition(new GpsPosition(location));
+                request.setPosition(location == null ? new GpsPosition()
+                        : new GpsPosition(new Coordinates(location.getLatitude(), location.getLongitude()),
+                        (int) (location.getSpeed() * 3.6f), (int) location.getBearing()));
                 networkService.sendNow(request, 2, 0, 5000L);
             }
         } else {
@@ -214,13 +220,13 @@ public class AdsService extends Service implements SkinListener {
                     long campaignId = adsController.getSkinId();
                     String token = adsController.getSkinToken();
 
-                    AdUrlBuilder adUrlBuilder = new AdUrlBuilder(adsController.getAdsUrl());
+                    UrlBuilder adUrlBuilder = new UrlBuilder(AdsService.this, adsController.getAdsUrl());
 
                     adsController.setAdsUrl(adUrlBuilder.build());
 
                     AppLog.log("Ads URL output -> " + adsController.getAdsUrl());
 
-                    AppContext.getStatistics().reportAdEvent(campaignId, AdSource.UNKNOWN, AdEventType.BANNER_VIEW, campaignResponse.getCampaignId());
+                    EventBus.postEvent(new PoiEvent(campaignId, AdvertScreen.UNKNOWN, AdvertAction.BANNER_VIEW, (long) campaignResponse.getCampaignId()));
 
                     // The skin is reloaded only when its id or token changed. Listeners hear about
                     // it later through onSkinCompleted. An unchanged skin sends no notification.
@@ -242,7 +248,7 @@ public class AdsService extends Service implements SkinListener {
                 boolean gotMainBanner = false;
 
                 for (Advertising advertising : advertisingList) {
-                    AdUrlBuilder adUrlBuilder = new AdUrlBuilder(advertising.getLink());
+                    UrlBuilder adUrlBuilder = new UrlBuilder(AdsService.this, advertising.getLink());
                     advertising.setLink(adUrlBuilder.build());
                     AppLog.log("AdsService Partner AdsUrl " + advertising.getLink());
                     if (advertising.getType() == AdvertisingType.MAIN_BANNER_EVLANOR) {
@@ -354,7 +360,7 @@ public class AdsService extends Service implements SkinListener {
 
             if (CustomAdHelper.isCustomAd(adsController.getCampaignId())) {
                 for (AdsListener adsListener : adsListeners) {
-                    final CustomAd customAd = CustomAd.fromCampaignId(adsController.getCampaignId());
+                    final CampaignType customAd = CampaignFilter.INSTANCE.resolveCampaign(adsController.getCampaignId());
                     adsListener.onCustomAdReady(customAd);
                 }
 
@@ -362,7 +368,7 @@ public class AdsService extends Service implements SkinListener {
                 for (Advertising advertising : advertisingList) {
                     if (CustomAdHelper.isCustomAd((long) advertising.getIdx())) {
                         for (AdsListener adsListener : adsListeners) {
-                            final CustomAd customAd = CustomAdHelper.createCustomAd(advertising.getIdx());
+                            final CampaignType customAd = CustomAdHelper.createCustomAd(advertising.getIdx());
                             adsListener.onCustomAdReady(customAd);
                         }
                         return;

@@ -65,6 +65,10 @@ public class AppConfig {
         return DEBUG;
     }
 
+    public static app.release.ReleaseChannel getBuildType() {
+        return app.core.runtime.config.AppConfig.getBuildType();
+    }
+
     public static boolean isBeta() {
         return app.core.runtime.config.AppConfig.isBeta();
     }

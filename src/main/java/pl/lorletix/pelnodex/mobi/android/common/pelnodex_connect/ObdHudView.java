@@ -21,25 +21,25 @@ import com.pelnodex.tywanek.odbhudview.TemperatureView;
 import java.util.ArrayList;
 import java.util.List;
 
-import pl.lorletix.pelnodex.mobi.android.common.events.obd.ObdConnectionStateEvent;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.controller.ConnectionPresenter;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.controller.ObdController;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.listener.ObdDataListener;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.model.ObdTroubleCode;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.model.DashboardGauge;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.model.ObdParameter;
+import app.events.navigation.ConnectionResult2;
+import app.obd.presenter3.ObdDataPresenterImpl;
+import app.obd.presenter3.ObdDataPresenter;
+import obd.listeners.ObdLiveListener;
+import pl.lorletix.libraries.connect.obd.model.ObdTroubleCode;
+import app.obd.model.ObdLiveData;
+import app.obd.model.ObdParamType;
 import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.engine.error.OdbEngineErrorActivity;
 import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.statistics.ObdConnectActivity;
-import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.statistics.ObdParam;
+import app.obd.details.ObdChartParam;
 
 /**
  * Compound view with coolant temperature, RPM and engine-load gauges plus an engine trouble-code
  * count. It registers with the OBD controller only while attached to a window.
  */
-public class ObdHudView extends LinearLayout implements ObdDataListener {
+public class ObdHudView extends LinearLayout implements ObdLiveListener {
     // PRIVATE
-    private ObdController obdController;
+    private ObdDataPresenter obdController;
 
     // UI.
     private TemperatureView temperatureView;
@@ -114,7 +114,7 @@ public class ObdHudView extends LinearLayout implements ObdDataListener {
         this.context = context;
         // Every constructor goes through here, so obdController is never null once the view
         // exists.
-        this.obdController = new ConnectionPresenter(this);
+        this.obdController = new ObdDataPresenterImpl(this);
         View view = inflate(context, R.layout.odb_item_main_activity_view, this);
 
         this.temperatureText = view.findViewById(R.id.temparature_textView);
@@ -185,7 +185,7 @@ public class ObdHudView extends LinearLayout implements ObdDataListener {
     // HANDLE DATA FROM CONTROLER AND SEND TO INTERFACE
 
     @Override
-    public void onTroubleCodesReceived(final List<ObdTroubleCode> codes) {
+    public void onNewTroubleCodes(final List<ObdTroubleCode> codes) {
         // Unlike dashboard data, trouble codes are not gated by initialized. They are always
         // applied on the UI thread.
         UiThread.post(new Runnable() {
@@ -200,7 +200,7 @@ public class ObdHudView extends LinearLayout implements ObdDataListener {
     }
 
     @Override
-    public void onDashboardDataReceived(final List<DashboardGauge> gauges) {
+    public void onNewObdLiveEvent(final List<ObdLiveData> gauges) {
         // Data received before startMonitoring is discarded, not queued.
         if (initialized) {
             UiThread.post(new Runnable() {
@@ -209,14 +209,14 @@ public class ObdHudView extends LinearLayout implements ObdDataListener {
                     // Each gauge is matched by parameter. Unknown parameters are ignored, and a
                     // later gauge for the same parameter overwrites an earlier one in the same
                     // batch.
-                    for (DashboardGauge gauge : gauges) {
-                        if (gauge.getParameter().equals(ObdParameter.COOLANT_TEMP)) {
+                    for (ObdLiveData gauge : gauges) {
+                        if (gauge.getParamType().equals(ObdParamType.COOLANT_TEMP)) {
                             setTemperature(gauge.getValue());
                         }
-                        if (gauge.getParameter().equals(ObdParameter.ENGINE_LOAD)) {
+                        if (gauge.getParamType().equals(ObdParamType.ENGINE_LOAD)) {
                             setEngineLoad(gauge.getValue());
                         }
-                        if (gauge.getParameter().equals(ObdParameter.ENGINE_RPM)) {
+                        if (gauge.getParamType().equals(ObdParamType.ENGINE_RPM)) {
                             setEngineRmp(gauge.getValue());
                         }
                     }
@@ -226,7 +226,7 @@ public class ObdHudView extends LinearLayout implements ObdDataListener {
     }
 
     @Override
-    public void onObdEvent(ObdConnectionStateEvent.ConnectionState state) {
+    public void onObdConnectionStateChange(ConnectionResult2.ConnectionState state) {
     }
 
     /**
@@ -250,7 +250,7 @@ public class ObdHudView extends LinearLayout implements ObdDataListener {
             // statistic shown.
             Intent intent = new Intent(context, ObdConnectActivity.class);
             intent.putExtra("GO_TO_FRAGMENT", "OBD_STATISTIC_FRAGMENT");
-            intent.putExtra("GO_TO_SUBFRAGMENT", ObdParam.ENGINE_RPM);
+            intent.putExtra("GO_TO_SUBFRAGMENT", ObdChartParam.ENGINE_RPM);
             context.startActivity(intent);
         }
     };
@@ -260,7 +260,7 @@ public class ObdHudView extends LinearLayout implements ObdDataListener {
         public void onClick(View view) {
             Intent intent = new Intent(context, ObdConnectActivity.class);
             intent.putExtra("GO_TO_FRAGMENT", "OBD_STATISTIC_FRAGMENT");
-            intent.putExtra("GO_TO_SUBFRAGMENT", ObdParam.ENGINE_LOAD);
+            intent.putExtra("GO_TO_SUBFRAGMENT", ObdChartParam.ENGINE_LOAD);
             context.startActivity(intent);
         }
     };
@@ -270,7 +270,7 @@ public class ObdHudView extends LinearLayout implements ObdDataListener {
         public void onClick(View view) {
             Intent intent = new Intent(context, ObdConnectActivity.class);
             intent.putExtra("GO_TO_FRAGMENT", "OBD_STATISTIC_FRAGMENT");
-            intent.putExtra("GO_TO_SUBFRAGMENT", ObdParam.COOLER_TEMP);
+            intent.putExtra("GO_TO_SUBFRAGMENT", ObdChartParam.COOLER_TEMP);
             context.startActivity(intent);
         }
     };

@@ -49,6 +49,13 @@ public class PreferencesProvider {
         return UserAccountStore.INSTANCE;
     }
 
+    /**
+     * The activation of this install (nick, ids, whether it is activated).
+     */
+    public static app.device.AppActivation getAppActivation() {
+        return app.device.AppEnvironment.getActivation();
+    }
+
     public static UserAccountStore getUserManager() {
         return UserAccountStore.INSTANCE;
     }

@@ -48,8 +48,8 @@ import app.dashboard.profile.code.CampaignType;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.BarcodeView;
 import app.prefs.PreferenceKey2;
-import pl.lorletix.pelnodex.mobi.android.common.utils.spannable.links.ClickableSpanBuilder;
-import pl.lorletix.pelnodex.mobi.android.common.utils.spannable.links.SpanBuilder;
+import app.textlinks.ClickableLinkProcessor;
+import app.textlinks.LinkTextFormatter;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R2;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.DashboardController;
@@ -303,12 +303,12 @@ public class CommonEvlanorCouponFragment extends BaseAlnozaActionFragment<Coupon
 
         bindExpireDate(coupon);
         // Links in the coupon text open in WebViewActivity, drawn in bright orange.
-        ClickableSpanBuilder.create(SpanBuilder.with(getActivity())
-            .onLinkClick(CommonEvlanorCouponFragment::openUrlInBrowser)
-            .linkColor(R.color.bright_orange)
+        LinkTextFormatter.createLinkParser(getActivity(), ClickableLinkProcessor.newLinkBuilder(getActivity())
+            .setClickAction(CommonEvlanorCouponFragment::openUrlInBrowser)
+            .setColor(R.color.bright_orange)
             .build())
-            .text(coupon.getText())
-            .into(descriptionCouponText);
+            .parse(coupon.getText())
+            .applyTo(descriptionCouponText);
     }
 
     /**

@@ -31,10 +31,10 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.yu.DrivingStyle;
+import app.advert.model.report.DrivingStyle;
 import app.device.Clock2;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
-import pl.lorletix.pelnodex.mobi.android.common.utils.AddressFormatter;
+import app.device.DistanceFormatter;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 public class DriveStyleActivity extends AbstractActivity implements DriveStyleAdapter.OnDriveStyleClickListener, DriveStyleView {
@@ -316,7 +316,7 @@ public class DriveStyleActivity extends AbstractActivity implements DriveStyleAd
                 algosStr = ""+wholePartOfRating;
             }
             driveStyleText.setText(algosStr);
-            distanceText.setText(AddressFormatter.formatDistance(this, style.getDistance()));
+            distanceText.setText(DistanceFormatter.INSTANCE.formatDistance(this, style.getDistance()));
             return driveInfo;
         } else {
             distanceText.setText("0"+ getString(R.string.km_space));

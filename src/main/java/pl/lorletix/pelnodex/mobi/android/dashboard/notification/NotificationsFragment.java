@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.common.AnalyticsTracker;
+import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
 import com.bumptech.glide.Glide;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.AnalyticsEvent;
@@ -43,7 +43,7 @@ import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.gamifica
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.gamification.GamificationAchievementSharer;
 import pl.lorletix.pelnodex.mobi.android.common.utils.UiUtils;
 import app.util2.OrientationUtil;
-import pl.lorletix.pelnodex.mobi.android.common.utils.DimensionUtils;
+import app.device.DensityUtils;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.activity.DashboardActivity2;
 import pl.lorletix.pelnodex.mobi.android.dashboard.activity.sheet.DashboardSheetController;
@@ -291,8 +291,7 @@ public class NotificationsFragment extends AbstractDashboardFragment implements 
                         notifications.add(i, newNotification);
                         // One analytics event is sent each time this id is newly inserted.
                         if (newNotification.getId() == BBC_NOTIFICATION_ID) {
-                            AnalyticsTracker.getInstance()
-                                    .track("noClickAtBBC");
+                            Analytics2.logEvent("noClickAtBBC", null);
                         }
                         adapter.gd(i);
                     }
@@ -336,7 +335,7 @@ public class NotificationsFragment extends AbstractDashboardFragment implements 
                 iconsContainer.removeAllViews();
                 int imageSize = (int) context.getResources().getDimension(R.dimen.notification_image_size);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(imageSize, imageSize);
-                params.leftMargin = (int) DimensionUtils.dpToPx(4, context);
+                params.leftMargin = (int) DensityUtils.dpToPx(4, context);
 
                 for (NotificationIcon icon :
                         icons) {

@@ -22,7 +22,7 @@ import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import app.roadservice.model.PlaceType;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GeocodeDescription;
+import pl.lorletix.libraries.network.model.GeocodeDescription;
 import pl.lorletix.pelnodex.mobi.android.common.services.sound.SoundPlayer;
 import pl.lorletix.pelnodex.mobi.android.common.services.speechrecognition.recognizer.FallbackSpeechRecognizer;
 import pl.lorletix.pelnodex.mobi.android.common.services.speechrecognition.recognizer.GoogleSpeechRecognizer;

@@ -15,18 +15,19 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
+import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.shop.AdvertShopActivity;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.services.drop.DropScreen;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.map.events.MapEventListener;
-import pl.lorletix.pelnodex.mobi.android.common.services.map.mode.MapMode;
+import app.map.model.MapMode;
 import app.prefs.PoiType;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
+import pl.lorletix.libraries.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.map.PoiInfoActivity;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
-import pl.lorletix.pelnodex.mobi.android.common.utils.DisplayInfo;
-import pl.lorletix.pelnodex.mobi.android.common.utils.ScreenUtils;
+import app.util2.OrientationUtil;
+import app.device.ScreenUtils;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
 import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.map_old.R;
@@ -100,7 +101,7 @@ public class HybridMapView extends GLSurfaceView implements GestureDetector.OnDo
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					AppContext.getContext().startActivity(intent);
 				} else if (marker.getPoiType() == PoiType.PROFI_AUTO) {
-					Intent intent = new Intent(AppContext.getContext(), AppConfig.getShopActivityClass());
+					Intent intent = new Intent(AppContext.getContext(), AdvertShopActivity.class);
 					intent.putExtra(AppContext.getContext().getString(R.string.profi_auto_shop_id_arg),
 							(long) ((PoiMarker) mapObject).getId());
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -154,14 +155,14 @@ public class HybridMapView extends GLSurfaceView implements GestureDetector.OnDo
 		gestureDetector.setOnDoubleTapListener(this);
 
 		// One 24th of the screen size; a size of 1920 gives 80.
-		moveThreshold = ScreenUtils.getScreenSize() / 24.0F;
+		moveThreshold = ScreenUtils.getShorterSide() / 24.0F;
 		this.context = context;
 	}
 
 	public void resumeMap() {
 		super.onResume();
 
-		DisplayInfo.Orientation orientation = DisplayInfo.getOrientation(this.getContext());
+		OrientationUtil.Orientation orientation = OrientationUtil.getContextOrientation(this.getContext());
 		mapPresenter = new MapPresenter(this, orientation);
 		renderer.setPresenter(mapPresenter);
 

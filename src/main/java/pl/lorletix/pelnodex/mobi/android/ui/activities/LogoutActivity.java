@@ -14,16 +14,15 @@ import java.util.Set;
 import pl.lorletix.pelnodex.mobi.android.R;
 import pl.lorletix.pelnodex.mobi.android.common.UserSession;
 import pl.lorletix.pelnodex.mobi.android.common.services.dvr.DvrMode;
-import pl.lorletix.pelnodex.mobi.android.common.services.location.service.LocationService2;
-import pl.lorletix.pelnodex.mobi.android.common.services.navigation.geocode.GeocodeListType;
-import pl.lorletix.pelnodex.mobi.android.common.services.navigation.geocode.GeocodeManager;
+import app.location2.LocationSampleDatabase;
+import app.geocode.db.GeocodeDatabaseHelper;
+import app.geocode2.GeocodeTable;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkManager;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.notification.database.NotificationDatabaseHandler;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.ObdService;
-import pl.lorletix.pelnodex.mobi.android.common.services.pelnodex24.DistanceTracker;
+import app.connect.simulator.ObdSampleDatabase;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
-import pl.lorletix.pelnodex.mobi.android.common.utils.DvrSupport;
+import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
 import app.prefs.PreferenceKey2;
 
@@ -76,9 +75,9 @@ public class LogoutActivity extends AbstractActivity {
 
     private void logout() {
         final Context context = this;
-        DistanceTracker.a(context).a();
+        LocationSampleDatabase.getInstance(context).clearSamples();
         NotificationDatabaseHandler.getInstance(LogoutActivity.this).clearDatabase();
-        LocationService2.a(context).c();
+        LocationSampleDatabase.getInstance(context).resetTable();
         AppPreferences.a();
         UserSession.a().h();
 
@@ -121,15 +120,15 @@ public class LogoutActivity extends AbstractActivity {
         }
         // This runs after the loop, so the mode set here overrides whatever value the loop wrote
         // for APP_DVR_MODE.
-        if (DvrSupport.b()) {
+        if (AppConfig.isDvrDevice()) {
             AppPreferences.b(PreferenceKey2.APP_DVR_MODE,
                     DvrMode.PELNODEX_DVR_NAVROAD.a());
         }
-        GeocodeManager.a().a(GeocodeListType.HISTORY);
-        GeocodeManager.a().a(GeocodeListType.FAVOURITE);
+        GeocodeDatabaseHelper.getInstance().deleteAllGeocodes(GeocodeTable.HISTORY);
+        GeocodeDatabaseHelper.getInstance().deleteAllGeocodes(GeocodeTable.FAVOURITE);
         NetworkManager.a().b();
 
-        ObdService.a().d();
+        ObdSampleDatabase.getInstance(context).dropAllTables();
 
         // Restart the app from its launcher activity
         Intent intent = getBaseContext().getPackageManager()

@@ -3,6 +3,7 @@ package pl.lorletix.pelnodex.mobi.android.ui.startup;
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -11,9 +12,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import pl.lorletix.pelnodex.mobi.android.R;
-import pl.lorletix.pelnodex.mobi.android.common.permission.PermissionHelper;
+import app.permission.ui.PermissionRequester;
+import kotlin.Unit;
 import pl.lorletix.libraries.preferences.models.AchievementPushModel;
-import pl.lorletix.pelnodex.mobi.android.common.utils.ShareUtils;
+import app.config.share.ShareUtils;
 import pl.lorletix.pelnodex.mobi.android.ui.startup.summary.SummaryBaseActivity;
 
 /**
@@ -22,7 +24,7 @@ import pl.lorletix.pelnodex.mobi.android.ui.startup.summary.SummaryBaseActivity;
  */
 public class ThanksSummaryActivity extends SummaryBaseActivity {
 
-    private PermissionHelper.PermissionRequest permissionHelper;
+    private PermissionRequester.PermissionRequest permissionHelper;
 
     Activity activity;
 
@@ -34,7 +36,7 @@ public class ThanksSummaryActivity extends SummaryBaseActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         lockOrientation = true;
 
-        permissionHelper = PermissionHelper.getInstance();
+        permissionHelper = PermissionRequester.INSTANCE.storageRequest();
         this.activity = this;
     }
 
@@ -58,26 +60,27 @@ public class ThanksSummaryActivity extends SummaryBaseActivity {
                     view.measure(w, h);
                     view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
 
-                    // Read before runWithPermission is called, so it reflects the state before any
-                    // request.
-                    boolean hasPermission = permissionHelper.hasPermission(this.activity);
+                    // True when the permission is held already; otherwise it is asked for and the
+                    // callback shares once it is granted.
+                    boolean hasPermission = permissionHelper.checkPermissions(this.activity);
 
-                    permissionHelper.runWithPermission(() -> shareThanksView(view));
+                    permissionHelper.setCallback(() -> shareThanksView(view));
                     if (hasPermission) {
-                        new ShareUtils().share(this.activity, "pelnodex_thankssummary_", view);
+                        shareThanksView(view);
                     }
                 }
         );
     }
 
-    private void shareThanksView(View view) {
-        new ShareUtils().share(this.activity, "pelnodex_thankssummary_", view);
+    private Unit shareThanksView(View view) {
+        ShareUtils.shareViewAsImage(this.activity, "pelnodex_thankssummary_", view, Environment.getExternalStorageDirectory().getAbsolutePath());
+        return Unit.INSTANCE;
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Passes the permission result to the helper that made the request.
-        permissionHelper.handleResult(requestCode, permissions, grantResults);
+        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

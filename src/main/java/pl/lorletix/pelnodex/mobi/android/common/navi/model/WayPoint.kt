@@ -3,14 +3,15 @@ package pl.lorletix.pelnodex.mobi.android.common.navi.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
+import app.route.model.RoadName
 import pl.lorletix.protocols.nano.navigation.Waypoint
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates
+import pl.lorletix.libraries.network.model.Coordinates
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.toName
 
 class WayPoint() : Parcelable, Serializable {
     var coordinates: Coordinates? = null
 
-    var place = Place("")
+    var place = RoadName("")
     var isGoThrough = true
 
     /**
@@ -19,13 +20,13 @@ class WayPoint() : Parcelable, Serializable {
      */
     constructor(parcel: Parcel) : this() {
         coordinates = parcel.readParcelable(Coordinates::class.java.classLoader)
-        place = Place(parcel.readString())
+        place = RoadName(parcel.readString())
         isGoThrough = parcel.readByte() != 0.toByte()
     }
 
     constructor(coordinates: Coordinates) : this() {
         this.coordinates = coordinates
-        place = Place("")
+        place = RoadName("")
         isGoThrough = true
     }
 
@@ -35,7 +36,7 @@ class WayPoint() : Parcelable, Serializable {
      */
     fun createProtoObject() = Waypoint().also { wayPoint ->
         wayPoint.coordinates = coordinates!!.createProtoObject()
-        wayPoint.place = place.createProtoObject()
+        wayPoint.place = place.toProto()
         wayPoint.setGoThrough(isGoThrough)
     }
 
@@ -63,7 +64,7 @@ class WayPoint() : Parcelable, Serializable {
             with(WayPoint()) {
                 isGoThrough = protoWaypoint.getGoThrough()
                 coordinates = Coordinates(protoWaypoint.coordinates.latitude, protoWaypoint.coordinates.longitude)
-                place = Place(protoWaypoint.place.name)
+                place = RoadName(protoWaypoint.place.name)
                 return this
             }
         }

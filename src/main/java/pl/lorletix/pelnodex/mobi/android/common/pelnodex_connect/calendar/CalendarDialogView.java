@@ -14,14 +14,15 @@ import androidx.fragment.app.DialogFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.fragments.calendar.CalendarObdFragment;
+import app.connectui.calendar.CalendarFragment;
 import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.R;
+import app.connectui.calendar.DialogView;
 
 /**
- * Dialog that hosts CalendarObdFragment inside content_frame and exposes visibility and close to
+ * Dialog that hosts CalendarFragment inside content_frame and exposes visibility and close to
  * the calendar contract.
  */
-public class CalendarDialogView extends DialogFragment implements CalendarDialogContract {
+public class CalendarDialogView extends DialogFragment implements DialogView {
 
     public static final String TAG = "CALENDAR_DIALOG_VIEW";
 
@@ -30,7 +31,7 @@ public class CalendarDialogView extends DialogFragment implements CalendarDialog
     @BindView(R.id.content_frame)
     FrameLayout contentFrame;
 
-    private CalendarObdFragment calendarObdFragment;
+    private CalendarFragment calendarObdFragment;
 
     public static CalendarDialogView newInstance() {
         return new CalendarDialogView();
@@ -47,10 +48,10 @@ public class CalendarDialogView extends DialogFragment implements CalendarDialog
         // After recreation, the child fragment manager has restored the previous fragment under
         // its tag. Reusing it avoids adding a second copy.
         if (savedInstanceState != null) {
-            calendarObdFragment = (CalendarObdFragment) getChildFragmentManager().findFragmentByTag("CalendarObdFragment");
+            calendarObdFragment = (CalendarFragment) getChildFragmentManager().findFragmentByTag("CalendarObdFragment");
         }
         if (calendarObdFragment == null) {
-            calendarObdFragment = new CalendarObdFragment();
+            calendarObdFragment = new CalendarFragment();
         }
     }
 
@@ -74,7 +75,7 @@ public class CalendarDialogView extends DialogFragment implements CalendarDialog
     }
 
     @Override
-    public boolean isDialogVisible() {
+    public boolean isShowing() {
         return isVisible();
     }
 

@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.obd.ObdParameter;
+import app.obd.model.ObdParamType;
 
 /**
- * Holds one integer series per ObdParameter so all five can be passed between components as a
+ * Holds one integer series per ObdParamType so all five can be passed between components as a
  * single Parcelable.
  */
 public class ObdParametersHolder implements Parcelable {
@@ -68,7 +68,7 @@ public class ObdParametersHolder implements Parcelable {
         size = parcel.readInt();
     }
 
-    public void addValue(int value, ObdParameter param){
+    public void addValue(int value, ObdParamType param){
         switch (param){
             case ENGINE_RPM:
                 engineRpmValues.add(value);
@@ -91,7 +91,7 @@ public class ObdParametersHolder implements Parcelable {
      * Stores the caller's list reference rather than a copy, so the caller's later changes show up
      * here. size becomes this one list's length whatever the other series hold.
      */
-    public void setValues(List<Integer> values, ObdParameter param){
+    public void setValues(List<Integer> values, ObdParamType param){
         switch (param){
             case ENGINE_RPM:
                 this.engineRpmValues = values;
@@ -120,7 +120,7 @@ public class ObdParametersHolder implements Parcelable {
      * Returns the stored list itself, so changes by the caller alter the holder. A null param
      * makes the switch throw NullPointerException rather than return null.
      */
-    public List<Integer> getValues(ObdParameter param) {
+    public List<Integer> getValues(ObdParamType param) {
         switch (param){
             case ENGINE_RPM:
                 return engineRpmValues;

@@ -24,15 +24,18 @@ import java.util.Collections;
 import java.util.List;
 
 import pl.lorletix.libraries.network.model.Track;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.TrackData;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.model.ObdReading;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.model.ObdParameter;
+import pl.lorletix.libraries.network.model.TrackData;
+import app.obd.model.TrackSample;
+import app.obd.model.ObdParamType;
 import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.R;
-import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.chart.ObdChartController;
-import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.chart.ObdChartListener;
+import app.connectui.chart.ObdChartController;
+import app.connectui.chart.ObdChartView;
+import app.chart.ConnectView;
+import app.obd.details.BaseDetailsFragment;
+import app.obd.details.ObdChartParam;
 
-public abstract class AbstractObdDetailsStatisticLayoutFragment extends ObdStatisticBaseFragment implements ObdChartListener, ObdDetailsCallback {
+public abstract class AbstractObdDetailsStatisticLayoutFragment extends BaseDetailsFragment implements ObdChartView, ConnectView {
 
     @BindView(R.id.track_button)
     CardView btnShowTracks;
@@ -65,7 +68,7 @@ public abstract class AbstractObdDetailsStatisticLayoutFragment extends ObdStati
      * Empty until setChartData runs, so readers never see null.
      */
     protected List<TrackData> tracks = Collections.emptyList();
-    protected ObdParameter obdParameter = ObdParameter.COOLANT_TEMP;
+    protected ObdParamType obdParameter = ObdParamType.COOLANT_TEMP;
 
     @Override
     protected View createView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
@@ -119,7 +122,7 @@ public abstract class AbstractObdDetailsStatisticLayoutFragment extends ObdStati
      * The fields are stored on the calling thread. The chart itself is rebuilt on the UI thread.
      */
     @Override
-    public void setChartData(final List<TrackData> trackList, final ObdParameter parameter, final long dataTimestamp) {
+    public void setChartData(final List<TrackData> trackList, final ObdParamType parameter, final long dataTimestamp) {
         this.tracks = trackList;
         this.dataTimestamp = dataTimestamp;
         this.obdParameter = parameter;
@@ -226,7 +229,7 @@ public abstract class AbstractObdDetailsStatisticLayoutFragment extends ObdStati
     }
 
     @Override
-    public void onObdParamChanged(final ObdParam param) {
+    public void onObdParamChanged(final ObdChartParam param) {
         // The presenter is updated at once. The chart update is posted, and it is skipped entirely
         // if no chart has been built yet.
         this.presenter.setObdParam(param.getObdParam());
@@ -241,6 +244,6 @@ public abstract class AbstractObdDetailsStatisticLayoutFragment extends ObdStati
     }
 
     @Override
-    public void onObdDataChanged(List<ObdReading> obdReadings, ObdParameter parameter, long timestamp) {
+    public void onObdDataChanged(List<TrackSample> obdReadings, ObdParamType parameter, long timestamp) {
     }
 }

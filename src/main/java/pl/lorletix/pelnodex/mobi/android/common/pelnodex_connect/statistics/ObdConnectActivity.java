@@ -7,6 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.R;
+import app.obd.details.ObdChartParam;
 
 public class ObdConnectActivity extends AbstractActivity {
 
@@ -14,7 +15,7 @@ public class ObdConnectActivity extends AbstractActivity {
     public static final String SUBFRAGMENT_EXTRA = "GO_TO_SUBFRAGMENT";
 
     private ObdStatisticFragment statisticFragment;
-    private ObdParam selectedParam;
+    private ObdChartParam selectedParam;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,7 +27,7 @@ public class ObdConnectActivity extends AbstractActivity {
         // The sub-fragment extra is optional. Without it, selectedParam stays null and is passed
         // on as null.
         if (b.getSerializable(SUBFRAGMENT_EXTRA) != null) {
-            selectedParam = (ObdParam) b.getSerializable(SUBFRAGMENT_EXTRA);
+            selectedParam = (ObdChartParam) b.getSerializable(SUBFRAGMENT_EXTRA);
         }
 
         final Toolbar toolbar = findViewById(R.id.toolbar);

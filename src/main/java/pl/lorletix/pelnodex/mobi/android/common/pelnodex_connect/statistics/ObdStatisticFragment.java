@@ -14,6 +14,9 @@ import butterknife.BindView;
 
 import pl.lorletix.pelnodex.mobi.android.common.ui.fragment.BaseFragment;
 import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.R;
+import app.obd.details.ObdChartParam;
+import app.chart.ConnectView;
+import app.obd.details.ObdStatisticDetailsFragment;
 
 /**
  * Shows four parameter cards and a child details fragment. The chosen parameter survives
@@ -38,11 +41,11 @@ public class ObdStatisticFragment extends BaseFragment {
     @BindView(R.id.obd_statistic_frame)
     FrameLayout frameLayout;
     private ObdStatisticDetailsFragment detailsFragment;
-    private ObdParam selectedParam;
-    private ObdDetailsCallback detailsCallback;
+    private ObdChartParam selectedParam;
+    private ConnectView detailsCallback;
     private static final String PARAM_KEY = "param";
 
-    public static ObdStatisticFragment newInstance(ObdParam param) {
+    public static ObdStatisticFragment newInstance(ObdChartParam param) {
         ObdStatisticFragment statisticFragment = new ObdStatisticFragment();
         Bundle args = new Bundle();
         args.putSerializable(PARAM_KEY, param);
@@ -56,11 +59,11 @@ public class ObdStatisticFragment extends BaseFragment {
         // Saved state takes precedence over the arguments. The child fragment is looked up by the
         // same tag used in onViewCreated.
         if (savedInstanceState != null) {
-            selectedParam = (ObdParam) savedInstanceState.getSerializable(PARAM_KEY);
+            selectedParam = (ObdChartParam) savedInstanceState.getSerializable(PARAM_KEY);
             detailsFragment = (ObdStatisticDetailsFragment) getChildFragmentManager().findFragmentByTag("ObdStatisticDetailsFragment");
 
         } else if (getArguments() != null) {
-            selectedParam = (ObdParam) getArguments().getSerializable(PARAM_KEY);
+            selectedParam = (ObdChartParam) getArguments().getSerializable(PARAM_KEY);
         }
 
         // A new details fragment is created only when none was restored. It may receive a null
@@ -90,7 +93,7 @@ public class ObdStatisticFragment extends BaseFragment {
         public void onClick(View view) {
             clearSelection();
             cvEngineLoad.setSelected(true);
-            selectedParam = ObdParam.ENGINE_LOAD;
+            selectedParam = ObdChartParam.ENGINE_LOAD;
             selectParam(selectedParam);
         }
     };
@@ -100,7 +103,7 @@ public class ObdStatisticFragment extends BaseFragment {
         public void onClick(View view) {
             clearSelection();
             cvEngineRpm.setSelected(true);
-            selectedParam = ObdParam.ENGINE_RPM;
+            selectedParam = ObdChartParam.ENGINE_RPM;
             selectParam(selectedParam);
         }
     };
@@ -110,7 +113,7 @@ public class ObdStatisticFragment extends BaseFragment {
         public void onClick(View view) {
             clearSelection();
             cvCoolerTemp.setSelected(true);
-            selectedParam = ObdParam.COOLER_TEMP;
+            selectedParam = ObdChartParam.COOLER_TEMP;
             selectParam(selectedParam);
         }
     };
@@ -120,7 +123,7 @@ public class ObdStatisticFragment extends BaseFragment {
         public void onClick(View view) {
             clearSelection();
             cvEngineSpeed.setSelected(true);
-            selectedParam = ObdParam.ENGINE_SPEED;
+            selectedParam = ObdChartParam.ENGINE_SPEED;
             selectParam(selectedParam);
         }
     };
@@ -144,7 +147,7 @@ public class ObdStatisticFragment extends BaseFragment {
         getChildFragmentManager().beginTransaction().b(R.id.obd_statistic_frame, detailsFragment, "ObdStatisticDetailsFragment").commit();
     }
 
-    public void updateTitle(final ObdParam param) {
+    public void updateTitle(final ObdChartParam param) {
         if (((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
             ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(param.toString());
         }
@@ -161,7 +164,7 @@ public class ObdStatisticFragment extends BaseFragment {
      * detailsCallback must be set through setDetailsCallback before any card is clicked, because
      * it is dereferenced here without a check.
      */
-    public void selectParam(ObdParam obdParam) {
+    public void selectParam(ObdChartParam obdParam) {
         detailsFragment.changeParam(obdParam);
         updateTitle(obdParam);
         detailsCallback.onObdParamChanged(obdParam);
@@ -170,22 +173,22 @@ public class ObdStatisticFragment extends BaseFragment {
     /**
      * This only sets a highlight and never clears one. A null parameter selects no card.
      */
-    public void highlightSelected(final ObdParam obdParam) {
-        if (obdParam == ObdParam.COOLER_TEMP) {
+    public void highlightSelected(final ObdChartParam obdParam) {
+        if (obdParam == ObdChartParam.COOLER_TEMP) {
             cvCoolerTemp.setSelected(true);
         }
-        if (obdParam == ObdParam.ENGINE_LOAD) {
+        if (obdParam == ObdChartParam.ENGINE_LOAD) {
             cvEngineLoad.setSelected(true);
         }
-        if (obdParam == ObdParam.ENGINE_RPM) {
+        if (obdParam == ObdChartParam.ENGINE_RPM) {
             cvEngineRpm.setSelected(true);
         }
-        if (obdParam == ObdParam.ENGINE_SPEED) {
+        if (obdParam == ObdChartParam.ENGINE_SPEED) {
             cvEngineSpeed.setSelected(true);
         }
     }
 
-    public void setDetailsCallback(ObdDetailsCallback callback) {
+    public void setDetailsCallback(ConnectView callback) {
         detailsCallback = callback;
     }
 

@@ -8,17 +8,17 @@ import com.google.android.gms.location.ActivityRecognitionResult
 import com.google.android.gms.location.DetectedActivity
 import pl.lorletix.pelnodex.mobi.android.common.App
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider
-import pl.lorletix.pelnodex.mobi.android.common.services.accessibility.AccessibilityHelper
-import pl.lorletix.pelnodex.mobi.android.common.services.logger.impl.FullLogger
+import app.action2.FeatureRegistry
+import app.crashlog.feature.ConsoleFileTagLogger
 import app.prefs.PreferenceKey2
 
 /**
- * Each recognition result rewrites INSIDE_VEHICLE and may start accessibility when the app is not
+ * Each recognition result rewrites INSIDE_VEHICLE and may start the app when it is not
  * yet initialized.
  */
 class ActivityDetectionIntentService : IntentService("ActivityRecognition") {
 
-    private val logger = FullLogger("ActivityRecognition", "pelnodex-log.txt")
+    private val logger = ConsoleFileTagLogger("ActivityRecognition", "pelnodex-log.txt")
 
     override fun onHandleIntent(intent: Intent?) {
         if (!PreferencesProvider.getPreferences().getBoolean(PreferenceKey2.APP_AUTO_RUN_GMAPS)) {
@@ -34,7 +34,7 @@ class ActivityDetectionIntentService : IntentService("ActivityRecognition") {
         }
 
         // Intents without a recognition result end here, with nothing stored or logged.
-        val result = ActivityRecognitionResult.extractResult(intent) ?: return
+        val result = ActivityRecognitionResult.extractResult(intent ?: return) ?: return
         val mostProbableActivity = result.mostProbableActivity
         val type = mostProbableActivity.type
 
@@ -50,16 +50,16 @@ class ActivityDetectionIntentService : IntentService("ActivityRecognition") {
             val appActivation = PreferencesProvider.getAppActivation()
 
             if (appActivation.isActivated) {
-                // Accessibility starts only when activated, inside and GMAPS_FOREGROUND are all
+                // The app starts only when activated, inside and GMAPS_FOREGROUND are all
                 // true.
                 if (inside) {
                     if (PreferencesProvider.getPreferences().getBoolean(PreferenceKey2.GMAPS_FOREGROUND)) {
-                        AccessibilityHelper.start(App.getContext())
+                        FeatureRegistry.startService(App.getContext(), null, "StartFromNaviApp")
                     }
                 }
             }
         }
 
-        logger.d(result.mostProbableActivity.toString())
+        logger.writeDebug(result.mostProbableActivity.toString())
     }
 }

@@ -32,7 +32,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.location.GpsStatus;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationListener;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationService;
-import pl.lorletix.pelnodex.mobi.android.common.services.poi.manager.PoiManager;
+import app.poi.analysis.PoiManager;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AlertViewType;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.launcher.LauncherActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.controllers.LifecycleController;
@@ -41,8 +41,8 @@ import pl.lorletix.pelnodex.mobi.android.common.ui.controllers.ServiceBoundContr
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.alerts.BackgroundAlertView;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.AlertsOverlayView;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
-import pl.lorletix.pelnodex.mobi.android.common.utils.SpeedFormatter;
-import pl.lorletix.pelnodex.mobi.android.common.utils.launch.LaunchTargetHolder;
+import app.device.SpeedUnits;
+import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
 import app.prefs.PreferenceKey2;
 
@@ -200,7 +200,7 @@ public class BackgroundAlertsService extends Service implements BackgroundViewCa
             if (LocationProvider.currentLocation != null && alertsView != null) {
                 AppContext.update();
                 if (AppState.isBackgroundAlertsEnabled()) {
-                    alertsView.setSpeedView(SpeedFormatter.format(LocationProvider.currentLocation.getSpeed()));
+                    alertsView.setSpeedView(SpeedUnits.INSTANCE.formatSpeed(context, LocationProvider.currentLocation.getSpeed()));
                 }
             }
         }
@@ -364,7 +364,7 @@ public class BackgroundAlertsService extends Service implements BackgroundViewCa
         @Override
         public void onClick(View v) {
 
-            Class<?> launchTarget = LaunchTargetHolder.targetActivity;
+            Class<?> launchTarget = AppConfig.getMainActivityClass();
             Intent mainActivity;
 
             // Until the app activity has been started once, the launcher activity opens instead of
@@ -375,7 +375,7 @@ public class BackgroundAlertsService extends Service implements BackgroundViewCa
                 mainActivity = new Intent(context, LauncherActivity.class);
             }
 
-            AppLog.log("BackgroundAlertsService - homeOnClickListener, class: " + LaunchTargetHolder.targetActivity.getName());
+            AppLog.log("BackgroundAlertsService - homeOnClickListener, class: " + AppConfig.getMainActivityClass().getName());
 
             mainActivity.setAction(Intent.ACTION_MAIN);
             mainActivity.addCategory(Intent.CATEGORY_LAUNCHER);

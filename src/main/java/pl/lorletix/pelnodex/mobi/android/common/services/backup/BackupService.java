@@ -13,9 +13,11 @@ import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.AppState;
 import pl.lorletix.pelnodex.mobi.android.common.services.backup.remote.BackupSender;
 import pl.lorletix.pelnodex.mobi.android.common.services.backup.remote.BackupSenderImpl;
-import pl.lorletix.pelnodex.mobi.android.common.services.backup.model.BackupResult;
 import pl.lorletix.pelnodex.mobi.android.common.services.backup.storage.BackupDataStorage;
 import pl.lorletix.pelnodex.mobi.android.common.services.backup.storage.BackupDataStorageImpl;
+import app.backup.model.BackupOperationType;
+import app.backup.model.NamedItem;
+import app.callback.BackupCallback;
 import app.device.Clock2;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
 import app.prefs.PreferenceKey2;
@@ -27,20 +29,20 @@ import app.prefs.PreferenceKey2;
 public class BackupService extends Service {
 
     private final LocalBinder binder = new LocalBinder();
-    private BackupAction operationType = BackupAction.UNKNOWN;
+    private BackupOperationType operationType = BackupOperationType.UNKNOWN;
     private BackupSender remoteSender;
     private BackupDataStorage dataStorage;
     private BackupManager backupManager;
-    private List<BackupListener> listeners;
+    private List<BackupCallback> listeners;
     private boolean manualStart;
     /**
      * action is the remote call that just finished; operationType is what the service was started
      * for. Both GET and SEND operations begin with a fetch.
      */
-    private BackupListener callback = new BackupListener() {
+    private BackupCallback callback = new BackupCallback() {
 
         @Override
-        public void onBackupDone(BackupAction action, BackupResult backupData) {
+        public void onBackupDone(BackupOperationType action, NamedItem backupData) {
             AppLog.log("AndroidBackup - BackupService - onBackupDone - operationType: " + action + " - backupData: " + backupData);
             boolean operationDone = false;
             switch (action) {
@@ -90,7 +92,7 @@ public class BackupService extends Service {
             // Listeners get operationType, not action, so a SEND is reported as SEND and not as
             // its inner fetch.
             if (operationDone) {
-                for (BackupListener listener : listeners) {
+                for (BackupCallback listener : listeners) {
                     listener.onBackupDone(operationType, backupData);
                 }
                 resetState();
@@ -98,7 +100,7 @@ public class BackupService extends Service {
         }
 
         @Override
-        public void onBackupFail(BackupAction action) {
+        public void onBackupFail(BackupOperationType action) {
             AppLog.log("AndroidBackup - BackupService - onBackupFail - operationType: " + action);
             switch (action) {
                 case GET:
@@ -108,7 +110,7 @@ public class BackupService extends Service {
                             // A retry is scheduled only for a failed fetch of a GET operation. A
                             // failed fetch during a SEND is not rescheduled here.
                             if (AppState.shouldRetryBackup()) {
-                                backupManager.scheduleBackup(BackupAction.GET);
+                                backupManager.scheduleBackup(BackupOperationType.GET);
                             }
                             break;
                         default:
@@ -120,10 +122,10 @@ public class BackupService extends Service {
             }
 
             // A failure at either stage of a SEND sets this flag. BACKUP_SEND_REQUEST stays true.
-            if (operationType == BackupAction.SEND) {
+            if (operationType == BackupOperationType.SEND) {
                 AppPreferences.putBoolean(PreferenceKey2.BACKUP_SEND_REQUEST_FAILED, true);
             }
-            for (BackupListener listener : listeners) {
+            for (BackupCallback listener : listeners) {
                 listener.onBackupFail(operationType);
             }
             resetState();
@@ -155,12 +157,12 @@ public class BackupService extends Service {
 
         // Start commands that arrive while an operation is running are ignored, including their
         // extras.
-        if (operationType == BackupAction.UNKNOWN) {
+        if (operationType == BackupOperationType.UNKNOWN) {
             if (intent == null) {
                 resetState();
                 return START_NOT_STICKY;
             }
-            operationType = (BackupAction) intent.getSerializableExtra(
+            operationType = (BackupOperationType) intent.getSerializableExtra(
                     "pl.lorletix.pelnodex.mobi.android.common.services.backup.BackupOperationType");
             manualStart = intent.getBooleanExtra("pl.lorletix.pelnodex.mobi.android.common.services.backup.BackupService.ManualStart", false);
             AppLog.log("AndroidBackup - BackupService - onStartCommand - " + operationType);
@@ -195,7 +197,7 @@ public class BackupService extends Service {
     }
 
     private void resetState() {
-        operationType = BackupAction.UNKNOWN;
+        operationType = BackupOperationType.UNKNOWN;
         manualStart = false;
         stopSelf();
     }
@@ -207,11 +209,11 @@ public class BackupService extends Service {
         remoteSender.release();
     }
 
-    public boolean addListener(BackupListener listener) {
+    public boolean addListener(BackupCallback listener) {
         return listeners.add(listener);
     }
 
-    public boolean removeListener(BackupListener listener) {
+    public boolean removeListener(BackupCallback listener) {
         return listeners.remove(listener);
     }
 

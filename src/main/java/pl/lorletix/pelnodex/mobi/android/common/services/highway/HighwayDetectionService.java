@@ -18,9 +18,9 @@ import app.highway.model.HighwayDatabase;
 import app.highway.model.HighwayType;
 import pl.lorletix.pelnodex.mobi.android.common.services.highway.signboards.SignboardDetection;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.events.LocationEvent;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
+import pl.lorletix.libraries.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
-import pl.lorletix.pelnodex.mobi.android.common.utils.GeoUtils;
+import app.permission.PolygonContainment;
 
 public class HighwayDetectionService extends Service {
 
@@ -96,7 +96,7 @@ public class HighwayDetectionService extends Service {
                 AppLog.log("HighwayDetectionService - in bounxing box");
                 currentHighway = highway;
                 signboardDetection.checkSignboards(highway.getClass().getSimpleName(), location);
-                if (GeoUtils.isInPolygon(highway.getPolygon(), coord)) {
+                if (PolygonContainment.containsLocation(highway.getPolygon(), coord)) {
                     AppLog.log("HighwayDetectionService - in highway polygon / pikietaz: " + highway.getKM(coord));
                     if (location.getSpeed() < 13.88f && !inHighway) // 50km/h
                         isMatch = true;

@@ -27,7 +27,7 @@ import pl.lorletix.pelnodex.mobi.android.common.AppState;
 import pl.lorletix.pelnodex.mobi.android.common.ads.AdsManager;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.services.background.BackgroundServiceActions;
-import pl.lorletix.pelnodex.mobi.android.common.services.data.store.FeatureFlagStoreImpl;
+import app.crashlog.feature.ConsoleFileTagLogger;
 import pl.lorletix.pelnodex.mobi.android.common.services.dvr.DvrMode;
 import app.clock.ElapsedRealtimeClock;
 import app.clock.Clock;
@@ -48,12 +48,12 @@ import pl.lorletix.pelnodex.mobi.android.common.services.location.source.Locatio
 import pl.lorletix.pelnodex.mobi.android.common.services.location.source.LocationHolderImpl;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.source.LocationSource;
 import pl.lorletix.pelnodex.mobi.android.common.services.messages.MessagesThrottle;
-import pl.lorletix.pelnodex.mobi.android.common.services.simulator.PoiStore;
+import app.simulator.Simulator;
 import app.device.Clock2;
 import pl.lorletix.pelnodex.mobi.android.common.services.sound.SoundPlayer;
 import pl.lorletix.pelnodex.mobi.android.common.services.sunposition.SunPositionUpdater;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
-import pl.lorletix.pelnodex.mobi.android.common.utils.SpeedFormatter;
+import app.device.SpeedUtils;
 import pl.lorletix.pelnodex.mobi.android.common.utils.notification.LaunchTargetHolder;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
 import app.prefs.PreferenceKey2;
@@ -79,7 +79,7 @@ public class LocationService extends Service {
     private LocationSource locationSource;
 
     private static final boolean navroadDvrEnabled = !AppConfig.isLite() && AppPreferences
-            .getIntPref(PreferenceKey2.APP_DVR_MODE) < DvrMode.PELNODEX_DVR_NAVROAD.getValue();
+            .getInt(PreferenceKey2.APP_DVR_MODE) < DvrMode.PELNODEX_DVR_NAVROAD.getValue();
     private long lastUpdateTime;
 
     private float lastBearing;
@@ -126,7 +126,7 @@ public class LocationService extends Service {
         public void onCoarseLocationChanged(Location location) {
             if (LocationProvider.useCachedLocation) {
                 processLocation(LocationProvider.currentLocation);
-            } else if (!AppPreferences.getBoolean(PreferenceKey2.DEVELOPER_SIMULATOR) && !PoiStore.simulated &&
+            } else if (!AppPreferences.getBoolean(PreferenceKey2.DEVELOPER_SIMULATOR) && !Simulator.active &&
                     LocationProvider.gpsStatus != GpsStatus.ACTIVE) {
                 correctTime(location);
                 LocationProvider.pendingCoarse = false;
@@ -160,7 +160,7 @@ public class LocationService extends Service {
         super.onCreate();
         locationSource = new GoogleLocationSource(new GoogleLocationApi(getApplicationContext()), new AndroidLocationSource(getApplicationContext()));
         locationSource.setListener(locationListener);
-        locationProcessors.add(new LastLocationProcessor(new FeatureFlagStoreImpl("LastLocation")));
+        locationProcessors.add(new LastLocationProcessor(new ConsoleFileTagLogger("LastLocation")));
         locationVerifiers = new HashMap<>();
         locationVerifiers.put("fused", new FusedLocationVerifier());
         locationCache = new LocationCache(getApplicationContext());
@@ -217,7 +217,7 @@ public class LocationService extends Service {
         AppLog.log("LocationService startLocationService");
         locationSource.start();
         try {
-            if (!AppPreferences.getBoolean(PreferenceKey2.DEVELOPER_SIMULATOR) || !PoiStore.simulated) {
+            if (!AppPreferences.getBoolean(PreferenceKey2.DEVELOPER_SIMULATOR) || !Simulator.active) {
                 LocationProvider.currentLocation = locationSource.lastLocation();
                 LocationProvider.cachedLocation = locationSource.cachedLocation();
                 // The last known location is enough to start background services. Until a real fix
@@ -266,8 +266,8 @@ public class LocationService extends Service {
             }
             // This speed comes from the unverified location and decides the 360 limit and the
             // bearing copy below. The unmute check uses the verified location instead.
-            int speed = SpeedFormatter.toKmh(location.getSpeed());
-            if (SpeedFormatter.toKmh(fusedLocation.getSpeed()) > 5) {
+            int speed = SpeedUtils.msToKmh(location.getSpeed());
+            if (SpeedUtils.msToKmh(fusedLocation.getSpeed()) > 5) {
                 AppContext.refresh();
                 if (AppState.isMuted()) {
                     AppContext.refresh();
@@ -340,7 +340,7 @@ public class LocationService extends Service {
     private void applyBearing(Location location) {
         // Below 6 km/h the last bearing seen at 6 km/h or more is reused, so the heading holds
         // still when stopped. Before any faster fix this bearing is 0.
-        if (location.getSpeed() < SpeedFormatter.kmhToMs(6)) {
+        if (location.getSpeed() < SpeedUtils.kmhToMs(6)) {
             location.setBearing(lastBearing);
         } else {
             lastBearing = location.getBearing();

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import pl.lorletix.navigation.location.NaviLocation;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.wrapper.ILocation;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
-import pl.lorletix.pelnodex.mobi.android.common.utils.GeoUtils;
+import pl.lorletix.libraries.network.model.Coordinates;
+import app.geocode2.GeoMath;
 
 /**
  * ILocation held in plain fields. A constructor given null returns at once, leaving the declared
@@ -167,12 +167,12 @@ public class PelnodexLocation implements ILocation {
     }
 
     /**
-     * Returns GeoUtils.distanceBetween cast to int, which truncates toward zero, so points closer
+     * Returns GeoMath.distanceMetersDouble cast to int, which truncates toward zero, so points closer
      * than one unit compare as 0.
      */
     @Override
     public int compareTo(ILocation another) {
-        return (int) GeoUtils.distanceBetween(this, another);
+        return (int) GeoMath.distanceMetersDouble(this, another);
     }
 
     /**

@@ -28,7 +28,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.navigation.calculation.
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.calculation.RouteCalculator;
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.calculation.RouteResult;
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.data.NavigationConstants;
-import pl.lorletix.pelnodex.mobi.android.common.services.navigation.data.NavigationEventType;
+import pl.lorletix.pelnodex.mobi.android.common.services.navigation.info.NavigationEventType;
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.manager.NavigationListener;
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.manager.RouteManager;
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.route.RouteService;
@@ -39,12 +39,12 @@ import pl.lorletix.pelnodex.mobi.android.common.services.navigation.routing.Rout
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.state.NaviStateManager;
 import app.roadservice.model.LabelPatternType;
 import app.roadservice.model.NearestPoiType;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Checkpoint;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
+import app.gps.model.Checkpoint;
+import pl.lorletix.libraries.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.services.sound.SoundPlayer;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
-import pl.lorletix.pelnodex.mobi.android.common.utils.DistanceUtils;
+import app.geocode2.GeoMath;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
 import app.prefs.PreferenceKey2;
 
@@ -234,7 +234,7 @@ public class NaviService extends Service implements NavigatorListener, Navigatio
         // Emits only while NAVIGATING and once a final checkpoint is known. A distance of 2500 or
         // more emits nothing.
         if (getState() == NavigationState.NAVIGATING && lastCheckpoint != null) {
-            int distance = DistanceUtils.distanceBetween(location, lastCheckpoint.getCoordinates());
+            int distance = GeoMath.distanceMeters(location, lastCheckpoint.getCoordinates());
             if (distance < 2500) {
                 eventBus.c(new DistanceToRouteEvent(distance));
             }

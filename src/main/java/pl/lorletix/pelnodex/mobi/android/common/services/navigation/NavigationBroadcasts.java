@@ -9,11 +9,12 @@ import app.roadservice.model.LabelPatternType;
 import app.roadservice.model.NearestPoiType;
 import pl.lorletix.libraries.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.App;
+import pl.lorletix.pelnodex.mobi.android.common.newmap.GeocodeSender;
 
 /**
- * Commands to NaviService, as the "nav_ac" start extra its onStartCommand reads (1 navigate to the
- * "lat"/"lon" extras, 2 stop, 4 find the nearest POI), and the navigation state it publishes as a
- * local broadcast.
+ * Commands to NaviService, as the "nav_ac" start extra its onStartCommand reads (2 stop, 4 find the
+ * nearest POI), and the navigation state it publishes as a local broadcast. A navigation target goes
+ * to the map's navigation, as the program's other screens send theirs.
  */
 public final class NavigationBroadcasts {
     public static final String STATUS_ACTION = "pl.lorletix.pelnodex.mobi.android.common.services.navigation.STATUS";
@@ -25,10 +26,7 @@ public final class NavigationBroadcasts {
     }
 
     public static void sendNavigationTarget(Coordinates destination) {
-        Intent intent = command(1);
-        intent.putExtra(Coordinates.LAT_KEY, destination.getLatitude());
-        intent.putExtra(Coordinates.LON_KEY, destination.getLongitude());
-        start(intent);
+        new GeocodeSender(destination).sendGeocode();
     }
 
     public static void stopNavigation() {

@@ -43,64 +43,65 @@ import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import app.events2.EventBus;
 import app.events2.EventReceiver;
-import pl.lorletix.pelnodex.mobi.android.common.events.model.ClearTroubleCodesEvent;
-import pl.lorletix.pelnodex.mobi.android.common.events.model.ObdConnectionStateEvent;
-import pl.lorletix.pelnodex.mobi.android.common.events.model.ObdConnectionStepEvent;
-import pl.lorletix.pelnodex.mobi.android.common.events.model.ObdDashboardLiveEvent;
-import pl.lorletix.pelnodex.mobi.android.common.events.model.TroubleCodesEvent;
+import app.connect.model.EmptyBase;
+import app.events.navigation.ConnectionResult2;
+import app.connect.model.ConnectionState;
+import app.connect.model.GaugeReadings;
+import app.connect.model.TroubleCodeStore;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.common.closeapp.CloseAppManager;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationProvider;
-import pl.lorletix.pelnodex.mobi.android.common.services.messaging.MessageSender;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
+import app.network.downloader.RequestSender2;
+import pl.lorletix.libraries.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.DataEncryptor;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GpsPosition;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.PushObdDataRequest;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.response.PushObdResponse;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.commands.EngineLoadCommand;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.commands.ObdCommand;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.commands.diagnostics.DistanceMilOnCommand;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.commands.diagnostics.DistanceSinceCodesClearedCommand;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.commands.diagnostics.PendingTroubleCodesCommand;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.commands.diagnostics.TroubleCodesCommand;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.commands.engine.EngineRuntimeCommand;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.commands.engine.MassAirFlowCommand;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.commands.engine.RpmCommand;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.commands.engine.SpeedCommand;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.commands.engine.ThrottlePositionCommand;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.commands.fuel.FuelLevelCommand;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.commands.fuel.FuelTrimCommand;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.commands.fuel.FuelTypeCommand;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.commands.pressure.BarometricPressureCommand;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.commands.pressure.FuelPressureCommand;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.commands.pressure.IntakeManifoldPressureCommand;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.commands.protocol.AdaptiveTimingCommand;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.commands.protocol.EchoOffCommand;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.commands.protocol.TimeoutCommand;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.commands.setup.ClearTroubleCodesCommand;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.commands.setup.HeadersOffCommand;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.commands.setup.LineFeedOffCommand;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.commands.setup.ProtocolProbeCommand;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.commands.setup.ProtocolSelectCommand;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.commands.setup.ResetAdapterCommand;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.commands.setup.SpacesOffCommand;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.commands.temperature.AirIntakeTemperatureCommand;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.commands.temperature.AmbientAirTemperatureCommand;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.commands.temperature.EngineCoolantTemperatureCommand;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.enums.ObdMessageType;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.enums.ObdProtocol;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.enums.ObdStopReason;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.managers.BluetoothSocketManager;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.managers.DeviceVerificationCallback;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.managers.DeviceVerificationManager;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.managers.ObdProtocolNumberManager;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.managers.ObdSamplesManager;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.model.FoundDevice;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.track.TrackHolder;
+import app.gps.model.ObdData;
+import app.message.DelayedMsgTypeMessage;
+import app.obd.reading.engine.EngineLoadReading;
+import app.obd.reading.ObdReading;
+import com.github.pires.obd.commands.control.DistanceMILOnCommand;
+import com.github.pires.obd.commands.control.DistanceSinceCCCommand;
+import com.github.pires.obd.commands.control.PendingTroubleCodesCommand;
+import app.obd.reading.control.TroubleCodeReading;
+import com.github.pires.obd.commands.engine.RuntimeCommand;
+import app.obd.reading.engine.MassAirFlowReading;
+import app.obd.reading.engine.EngineRpmReading;
+import app.obd.reading.SpeedReading;
+import app.obd.reading.engine.ThrottlePositionReading;
+import app.obd.reading.fuel.FuelLevelReading;
+import com.github.pires.obd.commands.fuel.FuelTrimCommand;
+import app.obd.reading.fuel.FuelTypeReading;
+import app.obd.reading.pressure.BarometricPressureReading;
+import app.obd.reading.pressure.FuelPressureReading;
+import app.obd.reading.pressure.IntakeManifoldPressureReading;
+import com.github.pires.obd.commands.protocol.AdaptiveTimingCommand;
+import app.obd.init.EchoOffInit;
+import app.obd.init.TimeoutInit;
+import app.obd.init.ResetTroubleCodesInit;
+import app.obd.reading.protocol.HeadersOffReading;
+import app.obd.init.LineFeedOffInit;
+import app.obd.reading.protocol.ProtocolStatusReading;
+import app.obd.init.SelectProtocolInit;
+import app.obd.init.ElmResetInit;
+import com.github.pires.obd.commands.protocol.SpacesOffCommand;
+import app.obd.data.AirIntakeTempItem;
+import app.obd.data.AmbientAirTempItem;
+import app.obd.data.CoolantTempItem;
+import obd.state.ConnectionStep;
+import app.roadservice.model.ObdConnectionProtocol;
+import obd.state.ServiceAction;
+import app.obd.verification.BluetoothConnector;
+import app.obd.verification.ConnectionCallbacks2;
+import app.obd.verification.DeviceVerificationManager;
+import app.obd.verification.ProtocolCounter;
+import app.obd.verification.ObdSamplesManager;
+import app.obd.model.ScannedDevice;
+import tracking.TrackingId;
+import app.connect.simulator.ObdSampleDatabase;
 import app.device.Clock2;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.model.DashboardGauge;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.model.ObdParameter;
-import pl.lorletix.pelnodex.mobi.android.common.utils.BluetoothUtils;
+import app.obd.model.ObdLiveData;
+import app.obd.model.ObdParamType;
+import app.device.BluetoothUtils;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
 import app.prefs.PreferenceKey2;
 
@@ -109,7 +110,7 @@ import app.prefs.PreferenceKey2;
  * adapter initialization, a one-pass test, then continuous reading with a long cycle every 15
  * minutes. Any failure either retries through stopComputation or stops the service.
  */
-public class ObdConnectionService extends Service implements Handler.Callback, DeviceVerificationCallback {
+public class ObdConnectionService extends Service implements Handler.Callback, ConnectionCallbacks2 {
 
     private static final int NOTIFICATION_ID = 1337;
 
@@ -132,24 +133,24 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
     private IntentFilter bluetoothFilter;
 
     private DeviceVerificationManager deviceVerificationManager;
-    private BluetoothSocketManager mSocketManager;
+    private BluetoothConnector mSocketManager;
 
-    private ObdDashboardLiveEvent obdDashboardLiveEvent;
-    private TroubleCodesEvent obdTroubleCodesEvent;
-    private ObdConnectionStateEvent obdConnectionStateEvent;
-    private ObdConnectionStepEvent obdConnectionStepToUserEvent;
+    private GaugeReadings obdDashboardLiveEvent;
+    private TroubleCodeStore obdTroubleCodesEvent;
+    private ConnectionResult2 obdConnectionStateEvent;
+    private ConnectionState obdConnectionStepToUserEvent;
     private ObdSamplesManager obdSamplesManager;
-    private ObdProtocolNumberManager obdProtocolNumberManager;
+    private ProtocolCounter obdProtocolNumberManager;
 
-    private ArrayList<ObdCommand> commandsList;
-    private ArrayList<ObdCommand> longCycleCommandsList;
+    private ArrayList<ObdReading> commandsList;
+    private ArrayList<ObdReading> longCycleCommandsList;
 
-    private EngineCoolantTemperatureCommand engineCoolantTemperatureCommand;
+    private CoolantTempItem engineCoolantTemperatureCommand;
 
     private final Object bluetoothMonitor = new Object();
     private final Object arnoldSchwarzenegger = new Object();
     private final Object batman = new Object();
-    private final MessageSender<PushObdDataRequest, PushObdResponse> messageSender = new MessageSender<>();
+    private final RequestSender2<ObdData, DelayedMsgTypeMessage> messageSender = new RequestSender2<>();
     private final EventReceiver eventsReceiver = new EventReceiver(this);
 
     @Override
@@ -177,15 +178,15 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
         bluetoothFilter.addAction(BluetoothAdapter.ACTION_DISCOVERY_STARTED);
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
-        obdDashboardLiveEvent = new ObdDashboardLiveEvent();
-        obdTroubleCodesEvent = new TroubleCodesEvent();
-        obdConnectionStateEvent = new ObdConnectionStateEvent();
-        obdConnectionStepToUserEvent = new ObdConnectionStepEvent();
-        eventsReceiver.subscribeTo(ClearTroubleCodesEvent.class, event -> this.clearObdTroubleCodesReceiver(event));
-        mSocketManager = new BluetoothSocketManager();
+        obdDashboardLiveEvent = new GaugeReadings();
+        obdTroubleCodesEvent = new TroubleCodeStore();
+        obdConnectionStateEvent = new ConnectionResult2();
+        obdConnectionStepToUserEvent = new ConnectionState();
+        eventsReceiver.subscribeTo(EmptyBase.class, event -> this.clearObdTroubleCodesReceiver(event));
+        mSocketManager = new BluetoothConnector();
         // Starts from the last protocol that passed a test, so a known car is tried with its
         // working protocol first.
-        obdProtocolNumberManager = new ObdProtocolNumberManager(PreferencesProvider.getInstance().getInt(PreferenceKey2.OBD_LAST_PROTOCOL));
+        obdProtocolNumberManager = new ProtocolCounter(PreferencesProvider.getInstance().getInt(PreferenceKey2.OBD_LAST_PROTOCOL));
         obdSamplesManager = new ObdSamplesManager();
         deviceVerificationManager = new DeviceVerificationManager(this);
     }
@@ -196,9 +197,9 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
         Logger.d("ObdConnectionService - onDestroy()");
         // Stops the session before the handler loopers quit below, so the message removal runs on
         // live handlers.
-        stopComputation(ObdStopReason.STOP_SERVICE);
+        stopComputation(ServiceAction.STOP_SERVICE);
         unregisterReceiver(cancelBroadcastReceiver);
-        messageSender.uninitialize();
+        messageSender.cancelAll();
         try {
             unregisterReceiver(bluetoothReceiver);
         } catch (Exception e) {
@@ -206,7 +207,7 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
         }
         mainHandler.getLooper().quit();
         cycleHandler.getLooper().quit();
-        setState(ObdConnectionStateEvent.State.FAIL, null);
+        setState(ConnectionResult2.ConnectionState.FAIL, null);
         eventsReceiver.unsubscribeAll();
         obdSamplesManager.onDestroy();
         deviceVerificationManager.onDestroy();
@@ -217,14 +218,14 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
         // Repeated start requests do not queue a second START. The try counter is reset only when
         // a new session begins.
         if (!isServiceRunning) {
-            mainHandler.sendEmptyMessage(ObdMessageType.START.getValue());
+            mainHandler.sendEmptyMessage(ConnectionStep.START.getValue());
             connectionTries = 0;
             isServiceRunning = true;
         }
         // Checked on every start request, so a request made with Bluetooth off stops the service
         // even after START was queued.
         if (!BluetoothUtils.isBluetoothEnabled()) {
-            stopComputation(ObdStopReason.STOP_SERVICE);
+            stopComputation(ServiceAction.STOP_SERVICE);
         }
         return Service.START_REDELIVER_INTENT | Service.START_STICKY;
     }
@@ -234,7 +235,7 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
         /**
          * Discovery devices
          */
-        if (message.what == ObdMessageType.START.getValue()) {
+        if (message.what == ConnectionStep.START.getValue()) {
             if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
                 // The receiver is registered only here and unregisters itself when discovery
                 // finishes. The other unregister calls therefore catch the exception for the case
@@ -242,14 +243,14 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
                 registerReceiver(bluetoothReceiver, bluetoothFilter);
                 bluetoothAdapter.startDiscovery();
             } else {
-                stopComputation(ObdStopReason.STOP_SERVICE);
+                stopComputation(ServiceAction.STOP_SERVICE);
             }
             return true;
         } else {
             /**
              * Connect to a device
              */
-            if (message.what == ObdMessageType.CONNECT.getValue()) {
+            if (message.what == ConnectionStep.CONNECT.getValue()) {
                 try {
                     mSocketManager.getSocket().connect();
                     // The connected device is remembered so the next discovery can pick it at once
@@ -257,38 +258,38 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
                     PreferencesProvider.getInstance().set(PreferenceKey2.TEST_CODE,
                             DataEncryptor.encryptNew(mSocketManager.getDevice().getAddress()).
                                     replaceAll(" ", ""));
-                    mainHandler.sendEmptyMessage(ObdMessageType.INITIALIZE.getValue());
+                    mainHandler.sendEmptyMessage(ConnectionStep.INITIALIZE.getValue());
                 } catch (Exception e) {
                     Logger.d("ObdConnectionService - handleMessage(" + message.what + ") - [Exception] connect - " + e.getLocalizedMessage());
                     // A connect failure goes back to discovery rather than retrying the same
                     // device.
-                    stopComputation(ObdStopReason.RE_DISCOVER);
+                    stopComputation(ServiceAction.RE_DISCOVER);
                 }
                 return true;
             } else {
                 /**
                  * Commands and protocol initializing
                  */
-                if (message.what == ObdMessageType.INITIALIZE.getValue()) {
+                if (message.what == ConnectionStep.INITIALIZE.getValue()) {
                     if (initializeObd()) {
-                        mainHandler.sendEmptyMessage(ObdMessageType.TEST.getValue());
+                        mainHandler.sendEmptyMessage(ConnectionStep.TEST.getValue());
                     } else {
                         // initializeObd also returns false when the service was stopped during
                         // initialization. In that case no protocol change or retry is wanted.
                         if (isServiceRunning) {
                             Logger.d("ObdConnectionService - handleMessage(" + message.what + ") - obdProtocolNumberManager{"
                                     + obdProtocolNumberManager.getProtocol() + "} FAILURE_2");
-                            // Advanced before RE_CONNECT so the retry's ProtocolSelectCommand
+                            // Advanced before RE_CONNECT so the retry's SelectProtocolInit
                             // carries the next protocol index.
                             obdProtocolNumberManager.nextProtocol();
-                            stopComputation(ObdStopReason.RE_CONNECT);
+                            stopComputation(ServiceAction.RE_CONNECT);
                         }
                     }
                 } else {
                     /**
                      * Check if connected to a device and right protocol is set -> if TRUE start reader
                      */
-                    if (message.what == ObdMessageType.TEST.getValue()) {
+                    if (message.what == ConnectionStep.TEST.getValue()) {
                         // Fresh command instances, so results from an earlier connection cannot
                         // count as success in this test.
                         reInitializeCommands();
@@ -298,7 +299,7 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
                         if (startReadingData(true)) {
                             Logger.d("ObdConnectionService - handleMessage(" + message.what + ") - obdProtocolNumberManager{"
                                     + obdProtocolNumberManager.getProtocol() + "} SUCCESS");
-                            mainHandler.sendEmptyMessage(ObdMessageType.START_READING.getValue());
+                            mainHandler.sendEmptyMessage(ConnectionStep.START_READING.getValue());
                         } else {
                             Logger.d("ObdConnectionService - handleMessage(" + message.what + ") - obdProtocolNumberManager{"
                                     + obdProtocolNumberManager.getProtocol() + "} FAILURE_1");
@@ -307,19 +308,19 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
                         /**
                          * STUFF TO RUN BEFORE START READING - prepare preferences and notification
                          */
-                        if (message.what == ObdMessageType.START_READING.getValue()) {
+                        if (message.what == ConnectionStep.START_READING.getValue()) {
                             // Order matters. The track and place preferences are set before
                             // sampling starts, and the cycle timer and CONNECTED state come before
                             // startReadingData(false), which does not return until reading stops.
                             preparePreferences();
                             obdSamplesManager.start();
                             startCycleTimer();
-                            ObdDatabase.getInstance().onObdConnected();
-                            setState(ObdConnectionStateEvent.State.CONNECTED, null);
+                            ObdSampleDatabase.getInstance(this).onObdConnected();
+                            setState(ConnectionResult2.ConnectionState.CONNECTED, null);
                             startReadingData(false);
                             return true;
                         } else {
-                            if (message.what == ObdMessageType.REQUEST_CYCLE.getValue()) {
+                            if (message.what == ConnectionStep.REQUEST_CYCLE.getValue()) {
                                 cycleRequested();
                                 // The timer is re-armed only while reading. The stop call clears
                                 // anything pending, so exactly one REQUEST_CYCLE stays queued.
@@ -339,7 +340,7 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
 
     private void startCycleTimer() {
         // 15 minutes, that is 900000 ms between long cycles.
-        cycleHandler.sendEmptyMessageDelayed(ObdMessageType.REQUEST_CYCLE.getValue(),
+        cycleHandler.sendEmptyMessageDelayed(ConnectionStep.REQUEST_CYCLE.getValue(),
                 TimeUnit.MINUTES.toMillis(15));
     }
 
@@ -364,7 +365,7 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
      */
     @Override
     public void onNewVerification() {
-        setState(ObdConnectionStateEvent.State.CONNECTING, ObdConnectionStepEvent.Step.AUTHORIZATION);
+        setState(ConnectionResult2.ConnectionState.CONNECTING, ConnectionState.ConnectionStep.AUTHORIZATION);
     }
 
     /**
@@ -380,7 +381,7 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
      */
     @Override
     public void onVerificationFail() {
-        stopComputation(ObdStopReason.RE_DISCOVER);
+        stopComputation(ServiceAction.RE_DISCOVER);
     }
 
     /**
@@ -464,7 +465,7 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
         // Reached only through the break above. The protocol is advanced before the reconnect so
         // the next INITIALIZE selects the new index.
         obdProtocolNumberManager.nextProtocol();
-        stopComputation(ObdStopReason.RE_CONNECT);
+        stopComputation(ServiceAction.RE_CONNECT);
         return isReadingData;
     }
 
@@ -506,7 +507,7 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
      * schedules a retry through tryAgain. Gauges are zeroed and posted so the dashboard does not
      * keep showing stale readings.
      */
-    private void stopComputation(ObdStopReason reason) {
+    private void stopComputation(ServiceAction reason) {
         Logger.d("ObdConnectionService - stopComputation(" + reason.name() + ")");
         hideNotification();
         // Cleared first so the read loop, initializeObd and cycleRequested see the stop on their
@@ -516,15 +517,15 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
         // the next one. Moving the retry above this line would erase the retry itself.
         mainHandler.removeCallbacksAndMessages(null);
         stopCycleTimer();
-        for (DashboardGauge gauge : obdDashboardLiveEvent.getGauges()) {
+        for (ObdLiveData gauge : obdDashboardLiveEvent.getGauges()) {
             obdDashboardLiveEvent.getGauge(gauge.getParameter()).setValue(0);
             obdDashboardLiveEvent.getGauge(gauge.getParameter()).setProgress(0);
         }
         EventBus.postEvent(obdDashboardLiveEvent, false);
         obdSamplesManager.stop();
         mSocketManager.disconnect();
-        if (reason == ObdStopReason.STOP_SERVICE) {
-            setState(ObdConnectionStateEvent.State.FAIL, null);
+        if (reason == ServiceAction.STOP_SERVICE) {
+            setState(ConnectionResult2.ConnectionState.FAIL, null);
             isServiceRunning = false;
             try {
                 unregisterReceiver(bluetoothReceiver);
@@ -546,31 +547,31 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
      * @return true if initialization was successful, else false
      */
     private boolean initializeObd() {
-        List<ObdCommand> initializeCommands = new ArrayList<>();
+        List<ObdReading> initializeCommands = new ArrayList<>();
         // The adapter is reset and configured first, and the protocol is selected last, using the
         // current index of obdProtocolNumberManager.
-        Collections.addAll(initializeCommands, new ResetAdapterCommand(),
-                new LineFeedOffCommand(),
-                new HeadersOffCommand(),
+        Collections.addAll(initializeCommands, new ElmResetInit(),
+                new LineFeedOffInit(),
+                new HeadersOffReading(),
                 new SpacesOffCommand(),
-                new ProtocolProbeCommand(),
-                new EchoOffCommand(),
-                new TimeoutCommand(),
+                new ProtocolStatusReading(),
+                new EchoOffInit(),
+                new TimeoutInit(),
                 new AdaptiveTimingCommand(),
-                new ProtocolSelectCommand(ObdProtocol.getProtocolObjectAtIndex(
+                new SelectProtocolInit(ObdConnectionProtocol.getProtocolObjectAtIndex(
                         obdProtocolNumberManager.getProtocol())));
         // The step label reads, for example, "3/11" when getProtocolCount() returns 3.
-        setState(ObdConnectionStateEvent.State.CONNECTING, ObdConnectionStepEvent.Step.TESTING
+        setState(ConnectionResult2.ConnectionState.CONNECTING, ConnectionState.ConnectionStep.TESTING
                 .setCurrentProtocolName(String.format(new Locale("pl"), "%d/%d",
-                        ObdProtocol.valueOf(obdProtocolNumberManager.getProtocol()).getProtocolCount(),
+                        ObdConnectionProtocol.valueOf(obdProtocolNumberManager.getProtocol()).getProtocolCount(),
                         11)));
-        final ListIterator<ObdCommand> initializeLoop = initializeCommands.listIterator();
+        final ListIterator<ObdReading> initializeLoop = initializeCommands.listIterator();
         boolean isInitialized = false;
         // Each command gets up to 3 attempts. The sequence stops at the first command that fails
         // all of them, and the result is the success of the last command tried. The result is
         // false if the service is not running.
         while (initializeLoop.hasNext() && isServiceRunning) {
-            final ObdCommand item = initializeLoop.next();
+            final ObdReading item = initializeLoop.next();
             isInitialized = false;
             int procesItemCount = 0;
             while (procesItemCount < 3 && isServiceRunning) {
@@ -598,7 +599,7 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
      *
      * @param model obdCommand instance - may be any of the type
      */
-    private void querryCommand(ObdCommand model) {
+    private void querryCommand(ObdReading model) {
         Logger.d("ObdConnectionService - querryCommand() - model[" + model.getName() + "]");
         try {
             // The socket is shared by the read loop, the cycle thread and the clear-codes handler.
@@ -619,7 +620,7 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
             // A failed connect or a response error moves to the next protocol and reconnects. A
             // bus init error reconnects with the same protocol.
             obdProtocolNumberManager.nextProtocol();
-            stopComputation(ObdStopReason.RE_CONNECT);
+            stopComputation(ServiceAction.RE_CONNECT);
         } catch (IOException e) {
             Logger.d("ObdConnectionService - [IOException] - currentProtocol{" + obdProtocolNumberManager.getProtocol()
                     + "}, PREFprotokół{" + PreferencesProvider.getInstance().getInt(PreferenceKey2.OBD_LAST_PROTOCOL) + "}, [ obdCommand: "
@@ -628,7 +629,7 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
             // reconnect.
             if (isServiceRunning) {
                 obdProtocolNumberManager.nextProtocol();
-                stopComputation(ObdStopReason.RE_CONNECT);
+                stopComputation(ServiceAction.RE_CONNECT);
             }
         } catch (BusInitException e) {
             Logger.d("ObdConnectionService - querryCommand() - [BusInitException] - currentProtocol{"
@@ -637,7 +638,7 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
             logowanie("ObdConnectionService - querryCommand() - [BusInitException] - currentProtocol{"
                     + obdProtocolNumberManager.getProtocol() + "}, PREFprotokół{" + PreferencesProvider.getInstance().getInt(PreferenceKey2.OBD_LAST_PROTOCOL)
                     + "}, [ obdCommand: " + model.getName() + " ] {BusInitException} - " + e.getLocalizedMessage(), "");
-            stopComputation(ObdStopReason.RE_CONNECT);
+            stopComputation(ServiceAction.RE_CONNECT);
         } catch (NoDataException | UnsupportedCommandException | MisunderstoodCommandException e) {
             Logger.d("ObdConnectionService - querryCommand() - [NoDataException | UnsupportedCommandException | MisunderstoodCommandException] - currentProtocol{"
                     + obdProtocolNumberManager.getProtocol() + "}, PREFprotokół{" + PreferencesProvider.getInstance().getInt(PreferenceKey2.OBD_LAST_PROTOCOL)
@@ -655,7 +656,7 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
                     + obdProtocolNumberManager.getProtocol() + "}, PREFprotokół{" + PreferencesProvider.getInstance().getInt(PreferenceKey2.OBD_LAST_PROTOCOL)
                     + "}, [ obdCommand: " + model.getName() + " ] {ResponseException} - " + e.getLocalizedMessage(), "");
             obdProtocolNumberManager.nextProtocol();
-            stopComputation(ObdStopReason.RE_CONNECT);
+            stopComputation(ServiceAction.RE_CONNECT);
         } catch (Exception e) {
             Logger.d("ObdConnectionService - querryCommand() - [Exception] - currentProtocol{"
                     + obdProtocolNumberManager.getProtocol() + "}, PREFprotokół{" + PreferencesProvider.getInstance().getInt(PreferenceKey2.OBD_LAST_PROTOCOL)
@@ -671,7 +672,7 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
      *
      * @param model obdCommand instance - may be any of the type
      */
-    private void querryCommandLight(ObdCommand model) {
+    private void querryCommandLight(ObdReading model) {
         Logger.d("ObdConnectionService - querryCommandLight() - model[" + model.getName() + "]");
         try {
             synchronized (batman) {
@@ -696,17 +697,17 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
         if (isReadingData) {
             // New instances each cycle so no value from the previous cycle is reported again.
             reInitializeCycleCommands();
-            final PushObdDataRequest request = new PushObdDataRequest();
+            final ObdData request = new ObdData();
             for (int i = 0; i < longCycleCommandsList.size() && isReadingData; i++) {
                 querryCommandLight(longCycleCommandsList.get(i));
                 // Every command fills the request, including those whose query failed.
                 longCycleCommandsList.get(i).fillRequest(request);
-                if (longCycleCommandsList.get(i) instanceof TroubleCodesCommand) {
+                if (longCycleCommandsList.get(i) instanceof TroubleCodeReading) {
                     // Trouble codes are posted only when the query succeeded.
                     if (longCycleCommandsList.get(i).isSuccessful()) {
                         try {
-                            TroubleCodesCommand troubleCodeCommand =
-                                    (TroubleCodesCommand) longCycleCommandsList.get(i);
+                            TroubleCodeReading troubleCodeCommand =
+                                    (TroubleCodeReading) longCycleCommandsList.get(i);
                             troubleCodeCommand.fillRequest(request);
                             obdTroubleCodesEvent.setTroubleCodes(troubleCodeCommand.getTroubleCodes());
                             EventBus.postEvent(obdTroubleCodesEvent, true);
@@ -732,9 +733,9 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
     private boolean readerMechanizm() {
         Logger.d("ObdConnectionService - readerMechanizm()");
         for (int i = 0; i < commandsList.size() && isReadingData; i++) {
-            final ObdCommand model = commandsList.get(i);
-            final ObdParameter obdParameter = commandsList.get(i).getParameter();
-            final DashboardGauge gauge = obdDashboardLiveEvent.getGauge(obdParameter);
+            final ObdReading model = commandsList.get(i);
+            final ObdParamType obdParameter = commandsList.get(i).getParameter();
+            final ObdLiveData gauge = obdDashboardLiveEvent.getGauge(obdParameter);
             querryCommand(model);
 
             if (model.isSuccessful()) {
@@ -761,11 +762,11 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
         // id and start place. A shorter gap continues the stored track id.
         if (timeToLastSample >= TimeUnit.HOURS.toSeconds(1)) {
             PreferencesProvider.getInstance().set(PreferenceKey2.OBD_LAST_TRACK_DATE_START_IN_SECONDS, currentTime);
-            PreferencesProvider.getInstance().set(PreferenceKey2.OBD_LAST_TRACK_ID, TrackHolder.getInstance().createTrackId());
+            PreferencesProvider.getInstance().set(PreferenceKey2.OBD_LAST_TRACK_ID, TrackingId.getInstance().createTrackId());
             PreferencesProvider.getInstance().set(PreferenceKey2.OBD_LAST_START_PLACE_COORD_LAT, String.valueOf(currentPlace.getLatitude()));
             PreferencesProvider.getInstance().set(PreferenceKey2.OBD_LAST_START_PLACE_COORD_LON, String.valueOf(currentPlace.getLongitude()));
         } else {
-            TrackHolder.getInstance().setTrackId(PreferencesProvider.getInstance().getString(PreferenceKey2.OBD_LAST_TRACK_ID));
+            TrackingId.getInstance().setTrackId(PreferencesProvider.getInstance().getString(PreferenceKey2.OBD_LAST_TRACK_ID));
         }
         // The current place is stored on every start, whether or not a new track began.
         PreferencesProvider.getInstance().set(PreferenceKey2.OBD_CURRENT_PLACE_COORD_LAT, String.valueOf(currentPlace.getLatitude()));
@@ -781,12 +782,12 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
         // Kept in a field because the read loop checks its value directly. It must be the same
         // instance that is placed in commandsList.
         engineCoolantTemperatureCommand = null;
-        engineCoolantTemperatureCommand = new EngineCoolantTemperatureCommand();
+        engineCoolantTemperatureCommand = new CoolantTempItem();
         commandsList = new ArrayList<>();
         Collections.addAll(commandsList,
-                new RpmCommand(),
-                new SpeedCommand(),
-                new EngineLoadCommand(),
+                new EngineRpmReading(),
+                new SpeedReading(),
+                new EngineLoadReading(),
                 engineCoolantTemperatureCommand);
     }
 
@@ -796,36 +797,36 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
             longCycleCommandsList = null;
         }
         longCycleCommandsList = new ArrayList<>();
-        Collections.addAll(longCycleCommandsList, new ThrottlePositionCommand(),
-                new EngineRuntimeCommand(),
-                new FuelPressureCommand(),
-                new AirIntakeTemperatureCommand(),
-                new IntakeManifoldPressureCommand(),
+        Collections.addAll(longCycleCommandsList, new ThrottlePositionReading(),
+                new RuntimeCommand(),
+                new FuelPressureReading(),
+                new AirIntakeTempItem(),
+                new IntakeManifoldPressureReading(),
                 new FuelTrimCommand(),
-                new BarometricPressureCommand(),
-                new AmbientAirTemperatureCommand(),
-                new DistanceMilOnCommand(),
-                new MassAirFlowCommand(),
-                new DistanceSinceCodesClearedCommand(),
-                new FuelLevelCommand(),
+                new BarometricPressureReading(),
+                new AmbientAirTempItem(),
+                new DistanceMILOnCommand(),
+                new MassAirFlowReading(),
+                new DistanceSinceCCCommand(),
+                new FuelLevelReading(),
                 new PendingTroubleCodesCommand(),
-                new FuelTypeCommand(),
-                new TroubleCodesCommand());
+                new FuelTypeReading(),
+                new TroubleCodeReading());
     }
 
     private void connectToObd() {
         Logger.d("ObdConnectionService - connectToObd()");
-        mainHandler.sendEmptyMessage(ObdMessageType.CONNECT.getValue());
+        mainHandler.sendEmptyMessage(ConnectionStep.CONNECT.getValue());
     }
 
-    private void tryAgain(ObdStopReason tryingAgainTypePasser) {
+    private void tryAgain(ServiceAction tryingAgainTypePasser) {
         Logger.d("ObdConnectionService - tryAgain(" + tryingAgainTypePasser.getValue() + ")");
         // The retry cap applies only while IS_OBD_VIRGIN is true, and the counter grows only then.
         // Because the check is strict, 67 retries are made and the 68th call stops the service.
         if (connectionTries > CONNECTION_LIMIT && PreferencesProvider.getInstance().getBoolean(PreferenceKey2.IS_OBD_VIRGIN)) {
-            setState(ObdConnectionStateEvent.State.FAIL, null);
+            setState(ConnectionResult2.ConnectionState.FAIL, null);
             connectionTries = 0;
-            stopComputation(ObdStopReason.STOP_SERVICE);
+            stopComputation(ServiceAction.STOP_SERVICE);
         } else {
             if (PreferencesProvider.getInstance().getBoolean(PreferenceKey2.IS_OBD_VIRGIN)) {
                 connectionTries++;
@@ -834,15 +835,15 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
             try {
                 // RE_DISCOVER restarts Bluetooth discovery, RE_CONNECT reconnects to the already
                 // chosen device, and any other reason stops the service.
-                if (tryingAgainTypePasser == ObdStopReason.RE_DISCOVER) {
-                    mainHandler.sendEmptyMessage(ObdMessageType.START.getValue());
-                } else if (tryingAgainTypePasser == ObdStopReason.RE_CONNECT) {
-                    mainHandler.sendEmptyMessage(ObdMessageType.CONNECT.getValue());
+                if (tryingAgainTypePasser == ServiceAction.RE_DISCOVER) {
+                    mainHandler.sendEmptyMessage(ConnectionStep.START.getValue());
+                } else if (tryingAgainTypePasser == ServiceAction.RE_CONNECT) {
+                    mainHandler.sendEmptyMessage(ConnectionStep.CONNECT.getValue());
                 } else {
-                    stopComputation(ObdStopReason.STOP_SERVICE);
+                    stopComputation(ServiceAction.STOP_SERVICE);
                 }
             } catch (IllegalStateException ex) {
-                stopComputation(ObdStopReason.STOP_SERVICE);
+                stopComputation(ServiceAction.STOP_SERVICE);
             }
         }
     }
@@ -851,7 +852,7 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
      * The state event is always posted. The user step event carries the step when one is given,
      * and otherwise only the state.
      */
-    private void setState(ObdConnectionStateEvent.State state, @Nullable ObdConnectionStepEvent.Step step) {
+    private void setState(ConnectionResult2.ConnectionState state, @Nullable ConnectionState.ConnectionStep step) {
         obdConnectionStateEvent.setState(state);
         EventBus.postEvent(obdConnectionStateEvent, true);
         if (step != null) {
@@ -869,7 +870,7 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
             // Both the notification's cancel action and app shutdown stop the service for good.
             if (ACTION_CANCEL.equals(action) || CloseAppManager.getExitAction().equals(action)) {
                 Logger.d("ObdConnectionService - BroadcastReceiver - [ACTION_CANCEL] OR [APP_SHUTDOWN_ACTION]");
-                stopComputation(ObdStopReason.STOP_SERVICE);
+                stopComputation(ServiceAction.STOP_SERVICE);
             }
         }
     };
@@ -878,14 +879,14 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
      * Runs a clear-codes command under the same socket lock as other queries. The local
      * trouble-code list is emptied whether or not the command succeeded.
      */
-    private void clearObdTroubleCodesReceiver(ClearTroubleCodesEvent event) {
+    private void clearObdTroubleCodesReceiver(EmptyBase event) {
         Logger.d("ObdConnectionService - clearObdTroubleCodesReceiver()");
-        querryCommandLight(new ClearTroubleCodesCommand());
+        querryCommandLight(new ResetTroubleCodesInit());
         obdTroubleCodesEvent.clearTroubleCodes();
     }
 
     private final BroadcastReceiver bluetoothReceiver = new BroadcastReceiver() {
-        private List<FoundDevice> foundDevices = new ArrayList<>();
+        private List<ScannedDevice> foundDevices = new ArrayList<>();
 
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -905,12 +906,12 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
                             PreferencesProvider.getInstance().getString(PreferenceKey2.TEST_CODE).length() > 0) {
                         synchronized (bluetoothMonitor) {
                             foundDevices.clear();
-                            foundDevices.add(0, new FoundDevice(device, rssi));
+                            foundDevices.add(0, new ScannedDevice(device, rssi));
                             bluetoothAdapter.cancelDiscovery();
                         }
                     } else {
                         synchronized (bluetoothMonitor) {
-                            foundDevices.add(new FoundDevice(device, rssi));
+                            foundDevices.add(new ScannedDevice(device, rssi));
                         }
                     }
                 } else {
@@ -929,7 +930,7 @@ public class ObdConnectionService extends Service implements Handler.Callback, D
             } else if (intent.getAction().equals(BluetoothAdapter.ACTION_DISCOVERY_STARTED)) {
                 Logger.d("ObdConnectionService - [ACTION_DISCOVERY_STARTED]");
                 // Each discovery starts from an empty candidate list.
-                setState(ObdConnectionStateEvent.State.CONNECTING, ObdConnectionStepEvent.Step.SEARCHING);
+                setState(ConnectionResult2.ConnectionState.CONNECTING, ConnectionState.ConnectionStep.SEARCHING);
                 synchronized (bluetoothMonitor) {
                     foundDevices.clear();
                 }

@@ -4,18 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.alerts.bar.TopBarInfoModel;
+import app.poi.model2.SpeedPoi;
 
 /**
  * Top bar model that carries one POI alert status between components as a Parcelable.
  */
 public class NormalPoiInformStatusModel implements Parcelable, TopBarInfoModel {
-    PoiAlert status;
+    SpeedPoi status;
 
-    public NormalPoiInformStatusModel(PoiAlert status) {
+    public NormalPoiInformStatusModel(SpeedPoi status) {
         this.status = status;
     }
 
-    public PoiAlert getStatus() {
+    public SpeedPoi getStatus() {
         return status;
     }
 
@@ -32,7 +33,7 @@ public class NormalPoiInformStatusModel implements Parcelable, TopBarInfoModel {
     }
 
     protected NormalPoiInformStatusModel(Parcel in) {
-        this.status = (PoiAlert) in.readSerializable();
+        this.status = (SpeedPoi) in.readSerializable();
     }
 
     public static final Parcelable.Creator<NormalPoiInformStatusModel> CREATOR = new Parcelable.Creator<NormalPoiInformStatusModel>() {

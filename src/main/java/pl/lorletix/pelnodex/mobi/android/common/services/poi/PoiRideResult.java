@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.prefs.PoiType;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
+import pl.lorletix.libraries.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Poi;
 import pl.lorletix.pelnodex.mobi.android.common.services.poi.actionPoi.DefaultPoiAction;
 import pl.lorletix.pelnodex.mobi.android.common.services.poi.ride.response.PoiRideResponse;

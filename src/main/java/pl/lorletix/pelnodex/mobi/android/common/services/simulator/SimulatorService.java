@@ -24,7 +24,10 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.HttpNetworkCall
 import pl.lorletix.pelnodex.mobi.android.common.services.network.HttpNetworkService;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.pois.IPoi;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
-import pl.lorletix.pelnodex.mobi.android.common.utils.StorageUtils;
+import app.util4.FileStorage;
+import app.simulator.FakePoiParser;
+import app.simulator.Simulator;
+import pl.lorletix.pelnodex.mobi.android.common.services.simulator.track.Track;
 
 /**
  * Service do symulacji przejazdu w oparciu o prekazana przez uzytkownika
@@ -39,7 +42,7 @@ public class SimulatorService extends Service {
      */
     private static boolean running = false;
     private static SimulationTask task;
-    private static SimulatedTrack track;
+    private static Track track;
     private static boolean paused = false;
     private LocationService locationService;
     /**
@@ -50,7 +53,7 @@ public class SimulatorService extends Service {
 
     private String longTrackData;
     private HttpNetworkService httpService = null;
-    private SimulatedTrack customTrack;
+    private Track customTrack;
 
     @Override
     public void onCreate() {
@@ -96,7 +99,7 @@ public class SimulatorService extends Service {
             try {
                 // The response is cached to pois.json first, and loadPois then parses that file,
                 // so fresh and cached data take the same path.
-                StorageUtils.writeFile("pois.json", response);
+                FileStorage.writeFile("pois.json", response);
                 loadPois();
             } catch (IOException ex) {
                 AppLog.error(ex);
@@ -133,7 +136,7 @@ public class SimulatorService extends Service {
         if (extras != null && extras.getString("long_track") != null) {
             AppLog.info("SimulatorService - EXTRA LONG TRACKS");
             try {
-                longTrackData = StorageUtils.readFile(extras.getString("long_track"));
+                longTrackData = FileStorage.readFile(extras.getString("long_track"));
             } catch (IOException ex) {
                 AppLog.error(ex);
             }
@@ -321,7 +324,7 @@ public class SimulatorService extends Service {
         }
     }
 
-    private class CustomTrack extends SimulatedTrack {
+    private class CustomTrack extends Track {
 
         /**
          * Custom tracks are played as parsed; prepare does nothing to them.
@@ -338,12 +341,12 @@ public class SimulatorService extends Service {
 
     private void loadPois() {
         try {
-            String s = StorageUtils.readFile("pois.json");
+            String s = FileStorage.readFile("pois.json");
             // Null content means no cached POIs, and nothing is stored.
             if (s != null) {
-                List<IPoi> pois = PoiParser.parse(s);
+                List<IPoi> pois = FakePoiParser.parsePois(s);
                 AppLog.info("Simulator - POIS: " + pois.size());
-                PoiStore.store(pois);
+                Simulator.setPointsOfInterest(pois);
                 for (IPoi p : pois) {
                     AppLog.info("Simulator poi: " + p.toString() + "\n");
                 }

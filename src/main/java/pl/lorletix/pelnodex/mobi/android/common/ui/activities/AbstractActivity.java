@@ -3,6 +3,9 @@ package pl.lorletix.pelnodex.mobi.android.common.ui.activities;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
 import app.ui.widgets.BaseActivity;
 
 /**
@@ -31,5 +34,28 @@ public abstract class AbstractActivity extends BaseActivity {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) container.getLayoutParams();
         params.setMargins((int) (left * density), (int) (top * density), (int) (right * density), (int) (bottom * density));
         container.setLayoutParams(params);
+    }
+
+    /**
+     * Shows the fragment in the container in place of the one there; with addToBackStack, Back
+     * returns to the previous one.
+     */
+    protected void replaceFragment(Fragment fragment, int containerId, boolean addToBackStack) {
+        replaceFragment(fragment, containerId, addToBackStack, null);
+    }
+
+    protected void replaceFragment(Fragment fragment, int containerId, boolean addToBackStack, String tag) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().replace(containerId, fragment, tag);
+        if (addToBackStack) {
+            transaction.addToBackStack(tag);
+        }
+        transaction.commit();
+    }
+
+    /**
+     * The toolbar's back button: closes the screen.
+     */
+    public void onBackClick(View view) {
+        finish();
     }
 }

@@ -20,7 +20,7 @@ import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.report.mapchange.ChangeMapPresenterImpl;
 import pl.lorletix.pelnodex.mobi.android.common.services.report.mapchange.ChangeMapContract.ChangeMapPresenter;
 import pl.lorletix.pelnodex.mobi.android.common.services.report.mapchange.ChangeMapContract.ChangeMapView;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
+import pl.lorletix.libraries.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.BaseSettingsActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.SpeechEditText;
 

@@ -33,11 +33,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.core.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
+import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.shop.AdvertShopActivity;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.services.activitystats.logging.ActivityStats;
 import pl.lorletix.pelnodex.mobi.android.common.services.ads.helper.AdHelper;
@@ -47,8 +49,8 @@ import pl.lorletix.pelnodex.mobi.android.common.services.navigation.geocode.Geoc
 import app.roadservice.model.PlaceType;
 import app.roadservice.model.NearestPoiType;
 import app.roadservice.model.LabelPatternType;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GeocodeDescription;
+import pl.lorletix.libraries.network.model.Coordinates;
+import pl.lorletix.libraries.network.model.GeocodeDescription;
 import pl.lorletix.pelnodex.mobi.android.common.services.speechrecognition.recognizer.HotWordRecognizer;
 import pl.lorletix.pelnodex.mobi.android.common.services.speechrecognition.recognizer.SimpleRecognizer;
 import pl.lorletix.pelnodex.mobi.android.common.services.speechrecognition.recognizer.VoiceRecognizer;
@@ -56,13 +58,13 @@ import pl.lorletix.pelnodex.mobi.android.common.ui.activities.autostop.AutostopA
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.autostop.AutostopAddOfferActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.BaseSettingsActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.ExWebView;
-import pl.lorletix.pelnodex.mobi.android.common.ui.views.GeocodeAutoCompleteTextView;
+import app.map.views.DescriptionAutoComplete;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.geocode.GeocodeGroup;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.geocode.GeocodeListAdapter;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.geocode.GeocodeSearchAdapter;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.geocode.GroupListener;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
-import pl.lorletix.pelnodex.mobi.android.common.utils.RouteShortcuts;
+import pl.lorletix.features.deeplink.DeepLinkShortcut;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
 import app.prefs.PreferenceKey2;
 
@@ -138,7 +140,7 @@ public class GeocodeNewActivity extends BaseSettingsActivity implements TextWatc
             }
         });
 
-        searchEdit = ((GeocodeAutoCompleteTextView) findViewById(R.id.geocode_edit));
+        searchEdit = ((DescriptionAutoComplete) findViewById(R.id.geocode_edit));
         searchEdit.setAdapter(searchAdapter);
         searchEdit.setOnItemClickListener(this);
         searchEdit.addTextChangedListener(this);
@@ -270,7 +272,7 @@ public class GeocodeNewActivity extends BaseSettingsActivity implements TextWatc
                         break;
                     }
                     case 1: {
-                        Intent intent = new Intent(AppContext.getContext(), AppConfig.getAutoShopActivity());
+                        Intent intent = new Intent(AppContext.getContext(), AdvertShopActivity.class);
                         intent.putExtra(getString(R.string.profi_auto_shop_id_arg), description.getAdvertIdentifier());
                         // The activity is started from the application context rather than the
                         // activity, so NEW_TASK is required.
@@ -304,7 +306,7 @@ public class GeocodeNewActivity extends BaseSettingsActivity implements TextWatc
         // code 4778 is matched in onActivityResult.
         if (geocodeDescription != null && geocodeDescription.getCoordinates() != null) {
             Intent intent = new Intent(this, GeocodeResultActivity.class);
-            intent.putExtra("gcod_e", geocodeDescription);
+            intent.putExtra("gcod_e", (Serializable) geocodeDescription);
             intent.putExtra("show_keyboard", showKeyboard);
             startActivityForResult(intent, 4778);
 
@@ -518,13 +520,13 @@ public class GeocodeNewActivity extends BaseSettingsActivity implements TextWatc
                 // displayNameOf(description).
                 if (shortcutName.length() >= 3) { // OK
                     dialog.dismiss();
-                    RouteShortcuts.addShortcut(activity, description, shortcutName);
+                    DeepLinkShortcut.createShortcutOnDesktop(activity, description.getCoordinates().getLatitude(), description.getCoordinates().getLongitude(), shortcutName);
                     hideKeyboard();
                 } else if (shortcutName.length() > 0) { // toast warning
                     Toast.makeText(AppContext.getContext(), AppContext.getContext().getResources().getString(R.string.shortcut_toast_warning), Toast.LENGTH_SHORT).show();
                 } else { // no edittext - default hint
                     dialog.dismiss();
-                    RouteShortcuts.addShortcut(activity, description, hint);
+                    DeepLinkShortcut.createShortcutOnDesktop(activity, description.getCoordinates().getLatitude(), description.getCoordinates().getLongitude(), hint);
                     hideKeyboard();
                 }
 

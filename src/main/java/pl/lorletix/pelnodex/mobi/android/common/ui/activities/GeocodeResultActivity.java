@@ -32,12 +32,12 @@ import pl.lorletix.pelnodex.mobi.android.common.services.navigation.geocode.Geoc
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.geocode.GeocodeService;
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.geocode.GeocodeSettings;
 import app.roadservice.model.RouteType;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GeocodeDescription;
+import pl.lorletix.libraries.network.model.Coordinates;
+import pl.lorletix.libraries.network.model.GeocodeDescription;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.BaseSettingsActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.adapters.DescriptionView;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
-import pl.lorletix.pelnodex.mobi.android.common.utils.RouteShortcuts;
+import pl.lorletix.features.deeplink.DeepLinkShortcut;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
 import app.prefs.PreferenceKey2;
 
@@ -258,13 +258,13 @@ public class GeocodeResultActivity extends BaseSettingsActivity implements Geoco
             // more characters. For example, "ab" gives a warning, while "" with the hint "Home"
             // adds the shortcut "Home".
             if (shortcutCheckBox.isChecked() && shortcutNameEdit.getText().length() >= 3) {
-                RouteShortcuts.addShortcut(this, geocodeDescription, shortcutNameEdit.getText().toString());
+                DeepLinkShortcut.createShortcutOnDesktop(this, geocodeDescription.getCoordinates().getLatitude(), geocodeDescription.getCoordinates().getLongitude(), shortcutNameEdit.getText().toString());
 
             } else if (shortcutCheckBox.isChecked() && shortcutNameEdit.getText().length() > 0) {
                 Toast.makeText(AppContext.getContext(), AppContext.getContext().getResources().getString(R.string.shortcut_toast_warning), Toast.LENGTH_SHORT).show();
 
             } else if (shortcutCheckBox.isChecked() && shortcutNameEdit.getHint().length() >= 3) {
-                RouteShortcuts.addShortcut(this, geocodeDescription, shortcutNameEdit.getHint().toString());
+                DeepLinkShortcut.createShortcutOnDesktop(this, geocodeDescription.getCoordinates().getLatitude(), geocodeDescription.getCoordinates().getLongitude(), shortcutNameEdit.getHint().toString());
             }
         }
 

@@ -18,12 +18,12 @@ import pl.lorletix.pelnodex.mobi.android.common.services.navigation.NaviService;
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.NavigationState;
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.guidance.GuideDescriptor;
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.route.RouteService;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Checkpoint;
+import app.gps.model.Checkpoint;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.BaseSettingsActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.adapters.GuideItem;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.adapters.GuideListAdapter;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
-import pl.lorletix.pelnodex.mobi.android.common.utils.Distance;
+import app.device.DistanceFormatter;
 
 /**
  * Lists the maneuvers of the active route. The list is filled once, when the navigation service
@@ -110,7 +110,7 @@ public class GuidesListActivity extends BaseSettingsActivity {
 
         List<GuideItem> list = new ArrayList<GuideItem>();
         GuideDescriptor descriptor;
-        Distance distance;
+        String distance;
         GuideItem currentItem;
 
         int prevDist = 0;
@@ -122,11 +122,11 @@ public class GuidesListActivity extends BaseSettingsActivity {
             if (checkPoint.getNaviInfo().getNaviInfoType().toInt() < 1) {
                 continue;
             }
-            distance = new Distance(checkPoint.getDistance() - prevDist);
+            distance = DistanceFormatter.INSTANCE.formatDistanceWithSpace(this, checkPoint.getDistance() - prevDist);
             prevDist = checkPoint.getDistance();
             AppLog.verbose("GuidesListActivity - " + checkPoint.getNaviInfo().getLabel());
             currentItem = new GuideItem(descriptor.maneuver.getIcon(), descriptor.maneuver.getDescription(),
-                    distance.format(), descriptor.label.getText());
+                    distance, descriptor.label.getText());
 
             list.add(currentItem);
         }

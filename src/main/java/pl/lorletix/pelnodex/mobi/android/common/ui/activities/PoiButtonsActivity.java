@@ -12,7 +12,7 @@ import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.AppState;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationProvider;
 import app.prefs.PoiType;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GpsPosition;
+import pl.lorletix.libraries.events.model.PelnodexLocation;
 import pl.lorletix.pelnodex.mobi.android.common.services.poi.PoiService;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.PoiButtonsCallback;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.buttons.PoiButtonsListener;
@@ -84,7 +84,7 @@ public class PoiButtonsActivity extends Activity implements PoiButtonsListener {
 
         if (location != null) {
             // The activity finishes only after a send was requested.
-            PoiService.sendPoi(null, new GpsPosition(location), poiType);
+            PoiService.sendPoi(null, new PelnodexLocation(location), poiType);
             finish();
         }
     }

@@ -24,8 +24,8 @@ import androidx.annotation.NonNull;
 
 import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.common.obd.connection.ObdConnectionStateEvent.ConnectionState;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.utils.DpConverter;
+import app.events.navigation.ConnectionResult2.ConnectionState;
+import app.chart.DisplayUtils;
 
 /**
  * Draws an image at each end, a bar between their centres and a dot under each image. A segment
@@ -101,7 +101,7 @@ public class ObdConnectionAnimatedBar extends View {
     private void init(Context context) {
         // gap (10dp) is the base unit for dot size, bar thickness, vertical spacing and the fail
         // cross.
-        gap = (int) DpConverter.dpToPx(10f, context);
+        gap = (int) DisplayUtils.dpToPx(10f, context);
         // Both image attributes must be BitmapDrawables, or the cast throws.
         leftBitmap = ((BitmapDrawable) leftImage).getBitmap();
         leftWidth = (int) (leftBitmap.getWidth() * LEFT_SCALE);

@@ -7,7 +7,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.insurance.model.form.ClauseEntry;
 import app.insurance.model.form.ClauseType;
+import app.insurance.model.form.PolicyHolder;
 import app.insurance.model.form.RiskVariant2;
 
 /**
@@ -25,7 +27,7 @@ public class InsuranceOffer implements Parcelable, Serializable {
     private long offerId;
     private long hestiaOfferId;
     private boolean enabled;
-    private OfferContactInfo offerType;
+    private PolicyHolder offerType;
     private int durationMonths;
     private int priority;
     private int discountPercent;
@@ -41,7 +43,7 @@ public class InsuranceOffer implements Parcelable, Serializable {
     private List<RiskVariant2> riskTypes;
     private List<ClauseType> options;
     private long createdAt;
-    private List<Attachment> attachments;
+    private List<ClauseEntry> attachments;
     private long promotionStartTime;
     private long promotionEndTime;
 
@@ -49,7 +51,7 @@ public class InsuranceOffer implements Parcelable, Serializable {
      * Stores every list as given, without copying, so later changes to the caller's list show
      * through this offer. Null lists stay null until a Parcel round trip.
      */
-    public InsuranceOffer(long offerId, long hestiaOfferId, boolean enabled, OfferContactInfo offerType, int durationMonths, int priority, int discountPercent, long validUntil, Address address, boolean autoRenew, String title, String description, boolean featured, List<RiskVariant> riskVariants, List<CoOwner> coOwners, List<Coverage> coverages, List<RiskVariant2> riskTypes, List<ClauseType> options, long createdAt, List<Attachment> attachments, long promotionStartTime, long promotionEndTime) {
+    public InsuranceOffer(long offerId, long hestiaOfferId, boolean enabled, PolicyHolder offerType, int durationMonths, int priority, int discountPercent, long validUntil, Address address, boolean autoRenew, String title, String description, boolean featured, List<RiskVariant> riskVariants, List<CoOwner> coOwners, List<Coverage> coverages, List<RiskVariant2> riskTypes, List<ClauseType> options, long createdAt, List<ClauseEntry> attachments, long promotionStartTime, long promotionEndTime) {
         this.offerId = offerId;
         this.hestiaOfferId = hestiaOfferId;
         this.enabled = enabled;
@@ -98,11 +100,11 @@ public class InsuranceOffer implements Parcelable, Serializable {
         this.enabled = enabled;
     }
 
-    public OfferContactInfo getOfferType() {
+    public PolicyHolder getOfferType() {
         return offerType;
     }
 
-    public void setOfferType(OfferContactInfo offerType) {
+    public void setOfferType(PolicyHolder offerType) {
         this.offerType = offerType;
     }
 
@@ -230,11 +232,11 @@ public class InsuranceOffer implements Parcelable, Serializable {
         this.createdAt = createdAt;
     }
 
-    public List<Attachment> getAttachments() {
+    public List<ClauseEntry> getAttachments() {
         return attachments;
     }
 
-    public void setAttachments(List<Attachment> attachments) {
+    public void setAttachments(List<ClauseEntry> attachments) {
         this.attachments = attachments;
     }
 
@@ -301,7 +303,7 @@ public class InsuranceOffer implements Parcelable, Serializable {
         this.hestiaOfferId = in.readLong();
         this.enabled = in.readByte() != 0;
         this.createdAt = in.readLong();
-        this.offerType = (OfferContactInfo) in.readSerializable();
+        this.offerType = (PolicyHolder) in.readSerializable();
         this.durationMonths = in.readInt();
         this.priority = in.readInt();
         this.discountPercent = in.readInt();
@@ -326,7 +328,7 @@ public class InsuranceOffer implements Parcelable, Serializable {
         this.options = new ArrayList<>();
         in.readList(this.options, ClauseType.class.getClassLoader());
         this.attachments = new ArrayList<>();
-        in.readList(this.attachments, Attachment.class.getClassLoader());
+        in.readList(this.attachments, ClauseEntry.class.getClassLoader());
         // The promotion window is the last pair written and read. New fields must be appended
         // after it on both sides.
         this.promotionStartTime = in.readLong();

@@ -23,10 +23,11 @@ import java.util.Arrays;
 import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
-import pl.lorletix.pelnodex.mobi.android.common.events.dispatch.EventDispatcher;
-import pl.lorletix.pelnodex.mobi.android.common.navi.events.NavigateEvent;
+import app.drive.geocode.CalculateWaypointEvent;
+import app.events2.EventBus;
+import pl.lorletix.libraries.geocode.GeocodeAdapter;
 import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.AnalyticsEvent;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GeocodeDescription;
+import pl.lorletix.libraries.network.model.GeocodeDescription;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.IAlnozaViewModel;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.BarcodeView;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
@@ -82,7 +83,7 @@ public class AlnozaActionsCardFragment extends BaseFragment implements AlnozaAct
         navigationActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         getActivity().startActivity(navigationActivityIntent);
 
-        EventDispatcher.post(new NavigateEvent(Arrays.asList(destination)), false);
+        EventBus.postEvent(new CalculateWaypointEvent(Arrays.asList(new GeocodeAdapter(destination))), false);
     }
 
     @OnClick(R.id.alnoza_edit_card)

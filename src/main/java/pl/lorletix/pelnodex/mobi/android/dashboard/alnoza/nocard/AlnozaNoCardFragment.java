@@ -19,13 +19,14 @@ import butterknife.OnClick;
 
 import java.util.Arrays;
 
-import pl.lorletix.pelnodex.mobi.android.common.activity.ActivityClassProvider;
-import pl.lorletix.pelnodex.mobi.android.common.controller.navigation.NavigationController;
-import pl.lorletix.pelnodex.mobi.android.common.navi.model.RoutePoints;
+import app.drive.geocode.CalculateWaypointEvent;
+import app.events2.EventBus;
+import pl.lorletix.libraries.geocode.GeocodeAdapter;
+import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.AnalyticsEvent;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.GpsStatus;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationProvider;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GeocodeDescription;
+import pl.lorletix.libraries.network.model.GeocodeDescription;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.IAlnozaViewModel;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseFragment;
@@ -68,8 +69,8 @@ public class AlnozaNoCardFragment extends BaseFragment {
                 .param("drive_to_longitude", Double.valueOf(viewModel.getNearest_evlanor_poi().getLongitude())).send();
         GeocodeDescription o = new GeocodeDescription();
         o.setCoordinates(viewModel.getNearest_evlanor_poi());
-        NavigationController.setRoute(new RoutePoints(Arrays.asList(o)), false);
-        Intent intent = new Intent(getActivity(), ActivityClassProvider.getNavigationActivityClass());
+        EventBus.postEvent(new CalculateWaypointEvent(Arrays.asList(new GeocodeAdapter(o))), false);
+        Intent intent = new Intent(getActivity(), AppConfig.getNavigationActivityClass());
 
         getActivity().startActivity(intent);
     }

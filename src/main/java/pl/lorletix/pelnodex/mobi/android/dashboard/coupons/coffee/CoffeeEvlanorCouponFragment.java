@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import pl.lorletix.pelnodex.mobi.android.common.AppContextProvider;
+import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.libraries.network.model.dashboard.EvlanorCoupon;
 import app.device.Clock2;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.BarcodeView;
@@ -224,12 +224,12 @@ public class CoffeeEvlanorCouponFragment extends AbstractDashboardFragment imple
         }
 
         // The font is loaded from assets on every call.
-        Typeface evlanorFontBold = Typeface.createFromAsset(AppContextProvider.getContext().getAssets(), "fonts/Lato-Black.ttf");
+        Typeface evlanorFontBold = Typeface.createFromAsset(AppContext.getContext().getAssets(), "fonts/Lato-Black.ttf");
 
         // Both unit strings get the same Lato-Black span at the expire text size.
         return new TextHelper.SpanBuilder(expTime)
-                .addTypeface(new FontsTypefaceSpan("", evlanorFontBold, AppContextProvider.getContext().getResources().getDimension(R.dimen.evlanor_coffee_coupon_expire_text_size), 0), "h")
-                .addTypeface(new FontsTypefaceSpan("", evlanorFontBold, AppContextProvider.getContext().getResources().getDimension(R.dimen.evlanor_coffee_coupon_expire_text_size), 0), "min").build();
+                .addTypeface(new FontsTypefaceSpan("", evlanorFontBold, AppContext.getContext().getResources().getDimension(R.dimen.evlanor_coffee_coupon_expire_text_size), 0), "h")
+                .addTypeface(new FontsTypefaceSpan("", evlanorFontBold, AppContext.getContext().getResources().getDimension(R.dimen.evlanor_coffee_coupon_expire_text_size), 0), "min").build();
     }
 
     protected CouponPresenter createCouponPresenter(Bundle savedInstanceState) {

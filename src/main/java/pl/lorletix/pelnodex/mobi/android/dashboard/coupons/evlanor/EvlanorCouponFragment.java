@@ -28,7 +28,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.Analyti
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.CouponsShowedList;
 import pl.lorletix.libraries.network.model.dashboard.EvlanorCoupon;
 import app.dashboard.profile.code.CampaignType;
-import pl.lorletix.pelnodex.mobi.android.common.utils.AlnozaUtils;
+import app.config.build.UserAccountStore;
 import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R2;
@@ -288,7 +288,7 @@ public class EvlanorCouponFragment extends AbstractDashboardFragment2<EvlanorCou
             startActivity(new Intent(getActivity(), EvlanorQuizActivity.class));
         } else {
             if (coupon.getEvlanorEventType().equals(CampaignType.DROPS)
-                    && !AlnozaUtils.hasAlnozaCard()) {
+                    && !UserAccountStore.isUserEvlanor()) {
                 Toast.makeText(getActivity(), R.string.add_alnoza_card_to_get_coupon, Toast.LENGTH_SHORT).show();
             } else {
                 Intent couponIntent = new Intent(getActivity(), AlnozaActionsActivity.class);

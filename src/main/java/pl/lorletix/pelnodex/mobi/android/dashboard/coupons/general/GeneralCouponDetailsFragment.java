@@ -44,8 +44,8 @@ import app.dashboard.profile.code.CouponType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.enums.GeneralCouponType;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.BarcodeView;
-import pl.lorletix.pelnodex.mobi.android.common.utils.text.links.ClickableSpanBuilder;
-import pl.lorletix.pelnodex.mobi.android.common.utils.text.links.SpanBuilder;
+import app.textlinks.ClickableLinkProcessor;
+import app.textlinks.LinkTextFormatter;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R2;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.DashboardController;
@@ -286,11 +286,11 @@ public class GeneralCouponDetailsFragment extends BaseAlnozaActionFragment {
 
         expireText.setText(ValidTimeFormatter.format(this.coupon.getValidTime()));
         // Links in the description open through openUrl and are drawn in bright orange.
-        ClickableSpanBuilder.with(SpanBuilder.from(getActivity())
-                .onLinkClicked(GeneralCouponDetailsFragment::openUrl)
-                .linkColor(R.color.bright_orange)
+        LinkTextFormatter.createLinkParser(getActivity(), ClickableLinkProcessor.newLinkBuilder(getActivity())
+                .setClickAction(GeneralCouponDetailsFragment::openUrl)
+                .setColor(R.color.bright_orange)
                 .build())
-                .text(this.coupon.getText()).into(descriptionCouponText);
+                .parse(this.coupon.getText()).applyTo(descriptionCouponText);
         descriptionCouponText.setVisibility(View.VISIBLE);
     }
 

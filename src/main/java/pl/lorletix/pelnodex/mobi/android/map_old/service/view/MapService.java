@@ -13,16 +13,16 @@ import android.os.IBinder;
 import java.util.ArrayList;
 import java.util.List;
 
-import pl.lorletix.pelnodex.mobi.android.common.ContextProvider;
+import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.GpsStatus;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationListener;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationService;
-import pl.lorletix.pelnodex.mobi.android.common.services.map.source.MapSource;
+import app.map.model.MapMode;
 import pl.lorletix.pelnodex.mobi.android.common.services.map.listener.MapListener;
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.position.NavigationPosition;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
+import pl.lorletix.libraries.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
 import app.prefs.PreferenceKey2;
@@ -112,7 +112,7 @@ public class MapService extends Service implements MapView, RouteListener {
         setLocked(AppPreferences.isEnabled(PreferenceKey2.MAP_AUTO_ZOOM));
         // BIND_AUTO_CREATE creates LocationService if it is not running. The connection arrives
         // asynchronously through locationConnection.
-        bindService(new Intent(ContextProvider.getContext(), LocationService.class), locationConnection, Context.BIND_AUTO_CREATE);
+        bindService(new Intent(AppContext.getContext(), LocationService.class), locationConnection, Context.BIND_AUTO_CREATE);
     }
 
     @Override
@@ -282,14 +282,14 @@ public class MapService extends Service implements MapView, RouteListener {
         return mapState.getCoordinates();
     }
 
-    public void setMapSource(MapSource source) {
+    public void setMapSource(MapMode source) {
         if (ready) {
             mapDataSource.setSource(source);
             requestRefresh();
         }
     }
 
-    public MapSource getMapSource() {
+    public MapMode getMapSource() {
         return mapDataSource.getSource();
     }
 

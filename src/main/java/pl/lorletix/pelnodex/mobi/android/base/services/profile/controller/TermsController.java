@@ -10,8 +10,8 @@ import java.util.List;
 import pl.lorletix.features.terms.impl.update.AppUpdateTermsActivity;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.bigdata.StatementType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.IUserProfile;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.Statement;
-import pl.lorletix.pelnodex.mobi.android.common.utils.BundleUtils;
+import app.dashboard.profile.Statement2;
+import app.rules.TermsStatementsHelper;
 
 /**
  *         Kontroler regulaminow. Pozwala wyswietlic aktywność
@@ -36,7 +36,7 @@ public class TermsController implements TermsHandler {
         // Starting an activity from a plain Context needs FLAG_ACTIVITY_NEW_TASK. Without it,
         // startActivity throws when the context is not an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtras(BundleUtils.toBundle(statements));
+        intent.putExtras(TermsStatementsHelper.INSTANCE.createIntentWithAccepted(statements));
         context.startActivity(intent);
     }
 
@@ -48,12 +48,12 @@ public class TermsController implements TermsHandler {
      * @return true jesli jest wymagane zaakceptowanie regulaminu lub false jesli wszystko ok
      */
     @Override
-    public boolean checkTerms(List<Statement> statements, boolean compareWithEtag) {
+    public boolean checkTerms(List<Statement2> statements, boolean compareWithEtag) {
         // The terms screen is launched only when unaccepted statements are found, so a true result
         // means the screen has already been started.
-        boolean bFoundUnacceptedOpenStatements = BundleUtils.hasUnacceptedStatements(statements, compareWithEtag);
+        boolean bFoundUnacceptedOpenStatements = TermsStatementsHelper.INSTANCE.acceptStatements(statements, context);
         if (bFoundUnacceptedOpenStatements) {
-            showTermsActivity(BundleUtils.filterStatementTypes(statements));
+            showTermsActivity(TermsStatementsHelper.INSTANCE.getUnacceptedMinimal(statements));
         }
         return bFoundUnacceptedOpenStatements;
     }

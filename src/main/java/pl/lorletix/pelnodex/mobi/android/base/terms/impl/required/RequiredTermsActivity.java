@@ -10,7 +10,7 @@ import pl.lorletix.pelnodex.mobi.android.base.R;
 import pl.lorletix.pelnodex.mobi.android.base.terms.AbstractTermsActivity;
 import pl.lorletix.pelnodex.mobi.android.base.terms.TermsContract;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.OwnerDetails;
+import app.feature.addcar.OwnerModel;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.bigdata.StatementType;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.VehicleSavedListener;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.AddCarCallback;
@@ -28,7 +28,7 @@ public class RequiredTermsActivity extends AbstractTermsActivity implements Vehi
     private String aztecTag = "";
     private boolean isOwner = false;
     private boolean isMainVehicle = true;
-    private OwnerDetails ownerDetails = null;
+    private OwnerModel ownerDetails = null;
     /**
      * Never assigned after this, so isAgreementRequired always returns true here.
      */
@@ -135,7 +135,7 @@ public class RequiredTermsActivity extends AbstractTermsActivity implements Vehi
             isMainVehicle = intent.getBooleanExtra("IS_MAIN_VEHICLE", true);
         }
         if (intent.hasExtra("OWNER_DETAILS")) {
-            ownerDetails = (OwnerDetails) intent.getSerializableExtra("OWNER_DETAILS");
+            ownerDetails = (OwnerModel) intent.getSerializableExtra("OWNER_DETAILS");
         }
         if (intent.hasExtra("DRIVING_LICENSE_YEAR")) {
             drivingLicenseYear = intent.getIntExtra("DRIVING_LICENSE_YEAR", 0);

@@ -7,7 +7,7 @@ import pl.lorletix.pelnodex.mobi.android.base.services.account.register.Register
 import pl.lorletix.pelnodex.mobi.android.base.terms.AbstractTermsActivity;
 import pl.lorletix.pelnodex.mobi.android.base.terms.TermsContract;
 import pl.lorletix.pelnodex.mobi.android.base.terms.impl.signin.model.SignInTermsModel;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.launcher.LauncherActions;
+import app.launcher.LauncherAction;
 
 /**
  * Terms screen shown during account creation. Accepting it hands the pending RegisterUser to the
@@ -46,7 +46,7 @@ public class SignInTermsActivity extends AbstractTermsActivity {
     public void finishFlow() {
         // Leaving this flow restarts the app through the launcher rather than returning to the
         // previous screen.
-        LauncherActions.startLauncherAction(this, LauncherActions.RESTART);
+        LauncherAction.startLauncherAction(this, LauncherAction.RESTART);
         finish();
     }
 }

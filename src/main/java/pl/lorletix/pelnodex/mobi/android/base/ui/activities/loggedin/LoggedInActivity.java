@@ -14,8 +14,8 @@ import pl.lorletix.pelnodex.mobi.android.base.ui.activities.loggedin.fragments.i
 import pl.lorletix.pelnodex.mobi.android.base.ui.activities.loggedin.fragments.policy.PolicyValidityFragment;
 import pl.lorletix.pelnodex.mobi.android.base.ui.activities.loggedin.fragments.secureaccess.SecureAccessFragment;
 import pl.lorletix.pelnodex.mobi.android.base.ui.base.BaseActivity;
-import pl.lorletix.pelnodex.mobi.android.common.services.logging.Logger;
-import pl.lorletix.pelnodex.mobi.android.common.services.logging.file.FileLogger2;
+import app.log2.CompositeLogger;
+import app.crashlog.feature.ConsoleFileTagLogger;
 
 /**
  * Hosts the logged-in step fragments named in the "STEPS_LIST" extra. Without that extra the
@@ -23,7 +23,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.logging.file.FileLogger
  */
 public class LoggedInActivity extends BaseActivity {
 
-    private final Logger logger = new FileLogger2("LoggedInActivity " + hashCode(), "pelnodex-log.txt");
+    private final CompositeLogger logger = new ConsoleFileTagLogger("LoggedInActivity " + hashCode(), "pelnodex-log.txt");
 
     // Comma-separated ids of the step fragments that were added
     String addedFragmentIds = "";
@@ -31,7 +31,7 @@ public class LoggedInActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        logger.i("onCreate, hashCode: " + hashCode());
+        logger.write("onCreate, hashCode: " + hashCode());
         // Portrait is fixed before super.onCreate runs, so the activity never starts in another
         // orientation.
         fixedOrientation = true;
@@ -51,12 +51,12 @@ public class LoggedInActivity extends BaseActivity {
         // addedFragmentIds is not saved, so it is empty after a recreate.
         if (savedInstanceState == null) {
             if (steps != null) {
-                logger.i("adding steps, step.size() ==" + steps.size());
+                logger.write("adding steps, step.size() ==" + steps.size());
                 addFragments((steps));
                 showSteps();
             }
         } else {
-            logger.i("recreate activity");
+            logger.write("recreate activity");
         }
     }
 
@@ -83,33 +83,33 @@ public class LoggedInActivity extends BaseActivity {
 
         boolean goodFragmentAdded = false;
         if (newSteps.contains("LoggedInSecureAccessFragment")) {
-            logger.i("adding fragment 1");
+            logger.write("adding fragment 1");
             addStep(SecureAccessFragment.newInstance());
-            logger.i("success");
+            logger.write("success");
             // A comma goes in only when an id is already present, giving "1", "1,2", and so on.
             addedFragmentIds += (addedFragmentIds.length() == 0 ? "1" : ",1");
             goodFragmentAdded = true;
         }
 
         if (newSteps.contains("LoggedInTechnicalInspectionFragment")) {
-            logger.i("adding fragment 2");
+            logger.write("adding fragment 2");
             addStep(TechnicalInspectionFragment.newInstance(goodFragmentAdded));
-            logger.i("success");
+            logger.write("success");
             addedFragmentIds += (addedFragmentIds.length() == 0 ? "2" : ",2");
             goodFragmentAdded = true;
         }
 
         if (newSteps.contains("LoggedInPolicyValidityFragment")) {
-            logger.i("adding fragment 3");
+            logger.write("adding fragment 3");
             addStep(PolicyValidityFragment.newInstance(goodFragmentAdded));
-            logger.i("success");
+            logger.write("success");
             addedFragmentIds += (addedFragmentIds.length() == 0 ? "3" : ",3");
             goodFragmentAdded = true;
         }
         if (newSteps.contains("LoggedInCarHistoryFragment")) {
-            logger.i("adding fragment 4");
+            logger.write("adding fragment 4");
             addStep(CarHistoryFragment.newInstance(goodFragmentAdded));
-            logger.i("success");
+            logger.write("success");
             addedFragmentIds += (addedFragmentIds.length() == 0 ? "4" : ",4");
         }
 

@@ -24,9 +24,9 @@ import pl.lorletix.pelnodex.mobi.android.base.ui.views.SimpleMessageDialog;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.AnalyticsEvent;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityDelegate;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.LegacyProgressHelper;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.di.component.ActivityComponent;
-import pl.lorletix.pelnodex.mobi.android.common.utils.ViewUtils;
+import app.util2.KeyboardUtil;
 import app.prefs.PreferenceKey2;
 
 /**
@@ -47,7 +47,7 @@ public class PortalAccountLoginActivity
     private static final int REQUEST_CODE_REGISTER = 9842;
     private final Handler mainHandler = new Handler();
     String emailAddress;
-    private ActivityDelegate progressHelper = new ActivityDelegate();
+    private LegacyProgressHelper progressHelper = new LegacyProgressHelper();
 
     private EditText nickInput;
     private EditText passwordInput;
@@ -323,7 +323,7 @@ public class PortalAccountLoginActivity
 
     @Override
     public void hideKeyboard() {
-        ViewUtils.hideKeyboard(this);
+        KeyboardUtil.hideKeyboard(this);
     }
 
     @Override

@@ -17,8 +17,8 @@ import pl.lorletix.pelnodex.mobi.android.base.ui.core.BaseActivity;
 import pl.lorletix.pelnodex.mobi.android.base.ui.views.SimpleDialogFragment;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.di.component.ActivityComponent;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityDelegate;
-import pl.lorletix.pelnodex.mobi.android.common.utils.BundleUtils;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.LegacyProgressHelper;
+import app.rules.TermsStatementsHelper;
 
 /**
  * Hosts the registration steps as fragments and stores entered data in the static
@@ -38,7 +38,7 @@ public class RegisterStepByStepActivity extends BaseActivity implements Register
     protected static RegisterUser registrationData = new RegisterUser();
 
     private ActivityComponent component;
-    private ActivityDelegate helper = new ActivityDelegate();
+    private LegacyProgressHelper helper = new LegacyProgressHelper();
     EmailRegisterFragment emailFragment;
     RegisterFormFragment registerFragment;
     ProgressFragment progressFragment;
@@ -125,7 +125,7 @@ public class RegisterStepByStepActivity extends BaseActivity implements Register
         // The shared registrationData travels as an extra under "register_user_key". Finishing
         // afterwards keeps this screen out of the back stack.
         intent.putExtra("register_user_key", registrationData);
-        intent.putExtras(BundleUtils.createExtras());
+        intent.putExtras(TermsStatementsHelper.INSTANCE.createDefaultIntent());
         startActivity(intent);
         finish();
     }

@@ -31,16 +31,16 @@ import pl.lorletix.pelnodex.mobi.android.base.terms.impl.signin.SignInTermsActiv
 import pl.lorletix.pelnodex.mobi.android.base.ui.activities.login.PortalAccountLoginActivity;
 import pl.lorletix.pelnodex.mobi.android.base.ui.activities.login.dialog.ExistingAccountDialogFragment;
 import pl.lorletix.pelnodex.mobi.android.base.ui.activities.register.RegisterStepByStepActivity;
-import pl.lorletix.pelnodex.mobi.android.common.account.AccountResult;
-import pl.lorletix.pelnodex.mobi.android.common.account.AccountResultDispatcher;
+import app.language.LanguageOption;
+import app.language.LanguageSwitcher;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.AnalyticsEvent;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityTracker;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.LegacyProgressHelper;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.base.helper.ActivityHelper;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.startslider.StartSliderActivity;
-import pl.lorletix.pelnodex.mobi.android.common.ui.dialogs.LanguageDialog;
-import pl.lorletix.pelnodex.mobi.android.common.utils.ExtrasUtils;
+import app.settings.language.LanguageDialog;
+import app.rules.TermsStatementsHelper;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
 import app.prefs.PreferenceKey2;
 
@@ -48,11 +48,11 @@ import app.prefs.PreferenceKey2;
  * Start screen that offers email login, registration, and Facebook or Google sign-in. It is the
  * view for AccountStartPresenter and hands account logic to the presenter.
  */
-public class AccountStartActivity extends AbstractActivity implements ExistingAccountDialogFragment.Listener, AccountStartView, LanguageDialog.Listener {
+public class AccountStartActivity extends AbstractActivity implements ExistingAccountDialogFragment.Listener, AccountStartView, LanguageDialog.LanguageListener {
     public static final String LOGIN_TYPE_KEY = "AccountStartActivity.LoginType";
     public static final int REQUEST_CODE = 11439;
     public static final String REGISTRATION_MODE_KEY = "accountStartActivityRegistrationMode";
-    private static ActivityTracker activityTracker = new ActivityTracker();
+    private static LegacyProgressHelper activityTracker = new LegacyProgressHelper();
     @BindView(2131430179)
     RelativeLayout croutonLayout;
     @BindView(2131428787)
@@ -72,7 +72,7 @@ public class AccountStartActivity extends AbstractActivity implements ExistingAc
     @BindView(2131430187)
     CardView startRegisterButton;
     Handler handler = new Handler();
-    private AccountResult accountResult = null;
+    private LanguageOption accountResult = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -263,7 +263,7 @@ public class AccountStartActivity extends AbstractActivity implements ExistingAc
         intent.putExtra("register_user_key", registerUserModel);
         // The default extras are added after the model, so a key they share with it would replace
         // it.
-        intent.putExtras(ExtrasUtils.getDefaultExtras());
+        intent.putExtras(TermsStatementsHelper.INSTANCE.createDefaultIntent());
         startActivity(intent);
     }
 
@@ -297,7 +297,7 @@ public class AccountStartActivity extends AbstractActivity implements ExistingAc
     }
 
     @Override
-    public void onAccountResult(final AccountResult logInCard) {
+    public void onLanguageSelected(final LanguageOption logInCard) {
         // Kept until onDestroy rather than dispatched here.
         this.accountResult = logInCard;
         finish();
@@ -308,7 +308,7 @@ public class AccountStartActivity extends AbstractActivity implements ExistingAc
         super.onDestroy();
         // Delivered only after the activity is gone
         if (this.accountResult != null) {
-            AccountResultDispatcher.dispatch(this.accountResult);
+            LanguageSwitcher.setLanguage(this.accountResult, this);
         }
     }
 

@@ -12,9 +12,9 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.model.ObdTroubleCode;
+import pl.lorletix.libraries.connect.obd.model.ObdTroubleCode;
 import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.R;
-import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.ObdErrorListener;
+import app.chart.StringListener;
 
 /**
  * One row per current trouble code. The row's search button passes that row's code to the
@@ -22,9 +22,9 @@ import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.ObdErrorListene
  */
 public class ObdErrorRecyclerAdapter extends RecyclerView.Adapter<ObdErrorRecyclerAdapter.ErrorViewHolder> {
     private List<ObdTroubleCode> troubleCodes;
-    private ObdErrorListener listener;
+    private StringListener listener;
 
-    public ObdErrorRecyclerAdapter(List<ObdTroubleCode> troubleCodes, ObdErrorListener listener) {
+    public ObdErrorRecyclerAdapter(List<ObdTroubleCode> troubleCodes, StringListener listener) {
         this.troubleCodes = troubleCodes;
         this.listener = listener;
     }
@@ -87,7 +87,7 @@ public class ObdErrorRecyclerAdapter extends RecyclerView.Adapter<ObdErrorRecycl
 
         @Override
         public void onClick(View view) {
-            listener.onSearchErrorCode(getTroubleCode(getAdapterPosition()).getCode());
+            listener.onMessage(getTroubleCode(getAdapterPosition()).getCode());
         }
     }
 }

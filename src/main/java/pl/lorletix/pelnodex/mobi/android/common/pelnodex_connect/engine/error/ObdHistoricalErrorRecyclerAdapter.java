@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.ObdHistoryEntry;
+import app.connect.simulator.TroubleCodeRecord;
 import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.R;
 
 /**
@@ -20,16 +20,16 @@ import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.R;
  * search button hidden.
  */
 public class ObdHistoricalErrorRecyclerAdapter extends RecyclerView.Adapter<ObdHistoricalErrorRecyclerAdapter.ErrorViewHolder> {
-    private List<ObdHistoryEntry> historyItems;
+    private List<TroubleCodeRecord> historyItems;
 
-    public ObdHistoricalErrorRecyclerAdapter(List<ObdHistoryEntry> historyItems) {
+    public ObdHistoricalErrorRecyclerAdapter(List<TroubleCodeRecord> historyItems) {
         this.historyItems = historyItems;
     }
 
     /**
      * Replaces the list reference and redraws all rows; the old list is no longer read.
      */
-    public void setHistoryItems(List<ObdHistoryEntry> historyItems) {
+    public void setHistoryItems(List<TroubleCodeRecord> historyItems) {
         this.historyItems = historyItems;
         notifyDataSetChanged();
     }
@@ -44,7 +44,7 @@ public class ObdHistoricalErrorRecyclerAdapter extends RecyclerView.Adapter<ObdH
 
     @Override
     public void onBindViewHolder(ErrorViewHolder errorViewHolder, int i) {
-        ObdHistoryEntry entry = historyItems.get(i);
+        TroubleCodeRecord entry = historyItems.get(i);
         // Both visibilities are set on every bind so each row looks the same whatever defaults the
         // shared layout has.
         errorViewHolder.tvGoogleSearch.setVisibility(View.GONE);

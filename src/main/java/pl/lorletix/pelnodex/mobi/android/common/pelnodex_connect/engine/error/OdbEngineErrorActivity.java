@@ -15,8 +15,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.ObdDatabase;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.model.ObdTroubleCode;
+import app.connect.simulator.ObdSampleDatabase;
+import obd.errors.ui.ObdEngineErrorListFragment;
+import obd.errors.ui.ObdEngineHistoryListFragment;
+import obd.errors.ui.ObdErrorPagerAdapter;
+import pl.lorletix.libraries.connect.obd.model.ObdTroubleCode;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityNavigator;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.BaseSettingsActivity;
 import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.R;
@@ -56,19 +59,19 @@ public class OdbEngineErrorActivity extends BaseSettingsActivity {
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        ErrorPagerAdapter adapter = new ErrorPagerAdapter(getFragmentManager());
+        ObdErrorPagerAdapter adapter = new ObdErrorPagerAdapter(getFragmentManager());
         new ArrayList<>();
         // Each tab is added in its own try. If the intent has no extras, only the current-codes
         // tab is dropped and the history tab still appears.
         try {
             List<ObdTroubleCode> troubleCodeList = getIntent().getExtras().getParcelableArrayList(EXTRA_ERROR_CODES);
-            adapter.addFragment(ErrorListFragment.newInstance(troubleCodeList), getString(R.string.odb_error_tab_layout_now));
+            adapter.addFragment(ObdEngineErrorListFragment.newInstance(troubleCodeList), getString(R.string.odb_error_tab_layout_now));
         } catch (Exception e) {
             e.printStackTrace();
 
         }
         try {
-            adapter.addFragment(new HistoricalErrorFragment(), getString(R.string.odb_error_tab_layout_history));
+            adapter.addFragment(new ObdEngineHistoryListFragment(), getString(R.string.odb_error_tab_layout_history));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -127,6 +130,6 @@ public class OdbEngineErrorActivity extends BaseSettingsActivity {
             values.put("error_code", item.getCode());
             values.put("error_description", item.getDescription());
         }
-        ObdDatabase.getInstance().insert(values);
+        ObdSampleDatabase.getInstance(getApplicationContext()).insertHistoricalError(values);
     }
 }

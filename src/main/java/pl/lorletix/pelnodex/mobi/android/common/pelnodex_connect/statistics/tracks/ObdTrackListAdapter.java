@@ -15,7 +15,7 @@ import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.libraries.network.model.Track;
-import pl.lorletix.pelnodex.mobi.android.common.utils.TimeFormatter;
+import app.device.TimeUtils;
 import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.R;
 
 /**
@@ -60,10 +60,10 @@ public class ObdTrackListAdapter extends RecyclerView.Adapter<ObdTrackListAdapte
             holder.endPlace.setText(AppContext.getContext().getResources().getString(R.string.obd_no_track_text));
         }
         // track dates are in seconds, the formatter takes milliseconds
-        holder.startHour.setText(TimeFormatter.formatTime(item.getStartDate() * 1000L));
+        holder.startHour.setText(TimeUtils.formatTime(item.getStartDate() * 1000L));
         // Same conversion, so 1,600,000,000 becomes 1,600,000,000,000. The L literal makes the
         // product a long, which keeps large values from wrapping.
-        holder.endHour.setText(TimeFormatter.formatTime(item.getEndDate() * 1000L));
+        holder.endHour.setText(TimeUtils.formatTime(item.getEndDate() * 1000L));
         // Rows are recycled, so both branches must set the background. Otherwise a reused view
         // could keep the selected frame.
         if (this.position == position) {

@@ -22,8 +22,8 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.MessageListener
 import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkDispatcher;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkMessage;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.InboundMessage;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GeocodeDescription;
+import pl.lorletix.libraries.network.model.Coordinates;
+import pl.lorletix.libraries.network.model.GeocodeDescription;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 
 /**

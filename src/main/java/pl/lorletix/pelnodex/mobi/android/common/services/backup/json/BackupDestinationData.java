@@ -1,5 +1,6 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.backup.json;
 
+import app.backup.model.BackupDestinationData2;
 import androidx.annotation.Nullable;
 
 import com.google.gson.JsonDeserializationContext;
@@ -12,9 +13,9 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.Arrays;
 
-import pl.lorletix.pelnodex.mobi.android.common.navi.model.WayPoint;
-import pl.lorletix.pelnodex.mobi.android.common.services.navigation.geocode.room.WaypointsGeocode;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GeocodeDescription;
+import pl.lorletix.libraries.network.model.navi.WayPoint;
+import pl.lorletix.libraries.geocode.WaypointsGeocode;
+import pl.lorletix.libraries.network.model.GeocodeDescription;
 
 /**
  * POJO holding information about possible destination.
@@ -440,7 +441,7 @@ public abstract class BackupDestinationData implements Comparable<BackupDestinat
                     // falling back to a type.
                     final String recordName = jsonObject.get("RecordName").getAsString();
                     if ("Dom".equals(recordName) || "Praca".equals(recordName)) {
-                        type = new TypeToken<BackupYourPlaceDestinationData>() {
+                        type = new TypeToken<BackupDestinationData2>() {
                         }.getType();
                     } else {
                         type = new TypeToken<BackupFavouriteDestinationData>() {

@@ -1,7 +1,7 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.backup.json;
 
-import pl.lorletix.pelnodex.mobi.android.common.services.navigation.geocode.room.WaypointsGeocode;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GeocodeDescription;
+import pl.lorletix.libraries.geocode.WaypointsGeocode;
+import pl.lorletix.libraries.network.model.GeocodeDescription;
 
 /**
  * POJO holding information about chosen destination point on map

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.TextMessage;
+import pl.lorletix.libraries.network.model.TextMessage;
 
 /**
  * Gson model of a backup. The JSON key names come from the SerializedName annotations, not the

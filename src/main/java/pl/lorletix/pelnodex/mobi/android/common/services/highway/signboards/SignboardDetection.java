@@ -36,13 +36,13 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkTask;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.message.SignboardRequest;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.message.SignboardResponse;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.message.TicketErrorMessage;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
+import pl.lorletix.libraries.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.HWMessage;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.HWMessageParcel;
+import pl.lorletix.libraries.network.model.HWMessageParcel;
 import pl.lorletix.pelnodex.mobi.android.common.utils.CaseInsensitiveEnumTypeFactory;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
-import pl.lorletix.pelnodex.mobi.android.common.utils.GeoUtils;
-import pl.lorletix.pelnodex.mobi.android.common.utils.DistanceUtils;
+import app.permission.PolygonContainment;
+import app.geocode2.GeoMath;
 
 /**
  * Checks location fixes against signboard polygons on three highways. On entering a polygon it
@@ -137,7 +137,7 @@ public class SignboardDetection {
         for (Coordinates signboardpoint : signboardspoints) {
             // Returns on the first checkpoint in range, so point order does not matter. An empty
             // list gives false.
-            if (DistanceUtils.distanceBetween(signboardpoint, new Coordinates(location)) <= 5000) {
+            if (GeoMath.distanceMeters(signboardpoint, new Coordinates(location)) <= 5000) {
                 return true;
             }
         }
@@ -157,7 +157,7 @@ public class SignboardDetection {
         while (lo < hi) {
             int mid = (lo + hi) / 2;
             assert mid < hi;
-            if (Math.abs(DistanceUtils.distanceBetween(signboards.get(mid).getMarker().getPoint(), position)) >= Math.abs(DistanceUtils.distanceBetween(signboards.get(mid + 1).getMarker().getPoint(), position))) {
+            if (Math.abs(GeoMath.distanceMeters(signboards.get(mid).getMarker().getPoint(), position)) >= Math.abs(GeoMath.distanceMeters(signboards.get(mid + 1).getMarker().getPoint(), position))) {
                 lo = mid + 1;
             } else {
                 hi = mid;
@@ -176,8 +176,8 @@ public class SignboardDetection {
             if (signboards.size() != 0) {
                 Coordinates currentLocation = new Coordinates(location);
                 for (Signboard signboard : signboards) {
-                    int distance = DistanceUtils.distanceTo(location, signboard.getMarker().getPoint());
-                    int course = DistanceUtils.courseTo(location, signboard.getMarker().getPoint());
+                    int distance = GeoMath.distanceMeters(location, signboard.getMarker().getPoint());
+                    int course = GeoMath.bearingTo(location, signboard.getMarker().getPoint());
                     signboard.setDistance(distance);
                     signboard.setCourse(course);
                 }
@@ -197,12 +197,12 @@ public class SignboardDetection {
 
                 // East is tested first, so a fix inside both polygons reports the east id. Either
                 // match also needs the signboard in front.
-                if (GeoUtils.isInsidePolygon(nearestBehindSignboard.getEastPolygon(), currentLocation) && isCourseOnYourFront(nearestBehindSignboard)) {
+                if (PolygonContainment.containsLocation(nearestBehindSignboard.getEastPolygon(), currentLocation) && isCourseOnYourFront(nearestBehindSignboard)) {
                     int id = nearestBehindSignboard.getEastPolygon().getId();
                     AppLog.debug("HighwayDetectionService - Inside east signboard polygon: " + name + "(" + id + ") " +
                             distance + " " + course);
                     sendSignboardMessage(id);
-                } else if (GeoUtils.isInsidePolygon(nearestBehindSignboard.getWestPolygon(), currentLocation) && isCourseOnYourFront(nearestBehindSignboard)) {
+                } else if (PolygonContainment.containsLocation(nearestBehindSignboard.getWestPolygon(), currentLocation) && isCourseOnYourFront(nearestBehindSignboard)) {
                     int id = nearestBehindSignboard.getWestPolygon().getId();
                     AppLog.debug("HighwayDetectionService - Inside west signboard polygon: " + name + "(" + id + ") " +
                             distance + " " + course);

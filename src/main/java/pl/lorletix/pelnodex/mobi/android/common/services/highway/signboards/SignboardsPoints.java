@@ -2,7 +2,7 @@ package pl.lorletix.pelnodex.mobi.android.common.services.highway.signboards;
 
 import java.util.ArrayList;
 
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
+import pl.lorletix.libraries.network.model.Coordinates;
 
 /**
  * Checkpoints for isNearSignboard. A highway's signboard asset is loaded and checked only once a

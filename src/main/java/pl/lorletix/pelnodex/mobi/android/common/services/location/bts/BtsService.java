@@ -42,7 +42,7 @@ import org.apache.http.conn.util.InetAddressUtils;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.AppState;
-import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationHelper;
+import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.bts.data.CellCollector;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.bts.data.NetworkTypeMapper;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.bts.data.cell.GsmCellRecord;
@@ -54,10 +54,10 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.InboundMessage;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.MessageListener;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.MessageType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkService;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.OutboundMessage;
+import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkMessage;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.messages.BtsInfoMessage;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.messages.PushMessage;
-import pl.lorletix.pelnodex.mobi.android.common.utils.GeoUtils;
+import app.device.GeoHashUtils;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
 
 /**
@@ -97,7 +97,7 @@ public class BtsService extends Service {
 
     private static MessageListener messageListener = new MessageListener() {
         @Override
-        public void onSendFailed(final OutboundMessage message) {
+        public void onSendFailed(final NetworkMessage message) {
             if (message instanceof BtsInfoMessage) {
                 // Only a full ping series is run if the last real ping is at least 5 minutes
                 // (300000 ms) old. Otherwise one -1 result completes the series at once.
@@ -112,7 +112,7 @@ public class BtsService extends Service {
 
         @Override
         public void onMessageReceived(final InboundMessage inbound,
-                                      final OutboundMessage outbound) {
+                                      final NetworkMessage outbound) {
             if (inbound instanceof PushMessage) {
                 if (((PushMessage) inbound).getType() == MessageType.PUSH_BTS_INFO_REAUEST) {
                     // Hands the batch taken by sendData back to the store before measuring again.
@@ -440,7 +440,7 @@ public class BtsService extends Service {
             }
             else {
                 BtsService.pingCount = 0;
-                final Location location = LocationHelper.getLastLocation();
+                final Location location = LocationProvider.getLastLocation();
                 BtsService.measurementRecord.setIpAddress(BtsService.getLocalIpAddress());
                 if (location != null) {
                     BtsService.measurementRecord.setTimestamp(System.currentTimeMillis());
@@ -450,7 +450,7 @@ public class BtsService extends Service {
                     BtsService.measurementRecord.setLatitude(location.getLatitude());
                     BtsService.measurementRecord.setLongitude(location.getLongitude());
                     // Longitude is passed before latitude.
-                    BtsService.measurementRecord.setGeoCode(GeoUtils.encode(location.getLongitude(), location.getLatitude(), 12));
+                    BtsService.measurementRecord.setGeoCode(GeoHashUtils.encode(location.getLongitude(), location.getLatitude(), 12));
                     // Collection goes on from here. The first signal-strength callback stores the
                     // strength and starts collectSignalData, which saves the entry.
                     BtsService.telephonyManager.listen(BtsService.phoneListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);

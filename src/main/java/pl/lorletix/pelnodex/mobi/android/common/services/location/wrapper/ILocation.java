@@ -3,7 +3,7 @@ package pl.lorletix.pelnodex.mobi.android.common.services.location.wrapper;
 import android.location.Location;
 import android.os.Parcelable;
 
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
+import pl.lorletix.libraries.network.model.Coordinates;
 
 /**
  * Location data as a Parcelable interface, so implementations can be passed through an Intent or

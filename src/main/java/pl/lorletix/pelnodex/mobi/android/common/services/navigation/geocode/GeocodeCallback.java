@@ -6,15 +6,16 @@ import pl.lorletix.libraries.network.model.Coordinates;
 import pl.lorletix.libraries.network.model.GeocodeDescription;
 
 /**
- * Listener of GeocodeService: geocoding results, coordinates found for a place, and changes of the
- * history and favourite lists.
+ * Listener of GeocodeService: geocoding results, the coordinates chosen for a place, and changes of
+ * the history and favourite lists.
  */
 public interface GeocodeCallback {
 
+    void onLoadingStarted();
+
     void onResultsUpdated(boolean hasResults, List<GeocodeDescription> results);
 
-    default void onCoordinates(Coordinates coordinates) {
-    }
+    void returnCoordinates(Coordinates coordinates);
 
     default void onUpdate() {
     }

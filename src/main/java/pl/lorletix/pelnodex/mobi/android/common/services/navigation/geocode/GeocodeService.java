@@ -20,11 +20,14 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.MessageType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkDispatcher;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkMessage;
 import app.roadservice.model.PlaceType;
+import app.geocode2.GeocodeHistory;
+import app.geocode2.GeocodeTable;
+import app.geocode2.SortOrder;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.message.GeocodeRequest;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.message.GeocodeResponse;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.message.TicketErrorMessage;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GeocodeDescription;
+import pl.lorletix.libraries.network.model.Coordinates;
+import pl.lorletix.libraries.network.model.GeocodeDescription;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.StringNormalizer;
 
@@ -36,8 +39,8 @@ public class GeocodeService extends Service {
 
     private List<GeocodeCallback> listeners;
 
-    private GeocodeList historyCache;
-    private GeocodeList favouriteCache;
+    private GeocodeHistory historyCache;
+    private GeocodeHistory favouriteCache;
     private GeocodeSettings history;
     private boolean useCustomName;
 
@@ -56,8 +59,8 @@ public class GeocodeService extends Service {
 
         // History is limited to 30 entries and sorted descending; favourites use 0 and ascending
         // order.
-        historyCache = new GeocodeList(GeocodeListType.HISTORY, 30, SortOrder.DESC);
-        favouriteCache = new GeocodeList(GeocodeListType.FAVOURITE, 0, SortOrder.ASC);
+        historyCache = new GeocodeHistory(GeocodeTable.HISTORY, 30, SortOrder.DESC);
+        favouriteCache = new GeocodeHistory(GeocodeTable.FAVOURITE, 0, SortOrder.ASC);
     }
 
     @Override
@@ -82,7 +85,7 @@ public class GeocodeService extends Service {
     }
 
     public List<GeocodeDescription> searchFavourites(String query) {
-        List<GeocodeDescription> result = getFavouriteCache().getItems();
+        List<GeocodeDescription> result = getFavouriteCache().getAll();
         // An empty query skips filtering and returns all items.
         if (query.length() != 0)
             result = filterDescriptions(result, query);
@@ -90,7 +93,7 @@ public class GeocodeService extends Service {
     }
 
     public List<GeocodeDescription> searchHistory(String query) {
-        List<GeocodeDescription> result = getHistoryCache().getItems();
+        List<GeocodeDescription> result = getHistoryCache().getAll();
         if (query.length() != 0)
             result = filterDescriptions(result, query);
         return result;
@@ -310,7 +313,7 @@ public class GeocodeService extends Service {
     public void notifyCoordinates(Coordinates coordinates) {
         synchronized (listeners) {
             for (GeocodeCallback listener : listeners) {
-                listener.onCoordinates(coordinates);
+                listener.returnCoordinates(coordinates);
             }
         }
     }
@@ -323,11 +326,11 @@ public class GeocodeService extends Service {
         }
     }
 
-    public GeocodeList getHistoryCache() {
+    public GeocodeHistory getHistoryCache() {
         return historyCache;
     }
 
-    public GeocodeList getFavouriteCache() {
+    public GeocodeHistory getFavouriteCache() {
         return favouriteCache;
     }
 

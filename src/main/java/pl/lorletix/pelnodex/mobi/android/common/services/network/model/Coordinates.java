@@ -23,7 +23,7 @@ import pl.lorletix.proto.generated.messages.PositionProtos;
 import pl.lorletix.proto.generated.messages.TrackProtos;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.PelnodexLocation;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.wrapper.ILocation;
-import pl.lorletix.pelnodex.mobi.android.common.services.map.geometry.GeoPoint;
+import app.map.view.GeoPoint;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.MessageGroup;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkMessage;
 

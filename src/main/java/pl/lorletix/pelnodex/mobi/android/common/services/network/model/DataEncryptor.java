@@ -110,7 +110,7 @@ public class DataEncryptor {
     }
 
     private static Key getKey() {
-        return getKey(String.valueOf(PreferencesProvider.getInstance().getKeySeed()));
+        return getKey(String.valueOf(PreferencesProvider.getInstance().getNick()));
     }
 
     //old Decrypt

@@ -16,10 +16,10 @@ import com.bumptech.glide.Glide
 import pl.lorletix.pelnodex.mobi.android.common.services.backup.json.BackupDestinationData
 import pl.lorletix.pelnodex.mobi.android.common.services.backup.json.BackupFavouriteDestinationData
 import pl.lorletix.pelnodex.mobi.android.common.services.backup.json.BackupHistoryDestinationData
-import pl.lorletix.pelnodex.mobi.android.common.services.backup.json.BackupYourPlaceDestinationData
+import app.backup.model.BackupDestinationData2
 import pl.lorletix.pelnodex.mobi.android.common.services.location.wrapper.ILocation
 import app.roadservice.model.PlaceType
-import pl.lorletix.pelnodex.mobi.android.common.utils.GeoUtils
+import app.geocode2.GeoMath
 import java.io.Serializable
 import kotlin.text.take
 
@@ -195,8 +195,8 @@ open class GeocodeDescription : Parcelable, Serializable, Comparable<GeocodeDesc
             // A null location leaves the previous distance and course in place; a non-null
             // location requires coordinates. The straight-line result is scaled, e.g. 1000.0
             // becomes 1170.0.
-            distance = GeoUtils.distanceBetween(location, coordinates!!) * 1.17
-            course = GeoUtils.courseBetween(location, coordinates!!)
+            distance = GeoMath.distanceMetersDouble(location, coordinates!!) * 1.17
+            course = GeoMath.bearingTo(location, coordinates!!)
         }
     }
 
@@ -294,7 +294,7 @@ open class GeocodeDescription : Parcelable, Serializable, Comparable<GeocodeDesc
         name = destinationData.recordName ?: ""
     }
 
-    constructor(destinationData: BackupYourPlaceDestinationData) : this(destinationData as BackupDestinationData) {
+    constructor(destinationData: BackupDestinationData2) : this(destinationData as BackupDestinationData) {
         name = destinationData.recordName ?: ""
     }
 

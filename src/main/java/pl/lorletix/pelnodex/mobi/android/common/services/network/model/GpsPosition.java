@@ -7,6 +7,7 @@ import java.io.Serializable;
 import pl.lorletix.protocol.proto.nano.ProtocolMessages;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.wrapper.ILocation;
 import app.device.Clock2;
+import app.gps.model.Bts;
 
 public class GpsPosition implements Serializable {
 

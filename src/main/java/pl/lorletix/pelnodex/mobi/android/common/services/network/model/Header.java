@@ -17,12 +17,12 @@ import pl.lorletix.protocol.mobile.messages.ProtocolMessages;
 import pl.lorletix.protocol.mobile.messages.UsProtos;
 import pl.lorletix.shared.protocol.HuProtos;
 import pl.lorletix.pelnodex.mobi.android.common.BuildInfo;
-import pl.lorletix.pelnodex.mobi.android.common.LocaleManager;
+import app.device.DeviceInfoUtils;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.MessageGroup;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkMessage;
-import pl.lorletix.pelnodex.mobi.android.common.utils.ClientModeUtils;
+import app.device.AppEnvironment;
 
 /**
  * Builds the header that goes in front of each outgoing message. The group number picks which
@@ -74,7 +74,7 @@ public class Header {
      */
     public MessageNano createProtobufObject() {
         // Autonomous is encoded as 2 or 0, not 1 or 0.
-        int autonomous = ClientModeUtils.isAutonomous() ? 2 : 0;
+        int autonomous = AppEnvironment.getActivation().isActivated() ? 2 : 0;
         // fall back to the stored nick when none was set explicitly
         if (nick.equals("")) {
             // Lowercased with the device default locale. The result is kept in the field, so later
@@ -90,7 +90,7 @@ public class Header {
                 {
                     coreProto.osVersion = BuildInfo.osVersion;
                     coreProto.userId = PreferencesProvider.getInstance().getUserId();
-                    coreProto.setLanguageCode(LocaleManager.getInstance().getLanguageCode());
+                    coreProto.setLanguageCode(DeviceInfoUtils.getCurrentLocale(AppEnvironment.getContext()));
                     coreProto.setNick(nick);
                     coreProto.setDebug(AppConfig.isDebug());
                     coreProto.setAutonomous(autonomous);
@@ -104,7 +104,7 @@ public class Header {
                 {
                     obdProto.osVersion = BuildInfo.osVersion;
                     obdProto.userId = PreferencesProvider.getInstance().getUserId();
-                    obdProto.setLanguageCode(LocaleManager.getInstance().getLanguageCode());
+                    obdProto.setLanguageCode(DeviceInfoUtils.getCurrentLocale(AppEnvironment.getContext()));
                     obdProto.setNick(nick);
                     obdProto.setDebug(AppConfig.isDebug());
                     obdProto.setAutonomous(autonomous);
@@ -118,7 +118,7 @@ public class Header {
                 {
                     brProto.osVersion = BuildInfo.osVersion;
                     brProto.userId = PreferencesProvider.getInstance().getUserId();
-                    brProto.setLanguageCode(LocaleManager.getInstance().getLanguageCode());
+                    brProto.setLanguageCode(DeviceInfoUtils.getCurrentLocale(AppEnvironment.getContext()));
                     brProto.setNick(nick);
                     brProto.setDebug(AppConfig.isDebug());
                     brProto.setAutonomous(autonomous);
@@ -132,7 +132,7 @@ public class Header {
                 {
                     crProto.osVersion = BuildInfo.osVersion;
                     crProto.userId = PreferencesProvider.getInstance().getUserId();
-                    crProto.setLanguageCode(LocaleManager.getInstance().getLanguageCode());
+                    crProto.setLanguageCode(DeviceInfoUtils.getCurrentLocale(AppEnvironment.getContext()));
                     crProto.setNick(nick);
                     crProto.setDebug(AppConfig.isDebug());
                     crProto.setAutonomous(autonomous);
@@ -147,7 +147,7 @@ public class Header {
                 {
                     prProto.osVersion = BuildInfo.osVersion;
                     prProto.userId = PreferencesProvider.getInstance().getUserId();
-                    prProto.languageCode = LocaleManager.getInstance().getLanguageCode();
+                    prProto.languageCode = DeviceInfoUtils.getCurrentLocale(AppEnvironment.getContext());
                     prProto.nick = nick;
                     prProto.debug = AppConfig.isDebug();
                     prProto.autonomous = autonomous;
@@ -160,7 +160,7 @@ public class Header {
                 {
                     pbaProto.osVersion = BuildInfo.osVersion;
                     pbaProto.userId = PreferencesProvider.getInstance().getUserId();
-                    pbaProto.languageCode = LocaleManager.getInstance().getLanguageCode();
+                    pbaProto.languageCode = DeviceInfoUtils.getCurrentLocale(AppEnvironment.getContext());
                     pbaProto.nick = nick;
                     pbaProto.debug = AppConfig.isDebug();
                     pbaProto.autonomous = autonomous;
@@ -173,7 +173,7 @@ public class Header {
                 {
                     usProto.osVersion = BuildInfo.osVersion;
                     usProto.userId = PreferencesProvider.getInstance().getUserId();
-                    usProto.languageCode = LocaleManager.getInstance().getLanguageCode();
+                    usProto.languageCode = DeviceInfoUtils.getCurrentLocale(AppEnvironment.getContext());
                     usProto.nick = nick;
                     usProto.debug = AppConfig.isDebug();
                     usProto.autonomous = autonomous;
@@ -186,7 +186,7 @@ public class Header {
                 {
                     gmProto.osVersion = BuildInfo.osVersion;
                     gmProto.userId = PreferencesProvider.getInstance().getUserId();
-                    gmProto.languageCode = LocaleManager.getInstance().getLanguageCode();
+                    gmProto.languageCode = DeviceInfoUtils.getCurrentLocale(AppEnvironment.getContext());
                     gmProto.nick = nick;
                     gmProto.debug = AppConfig.isDebug();
                     gmProto.autonomous = autonomous;
@@ -199,7 +199,7 @@ public class Header {
                 {
                     azrProto.osVersion = BuildInfo.osVersion;
                     azrProto.userId = PreferencesProvider.getInstance().getUserId();
-                    azrProto.languageCode = LocaleManager.getInstance().getLanguageCode();
+                    azrProto.languageCode = DeviceInfoUtils.getCurrentLocale(AppEnvironment.getContext());
                     azrProto.nick = nick;
                     azrProto.debug = AppConfig.isDebug();
                     azrProto.autonomous = autonomous;
@@ -212,7 +212,7 @@ public class Header {
                 {
                     mdrProto.osVersion = BuildInfo.osVersion;
                     mdrProto.userId = PreferencesProvider.getInstance().getUserId();
-                    mdrProto.languageCode = LocaleManager.getInstance().getLanguageCode();
+                    mdrProto.languageCode = DeviceInfoUtils.getCurrentLocale(AppEnvironment.getContext());
                     mdrProto.nick = nick;
                     mdrProto.debug = AppConfig.isDebug();
                     mdrProto.autonomous = autonomous;
@@ -227,7 +227,7 @@ public class Header {
                 {
                     uriProto.osVersion = BuildInfo.osVersion;
                     uriProto.userId = PreferencesProvider.getInstance().getUserId();
-                    uriProto.languageCode = LocaleManager.getInstance().getLanguageCode();
+                    uriProto.languageCode = DeviceInfoUtils.getCurrentLocale(AppEnvironment.getContext());
                     uriProto.nick = nick;
                     uriProto.debug = AppConfig.isDebug();
                     uriProto.autonomous = autonomous;
@@ -240,7 +240,7 @@ public class Header {
                 {
                     pbProto.osVersion = BuildInfo.osVersion;
                     pbProto.userId = PreferencesProvider.getInstance().getUserId();
-                    pbProto.languageCode = LocaleManager.getInstance().getLanguageCode();
+                    pbProto.languageCode = DeviceInfoUtils.getCurrentLocale(AppEnvironment.getContext());
                     pbProto.nick = nick;
                     pbProto.debug = AppConfig.isDebug();
                     pbProto.autonomous = autonomous;
@@ -255,7 +255,7 @@ public class Header {
                 {
                     huProto.setOsVersion(BuildInfo.osVersion);
                     huProto.setUserId(PreferencesProvider.getInstance().getUserId());
-                    huProto.setLanguageCode(LocaleManager.getInstance().getLanguageCode());
+                    huProto.setLanguageCode(DeviceInfoUtils.getCurrentLocale(AppEnvironment.getContext()));
                     huProto.setDebug(AppConfig.isDebug());
                     huProto.setAppStartTime(Header.appStartTime);
                 }
@@ -265,7 +265,7 @@ public class Header {
                 {
                     cuisProto.osVersion = BuildInfo.osVersion;
                     cuisProto.userId = PreferencesProvider.getInstance().getUserId();
-                    cuisProto.languageCode = LocaleManager.getInstance().getLanguageCode();
+                    cuisProto.languageCode = DeviceInfoUtils.getCurrentLocale(AppEnvironment.getContext());
                     cuisProto.nick = nick;
                     cuisProto.debug = AppConfig.isDebug();
                     cuisProto.autonomous = autonomous;
@@ -278,7 +278,7 @@ public class Header {
                 {
                     cuicgProto.osVersion = BuildInfo.osVersion;
                     cuicgProto.userId = PreferencesProvider.getInstance().getUserId();
-                    cuicgProto.languageCode = LocaleManager.getInstance().getLanguageCode();
+                    cuicgProto.languageCode = DeviceInfoUtils.getCurrentLocale(AppEnvironment.getContext());
                     cuicgProto.nick = nick;
                     cuicgProto.debug = AppConfig.isDebug();
                     cuicgProto.autonomous = autonomous;
@@ -292,7 +292,7 @@ public class Header {
                 {
                     headerMessage.osVersion = BuildInfo.osVersion;
                     headerMessage.userId = PreferencesProvider.getInstance().getUserId();
-                    headerMessage.setLanguageCode(LocaleManager.getInstance().getLanguageCode());
+                    headerMessage.setLanguageCode(DeviceInfoUtils.getCurrentLocale(AppEnvironment.getContext()));
                     headerMessage.setNick(nick);
                     headerMessage.setDebug(AppConfig.isDebug());
                     headerMessage.setAutonomous(autonomous);

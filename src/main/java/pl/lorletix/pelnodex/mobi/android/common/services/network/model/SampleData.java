@@ -9,7 +9,8 @@ import pl.lorletix.protocol.nano.messages.ObdProtos;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.PelnodexLocation;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.wrapper.ILocation;
-import pl.lorletix.pelnodex.mobi.android.common.utils.SpeedUtils;
+import app.device.SpeedUtils;
+import app.gps.model.Point3D;
 
 /**
  * One timed sample of position plus sensor readings, serializable and convertible to a
@@ -27,7 +28,7 @@ public class SampleData implements Serializable {
      * survive.
      */
     private transient ILocation location;
-    private ArrayList<ParamsXYZ> paramsXYZlist;
+    private ArrayList<Point3D> paramsXYZlist;
 
     public long getTimestamp() {
         return timestamp;
@@ -53,7 +54,7 @@ public class SampleData implements Serializable {
         return location;
     }
 
-    public ArrayList<ParamsXYZ> getParamsXYZlist() {
+    public ArrayList<Point3D> getParamsXYZlist() {
         return paramsXYZlist;
     }
 
@@ -65,13 +66,13 @@ public class SampleData implements Serializable {
         // about 0.0000038 degrees or roughly 0.4 m.
         latitude = (float) (location.getLatitude());
         longitude = (float) (location.getLongitude());
-        speed = SpeedUtils.toKmh(location.getSpeed());
+        speed = SpeedUtils.msToKmh(location.getSpeed());
         // The cast drops the fraction, so a bearing of 359.9 becomes 359.
         bearing = (int) location.getBearing();
         paramsXYZlist = new ArrayList<>();
     }
 
-    public void addParamsXYZ(ParamsXYZ paramsXYZ) {
+    public void addParamsXYZ(Point3D paramsXYZ) {
         paramsXYZlist.add(paramsXYZ);
     }
 
@@ -84,7 +85,7 @@ public class SampleData implements Serializable {
         message.timestamp = timestamp;
 
         ObdProtos.ParamsMessage[] paramsMessages = new ObdProtos.ParamsMessage[paramsXYZlist.size()];
-        for (ParamsXYZ paramsXYZ : paramsXYZlist)
+        for (Point3D paramsXYZ : paramsXYZlist)
             paramsMessages[paramsXYZlist.indexOf(paramsXYZ)] = (ObdProtos.ParamsMessage) paramsXYZ.createProtobufObject();
         message.params = paramsMessages;
 

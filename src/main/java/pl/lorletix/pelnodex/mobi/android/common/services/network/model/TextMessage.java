@@ -14,7 +14,7 @@ import java.util.Map;
 
 import pl.lorletix.protocol.api.messages.ProtocolMessages;
 import pl.lorletix.pelnodex.mobi.android.common.services.backup.json.Exclude;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.protocol.thanks.ThanksNotification;
+import app.network.messages.poi.ThanksModel;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.pois.PoiType;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
 
@@ -92,7 +92,7 @@ public class TextMessage implements Serializable, Comparable<TextMessage> {
      * The text holds '#'-separated fields: the message, the POI category from getPoiTypeInt (-1
      * when unmapped), a fixed url and a trailing 4.
      */
-    public TextMessage(ThanksNotification thanksNotification) {
+    public TextMessage(ThanksModel thanksNotification) {
         this.timestamp = thanksNotification.getTimestamp();
         this.read = false;
         this.title = "Podziękowanie";

@@ -9,7 +9,7 @@ import com.google.protobuf.nano.MessageNano;
 import java.io.Serializable;
 
 import pl.lorletix.protocol.api.messages.TrackMessages;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.obd.ObdParameter;
+import app.obd.model.ObdParamType;
 
 /**
  * Model class for {@link pl.lorletix.protocol.api.messages.TrackMessages.TrackDataMessage}
@@ -65,22 +65,22 @@ public class TrackData implements Parcelable, Serializable {
      */
     public TrackData(Cursor cursor) {
         offset = cursor.getInt(cursor.getColumnIndex("TRACK_DATA_OFFSET"));
-        engineLoad = cursor.getInt(cursor.getColumnIndex(ObdParameter.ENGINE_LOAD.getColumnName()));
-        engineRpms = cursor.getInt(cursor.getColumnIndex(ObdParameter.ENGINE_RPM.getColumnName()));
-        speed = cursor.getInt(cursor.getColumnIndex(ObdParameter.SPEED.getColumnName()));
-        engineCoolantTemp = cursor.getInt(cursor.getColumnIndex(ObdParameter.COOLANT_TEMP.getColumnName()));
-        throttlePos = cursor.getInt(cursor.getColumnIndex(ObdParameter.THROTTLE_POSITION.getColumnName()));
-        maf = cursor.getFloat(cursor.getColumnIndex(ObdParameter.MAF.getColumnName()));
-        imap = cursor.getInt(cursor.getColumnIndex(ObdParameter.IMAP.getColumnName()));
-        ait = cursor.getInt(cursor.getColumnIndex(ObdParameter.AIT.getColumnName()));
-        fuelPressure = cursor.getInt(cursor.getColumnIndex(ObdParameter.FUEL_PRESSURE.getColumnName()));
-        fuelLevel = cursor.getInt(cursor.getColumnIndex(ObdParameter.FUEL_LEVEL.getColumnName()));
-        barometricPressure = cursor.getInt(cursor.getColumnIndex(ObdParameter.BAROMETRIC_PRESSURE.getColumnName()));
-        ambientAirTemp = cursor.getInt(cursor.getColumnIndex(ObdParameter.AMBIENT_AIR_TEMP.getColumnName()));
-        moduleVoltage = cursor.getInt(cursor.getColumnIndex(ObdParameter.MODULE_VOLTAGE.getColumnName()));
-        oilTemp = cursor.getInt(cursor.getColumnIndex(ObdParameter.OIL_TEMP.getColumnName()));
-        this.equivalentRatio = cursor.getInt(cursor.getColumnIndex(ObdParameter.EQUIVALENT_RATIO.getColumnName()));
-        this.consumptionRate = cursor.getInt(cursor.getColumnIndex(ObdParameter.CONSUMPTION_RATE.getColumnName()));
+        engineLoad = cursor.getInt(cursor.getColumnIndex(ObdParamType.ENGINE_LOAD.getColumnName()));
+        engineRpms = cursor.getInt(cursor.getColumnIndex(ObdParamType.ENGINE_RPM.getColumnName()));
+        speed = cursor.getInt(cursor.getColumnIndex(ObdParamType.SPEED.getColumnName()));
+        engineCoolantTemp = cursor.getInt(cursor.getColumnIndex(ObdParamType.COOLANT_TEMP.getColumnName()));
+        throttlePos = cursor.getInt(cursor.getColumnIndex(ObdParamType.THROTTLE_POSITION.getColumnName()));
+        maf = cursor.getFloat(cursor.getColumnIndex(ObdParamType.MAF.getColumnName()));
+        imap = cursor.getInt(cursor.getColumnIndex(ObdParamType.IMAP.getColumnName()));
+        ait = cursor.getInt(cursor.getColumnIndex(ObdParamType.AIT.getColumnName()));
+        fuelPressure = cursor.getInt(cursor.getColumnIndex(ObdParamType.FUEL_PRESSURE.getColumnName()));
+        fuelLevel = cursor.getInt(cursor.getColumnIndex(ObdParamType.FUEL_LEVEL.getColumnName()));
+        barometricPressure = cursor.getInt(cursor.getColumnIndex(ObdParamType.BAROMETRIC_PRESSURE.getColumnName()));
+        ambientAirTemp = cursor.getInt(cursor.getColumnIndex(ObdParamType.AMBIENT_AIR_TEMP.getColumnName()));
+        moduleVoltage = cursor.getInt(cursor.getColumnIndex(ObdParamType.MODULE_VOLTAGE.getColumnName()));
+        oilTemp = cursor.getInt(cursor.getColumnIndex(ObdParamType.OIL_TEMP.getColumnName()));
+        this.equivalentRatio = cursor.getInt(cursor.getColumnIndex(ObdParamType.EQUIVALENT_RATIO.getColumnName()));
+        this.consumptionRate = cursor.getInt(cursor.getColumnIndex(ObdParamType.CONSUMPTION_RATE.getColumnName()));
         sampleIdInDB = cursor.getLong(cursor.getColumnIndex("SAMPLE_ID_COL"));
     }
 

@@ -12,9 +12,8 @@ import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.resources.R;
 import gamification.groups.AchievementGroup2;
 import app.achievement.model.AchievementType;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.gamification.Achievement;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.gamification.AchievementCategory;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.gamification.AchievementManager;
+import gamification.achievements.AchievementModelFactory;
+import gamification.achievements.LeveledAchievement;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.gamification.views.IRankingGroupViewData;
 import pl.lorletix.pelnodex.mobi.android.common.utils.NumberFormatter;
 import app.prefs.PreferenceKey2;
@@ -118,16 +117,13 @@ public class UserAchievement implements Comparable<UserAchievement>, IRankingGro
 
     @Override
     public int getDefaultPoints() {
-        // For this type the default points are the distance still missing to the first distance
-        // achievement. Example: target 1000, progress 750 gives 250. A fresh manager is built and
-        // TOTAL_DISTANCE is reread on every call. get(0) throws if the manager holds no
-        // achievements.
+        // For this type the default points are the distance still missing to the next distance
+        // level. Example: next level 1000, reached level 750 gives 250. TOTAL_DISTANCE is reread
+        // on every call.
         if (achievementType == AchievementType.KILOMETERS_PROMOTION) {
-            AchievementManager achievementManager = new AchievementManager();
             int value = PreferencesProvider.getInstance().getInt(PreferenceKey2.TOTAL_DISTANCE);
-            achievementManager.updateProgress(AchievementCategory.DISTANCE_ACHIEVEMENTS, value);
-            Achievement achievement = achievementManager.getAchievements().get(0);
-            return achievement.getTargetValue() - achievement.getValue();
+            LeveledAchievement achievement = AchievementModelFactory.create(gamification.achievements.AchievementType.DISTANCE_ACHIEVEMENTS).getProgressFor(value);
+            return achievement.getNextValue() - achievement.getValue();
         } else {
             return getValueDefault();
         }

@@ -7,27 +7,28 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import pl.lorletix.pelnodex.mobi.android.common.services.logging.Logger;
-import pl.lorletix.pelnodex.mobi.android.common.services.logging.impl.FileLogger2;
+import app.log2.CompositeLogger;
+import app.crashlog.feature.ConsoleFileTagLogger;
+import x.c.e.g0.c.bluetooth.BluetoothAutoPlayer;
 
 /**
  * Broadcast receiver służący do rejestracji zmiany stanu podłączenia urządzeń A2DP.
  */
 public class A2dpHeadsetReceiver extends BroadcastReceiver {
 
-    private Logger logger;
-    private A2dpManager a2dpManager;
+    private CompositeLogger logger;
+    private BluetoothAutoPlayer a2dpManager;
 
     public A2dpHeadsetReceiver() {
-        logger = new FileLogger2("A2dpHeadsetReceiver", "pelnodex-log.txt");
-        a2dpManager = new A2dpManager();
+        logger = new ConsoleFileTagLogger("A2dpHeadsetReceiver", "pelnodex-log.txt");
+        a2dpManager = new BluetoothAutoPlayer();
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
 
-        logger.i("onReceive() - action: " + action + ", extra: " + intent.getIntExtra(BluetoothProfile.EXTRA_STATE, -1));
+        logger.write("onReceive() - action: " + action + ", extra: " + intent.getIntExtra(BluetoothProfile.EXTRA_STATE, -1));
 
         // Only A2DP connection changes are handled. Any other action passes through the switch
         // without effect.

@@ -16,11 +16,11 @@ import pl.lorletix.pelnodex.mobi.android.common.services.downloader.DownloadRequ
 import pl.lorletix.pelnodex.mobi.android.common.services.downloader.DownloadResult;
 import me.ixnobex.sdk.downloader.DownloaderStatusType;
 import pl.lorletix.pelnodex.mobi.android.common.services.downloader.DownloaderService;
-import pl.lorletix.pelnodex.mobi.android.common.utils.ArchiveUnpacker;
+import app.util4.ZipUtils;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 
-public class NetworkSphinxFileProvider extends SphinxFileProviderBase implements ArchiveUnpacker.UnpackListener  {
+public class NetworkSphinxFileProvider extends SphinxFileProviderBase implements ZipUtils.UnzipCallback  {
 
 	private Context context;
 	private ResultReceiver resultReceiver;
@@ -80,7 +80,7 @@ public class NetworkSphinxFileProvider extends SphinxFileProviderBase implements
 	
 	private void unpackModel(final InputStream is) {
 		AppLog.debug("Speech - NetworkSphinxFileProvider - onDownloadSuccess");
-		ArchiveUnpacker.unpack(is, getUnpackDir(), NetworkSphinxFileProvider.this);
+		ZipUtils.unzipAsync(is, getUnpackDir(), NetworkSphinxFileProvider.this);
 	}
 	
 	@Override
@@ -89,7 +89,7 @@ public class NetworkSphinxFileProvider extends SphinxFileProviderBase implements
 	}
 
 	@Override
-	public void onUnpackSuccess(File unpackedPath) {
+	public void onUnzipSucceeded(File unpackedPath) {
 		AppLog.debug("Speech - NetworkSphinxFileProvider - onUnpackSuccess - " + listener);
 		if (listener != null) {
 			listener.onFilesReady();
@@ -97,7 +97,7 @@ public class NetworkSphinxFileProvider extends SphinxFileProviderBase implements
 	}
 
 	@Override
-	public void onUnpackFail() {
+	public void onUnzipFailed() {
 		AppLog.debug("Speech - NetworkSphinxFileProvider - onUnpackFail - " + listener);
 		if (listener != null) {
 			listener.onFilesFailed();

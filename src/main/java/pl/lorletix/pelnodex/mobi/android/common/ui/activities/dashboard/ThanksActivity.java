@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.services.messages.MessageDatabase;
 import app.prefs.PoiType;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.TextMessage;
+import pl.lorletix.libraries.network.model.TextMessage;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.BaseSettingsActivity;
 import pl.lorletix.pelnodex.mobi.android.resources.R;
 

@@ -1,11 +1,11 @@
 package pl.lorletix.pelnodex.mobi.android.common.ui.activities.deeplink
 
-import pl.lorletix.pelnodex.mobi.android.common.newmap.search.geocode.GeocodeProvider
-import pl.lorletix.pelnodex.mobi.android.common.newmap.search.geocode.GeocodeProviderImpl
+import app.geocode2.GeocodeProvider
+import app.geocode2.GeocodeProviderImpl
 import pl.lorletix.pelnodex.mobi.android.common.newmap.search.SearchInteractor
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GeocodeDescription
+import pl.lorletix.libraries.network.model.GeocodeDescription
 
-class DeepLinkGeocodeProvider : SearchInteractor, SearchInteractor.Comunicator {
+class DeepLinkGeocodeProvider : SearchInteractor, GeocodeProvider.GeocodeProviderListener {
     /**
      * Built lazily on first use, with this object passed in as its communicator.
      */
@@ -22,18 +22,19 @@ class DeepLinkGeocodeProvider : SearchInteractor, SearchInteractor.Comunicator {
     }
 
     override fun provideGeocodeHistoryAndFavourite(text: String) {
-        geocodeProvider.provideGeocodeHistoryAndFavourite(text)
+        geocodeProvider.searchLocal(text)
     }
 
     override fun fetchGeocodeFromNet(text: String) {
-        geocodeProvider.fetchGeocodeFromNet(text)
+        geocodeProvider.searchRequest(text)
     }
 
     /**
-     * Both result callbacks discard their lists, so lookups started here produce no visible
-     * output.
+     * The result callbacks discard their lists and a network error is ignored, so lookups
+     * started here produce no visible output.
      */
     override fun onLocalResult(result: List<GeocodeDescription>) {}
-    override fun onResultFromNet(result: List<GeocodeDescription>) {}
+    override fun onRemoteResult(result: List<GeocodeDescription>) {}
+    override fun onNetworkError() {}
 
 }

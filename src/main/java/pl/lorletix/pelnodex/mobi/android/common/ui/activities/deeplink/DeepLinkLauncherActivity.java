@@ -16,7 +16,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
 
 import pl.lorletix.pelnodex.mobi.android.base.R;
-import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
+import app.device.AppEnvironment;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
 
 public class DeepLinkLauncherActivity extends FragmentActivity implements GoogleApiClient.OnConnectionFailedListener,
@@ -30,7 +30,7 @@ public class DeepLinkLauncherActivity extends FragmentActivity implements Google
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_deep_link);
-        PreferencesProvider.getLaunchSettings().setOpenedFromDeepLink(true);
+        AppEnvironment.getAppState().setStartedFromDeepLink(true);
         intent = getIntent();
         GoogleApiClient mGoogleApiClient;
         mGoogleApiClient = new GoogleApiClient.Builder(this)

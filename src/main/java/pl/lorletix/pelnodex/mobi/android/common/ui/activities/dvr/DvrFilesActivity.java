@@ -30,13 +30,13 @@ import java.util.List;
 import org.apache.commons.lang3.text.WordUtils;
 
 import pl.lorletix.pelnodex.mobi.android.base.R;
-import pl.lorletix.pelnodex.mobi.android.common.permissions.PermissionHelper;
+import app.permission.ui.PermissionRequester;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PelnodexFileProvider;
-import pl.lorletix.pelnodex.mobi.android.common.services.dvr.adapter.DvrFile;
-import pl.lorletix.pelnodex.mobi.android.common.services.dvr.adapter.DvrFileAdapter;
+import pl.lorletix.features.settings.dvr.adapter.DvrFile;
+import app.dvr.adapter.DvrFileAdapter;
 import pl.lorletix.pelnodex.mobi.android.common.services.dvr.config.DvrConfig;
 import pl.lorletix.pelnodex.mobi.android.common.services.dvr.setup.DvrSetup;
-import pl.lorletix.pelnodex.mobi.android.common.services.logging.file.FileLogger;
+import app.crashlog.feature.MultiEngineLogger;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityNavigator;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.BaseSettingsActivity;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
@@ -60,7 +60,7 @@ public class DvrFilesActivity extends BaseSettingsActivity {
 
     private DvrFileManager fileManager;
 
-    private FileLogger logger;
+    private MultiEngineLogger logger;
     private Handler handler;
     private final String recordsFilesKey = "RECORDS_FILES";
     private final String appBarTitleKey = "APP_BAR_TITLE";
@@ -68,7 +68,7 @@ public class DvrFilesActivity extends BaseSettingsActivity {
     private String appBarTitle;
 
     private boolean permissionsGranted;
-    private PermissionHelper.PermissionRequest permissionHelper;
+    private PermissionRequester.PermissionRequest permissionHelper;
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -154,7 +154,7 @@ public class DvrFilesActivity extends BaseSettingsActivity {
     }
 
     private void initServices() {
-        logger = new FileLogger("DvrService", "pelnodex-4.txt");
+        logger = new MultiEngineLogger("DvrService", "pelnodex-4.txt");
         handler = new Handler();
 
         // A SecurityException gets a different message depending on whether the storage permission
@@ -177,7 +177,7 @@ public class DvrFilesActivity extends BaseSettingsActivity {
         DvrSetup.init(settingsComponent);
 
         progressDialog = new ProgressDialog(this);
-        permissionHelper = PermissionHelper.create();
+        permissionHelper = PermissionRequester.INSTANCE.storageRequest();
         FacebookSdk.sdkInitialize(this);
     }
 
@@ -209,8 +209,8 @@ public class DvrFilesActivity extends BaseSettingsActivity {
     private void initPermissions() {
         // Reflects the permission state at creation only. The callback sets it once access is
         // granted.
-        this.permissionsGranted = permissionHelper.hasPermissions(this);
-        permissionHelper.setOnPermissionsGranted(this::onPermissionGranted);
+        this.permissionsGranted = permissionHelper.checkPermissions(this);
+        permissionHelper.setCallback(this::onPermissionGranted);
     }
 
     private void onPermissionGranted() {

@@ -15,27 +15,28 @@ import androidx.appcompat.widget.ShareActionProvider;
 import androidx.core.view.MenuItemCompat;
 
 import com.crashlytics.android.Crashlytics;
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 import com.google.android.material.appbar.AppBarLayout;
 import com.squareup.otto.Bus;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.BuildInfo;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
-import pl.lorletix.pelnodex.mobi.android.common.config.build.BuildType;
+import app.release.ReleaseChannel;
 import app.events2.EventBus;
 import pl.lorletix.pelnodex.mobi.android.common.events.messages.SoftwareUpdateEvent;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
-import pl.lorletix.pelnodex.mobi.android.common.services.logs.crash.CrashReport;
-import pl.lorletix.pelnodex.mobi.android.common.services.logs.file.FileLogger;
-import pl.lorletix.pelnodex.mobi.android.common.services.logs.file.FileLogger2;
-import pl.lorletix.pelnodex.mobi.android.common.services.simulator.DvrSimulator;
-import pl.lorletix.pelnodex.mobi.android.common.services.report.ReportService;
-import pl.lorletix.pelnodex.mobi.android.common.services.report.request.ReportRequest;
+import pl.lorletix.libraries.logger.exception.NewReportException;
+import app.crashlog.feature.MultiEngineLogger;
+import app.crashlog.feature.ConsoleFileTagLogger;
+import app.simulator.Simulator;
+import app.report.ReportController;
+import x.c.e.b0.message.ReportContent;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityNavigator;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
-import pl.lorletix.pelnodex.mobi.android.common.utils.FileStorageAnalyzer;
+import app.about.storage.StorageAnalyzer;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
 import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.dvr.manager.DvrManager;
@@ -49,13 +50,13 @@ public class AboutActivity extends AbstractActivity implements ShareActionProvid
     private TextView versionText;
     private TextView fcmIdText;
     private ShareActionProvider shareActionProvider;
-    private ReportService reportService;
+    private ReportController reportService;
 
     private final EasterEggHandler easterEggHandler = new EasterEggHandler(this);
     private int tapCount = 0;
     private long startTime = 0L;
 
-    private final FileStorageAnalyzer storageAnalyzer = new FileStorageAnalyzer(AppContext.getContext(), new FileLogger2("StorageAnalyzer", "pelnodex-3.txt"));
+    private final StorageAnalyzer storageAnalyzer = new StorageAnalyzer(AppContext.getContext(), new ConsoleFileTagLogger("StorageAnalyzer", "pelnodex-3.txt"));
 
 
     @Override
@@ -77,7 +78,7 @@ public class AboutActivity extends AbstractActivity implements ShareActionProvid
             appBarLayout.setExpanded(false);
         eventBus = PreferencesProvider.getBus();
         context = this;
-        reportService = new ReportService(eventBus, context);
+        reportService = new ReportController(context);
         int release = BuildInfo.VERSION_CODE;
         String version = BuildInfo.VERSION_NAME;
         String ver = getString(R.string.version) + " " + version;
@@ -93,7 +94,7 @@ public class AboutActivity extends AbstractActivity implements ShareActionProvid
         ((TextView) versionText).setText(ver);
         ((TextView) findViewById(R.id.about_versionFullName)).setText(verFull);
         // Every non-production build shows the beta contact address.
-        if (AppConfig.getBuildType() != BuildType.PRODUCTION)
+        if (AppConfig.getBuildType() != ReleaseChannel.PRODUCTION)
         {
             ((TextView) findViewById(R.id.about_pelnodexEmail)).setText(R.string.pelnodex_email_android_beta);
         }
@@ -220,13 +221,13 @@ public class AboutActivity extends AbstractActivity implements ShareActionProvid
     public void onReportClick(View view)
     {
         Analytics2.track(Analytics2.AnalyticsEvent.CLICK_OTHER, AboutActivity.this, "Wyślij Raport");
-        // A CrashReport is logged to Crashlytics and the DVR log is written to "pelnodex-4.txt"
+        // A NewReportException is logged to Crashlytics and the DVR log is written to "pelnodex-4.txt"
         // before the report request is sent.
-        CrashReport crashEvent = new CrashReport();
+        NewReportException crashEvent = new NewReportException();
         Crashlytics.logException(crashEvent);
         sendDvrLog();
-        ReportRequest reportRequest = new ReportRequest();
-        reportService.send(reportRequest);
+        ReportContent reportRequest = new ReportContent();
+        reportService.submitReport(reportRequest);
     }
 
     public void onLicenceClick(View view)
@@ -241,14 +242,14 @@ public class AboutActivity extends AbstractActivity implements ShareActionProvid
         String url = "https://app.example/_app/site/changelog/?platform=1&version=stable&utm_medium=in-app&utm_source=yanosikapp&utm_campaign=pelnodex-in-app";
         if (AppConfig.isBeta())
             url = "https://app.example/_app/site/changelog/?platform=1&version=beta&utm_medium=in-app&utm_source=yanosikapp&utm_campaign=pelnodex-in-app";
-        else if (AppConfig.getBuildType() == BuildType.ALPHA)
+        else if (AppConfig.getBuildType() == ReleaseChannel.ALPHA)
             url = "https://app.example/_app/site/changelog/?platform=1&version=alpha&utm_medium=in-app&utm_source=yanosikapp&utm_campaign=pelnodex-in-app";
-        WebViewActivity.open(this, url);
+        WebViewActivity.startActivity(this, url);
     }
 
     public void thirdPartyLicensesClick(final View view)
     {
-        final Intent intent = new Intent(this, PreferenceCompatActivity.class);
+        final Intent intent = new Intent(this, OssLicensesMenuActivity.class);
         intent.putExtra("PreferencesActivityCompat", "thirdPartyLicences");
         startActivity(intent);
     }
@@ -283,13 +284,13 @@ public class AboutActivity extends AbstractActivity implements ShareActionProvid
                 // Three taps toggle the stored DVR_DEMO_MODE, start or stop the simulator to
                 // match, and close the screen.
                 if (!PreferencesProvider.getPreferences().getBoolean(PreferenceKey2.DVR_DEMO_MODE)){
-                    DvrSimulator.start();
+                    Simulator.playDvrDemo();
                     Toast.makeText(context, R.string.dvr_simulator_mode, Toast.LENGTH_SHORT).show();
                     PreferencesProvider.getPreferences().putBoolean(PreferenceKey2.DVR_DEMO_MODE, true);
                     finish();
                 } else {
                     Toast.makeText(context, R.string.dvr_simulator_mode_off, Toast.LENGTH_SHORT).show();
-                    DvrSimulator.stop();
+                    Simulator.stop();
                     PreferencesProvider.getPreferences().putBoolean(PreferenceKey2.DVR_DEMO_MODE, false);
                     finish();
                 }
@@ -316,15 +317,15 @@ public class AboutActivity extends AbstractActivity implements ShareActionProvid
     protected void onStop()
     {
         super.onStop();
-        reportService.uninitialize();
+        reportService.dispose();
         eventBus.unregister(this);
     }
 
     private void sendDvrLog()
     {
-        FileLogger dvrLogger = new FileLogger("DvrService", "pelnodex-4.txt");
+        MultiEngineLogger dvrLogger = new MultiEngineLogger("DvrService", "pelnodex-4.txt");
         DvrManager dvrManager = new DvrManager(this);
-        dvrLogger.write(dvrManager.collectLog());
+        dvrLogger.logInfo(dvrManager.collectLog());
     }
 
     @Override

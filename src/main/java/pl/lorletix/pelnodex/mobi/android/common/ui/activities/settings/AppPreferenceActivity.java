@@ -37,31 +37,32 @@ import java.util.concurrent.TimeUnit;
 import pl.lorletix.pelnodex.mobi.android.base.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
-import pl.lorletix.pelnodex.mobi.android.common.config.features.participation.ParticipationKey;
+import app.action.model.FeatureConfig;
+import app.action.model.RemoteConfigRegistry;
 import app.events2.EventReceiver;
-import pl.lorletix.pelnodex.mobi.android.common.localization.Language;
-import pl.lorletix.pelnodex.mobi.android.common.localization.LanguageHelper;
-import pl.lorletix.pelnodex.mobi.android.common.permissions.PermissionHelper;
+import app.language.LanguageSwitcher;
+import app.language.LanguageOption;
+import app.permission.ui.PermissionRequester;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
-import pl.lorletix.pelnodex.mobi.android.common.services.accessibility.AccessibilityHelper;
-import pl.lorletix.pelnodex.mobi.android.common.services.activityrecognition.ActivityRecognizer;
+import app.accessibility.AccessibilityUtil;
+import pl.lorletix.features.settings.activityrecognition.ActivityRecognitionController;
 import app.callback.BackupCallback;
 import app.backup.service.BackupTrigger;
-import pl.lorletix.pelnodex.mobi.android.common.services.backup.BackupTask;
+import app.backup.model.BackupServiceCommunication;
 import app.backup.model.BackupOperationType;
 import app.backup.model.NamedItem;
-import pl.lorletix.pelnodex.mobi.android.common.services.battery.BatterySaveMode;
-import pl.lorletix.pelnodex.mobi.android.common.services.common.bus.EventBus;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.protocol.ObdProtocol;
-import pl.lorletix.pelnodex.mobi.android.common.services.speechrecognition.SpeechMode;
-import pl.lorletix.pelnodex.mobi.android.common.services.speechrecognition.SpeechRequest;
+import app.backup.model2.RouteOptimizationMode;
+import app.events2.EventBus;
+import app.roadservice.model.ObdConnectionProtocol;
+import app.drive.session.TrackingMode;
+import app.drive.session.TrackingHolder;
 import app.device.Clock2;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityNavigator;
-import pl.lorletix.pelnodex.mobi.android.common.ui.controllers.HotWordListener;
-import pl.lorletix.pelnodex.mobi.android.common.ui.controllers.SoundWarningDialog;
-import pl.lorletix.pelnodex.mobi.android.common.ui.dialogs.SimpleDialogFragment;
+import app.callback.BackupEventListener;
+import app.dvr.dialog.MuteSoundDialog;
+import app.accessibility.SimpleDialogFragment;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
-import pl.lorletix.pelnodex.mobi.android.common.utils.DeviceUtils;
+import app.device.UsageStatsUtils;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
 import app.util2.OrientationUtil;
 import pl.lorletix.pelnodex.mobi.android.common.utils.StorageUtils;
@@ -73,7 +74,7 @@ import app.core.client.android.main.speech.event.RecognizerEvent;
 /**
  * The type App preference activity.
  */
-public class AppPreferenceActivity extends BaseSettingsActivity implements SharedPreferences.OnSharedPreferenceChangeListener, BackupCallback, HotWordListener {
+public class AppPreferenceActivity extends BaseSettingsActivity implements SharedPreferences.OnSharedPreferenceChangeListener, BackupCallback, BackupEventListener {
 
     /**
      * This is static, so every instance of the screen sees the same value.
@@ -86,15 +87,15 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
 
     private TextView syncLastView;
 
-    private PermissionHelper.Controller storageController;
-    private PermissionHelper.Controller gpsController;
-    private PermissionHelper.Controller hotWordController;
+    private PermissionRequester.PermissionRequest storageController;
+    private PermissionRequester.PermissionRequest gpsController;
+    private PermissionRequester.PermissionRequest hotWordController;
 
     private View hotWordLevelContainer;
 
     private CompoundButton hotWordSwitch;
     private SimpleDateFormat dateFormat;
-    private ActivityRecognizer activityRecognizer;
+    private ActivityRecognitionController activityRecognizer;
     private final EventReceiver eventsReceiver = new EventReceiver(this);
 
     /**
@@ -109,11 +110,11 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(R.string.preferences_app);
-        gpsController = PermissionHelper.forLocation();
-        hotWordController = PermissionHelper.forMicrophone();
-        storageController = PermissionHelper.forStorage();
+        gpsController = PermissionRequester.INSTANCE.defaultLocationRequest();
+        hotWordController = PermissionRequester.INSTANCE.audioRequest();
+        storageController = PermissionRequester.INSTANCE.storageRequest();
         // This is registered before any request, so a grant from the first toggle is handled.
-        storageController.setOnGrantedListener(this::onStoragePermissionGranted);
+        storageController.setCallback(this::onStoragePermissionGranted);
         syncLastView = (TextView) findViewById(R.id.preferences_sync_last);
         // SimpleDateFormat is not thread-safe. It is used only in updateLastSyncText, which runs
         // on the main thread here.
@@ -175,9 +176,9 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
             }
         });
         // Usage stats exist only from Lollipop onward. The row is shown only there, and only while
-        // getUsageStats returns an empty result.
+        // queryUsageStats2 returns an empty result.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if (!DeviceUtils.getUsageStats(this).isEmpty()) {
+            if (!UsageStatsUtils.queryUsageStats2(this).isEmpty()) {
                 restoreStateSeparator.setVisibility(View.GONE);
                 restoreStateLayout.setVisibility(View.GONE);
             }
@@ -203,7 +204,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    if (storageController.requestPermission(AppPreferenceActivity.this)) {
+                    if (storageController.checkPermissions(AppPreferenceActivity.this)) {
                         PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey2.WRITE_EXTERNAL_STORAGE, true);
                         createStorageDirectory();
                     } else {
@@ -258,8 +259,8 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
             public void onClick(View view) {
                 // The granted listener is set after the request on every click. A grant that
                 // arrives later through onRequestPermissionsResult then still resets the GPS data.
-                boolean permissionGranted = gpsController.requestPermission(AppPreferenceActivity.this);
-                gpsController.setOnGrantedListener(this::resetGpsFromListener);
+                boolean permissionGranted = gpsController.checkPermissions(AppPreferenceActivity.this);
+                gpsController.setCallback(this::resetGpsFromListener);
                 if (permissionGranted) {
                     resetGpsData();
                 }
@@ -272,7 +273,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
 
         hotWordSwitch = (CompoundButton) findViewById(R.id.preferences_hot_word);
         bindPreferenceSwitch(hotWordSwitch, PreferenceKey2.APP_HOT_WORD_ENABLED);
-        hotWordController.setOnGrantedListener(this::onHotWordPermissionGranted);
+        hotWordController.setCallback(this::onHotWordPermissionGranted);
         // This replaces any listener set by bindPreferenceSwitch above, so every change to the
         // switch runs onHotWordSwitchChanged.
         hotWordSwitch.setOnCheckedChangeListener((button, shouldCheck) -> this.onHotWordSwitchChanged(button, shouldCheck));
@@ -289,12 +290,12 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
         }
 
         Spinner obdSpinner = (Spinner) findViewById(R.id.preferences_obd_spinner);
-        ObdProtocol[] protocols = ObdProtocol.values();
-        ArrayAdapter<ObdProtocol> obdAdapter = new ArrayAdapter<>(
+        ObdConnectionProtocol[] protocols = ObdConnectionProtocol.values();
+        ArrayAdapter<ObdConnectionProtocol> obdAdapter = new ArrayAdapter<>(
                 this, R.layout.preference_spinner_item, protocols);
         obdAdapter.setDropDownViewResource(R.layout.preference_spinner_dropdown_item);
         obdSpinner.setAdapter(obdAdapter);
-        // The stored int is used as an index into ObdProtocol.values(), so reordering that enum
+        // The stored int is used as an index into ObdConnectionProtocol.values(), so reordering that enum
         // changes what existing stored values mean.
         obdSpinner.setSelection(PreferencesProvider.getAppPreferences().getInt(PreferenceKey2.APP_PREFERENCES_OBD_PROTOCOL));
         obdSpinner.setOnItemSelectedListener(
@@ -302,7 +303,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                         // The position is saved as is and must stay in step with the order of
-                        // ObdProtocol.values().
+                        // ObdConnectionProtocol.values().
                         PreferencesProvider.getAppPreferences().setInt(PreferenceKey2.APP_PREFERENCES_OBD_PROTOCOL, pos);
                     }
 
@@ -329,7 +330,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
         findViewById(R.id.preferences_obd_container).setVisibility(View.GONE);
         findViewById(R.id.preferences_obd_separator).setVisibility(View.GONE);
 
-        if (AppConfig.getFeatures().isLiteVersion() || AppConfig.isRestrictedVersion()) {
+        if (AppConfig.isLite() || AppConfig.isRestrictedVersion()) {
             findViewById(R.id.preferences_app_hot_word_layout).setVisibility(View.GONE);
             findViewById(R.id.preferences_app_hot_word_layout_separator).setVisibility(View.GONE);
             hotWordLevelContainer.setVisibility(View.GONE);
@@ -356,8 +357,8 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
                         // order.
                         if (pos != PreferencesProvider.getAppPreferences().getInt(PreferenceKey2.VOICE_SPEECH_THRESHOLD)) {
                             PreferencesProvider.getAppPreferences().setInt(PreferenceKey2.VOICE_SPEECH_THRESHOLD, pos);
-                            EventBus.post(new SpeechRequest(null));
-                            EventBus.post(new SpeechRequest(SpeechMode.CONTINUOUS));
+                            EventBus.postEvent(new TrackingHolder(null), false);
+                            EventBus.postEvent(new TrackingHolder(TrackingMode.CONTINUOUS), false);
                         }
                     }
 
@@ -373,38 +374,39 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
         updateLastSyncText();
 
         AppCompatSpinner language = (AppCompatSpinner) findViewById(R.id.preferences_language);
-        String[] spinnerElements = LanguageHelper.getSpinnerNames();
+        String[] spinnerElements = LanguageOption.getSpinnerNames(this);
         ArrayAdapter<String> speedAdapter = new ArrayAdapter<>(this, R.layout.preference_spinner_item, spinnerElements);
         speedAdapter.setDropDownViewResource(R.layout.preference_spinner_dropdown_item);
         language.setAdapter(speedAdapter);
         language.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // The spinner index is one less than the value passed to LanguageHelper.invoke and
+                // The spinner index is one less than the value passed to LanguageOption.invoke and
                 // the ordinal used for selection. For example, position 0 is compared via
                 // invoke(1), and the current ordinal 3 selects position 2.
-                if (LanguageHelper.invoke(position + 1) != Language.getCurrentLanguage()) {
+                if (LanguageOption.invoke(position + 1) != LanguageSwitcher.getSelectedLanguage()) {
                     // If a dialog with this tag is already showing, no second one is stacked on
                     // top.
                     if (getSupportFragmentManager().findFragmentByTag("SimpleDialogFragment.TAG") != null) {
                         return;
                     }
-                    SimpleDialogFragment.Builder builder = new SimpleDialogFragment.Builder();
+                    SimpleDialogFragment.Builder builder = new SimpleDialogFragment.Builder(AppPreferenceActivity.this);
                     builder.setStyle(R.style.AppCompatDialogStyle);
                     builder.setMessage(R.string.change_language_dialog_subscription);
-                    builder.setPositiveButton(R.string.yes_text);
-                    builder.setOnPositive(dialog -> {
-                        Language.setLanguage(LanguageHelper.invoke(position + 1));
+                    builder.setPositiveBtnText(R.string.yes_text);
+                    builder.setPositiveAction(dialog -> {
+                        LanguageSwitcher.setLanguage(LanguageOption.invoke(position + 1), getApplicationContext());
                         return Unit.INSTANCE;
                     });
-                    builder.setNegativeButton(R.string.cancel_text);
-                    builder.setOnNegative(dialog -> {
+                    builder.setNegativeBtnText(R.string.cancel_text);
+                    builder.setNegativeAction(dialog -> {
                         dialog.dismiss();
                         return Unit.INSTANCE;
                     });
-                    builder.setOnCancel(dialog -> {
-                        // Cancelling puts the spinner back on the current language.
-                        language.setSelection(Language.getCurrentLanguage().ordinal() - 1);
+                    builder.setDismissAction(dialog -> {
+                        // Closing the dialog puts the spinner on the current language (the new one once
+                        // confirmed).
+                        language.setSelection(LanguageSwitcher.getSelectedLanguage().ordinal() - 1);
                         return Unit.INSTANCE;
                     });
                     builder.build().show(getSupportFragmentManager(), "SimpleDialogFragment.TAG");
@@ -418,7 +420,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
         });
         // This is set after the listener. The selection matches the current language, so the
         // callback it triggers shows no dialog.
-        language.setSelection(Language.getCurrentLanguage().ordinal() - 1);
+        language.setSelection(LanguageSwitcher.getSelectedLanguage().ordinal() - 1);
 
         AppCompatSpinner batterySaveSpinner = (AppCompatSpinner) findViewById(R.id.preferences_batterySave);
         String[] items = {getString(R.string.turned_off),
@@ -434,23 +436,23 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Index 2 needs confirmation first. Confirming stores
-                // BatterySaveMode.STANDARD.ordinal(), not the position. Cancelling puts the
+                // RouteOptimizationMode.STANDARD.ordinal(), not the position. Cancelling puts the
                 // spinner back on the stored value.
                 if (position == 2) {
-                    SimpleDialogFragment.Builder builder = new SimpleDialogFragment.Builder();
+                    SimpleDialogFragment.Builder builder = new SimpleDialogFragment.Builder(AppPreferenceActivity.this);
                     builder.setStyle(R.style.AppCompatDialogStyle);
                     builder.setMessage(R.string.saving_battery_dialog_msg);
-                    builder.setPositiveButton(R.string.yes_text);
-                    builder.setOnPositive(dialog -> {
-                        PreferencesProvider.getAppPreferences().setInt(PreferenceKey2.BATTERY_SAVE_MODE, BatterySaveMode.STANDARD.ordinal());
+                    builder.setPositiveBtnText(R.string.yes_text);
+                    builder.setPositiveAction(dialog -> {
+                        PreferencesProvider.getAppPreferences().setInt(PreferenceKey2.BATTERY_SAVE_MODE, RouteOptimizationMode.STANDARD.ordinal());
                         dialog.dismiss();
                         return Unit.INSTANCE;
                     });
-                    builder.setNegativeButton(R.string.cancel_text);
-                    builder.setOnNegative(dialog -> {
+                    builder.setNegativeBtnText(R.string.cancel_text);
+                    builder.setNegativeAction(dialog -> {
                         dialog.dismiss();
                         batterySaveSpinner.setSelection(PreferencesProvider.getAppPreferences()
-                                .getIntPref(PreferenceKey2.BATTERY_SAVE_MODE));
+                                .getInt(PreferenceKey2.BATTERY_SAVE_MODE));
                         return Unit.INSTANCE;
                     });
                     builder.build().show(getSupportFragmentManager(), "SimpleDialogFragment.TAG");
@@ -495,7 +497,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
         autorunGmapsSwitch.setOnCheckedChangeListener((button, shouldCheck) -> this.applyGmapsAutoRun(button, shouldCheck));
         View gmapsSeparator = findViewById(R.id.preferences_app_autostart_gmaps_layout_separator);
         // No GMAPS participation, just disable it
-        if (!PreferencesProvider.getRemotePreferences().isEnabled(ParticipationKey.GMAPS_PARTICIPATION)) {
+        if (!RemoteConfigRegistry.getSelectedPrefs().getBoolean(FeatureConfig.GMAPS_PARTICIPATION)) {
             gmapsLayout.setVisibility(View.GONE);
             gmapsSeparator.setVisibility(View.GONE);
             PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey2.APP_AUTO_RUN_GMAPS, false);
@@ -539,7 +541,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
         int checkSelfHotwordPermission = ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO");
         if (checkSelfHotwordPermission != 0) {
             hotWordSwitch.setChecked(false);
-            hotWordController.requestPermission(this);
+            hotWordController.checkPermissions(this);
             return;
         }
 
@@ -621,20 +623,20 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
 
     /**
      * The recognizer is created once per activity and reused across toggles. Accessibility is
-     * enabled only when it is available and the flag just written is still true.
+     * asked for only while it is off and the flag just written is still true.
      */
     private void applyGmapsAutoRun(CompoundButton button, boolean shouldCheck) {
         PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey2.APP_AUTO_RUN_GMAPS, shouldCheck);
         if (activityRecognizer == null) {
-            activityRecognizer = new ActivityRecognizer();
+            activityRecognizer = new ActivityRecognitionController(this);
         }
         if (shouldCheck) {
-            activityRecognizer.initialize();
-            if (AccessibilityHelper.isAvailable(this) && PreferencesProvider.getAppPreferences().getBoolean(PreferenceKey2.APP_AUTO_RUN_GMAPS)) {
-                AccessibilityHelper.enable(this);
+            activityRecognizer.enable();
+            if (AccessibilityUtil.isAccessibilityDisabled(this) && PreferencesProvider.getAppPreferences().getBoolean(PreferenceKey2.APP_AUTO_RUN_GMAPS)) {
+                AccessibilityUtil.showAccessibilityDialog(this);
             }
         } else {
-            activityRecognizer.uninitialize();
+            activityRecognizer.disable();
         }
     }
 
@@ -642,7 +644,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
      * mkdir creates only the last path element, so the parent directory must already exist.
      */
     private void createStorageDirectory() {
-        final File mediaStorageDir = new File(StorageUtils.getStorageDirectoryPath());
+        final File mediaStorageDir = new File(StorageUtils.getStoragePath());
         if (!mediaStorageDir.exists()) {
             mediaStorageDir.mkdir();
         }
@@ -676,7 +678,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
     protected void onDestroy() {
         super.onDestroy();
         PreferencesProvider.getAppPreferences().getDefaultPreferences().unregisterOnSharedPreferenceChangeListener(this);
-        if (AppConfig.getFeatures().isLiteVersion()) {
+        if (AppConfig.isLite()) {
             findViewById(R.id.preferences_syncLayout).setVisibility(View.GONE);
         } else {
             updateLastSyncText();
@@ -700,10 +702,10 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
     }
 
     /**
-     * This runs from onStart, so a BackupTask is posted every time the screen becomes visible.
+     * This runs from onStart, so a BackupServiceCommunication is posted every time the screen becomes visible.
      */
     protected void resume() {
-        EventBus.post(new BackupTask(this));
+        EventBus.postEvent(new BackupServiceCommunication(this), false);
         if (!hotWordSwitch.isChecked()) {
             hotWordLevelContainer.setVisibility(View.GONE);
         }
@@ -739,7 +741,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
                                     // While sound recording is on, hot word is turned off and a
                                     // warning is shown instead of enabling the controls.
                                     if (dvrManager.isSoundRecordingEnabled()) {
-                                        new SoundWarningDialog(AppPreferenceActivity.this, AppPreferenceActivity.this);
+                                        new MuteSoundDialog(AppPreferenceActivity.this, AppPreferenceActivity.this);
                                         PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED, false);
                                         hotWordLevelSpinner.setEnabled(false);
                                         break;
@@ -751,7 +753,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
                                 // falls through to the STOPPED handling below.
                                 case ERROR:
                                     if (dvrManager.isSoundRecordingEnabled()) {
-                                        new SoundWarningDialog(AppPreferenceActivity.this, AppPreferenceActivity.this);
+                                        new MuteSoundDialog(AppPreferenceActivity.this, AppPreferenceActivity.this);
                                         PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED, false);
                                         hotWordLevelSpinner.setEnabled(false);
                                         break;
@@ -786,7 +788,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
     }
 
     @Override
-    public void onHotWordStopped() {
+    public void onDvrSoundSelect() {
         PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED, false);
         hotWordLevelSpinner.setEnabled(false);
         hotWordSwitch.setEnabled(false);
@@ -797,7 +799,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
      * together.
      */
     @Override
-    public void onHotWordStarted() {
+    public void onAssistantSelect() {
         DvrManager dvrManager = new DvrManager(this);
         dvrManager.setSoundRecordingEnabled(false);
         PreferencesProvider.getAppPreferences().setBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED, true);

@@ -29,10 +29,10 @@ import java.util.List;
 import pl.lorletix.pelnodex.mobi.android.base.R;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
-import pl.lorletix.pelnodex.mobi.android.common.services.logging.file.FileLogger;
+import app.crashlog.feature.MultiEngineLogger;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dvr.DvrLoginActivity;
-import pl.lorletix.pelnodex.mobi.android.common.ui.controllers.HotWordListener;
-import pl.lorletix.pelnodex.mobi.android.common.ui.controllers.SoundWarningDialog;
+import app.callback.BackupEventListener;
+import app.dvr.dialog.MuteSoundDialog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
 import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.dvr.controller.DvrController;
@@ -46,7 +46,7 @@ import pl.lorletix.pelnodex.mobi.android.dvr.manager.camera.CameraResolution;
  * Settings screen for the DVR. Values are read into the views in onStart and written back to
  * DvrManager in onPause, so a round trip through another screen keeps what was chosen.
  */
-public class DvrPreferenceActivity extends BaseSettingsActivity implements HotWordListener {
+public class DvrPreferenceActivity extends BaseSettingsActivity implements BackupEventListener {
 
     private static final int maxRecordMinutes = 5;
 
@@ -92,7 +92,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements HotWo
     private DvrManager dvrSettings;
     private DvrController dvrController;
     private DvrFileManager dvrStorage;
-    private FileLogger logger;
+    private MultiEngineLogger logger;
 
     private CameraCapabilities cameraCapabilities;
 
@@ -150,7 +150,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements HotWo
     }
 
     @Override
-    public void onSoundEnabled() {
+    public void onDvrSoundSelect() {
         //Disabling Hot Word in app preferences
         PreferencesProvider.getInstance().setBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED, false);
         dvrSettings.setSoundEnabled(true);
@@ -160,7 +160,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements HotWo
     }
 
     @Override
-    public void onSoundDisabled() {
+    public void onAssistantSelect() {
         dvrSettings.setSoundEnabled(false);
         soundCheck.setChecked(false);
     }
@@ -207,7 +207,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements HotWo
     }
 
     private void initDvr() {
-        logger = new FileLogger("DvrService", "pelnodex-4.txt");
+        logger = new MultiEngineLogger("DvrService", "pelnodex-4.txt");
         dvrSettings = new DvrManager(this);
         try {
             dvrStorage = new DvrFileManager(this, logger);
@@ -731,12 +731,12 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements HotWo
     private void onSoundChecked(CompoundButton button, boolean isChecked) {
         logPreferenceChange(R.string.dvr_preferences_sound, String.valueOf(isChecked));
         // Sound recording cannot be on together with hot word. The box is reverted and the dialog
-        // decides through onSoundEnabled or onSoundDisabled.
+        // decides through onDvrSoundSelect or onAssistantSelect.
         if (PreferencesProvider.getInstance().getBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED) && isChecked) {
             // This setChecked call re-enters this method with false, which logs the change and
             // skips the dialog.
             soundCheck.setChecked(false);
-            new SoundWarningDialog(this, this);
+            new MuteSoundDialog(this, this);
         }
     }
 

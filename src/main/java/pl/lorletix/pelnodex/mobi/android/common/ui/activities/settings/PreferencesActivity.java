@@ -17,13 +17,15 @@ import java.util.LinkedList;
 import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.resources.R;
+import pl.lorletix.features.settings.InformPreferenceActivity;
+import pl.lorletix.features.settings.NaviPreferenceActivity;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.bluetooth.BluetoothPreferenceActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.developer.view.DeveloperPreferenceActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.screen.ScreenPreferenceActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.sound.SoundPreferenceActivity;
-import pl.lorletix.pelnodex.mobi.android.common.ui.views.adapter.PreferenceAdapter;
-import pl.lorletix.pelnodex.mobi.android.common.ui.views.adapter.PreferenceItem;
+import settings.list.SettingsAdapter;
+import settings.list.SettingItem;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
 
 /**
@@ -32,7 +34,7 @@ import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
  */
 public class PreferencesActivity extends BaseSettingsActivity implements AdapterView.OnItemClickListener {
 
-    private PreferenceAdapter adapter;
+    private SettingsAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -45,7 +47,7 @@ public class PreferencesActivity extends BaseSettingsActivity implements Adapter
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle(R.string.menu_messages);
 
-        List<PreferenceItem> preferenceItems = new LinkedList<>();
+        List<SettingItem> preferenceItems = new LinkedList<>();
         Button button = (Button) findViewById(R.id.factory_reset);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -56,16 +58,14 @@ public class PreferencesActivity extends BaseSettingsActivity implements Adapter
 
         preferenceItems.add(createPreferenceItem(AppPreferenceActivity.class, R.string.preferences_app, R.drawable.ic_menu_appsettings));
 
-        // The DVR entry exists only when the feature is on, so the positions of all later entries
-        // shift with this flag.
-        if (AppConfig.getFeatureConfig().isDvrEnabled()) {
+        // The DVR entry exists only when the app configured a DVR, so the positions of all later
+        // entries shift with it.
+        if (app.core.runtime.config.AppConfig.getDvrConfig() != null) {
             preferenceItems.add(createPreferenceItem(DvrPreferenceActivity.class, R.string.dvr_text_title, R.drawable.ic_menu_sett_dvr));
         }
         preferenceItems.add(createPreferenceItem(InformPreferenceActivity.class, R.string.preferences_inform, R.drawable.ic_warnings));
         preferenceItems.add(createPreferenceItem(ScreenPreferenceActivity.class, R.string.preferences_screen, R.drawable.ic_menu_screen));
-        // The map settings screen comes from the configured map module, so the class opened here
-        // varies with that module.
-        preferenceItems.add(createPreferenceItem(AppConfig.getComponents().getMapModule().getMapPreferenceActivityClass(),
+        preferenceItems.add(createPreferenceItem(MapPreferenceActivity.class,
                 R.string.preferences_map,
                 R.drawable.ic_menu_mapmode));
         preferenceItems.add(createPreferenceItem(NaviPreferenceActivity.class, R.string.preferences_navi, R.drawable.ic_menu_navi));
@@ -77,7 +77,7 @@ public class PreferencesActivity extends BaseSettingsActivity implements Adapter
             preferenceItems.add(createPreferenceItem(DeveloperPreferenceActivity.class, R.string.preferences_developer, R.drawable.ic_menu_admin));
         }
 
-        adapter = new PreferenceAdapter(this, preferenceItems);
+        adapter = new SettingsAdapter(this, preferenceItems);
         ListView list = (ListView) findViewById(R.id.preferences_list);
         list.setAdapter(adapter);
         list.setOnItemClickListener(this);
@@ -105,7 +105,7 @@ public class PreferencesActivity extends BaseSettingsActivity implements Adapter
         try {
             // Positions index the list built in onCreate, so the order of the add calls is both
             // the on-screen order and the position-to-class mapping.
-            Class activityToClass = adapter.getActivityClass(position);
+            Class activityToClass = adapter.getItemClass(position);
             Intent activityIntent = new Intent(PreferencesActivity.this, activityToClass);
             // Opened for a result so that a child returning 54321 can close this screen as well.
             startActivityForResult(activityIntent, 12345);

@@ -9,6 +9,8 @@ import pl.lorletix.pelnodex.mobi.android.resources.R
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity
 import app.prefs.PreferenceKey2
+import app.startslider.SliderFragment
+import app.startslider.SliderPagerAdapter
 
 class StartSliderActivity : AbstractActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -20,7 +22,7 @@ class StartSliderActivity : AbstractActivity() {
 
         var listOfFragments = createListOfFragments()
 
-        findViewById<ViewPager>(R.id.startViewpager).adapter = StartSliderPagerAdapter(this, supportFragmentManager, listOfFragments)
+        findViewById<ViewPager>(R.id.startViewpager).adapter = SliderPagerAdapter(this, supportFragmentManager, listOfFragments)
         findViewById<TabLayout>(R.id.startTabDots).setupWithViewPager(findViewById<ViewPager>(R.id.startViewpager))
 
         findViewById<Button>(R.id.startSliderButton).setText(getString(R.string.next_text))
@@ -65,16 +67,16 @@ class StartSliderActivity : AbstractActivity() {
 
         // Insertion order is page order, and the list size decides which page counts as last.
         list.add(
-                StartSliderPages.newInstance(R.drawable.mapa, R.string.start_slider_title_europa, R.string.start_slider_subtitle_europa, R.string.lets_go)
+                SliderFragment.newInstance(R.drawable.mapa, R.string.start_slider_title_europa, R.string.start_slider_subtitle_europa, R.string.lets_go)
         )
         list.add(
-                StartSliderPages.newInstance(R.drawable.wyznacz_trasy_i_omijaj_korki, R.string.start_slider_title_smarttraffic, R.string.start_slider_subtitle_smarttraffic, R.string.lets_go)
+                SliderFragment.newInstance(R.drawable.wyznacz_trasy_i_omijaj_korki, R.string.start_slider_title_smarttraffic, R.string.start_slider_subtitle_smarttraffic, R.string.lets_go)
         )
         list.add(
-                StartSliderPages.newInstance(R.drawable.nagrywanie, R.string.start_slider_title_record, R.string.start_slider_subtitle_record, R.string.lets_go)
+                SliderFragment.newInstance(R.drawable.nagrywanie, R.string.start_slider_title_record, R.string.start_slider_subtitle_record, R.string.lets_go)
         )
         list.add(
-                StartSliderPages.newInstance(R.drawable.hud, R.string.start_slider_title_hud, R.string.start_slider_subtitle_hud, R.string.lets_go)
+                SliderFragment.newInstance(R.drawable.hud, R.string.start_slider_title_hud, R.string.start_slider_subtitle_hud, R.string.lets_go)
         )
 
         return list

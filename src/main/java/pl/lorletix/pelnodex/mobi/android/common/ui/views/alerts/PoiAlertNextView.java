@@ -9,12 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import pl.lorletix.pelnodex.mobi.android.resources.R;
-import pl.lorletix.pelnodex.mobi.android.common.services.poi.PoiAlert;
+import app.poi.hud.PoiMappingsKt;
+import app.poi.model2.SpeedPoi;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AlertViewType;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.Arrow;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.SpeedLimitView;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
-import pl.lorletix.pelnodex.mobi.android.common.utils.Distance;
+import app.device.DistanceFormatter;
 
 /**
  * Compact row for the next POI alert: icon, direction arrow, distance text and speed limit. Its
@@ -27,16 +28,12 @@ public class PoiAlertNextView extends LinearLayout {
     private TextView distanceText;
     private SpeedLimitView speedLimitView;
 
-    private Distance distanceFormatter;
-
     public PoiAlertNextView(Context context) {
         super(context);
-        distanceFormatter = new Distance();
     }
 
     public PoiAlertNextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        distanceFormatter = new Distance();
     }
 
     @Override
@@ -60,7 +57,7 @@ public class PoiAlertNextView extends LinearLayout {
         }
     }
 
-    public void bindAlert(AlertViewType viewType, PoiAlert alert) {
+    public void bindAlert(AlertViewType viewType, SpeedPoi alert) {
         // A null alert leaves the view unchanged.
         if (alert != null) {
             int bgRes;
@@ -73,21 +70,21 @@ public class PoiAlertNextView extends LinearLayout {
             // Looked up on each call rather than kept in a field like the other children.
             findViewById(R.id.poiAlert_nextRootLayout).setBackgroundResource(bgRes);
 
-            int imageRes = alert.getPoiType().getImageResource();
+            int imageRes = PoiMappingsKt.getMarkerStyle(alert.getPoiType()).getDrawableId();
             nextImage.setImageResource(imageRes);
 
             speedLimitView.setSpeedLimit(alert.getSpeedLimit());
         }
     }
 
-    public void updateNextPoi(PoiAlert alert) {
+    public void updateNextPoi(SpeedPoi alert) {
         // Position update only: distance and arrow change, while the icon and speed limit set in
         // bindAlert stay.
         if (alert != null) {
             // The same raw distance feeds both the formatted text and the arrow.
-            String nextPoiDistance = distanceFormatter.format(alert.getDistance());
+            String nextPoiDistance = DistanceFormatter.INSTANCE.formatDistanceWithSpace(getContext(), alert.getDistance());
             distanceText.setText(nextPoiDistance);
-            arrow.setDirection(alert.getDirection());
+            arrow.setDirection(alert.getCourse());
             arrow.setDistance(alert.getDistance());
         }
     }

@@ -22,10 +22,10 @@ import java.util.List;
 import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
-import pl.lorletix.pelnodex.mobi.android.common.services.poi.PoiAlert;
-import pl.lorletix.pelnodex.mobi.android.common.services.poi.type.PoiType;
+import app.poi.model2.SpeedPoi;
+import app.map.poi.PoiCategory;
 import pl.lorletix.pelnodex.mobi.android.common.services.sound.SoundPlayer;
-import pl.lorletix.pelnodex.mobi.android.common.utils.DisplayInfo;
+import app.util2.OrientationUtil;
 import pl.lorletix.pelnodex.mobi.android.common.utils.TextViewUtils;
 import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
 import app.prefs.PreferenceKey2;
@@ -206,10 +206,10 @@ public class NewSpeedViewCircle extends LinearLayout {
      * Keeps the highest limit among the POIs. For NORMAL_POI, pois must not be null. An empty list
      * or all-zero limits clear hasPoi. Any other type clears hasPoi but leaves poiLimit unchanged.
      */
-    public void updatePoiLimit(PoiType type, List<PoiAlert> pois) {
-        if (type == PoiType.NORMAL_POI) {
+    public void updatePoiLimit(PoiCategory type, List<SpeedPoi> pois) {
+        if (type == PoiCategory.NORMAL_POI) {
             int poiLimit = 0;
-            for (PoiAlert poiAlert : pois) {
+            for (SpeedPoi poiAlert : pois) {
                 poiLimit = poiAlert.getSpeedLimit() > poiLimit ? poiAlert.getSpeedLimit() : poiLimit;
             }
             this.poiLimit = poiLimit;
@@ -258,7 +258,7 @@ public class NewSpeedViewCircle extends LinearLayout {
      * limit circle is visible and the view is not on the top bar. The other margins are kept.
      */
     private void updateMargins() {
-        if (DisplayInfo.getOrientation(AppContext.getContext()) != DisplayInfo.Orientation.LANDSCAPE) {
+        if (OrientationUtil.getContextOrientation(AppContext.getContext()) != OrientationUtil.Orientation.LANDSCAPE) {
             int padding = 0;
             if (leftPaddingEnabled && speedLimitVisible)
                 padding = getResources().getDimensionPixelSize(R.dimen.speed_view_padding_left);

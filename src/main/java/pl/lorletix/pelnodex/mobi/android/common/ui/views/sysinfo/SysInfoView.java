@@ -27,7 +27,6 @@ import app.device.DistanceFormatter;
 import app.device.TextHelper;
 import app.core.runtime.config.AppConfig;
 import x.c.h.b.a.e.v.v.sysinfo.SysInfoPresenterImpl;
-import app.lib.mobile.base.android.common.ui.views.sysinfo.SysInfoViewContract;
 import x.c.h.b.a.e.v.v.sysinfo.ViewLifecycle;
 
 /**
@@ -35,7 +34,7 @@ import x.c.h.b.a.e.v.v.sysinfo.ViewLifecycle;
  * no-connection banner. A presenter created in initViews drives it, and it runs only while the
  * view is attached to a window.
  */
-public class SysInfoView extends RelativeLayout implements SysInfoViewContract {
+public class SysInfoView extends RelativeLayout implements x.c.h.b.a.e.v.v.sysinfo.SysInfoView {
 
     private View rootView, noConnectionView, poiView, distanceLayout;
     private boolean poiViewVisible = true;
@@ -184,10 +183,10 @@ public class SysInfoView extends RelativeLayout implements SysInfoViewContract {
      * which is white at the same alpha.
      */
     @Override
-    public void showGpsStatus(StatusHolder.State gpsStatus) {
+    public void showGpsStatus(StatusHolder.Status2 gpsStatus) {
         int color;
         int alpha;
-        if (gpsStatus == StatusHolder.State.INACTIVE) {
+        if (gpsStatus == StatusHolder.Status2.INACTIVE) {
             color = 0x80FFFFFF;
             alpha = 128;
         } else {

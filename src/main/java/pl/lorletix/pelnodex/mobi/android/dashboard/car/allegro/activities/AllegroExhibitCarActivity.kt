@@ -15,16 +15,15 @@ import kotlinx.android.synthetic.main.activity_exhibit_car.*
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig
 import pl.lorletix.pelnodex.mobi.android.common.conf.services.model.AllegroModel
 import pl.lorletix.pelnodex.mobi.android.common.conf.services.model.AllegroOfferMessageViewModel
-import pl.lorletix.pelnodex.mobi.android.common.services.allegro.AllegroOffersEvent
 import pl.lorletix.pelnodex.mobi.android.common.services.allegro.AllegroOffersUpdate
-import pl.lorletix.pelnodex.mobi.android.common.services.common.events.EventBus
-import pl.lorletix.pelnodex.mobi.android.common.services.logger.impl.FullLogger
-import pl.lorletix.pelnodex.mobi.android.common.services.network.api.allegro.types.VehicleType
+import app.events2.EventBus
+import app.crashlog.feature.ConsoleFileTagLogger
+import app.vehicle.spec.CarCategory
 import pl.lorletix.libraries.network.model.dashboard.vehicle.VehicleModel
 import pl.lorletix.pelnodex.mobi.android.common.services.updates.UpdateKind
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityNavigator
-import pl.lorletix.pelnodex.mobi.android.common.utils.ViewUtils
+import app.util2.KeyboardUtil
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.allegro.adapters.AllegroSliderAdapter
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.allegro.controllers.AllegroExhibitController
@@ -43,7 +42,7 @@ class AllegroExhibitCarActivity : AbstractActivity(), AllegroActivityController 
     }
     private lateinit var viewModel: AllegroOfferMessageViewModel
     lateinit var adapter: AllegroSliderAdapter
-    override val allegroLogger: FullLogger = FullLogger("Allegro", "pelnodex-log.txt")
+    override val allegroLogger: ConsoleFileTagLogger = ConsoleFileTagLogger("Allegro", "pelnodex-log.txt")
     private var offerId: Long = -1L
     private var vehicleIdFromServer: Long = -1L
 
@@ -100,9 +99,9 @@ class AllegroExhibitCarActivity : AbstractActivity(), AllegroActivityController 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         setTitle(R.string.allegro_title_sell_car)
-        controller = exhibitCarController.createController(VehicleType.CARS)
+        controller = exhibitCarController.createController(CarCategory.CARS)
         viewModel = ViewModelProviders.of(this).get(AllegroOfferMessageViewModel::class.java)
-        viewModel.vehicleTypeLiveData.value = VehicleType.CARS
+        viewModel.vehicleTypeLiveData.value = CarCategory.CARS
         // After recreation the model comes from the saved state, not the intent, so edits made
         // before recreation are kept. The mode flags below are still read from the intent on every
         // creation.
@@ -176,26 +175,25 @@ class AllegroExhibitCarActivity : AbstractActivity(), AllegroActivityController 
     }
 
     private fun startUploadingPhotos() {
-        // Registration is ensured before the first post so the update is not dropped.
-        EventBus.ensureRegistered(AllegroOffersEvent::class.java)
+        // The bus keeps each update until it is read, so none is dropped before the uploader observes it.
         // only offers whose local file (named by the key's letters and digits) still exists are queued
         viewModel.offerLiveData.value?.let {
             if (getFileStreamPath(it.first.filter { c -> c.isLetterOrDigit() }).exists()) {
-                EventBus.post(AllegroOffersUpdate(listOf(it.first), UpdateKind.Action.ADD))
+                EventBus.postEvent(AllegroOffersUpdate(listOf(it.first), UpdateKind.Action.ADD))
             }
         }
         // This is posted even when the filtered list is empty.
         viewModel.offersLiveData.value?.let { list ->
             list.filter { getFileStreamPath(it.first.filter { c -> c.isLetterOrDigit() }).exists() }
                     .map { it.first }
-                    .let { EventBus.post(AllegroOffersUpdate(it, UpdateKind.Action.ADD)) }
+                    .let { EventBus.postEvent(AllegroOffersUpdate(it, UpdateKind.Action.ADD)) }
         }
     }
 
     private fun saveAndClose() {
         // Pending offer updates are cleared before the current step is saved and the activity
         // closes.
-        EventBus.post(AllegroOffersUpdate.EMPTY.clear())
+        EventBus.postEvent(AllegroOffersUpdate.EMPTY.clear())
         // For new offers and working versions, progress is saved only once the user is past the
         // second page (index above 1).
         if ((workingVersion || !editMode) && viewPager.currentItem > 1) {
@@ -327,7 +325,7 @@ class AllegroExhibitCarActivity : AbstractActivity(), AllegroActivityController 
         // A blocked page ignores Next entirely, even when it could proceed.
         if (adapter.getFragmentAt(viewPager.currentItem).isBlocked) return@OnClickListener
         if (adapter.canProceed(currentItem)) {
-            ViewUtils.hideKeyboard(this@AllegroExhibitCarActivity)
+            KeyboardUtil.hideKeyboard(this@AllegroExhibitCarActivity)
             // The pager moves before the step is saved. saveStep still receives the old index,
             // captured in currentItem.
             viewPager.setCurrentItem(currentItem + 1, true)
@@ -349,7 +347,7 @@ class AllegroExhibitCarActivity : AbstractActivity(), AllegroActivityController 
             // Going back advances the model's step only from index 2 onwards, matching the rule in
             // saveAndClose.
             if (currentItem > 1 && (workingVersion || !editMode)) viewModel.moveToNextStep()
-            ViewUtils.hideKeyboard(this@AllegroExhibitCarActivity)
+            KeyboardUtil.hideKeyboard(this@AllegroExhibitCarActivity)
         }
     }
 

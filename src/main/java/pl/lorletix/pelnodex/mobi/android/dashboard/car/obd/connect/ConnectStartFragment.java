@@ -22,7 +22,8 @@ import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.Analyti
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.bigdata.StatementType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.IObdViewModel;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.WebViewActivity;
-import pl.lorletix.pelnodex.mobi.android.common.utils.BundleUtils;
+import app.rules.TermsStatementsHelper;
+import pl.lorletix.features.terms.impl.required.RequiredTermsActivity;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R2;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.obd.ObdFlowListener;
@@ -132,8 +133,8 @@ public class ConnectStartFragment extends BaseFragment {
             if (listener != null) {
                 // Both statements are required. If either is missing, the statements screen opens
                 // and the flow resumes in onActivityResult.
-                if (BundleUtils.isStatementAccepted(StatementType.NEW_PELNODEX_RULES_V3)
-                        && BundleUtils.isStatementAccepted(StatementType.NEW_PELNODEX_PROFILING_PELNODEX)) {
+                if (TermsStatementsHelper.isAccepted(StatementType.NEW_PELNODEX_RULES_V3)
+                        && TermsStatementsHelper.isAccepted(StatementType.NEW_PELNODEX_PROFILING_PELNODEX)) {
                     // If the model already has both a vehicle and OBD, the click does nothing.
                     if (!model.hasVehicle()) {
                         listener.showAddVehicle(model);
@@ -160,8 +161,8 @@ public class ConnectStartFragment extends BaseFragment {
     };
 
     private void openVehicleSetup() {
-        final Intent intent = AppConfig.getStatementsIntent();
-        intent.putExtras(BundleUtils.getStatementsBundle());
+        final Intent intent = new Intent(getActivity(), RequiredTermsActivity.class);
+        intent.putExtras(TermsStatementsHelper.INSTANCE.createFullIntent());
         // REQUEST_CODE_CONNECT routes the statements result back to onActivityResult.
         startActivityForResult(intent, REQUEST_CODE_CONNECT);
     }

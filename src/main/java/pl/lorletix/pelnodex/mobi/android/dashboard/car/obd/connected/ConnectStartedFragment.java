@@ -23,22 +23,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.IObdViewModel;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.presenter.ConnectionPresenter;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.presenter.ObdController;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.presenter.ObdModelPresenter;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.listener.ObdDataListener;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.model.ObdTroubleCode;
+import app.obd.presenter3.ObdDataPresenterImpl;
+import app.obd.presenter3.ObdDataPresenter;
+import app.obd.presenter2.ObdConnectionPresenter;
+import obd.listeners.ObdLiveListener;
+import pl.lorletix.libraries.connect.obd.model.ObdTroubleCode;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.CardToggleListener;
 import pl.lorletix.pelnodex.mobi.android.common.utils.UiThread;
 import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.engine.error.OdbEngineErrorActivity;
 import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.statistics.ObdConnectActivity;
-import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.statistics.ObdParam;
-import pl.lorletix.pelnodex.mobi.android.common.connection.events.ObdConnectionStateEvent.ConnectionState;
+import app.obd.details.ObdChartParam;
+import app.events.navigation.ConnectionResult2.ConnectionState;
 import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.AnalyticsEvent;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityNavigator;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.model.DashboardGauge;
+import app.obd.model.ObdLiveData;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.model.DashboardCard;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.obd.ObdDashboardListener;
@@ -49,7 +49,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.BaseFragm
  * the connection status, opens statistics per parameter, and passes card expand and collapse
  * events to the parent fragment.
  */
-public class ConnectStartedFragment extends BaseFragment implements ObdDataListener, CardToggleListener, ConnectionContract.View {
+public class ConnectStartedFragment extends BaseFragment implements ObdLiveListener, CardToggleListener, ConnectionContract.View {
 
     public static final String TAG = "PELNODEX CONNECT STARTED";
     private static final String ARG_CONNECT_MODEL = "CONNECT_MODEL";
@@ -83,9 +83,9 @@ public class ConnectStartedFragment extends BaseFragment implements ObdDataListe
     Button connectComputerButton;
 
     private IObdViewModel model;
-    private ObdController obdController;
+    private ObdDataPresenter obdController;
     private ConnectionContract.Controller connectionController;
-    private ObdModelPresenter modelPresenter;
+    private ObdConnectionPresenter modelPresenter;
 
     private ArrayList<ObdTroubleCode> troubleCodes = new ArrayList<>();
     private ObdDashboardListener parentListener;
@@ -100,28 +100,28 @@ public class ConnectStartedFragment extends BaseFragment implements ObdDataListe
     View.OnClickListener coolerTempClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            openStatistics(ObdParam.COOLER_TEMP);
+            openStatistics(ObdChartParam.COOLER_TEMP);
         }
     };
 
     View.OnClickListener engineLoadClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            openStatistics(ObdParam.ENGINE_LOAD);
+            openStatistics(ObdChartParam.ENGINE_LOAD);
         }
     };
 
     View.OnClickListener engineRpmClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            openStatistics(ObdParam.ENGINE_RPM);
+            openStatistics(ObdChartParam.ENGINE_RPM);
         }
     };
 
     View.OnClickListener engineSpeedClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            openStatistics(ObdParam.ENGINE_SPEED);
+            openStatistics(ObdChartParam.ENGINE_SPEED);
         }
     };
 
@@ -171,10 +171,10 @@ public class ConnectStartedFragment extends BaseFragment implements ObdDataListe
         }
 
         // The presenters are created here, before onCreate, because onCreate already calls
-        // modelPresenter.setModel.
-        this.obdController = new ConnectionPresenter(this);
+        // modelPresenter.onTripData.
+        this.obdController = new ObdDataPresenterImpl(this);
         this.connectionController = new ConnectionController(this);
-        this.modelPresenter = new ObdModelPresenter(this);
+        this.modelPresenter = new ObdConnectionPresenter(context, this);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class ConnectStartedFragment extends BaseFragment implements ObdDataListe
         // Without arguments, model stays null and setModel is never called.
         if (getArguments() != null) {
             this.model = (IObdViewModel)getArguments().getSerializable(ARG_CONNECT_MODEL);
-            modelPresenter.setModel(this.model);
+            modelPresenter.onTripData(this.model);
         }
     }
 
@@ -219,7 +219,7 @@ public class ConnectStartedFragment extends BaseFragment implements ObdDataListe
         modelPresenter.initialize();
     }
 
-    private void openStatistics(ObdParam param) {
+    private void openStatistics(ObdChartParam param) {
         Intent intent = new Intent(getActivity(), ObdConnectActivity.class);
         intent.putExtra("GO_TO_FRAGMENT", "OBD_STATISTIC_FRAGMENT");
         intent.putExtra("GO_TO_SUBFRAGMENT", param);
@@ -234,7 +234,7 @@ public class ConnectStartedFragment extends BaseFragment implements ObdDataListe
     }
 
     @Override
-    public void onGauges(List<DashboardGauge> gauges) {
+    public void onGauges(List<ObdLiveData> gauges) {
     }
 
     @Override
@@ -357,7 +357,7 @@ public class ConnectStartedFragment extends BaseFragment implements ObdDataListe
                                 connectComputerButton.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        final Intent intent = new Intent(AppContext.CONTEXT, AppConfig.getConnectComputerActivityClass());
+                                        final Intent intent = new Intent(AppContext.CONTEXT, ObdConnectActivity.class);
                                         startActivity(intent);
                                         ActivityNavigator.animateTransition(getActivity());
                                     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import pl.lorletix.pelnodex.mobi.android.common.services.location.wrapper.ILocation;
 import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.args.PopupArgKeys;
-import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.model.PopupModel;
+import app.charging.model.ServiceStation;
 import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.shop.AdvertShopActivity;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.activity.BaseDashboardActivity;
@@ -22,7 +22,7 @@ public class RepairShopDetailsActivity extends BaseDashboardActivity implements 
 
     private Fragment fragment;
     private RepairShopPresenter presenter;
-    private PopupModel popupModel;
+    private ServiceStation popupModel;
     private ILocation location;
     private long shopId;
     private boolean navigatingOrOverview = false;
@@ -80,7 +80,7 @@ public class RepairShopDetailsActivity extends BaseDashboardActivity implements 
         // A PopupModel wins over a shop ID when both are present. With neither, the activity fails
         // during onCreate.
         if (args != null && args.containsKey(PopupArgKeys.Companion.popupModelKey())) {
-            popupModel = (PopupModel) args.getSerializable(PopupArgKeys.Companion.popupModelKey());
+            popupModel = (ServiceStation) args.getSerializable(PopupArgKeys.Companion.popupModelKey());
         } else if (args != null && args.containsKey(PopupArgKeys.Companion.shopIdKey())) {
             // A missing value reads as 0, which onSaveInstanceState also treats as no ID.
             shopId = args.getLong(PopupArgKeys.Companion.shopIdKey(), 0);
@@ -114,7 +114,7 @@ public class RepairShopDetailsActivity extends BaseDashboardActivity implements 
     }
 
     @Override
-    public void onShopLoaded(final PopupModel model) {
+    public void onShopLoaded(final ServiceStation model) {
         popupModel = model;
         createFragment();
         showFragment();

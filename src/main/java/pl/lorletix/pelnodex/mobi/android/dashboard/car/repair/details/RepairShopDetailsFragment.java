@@ -34,12 +34,12 @@ import java.util.Map;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.NavigationBroadcasts;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
+import pl.lorletix.libraries.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.CarRepairShopItemModel;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.CarRepairShopModel;
+import pl.lorletix.libraries.network.model.dashboard.CarRepairShopModel;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.CarRepairShopTimeRangeModel;
-import pl.lorletix.pelnodex.mobi.android.common.utils.AppLaunchUtils;
-import pl.lorletix.pelnodex.mobi.android.common.utils.DistanceUtils;
+import app.action2.StoreIntents;
+import app.geocode2.GeoMath;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.DashboardPresenter;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.AbstractDashboardFragment;
@@ -116,7 +116,7 @@ public class RepairShopDetailsFragment extends AbstractDashboardFragment impleme
 
     @OnClick
     public void onNewApplicationClick(View v) {
-        AppLaunchUtils.openAppStore(getContext(), "com.profiauto.services");
+        getContext().startActivity(StoreIntents.storeIntent(getContext(), "com.profiauto.services"));
     }
 
     /**
@@ -275,7 +275,7 @@ public class RepairShopDetailsFragment extends AbstractDashboardFragment impleme
 
         /* distance */
 
-        float distance = DistanceUtils.distanceBetween(new Coordinates(LocationProvider.getLastLocation()), shop.getCoordinates()) / 1000; // meters -> km
+        float distance = (float) GeoMath.distanceMetersDouble(new Coordinates(LocationProvider.getLastLocation()), shop.getCoordinates()) / 1000; // meters -> km
         final String distanceString = String.format("%.1fKM", distance);
         String leadRaw = getString(R.string.profi_auto_lead) + " " + distanceString;
         Spannable spannable = new SpannableString(leadRaw);

@@ -25,8 +25,8 @@ import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.Analyti
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.PelnodexLocation;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.wrapper.ILocation;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.CarRepairShopModel;
-import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.details.PopupArgKeys;
+import pl.lorletix.libraries.network.model.dashboard.CarRepairShopModel;
+import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.args.PopupArgKeys;
 import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.shop.AdvertShopActivity;
 import pl.lorletix.pelnodex.mobi.android.dashboard.controller.fragment.AbstractDashboardFragment2;
 
@@ -207,9 +207,9 @@ public class RepairShopFragment extends AbstractDashboardFragment2<RepairShopPre
         location.setLatitude(model.getCoordinates().getLatitude());
         location.setLongitude(model.getCoordinates().getLongitude());
 
-        // The activity class comes from AppConfig, so configuration decides which screen opens.
-        Intent intent = new Intent(getActivity(), AppConfig.getShopActivityClass());
-        intent.putExtra(PopupArgKeys.Companion.getIdKey(), model.getId());
+        // The shop screen opens with the shop id and its location.
+        Intent intent = new Intent(getActivity(), AdvertShopActivity.class);
+        intent.putExtra(PopupArgKeys.Companion.shopIdKey(), model.getId());
         intent.putExtra(AdvertShopActivity.companion.getLocationKey(), location);
 
         getActivity().startActivity(intent);

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.OwnerDetails;
+import app.feature.addcar.OwnerModel;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.AddCarCallback;
@@ -21,7 +21,7 @@ public class CukEvaluateActivity extends AbstractActivity implements AddCarCallb
     private String aztecTag = "";
     private boolean isOwner = false;
     private boolean areTerms = false;
-    private OwnerDetails ownerDetails = null;
+    private OwnerModel ownerDetails = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,7 +91,7 @@ public class CukEvaluateActivity extends AbstractActivity implements AddCarCallb
             areTerms = intent.getBooleanExtra("ARE_TERMS", false);
         }
         if (intent.hasExtra("OWNER_DETAILS")) {
-            ownerDetails = (OwnerDetails) intent.getSerializableExtra("OWNER_DETAILS");
+            ownerDetails = (OwnerModel) intent.getSerializableExtra("OWNER_DETAILS");
         }
     }
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
-import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
+import pl.lorletix.pelnodex.mobi.android.common.UserSession;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.DashboardPolicySourceType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.IPolicy;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.policy.PolicyInsuranceDetailActivity;
@@ -85,7 +85,7 @@ public class PolicyFragment extends BaseFragment {
             switch (policy.getDashboardPolicySourceType()) {
                 case PELNODEX_SCAN:
                     PolicyInsurancePreviewActivity.startForResult(getActivity(), 8312, policy.getPolicyUrlHash(),
-                            PreferencesProvider.getInstance().getUserSession());
+                            UserSession.getInstance());
                     break;
                 case YU:
                     // The suffix check is case-sensitive. ".../doc.pdf" downloads, while
@@ -105,7 +105,7 @@ public class PolicyFragment extends BaseFragment {
 
         @Override
         public void onPolicyDetailsClick(IPolicy policy) {
-            PolicyInsuranceDetailActivity.startForResult(getActivity(), 12334, policy, PreferencesProvider.getInstance().getUserSession());
+            PolicyInsuranceDetailActivity.startForResult(getActivity(), 12334, policy, UserSession.getInstance());
         }
 
         @Override

@@ -23,7 +23,9 @@ import java.util.List;
 
 import pl.lorletix.libraries.network.model.Track;
 import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.R;
-import pl.lorletix.pelnodex.mobi.android.common.pelnodex_connect.statistics.tracks.TrackListFragment;
+import app.obd.tracklist.TrackListFragment;
+import tracklist.dialog.TrackListHost;
+import tracklist.dialog.TrackSelectionListener;
 
 /**
  * Dialog that shows a TrackListFragment in content_frame. When a track is picked it passes the

@@ -5,17 +5,18 @@ import android.util.AttributeSet;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import pl.lorletix.pelnodex.mobi.android.common.services.analytics.applicationflow.AdditionalParamsListener;
-import pl.lorletix.pelnodex.mobi.android.common.services.analytics.applicationflow.AnalyticsViewDelegate;
+import app.analytics.PairListProvider;
+import app.analytics.AnalyticsViewHelper;
+import app.analytics.aware.AnalyticsAware;
 
 /**
- * Reports clicks through an AnalyticsViewDelegate. Only the constructors given attributes call
- * initAnalytics, so a floating action button built from a context alone never initialises the
+ * Reports clicks through an AnalyticsViewHelper. Only the constructors given attributes call
+ * readAttributes, so a floating action button built from a context alone never initialises the
  * delegate.
  */
-public class AnalyticsFloatingActionButton extends FloatingActionButton implements AnalyticsView {
+public class AnalyticsFloatingActionButton extends FloatingActionButton implements AnalyticsAware {
 
-    private final AnalyticsViewDelegate analyticsDelegate = new AnalyticsViewDelegate(this);
+    private final AnalyticsViewHelper analyticsDelegate = new AnalyticsViewHelper(this);
 
     public AnalyticsFloatingActionButton(Context context) {
         super(context);
@@ -23,34 +24,34 @@ public class AnalyticsFloatingActionButton extends FloatingActionButton implemen
 
     public AnalyticsFloatingActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initAnalytics(context, attrs);
+        readAttributes(context, attrs);
     }
 
     public AnalyticsFloatingActionButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        initAnalytics(context, attrs);
+        readAttributes(context, attrs);
     }
 
     @Override
     public boolean performClick() {
         // The event is sent before super.performClick, so it comes before any click listener and
         // also fires for clicks triggered from code.
-        sendClickEvent();
+        reset();
         return super.performClick();
     }
 
     @Override
-    public void initAnalytics(Context context, AttributeSet attrs) {
-        analyticsDelegate.init(context, attrs);
+    public void readAttributes(Context context, AttributeSet attrs) {
+        analyticsDelegate.readAttributes(context, attrs);
     }
 
     @Override
-    public void sendClickEvent() {
-        analyticsDelegate.sendClickEvent();
+    public void reset() {
+        analyticsDelegate.collectParams();
     }
 
     @Override
-    public void setAnalyticsAdditionalParamsListener(AdditionalParamsListener additionalParamsListener) {
-        analyticsDelegate.setAnalyticsAdditionalParamsListener(additionalParamsListener);
+    public void setAnalyticsAdditionalParamsListener(PairListProvider additionalParamsListener) {
+        analyticsDelegate.setListener(additionalParamsListener);
     }
 }

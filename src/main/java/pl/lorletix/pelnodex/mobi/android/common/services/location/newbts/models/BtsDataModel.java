@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.lorletix.protocol.messages.nano.ObdProtos;
+import app.telemetry.cell.BasicData;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.newbts.providers.CdmaDataProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.newbts.providers.CellDataProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.newbts.providers.GsmDataProvider;
@@ -64,7 +65,7 @@ public class BtsDataModel implements Serializable {
      * Copies only the scalar fields from the source. The serving-cell models stay null and the
      * neighbour lists stay empty until setProvider and the add methods fill them.
      */
-    public BtsDataModel(final BtsSource source) {
+    public BtsDataModel(final BasicData source) {
         this.version = source.getVersion();
         this.timestamp = source.getTimestamp();
         this.latitude = source.getLatitude();

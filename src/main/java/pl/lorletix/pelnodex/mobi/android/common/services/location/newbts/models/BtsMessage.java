@@ -10,7 +10,7 @@ import pl.lorletix.protocol.messages.nano.ObdProtos;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkMessage;
 import app.net.codec.OneByteCodec;
 import app.net.codec.AbstractServerConf;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Header;
+import app.gps.model.Header;
 
 /**
  * Network message that carries a batch of BtsDataModel readings plus device identifiers. It is

@@ -2,6 +2,13 @@ package pl.lorletix.pelnodex.mobi.android.common.services.navigation.geocode.roo
 
 import android.content.Context
 import androidx.room.Database
+import app.geocode.db.FavoriteGeocode
+import app.geocode.db.FavoriteGeocodeDao
+import app.geocode.db.GeocodeConverters
+import app.geocode.db.HistoryGeocode
+import app.geocode.db.HistoryGeocodeDao
+import app.geocode.db.PlaceGeocodeEntity
+import app.geocode.db.YourPlacesGeocodeDao
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
@@ -16,15 +23,15 @@ import pl.lorletix.pelnodex.mobi.android.common.App
 /**
  * Version 3 must stay in step with the 2-to-3 migration below.
  */
-@Database(entities = [HistoryGeocode::class, FavoriteGeocode::class, YourPlaceGeocode::class], version = 3, exportSchema = false)
-@TypeConverters(Converters::class)
+@Database(entities = [HistoryGeocode::class, FavoriteGeocode::class, PlaceGeocodeEntity::class], version = 3, exportSchema = false)
+@TypeConverters(GeocodeConverters::class)
 abstract class GeocodeRoomDatabase : RoomDatabase() {
 
-    abstract fun getHistoryDao(): HistoryDao
+    abstract fun getHistoryDao(): HistoryGeocodeDao
 
-    abstract fun getFavoritesDao(): FavoritesDao
+    abstract fun getFavoritesDao(): FavoriteGeocodeDao
 
-    abstract fun getYourPlacesDao(): YourPlacesDao
+    abstract fun getYourPlacesDao(): YourPlacesGeocodeDao
 
     companion object {
 
@@ -80,7 +87,7 @@ abstract class GeocodeRoomDatabase : RoomDatabase() {
         fun dropDatabase() {
             // The call returns before the work in GlobalScope finishes.
             GlobalScope.launch(Dispatchers.IO) {
-                getDatabase(App.getContext()).xU()
+                getDatabase(App.getContext()).clearAllTables()
             }
         }
     }

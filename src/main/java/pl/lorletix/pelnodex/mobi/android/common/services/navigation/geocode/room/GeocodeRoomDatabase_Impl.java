@@ -1,5 +1,10 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.navigation.geocode.room;
 
+import app.geocode.db.FavoriteGeocodeDao;
+import app.geocode.db.FavoriteGeocodeDaoImpl;
+import app.geocode.db.HistoryGeocodesDaoImpl;
+import app.geocode.db.YourPlacesGeocodeDao;
+import app.geocode.db.YourPlacesGeocodesDaoImpl;
 import androidx.room.RoomOpenHelper;
 
 import java.util.HashMap;
@@ -14,11 +19,11 @@ public final class GeocodeRoomDatabase_Impl extends GeocodeRoomDatabase {
      * The DAO fields are volatile so the double-checked lazy creation in the getters gives other
      * threads a fully built instance.
      */
-    private volatile FavoritesDao historyGeocodeDao;
+    private volatile FavoriteGeocodeDao historyGeocodeDao;
 
     private volatile FavoriteGeocodeDao favoriteGeocodeDao;
 
-    private volatile YourPlacesDao yourPlacesGeocodeDao;
+    private volatile YourPlacesGeocodeDao yourPlacesGeocodeDao;
 
     @Override
     protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration configuration) {
@@ -189,7 +194,7 @@ public final class GeocodeRoomDatabase_Impl extends GeocodeRoomDatabase {
     }
 
     @Override
-    public FavoritesDao getFavoritesDao() {
+    public FavoriteGeocodeDao getFavoritesDao() {
         // The fast path reads the volatile field without locking once it is set. All three getters
         // lock on this, so the first creation of any DAO blocks creation of the others.
         if (historyGeocodeDao != null) {
@@ -197,7 +202,7 @@ public final class GeocodeRoomDatabase_Impl extends GeocodeRoomDatabase {
         } else {
             synchronized(this) {
                 if(historyGeocodeDao == null) {
-                    historyGeocodeDao = new HistoryGeocodeDao_Impl(this);
+                    historyGeocodeDao = new HistoryGeocodesDaoImpl(this);
                 }
                 return historyGeocodeDao;
             }
@@ -211,7 +216,7 @@ public final class GeocodeRoomDatabase_Impl extends GeocodeRoomDatabase {
         } else {
             synchronized(this) {
                 if(favoriteGeocodeDao == null) {
-                    favoriteGeocodeDao = new FavoriteGeocodeDao_Impl(this);
+                    favoriteGeocodeDao = new FavoriteGeocodeDaoImpl(this);
                 }
                 return favoriteGeocodeDao;
             }
@@ -219,13 +224,13 @@ public final class GeocodeRoomDatabase_Impl extends GeocodeRoomDatabase {
     }
 
     @Override
-    public YourPlacesDao getYourPlacesDao() {
+    public YourPlacesGeocodeDao getYourPlacesDao() {
         if (yourPlacesGeocodeDao != null) {
             return yourPlacesGeocodeDao;
         } else {
             synchronized(this) {
                 if(yourPlacesGeocodeDao == null) {
-                    yourPlacesGeocodeDao = new YourPlacesGeocodeDao_Impl(this);
+                    yourPlacesGeocodeDao = new YourPlacesGeocodesDaoImpl(this);
                 }
                 return yourPlacesGeocodeDao;
             }

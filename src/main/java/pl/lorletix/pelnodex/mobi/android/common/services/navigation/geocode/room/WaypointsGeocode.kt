@@ -2,11 +2,11 @@ package pl.lorletix.pelnodex.mobi.android.common.services.navigation.geocode.roo
 
 import android.os.Parcel
 import android.os.Parcelable
-import pl.lorletix.pelnodex.mobi.android.common.navi.model.WayPoint
+import pl.lorletix.libraries.network.model.navi.WayPoint
 import pl.lorletix.pelnodex.mobi.android.common.services.location.wrapper.ILocation
 import app.roadservice.model.PlaceType
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GeocodeDescription
+import pl.lorletix.libraries.network.model.Coordinates
+import pl.lorletix.libraries.network.model.GeocodeDescription
 
 class WaypointsGeocode(
         val geocode: GeocodeDescription,

@@ -7,7 +7,7 @@ import pl.lorletix.proto.mobile.messages.PolicyProtos;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import app.achievement.model.AchievementType;
 import app.roadservice.model.VehicleHistoryType;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
+import pl.lorletix.libraries.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Distances;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.cuk.CukInsurance;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.cuk.CukOffer;
@@ -16,14 +16,16 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.model.cuk.CukVa
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.enums.EvlanorEventType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.notification.NotificationIcon;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.notification.NotificationModel;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.vehicle.Invoice;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.vehicle.InvoiceClientType;
+import app.model.task.invoice.Invoice;
+import app.model.task.invoice.ClientType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.vehicle.VehicleData;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.vehicle.VehicleDates;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.vehicle.VehicleHistory;
 import pl.lorletix.libraries.network.model.dashboard.vehicle.VehicleModel;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.yu.YuOffer;
 import app.prefs.PreferenceKey2;
+import app.dashboard.profile.Statement2;
+import pl.lorletix.libraries.network.model.dashboard.EvlanorCoupon;
 
 /**
  * Converts PolicyProtos messages into dashboard models. Every overload is named fromProto, and the
@@ -86,10 +88,10 @@ public class DashboardProtoModelFactory {
 
     private static Invoice fromProto(PolicyProtos.InvoiceProto invoiceProto) {
         if (invoiceProto != null) {
-            // The client type is looked up by ordinal. An index outside InvoiceClientType.values()
+            // The client type is looked up by ordinal. An index outside ClientType.values()
             // throws ArrayIndexOutOfBoundsException, and reordering the enum constants changes
             // which type each index maps to.
-            return new Invoice(InvoiceClientType.values()[invoiceProto
+            return new Invoice(ClientType.values()[invoiceProto
                     .getClientTypeIndex()],
                     invoiceProto.getPostCode(),
                     invoiceProto.getCity(),
@@ -273,12 +275,12 @@ public class DashboardProtoModelFactory {
                 carRepairShopTimeRangeProto.isWeekendCall());
     }
 
-    public static List<Statement> fromProto(PolicyProtos.StatementProto[] statementProtos) {
-        final List<Statement> statementList = new ArrayList<>();
+    public static List<Statement2> fromProto(PolicyProtos.StatementProto[] statementProtos) {
+        final List<Statement2> statementList = new ArrayList<>();
         for (PolicyProtos.StatementProto statementProto : statementProtos) {
             // The id is narrowed by a cast. For a long id beyond int range only the low 32 bits
             // survive, so 2^32 + 5 becomes 5.
-            statementList.add(new Statement((int) statementProto.id));
+            statementList.add(new Statement2((int) statementProto.id));
         }
 
         return statementList;

@@ -2,18 +2,18 @@ package pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboar
 
 import pl.lorletix.proto.mobile.messages.OwnerProtos;
 import pl.lorletix.proto.mobile.messages.ProtocolMessages;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.OwnerDetails;
+import app.feature.addcar.OwnerModel;
 
 /**
- * Builds outgoing owner protos from OwnerDetails. The two methods fill the same nine fields into
+ * Builds outgoing owner protos from OwnerModel. The two methods fill the same nine fields into
  * two different proto types, so a field added to one mapping belongs in the other too.
  */
 public class DashboardToProtoModelFactory {
-    public static OwnerProtos.OwnerDetailsProto ownerDetailsToProto(OwnerDetails ownerDetails) {
+    public static OwnerProtos.OwnerDetailsProto ownerDetailsToProto(OwnerModel ownerDetails) {
         final OwnerProtos.OwnerDetailsProto detailsProto = new OwnerProtos.OwnerDetailsProto();
         // The first six fields are assigned directly. Street, street prefix and apartment number
         // go through the proto setters.
-        detailsProto.name = ownerDetails.getNames();
+        detailsProto.name = ownerDetails.getName();
         detailsProto.lastName = ownerDetails.getSurname();
         detailsProto.pesel = ownerDetails.getPesel();
         detailsProto.city = ownerDetails.getCity();
@@ -30,9 +30,9 @@ public class DashboardToProtoModelFactory {
      * Mirrors ownerDetailsToProto field for field, but targets ProtocolMessages instead of
      * OwnerProtos.
      */
-    public static ProtocolMessages.OwnerDetailsProto toProto(final OwnerDetails ownerDetails) {
+    public static ProtocolMessages.OwnerDetailsProto toProto(final OwnerModel ownerDetails) {
         final ProtocolMessages.OwnerDetailsProto detailsProto = new ProtocolMessages.OwnerDetailsProto();
-        detailsProto.name = ownerDetails.getNames();
+        detailsProto.name = ownerDetails.getName();
         detailsProto.lastName = ownerDetails.getSurname();
         detailsProto.pesel = ownerDetails.getPesel();
         detailsProto.city = ownerDetails.getCity();

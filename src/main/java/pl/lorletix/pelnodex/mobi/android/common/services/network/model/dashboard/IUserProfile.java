@@ -10,6 +10,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.vehicle.VehicleHistory;
 import pl.lorletix.libraries.network.model.dashboard.vehicle.VehicleModel;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.yu.YuOffer;
+import app.dashboard.profile.Statement2;
 
 /**
  * Model representing data used for user profile View
@@ -17,11 +18,11 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.model.yu.YuOffe
 public interface IUserProfile {
 
     /**
-     * Getter for Statement list
+     * Getter for Statement2 list
      *
-     * @return list of {@link Statement} object
+     * @return list of {@link Statement2} object
      */
-    List<Statement> getStatementList();
+    List<Statement2> getStatementList();
 
     /**
      * Getter for Vehicle
@@ -165,9 +166,9 @@ public interface IUserProfile {
     boolean isUpdateRequired();
 
     /**
-     * Setter for Statement list
+     * Setter for Statement2 list
      */
-    void setStatementList(List<Statement> statementList);
+    void setStatementList(List<Statement2> statementList);
 
     /**
      * Setter for vehicle history

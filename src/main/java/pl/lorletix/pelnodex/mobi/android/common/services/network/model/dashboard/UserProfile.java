@@ -14,6 +14,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard
 import pl.lorletix.libraries.network.model.dashboard.vehicle.VehicleModel;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.yu.YuOffer;
 import app.device.Clock2;
+import app.dashboard.profile.Statement2;
 
 /**
  * Model representing data used for user profile View
@@ -21,7 +22,7 @@ import app.device.Clock2;
 public class UserProfile implements IUserProfile {
     @Expose
     @SerializedName("statementList")
-    private List<Statement> statementList;
+    private List<Statement2> statementList;
     @Expose
     @SerializedName("vehicle")
     private VehicleModel vehicle;
@@ -109,7 +110,7 @@ public class UserProfile implements IUserProfile {
      * null vehicleHistoryList makes hasVehicleHistory throw. Note that updateRequired comes before
      * avatarUrl in the parameter order.
      */
-    public UserProfile(List<Statement> statementList, VehicleModel vehicle, List<VehicleModel> otherVehicles,
+    public UserProfile(List<Statement2> statementList, VehicleModel vehicle, List<VehicleModel> otherVehicles,
                        List<VehicleHistory> vehicleHistoryList, VehicleDates vehicleDates, YuOffer yuOffer,
                        CukOffer cukOffer, Distances distances, AlnozaCard alnozaCard,
                        List<AchievementModel> achievementList, boolean hasVehicle, boolean hasVehicleDates,
@@ -167,7 +168,7 @@ public class UserProfile implements IUserProfile {
     }
 
     @Override
-    public List<Statement> getStatementList() {
+    public List<Statement2> getStatementList() {
         return statementList;
     }
 
@@ -281,7 +282,7 @@ public class UserProfile implements IUserProfile {
     }
 
     @Override
-    public void setStatementList(List<Statement> statementList) {
+    public void setStatementList(List<Statement2> statementList) {
         this.statementList = statementList;
     }
 

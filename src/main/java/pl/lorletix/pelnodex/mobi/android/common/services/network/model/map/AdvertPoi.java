@@ -3,8 +3,8 @@ package pl.lorletix.pelnodex.mobi.android.common.services.network.model.map;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import pl.lorletix.proto.map.messages.MapProtos;
-import pl.lorletix.pelnodex.mobi.android.common.services.poi.model.PoiType2;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
+import app.roadservice.model.PoiCategory;
+import pl.lorletix.libraries.network.model.Coordinates;
 
 /**
  * Map advert point, built either from a server AdvertPoiProto or from a bare LatLng; the POI-type
@@ -16,7 +16,7 @@ public class AdvertPoi {
     private Coordinates coordinates;
     private boolean clickable;
     private int image_id;
-    private PoiType2 poi_type;
+    private PoiCategory poi_type;
     private final boolean hasPoiTypeString;
     private final String poiTypeString;
 
@@ -24,7 +24,7 @@ public class AdvertPoi {
     public AdvertPoi(MapProtos.AdvertPoiProto advertPoiProto) {
         this.id = advertPoiProto.id;
         this.image_id = advertPoiProto.imageId;
-        this.poi_type = PoiType2.valueOf(advertPoiProto.poiType);
+        this.poi_type = PoiCategory.valueOf(advertPoiProto.poiType);
         this.clickable = advertPoiProto.clickable;
         this.coordinates = new Coordinates(advertPoiProto.point);
         this.hasPoiTypeString = advertPoiProto.hasPoiTypeString();
@@ -39,7 +39,7 @@ public class AdvertPoi {
         this.coordinates = new Coordinates(latLng.getLatitude(), latLng.getLongitude());
         this.image_id = 9;
         this.id = 232;
-        this.poi_type = PoiType2.RAILWAY_CROSSING;
+        this.poi_type = PoiCategory.RAILWAY_CROSSING;
         this.clickable = true;
         this.hasPoiTypeString = false;
         this.poiTypeString = "";
@@ -53,7 +53,7 @@ public class AdvertPoi {
         return image_id;
     }
 
-    public PoiType2 getPoi_type() {
+    public PoiCategory getPoi_type() {
         return poi_type;
     }
 

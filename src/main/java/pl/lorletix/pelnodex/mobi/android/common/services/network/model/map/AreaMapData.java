@@ -8,7 +8,7 @@ import java.util.List;
 
 import pl.lorletix.proto.map.messages.MapProtos;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
-import pl.lorletix.pelnodex.mobi.android.common.services.poi.model.PoiType2;
+import app.roadservice.model.PoiCategory;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
 
 /**
@@ -62,7 +62,7 @@ public class AreaMapData {
 
         // szukanie czy istnieje stonka popup
         for (AdvertPoi advertPoi : advert_poi_collection) {
-            if (advertPoi.getPoi_type().equals(PoiType2.POPUP)) {
+            if (advertPoi.getPoi_type().equals(PoiCategory.POPUP)) {
                 Logger.d("Stonka odnaleziona: " + advertPoi.getCoordinates().toString());
             }
         }

@@ -5,7 +5,7 @@ import com.google.protobuf.nano.MessageNano;
 import java.io.Serializable;
 
 import pl.lorletix.proto.map.messages.MapProtos;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
+import pl.lorletix.libraries.network.model.Coordinates;
 
 /**
  * Area given by its left-bottom and right-top corners, plus grid offsets taken from the

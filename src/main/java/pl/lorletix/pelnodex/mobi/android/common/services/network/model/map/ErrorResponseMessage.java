@@ -3,12 +3,12 @@ package pl.lorletix.pelnodex.mobi.android.common.services.network.model.map;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
 import pl.lorletix.proto.map.messages.MapProtos;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkMessage2;
+import pl.lorletix.pelnodex.mobi.android.common.services.network.InboundMessage;
 
 /**
  * Server error response; errorCode stays null until parseFrom succeeds.
  */
-public class ErrorResponseMessage extends NetworkMessage2 {
+public class ErrorResponseMessage extends InboundMessage {
 
     private ErrorCode errorCode;
 

@@ -1,8 +1,8 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.network.model.map;
 
 import pl.lorletix.proto.map.messages.MapProtos;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
-import pl.lorletix.pelnodex.mobi.android.common.utils.SpeedUtils;
+import pl.lorletix.libraries.network.model.Coordinates;
+import app.device.SpeedUtils;
 
 /**
  * Traffic jam on a polyline, with speed, length, street details and a delay derived from length
@@ -33,7 +33,7 @@ public class TrafficJam {
         // Delay is length divided by the rate from toMetersPerSecond, truncated: 300 m at 5 m/s
         // gives 60. The division is floating-point, so a zero rate gives Integer.MAX_VALUE, or 0
         // when the length is also 0.
-        delayInSeconds = (int) (getLength_in_meter() / SpeedUtils.toMetersPerSecond(getSpeed()));
+        delayInSeconds = (int) (getLength_in_meter() / SpeedUtils.kmhToMsPrecise(getSpeed()));
     }
 
     public TrafficJam(MapProtos.TrafficJamProto trafficJamProto) {
@@ -50,7 +50,7 @@ public class TrafficJam {
         this.is_repeatable = trafficJamProto.isRepeatable();
         this.is_accident = trafficJamProto.isAccident();
         this.is_roadwork = trafficJamProto.isRoadwork();
-        delayInSeconds = (int) (getLength_in_meter() / SpeedUtils.toMetersPerSecond(getSpeed()));
+        delayInSeconds = (int) (getLength_in_meter() / SpeedUtils.kmhToMsPrecise(getSpeed()));
     }
 
 

@@ -1,10 +1,11 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.network.model.yu;
 
 import java.io.Serializable;
+import app.advert.model.report.RangedValue;
 
 /**
  * The fixed id keeps Java-serialized instances compatible across builds. Serialization throws if
- * any non-null YuVehicleData field is not itself Serializable.
+ * any non-null RangedValue field is not itself Serializable.
  */
 public class YuVehicle implements Serializable {
     private static final long serialVersionUID = 1757093091775482107L;
@@ -15,21 +16,21 @@ public class YuVehicle implements Serializable {
 
     private String model;
 
-    private YuVehicleData engineCapacity;
+    private RangedValue engineCapacity;
 
-    private YuVehicleData productionYear;
+    private RangedValue productionYear;
 
-    private YuVehicleData horsePower;
+    private RangedValue horsePower;
 
-    private YuVehicleData horsePowerPerTon;
+    private RangedValue horsePowerPerTon;
 
     /**
      * vehicleId is assigned only here and has no setter, so it stays fixed after construction. The
-     * four YuVehicleData arguments share a type, so passing them in the wrong order still
+     * four RangedValue arguments share a type, so passing them in the wrong order still
      * compiles.
      */
-    public YuVehicle(long vehicleId, String brand, String model, YuVehicleData engineCapacity, YuVehicleData productionYear,
-                     YuVehicleData horsePower, YuVehicleData horsePowerPerTon) {
+    public YuVehicle(long vehicleId, String brand, String model, RangedValue engineCapacity, RangedValue productionYear,
+                     RangedValue horsePower, RangedValue horsePowerPerTon) {
         this.vehicleId = vehicleId;
         this.brand = brand;
         this.model = model;
@@ -70,56 +71,56 @@ public class YuVehicle implements Serializable {
     /**
      * @return the engineCapacity
      */
-    public YuVehicleData getEngineCapacity() {
+    public RangedValue getEngineCapacity() {
         return engineCapacity;
     }
 
     /**
      * @param engineCapacity the engineCapacity to set
      */
-    public void setEngineCapacity(YuVehicleData engineCapacity) {
+    public void setEngineCapacity(RangedValue engineCapacity) {
         this.engineCapacity = engineCapacity;
     }
 
     /**
      * @return the productionYear
      */
-    public YuVehicleData getProductionYear() {
+    public RangedValue getProductionYear() {
         return productionYear;
     }
 
     /**
      * @param productionYear the productionYear to set
      */
-    public void setProductionYear(YuVehicleData productionYear) {
+    public void setProductionYear(RangedValue productionYear) {
         this.productionYear = productionYear;
     }
 
     /**
      * @return the horsePower
      */
-    public YuVehicleData getHorsePower() {
+    public RangedValue getHorsePower() {
         return horsePower;
     }
 
     /**
      * @param horsePower the horsePower to set
      */
-    public void setHorsePower(YuVehicleData horsePower) {
+    public void setHorsePower(RangedValue horsePower) {
         this.horsePower = horsePower;
     }
 
     /**
      * @return the horsePowerPerTon
      */
-    public YuVehicleData getHorsePowerPerTon() {
+    public RangedValue getHorsePowerPerTon() {
         return horsePowerPerTon;
     }
 
     /**
      * @param horsePowerPerTon the horsePowerPerTon to set
      */
-    public void setHorsePowerPerTon(YuVehicleData horsePowerPerTon) {
+    public void setHorsePowerPerTon(RangedValue horsePowerPerTon) {
         this.horsePowerPerTon = horsePowerPerTon;
     }
 

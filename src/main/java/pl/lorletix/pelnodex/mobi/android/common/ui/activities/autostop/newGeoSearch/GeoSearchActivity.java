@@ -15,7 +15,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import pl.lorletix.pelnodex.mobi.android.base.R;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GeocodeDescription;
+import app.util2.KeyboardUtil;
+import pl.lorletix.libraries.network.model.GeocodeDescription;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 
 /**
@@ -37,8 +38,7 @@ public class GeoSearchActivity extends AbstractActivity implements SearchView.On
 
         @Override
         public boolean onMenuItemActionCollapse(MenuItem item) {
-            if (getCurrentFocus() != null)
-                hideKeyboard(getCurrentFocus());
+            KeyboardUtil.hideKeyboard(GeoSearchActivity.this);
             finish();
             return false;
         }
@@ -50,7 +50,7 @@ public class GeoSearchActivity extends AbstractActivity implements SearchView.On
 
         setContentView(R.layout.activity_geo_search);
 
-        getSupportFragmentManager().beginTransaction().b(R.id.rootLayout, new GeoSearchFragment(), "geo-search-fragment").c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.rootLayout, new GeoSearchFragment(), "geo-search-fragment").commit();
 
         Bundle b = getIntent().getExtras();
         if (b != null) {
@@ -111,7 +111,7 @@ public class GeoSearchActivity extends AbstractActivity implements SearchView.On
 
     @Override
     public void onResultSelected(GeocodeDescription result) {
-        hideKeyboard(getWindow().getCurrentFocus());
+        KeyboardUtil.hideKeyboard(this);
         Intent data = new Intent();
         Bundle b = new Bundle();
         b.putSerializable("geosearch_result", result);

@@ -5,11 +5,12 @@ import android.os.Bundle;
 import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 
-import pl.lorletix.pelnodex.mobi.android.common.events.obd.ObdConnectionInfo.ObdConnectionState;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.ObdSessionController;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.connection.ObdConnection;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.connection.ObdConnectionManager;
-import pl.lorletix.pelnodex.mobi.android.common.services.obd.events.ObdEventListener;
+import app.events.navigation.ConnectionResult2.ConnectionState;
+import app.connect.simulator.ObdServiceController;
+import app.obd.presenter3.ObdConnectionPresenter;
+import app.obd.presenter3.ObdConnectionPresenterImpl;
+import obd.listeners.ConnectionStateListener;
+import app.obd.presenter4.ObdFragment;
 import pl.lorletix.pelnodex.mobi.android.common.services.sound.BluetoothSoundManager;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.obd.listener.ObdConfigExitListener;
@@ -21,11 +22,11 @@ import pl.lorletix.pelnodex.mobi.android.resources.R;
  * Hosts the OBD setup fragments. RESULT_OK is set on back press when connected, and in
  * finishWithResult.
  */
-public class ObdConfigActivity extends AbstractActivity implements ObdEventListener, ObdConfigNavigator, ObdConfigStateListener, ObdConfigExitListener {
+public class ObdConfigActivity extends AbstractActivity implements ConnectionStateListener, ObdConfigNavigator, ObdConfigStateListener, ObdConfigExitListener {
 
-    private ObdConnectionState connectionState;
+    private ConnectionState connectionState;
 
-    private ObdConnection obdConnection;
+    private ObdConnectionPresenter obdConnection;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,17 +46,17 @@ public class ObdConfigActivity extends AbstractActivity implements ObdEventListe
 
         // Started in onResume and stopped in onPause, so the connection runs only while the
         // activity is in the foreground.
-        this.obdConnection = new ObdConnectionManager(this);
+        this.obdConnection = new ObdConnectionPresenterImpl(this);
     }
 
     @Override
     public void onBackPressed() {
         // The session is stopped before the result is set and before super handles the back press.
-        ObdSessionController.stop();
+        ObdServiceController.stopObd(this);
 
         // connectionState stays null until setConnectionState is called, so an early back press
         // sets no OK result.
-        if (this.connectionState == ObdConnectionState.CONNECTED) {
+        if (this.connectionState == ConnectionState.CONNECTED) {
             setResult(RESULT_OK);
         }
 
@@ -84,7 +85,7 @@ public class ObdConfigActivity extends AbstractActivity implements ObdEventListe
          */
         getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
-        ObdSessionController.stop();
+        ObdServiceController.stopObd(this);
         finish();
     }
 
@@ -106,25 +107,33 @@ public class ObdConfigActivity extends AbstractActivity implements ObdEventListe
         // Toolbar back also stops the OBD session, as onBackPressed does.
         super.onBackClick(view);
 
-        ObdSessionController.stop();
+        ObdServiceController.stopObd(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
 
-        this.obdConnection.start();
+        this.obdConnection.initialize();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
 
-        this.obdConnection.stop();
+        this.obdConnection.uninitialize();
+    }
+
+    /**
+     * The connection presenter's states land where the setup fragments report theirs.
+     */
+    @Override
+    public void onStateChange(ConnectionState connectionState) {
+        setConnectionState(connectionState);
     }
 
     @Override
-    public void setConnectionState(ObdConnectionState connectionState) {
+    public void setConnectionState(ConnectionState connectionState) {
         this.connectionState = connectionState;
     }
 }

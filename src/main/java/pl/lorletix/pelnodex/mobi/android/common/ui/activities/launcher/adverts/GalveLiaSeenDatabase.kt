@@ -4,10 +4,12 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import app.galvelia.seen.GalveLiaSeen
+import app.galvelia.seen.GalveLiaSeenDao
 
-@Database(entities = [GalveLiaSeenEntity::class], version = 2, exportSchema = false)
+@Database(entities = [GalveLiaSeen::class], version = 2, exportSchema = false)
 abstract class GalveLiaSeenDatabase : RoomDatabase() {
-    abstract fun galveLiaDao(): GalveLiaDao
+    abstract fun galveLiaDao(): GalveLiaSeenDao
 
     companion object {
         private var INSTANCE: GalveLiaSeenDatabase? = null
@@ -21,8 +23,8 @@ abstract class GalveLiaSeenDatabase : RoomDatabase() {
                 INSTANCE = Room.databaseBuilder(
                         context.applicationContext,
                         GalveLiaSeenDatabase::class.java, "GalveLiaSeen")
-                        .xZ()
-                        .ya()
+                        .fallbackToDestructiveMigration()
+                        .build()
             }
             return INSTANCE
         }

@@ -1,5 +1,7 @@
 package pl.lorletix.pelnodex.mobi.android.common.ui.activities.launcher.adverts;
 
+import app.galvelia.seen.GalveLiaSeenDao;
+import app.galvelia.seen.GalveLiaSeenDaoImpl;
 import androidx.room.util.TableInfo;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;

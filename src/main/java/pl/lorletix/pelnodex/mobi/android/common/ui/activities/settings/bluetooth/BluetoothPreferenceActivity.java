@@ -27,13 +27,13 @@ import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.AnalyticsEvent;
-import pl.lorletix.pelnodex.mobi.android.common.services.logging.LogWriter;
-import pl.lorletix.pelnodex.mobi.android.common.services.logging.file.FileLogger2;
+import app.log2.CompositeLogger;
+import app.crashlog.feature.ConsoleFileTagLogger;
 import pl.lorletix.pelnodex.mobi.android.common.services.sound.SoundPlayer;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.BluetoothDevicesListActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.BaseSettingsActivity;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
-import pl.lorletix.pelnodex.mobi.android.common.utils.BluetoothUtils;
+import app.device.BluetoothUtils;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
 import app.prefs.PreferenceKey2;
 
@@ -44,7 +44,7 @@ import app.prefs.PreferenceKey2;
  */
 public class BluetoothPreferenceActivity extends BaseSettingsActivity {
 
-    private final LogWriter logger = new FileLogger2("BluetoothPreferenceActivity", "pelnodex-log.txt");
+    private final CompositeLogger logger = new ConsoleFileTagLogger("BluetoothPreferenceActivity", "pelnodex-log.txt");
     private final Context context = this;
     private final Activity activity = this;
 
@@ -243,25 +243,25 @@ public class BluetoothPreferenceActivity extends BaseSettingsActivity {
         } catch (ClassNotFoundException e) {
             PreferencesProvider.get().putBoolean(PreferenceKey2.PLAY_AUDIO_VIA_BLUETOOTH, true);
             playSoundLayout.setVisibility(View.GONE);
-            logger.i("reflection - ClassNotFoundException");
+            logger.write("reflection - ClassNotFoundException");
         } catch (NoSuchMethodException e) {
             PreferencesProvider.get().putBoolean(PreferenceKey2.PLAY_AUDIO_VIA_BLUETOOTH, true);
             playSoundLayout.setVisibility(View.GONE);
-            logger.i("reflection - NoSuchMethodException");
+            logger.write("reflection - NoSuchMethodException");
         } catch (IllegalAccessException e) {
             PreferencesProvider.get().putBoolean(PreferenceKey2.PLAY_AUDIO_VIA_BLUETOOTH, true);
             playSoundLayout.setVisibility(View.GONE);
             PreferencesProvider.get().putBoolean(PreferenceKey2.PLAY_AUDIO_VIA_BLUETOOTH, true);
             playSoundLayout.setVisibility(View.GONE);
-            logger.i("reflection - IllegalAccessException");
+            logger.write("reflection - IllegalAccessException");
         } catch (InvocationTargetException e) {
             PreferencesProvider.get().putBoolean(PreferenceKey2.PLAY_AUDIO_VIA_BLUETOOTH, true);
             playSoundLayout.setVisibility(View.GONE);
-            logger.i("reflection - InvocationTargetException");
+            logger.write("reflection - InvocationTargetException");
         } catch (NoSuchFieldException e) {
             PreferencesProvider.get().putBoolean(PreferenceKey2.PLAY_AUDIO_VIA_BLUETOOTH, true);
             playSoundLayout.setVisibility(View.GONE);
-            logger.i("reflection - NoSuchFieldException");
+            logger.write("reflection - NoSuchFieldException");
         }
 
         RelativeLayout autoclooseLayout = (RelativeLayout) findViewById(R.id.preferences_autoclose_speakerphone_layout);

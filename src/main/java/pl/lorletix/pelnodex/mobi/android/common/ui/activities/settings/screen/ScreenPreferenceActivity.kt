@@ -17,12 +17,12 @@ import pl.lorletix.pelnodex.mobi.android.base.R
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityNavigator
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.SettingsActivity
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.BaseSettingsActivity
 import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2
 import app.util2.ScreenDimMode
 import app.prefs.PreferenceKey2
 
-class ScreenPreferenceActivity : SettingsActivity() {
+class ScreenPreferenceActivity : BaseSettingsActivity() {
 
     /**
      * SharedPreferences keeps its change listeners only weakly, so this field holds the strong

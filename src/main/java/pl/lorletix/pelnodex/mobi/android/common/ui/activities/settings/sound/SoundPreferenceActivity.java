@@ -31,14 +31,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
-import pl.lorletix.pelnodex.mobi.android.common.permissions.PermissionHelperFactory;
+import app.permission.ui.PermissionRequester;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import app.sound.engine.SoundMode;
 import pl.lorletix.pelnodex.mobi.android.common.services.sound.SoundPlayer;
 import pl.lorletix.pelnodex.mobi.android.common.services.sound.SoundSettingsController;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.BasePreferenceActivity;
-import pl.lorletix.pelnodex.mobi.android.common.utils.AnalyticsLogger;
-import pl.lorletix.pelnodex.mobi.android.common.utils.LocaleUtils;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.BaseSettingsActivity;
+import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
+import java.util.Locale;
 import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.resources.R;
 
@@ -46,11 +46,11 @@ import pl.lorletix.pelnodex.mobi.android.resources.R;
  * Sound settings screen. It covers lector choice, audio channel, volume, speed-limit alerts and
  * alert toggles, and every change is written straight to PreferenceProvider.
  */
-public class SoundPreferenceActivity extends BasePreferenceActivity {
+public class SoundPreferenceActivity extends BaseSettingsActivity {
 
     private Spinner lectorSpinner;
     private com.squareup.otto.Bus bus;
-    private PermissionHelperFactory.PermissionHelper permissionHelper;
+    private PermissionRequester.PermissionRequest permissionHelper;
 
     public View.OnClickListener openSoundSettingsListener = new View.OnClickListener() {
         @Override
@@ -75,7 +75,7 @@ public class SoundPreferenceActivity extends BasePreferenceActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(R.string.preferences_sound);
         // Created before setupSpeedLimitTolerance and before the listeners that use it.
-        permissionHelper = PermissionHelperFactory.create();
+        permissionHelper = PermissionRequester.INSTANCE.phoneStateRequest();
         setupSpeedLimitTolerance();
         // Created in onCreate because onStart calls init on it.
         soundSettingsController = new SoundSettingsController(this, savedInstanceState);
@@ -182,7 +182,7 @@ public class SoundPreferenceActivity extends BasePreferenceActivity {
             if (soundType == SoundMode.PELNODEX_OLD) {
                 soundType = SoundMode.TTS;
             }
-        } else if (!LocaleUtils.getLanguage().equals("pl") && soundType == SoundMode.PELNODEX_OLD) {
+        } else if (!Locale.getDefault().getLanguage().equals("pl") && soundType == SoundMode.PELNODEX_OLD) {
             soundType = SoundMode.PELNODEX;
         }
         // This position is valid only because of the remapping above, since a light list has no
@@ -219,7 +219,7 @@ public class SoundPreferenceActivity extends BasePreferenceActivity {
                 }
                 // Later selections are made by the user and are logged under the lector spinner.
                 if (notFirstSelection) {
-                    AnalyticsLogger.logEvent(AnalyticsLogger.EventType.CLICK_PREFERENCES, activity, lectorSpinner);
+                    Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, activity, lectorSpinner);
                 }
                 notFirstSelection = true;
             }
@@ -264,7 +264,7 @@ public class SoundPreferenceActivity extends BasePreferenceActivity {
             addToolbarIcon(R.drawable.ic_settings_black_24dp, openSoundSettingsListener);
         }
 
-        AnalyticsLogger.logEvent(AnalyticsLogger.EventType.CLICK_PREFERENCES, activity, getResources().getString(R.string.preferences_sound));
+        Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, activity, getResources().getString(R.string.preferences_sound));
         // Registered here and unregistered in onDestroy. The two calls must stay paired, or the
         // listener outlives the activity.
         PreferencesProvider.getPreferences().getDefaultPreferences().registerOnSharedPreferenceChangeListener(preferenceChangeListener);
@@ -346,7 +346,7 @@ public class SoundPreferenceActivity extends BasePreferenceActivity {
 
         // Checking the button re-enters handlePhoneCallSoundOff. By then the permission is
         // granted, so the preference is stored as true.
-        permissionHelper.setOnGrantedListener(
+        permissionHelper.setCallback(
                 () -> {
                     checkButton(phoneCallOff);
                 });
@@ -396,7 +396,7 @@ public class SoundPreferenceActivity extends BasePreferenceActivity {
     private void handlePhoneCallSoundOff(CompoundButton phoneCallOff, CompoundButton buttonView, boolean isChecked) {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             phoneCallOff.setChecked(false);
-            permissionHelper.requestPermission(this);
+            permissionHelper.checkPermissions(this);
         }
         PreferencesProvider.getPreferences().putBoolean(PreferenceKey2.PHONE_CALL_SOUND_OFF_SETTINGS, isChecked);
     }
@@ -502,7 +502,7 @@ public class SoundPreferenceActivity extends BasePreferenceActivity {
      * position 0 is chosen, which the lector listener stores as MUTED.
      */
     public void selectDefaultLector() {
-        if (AppConfig.getLocalConfig().isSoundEnabledByDefault() && LocaleUtils.getLanguage().equals("pl")) {
+        if (AppConfig.getLocalConfig().isSoundEnabledByDefault() && Locale.getDefault().getLanguage().equals("pl")) {
             lectorSpinner.setSelection(1);
         } else {
             lectorSpinner.setSelection(0);
@@ -551,7 +551,7 @@ public class SoundPreferenceActivity extends BasePreferenceActivity {
                 objectEnum = PreferenceKey2.MUTE_BACKGROUND_SOUND;
             }
             if (objectEnum != null) {
-                AnalyticsLogger.logEvent(AnalyticsLogger.EventType.CLICK_PREFERENCES, activity, objectEnum);
+                Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, activity, objectEnum);
             }
         }
     };

@@ -9,19 +9,20 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.accessibility.PictureChooseDialog
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import pl.lorletix.pelnodex.mobi.android.common.services.analytics.Analytics
+import app.analytics2.Analytics
 import pl.lorletix.pelnodex.mobi.android.common.services.image.AbstractPictureUploadContract
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity
-import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.fragments.pictures.adapters.PictureAdapterCallbacks
-import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.fragments.pictures.adapters.PictureUploadWrapperAdapter
-import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.fragments.pictures.delete.DeletePicturePresenter
-import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.fragments.pictures.delete.DeletePictureContract
-import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.fragments.pictures.models.PictureExtended
-import pl.lorletix.pelnodex.mobi.android.common.ui.message.MessageType
+import app.poi.favourite.PictureAdapter
+import app.poi.favourite.LimitedPictureAdapter
+import app.poi.favourite.PictureDeletePresenter
+import x.c.e.t.v.link.listener.ImageListeners
+import app.poi.favourite.PictureItem
+import app.messages.MessageDisplay
 import pl.lorletix.pelnodex.mobi.android.resources.R
 
-class PictureUploadActivity : AbstractActivity(), AddImageDialog.Listener, AbstractPictureUploadContract.View, ActivityCompat.OnRequestPermissionsResultCallback, DeletePictureContract.View {
+class PictureUploadActivity : AbstractActivity(), PictureChooseDialog.Listener, AbstractPictureUploadContract.View, ActivityCompat.OnRequestPermissionsResultCallback, ImageListeners.PictureListener {
 
     companion object {
         const val POI_ID = "PictureUploadActivity.POI_ID"
@@ -41,16 +42,16 @@ class PictureUploadActivity : AbstractActivity(), AddImageDialog.Listener, Abstr
      * Created on first use, after the intent is available, with the poiId read from it.
      */
     private val uploadPresenterDelegate = lazy { RestaurantPictureUploadPresenter(this.poiId, this) }
-    private val deletePresenterDelegate = lazy { DeletePicturePresenter(this) }
+    private val deletePresenterDelegate = lazy { PictureDeletePresenter(this) }
 
     private var deletedMap = mapOf<String, String?>()
 
     private val poiId by poiIdDelegate
     private val uris by urisDelegate
     private val uploadPresenter: AbstractPictureUploadContract.Presenter by uploadPresenterDelegate
-    private val deletePresenter: DeletePictureContract.Presenter by deletePresenterDelegate
+    private val deletePresenter: ImageListeners.UrlListener by deletePresenterDelegate
 
-    lateinit var adapter: PictureUploadWrapperAdapter
+    lateinit var adapter: LimitedPictureAdapter
 
     private lateinit var opUris: ArrayList<Uri>
 
@@ -85,7 +86,7 @@ class PictureUploadActivity : AbstractActivity(), AddImageDialog.Listener, Abstr
         } ?: uris
 
         val list = convertUrisToPictureStatusList(opUris)
-        adapter = PictureUploadWrapperAdapter(list, adapterListener)
+        adapter = LimitedPictureAdapter(list, adapterListener)
         with(getCachedView(R.id.uploadRecyclerView) as RecyclerView) {
             layoutManager = LinearLayoutManager(this@PictureUploadActivity)
         }
@@ -97,7 +98,7 @@ class PictureUploadActivity : AbstractActivity(), AddImageDialog.Listener, Abstr
         (getCachedView(R.id.floatingButton) as FloatingActionButton).setOnClickListener {
             // New pictures can be added only while the list is below the adapter's maximum.
             if (adapter.itemCount < adapter.maxItems) {
-                val dialog = AddImageDialog()
+                val dialog = PictureChooseDialog()
                 dialog.show(supportFragmentManager, "AddImageDialog.TAG")
             } else {
                 showMessage(getString(R.string.images_count_exceed, adapter.maxItems))
@@ -119,12 +120,12 @@ class PictureUploadActivity : AbstractActivity(), AddImageDialog.Listener, Abstr
         adapter.items.forEach { item ->
             receivedMap[item.uri]?.let { url ->
                 item.url = url
-                item.status = PictureExtended.PictureStatus.OK
+                item.status = PictureItem.UploadStatus.OK
             }
         }
         adapter.items.forEach { item ->
             if (errorList.contains(item.uri))
-                item.status = PictureExtended.PictureStatus.ERROR
+                item.status = PictureItem.UploadStatus.ERROR
         }
         adapter.notifyDataSetChanged()
     }
@@ -139,7 +140,7 @@ class PictureUploadActivity : AbstractActivity(), AddImageDialog.Listener, Abstr
      * Each uri becomes an item with an empty url in PROGRESS; for example, two uris give two
      * PROGRESS items.
      */
-    private fun convertUrisToPictureStatusList(list: List<Uri>): ArrayList<PictureExtended> = ArrayList(list.map { PictureExtended(it.toString(), "", PictureExtended.PictureStatus.PROGRESS) })
+    private fun convertUrisToPictureStatusList(list: List<Uri>): ArrayList<PictureItem> = ArrayList(list.map { PictureItem(it.toString(), "", PictureItem.UploadStatus.PROGRESS) })
 
     private fun updatePictureCounter() {
         (getCachedView(R.id.pictureCount) as TextView).text = getString(R.string.picture_count, adapter.itemCount, adapter.maxItems)
@@ -149,28 +150,28 @@ class PictureUploadActivity : AbstractActivity(), AddImageDialog.Listener, Abstr
         adapter.addItems(convertUrisToPictureStatusList(uris))
     }
 
-    private val adapterListener = object : PictureAdapterCallbacks.Listener {
-        override fun onDelete(item: PictureExtended) {
+    private val adapterListener = object : PictureAdapter.PictureActionListener {
+        override fun onRemove(item: PictureItem) {
             updatePictureCounter()
             uploadPresenter.deletePicture(item.uri)
         }
 
-        override fun onRetry(item: PictureExtended) {
+        override fun onRetry(item: PictureItem) {
             updatePictureCounter()
             uploadPresenter.retryUpload(item.uri)
         }
 
-        override fun onCancel(item: PictureExtended) {
+        override fun onAdd(item: PictureItem) {
             uploadPresenter.retryUpload(item.uri)
         }
 
-        override fun onError(text: String) {
+        override fun onLimitReached(text: String) {
             showMessage(text)
         }
     }
 
     private fun showMessage(text: String) {
-        showToast(text, MessageType.ToastType.ERROR, MessageType.Duration.SHORT)
+        showToast(text, MessageDisplay.MessageType.ERROR, MessageDisplay.MessageLength.SHORT)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -185,15 +186,15 @@ class PictureUploadActivity : AbstractActivity(), AddImageDialog.Listener, Abstr
 
     override fun onSupportNavigateUp(): Boolean {
         // Leaving is refused while any upload runs; false keeps the activity open.
-        if (adapter.items.any { it.status == PictureExtended.PictureStatus.PROGRESS }) {
-            showToastRes(R.string.wait_for_pictures_to_load, MessageType.ToastType.INFO, MessageType.Duration.SHORT)
+        if (adapter.items.any { it.status == PictureItem.UploadStatus.PROGRESS }) {
+            showToastRes(R.string.wait_for_pictures_to_load, MessageDisplay.MessageType.INFO, MessageDisplay.MessageLength.SHORT)
             return false
         } else {
             // Pending deletions are sent first; the activity closes once they are handled.
             deletedMap.values.filterNotNull().takeIf { it.isNotEmpty() }?.run {
                 // The activity closes later, in pictureDeleted or puctureNotDeleted, whatever the
                 // outcome.
-                deletePresenter.deletePictures(this)
+                deletePresenter.onUrls(this.toMutableList())
                 return false
             }
         }
@@ -214,10 +215,10 @@ class PictureUploadActivity : AbstractActivity(), AddImageDialog.Listener, Abstr
     override fun puctureNotDeleted() = finish()
 
     override fun finish() {
-        Analytics.instance.onPictureUploadFinished()
+        Analytics.logEvent(this, "PictureUpload_finished")
         // RESULT_OK is set only if at least one picture is uploaded; otherwise the result stays as
         // it was.
-        if (adapter.items.any { it.status == PictureExtended.PictureStatus.OK })
+        if (adapter.items.any { it.status == PictureItem.UploadStatus.OK })
             setResult(Activity.RESULT_OK)
         super.finish()
     }

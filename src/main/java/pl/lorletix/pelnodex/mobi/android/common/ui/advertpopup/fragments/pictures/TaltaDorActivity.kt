@@ -13,19 +13,19 @@ import kotlinx.android.synthetic.main.activity_picture_fullscreen.*
 import pl.lorletix.pelnodex.mobi.android.resources.R
 import com.bumptech.glide.Glide
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig
-import pl.lorletix.pelnodex.mobi.android.common.permissions.PermissionManagerFabric
-import pl.lorletix.pelnodex.mobi.android.common.permissions.StoragePaths
+import app.permission.ui.PermissionRequester
+import android.os.Environment
 import pl.lorletix.pelnodex.mobi.android.common.providers.PelnodexFileProvider
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityNavigator
 import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.fragments.pictures.adapters.TaltaDorAdapter
-import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.fragments.pictures.delete.DeletePictureContract
-import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.fragments.pictures.delete.DeletePicturePresenter
-import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.fragments.pictures.models.PictureMine
-import pl.lorletix.pelnodex.mobi.android.common.ui.dialogs.ConfirmationDialog
-import pl.lorletix.pelnodex.mobi.android.common.ui.messages.MessageType
+import x.c.e.t.v.link.listener.ImageListeners
+import app.poi.favourite.PictureDeletePresenter
+import pl.lorletix.libraries.network.model.picture.PictureMine
+import app.accessibility.SimpleDialogFragment
+import app.messages.MessageDisplay
 
-class TaltaDorActivity : AbstractActivity(), DeletePictureContract.View {
+class TaltaDorActivity : AbstractActivity(), ImageListeners.PictureListener {
 
     lateinit var adapter: TaltaDorAdapter
     var images: MutableList<PictureMine> = mutableListOf()
@@ -36,8 +36,8 @@ class TaltaDorActivity : AbstractActivity(), DeletePictureContract.View {
      */
     val imagesIntent by lazy { intent?.extras?.getSerializable(IMAGES) as MutableList<PictureMine> }
     val position by lazy { intent?.extras?.getInt(POSITION) ?: 0 }
-    val presenter: DeletePictureContract.Presenter by lazy { DeletePicturePresenter(this) }
-    private val permissionManager by lazy { PermissionManagerFabric.getPelnodexPermissionManager() }
+    val presenter: ImageListeners.UrlListener by lazy { PictureDeletePresenter(this) }
+    private val permissionManager by lazy { PermissionRequester.storageRequest() }
     private var pictureDeleted = false
 
     /**
@@ -63,14 +63,10 @@ class TaltaDorActivity : AbstractActivity(), DeletePictureContract.View {
 
         backButton.setOnClickListener { onBackPressed() }
         shareButton.setOnClickListener {
-            // When permission is missing, sharing waits for the runnable, which fires through the
+            // When permission is missing, sharing waits for the callback, which fires through the
             // result forwarded in onRequestPermissionsResult.
             val granted = permissionManager.checkPermissions(this)
-            permissionManager.setOnPermissionsGranted(object : Runnable {
-                override fun run() {
-                    shareAction()
-                }
-            })
+            permissionManager.setCallback { shareAction() }
             if (granted) {
                 shareAction()
             }
@@ -117,18 +113,16 @@ class TaltaDorActivity : AbstractActivity(), DeletePictureContract.View {
         }
         deleteButton.setOnClickListener {
             ActivityNavigator.hideKeyboard(this@TaltaDorActivity)
-            ConfirmationDialog.Builder().apply {
+            SimpleDialogFragment.Builder(this).apply {
                 setMessage(R.string.confirmation_of_deleting)
-                setPositiveButtonText(R.string.yes_text)
-                setNegativeButtonText(R.string.no_text)
-                setOnPositiveClick {
+                setPositiveButton(R.string.yes_text) {
                     // The index is read when "yes" is tapped; the outcome comes back through
                     // pictureDeleted or puctureNotDeleted.
-                    presenter.deletePicture(images[visibleIndex].url)
+                    presenter.onUrl(images[visibleIndex].url)
                 }
                 // The dialog can only be closed through one of its two buttons.
-                setCancelable(false)
-                setOnNegativeClick {
+                isCancelable = false
+                setNegativeButton(R.string.no_text) {
                     ActivityNavigator.hideProgress(this@TaltaDorActivity)
                 }
             }
@@ -160,7 +154,7 @@ class TaltaDorActivity : AbstractActivity(), DeletePictureContract.View {
                     override fun a(resource: Bitmap, glideAnimation: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
                         // The name joins the title, with spaces turned into underscores, and the
                         // 1-based index: "Old Town" at index 2 gives "Old_Town_3.png".
-                        val f = File(StoragePaths.getStorageDirectory() + "/" + AppConfig.getFileStorage()
+                        val f = File(Environment.getExternalStorageDirectory().absolutePath + "/" + AppConfig.getFileStorage()
                                 .getPath(titleString.replace(" ", "_") + "_" + (visibleIndex + 1) + ".png"))
                         FileOutputStream(f).use { fileOutputStream ->
                             resource.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream)
@@ -211,7 +205,7 @@ class TaltaDorActivity : AbstractActivity(), DeletePictureContract.View {
 
     override fun puctureNotDeleted() {
         ActivityNavigator.hideProgress(this)
-        showMessage(R.string.error_try_again, MessageType.ToastType.ERROR, MessageType.Duration.SHORT)
+        showMessage(R.string.error_try_again, MessageDisplay.MessageType.ERROR, MessageDisplay.MessageLength.SHORT)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

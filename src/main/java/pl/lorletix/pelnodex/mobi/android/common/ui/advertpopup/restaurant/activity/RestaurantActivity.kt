@@ -12,24 +12,27 @@ import java.util.Arrays
 import kotlinx.android.synthetic.main.activity_restaurant.*
 import pl.lorletix.pelnodex.mobi.android.base.R
 import app.events2.EventBus
-import pl.lorletix.pelnodex.mobi.android.common.navi.events.NavigateEvent
+import app.drive.geocode.CalculateWaypointEvent
+import pl.lorletix.libraries.geocode.GeocodeAdapter
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationProvider
-import pl.lorletix.pelnodex.mobi.android.common.services.location.wrapper.ILocation
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.GeocodeDescription
+import pl.lorletix.libraries.events.model.ILocation
+import pl.lorletix.libraries.events.model.PelnodexLocation
+import pl.lorletix.libraries.network.model.Coordinates
+import pl.lorletix.libraries.network.model.GeocodeDescription
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.pois.enums.AdvertPoiType
-import pl.lorletix.pelnodex.mobi.android.common.ui.adapters.ListFragmentAdapter
+import fragment.list.FragmentListAdapter
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity
-import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.model.PopupModel
+import app.charging.model.ServiceStation as PopupModel
 import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.fragments.ActivityResultReceiver
 import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.fragments.PoiFragmentFactory
 import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.fragments.PopupModelReceiver
 import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.fragments.details.FragmentFactory
 import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.fragments.comments.CommentsFragmentFactory
 import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.fragments.pictures.PicturesFragmentFactory
-import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.restaurant.AdvertFragment
-import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.restaurant.activity.report.RestaurantReportErrorActivity
-import pl.lorletix.pelnodex.mobi.android.common.ui.toast.MessageType
-import pl.lorletix.pelnodex.mobi.android.common.utils.AddressFormatter
+import app.ui.base.BaseFragment
+import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.restaurant.activity.report.PoiReportErrorActivity
+import app.messages.MessageDisplay
+import app.device.DistanceFormatter
 import pl.lorletix.pelnodex.mobi.android.common.utils.extra
 
 class RestaurantActivity : AbstractActivity(), RestaurantContract.View, BasicRequestPopupModel, ActivityCompat.OnRequestPermissionsResultCallback {
@@ -50,7 +53,7 @@ class RestaurantActivity : AbstractActivity(), RestaurantContract.View, BasicReq
         intent.getParcelableExtra<Parcelable>(LOCATION) as ILocation
     }
     private val presenter: RestaurantContract.Presenter by lazy { RestaurantPresenter(this) }
-    private lateinit var adapter: ListFragmentAdapter
+    private lateinit var adapter: FragmentListAdapter
     private lateinit var operatingPopupModel: PopupModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,22 +74,22 @@ class RestaurantActivity : AbstractActivity(), RestaurantContract.View, BasicReq
         // listOfNotNull drops any factory that returns null, and drops the POI fragment when
         // canDisplayInformationFragment is false. The order here is the order the fragments are
         // shown.
-        adapter = ListFragmentAdapter(this, supportFragmentManager, fragmentsContainer, listOfNotNull<AdvertFragment>(
+        adapter = FragmentListAdapter(this, supportFragmentManager, fragmentsContainer, listOfNotNull<BaseFragment>(
                         FragmentFactory.create(operatingPopupModel),
                         PicturesFragmentFactory.create(operatingPopupModel),
                         PoiFragmentFactory.create(operatingPopupModel, location, false, AdvertPoiType.RESTAURANT_POI).takeIf { canDisplayInformationFragment() },
                         CommentsFragmentFactory.create(operatingPopupModel)).toMutableList())
         swipeRefreshView.setOnRefreshListener {
-            presenter.loadData(popupModel.id)
+            presenter.loadData(popupModel.stationId)
         }
         resolveNaviButton()
         naviToButton.setOnClickListener {
             val geocodeDescription = GeocodeDescription()
-            geocodeDescription.setCoordinates(location.coordinates)
-            geocodeDescription.setWayPoint(true)
-            geocodeDescription.setName(popupModel.title)
-            geocodeDescription.setPlaceName(popupModel.title)
-            val navigateEvent = NavigateEvent(Arrays.asList(geocodeDescription))
+            geocodeDescription.coordinates = Coordinates(location.latitude, location.longitude)
+            geocodeDescription.isWayPoint = true
+            geocodeDescription.name = popupModel.title.orEmpty()
+            geocodeDescription.placeName = popupModel.title.orEmpty()
+            val navigateEvent = CalculateWaypointEvent(Arrays.asList(GeocodeAdapter(geocodeDescription)))
             EventBus.postEvent(navigateEvent, false)
             // The result is set before finish so the caller receives RESULT_NAVIGATE.
             setResult(RESULT_NAVIGATE)
@@ -99,7 +102,7 @@ class RestaurantActivity : AbstractActivity(), RestaurantContract.View, BasicReq
     private fun canDisplayInformationFragment(): Boolean {
         // PhoneNumberUtils.formatNumber returning null for the "PL" region counts as an invalid
         // number. A valid website alone is still enough.
-        return  !(operatingPopupModel.phoneNumber.isNullOrEmpty() || PhoneNumberUtils.formatNumber(operatingPopupModel.phoneNumber, "PL") == null) || !(operatingPopupModel.website.isNullOrEmpty())
+        return  !(operatingPopupModel.phone.isNullOrEmpty() || PhoneNumberUtils.formatNumber(operatingPopupModel.phone, "PL") == null) || !(operatingPopupModel.homepageUrl.isNullOrEmpty())
     }
 
     private fun resolveNaviButton() {
@@ -108,9 +111,9 @@ class RestaurantActivity : AbstractActivity(), RestaurantContract.View, BasicReq
         // them.
         if (currentLocation != null) {
             buttonContainer.visibility = if (popupModel.isNavigationEnabled) View.VISIBLE else View.GONE
-            // The distance text comes from location.compareTo(currentLocation), formatted by
-            // AddressFormatter.
-            naviToButton.text = String.format(getString(R.string.navigate_in, AddressFormatter.format(this, location.compareTo(currentLocation))))
+            // The distance text is the distance from the current fix, formatted by
+            // DistanceFormatter.
+            naviToButton.text = String.format(getString(R.string.navigate_in, DistanceFormatter.formatDistance(this, location.distanceTo(PelnodexLocation(currentLocation)).toInt())))
         }
     }
 
@@ -133,7 +136,7 @@ class RestaurantActivity : AbstractActivity(), RestaurantContract.View, BasicReq
     }
 
     override fun onError() {
-        showMessage(R.string.error_try_again, MessageType.ToastType.ERROR, MessageType.Duration.SHORT)
+        showMessage(R.string.error_try_again, MessageDisplay.MessageType.ERROR, MessageDisplay.MessageLength.SHORT)
     }
 
     /**
@@ -142,13 +145,13 @@ class RestaurantActivity : AbstractActivity(), RestaurantContract.View, BasicReq
      */
     override fun onNewData(popupModel: PopupModel) {
         operatingPopupModel = popupModel
-        adapter.fragments.forEach {
+        adapter.list.forEach {
             (it as? PopupModelReceiver)?.setPopupModel(popupModel)
         }
     }
 
     override fun refresh() {
-        presenter.loadData(popupModel.id)
+        presenter.loadData(popupModel.stationId)
     }
 
     override fun swipeRefresh(show: Boolean) {
@@ -163,8 +166,8 @@ class RestaurantActivity : AbstractActivity(), RestaurantContract.View, BasicReq
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
         return when (item?.itemId) {
             R.id.action_info -> {
-                val intent = Intent(this, RestaurantReportErrorActivity::class.java)
-                intent.putExtra("RestaurantReportErrorActvity.POI_ID", popupModel.id)
+                val intent = Intent(this, PoiReportErrorActivity::class.java)
+                intent.putExtra(PoiReportErrorActivity.POI_ID_KEY, popupModel.stationId)
                 startActivity(intent)
                 true
             }
@@ -172,18 +175,17 @@ class RestaurantActivity : AbstractActivity(), RestaurantContract.View, BasicReq
         }
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // outState may be null, in which case nothing is saved. PopupModel is stored through
-        // putSerializable.
-        outState?.putSerializable(POPUP_MODEL, operatingPopupModel)
+        // PopupModel is stored through putSerializable.
+        outState.putSerializable(POPUP_MODEL, operatingPopupModel)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The result goes to every adapter fragment implementing ActivityResultReceiver. Other
         // fragments do not see it.
-        adapter.fragments.forEach {
+        adapter.list.forEach {
             (it as? ActivityResultReceiver)?.onActivityResult(requestCode, resultCode, data)
         }
     }
@@ -191,7 +193,7 @@ class RestaurantActivity : AbstractActivity(), RestaurantContract.View, BasicReq
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Permission results are forwarded only to fragments that implement the callback.
-        adapter.fragments.forEach {
+        adapter.list.forEach {
             if (it is ActivityCompat.OnRequestPermissionsResultCallback) {
                 it.onRequestPermissionsResult(requestCode, permissions, grantResults)
             }

@@ -18,7 +18,7 @@ import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.actions.ActionExtras;
 import pl.lorletix.pelnodex.mobi.android.common.services.actions.ActionLauncher;
 import pl.lorletix.libraries.network.model.dashboard.EvlanorCoupon;
-import pl.lorletix.pelnodex.mobi.android.common.utils.LoyaltyUtils;
+import app.config.build.UserAccountStore;
 import app.prefs.PreferenceKey2;
 
 /**
@@ -45,7 +45,7 @@ public class EvlanorBarView extends RelativeLayout implements EvlanorBarContract
         @Override
         public void onClick(View v) {
             // The droplet button does nothing unless loyalty mode is on.
-            if (!LoyaltyUtils.isLoyaltyModeEnabled()) return;
+            if (!UserAccountStore.isUserEvlanor()) return;
             Intent i = new Intent(activity, ActionExtras.getTargetActivity());
             i.putExtra(ActionExtras.getActionType(), 0);
             activity.startActivity(i);
@@ -119,7 +119,7 @@ public class EvlanorBarView extends RelativeLayout implements EvlanorBarContract
 
         // At start only one of droplet or gift stays possible: droplet in loyalty mode, gift
         // otherwise.
-        if (!LoyaltyUtils.isLoyaltyModeEnabled()) {
+        if (!UserAccountStore.isUserEvlanor()) {
             setDropletViewVisibility(false);
         } else {
             setGiftLayoutViewVisibility(false);
@@ -182,7 +182,7 @@ public class EvlanorBarView extends RelativeLayout implements EvlanorBarContract
                     if (visibility) {
                         dropletLayout.setVisibility(View.GONE);
                         giftLayout.setVisibility(View.GONE);
-                    } else if (LoyaltyUtils.isLoyaltyModeEnabled()) {
+                    } else if (UserAccountStore.isUserEvlanor()) {
                         dropletLayout.setVisibility(View.VISIBLE);
                     } else if (!giftText.getText().toString().isEmpty()) {
                         giftLayout.setVisibility(View.VISIBLE);
@@ -224,7 +224,7 @@ public class EvlanorBarView extends RelativeLayout implements EvlanorBarContract
                 if (giftLayout != null) {
                     // Only a positive count outside loyalty mode shows the gift. Zero or a
                     // negative count hides it.
-                    if (count > 0 && !LoyaltyUtils.isLoyaltyModeEnabled()) {
+                    if (count > 0 && !UserAccountStore.isUserEvlanor()) {
                         giftLayout.setVisibility(View.VISIBLE);
                         giftText.setText(String.valueOf(count));
                     } else

@@ -8,11 +8,11 @@ import android.widget.Toast
 import java.io.Serializable
 import kotlinx.android.synthetic.main.activity_check_value_of_car.*
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig
-import pl.lorletix.pelnodex.mobi.android.common.services.network.messages.allegro.model.VehicleManufacturer
+import pl.lorletix.features.jalmevio.model.Brand
 import pl.lorletix.libraries.network.model.dashboard.vehicle.VehicleModel
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityNavigator
-import pl.lorletix.pelnodex.mobi.android.common.ui.dialogs.SimpleDialogFragment
+import app.accessibility.SimpleDialogFragment
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.allegro.activities.AllegroExhibitCarActivity
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.allegro.fragments.identify.AllegroVehicleDataFragment
@@ -86,11 +86,11 @@ class AllegroCheckValueOfCarActivity : AbstractActivity(), AllegroCheckValueOfCa
             sheduleRequestData = true
     }
 
-    override fun foundClosestCar(vehicleManufacturer: VehicleManufacturer, model: String) {
-        presenter.checkValueOfCar(vehicleManufacturer.name, model, vehicleModel)
+    override fun foundClosestCar(vehicleManufacturer: Brand, model: String) {
+        presenter.checkValueOfCar(vehicleManufacturer.brandName, model, vehicleModel)
     }
 
-    override fun showCarNotRecognized(brands: ArrayList<VehicleManufacturer>) {
+    override fun showCarNotRecognized(brands: ArrayList<Brand>) {
         // In update mode the button values the car chosen in AllegroVehicleDataFragment instead of
         // opening the exhibit screen.
         resolveExhibitButton(true)
@@ -122,24 +122,24 @@ class AllegroCheckValueOfCarActivity : AbstractActivity(), AllegroCheckValueOfCa
                 exhibitButton.isClickable = false
                 var builder: SimpleDialogFragment.Builder
                 if (offersLeftToBeIssued == null) {
-                    builder = SimpleDialogFragment.Builder()
-                    builder.setStyle(R.style.AllegroDialogStyle)
+                    builder = SimpleDialogFragment.Builder(this)
+                    builder.style = R.style.AllegroDialogStyle
                     builder.setTitle(R.string.allegro_error_title)
-                    builder.setMessage(getString(R.string.allegro_error_description))
-                    builder.setPositiveButtonText(R.string.understood)
-                    builder.setOnPositiveClickListener { exhibitButton.isClickable = true }
-                    builder.setCancelable(false)
+                    builder.message = getString(R.string.allegro_error_description)
+                    builder.setPositiveBtnText(R.string.understood)
+                    builder.setPositiveAction { exhibitButton.isClickable = true }
+                    builder.isCancelable = false
                     builder.build().show(supportFragmentManager, "SimpleDialogFragment.TAG")
                 } else if (offersLeftToBeIssued!! <= 0) {
-                    builder = SimpleDialogFragment.Builder()
-                    builder.setStyle(R.style.AllegroDialogStyle)
+                    builder = SimpleDialogFragment.Builder(this)
+                    builder.style = R.style.AllegroDialogStyle
                     builder.setTitle(R.string.allegro_limit_offers_title)
                     // The limit shown is what is left plus what is active, e.g. 0 left and 3
                     // active shows 3.
-                    builder.setMessage(getString(R.string.allegro_limit_offers_message, offersLeftToBeIssued?.plus(activeOffers)))
-                    builder.setPositiveButtonText(R.string.understood)
-                    builder.setOnPositiveClickListener { exhibitButton.isClickable = true }
-                    builder.setCancelable(false)
+                    builder.message = getString(R.string.allegro_limit_offers_message, offersLeftToBeIssued?.plus(activeOffers))
+                    builder.setPositiveBtnText(R.string.understood)
+                    builder.setPositiveAction { exhibitButton.isClickable = true }
+                    builder.isCancelable = false
                     builder.build().show(supportFragmentManager, "SimpleDialogFragment.TAG")
                 } else {
                     val intent = Intent(this, AllegroExhibitCarActivity::class.java)

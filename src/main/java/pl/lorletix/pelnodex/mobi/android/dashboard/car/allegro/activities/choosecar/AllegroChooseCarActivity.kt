@@ -17,7 +17,7 @@ import com.aztecreader.Scanning.ScanningActivity
 import pl.lorletix.pelnodex.mobi.android.common.AppContext
 import pl.lorletix.libraries.network.model.dashboard.vehicle.VehicleModel
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity
-import pl.lorletix.pelnodex.mobi.android.common.ui.dialogs.ProgressDialogFragment
+import app.ui.dialog.ProgressDialogFragment
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.allegro.activities.choosecar.AllegroChooseCarContract
 import java.util.HashMap

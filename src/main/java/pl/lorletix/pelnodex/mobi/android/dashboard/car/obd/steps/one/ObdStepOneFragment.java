@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
-import pl.lorletix.pelnodex.mobi.android.common.obd.connection.ObdConnectionStateEvent.ConnectionState;
-import pl.lorletix.pelnodex.mobi.android.common.obd.connection.ObdConnectionStepEvent.ObdStatus;
+import app.events.navigation.ConnectionResult2.ConnectionState;
+import app.connect.model.ConnectionState.ConnectionStep;
 import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.AnalyticsEvent;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.ObdConnectionAnimatedBar;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
@@ -112,7 +112,7 @@ public class ObdStepOneFragment extends ObdStepFragment implements ObdStepView {
     }
 
     @Override
-    public void onStateChanged(ObdStatus status) {
+    public void onStateChanged(ConnectionStep status) {
 
     }
 }

@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
-import pl.lorletix.pelnodex.mobi.android.common.obd.connection.ObdConnectionStateEvent.ConnectionState;
-import pl.lorletix.pelnodex.mobi.android.common.obd.connection.ObdConnectionStepEvent.ObdStatus;
+import app.events.navigation.ConnectionResult2.ConnectionState;
+import app.connect.model.ConnectionState.ConnectionStep;
 import pl.lorletix.pelnodex.mobi.android.common.services.analytics.event.AnalyticsEvent;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.ObdConnectionAnimatedBar;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
@@ -120,7 +120,7 @@ public class ObdStepThreeFragment extends ObdStepFragment implements ObdStepView
     }
 
     @Override
-    public void onStateChanged(final ObdStatus status) {
+    public void onStateChanged(final ConnectionStep status) {
         // The status is logged before posting, so it is recorded even when the text view is
         // already gone.
         Logger.debug("STEP_THREE_FRAGMENT " + status);
@@ -130,7 +130,7 @@ public class ObdStepThreeFragment extends ObdStepFragment implements ObdStepView
                 // stateText becomes null once the bindings are cleared, so a status that arrives
                 // after the view is torn down is dropped.
                 if (stateText != null) {
-                    stateText.setText(status.getLabelWithoutHtml());
+                    stateText.setText(status.getLabelWithoutHtml(getContext()));
                 }
             }
         });

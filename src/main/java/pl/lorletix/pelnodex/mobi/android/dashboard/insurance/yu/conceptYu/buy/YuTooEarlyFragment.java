@@ -23,20 +23,20 @@ import kotlinx.coroutines.Dispatchers;
 import org.jetbrains.annotations.NotNull;
 
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
-import pl.lorletix.pelnodex.mobi.android.common.providers.app.AppActivation;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkMessage;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkResponse;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.messages.offer.OfferRequest;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.messages.offer.OfferSuccessResult;
+import app.config.build.UserAccountStore;
+import app.net.message.ProtobufRequest;
+import app.net.message.ProtobufMessage;
+import app.insurance.messages.InsuranceContactRequestMessage;
+import app.insurance.messages.EmptyResponseMessage2;
 import pl.lorletix.pelnodex.mobi.android.common.services.request.RequestPresenter;
 import pl.lorletix.pelnodex.mobi.android.common.ui.controllers.CustomEditText;
-import pl.lorletix.pelnodex.mobi.android.common.utils.NumberFormatter;
+import app.device.TextHelper;
 import pl.lorletix.pelnodex.mobi.android.common.validate.EmailValidator;
 import pl.lorletix.pelnodex.mobi.android.common.validate.PhoneValidator;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 
 /**
- * Step that collects a phone number and an email address. On submit it sends an OfferRequest, and
+ * Step that collects a phone number and an email address. On submit it sends an InsuranceContactRequestMessage, and
  * on success it finishes the hosting activity.
  */
 public class YuTooEarlyFragment extends BuyStepFragment implements RequestPresenter.RequestListener {
@@ -90,9 +90,9 @@ public class YuTooEarlyFragment extends BuyStepFragment implements RequestPresen
     /**
      * Validates on every edit, so the phone error appears while the user is still typing.
      */
-    private NumberFormatter.TextChangeListener phoneTextListener = new NumberFormatter.TextChangeListener() {
+    private TextHelper.PhoneInputListener phoneTextListener = new TextHelper.PhoneInputListener() {
         @Override
-        public void afterTextChanged(Editable s) {
+        public void onNumberFormatted(Editable s) {
             if (phoneValidator.isValid(s.toString())) {
                 clearPhoneError();
             } else {
@@ -101,7 +101,7 @@ public class YuTooEarlyFragment extends BuyStepFragment implements RequestPresen
         }
 
         @Override
-        public void onTextCleared() {
+        public void onNumberComplete() {
         }
     };
 
@@ -127,22 +127,22 @@ public class YuTooEarlyFragment extends BuyStepFragment implements RequestPresen
     };
 
     @Override
-    public void onRequestStarted(@NotNull NetworkMessage request) {
-        // Only OfferRequest is ever sent from this fragment, so this cast matches what
+    public void onRequestStarted(@NotNull ProtobufRequest request) {
+        // Only InsuranceContactRequestMessage is ever sent from this fragment, so this cast matches what
         // sendRequest() passes.
-        onOfferRequestStarted((OfferRequest) request);
+        onOfferRequestStarted((InsuranceContactRequestMessage) request);
     }
 
     @Override
-    public void onRequestSucceeded(@NotNull NetworkMessage request, @NotNull NetworkResponse response) {
-        // The response cast relies on the presenter delivering an OfferSuccessResult for an offer
+    public void onRequestSucceeded(@NotNull ProtobufRequest request, @NotNull ProtobufMessage response) {
+        // The response cast relies on the presenter delivering an EmptyResponseMessage2 for an offer
         // request.
-        finishAfterSuccess((OfferRequest) request, (OfferSuccessResult) response);
+        finishAfterSuccess((InsuranceContactRequestMessage) request, (EmptyResponseMessage2) response);
     }
 
     @Override
-    public void onRequestFailed(@NotNull NetworkMessage request, NetworkResponse failureMessage) {
-        showRequestError((OfferRequest) request, failureMessage);
+    public void onRequestFailed(@NotNull ProtobufRequest request, ProtobufMessage failureMessage) {
+        showRequestError((InsuranceContactRequestMessage) request, failureMessage);
     }
 
     public static YuTooEarlyFragment newInstance() {
@@ -191,7 +191,7 @@ public class YuTooEarlyFragment extends BuyStepFragment implements RequestPresen
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AppActivation app = PreferencesProvider.getAppActivation();
+        UserAccountStore app = PreferencesProvider.getUser();
         String phoneNumber = app.getPhoneNumber();
         // An empty stored phone leaves the field as the layout defines it. A null here would
         // throw.
@@ -201,7 +201,7 @@ public class YuTooEarlyFragment extends BuyStepFragment implements RequestPresen
         setEmailText(app.getEmail());
         // Watchers are attached after the prefill, so the prefilled values do not trigger error
         // display.
-        final NumberFormatter.TextChangeWatcher textChangeWatcher = new NumberFormatter.TextChangeWatcher();
+        final TextHelper.PhoneNumberWatcher textChangeWatcher = new TextHelper.PhoneNumberWatcher();
         textChangeWatcher.setListener(phoneTextListener);
         phoneNumberEditText.addTextChangedListener(textChangeWatcher);
         emailEditText.addTextChangedListener(emailTextWatcher);
@@ -246,7 +246,7 @@ public class YuTooEarlyFragment extends BuyStepFragment implements RequestPresen
     private void sendRequest() {
         // Field values are read at send time, not at validation time. The offer id comes from the
         // host.
-        final OfferRequest request = new OfferRequest(buyHost.getOffer().getOfferId(), phoneNumberEditText.getText().toString(), emailEditText.getText().toString());
+        final InsuranceContactRequestMessage request = new InsuranceContactRequestMessage(buyHost.getOffer().getOfferId(), phoneNumberEditText.getText().toString(), emailEditText.getText().toString());
         presenter.send(request);
         buyHost.setLoading(true);
     }
@@ -281,15 +281,15 @@ public class YuTooEarlyFragment extends BuyStepFragment implements RequestPresen
         emailEditText.setSelection(emailEditText.getText().length());
     }
 
-    public void onOfferRequestStarted(@NotNull OfferRequest request) {
+    public void onOfferRequestStarted(@NotNull InsuranceContactRequestMessage request) {
 
     }
 
-    public void finishAfterSuccess(@NotNull OfferRequest offerRequest, @NotNull OfferSuccessResult response) {
+    public void finishAfterSuccess(@NotNull InsuranceContactRequestMessage offerRequest, @NotNull EmptyResponseMessage2 response) {
         getActivity().finish();
     }
 
-    public void showRequestError(@NotNull OfferRequest offerRequest, NetworkResponse message) {
+    public void showRequestError(@NotNull InsuranceContactRequestMessage offerRequest, ProtobufMessage message) {
         Toast.makeText(getActivity(), R.string.error_in_form_fill, Toast.LENGTH_SHORT).show();
     }
 

@@ -10,12 +10,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
 
+import app.analytics.pager.AnalyticsPageListener;
+import app.analytics.pager.AnalyticsPagerAdapter;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
 
 /**
  * Reports the fragment on the current page to AppConfig tracking. This happens on every page
- * change, when an AnalyticsPagerAdapter signals a change, and when onStart is called.
+ * change, when an AnalyticsPagerAdapter shows its first page, and when onStart is called.
  */
 public class AnalyticsViewPager extends ViewPager {
 
@@ -41,7 +43,7 @@ public class AnalyticsViewPager extends ViewPager {
         if (saPagerAdapter != null) {
             saPagerAdapter.setPageListener(new AnalyticsPageListener() {
                 @Override
-                public void onPageChanged() {
+                public void onFirstPageShown() {
                     trackCurrentFragment();
                 }
             });
@@ -65,9 +67,9 @@ public class AnalyticsViewPager extends ViewPager {
     }
 
     private void initialize() {
-        a(new i() {
+        addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void hC(int i) {
+            public void onPageSelected(int i) {
                 trackCurrentFragment();
             }
         });

@@ -11,6 +11,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.HashMap;
 import java.util.Map;
+import app.model.task.invoice.Invoice;
+import app.model.task.invoice.VehicleType2;
+import app.model.task.invoice.FuelType2;
 
 /**
  * Dane pojazdu użytkownika - Rejestracja pojazdu
@@ -115,10 +118,10 @@ public class VehicleModel implements Parcelable, Serializable {
     private String surName;
     @Expose
     @SerializedName(value = "vehicleType")
-    private VehicleType vehicleType;
+    private VehicleType2 vehicleType;
     @Expose
     @SerializedName(value = "vehicleFuelType")
-    private VehicleFuelType vehicleFuelType;
+    private FuelType2 vehicleFuelType;
 
     @Expose
     @SerializedName(value = "invoice")
@@ -160,8 +163,8 @@ public class VehicleModel implements Parcelable, Serializable {
         this.surName = surName;
         // The int arguments are enum ordinals. A value below zero, or at or above values().length,
         // throws ArrayIndexOutOfBoundsException.
-        this.vehicleType = VehicleType.values()[vehicleType];
-        this.vehicleFuelType = VehicleFuelType.values()[vehicleFuelType];
+        this.vehicleType = VehicleType2.values()[vehicleType];
+        this.vehicleFuelType = FuelType2.values()[vehicleFuelType];
         this.invoice = invoice;
     }
 
@@ -189,8 +192,8 @@ public class VehicleModel implements Parcelable, Serializable {
         surName = in.readString();
 
         // An ordinal outside the enum's range throws ArrayIndexOutOfBoundsException here.
-        vehicleType = VehicleType.values()[in.readInt()];
-        vehicleFuelType = VehicleFuelType.values()[in.readInt()];
+        vehicleType = VehicleType2.values()[in.readInt()];
+        vehicleFuelType = FuelType2.values()[in.readInt()];
         invoice = (Invoice) in.readSerializable();
         // VehicleData's class loader is passed so the Parcel can instantiate that class. A null
         // written by writeParcelable reads back as null.
@@ -359,11 +362,11 @@ public class VehicleModel implements Parcelable, Serializable {
         this.surName = surName;
     }
 
-    public void setVehicleType(VehicleType vehicleType) {
+    public void setVehicleType(VehicleType2 vehicleType) {
         this.vehicleType = vehicleType;
     }
 
-    public void setVehicleFuelType(VehicleFuelType vehicleFuelType) {
+    public void setVehicleFuelType(FuelType2 vehicleFuelType) {
         this.vehicleFuelType = vehicleFuelType;
     }
 
@@ -503,11 +506,11 @@ public class VehicleModel implements Parcelable, Serializable {
         return surName;
     }
 
-    public VehicleType getVehicleType() {
+    public VehicleType2 getVehicleType() {
         return vehicleType;
     }
 
-    public VehicleFuelType getVehicleFuelType() {
+    public FuelType2 getVehicleFuelType() {
         return vehicleFuelType;
     }
 

@@ -3,7 +3,7 @@ package pl.lorletix.pelnodex.mobi.android.common.services.network.model.pois.pro
 import java.io.Serializable;
 
 import pl.lorletix.a.a.d_2;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
+import pl.lorletix.libraries.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Polygon;
 
 /**

@@ -3,7 +3,7 @@ package pl.lorletix.pelnodex.mobi.android.common.services.network.model.pois.pro
 import java.io.Serializable;
 
 import pl.lorletix.protocol.messages.model.CheckPointResponseProto;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
+import pl.lorletix.libraries.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Polygon;
 import pl.lorletix.pelnodex.mobi.android.common.services.poi.helpers.formatting.PoiTypeFormatter;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;

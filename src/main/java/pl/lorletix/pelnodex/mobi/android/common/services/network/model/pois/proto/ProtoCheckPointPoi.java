@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.lorletix.protocol.messages.model.CheckPointResponseProto;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
+import pl.lorletix.libraries.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Polygon;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.pois.CheckPointData;
 

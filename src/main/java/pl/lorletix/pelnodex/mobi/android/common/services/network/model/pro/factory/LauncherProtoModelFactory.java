@@ -2,7 +2,7 @@ package pl.lorletix.pelnodex.mobi.android.common.services.network.model.pro.fact
 
 import pl.lorletix.protocol.client.messages.CommonProtos;
 import pl.lorletix.protocol.client.messages.PolicyProtos;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Coordinates;
+import pl.lorletix.libraries.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.pro.UserDefinedPlace;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.pro.WeatherForecast;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.pro.enums.ForecastTypes;

@@ -11,15 +11,16 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import pl.lorletix.pelnodex.mobi.android.base.R;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.BasePreferenceActivity;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.developer.presenter.DeveloperPreferencePresenter;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.developer.presenter.DeveloperPreferencePresenterImpl;
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.BaseSettingsActivity;
+import app.mac.presenter.MacAddressPresenter;
+import app.mac.presenter.MacAddressPresenterImpl;
+import app.mac.view.MacAddressView;
 import app.prefs.PreferenceKey2;
 
-public class DeveloperPreferenceActivity extends BasePreferenceActivity implements
-        DeveloperPreferenceView {
+public class DeveloperPreferenceActivity extends BaseSettingsActivity implements
+        MacAddressView {
 
-    private DeveloperPreferencePresenter presenter;
+    private MacAddressPresenter presenter;
 
     private EditText simulatorPointEditText;
     private EditText checkMacEditText;
@@ -44,16 +45,16 @@ public class DeveloperPreferenceActivity extends BasePreferenceActivity implemen
         simulatorPointEditText.setOnFocusChangeListener((v, hasFocus) -> onSimulatorPointFocusChanged(v, hasFocus));
 
         final CompoundButton gunshotCheck = (CompoundButton) findViewById(R.id.preferences_developer_gunshot_check);
-        bindCheckBox(gunshotCheck, PreferenceKey2.DEVELOPER_GUNSHOT);
+        addCompoundButton(gunshotCheck, PreferenceKey2.DEVELOPER_GUNSHOT);
 
         final CompoundButton soundOffCheck = (CompoundButton) findViewById(R.id.preferences_developer_sound_off_check);
-        bindCheckBox(soundOffCheck, PreferenceKey2.DEVELOPER_SOUND_OFF);
+        addCompoundButton(soundOffCheck, PreferenceKey2.DEVELOPER_SOUND_OFF);
 
         final CompoundButton messageTypeCheck = (CompoundButton) findViewById(R.id.preferences_developer_message_type_check);
-        bindCheckBox(messageTypeCheck, PreferenceKey2.DEVELOPER_MESSAGE_TYPE);
+        addCompoundButton(messageTypeCheck, PreferenceKey2.DEVELOPER_MESSAGE_TYPE);
 
         final CompoundButton crashAfterShutdownCheck = (CompoundButton) findViewById(R.id.preferences_developer_crash_after_shutdown);
-        bindCheckBox(crashAfterShutdownCheck, PreferenceKey2.DEVELOPER_CRASH_AFTER_SHUTDOWN);
+        addCompoundButton(crashAfterShutdownCheck, PreferenceKey2.DEVELOPER_CRASH_AFTER_SHUTDOWN);
 
 
         setTitle(R.string.preferences_developer);
@@ -71,7 +72,7 @@ public class DeveloperPreferenceActivity extends BasePreferenceActivity implemen
 
         // Both check-mac listeners above read this field only when clicked, which cannot happen
         // before onCreate returns, so assigning it after them is enough.
-        presenter = new DeveloperPreferencePresenterImpl(this);
+        presenter = new MacAddressPresenterImpl(this);
 
         ((RelativeLayout) findViewById(R.id.preferences_developer_gunshot_check_layout)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -140,11 +141,11 @@ public class DeveloperPreferenceActivity extends BasePreferenceActivity implemen
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.uninit();
+        presenter.release();
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showStatus(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 

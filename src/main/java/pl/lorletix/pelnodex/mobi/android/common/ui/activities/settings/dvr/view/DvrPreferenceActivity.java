@@ -25,13 +25,13 @@ import java.util.List;
 
 import pl.lorletix.pelnodex.mobi.android.common.services.dvr.DvrMode;
 import pl.lorletix.pelnodex.mobi.android.common.services.dvr.DvrSdCardUtils;
-import pl.lorletix.pelnodex.mobi.android.common.services.dvr.DvrStorageManager;
+import app.config.dvr.DvrStorageManager;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dvr.DvrLoginActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.BaseSettingsActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.dvr.presenter.DvrPresenter;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.dvr.presenter.DvrPresenterImpl;
-import pl.lorletix.pelnodex.mobi.android.common.ui.controllers.DvrAudioCallback;
-import pl.lorletix.pelnodex.mobi.android.common.ui.controllers.HotWordWarningDialog;
+import app.callback.BackupEventListener;
+import app.dvr.dialog.MuteSoundDialog;
 import pl.lorletix.pelnodex.mobi.android.common.ui.dialogs.FolderPickerDialog;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
 import pl.lorletix.pelnodex.mobi.android.common.utils.ProfileManager;
@@ -43,7 +43,7 @@ import pl.lorletix.pelnodex.mobi.android.resources.R;
  * Settings screen for the DVR. Each control writes its value to AppPreferences right away, and
  * which sections are shown depends on the DVR mode and the API level.
  */
-public class DvrPreferenceActivity extends BaseSettingsActivity implements SharedPreferences.OnSharedPreferenceChangeListener, View.OnClickListener, AdapterView.OnItemSelectedListener, CompoundButton.OnCheckedChangeListener, SeekBar.OnSeekBarChangeListener, DvrPreferenceView, DvrAudioCallback {
+public class DvrPreferenceActivity extends BaseSettingsActivity implements SharedPreferences.OnSharedPreferenceChangeListener, View.OnClickListener, AdapterView.OnItemSelectedListener, CompoundButton.OnCheckedChangeListener, SeekBar.OnSeekBarChangeListener, DvrPreferenceView, BackupEventListener {
 
     private static final String TAG = DvrPreferenceActivity.class.getSimpleName();
 
@@ -443,7 +443,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Share
     }
 
     @Override
-    public void onHotWordWarningAccepted() {
+    public void onDvrSoundSelect() {
         // Hot word must be switched off before the box is checked. Otherwise the checked-change
         // listener would see it still on, uncheck the box again and open a second warning dialog.
         AppPreferences.setBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED, false);
@@ -454,8 +454,8 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Share
     }
 
     @Override
-    public void onHotWordWarningDismissed() {
-        // Dismissing the warning leaves audio recording off. Any earlier true value is
+    public void onAssistantSelect() {
+        // Keeping the assistant leaves audio recording off. Any earlier true value is
         // overwritten.
         AppPreferences.setBoolean(PreferenceKey2.DVR_REC_AUDIO, false);
         soundCheck.setChecked(false);
@@ -604,10 +604,10 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Share
         } else if (buttonView.getId() == soundCheck.getId()) {
             // Unchecking the box here re-enters this listener with false, which stores
             // DVR_REC_AUDIO as false. The dialog then decides the final state through
-            // onHotWordWarningAccepted or onHotWordWarningDismissed.
+            // onDvrSoundSelect or onAssistantSelect.
             if (AppPreferences.getBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED) && isChecked) {
                 soundCheck.setChecked(false);
-                new HotWordWarningDialog(this, this);
+                new MuteSoundDialog(this, this);
             } else {
                 AppPreferences.setBoolean(PreferenceKey2.DVR_REC_AUDIO, isChecked);
                 buttonView.setChecked(isChecked);

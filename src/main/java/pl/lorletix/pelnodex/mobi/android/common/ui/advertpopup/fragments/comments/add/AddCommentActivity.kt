@@ -11,11 +11,11 @@ import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider
 import app.device.Clock2
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.ActivityNavigator
-import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.fragments.comments.Comment
-import pl.lorletix.pelnodex.mobi.android.common.ui.dialogs.ConfirmationDialog
-import pl.lorletix.pelnodex.mobi.android.common.ui.messages.MessageType
-import pl.lorletix.pelnodex.mobi.android.common.utils.RatingUtils
-import pl.lorletix.pelnodex.mobi.android.common.utils.setOnTextChanged
+import app.charging.model.Comment
+import app.accessibility.SimpleDialogFragment
+import app.messages.MessageDisplay
+import app.util4.RateTextMapper
+import pl.lorletix.libraries.utils.kotlin.setOnTextChanged
 import pl.lorletix.pelnodex.mobi.android.common.validate.Validator
 
 class AddCommentActivity : AbstractActivity(), AddCommentContract.View {
@@ -64,7 +64,7 @@ class AddCommentActivity : AbstractActivity(), AddCommentContract.View {
         }
 
         commentToEdit?.apply {
-            userRatingView.rating = this.rating
+            userRatingView.rating = this.ratingValue
             commentDescriptionEditText.setText(this.description)
         }
 
@@ -88,7 +88,7 @@ class AddCommentActivity : AbstractActivity(), AddCommentContract.View {
     }
 
     private fun updateRatingText(rating: Float) {
-        val textId = RatingUtils.converter.toTextResId(rating)
+        val textId = RateTextMapper.getRestaurantTextRes(rating)
         userRatingText.text = getString(R.string.rate_text, getString(textId))
     }
 
@@ -125,7 +125,7 @@ class AddCommentActivity : AbstractActivity(), AddCommentContract.View {
 
     override fun showProgress(show: Boolean) = super.showProgress(show)
 
-    override fun showError() = showMessage(R.string.error_try_again, MessageType.ToastType.ERROR, MessageType.Duration.LONG)
+    override fun showError() = showMessage(R.string.error_try_again, MessageDisplay.MessageType.ERROR, MessageDisplay.MessageLength.LONG)
 
     override fun close() {
         // The returned comment is built from the current view state and the local clock, not from
@@ -134,12 +134,14 @@ class AddCommentActivity : AbstractActivity(), AddCommentContract.View {
             putExtra(COMMENT_TO_ADD,
                     Comment(
                             PreferencesProvider.getAppActivation().nick,
-                            PreferencesProvider.getAppActivation().userProfile.avatarUrl,
+                            PreferencesProvider.getUser().getUserProfile().avatarUrl,
                             getRating(),
                             Clock2.getServerTime(),
                             getCommentTitle(),
                             getCommentDescription(),
-                            true))
+                            true,
+                            null,
+                            null))
         }
 
         setResult(Activity.RESULT_OK, intent)
@@ -165,11 +167,9 @@ class AddCommentActivity : AbstractActivity(), AddCommentContract.View {
             R.id.action_delete -> {
                 ActivityNavigator.hideKeyboard(this)
                 val message = R.string.confirmation_of_deleting
-                val dialog = ConfirmationDialog.Builder().apply {
+                val dialog = SimpleDialogFragment.Builder(this).apply {
                     setMessage(message)
-                    setPositiveText(R.string.yes_text)
-                    setNegativeText(R.string.no_text)
-                    setPositiveListener {
+                    setPositiveButton(R.string.yes_text) {
                         // This custom result code carries no data intent, so the caller must check
                         // it separately from RESULT_OK.
                         this@AddCommentActivity.setResult(COMMENT_DELETE_RESULT_CODE)
@@ -177,8 +177,8 @@ class AddCommentActivity : AbstractActivity(), AddCommentContract.View {
                     }
                     // The dialog can only close through yes or no. Choosing no also leaves the
                     // screen.
-                    setCancelable(false)
-                    setNegativeListener { ActivityNavigator.navigateUp(this@AddCommentActivity) }
+                    isCancelable = false
+                    setNegativeButton(R.string.no_text) { ActivityNavigator.navigateUp(this@AddCommentActivity) }
                 }.build()
                 dialog.show(supportFragmentManager, "SimpleDialogFragment.TAG")
                 true

@@ -23,15 +23,15 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.pelnodex.mobi.android.common.ui.controllers.CustomEditText;
-import pl.lorletix.pelnodex.mobi.android.common.utils.NumberFormatter;
-import pl.lorletix.pelnodex.mobi.android.common.utils.NumberFormatter.TextChangeListener;
+import app.device.TextHelper;
+import app.device.TextHelper.PhoneInputListener;
 import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.common.validate.EmailValidator;
 import pl.lorletix.pelnodex.mobi.android.common.validate.PhoneValidator;
 import pl.lorletix.pelnodex.mobi.android.common.yu.models.Address;
 import pl.lorletix.pelnodex.mobi.android.common.yu.models.InsuranceOffer;
-import pl.lorletix.pelnodex.mobi.android.common.yu.models.OfferApplicant;
-import pl.lorletix.pelnodex.mobi.android.common.yu.models.OfferContactInfo;
+import app.insurance.model.form.Person;
+import app.insurance.model.form.PolicyHolder;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R;
 import pl.lorletix.pelnodex.mobi.android.dashboard.R2;
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.buy.BuyStepFragment;
@@ -123,10 +123,10 @@ public class YuInsurerDataFragment extends BuyStepFragment implements YuBuyActiv
         peselEditText.setEnabled(false);
 
         final InsuranceOffer offer = buyController.getOffer();
-        final OfferApplicant machine = offer.getOfferType().getApplicant();
+        final Person machine = offer.getOfferType().getPerson();
 
         Address address = machine.getAddress();
-        String pesel = machine.getPesel();
+        String pesel = machine.getIdNumber();
 
         peselEditText.setText(pesel);
 
@@ -212,7 +212,7 @@ public class YuInsurerDataFragment extends BuyStepFragment implements YuBuyActiv
         correspondenceStreetNameEditText.setOnFocusChangeListener(onFocusChangeListener);
         correspondencePostcodeEditText.setOnFocusChangeListener(onFocusChangeListener);
 
-        final NumberFormatter.TextChangeWatcher watcher = new NumberFormatter.TextChangeWatcher();
+        final TextHelper.PhoneNumberWatcher watcher = new TextHelper.PhoneNumberWatcher();
         watcher.setListener(phoneWatcher);
 
         // Saved values are set before the watchers are attached, so loading them does not trigger
@@ -389,14 +389,14 @@ public class YuInsurerDataFragment extends BuyStepFragment implements YuBuyActiv
             return;
         }
         final InsuranceOffer offer = buyController.getOffer();
-        OfferContactInfo contactInfo = offer.getOfferType();
+        PolicyHolder contactInfo = offer.getOfferType();
         contactInfo.setEmail(emailEditText.getText().toString());
         contactInfo.setPhoneNumber(phoneNumberEditText.getText().toString());
         // The offer objects are changed in place and handed back to the controller. setOffer is
         // called again at the end, once the address changes are made.
         offer.setOfferType(contactInfo);
         buyController.setOffer(offer);
-        final OfferApplicant machine = contactInfo.getApplicant();
+        final Person machine = contactInfo.getPerson();
 
         Address address = machine.getAddress();
 
@@ -436,7 +436,7 @@ public class YuInsurerDataFragment extends BuyStepFragment implements YuBuyActiv
 
     private void sendRequest() {
         final InsuranceOffer offer = buyController.getOffer();
-        OfferContactInfo contactInfo = offer.getOfferType();
+        PolicyHolder contactInfo = offer.getOfferType();
         contactInfo.setEmail(emailEditText.getText().toString());
         contactInfo.setPhoneNumber(phoneNumberEditText.getText().toString());
         offer.setOfferType(contactInfo);
@@ -458,8 +458,8 @@ public class YuInsurerDataFragment extends BuyStepFragment implements YuBuyActiv
         }
         // Puts the city and postcode captured when the view was built back into the applicant's
         // address, replacing whatever saveAndValidate wrote. This runs even when the view is gone.
-        buyController.getOffer().getOfferType().getApplicant().getAddress().setCity(city);
-        buyController.getOffer().getOfferType().getApplicant().getAddress().setPostCode(postcode);
+        buyController.getOffer().getOfferType().getPerson().getAddress().setCity(city);
+        buyController.getOffer().getOfferType().getPerson().getAddress().setPostCode(postcode);
     }
 
     public void showCorrespondenceCityError() {
@@ -480,13 +480,13 @@ public class YuInsurerDataFragment extends BuyStepFragment implements YuBuyActiv
         }
     }
 
-    private TextChangeListener phoneWatcher = new TextChangeListener() {
+    private PhoneInputListener phoneWatcher = new PhoneInputListener() {
         @Override
-        public void beforeTextChanged() {
+        public void onNumberComplete() {
         }
 
         @Override
-        public void afterTextChanged(Editable editable) {
+        public void onNumberFormatted(Editable editable) {
             // Runs on every edit, so while the number is invalid the error stays visible and focus
             // is pulled back to the phone field.
             if (phoneValidator.isValid(editable.toString())) {

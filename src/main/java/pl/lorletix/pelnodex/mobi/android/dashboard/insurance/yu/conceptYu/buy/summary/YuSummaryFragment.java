@@ -43,10 +43,10 @@ import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
 import pl.lorletix.libraries.actions.utils.PDFDownloader;
 import pl.lorletix.pelnodex.mobi.android.common.utils.FontsTypefaceSpan;
-import pl.lorletix.pelnodex.mobi.android.common.utils.NumberFormatter;
+import app.device.TextHelper;
 import app.prefs.PreferenceKey2;
 import pl.lorletix.pelnodex.mobi.android.common.yu.models.Address;
-import pl.lorletix.pelnodex.mobi.android.common.yu.models.Attachment;
+import app.insurance.model.form.ClauseEntry;
 import app.insurance.model.form.ClauseType;
 import pl.lorletix.pelnodex.mobi.android.common.yu.models.Coverage;
 import pl.lorletix.pelnodex.mobi.android.common.yu.models.InsuranceOffer;
@@ -456,18 +456,18 @@ public class YuSummaryFragment extends BuyStepFragment {
         }
 
 
-        insurerNameTextView.setText(insuranceOffer.getOfferType().getOwner().getName() + " " + insuranceOffer.getOfferType().getOwner().getLastName());
-        insurerPeselTextView.setText(getString(R.string.owner_details_pesel_format, insuranceOffer.getOfferType().getOwner().getPesel()));
+        insurerNameTextView.setText(insuranceOffer.getOfferType().getPerson().getName() + " " + insuranceOffer.getOfferType().getPerson().getLastName());
+        insurerPeselTextView.setText(getString(R.string.owner_details_pesel_format, insuranceOffer.getOfferType().getPerson().getIdNumber()));
 
         // The apartment number, followed by " | ", is added only when it is non-empty. Without it
         // the house number runs straight into the post code, separated only by a space.
-        String address = insuranceOffer.getOfferType().getOwner().getAddress().getStreetPrefix() + " ";
-        address += insuranceOffer.getOfferType().getOwner().getAddress().getStreet() + " ";
-        address += insuranceOffer.getOfferType().getOwner().getAddress().getHouseNumber() + " ";
-        if (!insuranceOffer.getOfferType().getOwner().getAddress().getApartmentNumber().isEmpty())
-            address += insuranceOffer.getOfferType().getOwner().getAddress().getApartmentNumber() + " | ";
-        address += insuranceOffer.getOfferType().getOwner().getAddress().getPostCode() + " ";
-        address += insuranceOffer.getOfferType().getOwner().getAddress().getCity();
+        String address = insuranceOffer.getOfferType().getPerson().getAddress().getStreetPrefix() + " ";
+        address += insuranceOffer.getOfferType().getPerson().getAddress().getStreet() + " ";
+        address += insuranceOffer.getOfferType().getPerson().getAddress().getHouseNumber() + " ";
+        if (!insuranceOffer.getOfferType().getPerson().getAddress().getApartmentNumber().isEmpty())
+            address += insuranceOffer.getOfferType().getPerson().getAddress().getApartmentNumber() + " | ";
+        address += insuranceOffer.getOfferType().getPerson().getAddress().getPostCode() + " ";
+        address += insuranceOffer.getOfferType().getPerson().getAddress().getCity();
         Address correspondenceAddress = insuranceOffer.getAddress();
         // The correspondence address is appended only when the offer has one and the
         // YU_CORRESPONDENCE_CHECKED preference is true. A missing preference counts as false.
@@ -524,15 +524,15 @@ public class YuSummaryFragment extends BuyStepFragment {
      * checkbox, only its text.
      */
     private void populateTerms(InsuranceOffer insuranceOffer) {
-        List<Attachment> attachments = insuranceOffer.getAttachments();
+        List<ClauseEntry> attachments = insuranceOffer.getAttachments();
 
         List<RiskVariant2> riskTypes = insuranceOffer.getRiskTypes();
 
-        for (Attachment attachment : attachments) {
-            switch (attachment.getClauseType()) {
+        for (ClauseEntry attachment : attachments) {
+            switch (attachment.getClause()) {
                 case NOWA:
                     termCheckBoxes.add(terms6Checkbox);
-                    if (attachment.isRequired())
+                    if (attachment.isObligatory())
                         requiredTermCheckBoxes.add(terms6Checkbox);
 
                     terms6Container.setVisibility(View.VISIBLE);
@@ -541,7 +541,7 @@ public class YuSummaryFragment extends BuyStepFragment {
 
                 case K2:
                     termCheckBoxes.add(terms1CheckBox);
-                    if (attachment.isRequired())
+                    if (attachment.isObligatory())
                         requiredTermCheckBoxes.add(terms1CheckBox);
 
                     terms1Container.setVisibility(View.VISIBLE);
@@ -549,7 +549,7 @@ public class YuSummaryFragment extends BuyStepFragment {
                     break;
                 case K3:
                     termCheckBoxes.add(terms2CheckBox);
-                    if (attachment.isRequired())
+                    if (attachment.isObligatory())
                         requiredTermCheckBoxes.add(terms2CheckBox);
 
                     terms2Container.setVisibility(View.VISIBLE);
@@ -557,7 +557,7 @@ public class YuSummaryFragment extends BuyStepFragment {
                     break;
                 case K31A:
                     termCheckBoxes.add(terms31Checkbox);
-                    if (attachment.isRequired())
+                    if (attachment.isObligatory())
                         requiredTermCheckBoxes.add(terms31Checkbox);
 
                     terms31Container.setVisibility(View.VISIBLE);
@@ -565,7 +565,7 @@ public class YuSummaryFragment extends BuyStepFragment {
                     break;
                 case K32A:
                     termCheckBoxes.add(terms32Checkbox);
-                    if (attachment.isRequired())
+                    if (attachment.isObligatory())
                         requiredTermCheckBoxes.add(terms32Checkbox);
 
                     terms32Container.setVisibility(View.VISIBLE);
@@ -573,7 +573,7 @@ public class YuSummaryFragment extends BuyStepFragment {
                     break;
                 case K33A:
                     termCheckBoxes.add(terms33Checkbox);
-                    if (attachment.isRequired())
+                    if (attachment.isObligatory())
                         requiredTermCheckBoxes.add(terms33Checkbox);
 
                     terms33Container.setVisibility(View.VISIBLE);
@@ -581,7 +581,7 @@ public class YuSummaryFragment extends BuyStepFragment {
                     break;
                 case K9:
                     termCheckBoxes.add(terms5CheckBox);
-                    if (attachment.isRequired())
+                    if (attachment.isObligatory())
                         requiredTermCheckBoxes.add(terms5CheckBox);
 
                     terms5Container.setVisibility(View.VISIBLE);
@@ -599,7 +599,7 @@ public class YuSummaryFragment extends BuyStepFragment {
                             || riskTypes.contains(RiskVariant2.NNW)
                             || riskTypes.contains(RiskVariant2.STEAL_MIN)) {
                         termCheckBoxes.add(terms3CheckBox);
-                        if (attachment.isRequired())
+                        if (attachment.isObligatory())
                             requiredTermCheckBoxes.add(terms3CheckBox);
 
                         terms3Container.setVisibility(View.VISIBLE);
@@ -616,7 +616,7 @@ public class YuSummaryFragment extends BuyStepFragment {
                             && !riskTypes.contains(RiskVariant2.NNW)
                             && !riskTypes.contains(RiskVariant2.STEAL_MIN)) {
                         termCheckBoxes.add(terms4CheckBox);
-                        if (attachment.isRequired())
+                        if (attachment.isObligatory())
                             requiredTermCheckBoxes.add(terms4CheckBox);
 
                         terms4Container.setVisibility(View.VISIBLE);
@@ -635,15 +635,15 @@ public class YuSummaryFragment extends BuyStepFragment {
      * Prefixes the clause with the "required" label when the attachment is required or the clause
      * is K27. The prefix is then restyled with the medium typeface at the terms text size.
      */
-    private void setClauseText(TextView textView, Attachment attachment) {
+    private void setClauseText(TextView textView, ClauseEntry attachment) {
         String clauseText = attachment.getContent();
         String requiredText = getString(R.string.yu_required);
-        boolean isRequired = attachment.isRequired() || attachment.getClauseType().equals(ClauseType.K27);
+        boolean isRequired = attachment.isObligatory() || attachment.getClause().equals(ClauseType.K27);
         if (isRequired) {
             clauseText = requiredText + " " + clauseText;
         }
 
-        NumberFormatter.SpannableText spannableText = NumberFormatter.of(clauseText);
+        TextHelper.SpanBuilder spannableText = new TextHelper.SpanBuilder(clauseText);
 
 
         // getDimension returns pixels, so the span receives a size that is already scaled for the
@@ -671,14 +671,14 @@ public class YuSummaryFragment extends BuyStepFragment {
         if (isRequired) {
             // The typeface span is applied only when the prefix was actually added to clauseText
             // above.
-            spannableText = spannableText.withSpan(notRequiredSpan, requiredText);
+            spannableText = spannableText.addTypeface(notRequiredSpan, requiredText);
         }
 
         //check if link exist, if yes set link, else leave it as is
         if (!"".isEmpty() && !"".isEmpty()) {
-            spannableText = spannableText.withSpan(clickableSpan, "");
+            spannableText = spannableText.addClickable(clickableSpan, "");
         }
-        textView.setText(spannableText.toCharSequence());
+        textView.setText(spannableText.build());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package pl.lorletix.pelnodex.mobi.android.common.ui.activities.map.navi.hud.fragments;
 
+import app.hud.navi.HudBaseFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +14,8 @@ import butterknife.BindView;
 import me.grantland.widget.AutofitTextView;
 
 import pl.lorletix.pelnodex.mobi.android.resources.R;
-import pl.lorletix.pelnodex.mobi.android.common.navi.model.NaviInfo;
-import pl.lorletix.pelnodex.mobi.android.common.services.navigation.format.NaviTextFormatter;
+import app.navigation.progress.NavigationInstruction;
+import route.line.RouteGeometry;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
 import pl.lorletix.pelnodex.mobi.android.common.utils.NumberFormatter;
 
@@ -22,7 +23,7 @@ import pl.lorletix.pelnodex.mobi.android.common.utils.NumberFormatter;
  * HUD fragment showing the distance to the next maneuver with its arrows. It stays hidden until
  * the first distance that matches guidePattern.
  */
-public class HudNaviGuideFragment extends BaseHudFragment {
+public class HudNaviGuideFragment extends HudBaseFragment {
 
     public static final String TAG = "HUD_GUIDE_FRAGMENT";
     /**
@@ -54,15 +55,15 @@ public class HudNaviGuideFragment extends BaseHudFragment {
         return TAG;
     }
 
-    public void updateGuide(NaviInfo naviInfo) {
-        String guide = NaviTextFormatter.format(naviInfo.getManeuverDistance(), getContext());
+    public void updateGuide(NavigationInstruction naviInfo) {
+        String guide = RouteGeometry.formatDistance(naviInfo.getStepDistanceLeft(), getContext());
         // Text that does not match leaves the previous guide and the current visibility untouched.
         if (guide.matches(guidePattern)) {
             getView().setVisibility(View.VISIBLE);
             guide = removeDecimalPart(guide);
             NumberFormatter.setText(tvNaviGuide, guide);
             naviGuideBig.setImageResource(naviInfo.getImageResource());
-            naviGuideSmall.setImageResource(naviInfo.getSmallImageResource());
+            naviGuideSmall.setImageResource(naviInfo.getNextImageResource());
         }
     }
 

@@ -1,5 +1,6 @@
 package pl.lorletix.pelnodex.mobi.android.common.ui.activities.map.navi.hud.fragments;
 
+import app.hud.navi.HudBaseFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import butterknife.BindView;
 import java.util.Calendar;
 
 import pl.lorletix.pelnodex.mobi.android.resources.R;
-import pl.lorletix.pelnodex.mobi.android.common.navi.model.NaviInfo;
+import app.navigation.progress.NavigationInstruction;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.GpsStatus;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationProvider;
 import pl.lorletix.pelnodex.mobi.android.common.utils.NumberFormatter;
@@ -24,7 +25,7 @@ import pl.lorletix.pelnodex.mobi.android.common.utils.NumberFormatter;
  * HUD fragment showing remaining distance, time to go, arrival time and route progress. It swaps
  * to a route-reloading or no-GPS notice when needed.
  */
-public class HudNaviProgressFragment extends BaseHudFragment {
+public class HudNaviProgressFragment extends HudBaseFragment {
 
     public static final String TAG = "HUD_PROGRESS_FRAGMENT";
 
@@ -59,11 +60,11 @@ public class HudNaviProgressFragment extends BaseHudFragment {
         return TAG;
     }
 
-    public void updateProgress(NaviInfo naviInfo) {
+    public void updateProgress(NavigationInstruction naviInfo) {
         getView().setVisibility(View.VISIBLE);
 
         updateProgressBar(naviInfo.getDistanceLeft(), (int) naviInfo.getTotalDistance());
-        updateTimeLeft(naviInfo.getDistanceLeft(), naviInfo.getTimeLeft());
+        updateTimeLeft(naviInfo.getDistanceLeft(), naviInfo.getTotalTimeLeft());
     }
 
     public void showProgress() {

@@ -1,5 +1,6 @@
 package pl.lorletix.pelnodex.mobi.android.common.ui.activities.map.navi.hud.fragments;
 
+import app.hud.navi.HudBaseFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,16 +12,16 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import pl.lorletix.pelnodex.mobi.android.app.R;
-import pl.lorletix.pelnodex.mobi.android.common.navi.state.NaviState;
-import pl.lorletix.pelnodex.mobi.android.common.navi.state.observer.NaviHelper;
-import pl.lorletix.pelnodex.mobi.android.common.ui.views.speed.speedlimitview.SpeedLimitView;
-import pl.lorletix.pelnodex.mobi.android.common.utils.SpeedUnits;
+import app.navigation.progress.GuidanceEvent;
+import app.service.toggle.events.EventSubscriber;
+import pl.lorletix.pelnodex.mobi.android.common.ui.views.SpeedLimitView;
+import app.device.SpeedUnits;
 
 /**
  * Element HUD wyświetlający prędkość.
  */
 
-public class HudSpeedFragment extends BaseHudFragment implements NaviHelper.NaviStateListener {
+public class HudSpeedFragment extends HudBaseFragment implements EventSubscriber.HudPresenterListener {
     /**
      * Shows the current speed in the HUD, colouring it red above the known limit and sizing it by
      * navigation mode.
@@ -31,7 +32,7 @@ public class HudSpeedFragment extends BaseHudFragment implements NaviHelper.Navi
     public static final String SPEED_LIMIT_KEY = "HUD_SPEEDLIMIT_KEY";
     public static final String NAVI_KEY = "HUD_NAVI_KEY";
 
-    private NaviHelper naviHelper;
+    private EventSubscriber naviHelper;
 
     @BindView(R.id.tv_hud_speed)
     TextView tvSpeed;
@@ -52,15 +53,15 @@ public class HudSpeedFragment extends BaseHudFragment implements NaviHelper.Navi
     private int textSizeNormal;
     private int textSizeLarge;
 
-    private NaviState naviState;
+    private GuidanceEvent naviState;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        naviHelper = new NaviHelper(this);
+        naviHelper = new EventSubscriber(this);
         // Until the listener reports a state, mode 0 applies, so setSpeed uses the larger text
         // sizes.
-        naviState = new NaviState(0);
+        naviState = new GuidanceEvent(0);
         naviHelper.initialize();
     }
 
@@ -117,7 +118,7 @@ public class HudSpeedFragment extends BaseHudFragment implements NaviHelper.Navi
             }
             tvSpeed.setTextColor(speed > speedLimit ? getResources().getColor(R.color.hud_lipstick_red) : getResources().getColor(R.color.white));
             tvSpeed.setText(String.valueOf(speed));
-            tvSpeedKm.setText(SpeedUnits.getSpeedUnit());
+            tvSpeedKm.setText(SpeedUnits.INSTANCE.getSpeedUnitResource());
         } else {
             // The existing bundle is reused so a stored speed limit survives next to the speed.
             Bundle newArgs;
@@ -158,7 +159,7 @@ public class HudSpeedFragment extends BaseHudFragment implements NaviHelper.Navi
     }
 
     @Override
-    public void setNaviState(NaviState naviState) {
+    public void onEvent(GuidanceEvent naviState) {
         this.naviState = naviState;
     }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import pl.lorletix.pelnodex.mobi.android.app.R;
-import pl.lorletix.pelnodex.mobi.android.common.ui.views.speed.speedlimitview.SpeedLimitView;
+import pl.lorletix.pelnodex.mobi.android.common.ui.views.SpeedLimitView;
 
 /**
  * Binds views by id. findRequiredViewAsType throws if a view is missing or of another type.

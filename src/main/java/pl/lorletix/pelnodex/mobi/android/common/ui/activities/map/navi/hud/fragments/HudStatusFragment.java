@@ -1,5 +1,6 @@
 package pl.lorletix.pelnodex.mobi.android.common.ui.activities.map.navi.hud.fragments;
 
+import app.hud.navi.HudBaseFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,12 +13,12 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import pl.lorletix.pelnodex.mobi.android.app.R;
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.map.navi.hud.HudStatusIcons;
+import app.hud.presenter.HudStatusIcons;
 
 /**
  * Fragment wyświetlający status. Wygląd zmienia się w zależności od ikony.
  */
-public class HudStatusFragment extends BaseHudFragment {
+public class HudStatusFragment extends HudBaseFragment {
     public static final String TAG = "HUD_STATUS_FRAGMENT";
 
     @BindView(R.id.tv_hud_status)
@@ -69,7 +70,7 @@ public class HudStatusFragment extends BaseHudFragment {
      */
     private void applyStatus(int status) {
         tvStatus.setText(status);
-        ivStatus.setImageResource(HudStatusIcons.getIconRes(status));
+        ivStatus.setImageResource(HudStatusIcons.iconForStatus(status));
     }
 
     @Override

@@ -12,10 +12,10 @@ import butterknife.BindView;
 import java.util.Map;
 
 import pl.lorletix.pelnodex.mobi.android.app.R;
-import pl.lorletix.pelnodex.mobi.android.common.navi.state.NaviState;
-import pl.lorletix.pelnodex.mobi.android.common.navi.state.observer.NaviHelper;
+import app.navigation.progress.GuidanceEvent;
+import app.service.toggle.events.EventSubscriber;
 import pl.lorletix.pelnodex.mobi.android.common.ui.fragment.BaseFragment;
-import pl.lorletix.pelnodex.mobi.android.common.utils.AddressFormatter;
+import app.device.DistanceFormatter;
 import pl.lorletix.pelnodex.mobi.android.common.utils.NumberFormatter;
 import pl.lorletix.pelnodex.mobi.android.common.services.poi.display.hud.PoiTypeFormatter;
 
@@ -24,13 +24,13 @@ import pl.lorletix.pelnodex.mobi.android.common.services.poi.display.hud.PoiType
  * <p>
  * Szczegóły dotyczące konkretnego typu znajdują się w klasach extends.
  */
-public abstract class AbstractInformFragment extends BaseFragment implements NaviHelper.NaviStateListener {
-    private NaviHelper naviHelper;
+public abstract class AbstractInformFragment extends BaseFragment implements EventSubscriber.HudPresenterListener {
+    private EventSubscriber naviHelper;
 
     /**
      * Protected so subclasses can read the mode; mode 0 applies until the listener reports.
      */
-    protected NaviState naviState;
+    protected GuidanceEvent naviState;
 
     @BindView(R.id.iv_inform_icon)
     ImageView ivInformIcon;
@@ -46,8 +46,8 @@ public abstract class AbstractInformFragment extends BaseFragment implements Nav
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        naviHelper = new NaviHelper(this);
-        naviState = new NaviState(0);
+        naviHelper = new EventSubscriber(this);
+        naviState = new GuidanceEvent(0);
         naviHelper.initialize();
     }
 
@@ -105,12 +105,12 @@ public abstract class AbstractInformFragment extends BaseFragment implements Nav
         ivInformIcon.setPadding(20, 20, 20, 20);
         // The direction is a rotation in degrees.
         ivArrow.setRotation(direction);
-        NumberFormatter.setText(tvDistance, AddressFormatter.formatDistance(getContext(), distance));
-        NumberFormatter.setText(tvDistanceUnit, AddressFormatter.formatDistanceUnit(getContext(), distance));
+        NumberFormatter.setText(tvDistance, DistanceFormatter.INSTANCE.formatDistanceValue(getContext(), distance));
+        NumberFormatter.setText(tvDistanceUnit, DistanceFormatter.INSTANCE.getDistanceUnit(getContext(), distance));
     }
 
     @Override
-    public void setNaviState(NaviState naviState) {
+    public void onEvent(GuidanceEvent naviState) {
         this.naviState = naviState;
     }
 }

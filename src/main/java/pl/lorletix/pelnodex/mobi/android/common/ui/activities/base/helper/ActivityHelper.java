@@ -1,0 +1,7 @@
+package pl.lorletix.pelnodex.mobi.android.common.ui.activities.base.helper;
+
+/**
+ * Helper of the older account start screen; the screen declares one and calls nothing on it.
+ */
+public class ActivityHelper {
+}
