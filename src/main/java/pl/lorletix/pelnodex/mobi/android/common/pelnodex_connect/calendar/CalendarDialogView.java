@@ -71,7 +71,7 @@ public class CalendarDialogView extends DialogFragment implements DialogView {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The tag must match the lookup in onCreate, or a restored fragment would not be found.
-        getChildFragmentManager().beginTransaction().b(contentFrame.getId(), calendarObdFragment, "CalendarObdFragment").commit();
+        getChildFragmentManager().beginTransaction().replace(contentFrame.getId(), calendarObdFragment, "CalendarObdFragment").commit();
     }
 
     @Override

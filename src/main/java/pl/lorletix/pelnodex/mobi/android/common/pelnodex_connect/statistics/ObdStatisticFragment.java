@@ -144,7 +144,7 @@ public class ObdStatisticFragment extends BaseFragment {
 
         // The tag must match the lookup in onCreate, or a restored child would be replaced by a
         // new one.
-        getChildFragmentManager().beginTransaction().b(R.id.obd_statistic_frame, detailsFragment, "ObdStatisticDetailsFragment").commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.obd_statistic_frame, detailsFragment, "ObdStatisticDetailsFragment").commit();
     }
 
     public void updateTitle(final ObdChartParam param) {

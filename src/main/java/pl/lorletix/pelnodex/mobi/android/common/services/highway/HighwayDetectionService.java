@@ -18,9 +18,9 @@ import app.highway.model.HighwayDatabase;
 import app.highway.model.HighwayType;
 import pl.lorletix.pelnodex.mobi.android.common.services.highway.signboards.SignboardDetection;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.events.LocationEvent;
-import pl.lorletix.libraries.network.model.Coordinates;
+import pl.lorletix.libraries.events.model.ILocation;
+import pl.lorletix.libraries.events.model.PelnodexLocation;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
-import app.permission.PolygonContainment;
 
 public class HighwayDetectionService extends Service {
 
@@ -88,7 +88,7 @@ public class HighwayDetectionService extends Service {
     private void processLocation(final Location location) {
         if (!loaded)
             return;
-        final Coordinates coord = new Coordinates(location);
+        final ILocation coord = new PelnodexLocation(location);
         boolean isMatch = false;
 
         for (Highway highway : highways) {
@@ -96,7 +96,7 @@ public class HighwayDetectionService extends Service {
                 AppLog.log("HighwayDetectionService - in bounxing box");
                 currentHighway = highway;
                 signboardDetection.checkSignboards(highway.getClass().getSimpleName(), location);
-                if (PolygonContainment.containsLocation(highway.getPolygon(), coord)) {
+                if (highway.isInPolygon(coord)) {
                     AppLog.log("HighwayDetectionService - in highway polygon / pikietaz: " + highway.getKM(coord));
                     if (location.getSpeed() < 13.88f && !inHighway) // 50km/h
                         isMatch = true;
@@ -126,8 +126,8 @@ public class HighwayDetectionService extends Service {
                                     AppLog.log("HighwayDetectionService MOP IN: " + highway.getName());
                                     mopReported = true;
                                     if (highway.getClass().getSimpleName().equals("A1AmberOne")) {
-                                        highwayStorage.insertEntry(entryTimestamp, highway.getMop(coord).getArea().getCoordinatesList().get(0));
-                                        AppLog.log("HighwayDetectionService MOP ADDED: " + highway.getMop(coord).getArea().getCoordinatesList().get(0).getLongitude() + "; " + highway.getMop(coord).getArea().getCoordinatesList().get(0).getLatitude());
+                                        highwayStorage.insertEntry(entryTimestamp, highway.getMop(coord).getLine().getCoordinates().get(0));
+                                        AppLog.log("HighwayDetectionService MOP ADDED: " + highway.getMop(coord).getLine().getCoordinates().get(0).getLongitude() + "; " + highway.getMop(coord).getLine().getCoordinates().get(0).getLatitude());
                                     }
                                 }
                             }
@@ -150,7 +150,7 @@ public class HighwayDetectionService extends Service {
                                             AppLog.log("HighwayDetectionService MOP getLastHighwayInTime too old ");
                                             entryTimestamp = System.currentTimeMillis();
                                             highwayStorage.recreateTable();
-                                            highwayStorage.setLastHighwayInTime(entryTimestamp);
+                                            highwayStorage.insertHighwayInTime(entryTimestamp);
                                         }
                                     } else
                                         entryTimestamp = System.currentTimeMillis();

@@ -35,18 +35,17 @@ import pl.lorletix.pelnodex.mobi.android.common.services.location.events.FusedLo
 import pl.lorletix.pelnodex.mobi.android.common.services.location.events.GpsStatusEvent;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.events.LocationEvent;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.events.RawLocationEvent;
-import pl.lorletix.pelnodex.mobi.android.common.services.location.filter.DefaultLocationAcceptor;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.filter.FusedLocationVerifier;
-import pl.lorletix.pelnodex.mobi.android.common.services.location.filter.LocationAcceptor;
-import pl.lorletix.pelnodex.mobi.android.common.services.location.filter.LocationFilter;
-import pl.lorletix.pelnodex.mobi.android.common.services.location.filter.LocationVerifier;
+import app.config.google.GoogleLocationClient;
+import app.location.filter.LocationJumpFilter;
+import app.location.filter.LocationTransformer;
+import app.location.provider4.GpsLocationProvider;
+import pl.lorletix.libraries.google.location.GoogleLocationProvider;
+import app.location.filter.LocationProcessor;
+import app.location.service.LocationFilter;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.processor.LastLocationProcessor;
-import pl.lorletix.pelnodex.mobi.android.common.services.location.source.AndroidLocationSource;
-import pl.lorletix.pelnodex.mobi.android.common.services.location.source.GoogleLocationApi;
-import pl.lorletix.pelnodex.mobi.android.common.services.location.source.GoogleLocationSource;
-import pl.lorletix.pelnodex.mobi.android.common.services.location.source.LocationHolder;
+import app.location.service.LocationHolder;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.source.LocationHolderImpl;
-import pl.lorletix.pelnodex.mobi.android.common.services.location.source.LocationSource;
 import pl.lorletix.pelnodex.mobi.android.common.services.messages.MessagesThrottle;
 import app.simulator.Simulator;
 import app.device.Clock2;
@@ -66,7 +65,7 @@ public class LocationService extends Service {
     private final LocationHolder locationHolder = new LocationHolderImpl();
     private final IBinder binder = new LocationBinder();
 
-    private LocationAcceptor locationAcceptor = new DefaultLocationAcceptor();
+    private app.location.filter.LocationFilter locationAcceptor = new LocationJumpFilter();
 
     private boolean hasFix = false;
     private boolean fullRequested;
@@ -76,19 +75,19 @@ public class LocationService extends Service {
 
     private final Clock timeSource = new ElapsedRealtimeClock();
 
-    private LocationSource locationSource;
+    private x.c.e.b.location.LocationProvider locationSource;
 
     private static final boolean navroadDvrEnabled = !AppConfig.isLite() && AppPreferences
             .getInt(PreferenceKey2.APP_DVR_MODE) < DvrMode.PELNODEX_DVR_NAVROAD.getValue();
     private long lastUpdateTime;
 
     private float lastBearing;
-    private Map<String, LocationVerifier> locationVerifiers;
+    private Map<String, LocationTransformer> locationVerifiers;
     private LocationFilter locationFilter;
     private Location lastLocation;
     private LocationCache locationCache;
 
-    private LocationSource.Listener locationListener = new LocationSource.Listener() {
+    private x.c.e.b.location.LocationProvider.LocationProviderListener locationListener = new x.c.e.b.location.LocationProvider.LocationProviderListener() {
 
         @Override
         public void onLocationChanged(Location location) {
@@ -158,7 +157,7 @@ public class LocationService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        locationSource = new GoogleLocationSource(new GoogleLocationApi(getApplicationContext()), new AndroidLocationSource(getApplicationContext()));
+        locationSource = new GoogleLocationProvider(new GoogleLocationClient(getApplicationContext()), new GpsLocationProvider(getApplicationContext()));
         locationSource.setListener(locationListener);
         locationProcessors.add(new LastLocationProcessor(new ConsoleFileTagLogger("LastLocation")));
         locationVerifiers = new HashMap<>();
@@ -183,10 +182,10 @@ public class LocationService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
-            // Only a GoogleLocationSource has enableGoogle; onCreate always builds one, but the
+            // Only a GoogleLocationProvider has enableGoogle; onCreate always builds one, but the
             // check keeps the cast from failing if the source changes.
-            if (intent.hasExtra("GoogleLocationEnabledExtra") && intent.getBooleanExtra("GoogleLocationEnabledExtra", false) && locationSource instanceof GoogleLocationSource) {
-                ((GoogleLocationSource) locationSource).enableGoogle();
+            if (intent.hasExtra("GoogleLocationEnabledExtra") && intent.getBooleanExtra("GoogleLocationEnabledExtra", false) && locationSource instanceof GoogleLocationProvider) {
+                ((GoogleLocationProvider) locationSource).enableGoogle();
             }
 
             if (intent.hasExtra(BackgroundServiceActions.EXTRA_ACTION) && !AppConfig.isLite()) {

@@ -17,16 +17,16 @@ import java.util.Locale;
 import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
-import pl.lorletix.pelnodex.mobi.android.common.services.report.mapchange.ChangeMapPresenterImpl;
-import pl.lorletix.pelnodex.mobi.android.common.services.report.mapchange.ChangeMapContract.ChangeMapPresenter;
-import pl.lorletix.pelnodex.mobi.android.common.services.report.mapchange.ChangeMapContract.ChangeMapView;
+import app.config4.MapReportContract;
+import app.config4.MapReportPresenter;
+import pl.lorletix.libraries.events.model.SimpleLocation;
 import pl.lorletix.libraries.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.settings.BaseSettingsActivity;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.SpeechEditText;
 
-public class ChangeOnMapActivity extends BaseSettingsActivity implements ChangeMapView {
+public class ChangeOnMapActivity extends BaseSettingsActivity implements MapReportContract.View2 {
 
-    private ChangeMapPresenter presenter;
+    private MapReportContract.Presenter presenter;
     private SpeechEditText descriptionEdit;
     private SpeechEditText topicEdit;
     private View progressBack;
@@ -54,7 +54,7 @@ public class ChangeOnMapActivity extends BaseSettingsActivity implements ChangeM
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(R.string.add_opinion);
 
-        presenter = new ChangeMapPresenterImpl(this);
+        presenter = new MapReportPresenter(this);
         initViews();
     }
 
@@ -64,7 +64,7 @@ public class ChangeOnMapActivity extends BaseSettingsActivity implements ChangeM
         descriptionEdit = findViewById(R.id.changeMap_descriptionText);
         topicEdit = findViewById(R.id.changeMap_topicText);
         titleView = findViewById(R.id.changeMap_title);
-        // The e-mail is read once here and sent with every change from this screen.
+        // The e-mail is read once here.
         email = PreferencesProvider.getUserData().getEmail();
         descriptionEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
@@ -117,10 +117,9 @@ public class ChangeOnMapActivity extends BaseSettingsActivity implements ChangeM
     }
 
     private void submitChange() {
-        // The title sent is always the fixed resource string, and the fourth argument is always
-        // empty.
-        presenter.sendChange(getResources().getString(R.string.report_map_change_title),
-                descriptionEdit.getText().toString(), email, "", coordinates);
+        // The report type sent is always the fixed title string; the presenter adds the account e-mail.
+        presenter.submitReport(getResources().getString(R.string.report_map_change_title), descriptionEdit.getText().toString(),
+                coordinates == null ? null : new SimpleLocation(coordinates.getLatitude(), coordinates.getLongitude()));
     }
 
     @Override
@@ -129,7 +128,6 @@ public class ChangeOnMapActivity extends BaseSettingsActivity implements ChangeM
         ActivityNavigator.onActivityFinished(this);
     }
 
-    @Override
     public void hideKeyboard() {
         InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         inputManager.hideSoftInputFromWindow(descriptionEdit.getWindowToken(), 0);
@@ -140,7 +138,7 @@ public class ChangeOnMapActivity extends BaseSettingsActivity implements ChangeM
 
 
     @Override
-    public void onMapChangeSent() {
+    public void showSuccess() {
         // Work is posted to the UI thread so the presenter can call this from any thread.
         runOnUiThread(new Runnable() {
             @Override
@@ -154,7 +152,7 @@ public class ChangeOnMapActivity extends BaseSettingsActivity implements ChangeM
 
     @Override
     public void showError(final int errorCode) {
-        // Posted to the UI thread for the same reason as onMapChangeSent, because it touches views
+        // Posted to the UI thread for the same reason as showSuccess, because it touches views
         // and shows a dialog.
         runOnUiThread(new Runnable() {
             @Override
@@ -166,7 +164,7 @@ public class ChangeOnMapActivity extends BaseSettingsActivity implements ChangeM
     }
 
     @Override
-    public void showProgress() {
+    public void showProgress2() {
         progressBack.setVisibility(View.VISIBLE);
         progressFront.setVisibility(View.VISIBLE);
     }

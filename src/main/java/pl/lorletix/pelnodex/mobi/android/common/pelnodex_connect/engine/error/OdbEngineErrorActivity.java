@@ -64,7 +64,7 @@ public class OdbEngineErrorActivity extends BaseSettingsActivity {
         // Each tab is added in its own try. If the intent has no extras, only the current-codes
         // tab is dropped and the history tab still appears.
         try {
-            List<ObdTroubleCode> troubleCodeList = getIntent().getExtras().getParcelableArrayList(EXTRA_ERROR_CODES);
+            ArrayList<ObdTroubleCode> troubleCodeList = getIntent().getExtras().getParcelableArrayList(EXTRA_ERROR_CODES);
             adapter.addFragment(ObdEngineErrorListFragment.newInstance(troubleCodeList), getString(R.string.odb_error_tab_layout_now));
         } catch (Exception e) {
             e.printStackTrace();

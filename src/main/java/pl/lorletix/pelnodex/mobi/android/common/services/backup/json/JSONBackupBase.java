@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.Set;
 
 import pl.lorletix.libraries.network.model.TextMessage;
+import pl.lorletix.libraries.network.model.backup.BackupDestinationData;
 
 /**
  * Gson model of a backup. The JSON key names come from the SerializedName annotations, not the

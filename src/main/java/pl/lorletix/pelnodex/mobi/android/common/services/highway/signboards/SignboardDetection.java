@@ -27,7 +27,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.navigation.NavigationBr
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.NavigationState;
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.guide.GuideCodeMapper;
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.guide.GuideType;
-import pl.lorletix.pelnodex.mobi.android.common.services.navigation.engine.NavigationConstants;
+import pl.lorletix.pelnodex.mobi.android.common.services.navigation.info.NavigationConstants;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.MessageListener;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.MessageType;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkMessage;
@@ -37,7 +37,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.message.Signboa
 import pl.lorletix.pelnodex.mobi.android.common.services.network.message.SignboardResponse;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.message.TicketErrorMessage;
 import pl.lorletix.libraries.network.model.Coordinates;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.HWMessage;
+import app.gps.model.HwMessage;
 import pl.lorletix.libraries.network.model.HWMessageParcel;
 import pl.lorletix.pelnodex.mobi.android.common.utils.CaseInsensitiveEnumTypeFactory;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
@@ -358,11 +358,11 @@ public class SignboardDetection {
      * Caches the id first, so later entries into this polygon send no request. messages must not
      * be null.
      */
-    public void sendHighwaySignboard(int id, List<HWMessage> messages) {
+    public void sendHighwaySignboard(int id, List<HwMessage> messages) {
         this.cacheSignboards.add(id);
         List<Parcelable> hwMessages = new ArrayList<>(messages.size());
-        for (HWMessage message : messages) {
-            HWMessageParcel parcelMessage = HWMessageParcel.newMessageParcel(message);
+        for (HwMessage message : messages) {
+            HWMessageParcel parcelMessage = HWMessageParcel.fromModel(message);
             hwMessages.add(parcelMessage);
         }
         AppLog.info("HighwayDetectionService - sendBroadcast(" + hwMessages.size() + ")");
@@ -383,7 +383,7 @@ public class SignboardDetection {
     }
 
     private boolean isOneOfGuideStraight() {
-        int guideCode = NavigationConstants.guide.getGuideCode();
+        int guideCode = NavigationConstants.currentInfo.getGuideImageRes();
         return guideCode == GuideCodeMapper.toCode(GuideType.CROSS_STRAIGHTR) ||
                 guideCode == GuideCodeMapper.toCode(GuideType.ROUNDABOUT_STRAIGHTR) ||
                 guideCode == GuideCodeMapper.toCode(GuideType.TRAFFIC_LIGHT_STRAIGHTR);

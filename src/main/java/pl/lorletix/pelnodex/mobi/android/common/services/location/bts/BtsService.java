@@ -43,13 +43,13 @@ import org.apache.http.conn.util.InetAddressUtils;
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.AppState;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationProvider;
-import pl.lorletix.pelnodex.mobi.android.common.services.location.bts.data.CellCollector;
+import app.telemetry.cell.BtsDataModel;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.bts.data.NetworkTypeMapper;
-import pl.lorletix.pelnodex.mobi.android.common.services.location.bts.data.cell.GsmCellRecord;
-import pl.lorletix.pelnodex.mobi.android.common.services.location.bts.data.cell.LteCellRecord;
-import pl.lorletix.pelnodex.mobi.android.common.services.location.bts.data.cell.NeighborCellRecord;
-import pl.lorletix.pelnodex.mobi.android.common.services.location.bts.data.cell.WcdmaCellRecord;
-import pl.lorletix.pelnodex.mobi.android.common.services.location.bts.data.measurement.MeasurementRecord;
+import app.telemetry.cell.GsmCellModel;
+import app.telemetry.cell.LteCellModel;
+import app.telemetry.cell.NeighborCellModel;
+import app.telemetry.cell.WcdmaCellModel;
+import app.telemetry.cell.BasicData;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.InboundMessage;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.MessageListener;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.MessageType;
@@ -71,10 +71,10 @@ public class BtsService extends Service {
     private static NetworkService networkService = null;
 
     private static Thread pingThread;
-    private static MeasurementRecord measurementRecord;
+    private static BasicData measurementRecord;
     private static short pingCount;
 
-    private static CellCollector cellCollector;
+    private static BtsDataModel cellCollector;
     private static Thread listenThread;
     private static BtsDataStore dataStore;
     private static long lastSendTime;
@@ -218,7 +218,7 @@ public class BtsService extends Service {
             return null;
         }
         for (final NeighboringCellInfo neighborCell : neighboring) {
-            final NeighborCellRecord neighbor = new NeighborCellRecord();
+            final NeighborCellModel neighbor = new NeighborCellModel();
             neighbor.setNetworkType(NetworkTypeMapper.map(neighborCell.getNetworkType()));
             neighbor.setCellInfo(neighborCell);
             BtsService.cellCollector.getNeighbors().add(neighbor);
@@ -261,7 +261,7 @@ public class BtsService extends Service {
                 if (info instanceof CellInfoGsm) {
                     final CellIdentityGsm gsm = ((CellInfoGsm) info).getCellIdentity();
                     final CellSignalStrengthGsm strength = ((CellInfoGsm) info).getCellSignalStrength();
-                    final GsmCellRecord gsmRecord = new GsmCellRecord();
+                    final GsmCellModel gsmRecord = new GsmCellModel();
                     gsmRecord.setRegistered(info.isRegistered());
                     gsmRecord.setCell(gsm, strength);
                     BtsService.cellCollector.getCellInfos().add(gsmRecord);
@@ -269,7 +269,7 @@ public class BtsService extends Service {
                 if (info instanceof CellInfoWcdma) {
                     final CellIdentityWcdma wcdma = ((CellInfoWcdma) info).getCellIdentity();
                     final CellSignalStrengthWcdma strength = ((CellInfoWcdma) info).getCellSignalStrength();
-                    final WcdmaCellRecord wcdmaRecord = new WcdmaCellRecord();
+                    final WcdmaCellModel wcdmaRecord = new WcdmaCellModel();
                     wcdmaRecord.setRegistered(info.isRegistered());
                     wcdmaRecord.setCell(wcdma, strength);
                     BtsService.cellCollector.getCellInfos().add(wcdmaRecord);
@@ -277,7 +277,7 @@ public class BtsService extends Service {
                 if (info instanceof CellInfoLte) {
                     final CellIdentityLte lte = ((CellInfoLte) info).getCellIdentity();
                     final CellSignalStrengthLte strength = ((CellInfoLte) info).getCellSignalStrength();
-                    final LteCellRecord lteRecord = new LteCellRecord();
+                    final LteCellModel lteRecord = new LteCellModel();
                     lteRecord.setRegistered(info.isRegistered());
                     lteRecord.setCell(lte, strength);
                     BtsService.cellCollector.getCellInfos().add(lteRecord);
@@ -487,8 +487,8 @@ public class BtsService extends Service {
         }
         // Collector, record and store are created anew on each start. pingCount and the timestamps
         // are static and carry over.
-        BtsService.cellCollector = new CellCollector();
-        BtsService.measurementRecord = new MeasurementRecord();
+        BtsService.cellCollector = new BtsDataModel();
+        BtsService.measurementRecord = new BasicData();
         BtsService.dataStore = new BtsDataStore();
         // lastPingTime and lastSendTime start at 0, so on the first run both differences are huge.
         // Any non-empty store then leads to an upload. For example, 12 entries with the last send

@@ -1,57 +1,27 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.speechrecognition.recognizer;
 
-import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.speech.RecognizerIntent;
 
 import androidx.fragment.app.Fragment;
 
 /**
- * Asks the system's speech recognizer screen for the query; its texts come back as the fragment's
- * activity result with the request code the query was started with.
+ * SimpleRecognizer for a fragment: the system's recognizer screen, started from the fragment so
+ * that its result comes back to the fragment.
  */
-public class FallbackSpeechRecognizer implements SpeechRecognizer {
-
-    private SpeechListener listener;
-    private int requestCode = -1;
+public class FallbackSpeechRecognizer extends SimpleRecognizer implements SpeechRecognizer {
 
     @Override
     public void setListener(SpeechListener listener) {
-        this.listener = listener;
+        setListener(SpeechRecognizer.asVoiceListener(listener));
     }
 
     @Override
     public void startRecognition(Fragment fragment, int requestCode, String prompt) {
-        this.requestCode = requestCode;
-        Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        intent.putExtra(RecognizerIntent.EXTRA_PROMPT, prompt);
-        try {
-            fragment.startActivityForResult(intent, requestCode);
-        } catch (ActivityNotFoundException e) {
-            // no recognizer screen on this device
-            this.requestCode = -1;
-            if (listener != null) {
-                listener.onSpeechError();
-            }
-        }
+        start(intent -> fragment.startActivityForResult(intent, requestCode), requestCode, prompt);
     }
 
     @Override
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results of other requests belong to the fragment.
-        if (requestCode != this.requestCode) {
-            return;
-        }
-        this.requestCode = -1;
-        if (listener == null) {
-            return;
-        }
-        if (resultCode == Activity.RESULT_OK && data != null) {
-            listener.onSpeechResults(data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS));
-        } else {
-            listener.onSpeechError();
-        }
+        onActivityResult(requestCode, resultCode, data);
     }
 }

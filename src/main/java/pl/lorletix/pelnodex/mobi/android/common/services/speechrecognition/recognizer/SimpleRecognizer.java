@@ -5,6 +5,8 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.speech.RecognizerIntent;
 
+import java.util.function.Consumer;
+
 /**
  * Asks the system's speech recognizer screen for the query; its texts come back as the activity
  * result with the request code the query was started with.
@@ -21,12 +23,19 @@ public class SimpleRecognizer implements VoiceRecognizer {
 
     @Override
     public void startListening(Activity activity, int requestCode, String prompt) {
+        start(intent -> activity.startActivityForResult(intent, requestCode), requestCode, prompt);
+    }
+
+    /**
+     * The screen that starts the recognizer (an activity or a fragment) gets its result.
+     */
+    protected void start(Consumer<Intent> screen, int requestCode, String prompt) {
         this.requestCode = requestCode;
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, prompt);
         try {
-            activity.startActivityForResult(intent, requestCode);
+            screen.accept(intent);
         } catch (ActivityNotFoundException e) {
             // no recognizer screen on this device
             this.requestCode = -1;

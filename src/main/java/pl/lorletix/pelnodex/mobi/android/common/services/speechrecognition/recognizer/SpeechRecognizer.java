@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment;
 import java.util.List;
 
 /**
- * One voice query for a fragment: the fragment starts it, passes its activity results on, and
- * hears the recognized texts (best first) or an error through its SpeechListener.
+ * VoiceRecognizer as a fragment uses it: the fragment starts the query and passes its activity
+ * results on; its SpeechListener hears the texts (best first) or an error.
  */
 public interface SpeechRecognizer {
 
@@ -22,5 +22,22 @@ public interface SpeechRecognizer {
         void onSpeechResults(List<String> results);
 
         void onSpeechError();
+    }
+
+    /**
+     * The fragment's listener as the VoiceRecognizer's; null stays null.
+     */
+    static VoiceRecognizer.Listener asVoiceListener(SpeechListener listener) {
+        return listener == null ? null : new VoiceRecognizer.Listener() {
+            @Override
+            public void onSpeechResult(List<String> results) {
+                listener.onSpeechResults(results);
+            }
+
+            @Override
+            public void onSpeechError() {
+                listener.onSpeechError();
+            }
+        };
     }
 }

@@ -126,7 +126,7 @@ public class TrackListDialogView extends DialogFragment implements TrackListHost
         // Puts the list fragment into content_frame under the tag that onCreate looks up after
         // recreation.
         getChildFragmentManager().beginTransaction()
-                .b(contentFrame.getId(), trackListFragment, "TRACK_LIST_FRAGMENT_TAG")
+                .replace(contentFrame.getId(), trackListFragment, "TRACK_LIST_FRAGMENT_TAG")
                 .commit();
     }
 

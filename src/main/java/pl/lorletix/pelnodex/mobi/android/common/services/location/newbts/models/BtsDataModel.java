@@ -8,6 +8,11 @@ import java.util.List;
 
 import pl.lorletix.protocol.messages.nano.ObdProtos;
 import app.telemetry.cell.BasicData;
+import app.telemetry.cell.CdmaCellModel;
+import app.telemetry.cell.GsmCellModel;
+import app.telemetry.cell.LteCellModel;
+import app.telemetry.cell.NeighborCellModel;
+import app.telemetry.cell.WcdmaCellModel;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.newbts.providers.CdmaDataProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.newbts.providers.CellDataProvider;
 import pl.lorletix.pelnodex.mobi.android.common.services.location.newbts.providers.GsmDataProvider;
@@ -46,19 +51,19 @@ public class BtsDataModel implements Serializable {
     private String preferredNetworkType;
     private boolean dataEnabled;
     private boolean networkRoaming;
-    private CdmaModel cdmaModel;
-    private GsmModel gsmModel;
-    private LteModel lteModel;
-    private WcdmaModel wcdmaModel;
+    private CdmaCellModel cdmaModel;
+    private GsmCellModel gsmModel;
+    private LteCellModel lteModel;
+    private WcdmaCellModel wcdmaModel;
     /**
      * The neighbour lists are final and start empty, so they are never null. Callers can only
      * append to them.
      */
-    private final List<NeighborModel> neighbors = new ArrayList<>();
-    private final List<CdmaModel> neighborsCdma = new ArrayList<>();
-    private final List<GsmModel> neighborsGsm = new ArrayList<>();
-    private final List<LteModel> neighborsLte = new ArrayList<>();
-    private final List<WcdmaModel> neighborsWcdma = new ArrayList<>();
+    private final List<NeighborCellModel> neighbors = new ArrayList<>();
+    private final List<CdmaCellModel> neighborsCdma = new ArrayList<>();
+    private final List<GsmCellModel> neighborsGsm = new ArrayList<>();
+    private final List<LteCellModel> neighborsLte = new ArrayList<>();
+    private final List<WcdmaCellModel> neighborsWcdma = new ArrayList<>();
 
 
     /**
@@ -94,22 +99,22 @@ public class BtsDataModel implements Serializable {
      */
     public void setProvider(final CellDataProvider cellDataProvider) {
         if (cellDataProvider instanceof GsmDataProvider) {
-            gsmModel = new GsmModel((GsmDataProvider) cellDataProvider);
+            gsmModel = new GsmCellModel((GsmDataProvider) cellDataProvider);
         } else if (cellDataProvider instanceof CdmaDataProvider) {
-            cdmaModel = new CdmaModel((CdmaDataProvider) cellDataProvider);
+            cdmaModel = new CdmaCellModel((CdmaDataProvider) cellDataProvider);
         } else if (cellDataProvider instanceof LteDataProvider) {
-            lteModel = new LteModel((LteDataProvider) cellDataProvider);
+            lteModel = new LteCellModel((LteDataProvider) cellDataProvider);
         } else if (cellDataProvider instanceof WcdmaDataProvider) {
-            wcdmaModel = new WcdmaModel((WcdmaDataProvider) cellDataProvider);
+            wcdmaModel = new WcdmaCellModel((WcdmaDataProvider) cellDataProvider);
         }
     }
 
     /**
-     * Neighbours added here go to the generic NeighborModel list. That list is separate from the
+     * Neighbours added here go to the generic NeighborCellModel list. That list is separate from the
      * per-radio lists filled by addNeighborProvider.
      */
     public void addNeighbor(NeighborProvider neighborProvider) {
-        neighbors.add(new NeighborModel(neighborProvider));
+        neighbors.add(new NeighborCellModel(neighborProvider));
     }
 
     /**
@@ -118,13 +123,13 @@ public class BtsDataModel implements Serializable {
      */
     public void addNeighborProvider(final CellDataProvider cellDataProvider) {
         if (cellDataProvider instanceof GsmDataProvider) {
-            neighborsGsm.add(new GsmModel((GsmDataProvider) cellDataProvider));
+            neighborsGsm.add(new GsmCellModel((GsmDataProvider) cellDataProvider));
         } else if (cellDataProvider instanceof CdmaDataProvider) {
-            neighborsCdma.add(new CdmaModel((CdmaDataProvider) cellDataProvider));
+            neighborsCdma.add(new CdmaCellModel((CdmaDataProvider) cellDataProvider));
         } else if (cellDataProvider instanceof LteDataProvider) {
-            neighborsLte.add(new LteModel((LteDataProvider) cellDataProvider));
+            neighborsLte.add(new LteCellModel((LteDataProvider) cellDataProvider));
         } else if (cellDataProvider instanceof WcdmaDataProvider) {
-            neighborsWcdma.add(new WcdmaModel((WcdmaDataProvider) cellDataProvider));
+            neighborsWcdma.add(new WcdmaCellModel((WcdmaDataProvider) cellDataProvider));
         }
     }
 

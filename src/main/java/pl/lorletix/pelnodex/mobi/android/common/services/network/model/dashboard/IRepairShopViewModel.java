@@ -1,6 +1,7 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard;
 
 import java.util.List;
+import pl.lorletix.libraries.network.model.dashboard.CarRepairShopModel;
 
 /**
  * Unlike the sibling view models, this one does not extend Serializable.

@@ -1,6 +1,7 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.network.model.pro;
 
 import java.util.List;
+import app.home.data.UserDefinedPlace;
 
 /**
  * Each has* method pairs with the getter of the same name. The two lists have no such flag.

@@ -99,7 +99,7 @@ class PictureUploadActivity : AbstractActivity(), PictureChooseDialog.Listener, 
             // New pictures can be added only while the list is below the adapter's maximum.
             if (adapter.itemCount < adapter.maxItems) {
                 val dialog = PictureChooseDialog()
-                dialog.show(supportFragmentManager, "AddImageDialog.TAG")
+                dialog.show(supportFragmentManager, PictureChooseDialog.TAG)
             } else {
                 showMessage(getString(R.string.images_count_exceed, adapter.maxItems))
             }
@@ -171,14 +171,14 @@ class PictureUploadActivity : AbstractActivity(), PictureChooseDialog.Listener, 
     }
 
     private fun showMessage(text: String) {
-        showToast(text, MessageDisplay.MessageType.ERROR, MessageDisplay.MessageLength.SHORT)
+        showMessage(text, MessageDisplay.MessageType.ERROR, MessageDisplay.MessageLength.SHORT)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Permission results go on to the dialog found by the same tag it is shown with; the two
         // tags must stay equal or the dialog never gets them.
-        val supportFragment = supportFragmentManager.findFragmentByTag("AddImageDialog.TAG")
+        val supportFragment = supportFragmentManager.findFragmentByTag(PictureChooseDialog.TAG)
         if (supportFragment is ActivityCompat.OnRequestPermissionsResultCallback) {
             supportFragment.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
@@ -187,7 +187,7 @@ class PictureUploadActivity : AbstractActivity(), PictureChooseDialog.Listener, 
     override fun onSupportNavigateUp(): Boolean {
         // Leaving is refused while any upload runs; false keeps the activity open.
         if (adapter.items.any { it.status == PictureItem.UploadStatus.PROGRESS }) {
-            showToastRes(R.string.wait_for_pictures_to_load, MessageDisplay.MessageType.INFO, MessageDisplay.MessageLength.SHORT)
+            showMessage(R.string.wait_for_pictures_to_load, MessageDisplay.MessageType.INFO, MessageDisplay.MessageLength.SHORT)
             return false
         } else {
             // Pending deletions are sent first; the activity closes once they are handled.
@@ -223,9 +223,9 @@ class PictureUploadActivity : AbstractActivity(), PictureChooseDialog.Listener, 
         super.finish()
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState?.run {
+        outState.run {
             // Only the uris are saved; statuses and urls start over on restore.
             putParcelableArrayList(LIST_OF_PICTURES_TO_SEND, adapter.items.map { Uri.parse(it.uri) }.toCollection(ArrayList<Uri>()))
         }
