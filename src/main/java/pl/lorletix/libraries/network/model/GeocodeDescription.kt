@@ -112,6 +112,8 @@ open class GeocodeDescription : Comparable<GeocodeDescription>, Parcelable, Seri
         var mistakes: Int = 0
         var distance: Double = 0.0
         var course: Int = 0
+        var displayName: String = ""
+        var insertTime: Int = 0
 
         var icon: Int = 0
         var iconDark: Int = 0
