@@ -49,6 +49,7 @@ class ObdServiceTest {
     private val receiver = EventReceiver(this, Dispatchers.Unconfined)
     private lateinit var service: ObdService
     private lateinit var server: StandInServer
+    private var adapterSocket: BluetoothSocket? = null
 
     @Before
     fun setUp() {
@@ -61,6 +62,8 @@ class ObdServiceTest {
 
     @After
     fun tearDown() {
+        // Ends the service's read of the adapter: a read left waiting holds the OBD library's command lock.
+        adapterSocket?.let { shadowOf(it).inputStreamFeeder.close() }
         service.onDestroy()
         shadowOf(Looper.getMainLooper()).idle()
         receiver.unsubscribeAll()
@@ -90,7 +93,7 @@ class ObdServiceTest {
         app.sendBroadcast(Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED))
 
         // The adapter's part (the ELM327 stand-in): it answers the service's commands in the order they are sent.
-        val socket = awaitSocket()
+        val socket = awaitSocket().also { adapterSocket = it }
         val live = listOf("41 04 7F", "41 0C 1A F8", "41 0D 32", "41 05 7B")
         val answers = listOf("ELM327 v1.5", "OK", "OK", "OK", "OK", "OK", "OK", "AUTO, ISO 15765-4 (CAN 11/500)", "OK") +
             live + List(7) { "NO DATA" } + "41 11 33" + List(7) { "NO DATA" } + live + live
