@@ -10,6 +10,14 @@ public class DashboardLaunchConfig {
     private static Class<? extends Activity> activityClass;
     private static String couponType;
     private static String couponModel;
+    /**
+     * Extra telling the target screen what opened it: 0 the droplet button, 1 a coupon.
+     */
+    private static final String ACTION_TYPE = "action_type";
+
+    public static String getActionType() {
+        return ACTION_TYPE;
+    }
 
     public static Class<? extends Activity> getActivityClass() {
         return activityClass;

@@ -7,9 +7,9 @@ import java.io.Serializable
 import pl.lorletix.libraries.network.model.Coordinates
 
 /**
- * Represents Polygon.
+ * Represents Polygon. Open, so a polygon that carries more data (SignboardPolygon) can extend it.
  */
-class Polygon2(
+open class Polygon2(
         @SerializedName("coords")
         val coordinates: MutableList<Coordinates> = ArrayList()) : Serializable {
 

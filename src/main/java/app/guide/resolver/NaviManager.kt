@@ -7,6 +7,7 @@ import app.events2.EventReceiver
 import app.geo.util.RouteMapper
 import app.geocode.nation.NationLookup
 import app.location.status.CurrentLocationEvent
+import app.navi.NavigationStopListener
 import app.navi.Navigator
 import app.navi.ProgressListener
 import app.navi.events.model.ToggleState
@@ -31,6 +32,8 @@ import pl.lorletix.libraries.events.adapters.IGeocode
 import pl.lorletix.libraries.events.model.ILocation
 import pl.lorletix.libraries.network.model.Coordinates
 import pl.lorletix.libraries.network.model.navi.WayPoint
+import pl.lorletix.pelnodex.mobi.android.common.services.navigation.NavigationBroadcasts
+import pl.lorletix.pelnodex.mobi.android.common.services.navigation.NavigationState
 import route.adapter.RouteAdapter
 
 /**
@@ -89,6 +92,9 @@ class NaviManager(context: Context) : BaseService(context), GeocodeListener, Off
         navigator.addRouteAlertListener(guideResolver)
         navigator.addOverlayListener(cloudTimeListUpdater)
         navigator.addNavigationProgressListener(this)
+        navigator.addStopListener(object : NavigationStopListener {
+            override fun onNavigationStop() = NavigationBroadcasts.broadcastState(NavigationState.INACTIVE)
+        })
         guideResolver.start()
         statusManager.initialize()
         receiver
@@ -170,6 +176,7 @@ class NaviManager(context: Context) : BaseService(context), GeocodeListener, Off
         routeManager.setRoutes(found)
         found.firstOrNull()?.let { route ->
             navigator.startNavigation(route, lastLocation?.let { MutableLocation(it) })
+            NavigationBroadcasts.broadcastState(NavigationState.NAVIGATING)
         }
     }
 
@@ -185,6 +192,7 @@ class NaviManager(context: Context) : BaseService(context), GeocodeListener, Off
 
     private fun stopNavigation() {
         navigator.stopNavigation(true)
+        NavigationBroadcasts.broadcastState(NavigationState.INACTIVE)
         setRunning(false)
         statusManager.updateGeocodes(emptyList())
         routeManager.setRoutes(emptyList())

@@ -386,7 +386,7 @@ public class LocationService extends BaseService implements GpsLocationListener,
       logger.write("LOCATION FROM MOCKED PROVIDER");
     }
 
-    EventBus.postTransient(new CurrentLocationEvent(pelnodexLocation));
+    EventBus.postEvent(new CurrentLocationEvent(pelnodexLocation));
 
     adjustedLocationManager.publishLocation(pelnodexLocation);
   }

@@ -2,6 +2,8 @@ package pl.lorletix.pelnodex.mobi.android.common.config;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppState;
 import pl.lorletix.pelnodex.mobi.android.common.UserSession;
+import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences;
+import app.prefs.PreferenceKey2;
 
 /**
  * Build and variant settings as the older screens and services ask for them. Values come from
@@ -32,6 +34,32 @@ public class AppConfig {
 
     public static AppConfig getInstance() {
         return instance;
+    }
+
+    private final Settings settings = new Settings();
+
+    public Settings getSettings() {
+        return settings;
+    }
+
+    /**
+     * Switches of the older map views.
+     */
+    public static class Settings {
+
+        /**
+         * The map shifts up with the portrait navigation panel; on in the phone app.
+         */
+        public boolean isMapMovingEnabled() {
+            return true;
+        }
+
+        /**
+         * The speed view warns (colour and sound) over the limit while speed limit sounds are on.
+         */
+        public boolean isSpeedWarningEnabled() {
+            return AppPreferences.isEnabled(PreferenceKey2.SPEED_LIMITS_SOUND);
+        }
     }
 
     /**

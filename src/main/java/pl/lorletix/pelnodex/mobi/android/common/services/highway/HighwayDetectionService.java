@@ -6,8 +6,6 @@ import android.location.Location;
 import android.os.IBinder;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.squareup.otto.Subscribe;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,7 +15,8 @@ import app.highway.model.Highway;
 import app.highway.model.HighwayDatabase;
 import app.highway.model.HighwayType;
 import pl.lorletix.pelnodex.mobi.android.common.services.highway.signboards.SignboardDetection;
-import pl.lorletix.pelnodex.mobi.android.common.services.location.events.LocationEvent;
+import app.events2.EventReceiver;
+import app.location.status.AccurateLocationEvent;
 import pl.lorletix.libraries.events.model.ILocation;
 import pl.lorletix.libraries.events.model.PelnodexLocation;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
@@ -38,12 +37,13 @@ public class HighwayDetectionService extends Service {
     private boolean mopReported = false;
     private HighwayDatabase highwayStorage;
     private SignboardDetection signboardDetection;
+    private final EventReceiver locationEvents = new EventReceiver(this);
 
 
     @Override
     public void onCreate() {
         super.onCreate();
-        AppContext.getBus().register(this);
+        locationEvents.subscribeTo(AccurateLocationEvent.class, this::onNewLocationEvent);
         AppContext.initialize();
         if (AppState.isDisabled())
             stopSelf();
@@ -59,7 +59,7 @@ public class HighwayDetectionService extends Service {
         super.onDestroy();
         if (signboardDetection != null)
             signboardDetection.release();
-        AppContext.getBus().unregister(this);
+        locationEvents.unsubscribeAll();
     }
 
     @Override
@@ -67,9 +67,8 @@ public class HighwayDetectionService extends Service {
         return null;
     }
 
-    @Subscribe
-    public void onNewLocationEvent(LocationEvent event) {
-        final Location location = event.getLocation();
+    public void onNewLocationEvent(AccurateLocationEvent event) {
+        final Location location = event.getLocation().toAndroidLocation();
         if (location != null) {
             processLocation(location);
         }

@@ -2,6 +2,9 @@ package pl.lorletix.pelnodex.mobi.android.common.services.location;
 
 import android.location.Location;
 
+import app.events2.LastLocationStore;
+import pl.lorletix.libraries.events.model.ILocation;
+
 /**
  * Positions LocationService last saw, shared with the rest of the app: the current GPS fix, the
  * last accepted or coarse location, and the GPS status.
@@ -37,10 +40,18 @@ public final class LocationProvider {
     }
 
     /**
-     * The current fix, else the last known location, else null.
+     * The current fix, else the last known location. Without either (the old LocationService that
+     * fills them is not running), the best location of the app's location service; else null.
      */
     public static Location getLastLocation() {
         Location location = currentLocation;
-        return location != null ? location : cachedLocation;
+        if (location == null) {
+            location = cachedLocation;
+        }
+        if (location == null) {
+            ILocation best = LastLocationStore.INSTANCE.getBestLocation();
+            location = best != null ? best.toAndroidLocation() : null;
+        }
+        return location;
     }
 }

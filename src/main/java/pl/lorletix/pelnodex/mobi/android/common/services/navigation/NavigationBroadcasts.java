@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import app.events2.EventBus;
+import app.navigation.progress.NavigationStub;
 import app.roadservice.model.LabelPatternType;
 import app.roadservice.model.NearestPoiType;
 import pl.lorletix.libraries.network.model.Coordinates;
@@ -12,8 +14,8 @@ import pl.lorletix.pelnodex.mobi.android.common.App;
 import pl.lorletix.pelnodex.mobi.android.common.newmap.GeocodeSender;
 
 /**
- * Commands to NaviService, as the "nav_ac" start extra its onStartCommand reads (2 stop, 4 find the
- * nearest POI), and the navigation state it publishes as a local broadcast. A navigation target goes
+ * Commands to NaviService, as the "nav_ac" start extra its onStartCommand reads (4 find the nearest
+ * POI), and the navigation state published as a local broadcast. A navigation target and a stop go
  * to the map's navigation, as the program's other screens send theirs.
  */
 public final class NavigationBroadcasts {
@@ -30,7 +32,7 @@ public final class NavigationBroadcasts {
     }
 
     public static void stopNavigation() {
-        start(command(2));
+        EventBus.postEvent(new NavigationStub(), false);
     }
 
     public static void requestPoi(NearestPoiType poiType, LabelPatternType labelPatternType) {

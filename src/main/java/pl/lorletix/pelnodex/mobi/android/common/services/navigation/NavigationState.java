@@ -1,7 +1,7 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.navigation;
 
 /**
- * State of NaviService, sent as the int extra "nav_s_ex" of NavigationBroadcasts.STATUS_ACTION.
+ * State of the navigation (NaviManager), sent as the int extra "nav_s_ex" of NavigationBroadcasts.STATUS_ACTION.
  */
 public enum NavigationState {
     INACTIVE(0),

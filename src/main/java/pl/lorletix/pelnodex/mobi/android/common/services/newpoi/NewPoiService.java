@@ -6,8 +6,6 @@ import android.location.Location;
 import android.os.Binder;
 import android.os.IBinder;
 
-import com.squareup.otto.Subscribe;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,9 +20,9 @@ import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.protocol.HTTP;
 
 import pl.lorletix.pelnodex.mobi.android.base.R;
-import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.UserSession;
-import pl.lorletix.pelnodex.mobi.android.common.services.location.events.LocationEvent;
+import app.events2.EventReceiver;
+import app.location.status.AccurateLocationEvent;
 import pl.lorletix.libraries.network.model.Coordinates;
 import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
 
@@ -38,6 +36,7 @@ public class NewPoiService extends Service {
 	private Location location;
 	private String photo = "";
 	private final IBinder binder = new LocalBinder();
+	private final EventReceiver locationEvents = new EventReceiver(this);
 
 	public class LocalBinder extends Binder {
 		public NewPoiService getService() {
@@ -49,14 +48,14 @@ public class NewPoiService extends Service {
 	public void onCreate() {
 		super.onCreate();
 
-		AppContext.getEventDispatcher().register(this);
+		locationEvents.subscribeTo(AccurateLocationEvent.class, this::onNewLocation);
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
 
-		AppContext.getEventDispatcher().unregister(this);
+		locationEvents.unsubscribeAll();
 	}
 
 	public void updateLocation(Coordinates c) {
@@ -152,9 +151,8 @@ public class NewPoiService extends Service {
 		return binder;
 	}
 
-	@Subscribe
-	public void onNewLocation(LocationEvent event) {
-		final Location locationT = event.getLocation();
+	public void onNewLocation(AccurateLocationEvent event) {
+		final Location locationT = event.getLocation().toAndroidLocation();
 		if (locationT != null) {
 			location = locationT;
 			if (listener != null) {

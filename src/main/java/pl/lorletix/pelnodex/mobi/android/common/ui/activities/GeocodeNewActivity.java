@@ -46,6 +46,9 @@ import pl.lorletix.pelnodex.mobi.android.common.services.ads.helper.AdHelper;
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.NavigationBroadcasts;
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.geocode.GeocodeCallback;
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.geocode.GeocodeService;
+import app.geocode2.GeocodeHistory;
+import app.client.core.cards.ServiceCategory;
+import pl.lorletix.pelnodex.mobi.android.common.newmap.nearby.NearbyMapActivity;
 import app.roadservice.model.PlaceType;
 import app.roadservice.model.NearestPoiType;
 import app.roadservice.model.LabelPatternType;
@@ -262,7 +265,7 @@ public class GeocodeNewActivity extends BaseSettingsActivity implements TextWatc
             String actionUrl = description.getActionUrl();
             // A non-empty action URL takes precedence over the advert type.
             if (actionUrl != null && !actionUrl.isEmpty()) {
-                ExWebView.openUrl(actionUrl, this, null);
+                ExWebView.handleUrl(actionUrl, this, null);
             } else {
                 // Advert types 0 and 2 open like a normal result, and 1 opens the shop activity;
                 // any other value does nothing.
@@ -315,13 +318,13 @@ public class GeocodeNewActivity extends BaseSettingsActivity implements TextWatc
     }
 
     private void loadFavourites(GeocodeGroup group) {
-        List<GeocodeDescription> descriptions = geocodeService.getFavouriteCache().getDescriptions();
+        List<GeocodeDescription> descriptions = geocodeService.getFavouriteCache().getAll();
         group.setDescriptions(descriptions);
         favouriteList = descriptions;
     }
 
     private void loadHistory(GeocodeGroup group) {
-        List<GeocodeDescription> descriptions = geocodeService.getHistoryCache().getDescriptions();
+        List<GeocodeDescription> descriptions = geocodeService.getHistoryCache().getAll();
         group.setDescriptions(descriptions);
         historyList = descriptions;
     }
@@ -483,7 +486,9 @@ public class GeocodeNewActivity extends BaseSettingsActivity implements TextWatc
         // Edits are applied only while editing mode is on; otherwise the edited description is
         // dropped.
         if (editingPosition) {
-            (groupPosition == 0 ? geocodeService.getFavouriteCache() : geocodeService.getHistoryCache()).replace(description, editedDescription);
+            GeocodeHistory cache = groupPosition == 0 ? geocodeService.getFavouriteCache() : geocodeService.getHistoryCache();
+            cache.remove(description);
+            cache.add(editedDescription);
             listAdapter.notifyDataSetChanged();
         }
     }
@@ -602,7 +607,8 @@ public class GeocodeNewActivity extends BaseSettingsActivity implements TextWatc
         public void onClick(View v) {
             // The POI request is broadcast before the petrol station screen opens.
             NavigationBroadcasts.requestPoi(NearestPoiType.PETROL_STATION, LabelPatternType.EVLANOR);
-            Intent intent = new Intent(GeocodeNewActivity.this, AppConfig.getPetrolStationActivity());
+            Intent intent = new Intent(GeocodeNewActivity.this, NearbyMapActivity.class);
+            intent.putExtra(NearbyMapActivity.CONFIGURATOR_EXTRA, ServiceCategory.PetrolStationCategory.PetrolStationInstance.INSTANCE);
             startActivity(intent);
             ActivityNavigator.finishTransition(GeocodeNewActivity.this);
         }

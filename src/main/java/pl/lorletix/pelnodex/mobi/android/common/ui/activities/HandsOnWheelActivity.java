@@ -11,9 +11,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import pl.lorletix.pelnodex.mobi.android.resources.R;
-import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.UserSession;
-import pl.lorletix.pelnodex.mobi.android.common.services.location.events.LocationEvent;
+import app.events2.EventReceiver;
+import app.location.status.AccurateLocationEvent;
 import app.ticker.HandlerTicker;
 import app.ticker.Ticker;
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.TimeoutIndicator;
@@ -28,7 +28,7 @@ public class HandsOnWheelActivity extends AbstractActivity implements Ticker.Tic
 
     public static final String URL = "https://app.example/lapki-na-kierownice/?nick=" + UserSession.nickname;
 
-    private com.squareup.otto.Bus bus;
+    private final EventReceiver locationEvents = new EventReceiver(this);
 
     private TextView dontShowAnymoreLink;
     private TextView factLink;
@@ -53,7 +53,6 @@ public class HandsOnWheelActivity extends AbstractActivity implements Ticker.Tic
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hands_on_wheel);
-        bus = AppContext.getBus();
         dontShowAnymoreLink = (TextView) findViewById(R.id.lnk_dont_show_anymore);
         factLink = (TextView) findViewById(R.id.lnk_fact);
         learnMoreButton = (Button) findViewById(R.id.lnk_learn_more);
@@ -111,13 +110,13 @@ public class HandsOnWheelActivity extends AbstractActivity implements Ticker.Tic
         super.onStart();
         // Registered in onStart and unregistered in onStop, so location events only arrive while
         // the screen is visible.
-        bus.register(this);
+        locationEvents.subscribeTo(AccurateLocationEvent.class, this::onNewLocation);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        bus.unregister(this);
+        locationEvents.unsubscribeAll();
         // Stopping resets the countdown, both counters and the indicator, so each visible session
         // starts from zero.
         countdown.stop();
@@ -130,9 +129,8 @@ public class HandsOnWheelActivity extends AbstractActivity implements Ticker.Tic
      * Three readings above 15 km/h start the countdown. Slower readings do not reset speedCount,
      * so the three need not be consecutive.
      */
-    @com.squareup.otto.Subscribe
-    public void onNewLocation(LocationEvent event) {
-        Location location = event.getLocation();
+    public void onNewLocation(AccurateLocationEvent event) {
+        Location location = event.getLocation().toAndroidLocation();
         if (location != null) {
             // speed in m/s converted to km/h
             if (location.getSpeed() * 3.6 > 15) {

@@ -4,10 +4,10 @@ import android.graphics.Color;
 
 import com.google.gson.annotations.SerializedName;
 
-import pl.lorletix.proto.messages.PoiMessages;
-import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Polygon;
+import app.gps.model.Polygon2;
+import app.proto.messages2.Messages12;
 
-public class SignboardPolygon extends Polygon {
+public class SignboardPolygon extends Polygon2 {
     /**
      * JSON key id. getId returns it as the polygon id sent in the signboard request.
      */
@@ -19,7 +19,7 @@ public class SignboardPolygon extends Polygon {
     public SignboardPolygon() {
     }
 
-    public SignboardPolygon(PoiMessages.PolygonData polygonData) {
+    public SignboardPolygon(Messages12.Details2 polygonData) {
         super(polygonData);
     }
 

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import pl.lorletix.pelnodex.mobi.android.resources.R;
 import app.core.runtime.RegistrationMode;
 import pl.lorletix.pelnodex.mobi.android.common.UserSession;
+import app.config.build.UserAccountStore;
 import pl.lorletix.pelnodex.mobi.android.common.config.AppConfig;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.MyTrack;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity;
@@ -81,7 +82,7 @@ public class AutostopAddOfferActivity extends AbstractActivity implements Autost
     }
 
     private boolean needsRegistration() {
-        return UserSession.getInstance().getProfile() == null;
+        return UserAccountStore.INSTANCE.getUserProfile() == null;
     }
 
     private void openProfile() {

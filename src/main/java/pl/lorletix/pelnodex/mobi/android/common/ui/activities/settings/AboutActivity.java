@@ -39,7 +39,7 @@ import pl.lorletix.pelnodex.mobi.android.common.utils.Analytics2;
 import app.about.storage.StorageAnalyzer;
 import pl.lorletix.pelnodex.mobi.android.common.utils.Logger;
 import app.prefs.PreferenceKey2;
-import pl.lorletix.pelnodex.mobi.android.dvr.manager.DvrManager;
+import dvr.recorder.DvrSettings;
 import pl.lorletix.pelnodex.mobi.android.resources.R;
 
 public class AboutActivity extends AbstractActivity implements ShareActionProvider.OnShareTargetSelectedListener
@@ -324,8 +324,8 @@ public class AboutActivity extends AbstractActivity implements ShareActionProvid
     private void sendDvrLog()
     {
         MultiEngineLogger dvrLogger = new MultiEngineLogger("DvrService", "pelnodex-4.txt");
-        DvrManager dvrManager = new DvrManager(this);
-        dvrLogger.logInfo(dvrManager.collectLog());
+        DvrSettings dvrManager = new DvrSettings(this);
+        dvrLogger.logInfo(dvrManager.describe());
     }
 
     @Override

@@ -15,10 +15,10 @@ import java.io.Serializable;
 
 import pl.lorletix.pelnodex.mobi.android.resources.R;
 import pl.lorletix.pelnodex.mobi.android.common.providers.PreferencesProvider;
-import pl.lorletix.pelnodex.mobi.android.common.services.actions.ActionExtras;
 import pl.lorletix.pelnodex.mobi.android.common.services.actions.ActionLauncher;
 import pl.lorletix.libraries.network.model.dashboard.EvlanorCoupon;
 import app.config.build.UserAccountStore;
+import app.dashboard.nav.DashboardLaunchConfig;
 import app.prefs.PreferenceKey2;
 
 /**
@@ -46,8 +46,8 @@ public class EvlanorBarView extends RelativeLayout implements EvlanorBarContract
         public void onClick(View v) {
             // The droplet button does nothing unless loyalty mode is on.
             if (!UserAccountStore.isUserEvlanor()) return;
-            Intent i = new Intent(activity, ActionExtras.getTargetActivity());
-            i.putExtra(ActionExtras.getActionType(), 0);
+            Intent i = new Intent(activity, DashboardLaunchConfig.getActivityClass());
+            i.putExtra(DashboardLaunchConfig.getActionType(), 0);
             activity.startActivity(i);
         }
     };
@@ -237,10 +237,10 @@ public class EvlanorBarView extends RelativeLayout implements EvlanorBarContract
     @Override
     public void showCoupon(EvlanorCoupon evlanorCoupon) {
         // The coupon must be non-null and Serializable, or this throws before the activity starts.
-        Intent i = new Intent(activity, ActionExtras.getTargetActivity());
-        i.putExtra(ActionExtras.getActionType(), 1);
-        i.putExtra(ActionExtras.getEvlanorEventTypeKey(), evlanorCoupon.getEvlanorEventType().getValue());
-        i.putExtra(ActionExtras.getCouponKey(), (Serializable) evlanorCoupon);
+        Intent i = new Intent(activity, DashboardLaunchConfig.getActivityClass());
+        i.putExtra(DashboardLaunchConfig.getActionType(), 1);
+        i.putExtra(DashboardLaunchConfig.getCouponType(), evlanorCoupon.getEvlanorEventType().getValue());
+        i.putExtra(DashboardLaunchConfig.getCouponModel(), (Serializable) evlanorCoupon);
         activity.startActivity(i);
     }
 
