@@ -3,13 +3,15 @@ package pl.lorletix.pelnodex.mobi.android.dashboard.insurance.policy.activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.design.widget.Snackbar;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.policy.result.PolicyActivityResultHandler;
@@ -37,8 +39,8 @@ public class AddPolicyActivity extends AppCompatActivity implements AddPolicyVie
 
         setContentView(R.layout.activity_policy);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         rulesCheckbox = (CheckBox) findViewById(R.id.rules_checkbox);
         rulesLayout = (RelativeLayout) findViewById(R.id.rules_layout);
@@ -49,7 +51,7 @@ public class AddPolicyActivity extends AppCompatActivity implements AddPolicyVie
         // Built before the presenter because the presenter is given this handler, and
         // onActivityResult forwards to the same instance.
         resultHandler = new PolicyActivityResultHandler(this);
-        presenter = new AddPolicyPresenterImpl(AppContext.getAppContext(), this, resultHandler, vectorLoadingSupported, new DefaultPresenter(AppContext.getAppContext()));
+        presenter = new AddPolicyPresenterImpl(AppContext.getAppContext(), this, resultHandler, vectorLoadingSupported, new DefaultPresenter());
 
         addPolicyButton = findViewById(R.id.add_policy_button);
         addPolicyButton.setOnClickListener(addPolicyClickListener);
