@@ -48,17 +48,17 @@ public class OdbEngineErrorActivity extends BaseActivity {
         SimpleDateFormat sdf = new SimpleDateFormat("EEE, d MMM yyyy, HH:mm");
         String currentDateandTime = sdf.format(Calendar.getInstance().getTime());
 
-        ContentValues values = new ContentValues();
         // Requires the extras bundle and the "error_code_list" list; if either is absent, this
         // throws.
         final Bundle bundle = getIntent().getExtras();
         final List<ObdTroubleCode> errorList = bundle.getParcelableArrayList("error_code_list");
         for (ObdTroubleCode code : errorList) {
+            ContentValues values = new ContentValues();
             values.put("error_date", currentDateandTime);
             values.put("error_code", code.getCode());
             values.put("error_description", code.getDescription());
+            ObdSampleDatabase.getInstance(getApplicationContext()).insertHistoricalError(values);
         }
-        ObdSampleDatabase.getInstance(getApplicationContext()).insertHistoricalError(values);
     }
 
 

@@ -21,7 +21,7 @@ import pl.lorletix.libraries.connect.obd.model.ObdTroubleCode
 
 /**
  * Job 39 (engine trouble codes): the screen lists the codes the car reported; clearing them, once confirmed, keeps
- * them in the history and tells the Connect screen to clear them in the car.
+ * each of them in the history and tells the Connect screen to clear them in the car.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -31,7 +31,8 @@ class OdbEngineErrorActivityTest {
     fun confirmedClearingKeepsTheCodeInTheHistory() {
         val app = RuntimeEnvironment.getApplication()
         app.openAppContext()
-        val codes = arrayListOf(ObdTroubleCode("P0301", "Cylinder 1 misfire detected"))
+        val codes = arrayListOf(ObdTroubleCode("P0301", "Cylinder 1 misfire detected"),
+            ObdTroubleCode("P0420", "Catalyst system efficiency below threshold"))
         val intent = Intent(app, OdbEngineErrorActivity::class.java).putParcelableArrayListExtra("error_code_list", codes)
         val screen = Robolectric.buildActivity(OdbEngineErrorActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -44,6 +45,6 @@ class OdbEngineErrorActivityTest {
         assertTrue(screen.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         val history = ObdSampleDatabase.getInstance(app).historicalErrors
-        assertEquals(listOf("P0301"), history.map { it.code })
+        assertEquals(listOf("P0301", "P0420"), history.map { it.code }.sorted())
     }
 }
