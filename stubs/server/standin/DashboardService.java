@@ -26,16 +26,58 @@ final class DashboardService {
         return header == null ? 0 : header.duration;
     }
 
-    /** The car as app.dashboard.profile.DashboardMapper.toVehicle reads it; no header = no car. */
+    /**
+     * The car as app.dashboard.profile.DashboardMapper.toVehicle reads it; no header = no car. Its engine
+     * capacity (litres), production year and power (hp) each come with the car's place among all the cars the
+     * server holds (index: the share in per cent of those with no more of it), when those are given.
+     */
+    static Messages3.Header vehicleOf(State state, State.Car car) {
+        Messages3.Header vehicle = vehicleOf(car);
+        if (state != null) {
+            java.util.List<State.Car> all = state.allCars();
+            vehicle.startPoint.index = rankOf(all, car, c -> c.capacityCubic);
+            vehicle.endPoint.index = rankOf(all, car, c -> c.productionYear);
+            vehicle.midPoint.index = rankOf(all, car, c -> c.horsepower);
+        }
+        return vehicle;
+    }
+
+    private static int rankOf(java.util.List<State.Car> all, State.Car car, java.util.function.ToIntFunction<State.Car> value) {
+        int own = value.applyAsInt(car);
+        if (own == 0) {
+            return 0;
+        }
+        int given = 0;
+        int notMore = 0;
+        for (State.Car other : all) {
+            int it = value.applyAsInt(other);
+            if (it != 0) {
+                given++;
+                notMore += it <= own ? 1 : 0;
+            }
+        }
+        return 100 * notMore / given;
+    }
+
     static Messages3.Header vehicleOf(State.Car car) {
         Messages3.Header vehicle = new Messages3.Header();
         vehicle.timestamp = car.vehicleId;
         vehicle.name = car.brand;
         vehicle.description = car.model;
         vehicle.startPoint = new Messages3.Position();
+        vehicle.startPoint.x = car.capacityCubic / 1000f;
         vehicle.endPoint = new Messages3.Position();
+        vehicle.endPoint.x = car.productionYear;
         vehicle.midPoint = new Messages3.Position();
+        vehicle.midPoint.x = car.horsepower;
         vehicle.anchor = new Messages3.Position();
+        vehicle.setSourceId(car.registration);
+        vehicle.setSourceName(car.vin);
+        vehicle.setSourceType((car.ownerName + " " + car.ownerSurname).trim());
+        vehicle.setHost(car.ownerName);
+        vehicle.setPath(car.ownerSurname);
+        vehicle.setCount(car.capacityCubic);
+        vehicle.setEnabled(true);
         return vehicle;
     }
 
@@ -47,7 +89,7 @@ final class DashboardService {
             State.Car car = state.carOf(userOf(request.payload));
             Messages3.Options2 response = new Messages3.Options2();
             if (car != null) {
-                response.header = vehicleOf(car);
+                response.header = vehicleOf(state, car);
                 response.setTimeoutMillis(car.insuranceEnd);
                 response.setMaxSize(car.servicingEnd);
             }

@@ -118,6 +118,8 @@ public final class StandInServer {
         EventReportService.register(server);
         AutopayService.register(server);
         UnregisteredService.register(server);
+        GarageService.register(server);
+        ObdTrackService.register(server);
         server.listen("MAIN", ServerEndpoint.MAIN_SERVER_PORT, Framing.GROUP, 0, false);
         server.listen("OLD MAIN", ServerEndpoint.OLD_MAIN_SERVER_PORT, Framing.BYTE, -1, false);
         server.listen("KAFKA", ServerEndpoint.KAFKA_SERVER_PORT, Framing.GROUP, 0, true);
@@ -229,6 +231,32 @@ public final class StandInServer {
     /** Gives the user a car (the one the car tab shows); returns its vehicle id. */
     public long addCar(long userId, String brand, String model, long insuranceEnd, long servicingEnd) {
         return state.addCar(userId, brand, model, insuranceEnd, servicingEnd).vehicleId;
+    }
+
+    /**
+     * Gives the user a car with what its registration certificate tells (engine capacity in cm3, power in hp,
+     * production year), as the main car; returns its vehicle id.
+     */
+    public long addCar(long userId, String brand, String model, long insuranceEnd, long servicingEnd,
+            int capacityCubic, int horsepower, int productionYear) {
+        State.Car car = state.newCar(brand, model);
+        car.insuranceEnd = insuranceEnd;
+        car.servicingEnd = servicingEnd;
+        car.capacityCubic = capacityCubic;
+        car.horsepower = horsepower;
+        car.productionYear = productionYear;
+        state.addToGarage(userId, car, true);
+        return car.vehicleId;
+    }
+
+    /** The brand and model of each of the user's cars, the main one marked with " *", in the order added. */
+    public List<String> garage(long userId) {
+        List<String> found = new ArrayList<>();
+        State.Car main = state.carOf(userId);
+        for (State.Car car : state.carsOf(userId)) {
+            found.add(car.brand + " " + car.model + (car == main ? " *" : ""));
+        }
+        return found;
     }
 
     /** Registers a fuel-brand loyalty card for the user; false when they already have one. */

@@ -151,13 +151,24 @@ final class State {
         }
     }
 
-    /** A user's car: its id, brand and model, and when its insurance and servicing end. */
+    /**
+     * A user's car: its id, brand and model, and when its insurance and servicing end; what the registration
+     * certificate or the form gave of it (0 or "" when not given).
+     */
     static final class Car {
         final long vehicleId;
         final String brand;
         final String model;
-        final long insuranceEnd;
-        final long servicingEnd;
+        long insuranceEnd;
+        long servicingEnd;
+        String registration = "";
+        String vin = "";
+        int capacityCubic;
+        int horsepower;
+        int productionYear;
+        String ownerName = "";
+        String ownerSurname = "";
+        String ownerId = "";
 
         Car(long vehicleId, String brand, String model, long insuranceEnd, long servicingEnd) {
             this.vehicleId = vehicleId;
@@ -261,6 +272,80 @@ final class State {
 
     synchronized Car carOf(long userId) {
         return cars.get(userId);
+    }
+
+    /** Each user's cars in the garage, in the order added; the main one is also in cars. */
+    private final Map<Long, List<Car>> garages = new LinkedHashMap<>();
+
+    synchronized Car newCar(String brand, String model) {
+        return new Car(nextId++, brand, model, 0, 0);
+    }
+
+    /** Puts the car in the user's garage; a main car, or the user's first, becomes the one the car tab shows. */
+    synchronized void addToGarage(long userId, Car car, boolean main) {
+        List<Car> garage = garageOf(userId);
+        garage.add(car);
+        if (main || !cars.containsKey(userId)) {
+            cars.put(userId, car);
+        }
+    }
+
+    private List<Car> garageOf(long userId) {
+        List<Car> garage = garages.computeIfAbsent(userId, id -> new ArrayList<>());
+        Car main = cars.get(userId);
+        if (main != null && !garage.contains(main)) {
+            garage.add(0, main);
+        }
+        return garage;
+    }
+
+    synchronized List<Car> carsOf(long userId) {
+        return new ArrayList<>(garageOf(userId));
+    }
+
+    /** Makes one of the user's own cars the main one; false when the user has no car of that id. */
+    synchronized boolean setMainCar(long userId, long vehicleId) {
+        for (Car car : garageOf(userId)) {
+            if (car.vehicleId == vehicleId) {
+                cars.put(userId, car);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Takes one of the user's cars out of the garage; the next one left becomes main. False when there is none. */
+    synchronized boolean removeCar(long userId, long vehicleId) {
+        List<Car> garage = garageOf(userId);
+        for (Car car : garage) {
+            if (car.vehicleId == vehicleId) {
+                garage.remove(car);
+                if (cars.get(userId) == car) {
+                    cars.remove(userId);
+                    if (!garage.isEmpty()) {
+                        cars.put(userId, garage.get(0));
+                    }
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** All users' cars, for the rankings of engine capacity, power and age. */
+    synchronized List<Car> allCars() {
+        List<Car> all = new ArrayList<>();
+        for (Long userId : new ArrayList<>(cars.keySet())) {
+            all.addAll(garageOf(userId));
+        }
+        for (List<Car> garage : garages.values()) {
+            for (Car car : garage) {
+                if (!all.contains(car)) {
+                    all.add(car);
+                }
+            }
+        }
+        return all;
     }
 
     /** A user holds one card: false when they already have one, or the number is empty. */

@@ -376,6 +376,8 @@ public enum MessageType {
     UPDATE_VEHICLE_RESPONSE(13, 61, "app.vehicle.message.UpdateVehicleResponse"),
     VEHICLE_INFO_RESPONSE_MESSAGE(13, 62, "app.message.vehicle.VehicleInfoResponseMessage"),
     HIGHWAY_INFO_REQUEST_MESSAGE(13, 63, "app.core.shared.network.messages.highwayticket.HighwayInfoRequestMessage"),
+    ADD_VEHICLE_REQUEST_MESSAGE(13, 64, "app.vehicle.message.AddVehicleRequestMessage"),
+    UPDATE_VEHICLE_REQUEST(13, 65, "app.vehicle.message.UpdateVehicleRequest"),
 
     // 15: navigation (Messages2)
     LEGACY_ROUTE_WITH_POIS_REQUEST(15, 1, "app.network.response.LegacyRouteWithPoisRequest"),

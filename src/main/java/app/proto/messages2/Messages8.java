@@ -4189,7 +4189,7 @@ public interface Messages8 {
     final class DeviceInfo extends com.google.protobuf.nano.MessageNano {
         private static volatile DeviceInfo[] cache;
 
-        public MessageTypes.Header header;
+        public Messages2.Session2 header;
         public String userId;
         public String deviceId;
         public String model;
@@ -4348,7 +4348,7 @@ public interface Messages8 {
                     // one.
                     case 10 -> {
                         if (header == null) {
-                            header = new MessageTypes.Header();
+                            header = new Messages2.Session2();
                         }
                         input.readMessage(header);
                     }

@@ -22,7 +22,7 @@ import standin.StandInServer
 
 /**
  * The car dashboard (job 44): the garage screen asks the MAIN server stand-in for the user's vehicle and shows
- * the car it holds; a user without a car gets the add-car card, which opens the add-car screen (job 42).
+ * the car it holds with its power, engine capacity and year; a user without a car gets the add-car card, which opens the add-car screen (job 42).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -46,7 +46,7 @@ class AppViewActivityTest {
 
     @Test
     fun theGarageShowsTheUsersCar() {
-        server.addCar(0L, "Skoda", "Octavia", 1_800_000_000_000L, 1_810_000_000_000L)
+        server.addCar(0L, "Skoda", "Octavia", 1_800_000_000_000L, 1_810_000_000_000L, 1598, 132, 2019)
         val garage = openGarage()
         val added = garage.findViewById<View>(R.id.cardCarAdded)
         awaitMain { added.visibility == View.VISIBLE }
@@ -54,6 +54,8 @@ class AppViewActivityTest {
         assertEquals(View.VISIBLE, added.visibility)
         assertEquals(View.GONE, garage.findViewById<View>(R.id.cardCarNotAdded).visibility)
         assertEquals("Skoda Octavia", garage.findViewById<TextView>(R.id.carName).text.toString())
+        fun ranking(id: Int) = garage.findViewById<View>(id).findViewById<TextView>(R.id.valueText).text.toString()
+        assertEquals(listOf("132", "1.6", "2019"), listOf(ranking(R.id.powerRanking), ranking(R.id.capacityRanking), ranking(R.id.yearRanking)))
     }
 
     @Test
