@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.device.awaitMain
 import app.device.startLoggedInStandIn
+import app.events.navigation.PolygonShape
+import app.events2.EventBus
 import app.feature.addcar.CarType
 import com.android.internal.view.menu.MenuItemImpl
 import org.junit.After
@@ -49,7 +51,10 @@ class GarageTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        EventBus.clearAll()
+        server.stop()
+    }
 
     @Test
     fun aCarAddedByHandBecomesTheMainCar() {
@@ -95,6 +100,8 @@ class GarageTest {
 
     @Test
     fun theCertificateReadersLicenceIsRefused() {
+        // What the start posts once the remote configuration is applied; the screen waits for it to find the terms screen.
+        EventBus.postEvent(PolygonShape())
         val intent = Intent(app, ChooseCarActivity::class.java).putExtra("addCarType", CarType.PELNODEX_CAR_TYPE)
         val screen = Robolectric.buildActivity(ChooseCarActivity::class.java, intent).setup().get()
         // A new user first accepts the kiosk's required terms.
