@@ -1,7 +1,8 @@
 /*
  * Stand-in for the used-car marketplace's REST server (offer.model.ApiUrls.baseUrl, the MOTO_URLS_SERVER_ADDRESS
  * setting): the public offer search GET /offer/?limit=..&offset=.. answers a page of the offers put here
- * ({"offerCount": all, "offerList": [{"offer": {"id", "hashedId", "price"}}]}).
+ * ({"offerCount": all, "offerList": [{"offer": {"id", "hashedId", "price"}}]}); the VIN report links
+ * (JalmevioReportHttp).
  */
 package standin;
 
@@ -32,6 +33,7 @@ public final class JalmevioHttp {
         JalmevioHttp jalmevio = new JalmevioHttp(server);
         server.createContext("/offer/", jalmevio::offers);
         JalmevioAgreementsHttp.register(server);
+        JalmevioReportHttp.register(server);
         jalmevio.catalogue = JalmevioCatalogueHttp.register(server);
         server.start();
         return jalmevio;

@@ -1,5 +1,6 @@
 package app.dashboard.carmain
 
+import offer.model.ApiUrls
 import app.time.milliseconds
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -281,7 +282,7 @@ class CarMainFragment : BaseTabFragment() {
 			Analytics.logEvent(requireContext(), "Car_vininfo_click")
 			requireView().findViewById<CardView>(R.id.vinCheckButton).visibility = View.INVISIBLE
 			lifecycleScope.launchWhenStarted {
-				val result = Fuel.get("https://api.car-reports.example/offer/reportVIN/${vehicleModel.vinNumber}/${vehicleModel.vehicleId}/${vehicleModel.model}/${vehicleModel.brand}/${UserAccountStore.getUserId()}/NAVI_ANDROID")
+				val result = Fuel.get("${ApiUrls.baseUrl}/offer/reportVIN/${vehicleModel.vinNumber}/${vehicleModel.vehicleId}/${vehicleModel.model}/${vehicleModel.brand}/${UserAccountStore.getUserId()}/NAVI_ANDROID")
 						.header("Accept" to "application/vnd.car-reports.example-3+json")
 						.awaitResult(StringDeserializer(Charsets.UTF_8))
 				requireView().findViewById<View>(R.id.vinCheckButton).setVisible(true)

@@ -1,5 +1,6 @@
 package app.dashboard.carmain
 
+import offer.model.ApiUrls
 import app.time.milliseconds
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -123,7 +124,7 @@ class CarMainFragment2 : Fragment() {
             vinCheckButton.visibility = View.INVISIBLE
             lifecycleScope
                 .launchWhenStarted {
-                    val url = "https://api.vehicle-reports.example/offer/reportVIN/" + "${vehicle.vinNumber}" + "/${vehicle.vehicleId}" + "/${vehicle.model}" + "/${vehicle.brand}" + "/${UserAccountStore.getUserId()}" + "/PELNODEX_ANDROID"
+                    val url = ApiUrls.baseUrl + "/offer/reportVIN/" + "${vehicle.vinNumber}" + "/${vehicle.vehicleId}" + "/${vehicle.model}" + "/${vehicle.brand}" + "/${UserAccountStore.getUserId()}" + "/PELNODEX_ANDROID"
                     // A null or blank body, which includes a failed request, shows the snackbar;
                     // any other body is opened as a URL in a viewer.
                     val result = Fuel.get(url)

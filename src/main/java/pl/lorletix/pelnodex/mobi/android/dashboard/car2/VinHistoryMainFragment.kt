@@ -1,5 +1,6 @@
 package pl.lorletix.pelnodex.mobi.android.dashboard.car2
 
+import offer.model.ApiUrls
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -138,7 +139,7 @@ class VinHistoryMainFragment : Fragment(), VehicleListListener {
             // The link is built from the current vehicle's fields. A missing vehicle puts the text
             // "null" into each of those path segments.
             val vinResult =  Fuel.get(
-                "https://api.vinreport.example/offer/reportVIN/" + UserAccount.getUserProfile().currentVehicle?.vinNumber + "/" +
+                ApiUrls.baseUrl + "/offer/reportVIN/" + UserAccount.getUserProfile().currentVehicle?.vinNumber + "/" +
                         UserAccount.getUserProfile().currentVehicle?.vehicleId + "/"+ UserAccount.getUserProfile().currentVehicle?.model + "/" +
                         UserAccount.getUserProfile().currentVehicle?.brand + "/" +
                         UserAccount.getUserId()  + "/CLIENT_ANDROID",

@@ -1,5 +1,6 @@
 package pl.lorletix.pelnodex.mobi.android.dashboard.car.vin
 
+import offer.model.ApiUrls
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -52,7 +53,7 @@ class CheckVinActivity : BaseActivity() {
             showProgress(true)
             // Requests the VIN report link and opens it in an external viewer
             this.lifecycleScope.launchWhenStarted {
-                val request = com.github.kittinunf.fuel.Fuel.get("https://api.jalmevio.pl/offer/reportVIN/${vinNumberEditText.text}/-1/-1/-1/${UserAccountStore.getUserId()}/PELNODEX_ANDROID")
+                val request = com.github.kittinunf.fuel.Fuel.get("${ApiUrls.baseUrl}/offer/reportVIN/${vinNumberEditText.text}/-1/-1/-1/${UserAccountStore.getUserId()}/PELNODEX_ANDROID")
                         .header("Accept" to "application/vnd.jalmevio.pl-3+json")
 
                 val response = withContext(Dispatchers.IO) { request.awaitResult(StringDeserializer(Charsets.UTF_8)) }
