@@ -26,7 +26,8 @@ import pl.lorletix.pelnodex.mobi.android.common.services.common.lifecycle.AutoRu
 
 /**
  * Job 49 (auto-start): with auto run on, the phone's boot starts the app's service; a car Bluetooth device the
- * user ticked starts it on connect (as the beacon SDK forwards the connection), an unticked one does not.
+ * user ticked starts it on connect (as the beacon SDK forwards the connection), an unticked one does not; with
+ * auto close on, the car leaving asks for the close countdown and the headset connecting again stops it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -80,5 +81,25 @@ class AutoRunReceiverTest {
         val started = startedCommonService()!!
         assertEquals(ConnectivityEvent.HEADSET_ON.value,
             started.getIntExtra(AutoRunAutoCloseDialogController.EXTRA_AUTORUN_SOURCE, -1))
+    }
+
+    @Test
+    fun theCarLeavingAsksToCloseAndTheHeadsetComingBackStopsIt() {
+        val car: BluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
+        pl.lorletix.pelnodex.mobi.android.common.App.context = app
+        AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.BLUETOOTH_AUTOCLOSE, true)
+        AppPreferencesHolder.appPreferences.getPreferences(app).edit()
+            .putBoolean(BluetoothAutoConnect.AUTO_MODE + car.address, true).commit()
+
+        GlobalActionReceiver().onReceive(app,
+            Intent("android.bluetooth.device.action.ACL_DISCONNECTED.Ixnobex").putExtra(BluetoothDevice.EXTRA_DEVICE, car))
+        val close = shadowOf(app).broadcastIntents.last()
+        assertEquals(AutoRunAutoCloseDialogController.ACTION_AUTOCLOSE, close.action)
+        assertEquals(ConnectivityEvent.HEADSET_OFF.value, close.getIntExtra(AutoRunAutoCloseDialogController.EXTRA_AUTOCLOSE_SOURCE, -1))
+
+        GlobalActionReceiver().onReceive(app, Intent("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED.Ixnobex")
+            .putExtra(android.bluetooth.BluetoothProfile.EXTRA_STATE, android.bluetooth.BluetoothProfile.STATE_CONNECTED)
+            .putExtra(BluetoothDevice.EXTRA_DEVICE, car))
+        assertEquals(BluetoothAutoConnect.STOP_CLOSING_APP_KEY, shadowOf(app).broadcastIntents.last().action)
     }
 }
