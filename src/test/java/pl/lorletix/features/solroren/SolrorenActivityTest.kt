@@ -8,6 +8,7 @@ import app.device.installAppEnvironment
 import app.device.startStandInAccountServer
 import app.login.oauth.SolrorenViewModel
 import app.torbevio.ActivationStatus
+import app.torbevio.CarStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +25,8 @@ import standin.StandInServer
 
 /**
  * Job 56 (car-wash subscription): a user without a subscription is shown the service's intro; once the MAIN
- * server (stand-in) has the subscription activated, the car wash opens on the subscriber's screen.
+ * server (stand-in) has the subscription activated, the car wash opens on the subscriber's screen. The car picked for
+ * the subscription is kept; another car can't take its place.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -59,5 +61,22 @@ class SolrorenActivityTest {
         val carWash = Robolectric.buildActivity(SolrorenActivity::class.java).setup().get()
         awaitMain { carWash.supportFragmentManager.findFragmentById(R.id.container) is SolrorenFragment }
         assertTrue(carWash.supportFragmentManager.findFragmentById(R.id.container) is SolrorenFragment)
+    }
+
+    @Test
+    fun theSubscriptionKeepsTheCarItWasGiven() {
+        val screen = Robolectric.buildActivity(SolrorenActivity::class.java).setup().get()
+        val model = ViewModelProvider(screen).get(SolrorenViewModel::class.java)
+        awaitMain { model.monthsLeft != 0L }
+        val statuses = mutableListOf<CarStatus>()
+        model.invoicesLiveData.observe(screen) { statuses.add(it.carStatus) }
+
+        // What the car picker's result hands on (SelectCarFragment).
+        model.addCar(model.monthsLeft, 0L, "Toyota", "Corolla", "WA12345")
+        awaitMain { statuses.size == 1 }
+        model.addCar(model.monthsLeft, 0L, "Skoda", "Octavia", "KR54321")
+        awaitMain { statuses.size == 2 }
+
+        assertEquals(listOf(CarStatus.SUCCESS_CAR_STATUS, CarStatus.CANT_CHANGE_CAR_STATUS), statuses)
     }
 }
