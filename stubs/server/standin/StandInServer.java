@@ -249,6 +249,12 @@ public final class StandInServer {
         return car.vehicleId;
     }
 
+    /** When the insurance of the user's main car ends (as the app last set it), or 0 when the user has no car. */
+    public long insuranceEnd(long userId) {
+        State.Car car = state.carOf(userId);
+        return car == null ? 0 : car.insuranceEnd;
+    }
+
     /** The brand and model of each of the user's cars, the main one marked with " *", in the order added. */
     public List<String> garage(long userId) {
         List<String> found = new ArrayList<>();
