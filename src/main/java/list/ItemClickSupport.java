@@ -76,13 +76,8 @@ public class ItemClickSupport {
 
     private RecyclerView.OnChildAttachStateChangeListener attachListener
             = new RecyclerView.OnChildAttachStateChangeListener() {
-        // b does nothing. Only d installs handlers.
         @Override
         public void onChildViewAttachedToWindow(View view) {
-        }
-
-        @Override
-        public void onChildViewDetachedFromWindow(View view) {
             // Handlers are installed only for listeners that are already set. Children handled
             // before a listener was set get no handler from here. A listener cleared later leaves
             // the handler in place, and it then does nothing.
@@ -92,6 +87,10 @@ public class ItemClickSupport {
             if (itemLongClickListener != null) {
                 view.setOnLongClickListener(longClickHandler);
             }
+        }
+
+        @Override
+        public void onChildViewDetachedFromWindow(View view) {
         }
     };
 

@@ -78,13 +78,17 @@ class BackupServiceTest {
     @Test
     fun aBackedUpSettingIsRestored() {
         prefs.putBooleanPref(PreferenceKey2.APP_CLOSE_WITHOUT, true)
+        prefs.putIntPref(PreferenceKey2.SOUND_VOLUME_MODIFICATOR, 65)
         BackupTrigger.enqueueOperation(BackupOperationType.SEND, manual = true, onBackupListener = listener)
         assertEquals("SEND done", results.poll(20, TimeUnit.SECONDS))
         assertTrue(prefs.getLongPref(PreferenceKey2.BACKUP_LAST_MANUAL_SEND_TIMESTAMP) > 0)
 
         prefs.putBooleanPref(PreferenceKey2.APP_CLOSE_WITHOUT, false)
+        prefs.putIntPref(PreferenceKey2.SOUND_VOLUME_MODIFICATOR, 100)
         BackupTrigger.enqueueOperation(BackupOperationType.GET, onBackupListener = listener)
         assertEquals("GET done", results.poll(20, TimeUnit.SECONDS))
         assertTrue(prefs.getBooleanPref(PreferenceKey2.APP_CLOSE_WITHOUT))
+        // A number setting comes back as the Int it was, not as a Double the int preference can't take.
+        assertEquals(65, prefs.getIntPref(PreferenceKey2.SOUND_VOLUME_MODIFICATOR))
     }
 }

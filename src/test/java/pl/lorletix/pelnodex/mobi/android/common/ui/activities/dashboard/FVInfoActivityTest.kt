@@ -15,11 +15,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.lorletix.pelnodex.mobi.android.base.R
 
 /**
- * VAT-invoice data entries (job 102): what the add screen saves is listed; editing an entry replaces it
+ * VAT-invoice data entries (job 102): what the add screen saves is listed, and a tapped row opens its details; editing an entry replaces it
  * rather than adding a copy; a form left empty saves nothing and stays open.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,9 +43,17 @@ class FVInfoActivityTest {
     fun savedEntryIsListedAndAnEditReplacesIt() {
         assertTrue(submit(Intent(), "Firma").isFinishing)
         val list = Robolectric.buildActivity(FVInfoActivity::class.java).setup().get()
-        assertEquals(1, list.findViewById<RecyclerView>(R.id.fvinfo_list).adapter!!.itemCount)
+        val rows = list.findViewById<RecyclerView>(R.id.fvinfo_list)
+        assertEquals(1, rows.adapter!!.itemCount)
 
         val uuid = FVInfo.getAll()[0].uuid
+        // A row laid out on screen opens its entry's details when tapped.
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 480, 800)
+        rows.getChildAt(0).performClick()
+        val details = shadowOf(list).nextStartedActivity
+        assertEquals(FVInfoDetailsActivity::class.java.name, details.component!!.className)
+        assertEquals(uuid, details.getStringExtra("uuid"))
         submit(Intent().putExtra("edit_mode", true).putExtra("uuid", uuid), "Firma 2")
 
         assertEquals(listOf("Firma 2" to uuid), FVInfo.getAll().map { it.name to it.uuid })

@@ -11,7 +11,7 @@ import app.json.AnnotatedFieldExclusion
 import app.poi.analyzer.thanks.ThanksEntity
 
 import pl.lorletix.libraries.network.model.backup.BackupDestinationData
-import pl.lorletix.libraries.preferences.PrefMapDeserializer
+import pl.lorletix.pelnodex.mobi.android.common.services.backup.pref.PrefMapDeserializer
 import pl.lorletix.pelnodex.mobi.android.common.services.backup.json.BackupModel
 import pl.lorletix.pelnodex.mobi.android.common.services.backup.json.BooleanTypeAdapter
 
@@ -39,7 +39,7 @@ class NewThanksDeserializer : IDeserializer {
             setExclusionStrategies(AnnotatedFieldExclusion())
             // Setting maps are read through PrefMapDeserializer rather than Gson's default map
             // handling.
-            registerTypeAdapter(object : TypeToken<Map<String, Any>>() {}.type, PrefMapDeserializer())
+            registerTypeAdapter(object : TypeToken<Map<String, @JvmSuppressWildcards Any>>() {}.type, PrefMapDeserializer())
         }.create()
     }
 

@@ -9,7 +9,7 @@ import app.json.AnnotatedFieldExclusion
 
 import pl.lorletix.libraries.network.model.TextMessage
 import pl.lorletix.libraries.network.model.backup.BackupDestinationData
-import pl.lorletix.libraries.preferences.PrefMapDeserializer
+import pl.lorletix.pelnodex.mobi.android.common.services.backup.pref.PrefMapDeserializer
 import pl.lorletix.pelnodex.mobi.android.common.services.backup.json.BackupModel
 import pl.lorletix.pelnodex.mobi.android.common.services.backup.json.BooleanTypeAdapter
 import app.poi.PoiType.PoiKind
@@ -44,7 +44,7 @@ class OldDeserializer : IDeserializer {
             registerTypeAdapter(BackupDestinationData::class.java, BackupDestinationData.JsonDeserializer())
             registerTypeAdapter(TextMessage::class.java, TextMessage.JsonDeserializer())
             setExclusionStrategies(AnnotatedFieldExclusion())
-            registerTypeAdapter(object : TypeToken<Map<String, Any>>() {}.type, PrefMapDeserializer())
+            registerTypeAdapter(object : TypeToken<Map<String, @JvmSuppressWildcards Any>>() {}.type, PrefMapDeserializer())
         }.create()
     }
 
