@@ -11,7 +11,7 @@ import app.speech.control.state.RecognitionMatcher;
 
 /**
  * Runs the speech recognition with one provider per mode. The hot-word provider listens until it
- * hears the hot word; the normal provider then takes the phrase, the first available handler that
+ * hears the hot word; the normal provider then takes the phrase, the first handler that
  * recognises it acts and the available commands run. Every provider event is passed on to the
  * result listener. In one-time recognition it stops after the phrase; otherwise it goes back to
  * listening for the hot word.
@@ -94,12 +94,12 @@ public class RecognitionManager implements ProviderListener {
     }
 
     /**
-     * A phrase counts as handled by the first available handler that recognises it; then the
-     * available commands run.
+     * A phrase counts as handled by the first handler that recognises it; then the available
+     * commands run.
      */
     private boolean handlePhrase(List<String> results) {
         for (RecognitionMatcher handler : handlers) {
-            if (handler.isAvailable() && handler.containsPhrase(results)) {
+            if (handler.containsPhrase(results)) {
                 for (Command command : commands) {
                     if (command.isAvailable()) command.execute();
                 }
