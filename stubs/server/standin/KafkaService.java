@@ -3,13 +3,15 @@
  * (app.network.messages.analytics.AnalyticsRequestMessage, group 24), kept with the user of their
  * header and answered with the Kafka status. An event needs its header and its payload. Also the cell-tower
  * readings (app.message.BtsMessage, group 2), kept in the order they came, and the users' answers to
- * statements (app.message.trip.ActionRequest, group 2).
+ * statements (app.message.trip.ActionRequest, group 2), and the GPS track uploads (app.message.LocationUploadRequest,
+ * group 25), kept with their user and distance.
  */
 package standin;
 
 import app.net.message.MessageType;
 import app.proto.messages2.Messages;
 import app.proto.messages2.Messages11;
+import app.proto.messages2.Records;
 import com.google.protobuf.nano.MessageNano;
 
 final class KafkaService {
@@ -49,6 +51,17 @@ final class KafkaService {
             for (Messages11.Detail2 answer : request.details) {
                 state.answerStatement(request.meta.getUserId(), answer.code, answer.enabled);
             }
+            return StandInServer.Reply.status(true);
+        });
+
+        // A GPS track upload: kept when it has its header and its samples.
+        server.handle(MessageType.LOCATION_UPLOAD_REQUEST, body -> {
+            Records.Bundle2 request = MessageNano.mergeFrom(new Records.Bundle2(), body);
+            if (request.common == null || request.data.length == 0) {
+                return StandInServer.Reply.status(false);
+            }
+            state.addLocationUpload(new State.LocationUpload(DashboardService.userOf(request.common), request.version,
+                    request.data));
             return StandInServer.Reply.status(true);
         });
     }

@@ -164,6 +164,15 @@ public final class StandInServer {
         return found;
     }
 
+    /** The distances (metres) of the GPS tracks the app has uploaded, in the order they came. */
+    public List<Integer> uploadedTrackDistances() {
+        List<Integer> distances = new ArrayList<>();
+        for (State.LocationUpload upload : state.locationUploads()) {
+            distances.add(upload.distance);
+        }
+        return distances;
+    }
+
     /** The cell-tower readings the app has uploaded, in the order they came. */
     public List<app.proto.messages2.Messages11.Detail> btsReadings() {
         return state.btsReadings();

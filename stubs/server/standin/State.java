@@ -1144,4 +1144,27 @@ final class State {
                 * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
+
+    /** A GPS track the app uploaded (app.message.LocationUploadRequest): its user, distance in metres and samples. */
+    static final class LocationUpload {
+        final long userId;
+        final int distance;
+        final byte[] samples;
+
+        LocationUpload(long userId, int distance, byte[] samples) {
+            this.userId = userId;
+            this.distance = distance;
+            this.samples = samples;
+        }
+    }
+
+    private final List<LocationUpload> locationUploads = new ArrayList<>();
+
+    synchronized void addLocationUpload(LocationUpload upload) {
+        locationUploads.add(upload);
+    }
+
+    synchronized List<LocationUpload> locationUploads() {
+        return new ArrayList<>(locationUploads);
+    }
 }

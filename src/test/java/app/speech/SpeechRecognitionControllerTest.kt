@@ -1,0 +1,72 @@
+package app.speech
+
+import android.app.Application
+import android.content.Intent
+import android.content.pm.ResolveInfo
+import android.content.pm.ServiceInfo
+import android.os.Bundle
+import android.os.Looper
+import android.speech.RecognitionService
+import android.speech.SpeechRecognizer
+import app.device.openAppContext
+import app.drive.session.RecognitionMode
+import app.events2.EventBus
+import app.events2.LastLocationStore
+import app.location.status.StatusHolder
+import app.poi.PoiType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSpeechRecognizer
+import pl.lorletix.libraries.events.model.PelnodexLocation
+import pl.lorletix.pelnodex.mobi.android.common.App
+import poi.notifier.PoiNotification
+
+/**
+ * Job 82 (voice commands): a police report spoken to the recognizer becomes a POI notification at the driver's
+ * position, which the report path sends on to the POI server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SpeechRecognitionControllerTest {
+
+    @After
+    fun tearDown() {
+        LastLocationStore.state = StatusHolder.Status2.INACTIVE
+        LastLocationStore.currentLocation = null
+        EventBus.clearAll()
+    }
+
+    @Test
+    fun aSpokenPoliceReportIsNotifiedAtTheDriversPosition() {
+        val app = RuntimeEnvironment.getApplication()
+        app.openAppContext()
+        App.context = app
+        EventBus.clearAll()
+        // The device's speech service, which SpeechRecognizer looks up.
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(RecognitionService.SERVICE_INTERFACE),
+            ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "com.example.speech"; name = "Recognizer" } })
+        val position = PelnodexLocation("gps", 52.2297, 21.0122)
+        LastLocationStore.state = StatusHolder.Status2.ACTIVE
+        LastLocationStore.currentLocation = position
+
+        val controller = SpeechRecognitionController(app)
+        controller.setRecognitionType(RecognitionMode.NORMAL)
+        controller.start()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(Bundle().apply {
+            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("policja"))
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.stop()
+
+        val report = EventBus.getRetainedOfType(PoiNotification::class.java)!!
+        assertEquals(PoiType.PoiKind.Police, report.poiType)
+        assertEquals(position.latitude, report.position!!.latitude, 0.0)
+    }
+}
