@@ -118,6 +118,7 @@ public final class StandInServer {
         EventReportService.register(server);
         AutopayService.register(server);
         UnregisteredService.register(server);
+        NotificationCentreService.register(server);
         server.listen("MAIN", ServerEndpoint.MAIN_SERVER_PORT, Framing.GROUP, 0, false);
         server.listen("OLD MAIN", ServerEndpoint.OLD_MAIN_SERVER_PORT, Framing.BYTE, -1, false);
         server.listen("KAFKA", ServerEndpoint.KAFKA_SERVER_PORT, Framing.GROUP, 0, true);
@@ -162,6 +163,16 @@ public final class StandInServer {
             }
         }
         return found;
+    }
+
+    /** Leaves a card (id, title, text, the app view it opens) in this user's notification centre. */
+    public void addNotification(long userId, int id, String title, String text, int appView) {
+        app.proto.messages2.Messages3.ItemInfo2 card = new app.proto.messages2.Messages3.ItemInfo2().setPriority(appView);
+        card.index = id;
+        card.name = "";
+        card.title = title;
+        card.label = text;
+        state.addNotification(userId, card);
     }
 
     /** The distances (metres) of the GPS tracks the app has uploaded, in the order they came. */

@@ -1167,4 +1167,15 @@ final class State {
     synchronized List<LocationUpload> locationUploads() {
         return new ArrayList<>(locationUploads);
     }
+
+    private final Map<Long, List<app.proto.messages2.Messages3.ItemInfo2>> notifications = new LinkedHashMap<>();
+
+    /** Leaves a card in this user's notification centre. */
+    synchronized void addNotification(long userId, app.proto.messages2.Messages3.ItemInfo2 card) {
+        notifications.computeIfAbsent(userId, id -> new ArrayList<>()).add(card);
+    }
+
+    synchronized List<app.proto.messages2.Messages3.ItemInfo2> notificationsOf(long userId) {
+        return new ArrayList<>(notifications.getOrDefault(userId, new ArrayList<>()));
+    }
 }

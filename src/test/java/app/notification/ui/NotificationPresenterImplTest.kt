@@ -5,6 +5,8 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import app.dashboard.view.panel.PanelState
+import app.device.awaitMain
+import app.device.startLoggedInStandIn
 import app.network.dashboard.NotificationListMessage
 import app.proto.messages2.Messages3
 import com.google.protobuf.nano.MessageNano
@@ -18,7 +20,10 @@ import org.robolectric.annotation.Config
 import pl.lorletix.libraries.network.model.dashboard.notification.NotificationIcon
 import pl.lorletix.libraries.network.model.dashboard.notification.NotificationModel
 
-/** Job 84, notification centre: the home tab shows the cards that fit, the rest as icons, all when expanded. */
+/**
+ * Job 84, notification centre: the home tab shows the cards the server holds for the user, those that fit, the rest
+ * as icons, all when expanded.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NotificationPresenterImplTest {
@@ -83,5 +88,20 @@ class NotificationPresenterImplTest {
 
         presenter.showNotification(shown[1])
         assertSame(shown[1], opened)
+    }
+
+    @Test
+    fun theCardsComeFromTheServerForTheUser() {
+        val server = RuntimeEnvironment.getApplication().startLoggedInStandIn()
+        try {
+            server.addNotification(0L, 7, "Inspection", "due in 14 days", 0)
+            val presenter = NotificationPresenterImpl(view, ArrayList())
+            presenter.initialize()
+            presenter.onRefreshRequested()
+            awaitMain { shown.isNotEmpty() }
+            assertEquals(listOf(7 to "Inspection"), shown.map { it.id to it.title })
+        } finally {
+            server.stop()
+        }
     }
 }
