@@ -13,9 +13,11 @@ import com.google.protobuf.nano.MessageNano
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.lorletix.libraries.network.model.dashboard.notification.NotificationIcon
 import pl.lorletix.libraries.network.model.dashboard.notification.NotificationModel
@@ -98,6 +100,8 @@ class NotificationPresenterImplTest {
             val presenter = NotificationPresenterImpl(view, ArrayList())
             presenter.initialize()
             presenter.onRefreshRequested()
+            // The refresh goes out half a second after it is asked for.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             awaitMain { shown.isNotEmpty() }
             assertEquals(listOf(7 to "Inspection"), shown.map { it.id to it.title })
         } finally {
