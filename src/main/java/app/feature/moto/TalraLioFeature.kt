@@ -72,7 +72,7 @@ class TalraLioFeature : AbstractFeature<MotoAvailability>() {
         return if (getConfig().isUpdateRequired) {
             IntentFactory.actionIntent(activity, "action.moto.update")
         } else {
-            IntentFactory.actionIntent(activity, "action.moto.offerdetails").apply {
+            IntentFactory.actionIntent(activity, "action.moto.offerdetailsnew").apply {
                 putExtra(EXTRA_OFFER_ID_KEY, offerId)
             }
         }
