@@ -12,9 +12,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.lorletix.features.deeplink.DeepLinkLauncherActivity
 import pl.lorletix.features.jalmevio.offers.details.MotoDetailsNewActivity
+import pl.lorletix.features.settings.activityrecognition.ActivityTransitionReceiver
 import pl.lorletix.pelnodex.mobi.android.services.firebaseCloudMessaging.PelnodexFirebaseMessagingService
 import pl.lorletix.pelnodex.mobi.android.services.firebaseCloudMessaging.UnsubscribeNotificationService
 import pl.lorletix.pelnodex.mobi.android.services.firebaseCloudMessaging.message.ClickNotificationReceiver
@@ -68,5 +70,12 @@ class ManifestComponentsTest {
         (0..14).mapNotNull { SummaryNavigator.getSummaryActivityClass(it) }.forEach {
             assertNotNull(it.name, activityFor(Intent(app, it)))
         }
+    }
+
+    @Test
+    fun activityTransitionsReachTheirReceiver() {
+        val transitions = shadowOf(ActivityTransitionReceiver.createPendingIntent(app)).savedIntent
+
+        assertEquals(ActivityTransitionReceiver::class.java.name, packageManager.queryBroadcastReceivers(transitions, 0).single().activityInfo.name)
     }
 }
