@@ -118,6 +118,8 @@ public final class StandInServer {
         EventReportService.register(server);
         AutopayService.register(server);
         UnregisteredService.register(server);
+        DonateService.register(server);
+        HighwayService.register(server);
         server.listen("MAIN", ServerEndpoint.MAIN_SERVER_PORT, Framing.GROUP, 0, false);
         server.listen("OLD MAIN", ServerEndpoint.OLD_MAIN_SERVER_PORT, Framing.BYTE, -1, false);
         server.listen("KAFKA", ServerEndpoint.KAFKA_SERVER_PORT, Framing.GROUP, 0, true);
@@ -370,6 +372,29 @@ public final class StandInServer {
 
     public boolean autopaySessionOpen(String token) {
         return state.autopaySessionOpen(token);
+    }
+
+    /** The payment gateway took this car-wash payment (no gateway stands here: only a test says so). */
+    public boolean payCarWash(long paymentId) {
+        return SolrorenService.pay(paymentId);
+    }
+
+    /** A toll operator's gate on a motorway (highway: app.roadservice.model.Highway, operator: HighwayOperator). */
+    public void addHighwayNode(int highway, long nodeId, String name, int operator, double latitude, double longitude) {
+        app.proto.messages2.Messages8.Sensor2 node = new app.proto.messages2.Messages8.Sensor2();
+        node.timestamp = nodeId;
+        node.setLabel(name);
+        node.kind = highway;
+        node.height = operator;
+        node.depth = operator;
+        node.scale = (float) latitude;
+        node.weight = (float) longitude;
+        state.addHighwayNode(node);
+    }
+
+    /** The payment gateway took this toll transaction (no gateway stands here: only a test says so). */
+    public boolean payTolls(long transactionId) {
+        return state.payTolls(transactionId);
     }
 
     public String authAddress() {

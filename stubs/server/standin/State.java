@@ -1137,6 +1137,26 @@ final class State {
         return autopaySessions.contains(token);
     }
 
+    /** The toll operators' motorway gates (HighwayService), and who says a toll transaction was paid. */
+    private final List<app.proto.messages2.Messages8.Sensor2> highwayNodes = new ArrayList<>();
+    private java.util.function.LongPredicate tollsPaid = id -> false;
+
+    synchronized void addHighwayNode(app.proto.messages2.Messages8.Sensor2 node) {
+        highwayNodes.add(node);
+    }
+
+    synchronized List<app.proto.messages2.Messages8.Sensor2> highwayNodes() {
+        return new ArrayList<>(highwayNodes);
+    }
+
+    synchronized void onTollsPaid(java.util.function.LongPredicate payer) {
+        tollsPaid = payer;
+    }
+
+    synchronized boolean payTolls(long transactionId) {
+        return tollsPaid.test(transactionId);
+    }
+
     static double distance(double lat1, double lon1, double lat2, double lon2) {
         double dLat = Math.toRadians(lat2 - lat1);
         double dLon = Math.toRadians(lon2 - lon1);

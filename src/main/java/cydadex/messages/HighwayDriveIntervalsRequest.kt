@@ -20,7 +20,7 @@ class HighwayDriveIntervalsRequest(
     var countryCode:String? = null
     override suspend fun communicate(): MessageNano {
         return Messages8.Event().apply {
-            this.extra = Header(this@HighwayDriveIntervalsRequest).createHeader() as app.proto.messages2.Messages2.Session2
+            this.extra = Header(this@HighwayDriveIntervalsRequest).createHeaderAsync()
             this.kind = vehicleType.value
             // The start and end node ids travel in the startTime and endTime fields.
             this.startTime = startNodeId

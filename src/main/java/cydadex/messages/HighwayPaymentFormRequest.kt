@@ -17,7 +17,7 @@ class HighwayPaymentFormRequest(
     var returnUrl: String? = null
     override suspend fun communicate(): MessageNano {
         return Messages8.Profile().apply {
-            this.info = Header(this@HighwayPaymentFormRequest).createHeader() as app.proto.messages2.Messages2.Session2
+            this.info = Header(this@HighwayPaymentFormRequest).createHeaderAsync()
             // Drive intervals are converted in order; an empty list sends an empty items array.
             this.items = this@HighwayPaymentFormRequest.driveIntervals.map { it.toDriveInterval() }.toTypedArray()
             // The gateway id goes in the level field.

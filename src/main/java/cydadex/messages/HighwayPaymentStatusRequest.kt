@@ -10,7 +10,7 @@ import com.google.protobuf.nano.MessageNano
 class HighwayPaymentStatusRequest( val paymentId:Long) : ProtobufRequest() {
     override suspend fun communicate(): MessageNano {
         return Messages8.TimedRecord().apply {
-            this.payload = Header(this@HighwayPaymentStatusRequest).createHeader() as app.proto.messages2.Messages2.Session2
+            this.payload = Header(this@HighwayPaymentStatusRequest).createHeaderAsync()
             // The payment id being queried travels in the amount field, next to the header.
             this.amount = paymentId
         }

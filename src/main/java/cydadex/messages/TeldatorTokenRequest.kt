@@ -11,7 +11,7 @@ class TeldatorTokenRequest : ProtobufRequest() {
     override suspend fun communicate(): MessageNano {
         // The message carries only the header built from this request, so it takes no arguments.
         return Messages9.Wrapper().apply {
-            this.info = Header(this@TeldatorTokenRequest).createHeader() as Messages9.Info
+            this.info = Header(this@TeldatorTokenRequest).createHeaderAsync()
         }
     }
 
