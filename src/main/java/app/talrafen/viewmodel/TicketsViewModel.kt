@@ -11,6 +11,9 @@ import app.gps.model.HighwayNode
 import app.gps.model.TicketInfo
 import app.autopay.messages.AutopayLoginRequestMessage
 import app.autopay.messages.AutopayLoginResponse
+import app.autopay.model.ResponseStatus
+import app.prefs.AppPreferencesHolder
+import app.prefs.PreferenceKey2
 import cydadex.messages.TeldatorTokenRequest
 import cydadex.messages.TeldatorTokenResponse
 import cydadex.messages.HighwayDriveIntervalsRequest
@@ -255,7 +258,13 @@ class TicketsViewModel: ViewModel(), Downloader.Listener<ProtobufRequest, Protob
 
             is HighwayStatusResponseMessage -> ticketInfoLiveData.postValue(response.status)
             is HighwayTransactionTerminateResponseMessage -> cancelResult.postValue(response.status)
-            is AutopayLoginResponse -> sdkResultLiveData.postValue(response)
+            is AutopayLoginResponse -> {
+                // The session token is kept for the log-out, which ends the Autopay session with it.
+                if (response.status == ResponseStatus.SUCCESS) {
+                    response.data?.let { AppPreferencesHolder.appPreferences.putStringPref(PreferenceKey2.AUTOPAY_USER_TOKEN, it.token) }
+                }
+                sdkResultLiveData.postValue(response)
+            }
         }
     }
 

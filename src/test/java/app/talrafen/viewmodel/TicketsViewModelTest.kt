@@ -11,7 +11,18 @@ import app.talrafen.TicketScreen
 import cydadex.messages.CydaDexRequestMessage
 import cydadex.messages.CydaDexResponseMessage
 import cydadex.messages.HighwayDriveIntervalsResponse
+import app.autopay.model.ResponseStatus
+import app.device.awaitMain
+import app.device.installAppEnvironment
+import app.device.startStandInAccountServer
+import app.prefs.AppPreferencesHolder
+import app.prefs.PreferenceKey2
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import services.logout.LogoutProtoBufSender
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,5 +69,27 @@ class TicketsViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(TicketStatus.PAID_TICKET, model.paymentStatusLiveData.value)
         assertNull(model.status.value)
+    }
+
+    /** Job 54 (Autopay account): the login answer keeps the Autopay session, so the app's log-out ends it. */
+    @Test
+    fun theAutopayLoginKeepsItsSessionForTheLogOut() {
+        val app = RuntimeEnvironment.getApplication()
+        app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 7L, userId = 42L, uptime = 1L)
+        val server = app.startStandInAccountServer()
+        try {
+            AppPreferencesHolder.appPreferences.putStringPref(PreferenceKey2.AUTOPAY_USER_TOKEN, "")
+            val model = TicketsViewModel()
+            model.fetchCustomerCards()
+            awaitMain { model.sdkResultLiveData.value != null }
+            assertEquals(ResponseStatus.SUCCESS, model.sdkResultLiveData.value!!.status)
+            val token = AppPreferencesHolder.appPreferences.getStringPref(PreferenceKey2.AUTOPAY_USER_TOKEN)
+            assertTrue(server.autopaySessionOpen(token))
+
+            assertTrue(runBlocking { LogoutProtoBufSender().sendLogout() })
+            assertFalse(server.autopaySessionOpen(token))
+        } finally {
+            server.stop()
+        }
     }
 }
