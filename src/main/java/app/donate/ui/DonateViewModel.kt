@@ -22,6 +22,7 @@ import app.events2.EventBus
 import app.core.common.features.lookup.get
 import app.message.donate.BuyARoundBeginPaymentRequestMessage
 import app.message.donate.BuyARoundCompletePaymentRequestMessage
+import app.message.donate.BuyARoundCompletePaymentResponseMessage
 import app.message.donate.BuyARoundTransactionResponseMessage
 import app.network.KotlinNetwork
 import app.util2.SingleEvent
@@ -170,14 +171,20 @@ class DonateViewModel(
     }
 
     override fun onPurchasesUpdated(requestCode: Long, purchases: List<Purchase2>?) {
-        // Only the newest purchase is reported, and a null or empty list does nothing. Success is
-        // posted without waiting for the server call.
+        // Only the newest purchase is reported, and a null or empty list does nothing. Thanks are
+        // shown only once the server has confirmed the purchase.
         purchases?.maxByOrNull { it.purchaseTime }?.let { purchase ->
             viewModelScope.launch {
-                KotlinNetwork.createReceiver(BuyARoundCompletePaymentRequestMessage(requestCode, purchase.sku.serverProductId, purchase.purchaseToken)).send()
+                val response = KotlinNetwork.createReceiver(BuyARoundCompletePaymentRequestMessage(requestCode, purchase.sku.serverProductId, purchase.purchaseToken))
+                    .send(BuyARoundCompletePaymentResponseMessage::class.java)
+                if (response.response != null) {
+                    successEvent.postUnit()
+                    trackPurchaseResult(true)
+                } else {
+                    state.postValue(DonateState.ERROR)
+                    trackPurchaseResult(false)
+                }
             }
-            successEvent.postUnit()
-            trackPurchaseResult(true)
         }
     }
 

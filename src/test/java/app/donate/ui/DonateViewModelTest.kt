@@ -2,7 +2,15 @@ package app.donate.ui
 
 import android.app.Application
 import androidx.activity.ComponentActivity
+import app.billing.Purchase2
 import app.billing.SkuType
+import app.device.awaitMain
+import app.device.startStandInAccountServer
+import app.message.donate.BuyARoundBeginPaymentRequestMessage
+import app.message.donate.BuyARoundTransactionResponseMessage
+import app.message.donate.DonateProduct
+import app.network.KotlinNetwork
+import kotlinx.coroutines.runBlocking
 import app.billing.SubscriptionPurchase
 import app.device.installAppEnvironment
 import org.junit.Assert.assertEquals
@@ -44,5 +52,36 @@ class DonateViewModelTest {
         assertNull(viewModel.bestSubscription.value)
         viewModel.onSubscriptionsLoaded(listOf(renewing))
         assertSame(renewing, viewModel.bestSubscription.value)
+    }
+
+    @Test
+    fun thanksComeOnlyOnceTheServerHasConfirmedThePurchase() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        app.installAppEnvironment(loggedIn = true, nick = "kierowca", deviceId = 7L, userId = 70L, uptime = 0L)
+        val server = app.startStandInAccountServer()
+        try {
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            val viewModel = DonateViewModel(activity, DonateFeature.DonateSource.MENU, DonateFeature.ACTION_DONATE)
+            val states = mutableListOf<DonateState>()
+            var thanks = 0
+            viewModel.state.observe(activity) { states += it }
+            viewModel.successEvent.observe(activity) { thanks++ }
+
+            // The store reports a purchase of a transaction the server never opened: no thanks.
+            viewModel.onPurchasesUpdated(99L, listOf(Purchase2(1L, SkuType.ID_SMALL, "store-token", "5 zł")))
+            awaitMain { states.isNotEmpty() }
+            assertEquals(listOf(DonateState.ERROR), states)
+            assertEquals(0, thanks)
+
+            val transaction = runBlocking {
+                KotlinNetwork.createReceiver(BuyARoundBeginPaymentRequestMessage(DonateProduct.SMALL_COFFEE, 500, false))
+                    .receive<BuyARoundTransactionResponseMessage>().response!!.transactionId
+            }
+            viewModel.onPurchasesUpdated(transaction, listOf(Purchase2(2L, SkuType.ID_SMALL, "store-token", "5 zł")))
+            awaitMain { thanks == 1 }
+            assertEquals(1, thanks)
+        } finally {
+            server.stop()
+        }
     }
 }
