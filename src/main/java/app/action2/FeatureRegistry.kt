@@ -16,6 +16,7 @@ import app.util.getSuperTypeArguments
 import ads.banners.AdsServiceDescriptor
 import ads.banners.AdvertStatisticsServiceDescriptor
 import analytics.services.AnalyticsServiceDescriptor
+import coffee.service.CoffeeServiceDescriptor
 import analytics.services.UsageAnalyticsServiceDescriptor
 import overlay.services.OverlayServiceDescriptor
 import robbery.services.BtsServiceDescriptor
@@ -47,6 +48,7 @@ object FeatureRegistry {
                 StartAppAdvertServiceDescriptor(),
                 OverlayServiceDescriptor(),
                 AnalyticsServiceDescriptor(),
+                CoffeeServiceDescriptor(),
                 RemoteConfigRegistry.createActiveService()
         )
 

@@ -2,6 +2,7 @@ package coffee.service
 
 import android.app.Application
 import android.os.Looper
+import app.action2.FeatureRegistry
 import app.config.build.UserAccountStore
 import app.dashboard.profile.DashboardProfile
 import app.dashboard.profile.Statement2
@@ -49,7 +50,8 @@ class CoffeeServiceTest {
         // The app's stores and event bus are process-wide: no coffee won and no thanks left from another test.
         AppPreferencesHolder.appPreferences.putLongPref(PreferenceKey2.COFFEE_ASSIGNED_TIME, 0L)
         EventBus.clearAll()
-        service = CoffeeService(app)
+        // As the app's service manager gets it: among the feature registry's in-process services.
+        service = FeatureRegistry.createServiceManagers(app).filterIsInstance<CoffeeService>().single()
     }
 
     @After
