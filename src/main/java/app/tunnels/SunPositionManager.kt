@@ -3,6 +3,9 @@ package app.tunnels
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.annotation.RequiresApi
 import androidx.lifecycle.LifecycleOwner
 import app.config.zalrimex.ServiceComponent
@@ -119,7 +122,14 @@ class SunPositionManager(val context: Context, val logger: CompositeLogger, val 
         locationSource.initialize()
     }
 
-    private fun applyNightMode(styleOrdinal: Int) {}
+    /**
+     * Applies the style chosen in the settings as LauncherActivity does at the start: it is stored as the current
+     * night mode, and AppCompat (on the main thread, which it recreates the open screens on) takes it.
+     */
+    private fun applyNightMode(styleOrdinal: Int) {
+        AppPreferencesHolder.appPreferences.putIntPref(PreferenceKey2.CURRENT_NIGHT_MODE, styleOrdinal)
+        Handler(Looper.getMainLooper()).post { AppCompatDelegate.setDefaultNightMode(styleOrdinal) }
+    }
 
     private fun onPreferenceChanged(sharedPrefs: SharedPreferences, key: String) {
         if (key == PreferenceKey2.APPLICATION_STYLE.name) {

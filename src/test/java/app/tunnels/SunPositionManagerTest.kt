@@ -1,6 +1,8 @@
 package app.tunnels
 
 import android.app.Application
+import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -11,6 +13,8 @@ import app.drive.mode.DriveMode
 import app.drive.mode.DriveModeHolder
 import app.events2.EventBus
 import app.location.status.CoarseLocationEvent
+import app.prefs.AppPreferencesHolder
+import app.prefs.PreferenceKey2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -18,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.lorletix.libraries.events.model.PelnodexLocation
 import java.util.Calendar
@@ -59,6 +64,20 @@ class SunPositionManagerTest {
     fun theModeFollowsSunriseAndSunset() {
         assertEquals(DriveMode.DAY, modeAt(hourUtc = 12))
         assertEquals(DriveMode.NIGHT, modeAt(hourUtc = 23))
+    }
+
+    /** Job 24: a style chosen in the screen settings is stored as the current night mode and applied at once. */
+    @Test
+    fun aChosenStyleIsAppliedAtOnce() {
+        val prefs = AppPreferencesHolder.appPreferences
+        prefs.putIntPref(PreferenceKey2.APPLICATION_STYLE, AppCompatDelegate.MODE_NIGHT_YES)
+        // Runs the manager's posted work only: AppCompat would also recreate the screens that earlier tests of this
+        // JVM left behind, whose windows are gone.
+        val main = shadowOf(Looper.getMainLooper())
+        while (AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_YES && !main.isIdle) main.runOneTask()
+
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, prefs.getIntPref(PreferenceKey2.CURRENT_NIGHT_MODE))
     }
 
     /** The drive mode posted for a position at 0 N, 0 E reported at this hour (UTC) of today's date. */

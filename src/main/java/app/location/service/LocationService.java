@@ -35,6 +35,7 @@ import java.util.TimerTask;
 
 import pl.lorletix.libraries.events.model.ILocation;
 import pl.lorletix.libraries.events.model.PelnodexLocation;
+import pl.lorletix.pelnodex.mobi.android.common.services.sunposition.SunPositionUpdater;
 
 /**
  * Takes raw fixes from ProviderResolver, which receives this as its listener, filters them, lets
@@ -67,6 +68,8 @@ public class LocationService extends BaseService implements GpsLocationListener,
   private LocationModeController locationModeController;
 
   private Timer gpsTimer;
+  /** Set once the first location has started the day/night updates (DayNightReceiver's alarm). */
+  private boolean sunPositionStarted;
 
   private LocationProvider networkProvider;
   private StatusController connectionMonitor;
@@ -193,8 +196,17 @@ public class LocationService extends BaseService implements GpsLocationListener,
     // and the status.
     if (location != null) {
       LastLocationStore.INSTANCE.setBackupLocation(location);
+      startSunPosition();
       locationModeController.onCoarseLocation(location);
       connectionMonitor.refreshStatus(true);
+    }
+  }
+
+  /** With the first known location the day/night mode follows the sun, when set to (SunPositionUpdater). */
+  private void startSunPosition() {
+    if (!sunPositionStarted) {
+      sunPositionStarted = true;
+      SunPositionUpdater.start();
     }
   }
 
@@ -266,6 +278,7 @@ public class LocationService extends BaseService implements GpsLocationListener,
     // An accepted accurate fix cancels the pending GPS reconnect and closes any open clear report.
     if (location != null) {
       LastLocationStore.INSTANCE.setCurrentLocation(location);
+      startSunPosition();
       LastLocationStore.INSTANCE.saveBackupLocation(getContext(), location);
       locationModeController.onAccurateLocation(location);
 

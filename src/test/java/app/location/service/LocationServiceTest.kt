@@ -1,6 +1,7 @@
 package app.location.service
 
 import android.Manifest
+import android.app.AlarmManager
 import android.app.Application
 import android.content.Context
 import android.location.Location
@@ -23,6 +24,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.lorletix.libraries.events.model.PelnodexLocation
+import pl.lorletix.pelnodex.mobi.android.common.App
+import pl.lorletix.pelnodex.mobi.android.common.services.sunposition.DayNightReceiver
 import java.time.Duration
 
 /**
@@ -40,6 +43,7 @@ class LocationServiceTest {
     fun setUp() {
         app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 7L, userId = 0L, uptime = 1L)
         app.openAppStorage()
+        App.context = app
         EventBus.clearAll()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
     }
@@ -59,13 +63,11 @@ class LocationServiceTest {
             location = PelnodexLocation("", latitude, 21.0)
         }
 
-    @Test
-    fun aReportFartherThanTheLimitFromTheGpsFixIsDropped() {
+    /** Starts the service, and the phone's part: the GPS reports an accurate fix at 52 N, 21 E. */
+    private fun startWithGpsFix() {
         service = LocationService(app)
         service.onCreate()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-
-        // The phone's part: the GPS reports an accurate fix.
         val gps = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(gps).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 52.0
@@ -74,9 +76,23 @@ class LocationServiceTest {
             time = System.currentTimeMillis()
         })
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aReportFartherThanTheLimitFromTheGpsFixIsDropped() {
+        startWithGpsFix()
 
         val near = report(1, 52.018) // about 2.0 km north
         val far = report(2, 52.027) // about 3.0 km north
         assertEquals(listOf(1L), DistanceFilter().filterByDistance(listOf(near, far)).map { it.id })
+    }
+
+    /** Job 24: with the automatic day/night mode on (the default), the first fix sets DayNightReceiver's alarm. */
+    @Test
+    fun theFirstFixSchedulesTheDayNightSwitch() {
+        startWithGpsFix()
+
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
+        assertEquals(DayNightReceiver::class.java.name, shadowOf(alarm.operation).savedIntent.component!!.className)
     }
 }
