@@ -4,9 +4,11 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import app.device.installAppEnvironment
+import app.device.openAppStorage
 import app.login2.LoginAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,28 +16,46 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import pl.lorletix.features.login.reset.ResetPasswordActivity
 
 /**
- * Job 22 (open app links): without Firebase the launcher routes the link it was opened with; a
- * password link of the login host opens the reset screen with the link's token and the launcher closes.
+ * Job 22 (links opened from outside): each kind of link routes from the link screen: a geo link and the app's own
+ * map link open the dashboard (which opens the map) at their point, the reset link opens the password reset with
+ * its token.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeepLinkLauncherActivityTest {
 
-    @Test
-    fun aLoginLinkOpensPasswordResetWithItsToken() {
+    @Before
+    fun setUp() {
         val app = RuntimeEnvironment.getApplication()
-        app.installAppEnvironment(loggedIn = false, nick = "", deviceId = 0L, userId = 0L, uptime = 1L)
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://login.app.example/password/reset?token=t0k3n"))
-            .setClass(app, DeepLinkLauncherActivity::class.java)
+        app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 7L, userId = 0L, uptime = 1L)
+        app.openAppStorage()
+    }
 
-        val launcher = Robolectric.buildActivity(DeepLinkLauncherActivity::class.java, link).create().get()
+    /** What the link screen opens for this link, as Android hands it a VIEW intent. */
+    private fun open(link: String): Intent {
+        val screen = Robolectric.buildActivity(DeepLinkLauncherActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse(link))).create().get()
+        assertTrue(screen.isFinishing)
+        return shadowOf(screen).nextStartedActivity
+    }
 
-        val started = shadowOf(launcher).nextStartedActivity
-        assertEquals(ResetPasswordActivity::class.java.name, started.component?.className)
-        assertEquals("t0k3n", started.getStringExtra(LoginAction.EXTRA_RESET_TOKEN))
-        assertTrue(launcher.isFinishing)
+    @Test
+    fun eachKindOfLinkRoutes() {
+        val dashboard = "pl.lorletix.pelnodex.mobi.android.dashboard.dashboardpack.activity.DashboardPackActivity"
+        val geo = open("geo:52.2297,21.0122")
+        assertEquals(dashboard, geo.component!!.className)
+        assertEquals(52.2297, geo.getDoubleExtra("LATITUDE", 0.0), 1e-6)
+        assertEquals(21.0122, geo.getDoubleExtra("LONGITUDE", 0.0), 1e-6)
+
+        val shared = open("https://www.navapp.example/s/52.22970/21.01220")
+        assertEquals(dashboard, shared.component!!.className)
+        assertTrue(shared.getBooleanExtra("SHARE", false))
+        assertEquals(21.0122, shared.getDoubleExtra("LONGITUDE", 0.0), 1e-6)
+
+        val reset = open("https://login.app.example/reset?token=k3y")
+        assertEquals("pl.lorletix.features.login.reset.ResetPasswordActivity", reset.component!!.className)
+        assertEquals("k3y", reset.getStringExtra(LoginAction.EXTRA_RESET_TOKEN))
     }
 }
