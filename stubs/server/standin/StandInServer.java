@@ -118,6 +118,9 @@ public final class StandInServer {
         EventReportService.register(server);
         AutopayService.register(server);
         UnregisteredService.register(server);
+        NotificationCentreService.register(server);
+        DonateService.register(server);
+        HighwayService.register(server);
         GarageService.register(server);
         ObdTrackService.register(server);
         server.listen("MAIN", ServerEndpoint.MAIN_SERVER_PORT, Framing.GROUP, 0, false);
@@ -164,6 +167,25 @@ public final class StandInServer {
             }
         }
         return found;
+    }
+
+    /** Leaves a card (id, title, text, the app view it opens) in this user's notification centre. */
+    public void addNotification(long userId, int id, String title, String text, int appView) {
+        app.proto.messages2.Messages3.ItemInfo2 card = new app.proto.messages2.Messages3.ItemInfo2().setPriority(appView);
+        card.index = id;
+        card.name = "";
+        card.title = title;
+        card.label = text;
+        state.addNotification(userId, card);
+    }
+
+    /** The distances (metres) of the GPS tracks the app has uploaded, in the order they came. */
+    public List<Integer> uploadedTrackDistances() {
+        List<Integer> distances = new ArrayList<>();
+        for (State.LocationUpload upload : state.locationUploads()) {
+            distances.add(upload.distance);
+        }
+        return distances;
     }
 
     /** The cell-tower readings the app has uploaded, in the order they came. */
@@ -404,6 +426,29 @@ public final class StandInServer {
 
     public boolean autopaySessionOpen(String token) {
         return state.autopaySessionOpen(token);
+    }
+
+    /** The payment gateway took this car-wash payment (no gateway stands here: only a test says so). */
+    public boolean payCarWash(long paymentId) {
+        return SolrorenService.pay(paymentId);
+    }
+
+    /** A toll operator's gate on a motorway (highway: app.roadservice.model.Highway, operator: HighwayOperator). */
+    public void addHighwayNode(int highway, long nodeId, String name, int operator, double latitude, double longitude) {
+        app.proto.messages2.Messages8.Sensor2 node = new app.proto.messages2.Messages8.Sensor2();
+        node.timestamp = nodeId;
+        node.setLabel(name);
+        node.kind = highway;
+        node.height = operator;
+        node.depth = operator;
+        node.scale = (float) latitude;
+        node.weight = (float) longitude;
+        state.addHighwayNode(node);
+    }
+
+    /** The payment gateway took this toll transaction (no gateway stands here: only a test says so). */
+    public boolean payTolls(long transactionId) {
+        return state.payTolls(transactionId);
     }
 
     public String authAddress() {

@@ -1222,11 +1222,65 @@ final class State {
         return autopaySessions.contains(token);
     }
 
+    /** The toll operators' motorway gates (HighwayService), and who says a toll transaction was paid. */
+    private final List<app.proto.messages2.Messages8.Sensor2> highwayNodes = new ArrayList<>();
+    private java.util.function.LongPredicate tollsPaid = id -> false;
+
+    synchronized void addHighwayNode(app.proto.messages2.Messages8.Sensor2 node) {
+        highwayNodes.add(node);
+    }
+
+    synchronized List<app.proto.messages2.Messages8.Sensor2> highwayNodes() {
+        return new ArrayList<>(highwayNodes);
+    }
+
+    synchronized void onTollsPaid(java.util.function.LongPredicate payer) {
+        tollsPaid = payer;
+    }
+
+    synchronized boolean payTolls(long transactionId) {
+        return tollsPaid.test(transactionId);
+    }
+
     static double distance(double lat1, double lon1, double lat2, double lon2) {
         double dLat = Math.toRadians(lat2 - lat1);
         double dLon = Math.toRadians(lon2 - lon1);
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
                 * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** A GPS track the app uploaded (app.message.LocationUploadRequest): its user, distance in metres and samples. */
+    static final class LocationUpload {
+        final long userId;
+        final int distance;
+        final byte[] samples;
+
+        LocationUpload(long userId, int distance, byte[] samples) {
+            this.userId = userId;
+            this.distance = distance;
+            this.samples = samples;
+        }
+    }
+
+    private final List<LocationUpload> locationUploads = new ArrayList<>();
+
+    synchronized void addLocationUpload(LocationUpload upload) {
+        locationUploads.add(upload);
+    }
+
+    synchronized List<LocationUpload> locationUploads() {
+        return new ArrayList<>(locationUploads);
+    }
+
+    private final Map<Long, List<app.proto.messages2.Messages3.ItemInfo2>> notifications = new LinkedHashMap<>();
+
+    /** Leaves a card in this user's notification centre. */
+    synchronized void addNotification(long userId, app.proto.messages2.Messages3.ItemInfo2 card) {
+        notifications.computeIfAbsent(userId, id -> new ArrayList<>()).add(card);
+    }
+
+    synchronized List<app.proto.messages2.Messages3.ItemInfo2> notificationsOf(long userId) {
+        return new ArrayList<>(notifications.getOrDefault(userId, new ArrayList<>()));
     }
 }
