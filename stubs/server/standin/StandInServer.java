@@ -119,6 +119,7 @@ public final class StandInServer {
         AutopayService.register(server);
         UnregisteredService.register(server);
         NotificationCentreService.register(server);
+        AchievementService.register(server);
         DonateService.register(server);
         HighwayService.register(server);
         GarageService.register(server);
@@ -167,6 +168,11 @@ public final class StandInServer {
             }
         }
         return found;
+    }
+
+    /** Offers a task for points (its app.dashboard.profile.TaskType value, gamification group, repeatable, points). */
+    public void offerTask(int type, int group, boolean repeatable, int points) {
+        state.offerTask(new State.Task(type, group, repeatable, points));
     }
 
     /** Leaves a card (id, title, text, the app view it opens) in this user's notification centre. */

@@ -1283,4 +1283,56 @@ final class State {
     synchronized List<app.proto.messages2.Messages3.ItemInfo2> notificationsOf(long userId) {
         return new ArrayList<>(notifications.getOrDefault(userId, new ArrayList<>()));
     }
+
+    /** A task the operator offers for points (app.dashboard.profile.TaskType value, gamification group). */
+    static final class Task {
+        final int type;
+        final int group;
+        final boolean repeatable;
+        final int points;
+
+        Task(int type, int group, boolean repeatable, int points) {
+            this.type = type;
+            this.group = group;
+            this.repeatable = repeatable;
+            this.points = points;
+        }
+    }
+
+    private final Map<Integer, Task> tasks = new LinkedHashMap<>();
+    /** How often each user has done each task type. */
+    private final Map<Long, Map<Integer, Integer>> tasksDone = new LinkedHashMap<>();
+
+    synchronized void offerTask(Task task) {
+        tasks.put(task.type, task);
+    }
+
+    synchronized List<Task> offeredTasks() {
+        return new ArrayList<>(tasks.values());
+    }
+
+    synchronized void completeTask(long userId, int type, int times) {
+        tasksDone.computeIfAbsent(userId, id -> new LinkedHashMap<>()).merge(type, times, Integer::sum);
+    }
+
+    /** The points the user earned with this task: its points each time, once for a task that is not repeated. */
+    synchronized int pointsOf(long userId, Task task) {
+        int times = tasksDone.getOrDefault(userId, new LinkedHashMap<>()).getOrDefault(task.type, 0);
+        return task.points * (task.repeatable ? times : Math.min(times, 1));
+    }
+
+    synchronized int pointsOf(long userId) {
+        int points = 0;
+        for (Task task : tasks.values()) {
+            points += pointsOf(userId, task);
+        }
+        return points;
+    }
+
+    /** The users who did a task, most points first. */
+    synchronized List<Long> rankingByPoints() {
+        List<Long> users = new ArrayList<>(tasksDone.keySet());
+        users.sort((a, b) -> Integer.compare(pointsOf(b), pointsOf(a)));
+        return users;
+    }
 }
