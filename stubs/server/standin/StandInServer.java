@@ -120,6 +120,7 @@ public final class StandInServer {
         UnregisteredService.register(server);
         NotificationCentreService.register(server);
         AchievementService.register(server);
+        QuizService.register(server);
         DonateService.register(server);
         HighwayService.register(server);
         GarageService.register(server);
@@ -168,6 +169,29 @@ public final class StandInServer {
             }
         }
         return found;
+    }
+
+    /**
+     * Offers a partner's quiz for this app view: each question is its text followed by its answers, the right one
+     * marked with a leading '*'; goodAnswersToPass good answers earn the award with this certificate.
+     */
+    public void offerQuiz(int appView, int goodAnswersToPass, String certificateUrl, List<List<String>> questions) {
+        List<app.proto.messages2.ProtoMessages3.Batch> batches = new ArrayList<>();
+        for (List<String> question : questions) {
+            app.proto.messages2.ProtoMessages3.Batch batch = new app.proto.messages2.ProtoMessages3.Batch();
+            batch.timestamp = batches.size() + 1;
+            batch.name = question.get(0);
+            batch.timestamps = new app.proto.messages2.ProtoMessages3.Timestamp[question.size() - 1];
+            for (int i = 1; i < question.size(); i++) {
+                app.proto.messages2.ProtoMessages3.Timestamp answer = new app.proto.messages2.ProtoMessages3.Timestamp();
+                answer.seconds = batch.timestamp * 10 + i;
+                answer.valid = question.get(i).startsWith("*");
+                answer.label = answer.valid ? question.get(i).substring(1) : question.get(i);
+                batch.timestamps[i - 1] = answer;
+            }
+            batches.add(batch);
+        }
+        state.offerQuiz(new State.Quiz(appView, batches, goodAnswersToPass, certificateUrl));
     }
 
     /** Offers a task for points (its app.dashboard.profile.TaskType value, gamification group, repeatable, points). */

@@ -1335,4 +1335,32 @@ final class State {
         users.sort((a, b) -> Integer.compare(pointsOf(b), pointsOf(a)));
         return users;
     }
+
+    /** A partner's quiz for an app view: its questions (Batch: id, text, answers), the pass mark, the certificate. */
+    static final class Quiz {
+        final int appView;
+        final List<app.proto.messages2.ProtoMessages3.Batch> questions;
+        final int goodAnswersToPass;
+        final String certificateUrl;
+        /** The users who earned the award. */
+        final java.util.Set<Long> awarded = new java.util.HashSet<>();
+
+        Quiz(int appView, List<app.proto.messages2.ProtoMessages3.Batch> questions, int goodAnswersToPass,
+                String certificateUrl) {
+            this.appView = appView;
+            this.questions = questions;
+            this.goodAnswersToPass = goodAnswersToPass;
+            this.certificateUrl = certificateUrl;
+        }
+    }
+
+    private final Map<Integer, Quiz> quizzes = new LinkedHashMap<>();
+
+    synchronized void offerQuiz(Quiz quiz) {
+        quizzes.put(quiz.appView, quiz);
+    }
+
+    synchronized Quiz quiz(int appView) {
+        return quizzes.get(appView);
+    }
 }
