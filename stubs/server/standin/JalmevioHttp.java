@@ -1,7 +1,8 @@
 /*
  * Stand-in for the used-car marketplace's REST server (offer.model.ApiUrls.baseUrl, the MOTO_URLS_SERVER_ADDRESS
  * setting): the public offer search GET /offer/?limit=..&offset=.. answers a page of the offers put here
- * ({"offerCount": all, "offerList": [{"offer": {"id", "hashedId", "price"}}]}).
+ * ({"offerCount": all, "offerList": [{"offer": {"id", "hashedId", "price"}}]}); POST /offer/ publishes the offer
+ * a user sends (JalmevioSellHttp, with the user's vehicles and photos).
  */
 package standin;
 
@@ -21,6 +22,7 @@ public final class JalmevioHttp {
     private final HttpServer server;
     private final List<JsonObject> offers = new ArrayList<>();
     private JalmevioCatalogueHttp catalogue;
+    private JalmevioSellHttp sell;
 
     private JalmevioHttp(HttpServer server) {
         this.server = server;
@@ -33,6 +35,7 @@ public final class JalmevioHttp {
         server.createContext("/offer/", jalmevio::offers);
         JalmevioAgreementsHttp.register(server);
         jalmevio.catalogue = JalmevioCatalogueHttp.register(server);
+        jalmevio.sell = JalmevioSellHttp.register(server, jalmevio.baseUrl());
         server.start();
         return jalmevio;
     }
@@ -62,7 +65,24 @@ public final class JalmevioHttp {
         offers.add(offer);
     }
 
+    /** A vehicle the user of this authorization header ("PelnodexId 7", "Bearer ...") registered earlier. */
+    public void addVehicle(String authorization, long brandId, String brand, long modelId, String model, String licencePlate) {
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("brandId", brandId);
+        vehicle.addProperty("brand", brand);
+        vehicle.addProperty("modelId", modelId);
+        vehicle.addProperty("model", model);
+        vehicle.addProperty("licensePlateNumber", licencePlate);
+        sell.addVehicle(authorization, vehicle);
+    }
+
     private synchronized void offers(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().equals("/offer/") && "POST".equals(exchange.getRequestMethod())) {
+            JsonObject offer = sell.newOffer(exchange);
+            offers.add(offer);
+            send(exchange, 200, offer.toString());
+            return;
+        }
         if (!exchange.getRequestURI().getPath().equals("/offer/") || !"GET".equals(exchange.getRequestMethod())) {
             send(exchange, 404, "{}");
             return;
@@ -87,7 +107,7 @@ public final class JalmevioHttp {
         send(exchange, 200, answer.toString());
     }
 
-    private static void send(HttpExchange exchange, int code, String body) throws IOException {
+    static void send(HttpExchange exchange, int code, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json");
         exchange.sendResponseHeaders(code, bytes.length);

@@ -196,6 +196,12 @@ class MotoSellViewModel : ViewModel() {
         }
     }
 
+    fun loadVehicles() {
+        viewModelScope.launch {
+            carModelsState.value = withContext(Dispatchers.IO) { this@MotoSellViewModel.vehiclesResult() }
+        }
+    }
+
     fun getUserVerifiedNumbers() {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) { this@MotoSellViewModel.verifiedNumbersResult() }

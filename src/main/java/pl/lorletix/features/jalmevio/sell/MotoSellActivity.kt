@@ -217,6 +217,7 @@ class MotoSellActivity : BaseActivity(), SellView, Downloader.Listener<LicenseRe
 		}
 		
 		showProgress(true)
+		if (sellViewModel.carModelsState.value == null) sellViewModel.loadVehicles()
 	}
 	
 	override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
