@@ -25,7 +25,6 @@ import app.util2.StateLiveData
 import app.util2.createSingleEvent
 import app.util2.postUnit
 import app.util2.postValue
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class FillOutFormViewModel(
@@ -84,7 +83,7 @@ class FillOutFormViewModel(
         KotlinNetwork.createReceiver(DeleteExpenseRecordRequestMessage(id))
             .responseOrNull<DeleteExpenseRecordResponseMessage>()?.isSuccess ?: false
 
-    fun onSaveClicked() = viewModelScope.launch(Dispatchers.IO) {
+    fun onSaveClicked() = viewModelScope.launch {
         // Save stops before any network call when validation fails, and only this check posts
         // validationEvent.
         if (expenseStrategy.isReceiptPriceNotPositive()) {
@@ -117,7 +116,7 @@ class FillOutFormViewModel(
         }
     }
 
-    fun onDeleteClicked() = viewModelScope.launch(Dispatchers.IO) {
+    fun onDeleteClicked() = viewModelScope.launch {
         savingState.value = true
         // With no existing expense or no id, no request is sent and false is posted.
         val result = existingExpense?.id?.let { deleteExpenseRecord(it) } ?: false

@@ -59,7 +59,7 @@ class ExpensesMainViewModel : ViewModel() {
         }
     }
 
-    fun loadExpenseRecords() = viewModelScope.launch(Dispatchers.IO) {
+    fun loadExpenseRecords() = viewModelScope.launch {
         // Skips the request while another load is running. A period or vehicle change made during
         // that time does not trigger a second load.
         if(isDownloading.value!!)return@launch
@@ -88,7 +88,7 @@ class ExpensesMainViewModel : ViewModel() {
         }
     }
 
-    fun downloadPdf()= viewModelScope.launch(Dispatchers.IO) {
+    fun downloadPdf()= viewModelScope.launch {
         val currentPdfUrl = pdfUrl.value
         if (currentPdfUrl == null) {
             pdfSaveEvent.postUnit()
