@@ -247,6 +247,16 @@ public final class StandInServer {
         state.addGeneralCoupon(CouponService.couponOf(couponId, name));
     }
 
+    /** An adult (18+) partner coupon. */
+    public void addAdultCoupon(long couponId, String name) {
+        state.addAdultCoupon(CouponService.couponOf(couponId, name));
+    }
+
+    /** A statement the user accepted earlier (what the app's ActionRequest sends). */
+    public void acceptStatement(long userId, int statementId) {
+        state.answerStatement(userId, statementId, true);
+    }
+
     /** The user's loyalty card number, or null. */
     public String loyaltyCard(long userId) {
         return state.loyaltyCardOf(userId);

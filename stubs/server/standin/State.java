@@ -1144,4 +1144,20 @@ final class State {
                 * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
+
+    /** The adult (18+) partner coupons, offered to users who accepted their statements. */
+    private final List<app.proto.messages2.Messages3.DetailItem> adultCoupons = new ArrayList<>();
+
+    synchronized void addAdultCoupon(app.proto.messages2.Messages3.DetailItem coupon) {
+        adultCoupons.add(coupon);
+    }
+
+    synchronized List<app.proto.messages2.Messages3.DetailItem> adultCoupons() {
+        return new ArrayList<>(adultCoupons);
+    }
+
+    /** Uses a general coupon by its code: it is removed from the offer; false when no coupon has the code. */
+    synchronized boolean useGeneralCoupon(String code) {
+        return generalCoupons.removeIf(coupon -> coupon.checksum.equals(code));
+    }
 }

@@ -16,6 +16,7 @@ class AlnozaFeature : BaseStringListHolder<AlwaysAvailable>() {
     val fragmentTag = "AlnozaMainFragment"
     val coffeeTag = "COFFEE_TAG"
     val dropsTag = "DROPS_TAG"
+    val schoolTag = "SCHOOL_TAG"
     private val key_ = "AlnozaFeature"
     private val title = "zakładka alnoza"
 
@@ -31,7 +32,7 @@ class AlnozaFeature : BaseStringListHolder<AlwaysAvailable>() {
     }
 
     /**
-     * Coffee and drops open the same fragment and differ only in the second tag passed.
+     * Coffee, drops and the school action open the same fragment and differ only in the second tag passed.
      */
     fun createCoffeeIntent(context: Context): Intent {
         return AppIntents.appViewIntent(context, fragmentTag, coffeeTag)
@@ -42,6 +43,6 @@ class AlnozaFeature : BaseStringListHolder<AlwaysAvailable>() {
     }
 
     fun createSchoolIntent(context: Context): Intent {
-        TODO("akcja szkoły dla nowego vitaya")
+        return AppIntents.appViewIntent(context, fragmentTag, schoolTag)
     }
 }
