@@ -118,6 +118,7 @@ public final class StandInServer {
         EventReportService.register(server);
         AutopayService.register(server);
         UnregisteredService.register(server);
+        ExpenseService.register(server);
         NotificationCentreService.register(server);
         AchievementService.register(server);
         QuizService.register(server);
@@ -330,6 +331,16 @@ public final class StandInServer {
     /** Offers every user a general (partner) coupon of this id and name in the coupons grid. */
     public void addGeneralCoupon(long couponId, String name) {
         state.addGeneralCoupon(CouponService.couponOf(couponId, name));
+    }
+
+    /** An adult (18+) partner coupon. */
+    public void addAdultCoupon(long couponId, String name) {
+        state.addAdultCoupon(CouponService.couponOf(couponId, name));
+    }
+
+    /** A statement the user accepted earlier (what the app's ActionRequest sends). */
+    public void acceptStatement(long userId, int statementId) {
+        state.answerStatement(userId, statementId, true);
     }
 
     /** The user's loyalty card number, or null. */

@@ -1250,6 +1250,22 @@ final class State {
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
+    /** The adult (18+) partner coupons, offered to users who accepted their statements. */
+    private final List<app.proto.messages2.Messages3.DetailItem> adultCoupons = new ArrayList<>();
+
+    synchronized void addAdultCoupon(app.proto.messages2.Messages3.DetailItem coupon) {
+        adultCoupons.add(coupon);
+    }
+
+    synchronized List<app.proto.messages2.Messages3.DetailItem> adultCoupons() {
+        return new ArrayList<>(adultCoupons);
+    }
+
+    /** Uses a general coupon by its code: it is removed from the offer; false when no coupon has the code. */
+    synchronized boolean useGeneralCoupon(String code) {
+        return generalCoupons.removeIf(coupon -> coupon.checksum.equals(code));
+    }
+
     /** A GPS track the app uploaded (app.message.LocationUploadRequest): its user, distance in metres and samples. */
     static final class LocationUpload {
         final long userId;
