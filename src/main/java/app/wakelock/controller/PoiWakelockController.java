@@ -42,7 +42,7 @@ public class PoiWakelockController extends WakelockManager {
             getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    if (key.equals(PreferenceKey2.SCREEN_PART_DIM_SHINE_POI.toString())) {
+                    if (PreferenceKey2.SCREEN_PART_DIM_SHINE_POI.toString().equals(key)) {
                         poiDimEnabled = AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.SCREEN_PART_DIM_SHINE_POI);
                         // Turning the setting off releases at once instead of waiting for the next
                         // snapshot.

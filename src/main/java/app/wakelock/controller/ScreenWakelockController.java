@@ -30,7 +30,7 @@ public class ScreenWakelockController extends WakelockManager {
             getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    if (key.equals(PreferenceKey2.SCREEN_MODE.toString())) {
+                    if (PreferenceKey2.SCREEN_MODE.toString().equals(key)) {
                         ScreenWakelockController.this.applyDimPolicy();
                     }
                 }
