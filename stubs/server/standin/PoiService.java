@@ -40,6 +40,8 @@ final class PoiService {
 
         server.handle(MessageType.MOBILE_CONFIRM_POI_REQUEST_MESSAGE, body -> {
             Messages6.EventBatchV2 request = MessageNano.mergeFrom(new Messages6.EventBatchV2(), body);
+            // The confirming driver thanks the report's author (ThanksService).
+            state.thank(request.timestamp, request.payload == null ? "" : request.payload.getNickname());
             return StandInServer.Reply.status(state.confirm(request.timestamp));
         });
 

@@ -118,6 +118,10 @@ public final class StandInServer {
         EventReportService.register(server);
         AutopayService.register(server);
         UnregisteredService.register(server);
+        SpeedCheckerService.register(server);
+        PetrolPriceService.register(server);
+        SchoolActionService.register(server);
+        ThanksService.register(server);
         server.listen("MAIN", ServerEndpoint.MAIN_SERVER_PORT, Framing.GROUP, 0, false);
         server.listen("OLD MAIN", ServerEndpoint.OLD_MAIN_SERVER_PORT, Framing.BYTE, -1, false);
         server.listen("KAFKA", ServerEndpoint.KAFKA_SERVER_PORT, Framing.GROUP, 0, true);
@@ -358,6 +362,11 @@ public final class StandInServer {
     }
 
     /** The auth server's address, for the AUTH_SERVER_ADDRESS setting. */
+    /** A speed checker of the POI server at this place, measuring against speedLimit (km/h). */
+    public void addSpeedChecker(double latitude, double longitude, int speedLimit) {
+        state.addSpeedChecker(latitude, longitude, speedLimit);
+    }
+
     /** The coffee action gets count more codes to give to drivers. */
     public void addCoffeeCodes(int count) {
         state.addCoffeeCodes(count);

@@ -1144,4 +1144,105 @@ final class State {
                 * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
+
+    /** A speed checker of the POI server: a checkpoint with the speed limit it measures against. */
+    static final class SpeedChecker {
+        final long id;
+        final double latitude;
+        final double longitude;
+        final int speedLimit;
+
+        SpeedChecker(long id, double latitude, double longitude, int speedLimit) {
+            this.id = id;
+            this.latitude = latitude;
+            this.longitude = longitude;
+            this.speedLimit = speedLimit;
+        }
+    }
+
+    private final List<SpeedChecker> speedCheckers = new ArrayList<>();
+
+    synchronized SpeedChecker addSpeedChecker(double latitude, double longitude, int speedLimit) {
+        SpeedChecker checker = new SpeedChecker(nextId++, latitude, longitude, speedLimit);
+        speedCheckers.add(checker);
+        return checker;
+    }
+
+    /** The speed checkers within radius metres of the point, nearest first. */
+    synchronized List<SpeedChecker> speedCheckersAround(double latitude, double longitude, int radius) {
+        List<SpeedChecker> found = new ArrayList<>();
+        for (SpeedChecker checker : speedCheckers) {
+            if (distance(latitude, longitude, checker.latitude, checker.longitude) <= radius) {
+                found.add(checker);
+            }
+        }
+        found.sort((a, b) -> Double.compare(distance(latitude, longitude, a.latitude, a.longitude),
+                distance(latitude, longitude, b.latitude, b.longitude)));
+        return found;
+    }
+
+    /** The petrol stations within radius metres of the point, nearest first. */
+    synchronized List<PetrolStation> petrolStationsAround(double latitude, double longitude, int radius) {
+        List<PetrolStation> found = new ArrayList<>();
+        for (PetrolStation station : petrolStations) {
+            if (distance(latitude, longitude, station.latitude, station.longitude) <= radius) {
+                found.add(station);
+            }
+        }
+        found.sort((a, b) -> Double.compare(distance(latitude, longitude, a.latitude, a.longitude),
+                distance(latitude, longitude, b.latitude, b.longitude)));
+        return found;
+    }
+
+    /** The prices drivers sent per station: fuel (FuelType2 value) to price (grosze), the latest for each fuel. */
+    private final Map<Long, Map<Integer, Integer>> driverPrices = new LinkedHashMap<>();
+
+    /** Keeps the prices for a station the server holds; false for any other id. */
+    synchronized boolean addDriverPrices(long stationId, Map<Integer, Integer> prices) {
+        for (PetrolStation station : petrolStations) {
+            if (station.id == stationId) {
+                driverPrices.computeIfAbsent(stationId, id -> new LinkedHashMap<>()).putAll(prices);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    synchronized Map<Integer, Integer> driverPricesOf(long stationId) {
+        return new LinkedHashMap<>(driverPrices.getOrDefault(stationId, new LinkedHashMap<>()));
+    }
+
+    /** The users who joined the safe-school campaign. */
+    private final java.util.Set<Long> schoolMembers = new java.util.HashSet<>();
+
+    /** Joining again changes nothing. */
+    synchronized void joinSchoolAction(long userId) {
+        schoolMembers.add(userId);
+    }
+
+    /** A driver's thanks for a report, waiting for its author's app: the driver's nick and the app.poi.model.PoiType value. */
+    static final class Thanks {
+        final String nick;
+        final int poiKind;
+
+        Thanks(String nick, int poiKind) {
+            this.nick = nick;
+            this.poiKind = poiKind;
+        }
+    }
+
+    private final Map<Long, List<Thanks>> thanks = new LinkedHashMap<>();
+
+    /** Thanks the author of the report (app.poi.model.PoiType: 3 undercover, 1 dynamic); an unknown report gets none. */
+    synchronized void thank(long reportId, String nick) {
+        Report report = reports.get(reportId);
+        if (report != null) {
+            thanks.computeIfAbsent(report.userId, id -> new ArrayList<>()).add(new Thanks(nick, report.type == 8 ? 3 : 1));
+        }
+    }
+
+    synchronized List<Thanks> takeThanks(long userId) {
+        List<Thanks> waiting = thanks.remove(userId);
+        return waiting != null ? waiting : new ArrayList<>();
+    }
 }

@@ -70,9 +70,16 @@ public class InformStatusFactory {
 	}
 
 	public static <T extends AbstractPoi> T fromPoi(Poi poi) {
-		// Exact-class lookup, as in nearestFor. A poi class with no entry gives ObjectFactory a
-		// null class.
+		// Exact-class lookup, as in nearestFor. A poi class with no entry has no status (see hasStatus).
 		return (T) ObjectFactory.createWithArgs(poiToStatus.get(poi.getClass()), poi);
+	}
+
+	/**
+	 * Whether fromPoi makes a status of this poi: only the classes above have one. Highways, signboards,
+	 * speed checkers and motile POIs have their own analyzers and no status.
+	 */
+	public static boolean hasStatus(Poi poi) {
+		return poiToStatus.containsKey(poi.getClass());
 	}
 
 	// Instantiates every mapped class once, so a broken mapping fails at class load.

@@ -13,6 +13,7 @@ import app.map.poifilter.PoiFilter;
 import app.map.poifilter.PoiTypeFilter;
 import app.map.poilayer.ImageDownloader;
 import app.poi.hud.PoiMappingsKt;
+import app.poi.model2.AbstractPoi;
 import app.poi2.AdvertPoi;
 import app.status.AdvertStatus;
 import app.status.BaseStatus;
@@ -107,7 +108,9 @@ public class NearestPoiAnalyzer extends AbstractPoiAnalyzer<BaseStatus> {
     private void buildSortedList(List<Poi> pois) {
         List<WeightedStatus> statuses = new ArrayList<>();
         for (Poi poi : pois) {
-            if (poi.getDistance() <= 7000) {
+            // Only POIs that have a status are ranked; the others (a highway, a signboard) are
+            // their own analyzers'.
+            if (poi.getDistance() <= 7000 && InformStatusFactory.hasStatus(poi)) {
                 if (poi instanceof AdvertPoi) {
                     // An advert is used only when isReversed is true and its image is already
                     // downloaded. Otherwise it is skipped this round and checked again on the next
@@ -172,7 +175,8 @@ public class NearestPoiAnalyzer extends AbstractPoiAnalyzer<BaseStatus> {
     }
 
     private WeightedStatus toScoredPoi(Poi poi) {
-        BaseStatus status = InformStatusFactory.fromPoi(poi);
+        // fromPoi gives the inform status (a UserPoi, a PolygonPoi...), which is no BaseStatus itself.
+        AbstractPoi status = InformStatusFactory.fromPoi(poi);
         // The status built by nearestFor is what gets listed. Adverts carry their miniature URL,
         // other types the icon id of their marker style.
         BaseStatus nearest = InformStatusFactory.nearestFor(status);

@@ -348,6 +348,11 @@ class PoiDownloader : PoiDownloaderBase(), Downloader.Listener<ProtobufRequest, 
                 )
                 downloader.downloading = false
                 downloader.handler?.removeCallbacks(downloader.downloadGuard)
+                // As a failed poi request lets a later speed-checker answer complete: the reports
+                // already received are handed on.
+                if (downloader.poiReceived) {
+                    downloader.callback?.onDownloadCompleted(poiList = downloader.pois, downloadLocation = geoPoint)
+                }
             }
         }
 
