@@ -64,13 +64,16 @@ public class MapReportPresenter implements MapReportContract.Presenter, ReportSu
         String text = "";
         // The body is HTML, so every user-supplied part goes through htmlEncode.
         text += htmlEncode(title);
-        text += "<br /><br />Współrzędne na mapie: <a href=\"https://www.openstreetmap.org/#map=14/";
-        // Locale.US makes the decimal separator a dot, as the link path needs. %f gives six
-        // decimals, e.g. 52.229676.
-        text += String.format(Locale.US,"%1$f", coords.getLatitude()) + "/";
-        text += String.format(Locale.US, "%1$f", coords.getLongitude()) + "\">";
-        text += String.format(Locale.US, "%1$f, %2$f", coords.getLatitude(), coords.getLongitude());
-        text += "</a>";
+        // A screen opened without a location sends the report without coordinates.
+        if (coords != null) {
+            text += "<br /><br />Współrzędne na mapie: <a href=\"https://www.openstreetmap.org/#map=14/";
+            // Locale.US makes the decimal separator a dot, as the link path needs. %f gives six
+            // decimals, e.g. 52.229676.
+            text += String.format(Locale.US,"%1$f", coords.getLatitude()) + "/";
+            text += String.format(Locale.US, "%1$f", coords.getLongitude()) + "\">";
+            text += String.format(Locale.US, "%1$f, %2$f", coords.getLatitude(), coords.getLongitude());
+            text += "</a>";
+        }
         text += "<br />E-mail kontaktowy: ";
         text += htmlEncode(email);
         text += "<br /><br />Opis:<br />";

@@ -44,9 +44,9 @@ class ChangeOnMapActivityTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun report(description: String): ChangeOnMapActivity {
+    private fun report(description: String, withLocation: Boolean = true): ChangeOnMapActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ChangeOnMapActivity::class.java)
-            .putExtra("ex_coords", PelnodexLocation("gps", 52.229676, 21.012229))
+        if (withLocation) intent.putExtra("ex_coords", PelnodexLocation("gps", 52.229676, 21.012229))
         val screen = Robolectric.buildActivity(ChangeOnMapActivity::class.java, intent).setup().get()
         screen.findViewById<EditText>(R.id.reportDescription).setText(description)
         screen.findViewById<View>(R.id.sendMapChangesBtn).performClick()
@@ -68,6 +68,22 @@ class ChangeOnMapActivityTest {
         assertTrue(mail, mail.startsWith("[Map][Other][Android]"))
         assertTrue(mail, mail.contains("openstreetmap.org/#map=14/52.229676/21.012229"))
         assertTrue(mail, mail.contains("Nowe rondo zamiast skrzyżowania"))
+    }
+
+    @Test
+    fun withoutAGpsFixTheReportIsMailedWithoutCoordinates() {
+        val screen = report("Nowe rondo", withLocation = false)
+        repeat(200) {
+            if (!screen.isFinishing) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(25)
+            }
+        }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        val mail = server.mailsTo("reports@company.example").single()
+        assertFalse(mail, mail.contains("openstreetmap.org"))
+        assertTrue(mail, mail.contains("Nowe rondo"))
     }
 
     @Test
