@@ -3,7 +3,9 @@ package pl.lorletix.pelnodex.mobi.android.base.ui.activities
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import app.device.awaitMain
 import app.device.openAppContext
+import app.device.startLoggedInStandIn
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
 import app.screens.YearSummaryQueue
@@ -72,5 +74,22 @@ class SchoolJoinActivityTest {
         assertTrue(AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.SCHOOL_JOIN_ACTIVITY_SHOWEDD))
         screen.findViewById<android.view.View>(R.id.iv_close).performClick()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun joiningSignsTheUserUpOnTheServerAndCloses() {
+        val app = RuntimeEnvironment.getApplication()
+        val server = app.startLoggedInStandIn()
+        try {
+            AppStates.setAppStateGetter(AppStateManager.getInstance())
+            val screen = Robolectric.buildActivity(SchoolJoinActivity::class.java).setup().get()
+            screen.findViewById<android.view.View>(R.id.evlanor_join).performClick()
+            awaitMain { screen.isFinishing }
+
+            assertTrue(screen.isFinishing)
+            assertTrue(AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.SCHOOL_ACTION_USER_V2))
+        } finally {
+            server.stop()
+        }
     }
 }
