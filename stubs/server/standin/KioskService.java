@@ -1,6 +1,6 @@
 /*
  * Stand-in for the insurance kiosk server (INSURANCE, group 90): the offers for the driver's car
- * (app.insurance.query.request.InsuranceOffersRequest: the vehicle id) answered as the kiosk's
+ * (app.insurance.query.request.InsuranceOffersRequest: the vehicle id, or none for the user's car) answered as the kiosk's
  * ranking (InsuranceOffersResponse, app.kiosk.mapper.OfferStatus): the insurers' offers for that
  * vehicle, cheapest first, each with its insurer (app.kiosk.mapper.InsurerId), category
  * (CategoryType), price in grosze and the insurer's selling page; none gives OFFERS_NOT_EXIST. The
@@ -31,7 +31,13 @@ final class KioskService {
             if (request.target == null) {
                 throw new IOException("offers request without a header");
             }
-            List<State.KioskOffer> offers = state.kioskOffersFor(request.getCount());
+            // No vehicle id: the offers for the car the server holds for the user (the header's stamp).
+            long vehicleId = request.getCount();
+            if (!request.hasCount()) {
+                State.Car car = state.carOf(request.target.getStamp());
+                vehicleId = car == null ? 0 : car.vehicleId;
+            }
+            List<State.KioskOffer> offers = state.kioskOffersFor(vehicleId);
             offers.sort((a, b) -> Integer.compare(a.price, b.price));
             Messages.Config response = new Messages.Config();
             response.setMode(offers.isEmpty() ? OFFERS_NOT_EXIST : OK);
