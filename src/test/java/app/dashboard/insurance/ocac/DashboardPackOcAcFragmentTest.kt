@@ -61,6 +61,8 @@ class DashboardPackOcAcFragmentTest {
     fun tearDown() {
         offers.uninitialize()
         server.stop()
+        // The account store is one per process: the next test starts without the accepted terms.
+        UserAccountStore.saveUserProfile(DashboardProfile())
     }
 
     @Test
