@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +32,8 @@ import app.speed.container.SpeedLimitActivityView;
 import app.ui.binding.NewMapBinding;
 
 import pl.lorletix.pelnodex.mobi.android.core.R;
+import pl.talrolor.client.mobi.android.common.newmap.inform.InformMapController;
+import pl.talrolor.client.mobi.android.common.newmap.inform.InformViewModel;
 
 /**
  * The map screen: the navigation map, the POI buttons, the speed views, the search entry and the
@@ -91,6 +94,9 @@ public class NewMapActivity extends CloseAwareActivity implements MapCallbacksPr
         for (Initializable controller : controllers) {
             controller.initialize();
         }
+        // The POI warning ahead that the analyzer publishes shows in the top inform panel.
+        InformMapController informController = new InformMapController(this, binding.topNewInformContainer);
+        new ViewModelProvider(this).get(InformViewModel.class).getInformQueue().observe(this, informController::updateInform);
 
         navigationPresenter = new NavigationPresenterImpl(this);
         navigationPresenter.restoreState(savedInstanceState);
