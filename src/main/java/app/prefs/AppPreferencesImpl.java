@@ -40,12 +40,12 @@ public class AppPreferencesImpl implements AppPreferences {
 	
     /**
      * Searches only PreferenceKey2 constants, whatever T is. T must be PreferenceKey2, or the
-     * caller's assignment throws ClassCastException. A null key throws NullPointerException.
+     * caller's assignment throws ClassCastException. A null key (a clear, on Android 11 and later) finds none.
      */
     @SuppressWarnings("unchecked")
 	public <T extends java.lang.Enum<T> & PreferenceKey> T getKey(String key) {
 		for(PreferenceKey2 candidate : PreferenceKey2.values()) {
-			 if(key.equals(candidate.name()))
+			 if(candidate.name().equals(key))
 	                return (T) candidate;
 		}
 		return null;
