@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.lorletix.libraries.events.model.PelnodexLocation
 import pl.lorletix.pelnodex.mobi.android.common.App
+import pl.lorletix.pelnodex.mobi.android.common.AppContext
 import pl.lorletix.pelnodex.mobi.android.common.services.sunposition.DayNightReceiver
 import java.time.Duration
 
@@ -44,6 +45,8 @@ class LocationServiceTest {
         app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 7L, userId = 0L, uptime = 1L)
         app.openAppStorage()
         App.context = app
+        // The old layer's context (the day/night alarm's) is taken from App when it loads: give it this test's app.
+        AppContext.initialize()
         EventBus.clearAll()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
     }
