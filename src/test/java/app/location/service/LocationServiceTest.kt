@@ -14,6 +14,8 @@ import app.events2.LastLocationStore
 import app.map.geometry.DistanceFilter
 import app.poi.PoiType
 import app.poi2.DynamicPoi
+import app.prefs.AppPreferencesHolder
+import app.prefs.PreferenceKey2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -93,6 +95,8 @@ class LocationServiceTest {
     /** Job 24: with the automatic day/night mode on (the default), the first fix sets DayNightReceiver's alarm. */
     @Test
     fun theFirstFixSchedulesTheDayNightSwitch() {
+        // The default, which an earlier test may have changed in the app's kept preferences.
+        AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.MAP_AUTO_DAY_NIGHT_MODE, true)
         startWithGpsFix()
 
         val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
