@@ -226,6 +226,16 @@ public final class StandInServer {
         return state.geocodeQueries();
     }
 
+    /** Keeps a favourite place of the user (iconType as app.dashboard.messages.FavoritePlaceType: 0 home, 1 work). */
+    public void addFavoritePlace(long userId, String title, String name, int iconType, double latitude, double longitude) {
+        State.FavoritePlace place = state.addFavoritePlace(userId);
+        place.title = title;
+        place.name = name;
+        place.iconType = iconType;
+        place.latitude = (float) latitude;
+        place.longitude = (float) longitude;
+    }
+
     /** Gives the user a car (the one the car tab shows); returns its vehicle id. */
     public long addCar(long userId, String brand, String model, long insuranceEnd, long servicingEnd) {
         return state.addCar(userId, brand, model, insuranceEnd, servicingEnd).vehicleId;

@@ -121,7 +121,7 @@ class GeocodeHomeWorkActivity : BaseActivity(), GeocodeSearchView, SearchView.On
             supportFragmentManager.beginTransaction().replace(
                 R.id.searchResultContainer, GeocodeFragment.newInstance(true),
                 "GeocodeFragment"
-            ).commit()
+            ).commitNow()
 
             supportFragmentManager.beginTransaction().replace(
                 R.id.mapContainer,

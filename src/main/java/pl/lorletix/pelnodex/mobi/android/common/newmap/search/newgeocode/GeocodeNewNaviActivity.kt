@@ -90,7 +90,7 @@ class GeocodeNewNaviActivity : BaseActivity(), GeocodeSearchView, SearchView.OnQ
                             },
                             "GeocodeFragment"
                     )
-                    .commit()
+                    .commitNow()
         }
         val searchView = findViewById<androidx.appcompat.widget.SearchView>(R.id.searchView)
         setupVoiceSearch(searchView, supportFragmentManager.findFragmentByTag("GeocodeFragment") as GeocodeFragment)

@@ -1,0 +1,106 @@
+package pl.lorletix.pelnodex.mobi.android.common.newmap.search.newgeocode
+
+import android.app.Application
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import app.device.AppEnvironment
+import app.device.awaitMain
+import app.device.serveEndpoint
+import app.device.startLoggedInStandIn
+import app.events2.EventBus
+import app.geocode.search.SearchResultFragment
+import app.lifecycle.state.ServiceState
+import app.prefs.ServerEndpoint
+import app.release.AndroidRelease
+import app.release.ReleaseChannel
+import geocode.search.ui2.GeocodeSearchFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pl.lorletix.libraries.geocode.GeocodeService
+import pl.lorletix.libraries.network.model.GeocodeDescription
+import pl.lorletix.pelnodex.mobi.android.core.R
+import standin.StandInServer
+import java.time.Duration
+
+/**
+ * Jobs 14 and 16 on the search screen that the map's search button opens: it opens (the search fragment is there
+ * at once), an address typed into it is found on the geocode server and, chosen, opens on the map preview; the
+ * home place the user keeps on the server shows on the start tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GeocodeNewNaviActivityTest {
+
+    private lateinit var server: StandInServer
+    private lateinit var service: GeocodeService
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        server = app.startLoggedInStandIn()
+        // A beta build reads the geocode server's address from the settings.
+        AppEnvironment.appVersion = AndroidRelease(app, ReleaseChannel.BETA)
+        server.serveEndpoint(ServerEndpoint.BETA_GEOCODE_SERVER_ADDRESS, ServerEndpoint.BETA_GEOCODE_SERVER_PORT,
+            ServerEndpoint.BETA_GEOCODE_SERVER_SSL, ServerEndpoint.GEOCODE_SERVER_PORT)
+        EventBus.clearAll()
+        // CommonService runs the geocode service beside the screens.
+        service = GeocodeService(app)
+        service.onCreate(0L)
+        awaitMain { service.serviceState == ServiceState.STARTED }
+    }
+
+    @After
+    fun tearDown() {
+        service.onDestroy()
+        server.stop()
+        EventBus.clearAll()
+    }
+
+    @Test
+    fun aTypedAddressIsFoundAndChosenForTheMap() {
+        server.addPlace("Marszałkowska", "Warszawa", 52.2297, 21.0122)
+        val activity = Robolectric.buildActivity(GeocodeNewNaviActivity::class.java).setup().get()
+
+        activity.findViewById<SearchView>(R.id.searchView).setQuery("Marszałkowska", false)
+        // The search waits 300 ms for more typing.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val search = activity.supportFragmentManager.findFragmentByTag(GeocodeSearchFragment.TAG) as GeocodeSearchFragment
+        var results: SearchResultFragment? = null
+        awaitMain {
+            results = search.childFragmentManager.findFragmentById(R.id.geoFragmentsContainer) as? SearchResultFragment
+            results?.results?.isNotEmpty() == true
+        }
+        val list = results!!.requireView().findViewById<RecyclerView>(R.id.searchResultRecycler)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val preview = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(GeocodeMapActivity::class.java.name, preview.intent.component!!.className)
+        val destination = preview.intent.getParcelableExtra<GeocodeDescription>(GeocodeMapActivity.EXTRA_DESTINATION)!!
+        assertEquals("Marszałkowska", destination.name)
+        assertEquals(52.2297, destination.coordinates!!.latitude, 1e-4)
+    }
+
+    @Test
+    fun theHomePlaceShowsOnTheStartTab() {
+        server.addFavoritePlace(0L, "Dom", "Piękna 1", 0, 52.22, 21.01)
+        val activity = Robolectric.buildActivity(GeocodeNewNaviActivity::class.java).setup().get()
+
+        var home: TextView? = null
+        awaitMain {
+            home = activity.findViewById(R.id.homeDescriptionText)
+            home != null && home!!.text.toString() != activity.getString(R.string.set_location)
+        }
+        assertTrue(home!!.text.toString(), home!!.text.contains("Piękna 1") || home!!.text.contains("Dom"))
+    }
+}
