@@ -24,6 +24,7 @@ import app.network.downloader.Downloader
 import app.network.response.RouteWithPoisRequest
 import app.network.response.RouteWithPoisResponse
 import app.routing.GeocodeResults
+import app.route.poi.RoutePoiLoader
 import app.routing.RoutesAndGeocodesEvent
 import app.service2.BaseService
 import kotlinx.coroutines.Dispatchers
@@ -56,6 +57,12 @@ class NaviManager(context: Context) : BaseService(context), GeocodeListener, Off
     private val guideResolver = GuideResolver()
 
     private val cloudTimeListUpdater = CloudTimeListUpdater()
+
+    /**
+     * Asks the NAVI server for the POIs along each route that navigation starts on (RoutePoiIconController and
+     * RoutePoiActivity show them).
+     */
+    private val routePoiLoader = RoutePoiLoader()
 
     val routeDownloader: Downloader<RouteWithPoisRequest, RouteWithPoisResponse> by lazy {
         Downloader.Builder(this)
@@ -112,6 +119,7 @@ class NaviManager(context: Context) : BaseService(context), GeocodeListener, Off
         receiver.unsubscribeAll()
         routeDownloader.cancelAll()
         stopNavigation()
+        routePoiLoader.uninitialize()
         statusManager.uninitialize()
         guideResolver.stop()
         cloudTimeListUpdater.release()
@@ -177,6 +185,8 @@ class NaviManager(context: Context) : BaseService(context), GeocodeListener, Off
         found.firstOrNull()?.let { route ->
             navigator.startNavigation(route, lastLocation?.let { MutableLocation(it) })
             NavigationBroadcasts.broadcastState(NavigationState.NAVIGATING)
+            statusManager.updateNaviStatus(NAVIGATING)
+            routePoiLoader.requestRoute(route.routeId, null, routeManager.getSegments().lastOrNull()?.name, route.distance)
         }
     }
 
@@ -195,7 +205,9 @@ class NaviManager(context: Context) : BaseService(context), GeocodeListener, Off
         NavigationBroadcasts.broadcastState(NavigationState.INACTIVE)
         setRunning(false)
         statusManager.updateGeocodes(emptyList())
+        statusManager.updateNaviStatus(IDLE)
         routeManager.setRoutes(emptyList())
+        routePoiLoader.clearPois()
         EventBus.postEvent(RouteStub(), false)
     }
 
@@ -239,6 +251,10 @@ class NaviManager(context: Context) : BaseService(context), GeocodeListener, Off
 
     companion object {
         private const val TAG = "NaviManager"
+
+        /** The navigation states of GuidanceEvent that the map's panels read: none, and navigating a route. */
+        private const val IDLE = 0
+        private const val NAVIGATING = 3
 
         /**
          * A drive along the computed route (the trace) is running.
