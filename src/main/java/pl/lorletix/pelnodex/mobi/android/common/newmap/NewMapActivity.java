@@ -15,6 +15,7 @@ import app.device.Initializable;
 import app.launcher.CloseAwareActivity;
 import app.map.controller.MapFacadeImpl;
 import app.map.controllers.MapLongPressController;
+import app.map.controllers.RoutePoiIconController;
 import app.map.controllers.SearchViewMapController;
 import app.map.controllers.SpeedVisibilityController;
 import app.map.fragment.MapboxFragment;
@@ -83,6 +84,7 @@ public class NewMapActivity extends CloseAwareActivity implements MapCallbacksPr
                 binding.mapClickContainer, null));
         controllers.add(new SpeedVisibilityController(mapCallbackProvider, binding.speedViewLayout));
         controllers.add(new SearchViewMapController(binding.searchImage, this));
+        controllers.add(new RoutePoiIconController(binding.poiRoadIcon, binding.roadImage, binding.poiRouteDistanceText));
         controllers.add(speechNotifyController);
         controllers.add(new NewButtonsController(this, binding.recyclerMapButtons, binding.entryButton,
                 binding.mainButtonsContainer, speechNotifyController, binding.topCancelNotifyContainer,
