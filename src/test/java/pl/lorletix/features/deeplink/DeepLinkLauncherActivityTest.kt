@@ -33,10 +33,12 @@ class DeepLinkLauncherActivityTest {
         app.openAppStorage()
     }
 
-    /** What the link screen opens for this link, as Android hands it a VIEW intent. */
+    /** What the link screen opens for this link, as Android hands it the VIEW intent that the manifest routes to it. */
     private fun open(link: String): Intent {
-        val screen = Robolectric.buildActivity(DeepLinkLauncherActivity::class.java,
-            Intent(Intent.ACTION_VIEW, Uri.parse(link))).create().get()
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(view, 0)
+        assertEquals(DeepLinkLauncherActivity::class.java.name, target?.activityInfo?.name)
+        val screen = Robolectric.buildActivity(DeepLinkLauncherActivity::class.java, view).create().get()
         assertTrue(screen.isFinishing)
         return shadowOf(screen).nextStartedActivity
     }
