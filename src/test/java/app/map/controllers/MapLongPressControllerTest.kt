@@ -7,6 +7,8 @@ import app.map.location.MapLocationFragment
 import app.device.awaitMain
 import app.device.startLoggedInStandIn
 import app.events2.EventBus
+import app.prefs.ServerEndpoint
+import app.prefs.setPrivatePref
 import pl.lorletix.libraries.events.model.SimpleLocation
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,9 +20,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import pl.lorletix.pelnodex.mobi.android.common.newmap.NewMapActivity
 import pl.lorletix.pelnodex.mobi.android.core.R
 import standin.StandInServer
+import java.net.ServerSocket
 
 /**
  * Job 23 (share my location): a point tapped on the map opens its card; its share button asks the MAIN server
@@ -45,8 +49,8 @@ class MapLongPressControllerTest {
         EventBus.clearAll()
     }
 
-    @Test
-    fun aSharedPointGetsItsLink() {
+    /** Taps the point on the map and its card's share button; what the map then opens. */
+    private fun share(): Intent {
         val map = Robolectric.buildActivity(NewMapActivity::class.java).setup().get()
         map.mapCallbackProvider.onPositionChanged(SimpleLocation(52.2297, 21.0122))
         var card: MapLocationFragment? = null
@@ -61,8 +65,21 @@ class MapLongPressControllerTest {
             shared = shared ?: shadowOf(map).nextStartedActivity
             shared != null
         }
-
         assertEquals(Intent.ACTION_VIEW, shared!!.action)
-        assertEquals("https://www.navapp.example/s/52.22970/21.01220", shared!!.dataString)
+        return shared!!
+    }
+
+    @Test
+    fun aSharedPointGetsItsLink() {
+        assertEquals("https://www.navapp.example/s/52.22970/21.01220", share().dataString)
+    }
+
+    /** With no answer from the server, the map says so and opens a plain geo link of the point instead. */
+    @Test
+    fun withoutTheServerThePointsGeoLinkOpens() {
+        setPrivatePref(ServerEndpoint.MAIN_SERVER_PORT, ServerSocket(0).use { it.localPort })
+
+        assertEquals("http://geo/52.2297,21.0122", share().dataString)
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.failed_share), ShadowToast.getTextOfLatestToast())
     }
 }
