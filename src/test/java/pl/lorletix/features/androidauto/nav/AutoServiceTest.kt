@@ -1,8 +1,11 @@
 package pl.lorletix.features.androidauto.nav
 
+import android.Manifest
 import android.app.Application
+import android.content.SharedPreferences
 import android.content.Intent
 import android.content.pm.ApplicationInfo
+import android.net.Uri
 import android.os.Looper
 import androidx.car.app.CarAppService
 import androidx.car.app.HandshakeInfo
@@ -12,10 +15,13 @@ import androidx.car.app.IOnDoneCallback
 import androidx.car.app.ScreenManager
 import androidx.car.app.serialization.Bundleable
 import app.config.build.UserAccountStore
+import app.device.awaitMain
 import app.device.installAppEnvironment
 import app.device.openAppStorage
 import app.events2.EventBus
 import app.events2.InitializedEvent
+import app.guide.resolver.NaviManager
+import app.lifecycle.state.ServiceState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pl.lorletix.pelnodex.mobi.android.common.App
 
 /**
  * Job 21 (Android Auto): a car host binds the car app service, completes the handshake and creates
@@ -67,5 +74,43 @@ class AutoServiceTest {
         controller.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, EventBus.getRetainedOfType(InitializedEvent::class.java)?.isInitialized)
+    }
+
+    /** A logged-in driver gets the car map itself, and a place the car asks to navigate to becomes the app's destination. */
+    @Test
+    fun aLoggedInDriverNavigatesToThePlaceTheCarSends() {
+        app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 7L, userId = 0L, uptime = 1L)
+        // The account a login stored on the phone (in the store's own preferences, which it opened in an earlier test).
+        UserAccountStore.clearSession()
+        val stored = UserAccountStore::class.java.getDeclaredField("preferences\$delegate").apply { isAccessible = true }
+        ((stored.get(UserAccountStore) as Lazy<*>).value as SharedPreferences).edit().putLong("user_id", 5L)
+            .putString("email", "ola@example.com").putString("nick", "ola").putLong("activation_id", 9L).commit()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        App.context = app
+        val navigation = NaviManager(app)
+        navigation.onCreate(0L)
+        awaitMain { navigation.serviceState == ServiceState.STARTED }
+        val controller = Robolectric.buildService(AutoService::class.java).create()
+        val service = controller.get()
+        service.applicationInfo.flags = service.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        val bind = Intent(CarAppService.SERVICE_INTERFACE)
+        val carApp = ICarApp.Stub.asInterface(service.onBind(bind))
+        carApp.onHandshakeCompleted(Bundleable.create(HandshakeInfo("car.host", 1)), IOnDoneCallback.Default())
+
+        val navigate = Intent("androidx.car.app.action.NAVIGATE", Uri.parse("geo:52.25,21.0"))
+        carApp.onAppCreate(ICarHost.Default(), navigate, app.resources.configuration, IOnDoneCallback.Default())
+        awaitMain { navigation.routeManager.getSegments().isNotEmpty() }
+
+        val screens = service.currentSession!!.carContext.getCarService(ScreenManager::class.java)
+        assertTrue(screens.top is MapScreen)
+        val destination = navigation.routeManager.getSegments().last().location!!
+        assertEquals(52.25, destination.latitude, 1e-6)
+        assertEquals(21.0, destination.longitude, 1e-6)
+
+        service.onUnbind(bind)
+        controller.destroy()
+        navigation.onDestroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        UserAccountStore.clearSession()
     }
 }
