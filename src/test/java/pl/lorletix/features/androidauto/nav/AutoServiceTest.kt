@@ -22,6 +22,8 @@ import app.events2.EventBus
 import app.events2.InitializedEvent
 import app.guide.resolver.NaviManager
 import app.lifecycle.state.ServiceState
+import app.state.store.AppStateManager
+import app.state2.AppStates
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -87,6 +89,7 @@ class AutoServiceTest {
             .putString("email", "ola@example.com").putString("nick", "ola").putLong("activation_id", 9L).commit()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         App.context = app
+        AppStates.setAppState(AppStateManager.getInstance())
         val navigation = NaviManager(app)
         navigation.onCreate(0L)
         awaitMain { navigation.serviceState == ServiceState.STARTED }
