@@ -19,6 +19,8 @@ import app.overlay.OverlayContainerView
 import app.overlay.view.OverlayBubbleView
 import app.prefs.PreferenceKey2
 import app.prefs.setPref
+import app.state.store.AppStateManager
+import app.state2.AppStates
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
+import pl.lorletix.pelnodex.mobi.android.common.services.common.CommonService
 import standin.StandInServer
 
 /**
@@ -110,5 +113,20 @@ class OverlayViewServiceTest {
         awaitMain { bubbleText() == app.getString(R.string.gps_disabled_title) }
 
         assertEquals(app.getString(R.string.gps_disabled_title), bubbleText())
+    }
+
+    /** A logged-in user's app, already running in front, starts its service again from navigation: the overlay shows. */
+    @Test
+    fun theAppsServiceStartedForARunningLoggedInAppShowsTheOverlay() {
+        // What App.onCreate sets, and what the app's start leaves for a logged-in user (AppInitializer).
+        AppStates.setAppState(AppStateManager.getInstance())
+        AppStates.setAppStateGetter(AppStateManager.getInstance())
+        AppStates.getAppState().setInitialized(true)
+
+        CommonService.startService(app, null, "StartFromNaviApp")
+        awaitMain { windowViews.any { it is OverlayContainerView } }
+
+        assertTrue(windowViews.any { it is OverlayContainerView })
+        AppStates.getAppState().setInitialized(false)
     }
 }
