@@ -2,35 +2,42 @@ package pl.lorletix.pelnodex.mobi.android.common.newmap.nearby
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.widget.RelativeLayout
+import android.widget.TextView
+import app.client.core.cards.ServiceCategory
 import app.device.awaitMain
 import app.device.serveEndpoint
 import app.device.startLoggedInStandIn
 import app.events2.EventBus
 import app.events2.LastLocationStore
+import app.map.bottomsheet.BottomSheetState
 import app.poi.PoisEvent
 import app.poi2.PetrolStationPoi2
 import app.prefs.ServerEndpoint
-import app.client.core.cards.ServiceCategory
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.lorletix.libraries.events.model.PelnodexLocation
+import pl.lorletix.pelnodex.mobi.android.common.newmap.controllers.bottomsheet.PelnodexBottomSheetBehavior
 import pl.lorletix.pelnodex.mobi.android.core.R
 import standin.StandInServer
 
 /**
- * Job 18 (nearby map): opened for petrol stations, as the search screen's start tab opens it, the screen lists the
- * stations that the POI server (stand-in) has around the driver.
+ * Job 18 (nearby map): the petrol stations' map opens under its title with the list sheet (the map screen's own
+ * sheet behaviour) collapsed, and lists the stations that the POI server (stand-in) has around the driver.
  */
 @RunWith(RobolectricTestRunner::class)
-// The map's native renderer can't load on this host: its native methods do nothing here.
 @Config(application = Application::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
 class NearbyMapActivityTest {
 
@@ -41,7 +48,6 @@ class NearbyMapActivityTest {
         server = RuntimeEnvironment.getApplication().startLoggedInStandIn()
         server.serveEndpoint(ServerEndpoint.POI_SERVER_ADDRESS, ServerEndpoint.POI_SERVER_PORT, ServerEndpoint.POI_SERVER_SSL)
         EventBus.clearAll()
-        LastLocationStore.currentLocation = PelnodexLocation("gps", 52.2297, 21.0122)
     }
 
     @After
@@ -52,7 +58,24 @@ class NearbyMapActivityTest {
     }
 
     @Test
+    fun opensWithItsListSheet() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, NearbyMapActivity::class.java)
+            .putExtra(NearbyMapActivity.CONFIGURATOR_EXTRA, ServiceCategory.PetrolStationCategory.PetrolStationInstance)
+        val screen = Robolectric.buildActivity(NearbyMapActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val sheetView = screen.findViewById<RelativeLayout>(R.id.bottomSheet)
+        val sheet = BottomSheetBehavior.from(sheetView)
+        assertTrue(sheet is PelnodexBottomSheetBehavior)
+        assertEquals(BottomSheetState.STATE_COLLAPSED.id, sheet.state)
+        assertEquals(screen.getString(ServiceCategory.PetrolStationCategory.PetrolStationInstance.titleResId),
+            screen.findViewById<TextView>(R.id.titleTextView).text.toString())
+    }
+
+    @Test
     fun thePetrolStationsNearTheDriverShow() {
+        LastLocationStore.currentLocation = PelnodexLocation("gps", 52.2297, 21.0122)
         server.addPetrolStation("Marszałkowska", 52.2310, 21.0130, 1, 619, 2)
         server.addPetrolStation("Piotrkowska", 51.7592, 19.4560, 1, 599, 2)
         val open = Intent(RuntimeEnvironment.getApplication(), NearbyMapActivity::class.java)
