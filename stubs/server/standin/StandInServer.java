@@ -118,6 +118,8 @@ public final class StandInServer {
         EventReportService.register(server);
         AutopayService.register(server);
         UnregisteredService.register(server);
+        NaviService.register(server);
+        ShareLocationService.register(server);
         ExpenseService.register(server);
         NotificationCentreService.register(server);
         AchievementService.register(server);
@@ -283,6 +285,16 @@ public final class StandInServer {
     /** The texts the app searched for on the geocode server, in the order received. */
     public List<String> geocodeQueries() {
         return state.geocodeQueries();
+    }
+
+    /** Keeps a favourite place of the user (iconType as app.dashboard.messages.FavoritePlaceType: 0 home, 1 work). */
+    public void addFavoritePlace(long userId, String title, String name, int iconType, double latitude, double longitude) {
+        State.FavoritePlace place = state.addFavoritePlace(userId);
+        place.title = title;
+        place.name = name;
+        place.iconType = iconType;
+        place.latitude = (float) latitude;
+        place.longitude = (float) longitude;
     }
 
     /** Gives the user a car (the one the car tab shows); returns its vehicle id. */

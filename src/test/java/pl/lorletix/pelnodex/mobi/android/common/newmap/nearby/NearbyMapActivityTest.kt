@@ -3,13 +3,18 @@ package pl.lorletix.pelnodex.mobi.android.common.newmap.nearby
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.client.core.cards.ServiceCategory
+import app.device.awaitMain
 import app.device.serveEndpoint
 import app.device.startLoggedInStandIn
 import app.events2.EventBus
+import app.events2.LastLocationStore
 import app.map.bottomsheet.BottomSheetState
+import app.poi.PoisEvent
+import app.poi2.PetrolStationPoi2
 import app.prefs.ServerEndpoint
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.After
@@ -23,13 +28,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pl.lorletix.libraries.events.model.PelnodexLocation
 import pl.lorletix.pelnodex.mobi.android.common.newmap.controllers.bottomsheet.PelnodexBottomSheetBehavior
 import pl.lorletix.pelnodex.mobi.android.core.R
 import standin.StandInServer
 
 /**
  * Job 18 (nearby map): the petrol stations' map opens under its title with the list sheet (the map screen's own
- * sheet behaviour) collapsed.
+ * sheet behaviour) collapsed, and lists the stations that the POI server (stand-in) has around the driver.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
@@ -46,6 +52,7 @@ class NearbyMapActivityTest {
 
     @After
     fun tearDown() {
+        LastLocationStore.currentLocation = null
         server.stop()
         EventBus.clearAll()
     }
@@ -64,5 +71,25 @@ class NearbyMapActivityTest {
         assertEquals(BottomSheetState.STATE_COLLAPSED.id, sheet.state)
         assertEquals(screen.getString(ServiceCategory.PetrolStationCategory.PetrolStationInstance.titleResId),
             screen.findViewById<TextView>(R.id.titleTextView).text.toString())
+    }
+
+    @Test
+    fun thePetrolStationsNearTheDriverShow() {
+        LastLocationStore.currentLocation = PelnodexLocation("gps", 52.2297, 21.0122)
+        server.addPetrolStation("Marszałkowska", 52.2310, 21.0130, 1, 619, 2)
+        server.addPetrolStation("Piotrkowska", 51.7592, 19.4560, 1, 599, 2)
+        val open = Intent(RuntimeEnvironment.getApplication(), NearbyMapActivity::class.java)
+            .putExtra(NearbyMapActivity.CONFIGURATOR_EXTRA, ServiceCategory.PetrolStationCategory.PetrolStationInstance)
+        val screen = Robolectric.buildActivity(NearbyMapActivity::class.java, open).setup().get()
+        // The renderer's part: the map reports that it is ready.
+        screen.getMapCallbacks().onAction(null)
+
+        val sheet = screen.findViewById<View>(R.id.bottomSheet)
+        awaitMain { sheet.visibility == View.VISIBLE }
+        // The list's sheet opens for what was found, and the map marks the station near the driver.
+        assertEquals(View.VISIBLE, sheet.visibility)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.showListButton).visibility)
+        val marked = EventBus.getRetainedOfType(PoisEvent::class.java)!!.pois.map { (it as PetrolStationPoi2).name }
+        assertEquals(listOf("Marszałkowska"), marked)
     }
 }
