@@ -4,12 +4,16 @@ import android.app.Activity
 import android.app.Application
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.ListView
+import android.widget.RadioButton
 import android.widget.Spinner
 import android.widget.TextView
 import app.device.installAppEnvironment
 import app.device.openAppStorage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,10 +21,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pl.lorletix.features.settings.screen.ScreenPreferenceActivity
 
 /**
  * Job 96 (settings): every entry of the settings list opens its screen, and each filled choice list there shows
- * its current choice as a text.
+ * its current choice as a text; a changed setting is kept and read by what applies it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -63,5 +68,33 @@ class PreferencesActivityTest {
         assertEquals(9, shown.size)
         assertEquals("Immediately", shown["AutostartPreferenceActivity"]!!.single())
         assertEquals("Preferences sound channel description 1", shown["SoundPreferenceActivity"]!![1])
+    }
+
+    @Test
+    fun aChangedScreenModeIsKeptAndApplied() {
+        val app = RuntimeEnvironment.getApplication()
+        app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 7L, userId = 0L, uptime = 1L)
+        app.openAppStorage()
+        val settings = Robolectric.buildActivity(PreferencesActivity::class.java).setup().get()
+        val list = settings.findViewById<ListView>(R.id.preferences_list)
+        val position = (0 until list.adapter.count).first {
+            list.performItemClick(null, it, 0)
+            shadowOf(settings).nextStartedActivityForResult.intent.component!!.className == ScreenPreferenceActivity::class.java.name
+        }
+        list.performItemClick(null, position, 0)
+        val intent = shadowOf(settings).nextStartedActivityForResult.intent
+
+        val screen = Robolectric.buildActivity(ScreenPreferenceActivity::class.java, intent).setup().get()
+        assertTrue(screen.findViewById<RadioButton>(R.id.modeNormal).isChecked)
+        screen.findViewById<RadioButton>(R.id.modePartDim).performClick()
+        screen.findViewById<RadioButton>(R.id.modeNormal).performClick()
+        assertTrue(screen.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
+        screen.findViewById<RadioButton>(R.id.modeFullDim).performClick()
+        assertEquals(0, screen.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        screen.finish()
+
+        val reopened = Robolectric.buildActivity(ScreenPreferenceActivity::class.java, intent).setup().get()
+        assertTrue(reopened.findViewById<RadioButton>(R.id.modeFullDim).isChecked)
+        assertFalse(reopened.findViewById<RadioButton>(R.id.modeNormal).isChecked)
     }
 }
