@@ -27,7 +27,7 @@ abstract class ConnectedWifiNetworksDatabase
             if (instance == null) {
                 instance = Room.databaseBuilder(context.applicationContext,
                     ConnectedWifiNetworksDatabase::class.java, "ConnectedWifiNetworksDatabase")
-                    .getOpenHelper()
+                    .fallbackToDestructiveMigration()
                     .build()
             }
             return instance

@@ -27,7 +27,7 @@ abstract class ScannedWifiNetworksDatabase
             if (instance == null) {
                 instance = Room.databaseBuilder(context.applicationContext,
                     ScannedWifiNetworksDatabase::class.java, "ScannedWifiNetworksDatabase")
-                    .getOpenHelper()
+                    .fallbackToDestructiveMigration()
                     .build()
             }
             return instance
