@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import app.device.installAppEnvironment
 import app.device.startStandInAccountServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,7 +24,7 @@ import standin.StandInServer
 
 /**
  * Job 97 (rate app): a low rating asks for an opinion, and the opinion goes, through the report form and the MAIN
- * server stand-in, as an e-mail to support carrying the rating and the text.
+ * server stand-in, as an e-mail to support carrying the rating and the text; a high rating opens the app's store page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -63,5 +64,18 @@ class RateAppActivityTest {
         assertTrue(mail, mail.startsWith("[ocena][2][android]"))
         assertTrue(mail, mail.contains("ocena: 2"))
         assertTrue(mail, mail.contains("Wiadomość: Za dużo reklam"))
+    }
+
+    @Test
+    fun aHighRatingOpensTheStorePage() {
+        val screen = Robolectric.buildActivity(RateAppActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<RatingBar>(R.id.rate_app_vote).rating = 5f
+        screen.findViewById<android.view.View>(R.id.rate_app_send).performClick()
+
+        val store = shadowOf(screen).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, store.action)
+        assertEquals("https://play.google.com/store/apps/details?id=pl.lorletix.pelnodex.mobi.android", store.dataString)
+        assertTrue(server.mailsTo("feedback@support.example").isEmpty())
     }
 }
