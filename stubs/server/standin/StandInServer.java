@@ -71,10 +71,10 @@ public final class StandInServer {
 
     final State state = new State();
     private final Map<MessageType, Handler> handlers = new HashMap<>();
-    private final List<ServerSocket> sockets = new ArrayList<>();
-    private final Map<ServerEndpoint, Integer> ports = new HashMap<>();
+    final List<ServerSocket> sockets = new ArrayList<>();
+    final Map<ServerEndpoint, Integer> ports = new HashMap<>();
     private AuthHttp auth;
-    private boolean freePorts;
+    boolean freePorts;
 
     public static void main(String[] args) throws IOException, InterruptedException {
         start();
@@ -123,6 +123,7 @@ public final class StandInServer {
         HighwayService.register(server);
         GarageService.register(server);
         ObdTrackService.register(server);
+        BeaconService.register(server);
         server.listen("MAIN", ServerEndpoint.MAIN_SERVER_PORT, Framing.GROUP, 0, false);
         server.listen("OLD MAIN", ServerEndpoint.OLD_MAIN_SERVER_PORT, Framing.BYTE, -1, false);
         server.listen("KAFKA", ServerEndpoint.KAFKA_SERVER_PORT, Framing.GROUP, 0, true);
@@ -443,6 +444,11 @@ public final class StandInServer {
     /** The payment gateway took this toll transaction (no gateway stands here: only a test says so). */
     public boolean payTolls(long transactionId) {
         return state.payTolls(transactionId);
+    }
+
+    /** The beacon SDK's samples the beacon server took of this request type (e.g. WIFI_SAMPLE_REQUEST), oldest first. */
+    public List<app.proto.nano.Messages.Observation> beaconSamples(app.network.proto.MessageType type) {
+        return state.beaconSamplesOf(type);
     }
 
     public String authAddress() {

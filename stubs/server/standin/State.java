@@ -1283,4 +1283,16 @@ final class State {
     synchronized List<app.proto.messages2.Messages3.ItemInfo2> notificationsOf(long userId) {
         return new ArrayList<>(notifications.getOrDefault(userId, new ArrayList<>()));
     }
+
+    private final Map<app.network.proto.MessageType, List<app.proto.nano.Messages.Observation>> beaconSamples =
+            new LinkedHashMap<>();
+
+    /** The beacon SDK's samples of one request type, in the order they came. */
+    synchronized void addBeaconSamples(app.network.proto.MessageType type, app.proto.nano.Messages.Observation[] items) {
+        beaconSamples.computeIfAbsent(type, t -> new ArrayList<>()).addAll(java.util.Arrays.asList(items));
+    }
+
+    synchronized List<app.proto.nano.Messages.Observation> beaconSamplesOf(app.network.proto.MessageType type) {
+        return new ArrayList<>(beaconSamples.getOrDefault(type, new ArrayList<>()));
+    }
 }

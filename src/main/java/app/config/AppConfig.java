@@ -5,6 +5,8 @@ import android.content.Context;
 
 import java.util.Random;
 
+import app.prefs.AppPreferencesHolder;
+import app.prefs.ServerEndpoint;
 import me.ixnobex.sdk.pref.Pref;
 import me.ixnobex.sdk.pref.PrefType;
 
@@ -94,9 +96,15 @@ public class AppConfig
 
 	public static String getServerHost()
 	{
-		// Each call may return a different host. A caller that needs one host across requests has
-		// to keep the result.
-		return buildRandomBeaconHost();
+		// Without an address setting, each call may return a different host. A caller that needs
+		// one host across requests has to keep the result.
+		String host = AppPreferencesHolder.getAppPreferences().getStringPref(ServerEndpoint.BEACON_SERVER_ADDRESS);
+		return host.isEmpty() ? buildRandomBeaconHost() : host;
+	}
+
+	public static int getServerPort()
+	{
+		return AppPreferencesHolder.getAppPreferences().getIntPref(ServerEndpoint.BEACON_SERVER_PORT);
 	}
 
 	public static void setCanChangeScannerWithAppState(boolean canChangeScannerStateWithAppStateChanged)

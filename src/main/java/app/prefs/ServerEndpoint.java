@@ -69,7 +69,12 @@ public enum ServerEndpoint implements PreferenceKey {
     BETA_GEOCODE_SERVER_ADDRESS("beta.geocode.provider.example"),
     BETA_GEOCODE_SERVER_PORT(24501),
     BETA_GEOCODE_SERVER_SSL(true),
-    SIMULATOR_POIS_URL("http://127.0.0.1:8081/tg/api.php?method=get_pois");
+    SIMULATOR_POIS_URL("http://127.0.0.1:8081/tg/api.php?method=get_pois"),
+    /**
+     * The beacon SDK's server (app.network.proto); an empty address picks one of its node hosts at random.
+     */
+    BEACON_SERVER_ADDRESS(""),
+    BEACON_SERVER_PORT(43260);
 
     private boolean isFloatUsed;
     private boolean isBoolUsed;

@@ -24,7 +24,7 @@ public abstract class ProtoCommunication implements Runnable {
         this.request = request;
         this.address = AppConfig.getServerHost();
         // Same port that resetDefaults in SocketCommunication restores.
-        this.port = 43260;
+        this.port = AppConfig.getServerPort();
     }
 
     /**

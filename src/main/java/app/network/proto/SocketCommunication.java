@@ -129,7 +129,7 @@ public class SocketCommunication extends ProtoCommunication {
     public void resetDefaults() {
         // Restores the host and port that the constructor sets.
         setAddress(AppConfig.getServerHost());
-        setPort(43260);
+        setPort(AppConfig.getServerPort());
     }
 
     @Override
