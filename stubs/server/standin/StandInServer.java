@@ -118,12 +118,19 @@ public final class StandInServer {
         EventReportService.register(server);
         AutopayService.register(server);
         UnregisteredService.register(server);
+        ExpenseService.register(server);
         NotificationCentreService.register(server);
+        AchievementService.register(server);
+        QuizService.register(server);
         DonateService.register(server);
         HighwayService.register(server);
         GarageService.register(server);
         ObdTrackService.register(server);
         BeaconService.register(server);
+        SpeedCheckerService.register(server);
+        PetrolPriceService.register(server);
+        SchoolActionService.register(server);
+        ThanksService.register(server);
         server.listen("MAIN", ServerEndpoint.MAIN_SERVER_PORT, Framing.GROUP, 0, false);
         server.listen("OLD MAIN", ServerEndpoint.OLD_MAIN_SERVER_PORT, Framing.BYTE, -1, false);
         server.listen("KAFKA", ServerEndpoint.KAFKA_SERVER_PORT, Framing.GROUP, 0, true);
@@ -168,6 +175,34 @@ public final class StandInServer {
             }
         }
         return found;
+    }
+
+    /**
+     * Offers a partner's quiz for this app view: each question is its text followed by its answers, the right one
+     * marked with a leading '*'; goodAnswersToPass good answers earn the award with this certificate.
+     */
+    public void offerQuiz(int appView, int goodAnswersToPass, String certificateUrl, List<List<String>> questions) {
+        List<app.proto.messages2.ProtoMessages3.Batch> batches = new ArrayList<>();
+        for (List<String> question : questions) {
+            app.proto.messages2.ProtoMessages3.Batch batch = new app.proto.messages2.ProtoMessages3.Batch();
+            batch.timestamp = batches.size() + 1;
+            batch.name = question.get(0);
+            batch.timestamps = new app.proto.messages2.ProtoMessages3.Timestamp[question.size() - 1];
+            for (int i = 1; i < question.size(); i++) {
+                app.proto.messages2.ProtoMessages3.Timestamp answer = new app.proto.messages2.ProtoMessages3.Timestamp();
+                answer.seconds = batch.timestamp * 10 + i;
+                answer.valid = question.get(i).startsWith("*");
+                answer.label = answer.valid ? question.get(i).substring(1) : question.get(i);
+                batch.timestamps[i - 1] = answer;
+            }
+            batches.add(batch);
+        }
+        state.offerQuiz(new State.Quiz(appView, batches, goodAnswersToPass, certificateUrl));
+    }
+
+    /** Offers a task for points (its app.dashboard.profile.TaskType value, gamification group, repeatable, points). */
+    public void offerTask(int type, int group, boolean repeatable, int points) {
+        state.offerTask(new State.Task(type, group, repeatable, points));
     }
 
     /** Leaves a card (id, title, text, the app view it opens) in this user's notification centre. */
@@ -272,6 +307,12 @@ public final class StandInServer {
         return car.vehicleId;
     }
 
+    /** When the insurance of the user's main car ends (as the app last set it), or 0 when the user has no car. */
+    public long insuranceEnd(long userId) {
+        State.Car car = state.carOf(userId);
+        return car == null ? 0 : car.insuranceEnd;
+    }
+
     /** The brand and model of each of the user's cars, the main one marked with " *", in the order added. */
     public List<String> garage(long userId) {
         List<String> found = new ArrayList<>();
@@ -295,6 +336,16 @@ public final class StandInServer {
     /** Offers every user a general (partner) coupon of this id and name in the coupons grid. */
     public void addGeneralCoupon(long couponId, String name) {
         state.addGeneralCoupon(CouponService.couponOf(couponId, name));
+    }
+
+    /** An adult (18+) partner coupon. */
+    public void addAdultCoupon(long couponId, String name) {
+        state.addAdultCoupon(CouponService.couponOf(couponId, name));
+    }
+
+    /** A statement the user accepted earlier (what the app's ActionRequest sends). */
+    public void acceptStatement(long userId, int statementId) {
+        state.answerStatement(userId, statementId, true);
     }
 
     /** The user's loyalty card number, or null. */
@@ -409,6 +460,11 @@ public final class StandInServer {
     }
 
     /** The auth server's address, for the AUTH_SERVER_ADDRESS setting. */
+    /** A speed checker of the POI server at this place, measuring against speedLimit (km/h). */
+    public void addSpeedChecker(double latitude, double longitude, int speedLimit) {
+        state.addSpeedChecker(latitude, longitude, speedLimit);
+    }
+
     /** The coffee action gets count more codes to give to drivers. */
     public void addCoffeeCodes(int count) {
         state.addCoffeeCodes(count);

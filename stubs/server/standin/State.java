@@ -1250,6 +1250,22 @@ final class State {
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
+    /** The adult (18+) partner coupons, offered to users who accepted their statements. */
+    private final List<app.proto.messages2.Messages3.DetailItem> adultCoupons = new ArrayList<>();
+
+    synchronized void addAdultCoupon(app.proto.messages2.Messages3.DetailItem coupon) {
+        adultCoupons.add(coupon);
+    }
+
+    synchronized List<app.proto.messages2.Messages3.DetailItem> adultCoupons() {
+        return new ArrayList<>(adultCoupons);
+    }
+
+    /** Uses a general coupon by its code: it is removed from the offer; false when no coupon has the code. */
+    synchronized boolean useGeneralCoupon(String code) {
+        return generalCoupons.removeIf(coupon -> coupon.checksum.equals(code));
+    }
+
     /** A GPS track the app uploaded (app.message.LocationUploadRequest): its user, distance in metres and samples. */
     static final class LocationUpload {
         final long userId;
@@ -1294,5 +1310,186 @@ final class State {
 
     synchronized List<app.proto.nano.Messages.Observation> beaconSamplesOf(app.network.proto.MessageType type) {
         return new ArrayList<>(beaconSamples.getOrDefault(type, new ArrayList<>()));
+    }
+
+    /** A task the operator offers for points (app.dashboard.profile.TaskType value, gamification group). */
+    static final class Task {
+        final int type;
+        final int group;
+        final boolean repeatable;
+        final int points;
+
+        Task(int type, int group, boolean repeatable, int points) {
+            this.type = type;
+            this.group = group;
+            this.repeatable = repeatable;
+            this.points = points;
+        }
+    }
+
+    private final Map<Integer, Task> tasks = new LinkedHashMap<>();
+    /** How often each user has done each task type. */
+    private final Map<Long, Map<Integer, Integer>> tasksDone = new LinkedHashMap<>();
+
+    synchronized void offerTask(Task task) {
+        tasks.put(task.type, task);
+    }
+
+    synchronized List<Task> offeredTasks() {
+        return new ArrayList<>(tasks.values());
+    }
+
+    synchronized void completeTask(long userId, int type, int times) {
+        tasksDone.computeIfAbsent(userId, id -> new LinkedHashMap<>()).merge(type, times, Integer::sum);
+    }
+
+    /** The points the user earned with this task: its points each time, once for a task that is not repeated. */
+    synchronized int pointsOf(long userId, Task task) {
+        int times = tasksDone.getOrDefault(userId, new LinkedHashMap<>()).getOrDefault(task.type, 0);
+        return task.points * (task.repeatable ? times : Math.min(times, 1));
+    }
+
+    synchronized int pointsOf(long userId) {
+        int points = 0;
+        for (Task task : tasks.values()) {
+            points += pointsOf(userId, task);
+        }
+        return points;
+    }
+
+    /** The users who did a task, most points first. */
+    synchronized List<Long> rankingByPoints() {
+        List<Long> users = new ArrayList<>(tasksDone.keySet());
+        users.sort((a, b) -> Integer.compare(pointsOf(b), pointsOf(a)));
+        return users;
+    }
+
+    /** A partner's quiz for an app view: its questions (Batch: id, text, answers), the pass mark, the certificate. */
+    static final class Quiz {
+        final int appView;
+        final List<app.proto.messages2.ProtoMessages3.Batch> questions;
+        final int goodAnswersToPass;
+        final String certificateUrl;
+        /** The users who earned the award. */
+        final java.util.Set<Long> awarded = new java.util.HashSet<>();
+
+        Quiz(int appView, List<app.proto.messages2.ProtoMessages3.Batch> questions, int goodAnswersToPass,
+                String certificateUrl) {
+            this.appView = appView;
+            this.questions = questions;
+            this.goodAnswersToPass = goodAnswersToPass;
+            this.certificateUrl = certificateUrl;
+        }
+    }
+
+    private final Map<Integer, Quiz> quizzes = new LinkedHashMap<>();
+
+    synchronized void offerQuiz(Quiz quiz) {
+        quizzes.put(quiz.appView, quiz);
+    }
+
+    synchronized Quiz quiz(int appView) {
+        return quizzes.get(appView);
+    }
+
+    /** A speed checker of the POI server: a checkpoint with the speed limit it measures against. */
+    static final class SpeedChecker {
+        final long id;
+        final double latitude;
+        final double longitude;
+        final int speedLimit;
+
+        SpeedChecker(long id, double latitude, double longitude, int speedLimit) {
+            this.id = id;
+            this.latitude = latitude;
+            this.longitude = longitude;
+            this.speedLimit = speedLimit;
+        }
+    }
+
+    private final List<SpeedChecker> speedCheckers = new ArrayList<>();
+
+    synchronized SpeedChecker addSpeedChecker(double latitude, double longitude, int speedLimit) {
+        SpeedChecker checker = new SpeedChecker(nextId++, latitude, longitude, speedLimit);
+        speedCheckers.add(checker);
+        return checker;
+    }
+
+    /** The speed checkers within radius metres of the point, nearest first. */
+    synchronized List<SpeedChecker> speedCheckersAround(double latitude, double longitude, int radius) {
+        List<SpeedChecker> found = new ArrayList<>();
+        for (SpeedChecker checker : speedCheckers) {
+            if (distance(latitude, longitude, checker.latitude, checker.longitude) <= radius) {
+                found.add(checker);
+            }
+        }
+        found.sort((a, b) -> Double.compare(distance(latitude, longitude, a.latitude, a.longitude),
+                distance(latitude, longitude, b.latitude, b.longitude)));
+        return found;
+    }
+
+    /** The petrol stations within radius metres of the point, nearest first. */
+    synchronized List<PetrolStation> petrolStationsAround(double latitude, double longitude, int radius) {
+        List<PetrolStation> found = new ArrayList<>();
+        for (PetrolStation station : petrolStations) {
+            if (distance(latitude, longitude, station.latitude, station.longitude) <= radius) {
+                found.add(station);
+            }
+        }
+        found.sort((a, b) -> Double.compare(distance(latitude, longitude, a.latitude, a.longitude),
+                distance(latitude, longitude, b.latitude, b.longitude)));
+        return found;
+    }
+
+    /** The prices drivers sent per station: fuel (FuelType2 value) to price (grosze), the latest for each fuel. */
+    private final Map<Long, Map<Integer, Integer>> driverPrices = new LinkedHashMap<>();
+
+    /** Keeps the prices for a station the server holds; false for any other id. */
+    synchronized boolean addDriverPrices(long stationId, Map<Integer, Integer> prices) {
+        for (PetrolStation station : petrolStations) {
+            if (station.id == stationId) {
+                driverPrices.computeIfAbsent(stationId, id -> new LinkedHashMap<>()).putAll(prices);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    synchronized Map<Integer, Integer> driverPricesOf(long stationId) {
+        return new LinkedHashMap<>(driverPrices.getOrDefault(stationId, new LinkedHashMap<>()));
+    }
+
+    /** The users who joined the safe-school campaign. */
+    private final java.util.Set<Long> schoolMembers = new java.util.HashSet<>();
+
+    /** Joining again changes nothing. */
+    synchronized void joinSchoolAction(long userId) {
+        schoolMembers.add(userId);
+    }
+
+    /** A driver's thanks for a report, waiting for its author's app: the driver's nick and the app.poi.model.PoiType value. */
+    static final class Thanks {
+        final String nick;
+        final int poiKind;
+
+        Thanks(String nick, int poiKind) {
+            this.nick = nick;
+            this.poiKind = poiKind;
+        }
+    }
+
+    private final Map<Long, List<Thanks>> thanks = new LinkedHashMap<>();
+
+    /** Thanks the author of the report (app.poi.model.PoiType: 3 undercover, 1 dynamic); an unknown report gets none. */
+    synchronized void thank(long reportId, String nick) {
+        Report report = reports.get(reportId);
+        if (report != null) {
+            thanks.computeIfAbsent(report.userId, id -> new ArrayList<>()).add(new Thanks(nick, report.type == 8 ? 3 : 1));
+        }
+    }
+
+    synchronized List<Thanks> takeThanks(long userId) {
+        List<Thanks> waiting = thanks.remove(userId);
+        return waiting != null ? waiting : new ArrayList<>();
     }
 }
