@@ -71,10 +71,10 @@ public final class StandInServer {
 
     final State state = new State();
     private final Map<MessageType, Handler> handlers = new HashMap<>();
-    private final List<ServerSocket> sockets = new ArrayList<>();
-    private final Map<ServerEndpoint, Integer> ports = new HashMap<>();
+    final List<ServerSocket> sockets = new ArrayList<>();
+    final Map<ServerEndpoint, Integer> ports = new HashMap<>();
     private AuthHttp auth;
-    private boolean freePorts;
+    boolean freePorts;
 
     public static void main(String[] args) throws IOException, InterruptedException {
         start();
@@ -128,6 +128,7 @@ public final class StandInServer {
         HighwayService.register(server);
         GarageService.register(server);
         ObdTrackService.register(server);
+        BeaconService.register(server);
         SpeedCheckerService.register(server);
         PetrolPriceService.register(server);
         SchoolActionService.register(server);
@@ -511,6 +512,11 @@ public final class StandInServer {
     /** The payment gateway took this toll transaction (no gateway stands here: only a test says so). */
     public boolean payTolls(long transactionId) {
         return state.payTolls(transactionId);
+    }
+
+    /** The beacon SDK's samples the beacon server took of this request type (e.g. WIFI_SAMPLE_REQUEST), oldest first. */
+    public List<app.proto.nano.Messages.Observation> beaconSamples(app.network.proto.MessageType type) {
+        return state.beaconSamplesOf(type);
     }
 
     public String authAddress() {
