@@ -1,6 +1,6 @@
 /*
- * Stand-in for the HTTP auth server of login/oauth/Auth.kt (AUTH_SERVER_ADDRESS): password login
- * and token refresh against the accounts registered with the stand-in's MAIN server, and the
+ * Stand-in for the HTTP auth server of login/oauth/Auth.kt (AUTH_SERVER_ADDRESS): password and
+ * sign-in service login and token refresh against the accounts registered with the stand-in's MAIN server, and the
  * client address. Access tokens are JWTs without a signature carrying the claims the app reads
  * (app.auth.token.JwtClaims).
  */
@@ -50,14 +50,27 @@ final class AuthHttp {
         server.stop(0);
     }
 
-    /** Social sign-in paths land here too; no social account is held, so they answer 404. */
+    /**
+     * Social sign-in paths land here too: the token of a sign-in service's account (what
+     * RegistrationSocialMediaRequestMessage registered) logs its account in; an unknown one answers 404.
+     */
     private void login(HttpExchange exchange) throws IOException {
-        if (!exchange.getRequestURI().getPath().equals("/authorize/login")) {
-            send(exchange, 404, "");
-            return;
-        }
+        String path = exchange.getRequestURI().getPath();
         JsonObject body = gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8),
                 JsonObject.class);
+        if (!path.equals("/authorize/login")) {
+            // app.login2.AuthType of login/oauth/Auth.kt's social paths.
+            int authType = path.equals("/authorize/login/googlesignin") ? 4 : path.equals("/authorize/login/facebook") ? 2
+                    : path.equals("/authorize/login/huaweiid") ? 5 : -1;
+            State.Account social = authType < 0 || body == null || !body.has("token") ? null
+                    : state.findSocialAccount(SocialAccountService.sameService(authType), body.get("token").getAsString());
+            if (social == null) {
+                send(exchange, 404, "");
+                return;
+            }
+            send(exchange, 200, tokens(social));
+            return;
+        }
         State.Account account = body == null || !body.has("login") ? null
                 : state.findAccount(body.get("login").getAsString());
         if (account == null || !body.has("password") || !account.password.equals(body.get("password").getAsString())) {

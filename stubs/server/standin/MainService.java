@@ -92,17 +92,7 @@ final class MainService {
             response.index = account == null ? LOGIN_WRONG
                     : account.password.equals(request.title) ? OK : LOGIN_PASSWORD_WRONG;
             if (response.index == OK) {
-                // The signed-in user as app.user.UserDb reads it, and the activation id.
-                response.page = new MessageTypes2.Envelope();
-                response.page.request = new MessageTypes2.DetailedMessage();
-                response.page.request.setTimestamp(account.userId);
-                response.page.request.setName(account.nick);
-                response.page.request.setTitle(account.email);
-                response.page.request.setAuthor(account.phone);
-                response.page.request.setSource(account.fcmToken);
-                response.page.request.setNote(account.advertisingId);
-                response.page.request.setEnabled(true);
-                response.page.response = new MessageTypes2.CounterMessage().setValue(account.activationId);
+                response.page = signedIn(account);
             }
             return StandInServer.Reply.of(MessageType.LOGIN_RESPONSE_MESSAGE, response);
         });
@@ -207,5 +197,20 @@ final class MainService {
                     request.headers.length));
             return StandInServer.Reply.of(MessageType.CONFIRM_RESPONSE, new Records.Heartbeat());
         });
+    }
+
+    /** The signed-in user as app.user.UserDb reads it, and the activation id. */
+    static MessageTypes2.Envelope signedIn(State.Account account) {
+        MessageTypes2.Envelope page = new MessageTypes2.Envelope();
+        page.request = new MessageTypes2.DetailedMessage();
+        page.request.setTimestamp(account.userId);
+        page.request.setName(account.nick);
+        page.request.setTitle(account.email);
+        page.request.setAuthor(account.phone);
+        page.request.setSource(account.fcmToken);
+        page.request.setNote(account.advertisingId);
+        page.request.setEnabled(true);
+        page.response = new MessageTypes2.CounterMessage().setValue(account.activationId);
+        return page;
     }
 }

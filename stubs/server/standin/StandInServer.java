@@ -118,6 +118,7 @@ public final class StandInServer {
         EventReportService.register(server);
         AutopayService.register(server);
         UnregisteredService.register(server);
+        SocialAccountService.register(server);
         server.listen("MAIN", ServerEndpoint.MAIN_SERVER_PORT, Framing.GROUP, 0, false);
         server.listen("OLD MAIN", ServerEndpoint.OLD_MAIN_SERVER_PORT, Framing.BYTE, -1, false);
         server.listen("KAFKA", ServerEndpoint.KAFKA_SERVER_PORT, Framing.GROUP, 0, true);
@@ -370,6 +371,18 @@ public final class StandInServer {
 
     public boolean autopaySessionOpen(String token) {
         return state.autopaySessionOpen(token);
+    }
+
+    /** The phone number the account of this nick or e-mail holds, or null for no such account. */
+    public String phoneOf(String nickOrEmail) {
+        State.Account account = state.findAccount(nickOrEmail);
+        return account == null ? null : account.phone;
+    }
+
+    /** Whether the account of this nick or e-mail holds an avatar. */
+    public boolean hasAvatar(String nickOrEmail) {
+        State.Account account = state.findAccount(nickOrEmail);
+        return account != null && account.avatar != null;
     }
 
     public String authAddress() {

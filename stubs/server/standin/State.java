@@ -31,6 +31,11 @@ final class State {
         String fcmToken = "";
         String advertisingId = "";
         String refreshToken;
+        /** The sign-in service's account it was made with (app.login2.AuthType ordinal, token), -1 for none. */
+        int socialType = -1;
+        String socialToken = "";
+        /** The picture the user sent (SendAvatarRequest), null when none or removed. */
+        byte[] avatar;
 
         Account(long userId, long activationId, String nick, String email, String password) {
             this.userId = userId;
@@ -1135,6 +1140,16 @@ final class State {
 
     synchronized boolean autopaySessionOpen(String token) {
         return autopaySessions.contains(token);
+    }
+
+    /** The account made with the sign-in service of one of types and this token of it, or null. */
+    synchronized Account findSocialAccount(java.util.Collection<Integer> types, String token) {
+        for (Account account : accounts.values()) {
+            if (types.contains(account.socialType) && account.socialToken.equals(token)) {
+                return account;
+            }
+        }
+        return null;
     }
 
     static double distance(double lat1, double lon1, double lat2, double lon2) {

@@ -36,7 +36,7 @@ import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
 import app.action2.AppIntents as Actions
 import app.addcar.AnalyticsEvent
-import app.feature.alwaysavailable.get
+import app.core.common.features.lookup.getFeature
 import app.feature.terms.TermsFeature
 import terms.binding.ItemClauseLinkBinding
 import app.statement.model.StatementClause
@@ -417,7 +417,9 @@ abstract class AbstractTermsActivity : BaseActivity(), TermsContract.TermsView {
         // before it finishes.
         lifecycleScope.launch {
             val resultIntent = Intent()
-            val feature = get(TermsFeature::class.java)
+            // The key is read as AccountStartActivity reads it, without waiting for the remote
+            // configuration: before log-in nothing applies it, and close() follows at once.
+            val feature = getFeature(TermsFeature::class.java)
             resultIntent.putParcelableArrayListExtra(feature.getResultKey(), ArrayList(statements))
             setResult(Activity.RESULT_OK, resultIntent)
             finish()

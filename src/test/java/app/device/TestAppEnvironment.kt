@@ -104,3 +104,15 @@ fun JalmevioHttp.serveMarketplace() {
     setPrivatePref(ServerEndpoint.MOTO_URLS_SERVER_ADDRESS, baseUrl())
     ApiUrls.baseUrl = baseUrl()
 }
+
+/** The activation as App.onCreate hands it on: read from the account store at each request (the user once signed in). */
+fun Application.installStoredActivation() {
+    val application = this
+    val activation = object : AppActivation {
+        override val nick get() = app.config.build.UserAccountStore.getNick()
+        override val deviceId get() = app.config.build.UserAccountStore.getActivationId()
+        override val userId get() = app.config.build.UserAccountStore.getUserId()
+        override val isActivated get() = app.config.build.UserAccountStore.isUserEvlanor()
+    }
+    with(AppEnvironment) { application.setActivationGetter { activation } }
+}

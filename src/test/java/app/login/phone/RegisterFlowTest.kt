@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment
 import app.config.build.UserAccountStore
 import app.device.awaitMain
 import app.device.installAppEnvironment
+import app.device.installStoredActivation
 import app.device.startStandInAccountServer
 import app.events2.EventBus
-import app.feature.terms.TermsFeature
 import app.login.remind.LoginFragment
 import app.network.KotlinNetwork
 import app.network.login.RegistrationRequestMessage
@@ -45,13 +45,13 @@ import org.robolectric.shadows.ShadowDialog
 import pl.lorletix.features.login.AccountStartActivity
 import pl.lorletix.features.login.R
 import pl.lorletix.features.terms.impl.signin.SignInTermsActivity
-import pl.lorletix.libraries.network.model.bigdata.StatementType
 import standin.StandInServer
 
 /**
  * Job 4 (register a new account) through the account screen's steps against the server stand-in:
  * e-mail (format checked here, then free on the server), password (6 to 64 characters), phone (a
- * Polish number or none), the registration terms, then the account is made and the user is logged in.
+ * Polish number or none; one typed is saved on the server), the registration terms, then the account is made and
+ * the user is logged in.
  * An e-mail that already has an account is sent to the log-in step instead (job 2 on the same screen).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +66,7 @@ class RegisterFlowTest {
         val app = RuntimeEnvironment.getApplication()
         app.installAppEnvironment(loggedIn = false, nick = "", deviceId = 0L, userId = 0L, uptime = 1L)
         server = app.startStandInAccountServer()
+        app.installStoredActivation()
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "pl.lorletix.pelnodex.mobi.android.FacebookInitProvider")
         // What App.onCreate sets and BaseApplication registers: the app state and the beacon SDK's modules.
         AppStates.setAppState(AppStateManager.getInstance())
@@ -112,15 +113,21 @@ class RegisterFlowTest {
         step().requireView().findViewById<EditText>(R.id.phoneInput).setText("+4912345678")
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(step().requireView().findViewById<View>(R.id.nextButton).isEnabled)
-        step().requireView().findViewById<View>(R.id.laterButton).performClick()
+        step().requireView().findViewById<EditText>(R.id.phoneInput).setText("600100200")
+        shadowOf(Looper.getMainLooper()).idle()
+        step().requireView().findViewById<View>(R.id.nextButton).performClick()
 
-        // The terms screen answers with the statements ticked (its own test: SignInTermsActivityTest).
+        // The terms screen, before log-in: the user ticks all and creates the account there.
         val terms = shadowOf(activity).nextStartedActivityForResult
         assertEquals(SignInTermsActivity::class.java.name,
             activity.packageManager.resolveActivity(terms.intent, 0)!!.activityInfo.name)
-        val ticked = arrayListOf(StatementType.NEW_PELNODEX_MAIN_V5, StatementType.NEW_PELNODEX_PRIVACY_POLICY_V2)
-        shadowOf(activity).receiveResult(terms.intent, Activity.RESULT_OK,
-            Intent().putParcelableArrayListExtra(TermsFeature().getResultKey(), ticked))
+        val termsScreen = Robolectric.buildActivity(SignInTermsActivity::class.java,
+            Intent(terms.intent).setClass(activity, SignInTermsActivity::class.java)).setup().get()
+        termsScreen.findViewById<View>(pl.lorletix.features.terms.R.id.termsAllText).performClick()
+        termsScreen.findViewById<View>(pl.lorletix.features.terms.R.id.submitButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Activity.RESULT_OK, shadowOf(termsScreen).resultCode)
+        shadowOf(activity).receiveResult(terms.intent, Activity.RESULT_OK, shadowOf(termsScreen).resultIntent)
         awaitMain { activity.isFinishing }
 
         assertTrue(activity.isFinishing)
@@ -129,6 +136,9 @@ class RegisterFlowTest {
         // The account the stand-in made is the one saved.
         assertEquals("ola@example.org", UserAccountStore.getEmail())
         assertTrue(UserAccountStore.getUserId() > 0)
+        // The phone number typed is saved on the server once the account is made.
+        awaitMain { server.phoneOf("ola@example.org")?.filter { it.isDigit() } == "600100200" }
+        assertEquals("600100200", server.phoneOf("ola@example.org")!!.filter { it.isDigit() })
     }
 
     @Test

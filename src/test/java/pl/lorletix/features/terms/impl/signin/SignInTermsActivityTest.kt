@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import app.device.installAppEnvironment
-import app.events.navigation.PolygonShape
 import app.events2.EventBus
 import app.device.startStandInAccountServer
 import app.feature.terms.TermsFeature
@@ -33,7 +32,7 @@ import standin.StandInServer
 /**
  * Job 7 (terms at registration): the screen the registration opens (action.register.terms with the
  * default statements, main terms and privacy policy required) goes on only once both required ones
- * are ticked, and hands back the ticked statements.
+ * are ticked, and hands back the ticked statements, before log-in (no remote configuration is applied yet).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -47,9 +46,6 @@ class SignInTermsActivityTest {
         app.installAppEnvironment(loggedIn = false, nick = "", deviceId = 0L, userId = 0L, uptime = 1L)
         // The screen asks the MAIN server for the statements' clauses.
         server = app.startStandInAccountServer()
-        // What the start posts once the remote configuration is applied (RemotePrefService); the
-        // screen waits for it before it hands back the statements.
-        EventBus.postEvent(PolygonShape())
     }
 
     @After
