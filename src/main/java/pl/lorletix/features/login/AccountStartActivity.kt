@@ -86,6 +86,10 @@ class AccountStartActivity : BaseActivity(),
                     .replace(R.id.container, AccountStartFragment())
                     .addToBackStack(null)
                     .commitAllowingStateLoss()
+            // The start slider opens over the account screen until it has been shown once.
+            if (!AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.START_SLIDER_SHOWN)) {
+                startActivity(FeaturesProvider.analyticsFeature.buildSliderIntent(this))
+            }
         }
 
 

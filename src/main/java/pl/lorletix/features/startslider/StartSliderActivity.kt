@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
+import app.prefs.AppPreferencesHolder
+import app.prefs.PreferenceKey2
 import app.ui.widgets.BaseActivity
 import app.startslider.SliderFragment
 import app.startslider.SliderPagerAdapter
@@ -25,6 +27,8 @@ class StartSliderActivity : BaseActivity() {
         // PageChangeListener replaces it with a position-based handler.
         startSliderButton.setOnClickListener { selectSecondSlide(it) }
         startViewpager.addOnPageChangeListener(PageChangeListener(fragments, this))
+        // Stored on creation, so it counts as shown even if the user leaves before the last page.
+        AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.START_SLIDER_SHOWN, true)
     }
 
     override fun provideAnalyticsId(): Int {

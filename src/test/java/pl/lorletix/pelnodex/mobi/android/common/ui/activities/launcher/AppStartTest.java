@@ -200,7 +200,10 @@ public class AppStartTest {
     /** The launcher's account request, opened where the manifest resolves it (the host's part). */
     private AccountStartActivity openAccountScreen(ShadowActivity.IntentForResult request) {
         Intent open = new Intent(request.intent).setComponent(new ComponentName(app, AccountStartActivity.class));
-        return Robolectric.buildActivity(AccountStartActivity.class, open).setup().get();
+        AccountStartActivity account = Robolectric.buildActivity(AccountStartActivity.class, open).setup().get();
+        // A new user first sees the start slider over the account screen (its own test: StartSliderActivityTest).
+        assertEquals("action.start.slider", shadowOf(account).getNextStartedActivityForResult().intent.getAction());
+        return account;
     }
 
     /** An account the server keeps, made with the app's registration client. */
