@@ -16,7 +16,10 @@ import app.events2.EventBus
 import app.login4.LoginModelCallback
 import app.login4.LoginResult2
 import app.login4.LoginStartApp
+import app.message.SendAvatarRequest
+import app.message.SendAvatarResponse
 import app.network.KotlinNetwork
+import app.roadservice.model.UploadStatus
 import app.network.login.RegistrationRequestMessage
 import app.network.login.RegistrationResponseMessage
 import com.google.android.material.textfield.TextInputLayout
@@ -43,7 +46,7 @@ import standin.StandInServer
 
 /**
  * Job 11 against the server stand-in: the profile screen shows the logged-in nick, refuses a nick another
- * account holds (under the nick field) and saves a free one on the server.
+ * account holds (under the nick field) and saves a free one on the server; the server keeps the avatar sent and drops it on delete.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -137,5 +140,32 @@ class ProfileEditActivityTest {
 
         assertNotNull(EventBus.getRetainedOfType(NavigationEventMarker::class.java))
         assertNull(logIn("ola@example.org").user2)
+    }
+
+    /**
+     * The avatar: the picture the crop screen sends (SendAvatarRequest; its cropping library finishes no crop under
+     * Robolectric) is kept by the server, and "delete" in the profile screen's avatar dialog drops it there.
+     */
+    @Test
+    fun anAvatarIsKeptAndRemoved() = runBlocking {
+        val ola = register("ola@example.org", "ola")
+        app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 0L, userId = ola.userId, uptime = 1L)
+        UserAccountStore.saveUser(logIn("ola@example.org").user2!!, "haslo1")
+        val jpeg = java.io.ByteArrayOutputStream().also {
+            android.graphics.Bitmap.createBitmap(256, 256, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, it)
+        }.toByteArray()
+        val sent = KotlinNetwork.createReceiver(SendAvatarRequest(jpeg)).receive<SendAvatarResponse>().response!!
+        assertEquals(UploadStatus.OK, sent.status)
+        assertEquals(true, server.hasAvatar("ola@example.org"))
+
+        val screen = Robolectric.buildActivity(ProfileEditActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<android.view.View>(R.id.change_avatar_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.findFragmentByTag("AddAvatarDialog") as androidx.fragment.app.DialogFragment
+        dialog.dialog!!.findViewById<android.view.View>(R.id.deleteButton).performClick()
+        awaitMain { !server.hasAvatar("ola@example.org") }
+        assertEquals(false, server.hasAvatar("ola@example.org"))
     }
 }
