@@ -30,7 +30,8 @@ public class ScreenWakelockController extends WakelockManager {
             getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    if (key.equals(PreferenceKey2.SCREEN_MODE.toString())) {
+                    // Clearing the preferences (the log-out's reset) reports a null key.
+                    if (PreferenceKey2.SCREEN_MODE.toString().equals(key)) {
                         ScreenWakelockController.this.applyDimPolicy();
                     }
                 }

@@ -21,6 +21,13 @@ import com.facebook.internal.FacebookInitProvider;
 
 import android.os.Looper;
 import android.widget.EditText;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.accessibility.SimpleDialogFragment;
+import pl.lorletix.pelnodex.mobi.android.base.ui.activities.LogoutActivity;
 
 import androidx.fragment.app.Fragment;
 
@@ -62,7 +69,7 @@ import pl.lorletix.pelnodex.mobi.android.PelnodexApp;
  * The start as Android does it: the manifest's application (no @Config override), then the
  * launcher activity. A new user is sent to the account screen: the login check stays in force.
  * Logged in through the server stand-in, the user goes on through CommonService to the dashboard
- * with its tabs, and from there to the map.
+ * with its tabs, from there to the map, and logs out from the profile tab's menu.
  */
 @RunWith(RobolectricTestRunner.class)
 // The map's native renderer can't load on this host: its native methods do nothing here.
@@ -171,6 +178,40 @@ public class AppStartTest {
             NewMapActivity map = Robolectric.buildActivity(NewMapActivity.class, mapIntent).setup().get();
             idleMainLooper();
             printScreen(map);
+
+            // Job 10: "log out" in the profile tab's menu (this dashboard's side menu has none) asks first; once the
+            // user confirms, CommonService ends the session.
+            Fragment profileTab = dashboard.getSupportFragmentManager().getFragments().stream()
+                    .filter(tab -> tab instanceof pl.lorletix.features.dashboard_userprofile.MainFragment).findFirst().get();
+            profileTab.requireView().findViewById(pl.lorletix.features.dashboard_userprofile.R.id.profilePopup).performClick();
+            RecyclerView menu = shadowOf(app).getLatestPopupWindow().getContentView()
+                    .findViewById(pl.lorletix.features.dashboard_userprofile.R.id.menuItems);
+            // "Log out" is the menu's last row.
+            menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+            menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            menu.layout(0, 0, 1080, 2000);
+            String logOutText = dashboard.getString(pl.lorletix.features.dashboard_userprofile.MainFragment.PopupMenu.LOGOUT.getTextRes());
+            for (int i = 0; i < menu.getChildCount(); i++) {
+                ArrayList<View> found = new ArrayList<>();
+                menu.getChildAt(i).findViewsWithText(found, logOutText, View.FIND_VIEWS_WITH_TEXT);
+                if (!found.isEmpty()) {
+                    menu.getChildAt(i).findViewById(pl.lorletix.features.dashboard_userprofile.R.id.container).performClick();
+                }
+            }
+            idleMainLooper();
+            Intent logOutIntent = nextStarted(LogoutActivity.class);
+            assertNotNull("the profile menu opened no log-out screen", logOutIntent);
+            LogoutActivity logOut = Robolectric.buildActivity(LogoutActivity.class, logOutIntent).setup().get();
+            idleMainLooper();
+            SimpleDialogFragment question = (SimpleDialogFragment) logOut.getSupportFragmentManager()
+                    .findFragmentByTag(SimpleDialogFragment.TAG);
+            ((AlertDialog) question.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            // Before the session ends, CommonService sends the settings' backup (and ends an Autopay session).
+            for (int i = 0; i < 4 && UserAccountStore.INSTANCE.isLoggedIn(); i++) {
+                TestAppEnvironmentKt.awaitMain(() -> !UserAccountStore.INSTANCE.isLoggedIn());
+            }
+            assertFalse("still logged in", UserAccountStore.INSTANCE.isLoggedIn());
         } finally {
             if (service != null) service.destroy();
             server.stop();
@@ -195,6 +236,16 @@ public class AppStartTest {
         for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
             assertNotEquals(new ComponentName(app, CommonService.class), started.getComponent());
         }
+    }
+
+    /** The next activity started (by any screen or the application) of this class, or null. */
+    private Intent nextStarted(Class<?> activityClass) {
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (started.getComponent() != null && activityClass.getName().equals(started.getComponent().getClassName())) {
+                return started;
+            }
+        }
+        return null;
     }
 
     /** The launcher's account request, opened where the manifest resolves it (the host's part). */
