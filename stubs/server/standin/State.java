@@ -156,13 +156,24 @@ final class State {
         }
     }
 
-    /** A user's car: its id, brand and model, and when its insurance and servicing end. */
+    /**
+     * A user's car: its id, brand and model, and when its insurance and servicing end; what the registration
+     * certificate or the form gave of it (0 or "" when not given).
+     */
     static final class Car {
         final long vehicleId;
         final String brand;
         final String model;
-        final long insuranceEnd;
-        final long servicingEnd;
+        long insuranceEnd;
+        long servicingEnd;
+        String registration = "";
+        String vin = "";
+        int capacityCubic;
+        int horsepower;
+        int productionYear;
+        String ownerName = "";
+        String ownerSurname = "";
+        String ownerId = "";
 
         Car(long vehicleId, String brand, String model, long insuranceEnd, long servicingEnd) {
             this.vehicleId = vehicleId;
@@ -266,6 +277,80 @@ final class State {
 
     synchronized Car carOf(long userId) {
         return cars.get(userId);
+    }
+
+    /** Each user's cars in the garage, in the order added; the main one is also in cars. */
+    private final Map<Long, List<Car>> garages = new LinkedHashMap<>();
+
+    synchronized Car newCar(String brand, String model) {
+        return new Car(nextId++, brand, model, 0, 0);
+    }
+
+    /** Puts the car in the user's garage; a main car, or the user's first, becomes the one the car tab shows. */
+    synchronized void addToGarage(long userId, Car car, boolean main) {
+        List<Car> garage = garageOf(userId);
+        garage.add(car);
+        if (main || !cars.containsKey(userId)) {
+            cars.put(userId, car);
+        }
+    }
+
+    private List<Car> garageOf(long userId) {
+        List<Car> garage = garages.computeIfAbsent(userId, id -> new ArrayList<>());
+        Car main = cars.get(userId);
+        if (main != null && !garage.contains(main)) {
+            garage.add(0, main);
+        }
+        return garage;
+    }
+
+    synchronized List<Car> carsOf(long userId) {
+        return new ArrayList<>(garageOf(userId));
+    }
+
+    /** Makes one of the user's own cars the main one; false when the user has no car of that id. */
+    synchronized boolean setMainCar(long userId, long vehicleId) {
+        for (Car car : garageOf(userId)) {
+            if (car.vehicleId == vehicleId) {
+                cars.put(userId, car);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Takes one of the user's cars out of the garage; the next one left becomes main. False when there is none. */
+    synchronized boolean removeCar(long userId, long vehicleId) {
+        List<Car> garage = garageOf(userId);
+        for (Car car : garage) {
+            if (car.vehicleId == vehicleId) {
+                garage.remove(car);
+                if (cars.get(userId) == car) {
+                    cars.remove(userId);
+                    if (!garage.isEmpty()) {
+                        cars.put(userId, garage.get(0));
+                    }
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** All users' cars, for the rankings of engine capacity, power and age. */
+    synchronized List<Car> allCars() {
+        List<Car> all = new ArrayList<>();
+        for (Long userId : new ArrayList<>(cars.keySet())) {
+            all.addAll(garageOf(userId));
+        }
+        for (List<Car> garage : garages.values()) {
+            for (Car car : garage) {
+                if (!all.contains(car)) {
+                    all.add(car);
+                }
+            }
+        }
+        return all;
     }
 
     /** A user holds one card: false when they already have one, or the number is empty. */
@@ -1152,11 +1237,262 @@ final class State {
         return null;
     }
 
+    /** The toll operators' motorway gates (HighwayService), and who says a toll transaction was paid. */
+    private final List<app.proto.messages2.Messages8.Sensor2> highwayNodes = new ArrayList<>();
+    private java.util.function.LongPredicate tollsPaid = id -> false;
+
+    synchronized void addHighwayNode(app.proto.messages2.Messages8.Sensor2 node) {
+        highwayNodes.add(node);
+    }
+
+    synchronized List<app.proto.messages2.Messages8.Sensor2> highwayNodes() {
+        return new ArrayList<>(highwayNodes);
+    }
+
+    synchronized void onTollsPaid(java.util.function.LongPredicate payer) {
+        tollsPaid = payer;
+    }
+
+    synchronized boolean payTolls(long transactionId) {
+        return tollsPaid.test(transactionId);
+    }
+
     static double distance(double lat1, double lon1, double lat2, double lon2) {
         double dLat = Math.toRadians(lat2 - lat1);
         double dLon = Math.toRadians(lon2 - lon1);
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
                 * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** The adult (18+) partner coupons, offered to users who accepted their statements. */
+    private final List<app.proto.messages2.Messages3.DetailItem> adultCoupons = new ArrayList<>();
+
+    synchronized void addAdultCoupon(app.proto.messages2.Messages3.DetailItem coupon) {
+        adultCoupons.add(coupon);
+    }
+
+    synchronized List<app.proto.messages2.Messages3.DetailItem> adultCoupons() {
+        return new ArrayList<>(adultCoupons);
+    }
+
+    /** Uses a general coupon by its code: it is removed from the offer; false when no coupon has the code. */
+    synchronized boolean useGeneralCoupon(String code) {
+        return generalCoupons.removeIf(coupon -> coupon.checksum.equals(code));
+    }
+
+    /** A GPS track the app uploaded (app.message.LocationUploadRequest): its user, distance in metres and samples. */
+    static final class LocationUpload {
+        final long userId;
+        final int distance;
+        final byte[] samples;
+
+        LocationUpload(long userId, int distance, byte[] samples) {
+            this.userId = userId;
+            this.distance = distance;
+            this.samples = samples;
+        }
+    }
+
+    private final List<LocationUpload> locationUploads = new ArrayList<>();
+
+    synchronized void addLocationUpload(LocationUpload upload) {
+        locationUploads.add(upload);
+    }
+
+    synchronized List<LocationUpload> locationUploads() {
+        return new ArrayList<>(locationUploads);
+    }
+
+    private final Map<Long, List<app.proto.messages2.Messages3.ItemInfo2>> notifications = new LinkedHashMap<>();
+
+    /** Leaves a card in this user's notification centre. */
+    synchronized void addNotification(long userId, app.proto.messages2.Messages3.ItemInfo2 card) {
+        notifications.computeIfAbsent(userId, id -> new ArrayList<>()).add(card);
+    }
+
+    synchronized List<app.proto.messages2.Messages3.ItemInfo2> notificationsOf(long userId) {
+        return new ArrayList<>(notifications.getOrDefault(userId, new ArrayList<>()));
+    }
+
+    /** A task the operator offers for points (app.dashboard.profile.TaskType value, gamification group). */
+    static final class Task {
+        final int type;
+        final int group;
+        final boolean repeatable;
+        final int points;
+
+        Task(int type, int group, boolean repeatable, int points) {
+            this.type = type;
+            this.group = group;
+            this.repeatable = repeatable;
+            this.points = points;
+        }
+    }
+
+    private final Map<Integer, Task> tasks = new LinkedHashMap<>();
+    /** How often each user has done each task type. */
+    private final Map<Long, Map<Integer, Integer>> tasksDone = new LinkedHashMap<>();
+
+    synchronized void offerTask(Task task) {
+        tasks.put(task.type, task);
+    }
+
+    synchronized List<Task> offeredTasks() {
+        return new ArrayList<>(tasks.values());
+    }
+
+    synchronized void completeTask(long userId, int type, int times) {
+        tasksDone.computeIfAbsent(userId, id -> new LinkedHashMap<>()).merge(type, times, Integer::sum);
+    }
+
+    /** The points the user earned with this task: its points each time, once for a task that is not repeated. */
+    synchronized int pointsOf(long userId, Task task) {
+        int times = tasksDone.getOrDefault(userId, new LinkedHashMap<>()).getOrDefault(task.type, 0);
+        return task.points * (task.repeatable ? times : Math.min(times, 1));
+    }
+
+    synchronized int pointsOf(long userId) {
+        int points = 0;
+        for (Task task : tasks.values()) {
+            points += pointsOf(userId, task);
+        }
+        return points;
+    }
+
+    /** The users who did a task, most points first. */
+    synchronized List<Long> rankingByPoints() {
+        List<Long> users = new ArrayList<>(tasksDone.keySet());
+        users.sort((a, b) -> Integer.compare(pointsOf(b), pointsOf(a)));
+        return users;
+    }
+
+    /** A partner's quiz for an app view: its questions (Batch: id, text, answers), the pass mark, the certificate. */
+    static final class Quiz {
+        final int appView;
+        final List<app.proto.messages2.ProtoMessages3.Batch> questions;
+        final int goodAnswersToPass;
+        final String certificateUrl;
+        /** The users who earned the award. */
+        final java.util.Set<Long> awarded = new java.util.HashSet<>();
+
+        Quiz(int appView, List<app.proto.messages2.ProtoMessages3.Batch> questions, int goodAnswersToPass,
+                String certificateUrl) {
+            this.appView = appView;
+            this.questions = questions;
+            this.goodAnswersToPass = goodAnswersToPass;
+            this.certificateUrl = certificateUrl;
+        }
+    }
+
+    private final Map<Integer, Quiz> quizzes = new LinkedHashMap<>();
+
+    synchronized void offerQuiz(Quiz quiz) {
+        quizzes.put(quiz.appView, quiz);
+    }
+
+    synchronized Quiz quiz(int appView) {
+        return quizzes.get(appView);
+    }
+
+    /** A speed checker of the POI server: a checkpoint with the speed limit it measures against. */
+    static final class SpeedChecker {
+        final long id;
+        final double latitude;
+        final double longitude;
+        final int speedLimit;
+
+        SpeedChecker(long id, double latitude, double longitude, int speedLimit) {
+            this.id = id;
+            this.latitude = latitude;
+            this.longitude = longitude;
+            this.speedLimit = speedLimit;
+        }
+    }
+
+    private final List<SpeedChecker> speedCheckers = new ArrayList<>();
+
+    synchronized SpeedChecker addSpeedChecker(double latitude, double longitude, int speedLimit) {
+        SpeedChecker checker = new SpeedChecker(nextId++, latitude, longitude, speedLimit);
+        speedCheckers.add(checker);
+        return checker;
+    }
+
+    /** The speed checkers within radius metres of the point, nearest first. */
+    synchronized List<SpeedChecker> speedCheckersAround(double latitude, double longitude, int radius) {
+        List<SpeedChecker> found = new ArrayList<>();
+        for (SpeedChecker checker : speedCheckers) {
+            if (distance(latitude, longitude, checker.latitude, checker.longitude) <= radius) {
+                found.add(checker);
+            }
+        }
+        found.sort((a, b) -> Double.compare(distance(latitude, longitude, a.latitude, a.longitude),
+                distance(latitude, longitude, b.latitude, b.longitude)));
+        return found;
+    }
+
+    /** The petrol stations within radius metres of the point, nearest first. */
+    synchronized List<PetrolStation> petrolStationsAround(double latitude, double longitude, int radius) {
+        List<PetrolStation> found = new ArrayList<>();
+        for (PetrolStation station : petrolStations) {
+            if (distance(latitude, longitude, station.latitude, station.longitude) <= radius) {
+                found.add(station);
+            }
+        }
+        found.sort((a, b) -> Double.compare(distance(latitude, longitude, a.latitude, a.longitude),
+                distance(latitude, longitude, b.latitude, b.longitude)));
+        return found;
+    }
+
+    /** The prices drivers sent per station: fuel (FuelType2 value) to price (grosze), the latest for each fuel. */
+    private final Map<Long, Map<Integer, Integer>> driverPrices = new LinkedHashMap<>();
+
+    /** Keeps the prices for a station the server holds; false for any other id. */
+    synchronized boolean addDriverPrices(long stationId, Map<Integer, Integer> prices) {
+        for (PetrolStation station : petrolStations) {
+            if (station.id == stationId) {
+                driverPrices.computeIfAbsent(stationId, id -> new LinkedHashMap<>()).putAll(prices);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    synchronized Map<Integer, Integer> driverPricesOf(long stationId) {
+        return new LinkedHashMap<>(driverPrices.getOrDefault(stationId, new LinkedHashMap<>()));
+    }
+
+    /** The users who joined the safe-school campaign. */
+    private final java.util.Set<Long> schoolMembers = new java.util.HashSet<>();
+
+    /** Joining again changes nothing. */
+    synchronized void joinSchoolAction(long userId) {
+        schoolMembers.add(userId);
+    }
+
+    /** A driver's thanks for a report, waiting for its author's app: the driver's nick and the app.poi.model.PoiType value. */
+    static final class Thanks {
+        final String nick;
+        final int poiKind;
+
+        Thanks(String nick, int poiKind) {
+            this.nick = nick;
+            this.poiKind = poiKind;
+        }
+    }
+
+    private final Map<Long, List<Thanks>> thanks = new LinkedHashMap<>();
+
+    /** Thanks the author of the report (app.poi.model.PoiType: 3 undercover, 1 dynamic); an unknown report gets none. */
+    synchronized void thank(long reportId, String nick) {
+        Report report = reports.get(reportId);
+        if (report != null) {
+            thanks.computeIfAbsent(report.userId, id -> new ArrayList<>()).add(new Thanks(nick, report.type == 8 ? 3 : 1));
+        }
+    }
+
+    synchronized List<Thanks> takeThanks(long userId) {
+        List<Thanks> waiting = thanks.remove(userId);
+        return waiting != null ? waiting : new ArrayList<>();
     }
 }
