@@ -120,6 +120,7 @@ public final class StandInServer {
         UnregisteredService.register(server);
         NaviService.register(server);
         ShareLocationService.register(server);
+        SocialAccountService.register(server);
         ExpenseService.register(server);
         NotificationCentreService.register(server);
         AchievementService.register(server);
@@ -489,6 +490,18 @@ public final class StandInServer {
 
     public boolean autopaySessionOpen(String token) {
         return state.autopaySessionOpen(token);
+    }
+
+    /** The phone number the account of this nick or e-mail holds, or null for no such account. */
+    public String phoneOf(String nickOrEmail) {
+        State.Account account = state.findAccount(nickOrEmail);
+        return account == null ? null : account.phone;
+    }
+
+    /** Whether the account of this nick or e-mail holds an avatar. */
+    public boolean hasAvatar(String nickOrEmail) {
+        State.Account account = state.findAccount(nickOrEmail);
+        return account != null && account.avatar != null;
     }
 
     /** The payment gateway took this car-wash payment (no gateway stands here: only a test says so). */
