@@ -12,6 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,12 @@ class LogoutActivityTest {
         val app = RuntimeEnvironment.getApplication()
         app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 1L, userId = 7L, uptime = 1L)
         app.openAppStorage()
+        EventBus.clearAll()
+    }
+
+    /** The marker stays retained on the bus: later tests in this sandbox would start logged out. */
+    @After
+    fun tearDown() {
         EventBus.clearAll()
     }
 
