@@ -130,6 +130,7 @@ public final class StandInServer {
         PetrolPriceService.register(server);
         SchoolActionService.register(server);
         ThanksService.register(server);
+        TrafficInfoService.register(server);
         server.listen("MAIN", ServerEndpoint.MAIN_SERVER_PORT, Framing.GROUP, 0, false);
         server.listen("OLD MAIN", ServerEndpoint.OLD_MAIN_SERVER_PORT, Framing.BYTE, -1, false);
         server.listen("KAFKA", ServerEndpoint.KAFKA_SERVER_PORT, Framing.GROUP, 0, true);
@@ -618,5 +619,20 @@ public final class StandInServer {
                 out.writeByte(type.getMessageId());
         }
         out.write(body);
+    }
+
+    /** A report another driver made here (an app.poi.alerts.RoadAlertType value); returns its id. */
+    public long addReport(int type, double latitude, double longitude) {
+        return state.addReport(type, latitude, longitude, System.currentTimeMillis(), -1).id;
+    }
+
+    /** A favourite place the user saved (an app.dashboard.messages.FavoritePlaceType id); returns its id. */
+    public long addFavoritePlace(long userId, String title, int iconType, double latitude, double longitude) {
+        State.FavoritePlace place = state.addFavoritePlace(userId);
+        place.title = title;
+        place.iconType = iconType;
+        place.latitude = (float) latitude;
+        place.longitude = (float) longitude;
+        return place.id;
     }
 }

@@ -1480,4 +1480,19 @@ final class State {
         List<Thanks> waiting = thanks.remove(userId);
         return waiting != null ? waiting : new ArrayList<>();
     }
+
+    /** The service point of this POI id, or null. */
+    synchronized ServicePoint servicePoint(long id) {
+        for (ServicePoint point : servicePoints) {
+            if (point.id == id) {
+                return point;
+            }
+        }
+        return null;
+    }
+
+    /** The report of this id, or null. */
+    synchronized Report report(long id) {
+        return reports.get(id);
+    }
 }

@@ -1,0 +1,178 @@
+/*
+ * Stand-in for the traffic-information server (group 26, the dashboard's traffic tab): for the driver's position
+ * and the favourite places it is sent (LocationsRequest), each place's distance, travel time and the traffic events
+ * on the way; for one of those routes (LocationTrafficDataRequest, by the route id it gave) the events in route
+ * order; one event's details (RalleVikDetailsRequest). It has no road network: a route is the straight line from
+ * the driver to the place, and an event is on it when it lies within CORRIDOR metres of that line. The events are
+ * the drivers' reports the POI stand-in keeps (accident, roadworks, danger, stopped vehicle, as
+ * app.poi.alerts.RoadAlertType values). Travel time is the distance at SPEED; the delay of an event is unknown here
+ * and sent as 0. It also keeps the order the user gives the favourite places (FavoritePlacesUpdateOrderRequest,
+ * MAIN group 7).
+ */
+package standin;
+
+import app.net.message.MessageType;
+import app.proto.messages.SettingsProto;
+import app.proto.messages2.Messages3;
+import com.google.protobuf.nano.MessageNano;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+final class TrafficInfoService {
+
+    /** How far (metres) from the straight route a report still counts as on it. */
+    static final int CORRIDOR = 500;
+    /** Average speed (metres a second, 50 km/h) the travel time is reckoned at. */
+    static final float SPEED = 50 / 3.6f;
+
+    /** RoadAlertType value of a report to app.dashboard.messages.RalleVikType value. */
+    private static final Map<Integer, Integer> EVENT_TYPES = new HashMap<>();
+
+    static {
+        EVENT_TYPES.put(4, 6); // DANGER
+        EVENT_TYPES.put(5, 7); // STOPPED_VEHICLE: IMPEDIMENT
+        EVENT_TYPES.put(6, 0); // ACCIDENT
+        EVENT_TYPES.put(7, 1); // ROADWORKS
+    }
+
+    private TrafficInfoService() {
+    }
+
+    /** A route the server gave an id: from the driver's position to a place. */
+    private static final class Route {
+        final double fromLat, fromLon, toLat, toLon;
+
+        Route(double fromLat, double fromLon, double toLat, double toLon) {
+            this.fromLat = fromLat;
+            this.fromLon = fromLon;
+            this.toLat = toLat;
+            this.toLon = toLon;
+        }
+
+        double length() {
+            return State.distance(fromLat, fromLon, toLat, toLon);
+        }
+
+        /** How far along the route (metres) the point lies, or -1 when it is off the route. */
+        double along(double lat, double lon) {
+            double scale = Math.cos(Math.toRadians(fromLat)) * 111320;
+            double dx = (toLon - fromLon) * scale, dy = (toLat - fromLat) * 110540;
+            double px = (lon - fromLon) * scale, py = (lat - fromLat) * 110540;
+            double squared = dx * dx + dy * dy;
+            double t = squared == 0 ? 0 : Math.max(0, Math.min(1, (px * dx + py * dy) / squared));
+            double offX = px - t * dx, offY = py - t * dy;
+            return Math.sqrt(offX * offX + offY * offY) <= CORRIDOR ? t * Math.sqrt(squared) : -1;
+        }
+    }
+
+    static void register(StandInServer server) {
+        State state = server.state;
+        Map<Long, Route> routes = new HashMap<>();
+        long[] nextRoute = {1};
+
+        // The driver's position (root) and one element a place, in the order sent.
+        server.handle(MessageType.LOCATIONS_REQUEST, body -> {
+            SettingsProto.Composite request = MessageNano.mergeFrom(new SettingsProto.Composite(), body);
+            SettingsProto.ElementGroup response = new SettingsProto.ElementGroup();
+            response.root = element(request.origin);
+            response.children = new SettingsProto.Element[request.points.length];
+            for (int i = 0; i < request.points.length; i++) {
+                Route route = new Route(request.origin.getY(), request.origin.getX(),
+                        request.points[i].getY(), request.points[i].getX());
+                long id;
+                synchronized (routes) {
+                    id = nextRoute[0]++;
+                    routes.put(id, route);
+                }
+                SettingsProto.Element place = element(request.points[i]);
+                place.setSecondaryValue((float) route.length());
+                place.setPrimaryValue((float) route.length() / SPEED);
+                place.bounds = new SettingsProto.Bounds().setOffset(id).setMin(0)
+                        .setMax(eventsOn(state, route).size());
+                response.children[i] = place;
+            }
+            return StandInServer.Reply.of(MessageType.LOCATIONS_RESPONSE, response);
+        });
+
+        // The events on a route given before, nearest first; an unknown route has none.
+        server.handle(MessageType.LOCATION_TRAFFIC_DATA_REQUEST, body -> {
+            SettingsProto.Placement request = MessageNano.mergeFrom(new SettingsProto.Placement(), body);
+            Route route;
+            synchronized (routes) {
+                route = routes.get(request.getValue());
+            }
+            List<State.Report> events = route == null ? new ArrayList<>() : eventsOn(state, route);
+            SettingsProto.Theme response = new SettingsProto.Theme();
+            response.rules = new SettingsProto.Reading[events.size()];
+            for (int i = 0; i < events.size(); i++) {
+                State.Report report = events.get(i);
+                SettingsProto.Reading event = new SettingsProto.Reading();
+                event.setScore((float) route.along(report.latitude, report.longitude));
+                event.setTimestamp(report.id);
+                event.setTrend(EVENT_TYPES.get(report.type));
+                event.setLabel(report.nick);
+                event.setUnit("");
+                event.extra = new SettingsProto.Point2().setY((float) report.latitude).setX((float) report.longitude);
+                response.rules[i] = event;
+            }
+            response.settings = new SettingsProto.Bounds().setOffset(request.getValue()).setMin(0).setMax(events.size());
+            return StandInServer.Reply.of(MessageType.ROUTE_POIS_RESPONSE, response);
+        });
+
+        // One event's details: its type, its place and who reported it; an unknown event (or a report that is no
+        // traffic event) has none.
+        server.handle(MessageType.RALLE_VIK_DETAILS_REQUEST, body -> {
+            SettingsProto.Marker request = MessageNano.mergeFrom(new SettingsProto.Marker(), body);
+            State.Report report = state.report(request.getSequence());
+            SettingsProto.Card2 response = new SettingsProto.Card2().setTitle("");
+            response.points = new SettingsProto.Point2[0];
+            if (report != null && EVENT_TYPES.containsKey(report.type)) {
+                response.setTitle(report.nick).setKind(EVENT_TYPES.get(report.type));
+                response.points = new SettingsProto.Point2[] {
+                        new SettingsProto.Point2().setY((float) report.latitude).setX((float) report.longitude)};
+            }
+            return StandInServer.Reply.of(MessageType.TRAFFIC_INFO_RESPONSE, response);
+        });
+
+        // Each line gives a place of the user its new sort order; a line-less request only tells which place was
+        // navigated to. Done when every place named is the user's.
+        server.handle(MessageType.FAVORITE_PLACES_UPDATE_ORDER_REQUEST, body -> {
+            Messages3.Timed2 request = MessageNano.mergeFrom(new Messages3.Timed2(), body);
+            long userId = DashboardService.userOf(request.header);
+            Messages3.Toggle2 response = new Messages3.Toggle2();
+            response.enabled = true;
+            for (Messages3.CountRecord line : request.items) {
+                State.FavoritePlace place = state.favoritePlace(userId, line.total);
+                if (place == null) {
+                    response.enabled = false;
+                } else {
+                    place.sortOrder = line.count;
+                }
+            }
+            return StandInServer.Reply.of(MessageType.BOOLEAN_FLAG_RESPONSE, response);
+        });
+    }
+
+    private static SettingsProto.Element element(SettingsProto.Point2 point) {
+        SettingsProto.Element element = new SettingsProto.Element().setPrimaryText("").setSecondaryText("");
+        element.position = new SettingsProto.Point2().setY(point.getY()).setX(point.getX());
+        return element;
+    }
+
+    /** The reports of traffic events on the route, in route order. */
+    private static List<State.Report> eventsOn(State state, Route route) {
+        List<State.Report> found = new ArrayList<>();
+        double radius = route.length() / 2 + CORRIDOR;
+        for (State.Report report : state.reportsAround((route.fromLat + route.toLat) / 2,
+                (route.fromLon + route.toLon) / 2, (int) Math.ceil(radius))) {
+            if (EVENT_TYPES.containsKey(report.type) && route.along(report.latitude, report.longitude) >= 0) {
+                found.add(report);
+            }
+        }
+        found.sort((a, b) -> Double.compare(route.along(a.latitude, a.longitude), route.along(b.latitude, b.longitude)));
+        return found;
+    }
+}
