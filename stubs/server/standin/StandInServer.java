@@ -131,6 +131,7 @@ public final class StandInServer {
         SchoolActionService.register(server);
         ThanksService.register(server);
         TrafficInfoService.register(server);
+        PoiCardService.register(server);
         server.listen("MAIN", ServerEndpoint.MAIN_SERVER_PORT, Framing.GROUP, 0, false);
         server.listen("OLD MAIN", ServerEndpoint.OLD_MAIN_SERVER_PORT, Framing.BYTE, -1, false);
         server.listen("KAFKA", ServerEndpoint.KAFKA_SERVER_PORT, Framing.GROUP, 0, true);

@@ -38,9 +38,9 @@ abstract class PoiDetailCardActivity : PoiCardFav(), Downloader.Listener<Protobu
 
     val popupModel: ServiceStation by lazy { intent.getSerializableExtra(POPUP_MODEL) as ServiceStation }
 
-    val userLocation: ILocation? by lazy { intent.getSerializableExtra(USER_LOCATION) as? ILocation }
+    val userLocation: ILocation? by lazy { intent.getParcelableExtra<android.os.Parcelable>(USER_LOCATION) as? ILocation }
 
-    val poiLocation: ILocation? by lazy { intent.getSerializableExtra(POI_LOCATION) as? ILocation }
+    val poiLocation: ILocation? by lazy { intent.getParcelableExtra<android.os.Parcelable>(POI_LOCATION) as? ILocation }
 
     private val dispatcher = lazy {
         Downloader.Builder<ProtobufRequest, ProtobufMessage>(this)

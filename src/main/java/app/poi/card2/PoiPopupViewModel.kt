@@ -23,12 +23,12 @@ class PoiPopupViewModel : ViewModel(), Downloader.Listener<ObtainListPoiInfoRequ
     val adverts = StateLiveData<List<PetrolPrice>>(mutableListOf())
 
     /**
-     * Built on first use. Requests run on Dispatchers.IO and results come back through this
-     * listener.
+     * Built on first use. Results come back through this listener on the main thread, where the
+     * live data are set.
      */
     private val downloader by lazy {
         Downloader.Builder<ObtainListPoiInfoRequestMessage, ObtainListPoiInfoResponseMessage>(this)
-            .withDispatcher(Dispatchers.IO)
+            .withDispatcher(Dispatchers.Main)
             .build()
     }
 
