@@ -291,14 +291,15 @@ public final class StandInServer {
         return state.geocodeQueries();
     }
 
-    /** Keeps a favourite place of the user (iconType as app.dashboard.messages.FavoritePlaceType: 0 home, 1 work). */
-    public void addFavoritePlace(long userId, String title, String name, int iconType, double latitude, double longitude) {
+    /** Keeps a favourite place of the user (iconType as app.dashboard.messages.FavoritePlaceType: 0 home, 1 work); returns its id. */
+    public long addFavoritePlace(long userId, String title, String name, int iconType, double latitude, double longitude) {
         State.FavoritePlace place = state.addFavoritePlace(userId);
         place.title = title;
         place.name = name;
         place.iconType = iconType;
         place.latitude = (float) latitude;
         place.longitude = (float) longitude;
+        return place.id;
     }
 
     /** Gives the user a car (the one the car tab shows); returns its vehicle id. */
@@ -656,15 +657,5 @@ public final class StandInServer {
     /** A report another driver made here (an app.poi.alerts.RoadAlertType value); returns its id. */
     public long addReport(int type, double latitude, double longitude) {
         return state.addReport(type, latitude, longitude, System.currentTimeMillis(), -1).id;
-    }
-
-    /** A favourite place the user saved (an app.dashboard.messages.FavoritePlaceType id); returns its id. */
-    public long addFavoritePlace(long userId, String title, int iconType, double latitude, double longitude) {
-        State.FavoritePlace place = state.addFavoritePlace(userId);
-        place.title = title;
-        place.iconType = iconType;
-        place.latitude = (float) latitude;
-        place.longitude = (float) longitude;
-        return place.id;
     }
 }

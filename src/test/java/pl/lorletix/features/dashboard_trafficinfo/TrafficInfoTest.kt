@@ -30,7 +30,7 @@ class TrafficInfoTest {
         try {
             server.serveEndpoint(ServerEndpoint.TRAFFIC_INFO_SERVER_ADDRESS, ServerEndpoint.TRAFFIC_INFO_SERVER_PORT,
                 ServerEndpoint.TRAFFIC_INFO_SERVER_SSL)
-            server.addFavoritePlace(0L, "Biuro", FavoritePlaceType.FP_WORK.id, 52.1, 21.0)
+            server.addFavoritePlace(0L, "Biuro", "", FavoritePlaceType.FP_WORK.id, 52.1, 21.0)
             val accident = server.addReport(6, 52.05, 21.001)
             server.addReport(1, 52.06, 21.0)
             server.addReport(6, 52.05, 21.1)
