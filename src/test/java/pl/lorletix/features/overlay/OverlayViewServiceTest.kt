@@ -71,6 +71,13 @@ class OverlayViewServiceTest {
         shadowOf(Looper.getMainLooper()).idle()
         EventBus.postEvent(InitializedEvent(false))
         server.stop()
+        // CommonService leaves its SHOW retained and the app marked as a navigation app in front: later tests
+        // in this process must not find an overlay to show.
+        AppStates.getAppState()?.let {
+            it.setNavigationApp(false)
+            it.setForeground(false)
+        }
+        EventBus.clearAll()
     }
 
     @Test
