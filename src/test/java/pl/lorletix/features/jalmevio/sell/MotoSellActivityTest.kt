@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import pl.lorletix.libraries.login.auth.jwt.Tokens
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +34,8 @@ class MotoSellActivityTest {
         val app = RuntimeEnvironment.getApplication()
         app.openAppContext()
         App.context = app
+        // No access token kept from an earlier test's log-in: the marketplace is asked with the user's id.
+        Tokens.clearTokens()
         val server = JalmevioHttp.start()
         try {
             server.serveMarketplace()
@@ -56,6 +59,8 @@ class MotoSellActivityTest {
         val app = RuntimeEnvironment.getApplication()
         app.openAppContext()
         App.context = app
+        // No access token kept from an earlier test's log-in: the marketplace is asked with the user's id.
+        Tokens.clearTokens()
         val server = JalmevioHttp.start()
         server.serveMarketplace()
         server.stop()
