@@ -113,7 +113,7 @@ class AutoServiceTest {
         service.onUnbind(bind)
         controller.destroy()
         navigation.onDestroy()
+        shadowOf(Looper.getMainLooper()).idle()
         UserAccountStore.clearSession()
-        EventBus.clearAll()
     }
 }
