@@ -10,7 +10,6 @@ import android.bluetooth.BluetoothSocket;
 
 import com.github.pires.obd.exceptions.NoDataException;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +17,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
 
 import app.obd.reading.engine.EngineRpmReading;
 
@@ -26,23 +24,6 @@ import app.obd.reading.engine.EngineRpmReading;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ObdReadingTest {
-
-    /**
-     * An OBD service of an earlier test may still wait on its adapter's stream, holding the OBD library's command
-     * lock that every reading takes: its read is interrupted, as the closed connection would end it on a device.
-     */
-    @Before
-    public void releaseReadersLeftWaiting() {
-        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
-            for (StackTraceElement frame : thread.getValue()) {
-                if (frame.getClassName().equals("com.github.pires.obd.commands.ObdCommand")
-                        && frame.getMethodName().equals("readRawData")) {
-                    thread.getKey().interrupt();
-                    break;
-                }
-            }
-        }
-    }
 
     private static BluetoothSocket adapterAnswering(String answer) throws Exception {
         BluetoothSocket socket = Shadow.newInstanceOf(BluetoothSocket.class);
