@@ -49,6 +49,14 @@ final class JalmevioCatalogueHttp {
         brands.add(new CatalogueBrand(brandId, brandName, tag, models));
     }
 
+    /** The name the catalogue gives a brand (modelId 0) or one of its models, or null when it lists none of that id. */
+    synchronized String nameOf(int brandId, int modelId) {
+        for (CatalogueBrand brand : brands) {
+            if (brand.brandId == brandId) return modelId == 0 ? brand.brandName : brand.models.get(modelId);
+        }
+        return null;
+    }
+
     private synchronized void brands(HttpExchange exchange) throws IOException {
         if (!exchange.getRequestURI().getPath().equals("/vehicle/brand") || !"GET".equals(exchange.getRequestMethod())) {
             send(exchange, 404, "{}");

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the used-car marketplace's REST server (offer.model.ApiUrls.baseUrl, the MOTO_URLS_SERVER_ADDRESS
  * setting): the public offer search GET /offer/?limit=..&offset=.. answers a page of the offers put here
- * ({"offerCount": all, "offerList": [{"offer": {"id", "hashedId", "price"}}]}); POST /offer/ publishes the offer
- * a user sends (JalmevioSellHttp, with the user's vehicles and photos); the VIN report links (JalmevioReportHttp).
+ * ({"offerCount": all, "offerList": [{"offer": {"id", "hashedId", "price", "voivodeship", "status"}}]}); POST
+ * /offer/ publishes the offer a user sends (JalmevioSellHttp, with the user's vehicles and photos; one without a
+ * brand, a model or a price is refused with 400); the VIN report links (JalmevioReportHttp).
  */
 package standin;
 
@@ -36,7 +37,7 @@ public final class JalmevioHttp {
         JalmevioAgreementsHttp.register(server);
         JalmevioReportHttp.register(server);
         jalmevio.catalogue = JalmevioCatalogueHttp.register(server);
-        jalmevio.sell = JalmevioSellHttp.register(server, jalmevio.baseUrl());
+        jalmevio.sell = JalmevioSellHttp.register(server, jalmevio.baseUrl(), jalmevio.catalogue);
         server.start();
         return jalmevio;
     }
@@ -55,12 +56,14 @@ public final class JalmevioHttp {
         catalogue.addBrand(brandId, brandName, tag, models);
     }
 
-    /** A published offer; price in PLN. */
+    /** A published offer, its region not given; price in PLN. */
     public synchronized void addOffer(long id, String hashedId, long price) {
         JsonObject details = new JsonObject();
         details.addProperty("id", id);
         details.addProperty("hashedId", hashedId);
         details.addProperty("price", price);
+        details.addProperty("voivodeship", "NONE");
+        details.addProperty("status", "PUBLISHED");
         JsonObject offer = new JsonObject();
         offer.add("offer", details);
         offers.add(offer);
@@ -80,6 +83,10 @@ public final class JalmevioHttp {
     private synchronized void offers(HttpExchange exchange) throws IOException {
         if (exchange.getRequestURI().getPath().equals("/offer/") && "POST".equals(exchange.getRequestMethod())) {
             JsonObject offer = sell.newOffer(exchange);
+            if (offer == null) {
+                send(exchange, 400, "{}");
+                return;
+            }
             offers.add(offer);
             send(exchange, 200, offer.toString());
             return;

@@ -2,8 +2,11 @@
  * Stand-in for the marketplace web server's selling side (see JalmevioHttp): each user's vehicles
  * (POST /vehicle/ keeps the vehicle sent, with an id and the user's own; GET /vehicle/ lists the
  * caller's), offer photos (POST /image/ keeps the JPEG sent and answers its id and links) and new
- * offers (POST /offer/: the offer sent, with an id, a hashed id and its photos, published in the
- * offer search). The caller is told by its authorization header.
+ * offers (POST /offer/: the offer sent, with an id, a hashed id, its photos, the brand and model
+ * named or the catalogue's names of their ids, its region (app.vehicle.spec.Voivodeship2, by name
+ * or id; NONE when not given) and its status (PUBLISHED, NO_PHOTOS without photos), published in
+ * the offer search; refused without a brand, a model or a price). The caller is told by its
+ * authorization header.
  */
 package standin;
 
@@ -13,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import app.vehicle.spec.Voivodeship2;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -25,14 +29,16 @@ final class JalmevioSellHttp {
     private final Map<String, List<JsonObject>> vehicles = new LinkedHashMap<>();
     private final Map<Long, byte[]> images = new LinkedHashMap<>();
     private final String baseUrl;
+    private final JalmevioCatalogueHttp catalogue;
     private long nextId = 1;
 
-    private JalmevioSellHttp(String baseUrl) {
+    private JalmevioSellHttp(String baseUrl, JalmevioCatalogueHttp catalogue) {
         this.baseUrl = baseUrl;
+        this.catalogue = catalogue;
     }
 
-    static JalmevioSellHttp register(HttpServer server, String baseUrl) {
-        JalmevioSellHttp sell = new JalmevioSellHttp(baseUrl);
+    static JalmevioSellHttp register(HttpServer server, String baseUrl, JalmevioCatalogueHttp catalogue) {
+        JalmevioSellHttp sell = new JalmevioSellHttp(baseUrl, catalogue);
         server.createContext("/vehicle/", sell::vehicles);
         server.createContext("/image/", sell::image);
         return sell;
@@ -91,26 +97,53 @@ final class JalmevioSellHttp {
         return picture;
     }
 
-    /** An offer the caller posts: what it sent, with ids and the photos it names, as the offer search lists it. */
+    /**
+     * An offer the caller posts: what it sent, with ids and the photos it names, as the offer search lists it; null
+     * when it names no brand, model or price.
+     */
     synchronized JsonObject newOffer(HttpExchange exchange) throws IOException {
         JsonObject sent = body(exchange);
+        int brandId = number(sent, "brandId");
+        String brand = sent.has("brandName") ? sent.get("brandName").getAsString() : catalogue.nameOf(brandId, 0);
+        String model = sent.has("modelName") ? sent.get("modelName").getAsString() : catalogue.nameOf(brandId, number(sent, "modelId"));
+        if (brand == null || brand.isEmpty() || model == null || model.isEmpty() || number(sent, "price") <= 0) {
+            return null;
+        }
         JsonObject details = sent.deepCopy();
         long id = nextId++;
         details.addProperty("id", id);
         details.addProperty("hashedId", Long.toHexString(id * 7919L));
         details.addProperty("userId", userIdOf(caller(exchange)));
-        if (sent.has("brandName")) details.add("brand", sent.get("brandName"));
-        if (sent.has("modelName")) details.add("model", sent.get("modelName"));
+        details.addProperty("brand", brand);
+        details.addProperty("model", model);
+        details.addProperty("voivodeship", voivodeshipOf(sent));
         JsonArray photos = new JsonArray();
         if (sent.has("photoIds") && sent.get("photoIds").isJsonArray()) {
             for (JsonElement photoId : sent.getAsJsonArray("photoIds")) {
                 if (images.containsKey(photoId.getAsLong())) photos.add(pictureOf(photoId.getAsLong()));
             }
         }
+        details.addProperty("status", photos.size() == 0 ? "NO_PHOTOS" : "PUBLISHED");
         JsonObject offer = new JsonObject();
         offer.add("offer", details);
         offer.add("photoList", photos);
         return offer;
+    }
+
+    private static int number(JsonObject json, String key) {
+        return json.has(key) && !json.get(key).isJsonNull() ? json.get(key).getAsInt() : 0;
+    }
+
+    /** The region the offer names (Voivodeship2's name, or its number as voivodeshipId), NONE when it names none. */
+    private static String voivodeshipOf(JsonObject sent) {
+        String name = sent.has("voivodeship") && !sent.get("voivodeship").isJsonNull() ? sent.get("voivodeship").getAsString() : "";
+        int id = number(sent, "voivodeshipId");
+        for (Voivodeship2 voivodeship : Voivodeship2.values()) {
+            if (voivodeship.name().equals(name) || (id != 0 && voivodeship.getValue() == id)) {
+                return voivodeship.name();
+            }
+        }
+        return Voivodeship2.NONE.name();
     }
 
     /** A vehicle a user registered earlier. */

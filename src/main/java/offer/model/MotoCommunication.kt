@@ -335,8 +335,9 @@ class MotoCommunication {
             .awaitStringResult()
     }
 
-    suspend fun postOffer(sendingOffer: OfferWrite, tempPhotos: Boolean): Result<Offer, FuelError> {
-        // tempPhotos picks the endpoint; the JSON body is the same for both.
+    suspend fun postOffer(sendingOffer: java.io.Serializable, tempPhotos: Boolean): Result<Offer, FuelError> {
+        // tempPhotos picks the endpoint; the JSON body is the same for both. The older sell steps
+        // send an OfferWriteV3, the newer an OfferWriteV4.
         val url = if (tempPhotos) {
             "/offer/temp-photos"
         } else {

@@ -7,8 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
+import app.sell.coroutines.SellView
 import app.ui.extensions.showFragmentSnackbar
+import app.ui.widgets.addPriceFormatter
+import app.util2.FieldValidation
 import offer.model.Offer
 import offer.model.Result2
 import pictures.upload.AddPicturesViewModel
@@ -16,8 +20,9 @@ import pl.jalmevio.features.sell.CongratulationsSellActivity
 import pl.jalmevio.features.sell.R
 
 /**
- * The fourth step, opened from the pictures step: sends the draft with its uploaded pictures and,
- * once the offer is published, opens the congratulations screen with it.
+ * The fourth step, opened from the pictures step: takes the price, sends the draft with its uploaded
+ * pictures and, once the offer is published, opens the congratulations screen with it (MotoSellActivity
+ * shows the result itself).
  */
 class Trace : BaseSellFragment() {
 
@@ -30,9 +35,13 @@ class Trace : BaseSellFragment() {
 		super.onViewCreated(view, savedInstanceState)
 		hostActivity.setStepShown(4, true)
 
-		viewModel.sellResult.observe(viewLifecycleOwner, ::onSellResult)
+		if (requireActivity() !is SellView) viewModel.sellResult.observe(viewLifecycleOwner, ::onSellResult)
 
+		val price = requireView().findViewById<EditText>(R.id.priceInputText)
+		price.addPriceFormatter()
 		requireView().findViewById<Button>(R.id.nextButton).setOnClickListener {
+			if (!FieldValidation.validateNotBlank(price)) return@setOnClickListener
+			viewModel.repository.value.amount = price.text.toString().replace(" ", "").toLong()
 			hostActivity.showProgress(true)
 			viewModel.submitImages(picturesViewModel.pictures.value)
 		}

@@ -109,11 +109,11 @@ class MotoSellViewModel : ViewModel() {
         repository.value.images = sendingImages.map {
             it.uploadResult?.value
         }.filterNotNull().toMutableList()
-        repository.value.toRequest()
+        val request = repository.value.toRequest()
 
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                this@MotoSellViewModel.postOfferResult()
+                this@MotoSellViewModel.postOfferResult(request)
             }
 
             sellResult.value = result
@@ -145,7 +145,7 @@ class MotoSellViewModel : ViewModel() {
                 carModel.firstRegistration ?: 0, object : VehicleHistoryClient.Callback2 {
             override fun onError() {
                 viewModelScope.launch {
-                    historyFailReport(this@MotoSellViewModel, draft, carModel)
+                    historyFailReport(this@MotoSellViewModel, draft, carModel, d)
                 }
             }
 
@@ -320,12 +320,15 @@ class MotoSellViewModel : ViewModel() {
         }
     }
 
-    private suspend fun historyFailReport(viewModel: MotoSellViewModel, fromDraft: Boolean, car: CarModel) {
-        // The failure is always a wrapped ConnectException, whatever the real cause; history is
-        // cleared only outside drafts, as in historyHtmlHandler.
+    private suspend fun historyFailReport(viewModel: MotoSellViewModel, fromDraft: Boolean, car: CarModel, vehicleResult: Result2<CarModel>?) {
+        // The failure is always a wrapped ConnectException, whatever the real cause; outside
+        // drafts the vehicle is published and its history cleared, as in historyHtmlHandler.
         viewModel.offerState.value =
             Result2.failure(FuelError.wrap(ConnectException("History download failed")))
-        if (!fromDraft) viewModel.repository.value.updateCar(car, null)
+        if (!fromDraft) {
+            viewModel.vehicleState.value = vehicleResult
+            viewModel.repository.value.updateCar(car, null)
+        }
         viewModel.logger.write("http on history fail")
     }
 

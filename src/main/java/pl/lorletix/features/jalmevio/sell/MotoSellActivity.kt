@@ -26,7 +26,11 @@ import app.offers.ui.DetailsViewModel
 import offer.model.Offer
 import pictures.upload.AddPicturesViewModel
 import app.sell.coroutines.MotoSellViewModel
+import app.sell.coroutines.SellFragment
 import app.sell.coroutines.SellView
+import app.features.sell.BaseSellFragment
+import app.features.sell.SellNavigator
+import app.features.sell.SellStepFirstFragment
 import com.github.kittinunf.fuel.core.FuelError
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.snackbar.Snackbar
@@ -38,7 +42,7 @@ import pl.lorletix.libraries.utils.kotlin.setVisible
 import java.io.Serializable
 
 @Deprecated(message = "use SellActivity")
-class MotoSellActivity : BaseActivity(), SellView, Downloader.Listener<LicenseRequestMessage, LicenseResponseMessage> {
+class MotoSellActivity : BaseActivity(), SellView, SellNavigator, Downloader.Listener<LicenseRequestMessage, LicenseResponseMessage> {
 	
 	/**
 	 * Without loaded car models there is nothing to continue with, so the activity closes.
@@ -155,10 +159,10 @@ class MotoSellActivity : BaseActivity(), SellView, Downloader.Listener<LicenseRe
 				var models = data.value.orEmpty()
 				// skip vehicles that already have an active offer
 				activeVehicleIds.forEach { removeId -> models = models.filter { it.id != removeId } }
-				// On recreation the container fragment is restored, so the list is added only on
-				// first creation. An empty filtered list adds nothing.
-				if (models.isNotEmpty() && savedInstanceState == null) {
-					replaceFragment(CarListFragment2())
+				// On recreation the container fragment is restored, so a fragment is added only on
+				// first creation: the list, or the form for a first car when no car is left.
+				if (savedInstanceState == null) {
+					if (models.isNotEmpty()) replaceFragment(CarListFragment2()) else showAddCarFragment()
 				}
 			} else {
 				lifecycleScope.launchWhenStarted {
@@ -174,8 +178,10 @@ class MotoSellActivity : BaseActivity(), SellView, Downloader.Listener<LicenseRe
 		
 		sellViewModel.vehicleState.observe(this) { result ->
 			result?.let {
-				if (result.isSuccess) {
-					supportFragmentManager.findFragmentById(R.id.container)
+				// The car picked from the list or added by hand is saved: the offer's steps follow.
+				if (result.isSuccess && supportFragmentManager.findFragmentById(R.id.container) is SellFragment) {
+					sellViewModel.carState.value = result
+					replaceFragment(SellStepFirstFragment())
 				}
 				showProgress(false)
 			}
@@ -231,6 +237,13 @@ class MotoSellActivity : BaseActivity(), SellView, Downloader.Listener<LicenseRe
 		super.onStop()
 		requestManager.uninitialize()
 	}
+	
+	override fun openFragment(fragment: BaseSellFragment) = replaceFragment(fragment)
+	
+	override fun canGoBack() = offer != null
+	
+	/** This screen has no step bar: the toolbar keeps its title. */
+	override fun setStepShown(stepNumber: Int, show: Boolean) {}
 	
 	override fun setTitle(title: String) {
 		findViewById<MaterialToolbar>(R.id.toolbar).title = title

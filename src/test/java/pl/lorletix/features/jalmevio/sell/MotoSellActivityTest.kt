@@ -1,73 +1,177 @@
 package pl.lorletix.features.jalmevio.sell
 
 import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.carlist.CarListFragment2
+import app.carlist.MotoAddCarFragment
 import app.config.build.UserAccountStore
 import app.device.awaitMain
 import app.device.openAppContext
 import app.device.serveMarketplace
+import app.events.navigation.PolygonShape
+import app.events2.EventBus
+import app.features.sell.PicturesFragment
+import app.features.sell.SellStepFirstFragment
+import app.features.sell.SellStepTwoFragment
+import app.features.sell.Trace
+import app.filter.criteria.VehicleTypeFilter
+import offer.model.Offer
+import offer.model.OfferStatus
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import pl.lorletix.libraries.login.auth.jwt.Tokens
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pictures.upload.AddPicturesViewModel
 import pl.lorletix.feature.talralio.R
+import pl.lorletix.features.jalmevio.offers.details.MotoDetailsNewActivity
 import pl.lorletix.pelnodex.mobi.android.common.App
+import pl.lorletix.pelnodex.mobi.android.dashboard.dashboardpack.activity.AppViewActivity
 import standin.JalmevioHttp
+import java.io.File
+import pl.jalmevio.features.sell.R as SellR
 
 /**
- * Job 66 (sell a car): the sell screen's first step lists the user's own vehicles from the marketplace server; when
- * they can't be had, the screen closes.
+ * Job 66 (sell a car): from the marketplace's sell entry, the user picks one of the cars the marketplace server
+ * holds for them and goes through the offer's steps (car, details, photos, price) to a posted offer holding that
+ * car, its photo and price, whose details then open; a user with no car gets the form for one; when the cars
+ * can't be had, the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MotoSellActivityTest {
 
-    @Test
-    fun theFirstStepListsTheUsersVehicles() {
-        val app = RuntimeEnvironment.getApplication()
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: JalmevioHttp
+
+    @Before
+    fun setUp() {
         app.openAppContext()
         App.context = app
         // No access token kept from an earlier test's log-in: the marketplace is asked with the user's id.
         Tokens.clearTokens()
-        val server = JalmevioHttp.start()
-        try {
-            server.serveMarketplace()
-            val me = "PelnodexId ${UserAccountStore.getUserId()}"
-            server.addVehicle(me, 1, "Skoda", 11, "Octavia", "WA12345")
-            server.addVehicle(me, 2, "Opel", 21, "Astra", "KR56789")
-            server.addVehicle("PelnodexId 424242", 3, "Fiat", 31, "Panda", "PO11111")
+        server = JalmevioHttp.start()
+        server.serveMarketplace()
+    }
 
-            val screen = Robolectric.buildActivity(MotoSellActivity::class.java).setup().get()
-            awaitMain { screen.supportFragmentManager.findFragmentById(R.id.container) is CarListFragment2 }
-            val cars = screen.findViewById<RecyclerView>(R.id.carsRecycler)
-            awaitMain { cars.adapter?.itemCount == 2 }
-            assertEquals(2, cars.adapter!!.itemCount)
-        } finally {
-            server.stop()
+    @After
+    fun tearDown() {
+        EventBus.clearAll()
+        server.stop()
+    }
+
+    @Test
+    fun thePickedCarGoesThroughTheStepsToAPostedOffer() {
+        // What the start posts once the remote configuration is applied; the marketplace waits for it.
+        EventBus.postEvent(PolygonShape())
+        server.addBrand(1, "Skoda", VehicleTypeFilter.PASSENGER, mapOf(11 to "Octavia"))
+        val me = "PelnodexId ${UserAccountStore.getUserId()}"
+        server.addVehicle(me, 1, "Skoda", 11, "Octavia", "WA12345")
+        server.addVehicle("PelnodexId 424242", 1, "Skoda", 11, "Octavia", "PO11111")
+
+        // The marketplace opened to sell a car (as its notification opens it) starts the sell screen.
+        val market = Robolectric.buildActivity(AppViewActivity::class.java, Intent(app, AppViewActivity::class.java)
+            .putExtra(AppViewActivity.configuratorKey, "DashboardPackJalmevioFragment").putExtra("open_on_sell_car", true))
+            .setup().get()
+        awaitMain { shadowOf(market).peekNextStartedActivity() != null }
+        val sellIntent = shadowOf(market).nextStartedActivity
+        assertEquals(MotoSellActivity::class.java.name, app.packageManager.resolveActivity(sellIntent, 0)!!.activityInfo.name)
+        val sell = Robolectric.buildActivity(MotoSellActivity::class.java, sellIntent).setup().get()
+        val fragments = sell.supportFragmentManager
+
+        awaitMain { (sell.findViewById<RecyclerView>(R.id.carsRecycler)?.adapter?.itemCount ?: 0) == 1 }
+        assertTrue(fragments.findFragmentById(R.id.container) is CarListFragment2)
+        sell.findViewById<View>(R.id.nextButton).performClick()
+
+        // The car's history can't be had here: the steps go on without it.
+        awaitMain { fragments.findFragmentById(R.id.container) is SellStepFirstFragment }
+        var step = fragments.findFragmentById(R.id.container)!!.requireView()
+        step.findViewById<AutoCompleteTextView>(SellR.id.vehicleTypeSpinner).pick("Osobowe")
+        awaitMain { step.findViewById<AutoCompleteTextView>(SellR.id.modelSpinner).text.toString() == "Octavia" }
+        step.findViewById<AutoCompleteTextView>(SellR.id.yearSpinner).pick("2016")
+        step.findViewById<EditText>(SellR.id.vinInputText).setText("WVWZZZ1JZXW000123")
+        step.findViewById<View>(SellR.id.nextButton).performClick()
+
+        awaitMain { fragments.findFragmentById(R.id.container) is SellStepTwoFragment }
+        step = fragments.findFragmentById(R.id.container)!!.requireView()
+        step.findViewById<AutoCompleteTextView>(SellR.id.fuelSpinner).pickFirst()
+        step.findViewById<EditText>(SellR.id.capacityInputText).setText("1598")
+        step.findViewById<EditText>(SellR.id.powerInputText).setText("85")
+        step.findViewById<AutoCompleteTextView>(SellR.id.bodyTypeSpinner).pickFirst()
+        step.findViewById<EditText>(SellR.id.mileageInputText).setText("120000")
+        for (answer in listOf(SellR.id.noAutoGearbox, SellR.id.manualAirConditioning, SellR.id.firstOwnerYes,
+                SellR.id.noAccidentYes, SellR.id.damagedNo, SellR.id.foreignNo)) {
+            step.findViewById<View>(answer).performClick()
         }
+        step.findViewById<View>(SellR.id.nextButton).performClick()
+
+        awaitMain { fragments.findFragmentById(R.id.container) is PicturesFragment }
+        val photo = File(app.cacheDir, "octavia.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        // As the add-photo dialog hands on the chosen picture.
+        (fragments.findFragmentById(R.id.container) as PicturesFragment).onImagesChosen(listOf(Uri.fromFile(photo)))
+        val pictures = ViewModelProvider(sell)[AddPicturesViewModel::class.java].pictures
+        awaitMain { pictures.value!!.all { it.uploadResult?.isSuccess == true } }
+        fragments.findFragmentById(R.id.container)!!.requireView().findViewById<View>(SellR.id.nextButton).performClick()
+
+        awaitMain { fragments.findFragmentById(R.id.container) is Trace }
+        step = fragments.findFragmentById(R.id.container)!!.requireView()
+        step.findViewById<EditText>(SellR.id.priceInputText).setText("45000")
+        // What the marketplace screen started meanwhile (its splash).
+        while (shadowOf(sell).nextStartedActivity != null) Unit
+        step.findViewById<View>(SellR.id.nextButton).performClick()
+
+        awaitMain { shadowOf(sell).peekNextStartedActivity() != null }
+        val details = shadowOf(sell).nextStartedActivity
+        assertEquals(MotoDetailsNewActivity::class.java.name, details.component!!.className)
+        val offer = details.getSerializableExtra("extra_offer") as Offer
+        assertEquals("Skoda Octavia", "${offer.offerDetailsValue.brand} ${offer.offerDetailsValue.model}")
+        assertEquals(45000L, offer.offerDetailsValue.price)
+        assertEquals(1, offer.photoList!!.size)
+        assertEquals(OfferStatus.PUBLISHED, offer.offerDetailsValue.status)
+        assertTrue(sell.isFinishing)
+        Robolectric.buildActivity(MotoDetailsNewActivity::class.java, details).setup()
+    }
+
+    @Test
+    fun aUserWithNoCarGetsTheFormForOne() {
+        val screen = Robolectric.buildActivity(MotoSellActivity::class.java).setup().get()
+        awaitMain { screen.supportFragmentManager.findFragmentById(R.id.container) != null }
+        assertTrue(screen.supportFragmentManager.findFragmentById(R.id.container) is MotoAddCarFragment)
     }
 
     @Test
     fun theScreenClosesWhenTheVehiclesCantBeHad() {
-        val app = RuntimeEnvironment.getApplication()
-        app.openAppContext()
-        App.context = app
-        // No access token kept from an earlier test's log-in: the marketplace is asked with the user's id.
-        Tokens.clearTokens()
-        val server = JalmevioHttp.start()
-        server.serveMarketplace()
-        server.stop()
+        // The marketplace server is not there.
+        JalmevioHttp.start().apply { serveMarketplace() }.stop()
 
         val screen = Robolectric.buildActivity(MotoSellActivity::class.java).setup().get()
         awaitMain { screen.isFinishing }
         assertTrue(screen.isFinishing)
         assertNull(screen.supportFragmentManager.findFragmentById(R.id.container))
     }
+
+    /** Picks the item shown as [text], as a tap on it in the drop-down does. */
+    private fun AutoCompleteTextView.pick(text: String) {
+        val position = (0 until adapter.count).first { adapter.getItem(it).toString() == text }
+        setText(text, false)
+        onItemClickListener.onItemClick(null, null, position, 0L)
+    }
+
+    private fun AutoCompleteTextView.pickFirst() = pick(adapter.getItem(0).toString())
 }
