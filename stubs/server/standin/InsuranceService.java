@@ -3,7 +3,11 @@
  * applications and the call-back requests. An application (app.insurance.messages.
  * InsuranceApplicationRequestMessage: the offer with the driver's choices) is kept under its kiosk
  * offer id and answered as the server's application (InsuranceApplicationResponseMessage; the
- * helpline takes calls), with what the server had set on it. A phone number left for a call-back
+ * helpline takes calls), with what the server had set on it. The buy steps opened on a kiosk offer
+ * (InsurancePurchaseRequestMessage: the kiosk offer id and the vehicle) get the application kept
+ * for that offer, or a new one for it: the vehicle sent, with the owner and the car (VIN,
+ * registration; the car itself as its only variant) the server holds for the user, and the kiosk
+ * offer's cover (OC, with autocasco for the OC+AC categories) at the kiosk's price. A phone number left for a call-back
  * (PhoneRequestMessage on YU; app.network.messages.fentador.SendContactNumberRequest, or
  * RemindLaterContactRequest when it is too early to buy, on the kilometres server) is kept for the
  * insurer's helpline and answered with the empty status (EmptyStatusMessage) or the accepted flag
@@ -20,6 +24,11 @@ import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
 final class InsuranceService {
+
+    /** app.insurance.model.form.RiskVariant2's numbers. */
+    private static final int AUTOCASCO_MAX = 5;
+    private static final int AUTOCASCO_MIN = 6;
+    private static final int OC = 8;
 
     private InsuranceService() {
     }
@@ -46,6 +55,39 @@ final class InsuranceService {
             application.meta = kept.meta;
             application.setLimit(kept.getVersion());
             state.keepYuApplication(application.endTime, application);
+            return reply(application);
+        });
+
+        server.handle(MessageType.INSURANCE_PURCHASE_REQUEST_MESSAGE, body -> {
+            Messages13.Timed request = MessageNano.mergeFrom(new Messages13.Timed(), body);
+            if (request.detail == null || request.timestamp == 0) {
+                throw new IOException("purchase request without a header or an offer");
+            }
+            Messages13.Config application = state.yuApplication(request.timestamp);
+            if (application == null) {
+                application = newApplication();
+                application.startTime = state.newId();
+                application.endTime = request.timestamp;
+                application.duration = request.getDuration();
+                State.KioskOffer offer = state.kioskOffer(request.timestamp);
+                if (offer != null) {
+                    application.codes = offer.category == 0 ? new int[] {OC} : new int[] {OC, offer.category == 1 ? AUTOCASCO_MAX : AUTOCASCO_MIN};
+                    application.blocks = new Messages13.Label3[application.codes.length];
+                    for (int i = 0; i < application.codes.length; i++) {
+                        application.blocks[i] = new Messages13.Label3();
+                        application.blocks[i].type = application.codes[i];
+                    }
+                    application.blocks[0].count = offer.price;
+                }
+                State.Car car = carOf(state, request.detail.installTime, request.getDuration());
+                application.details = ownerOf(car);
+                if (car != null) {
+                    application.links = new Messages13.Batch[] {new Messages13.Batch().setNickname(car.brand).setEmail(car.model)
+                            .setHeight(car.capacityCubic).setVisits(car.horsepower).setScore(car.productionYear).setRank(car.productionYear)};
+                    application.links[0].timestamp = car.vehicleId;
+                }
+                state.keepYuApplication(request.timestamp, application);
+            }
             return reply(application);
         });
 
@@ -83,6 +125,32 @@ final class InsuranceService {
         application.config = new Messages13.KeyValue();
         application.meta = new Messages13.ChunkInfo();
         return application;
+    }
+
+    /** The user's car of that id, else the main car. */
+    static State.Car carOf(State state, long userId, long vehicleId) {
+        State.Car car = state.carOf(userId);
+        for (State.Car own : state.carsOf(userId)) {
+            if (own.vehicleId == vehicleId) car = own;
+        }
+        return car;
+    }
+
+    /** The policy holder of a new application: the car's owner and the car. */
+    private static Messages13.CompositeMessage ownerOf(State.Car car) {
+        Messages13.CompositeMessage owner = new Messages13.CompositeMessage();
+        owner.header = new Messages13.RecordMessage();
+        // The owner's address is not known here: the buy steps ask for it.
+        owner.header.details = new Messages13.Location2();
+        owner.body = new Messages13.KeyValueMessage();
+        if (car != null) {
+            owner.header.name = car.ownerName;
+            owner.header.type = car.ownerSurname;
+            owner.header.title = car.ownerId;
+            owner.body.key = car.vin;
+            owner.body.value = car.registration;
+        }
+        return owner;
     }
 
     private static StandInServer.Reply reply(Messages13.Config application) {

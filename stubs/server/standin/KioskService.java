@@ -3,8 +3,12 @@
  * (app.insurance.query.request.InsuranceOffersRequest: the vehicle id, or none for the user's car) answered as the kiosk's
  * ranking (InsuranceOffersResponse, app.kiosk.mapper.OfferStatus): the insurers' offers for that
  * vehicle, cheapest first, each with its insurer (app.kiosk.mapper.InsurerId), category
- * (CategoryType), price in grosze and the insurer's selling page; none gives OFFERS_NOT_EXIST. The
- * insurers price the offers outside the app: a test adds them (StandInServer.addKioskOffer).
+ * (CategoryType), price in grosze and the insurer's selling page, with the vehicle they are for
+ * (its id, and the brand, model, registration and year of the user's car of that id); none gives OFFERS_NOT_EXIST. The
+ * insurers price the offers outside the app: a test adds them (StandInServer.addKioskOffer). A phone
+ * number left for a call-back from the kiosk (app.insurance.query.request.SendContactNumberRequest)
+ * is kept for the insurer's helpline and answered with no payload (NoOpResponse); one without a
+ * header or a number gets no answer.
  */
 package standin;
 
@@ -37,10 +41,16 @@ final class KioskService {
                 State.Car car = state.carOf(request.target.getStamp());
                 vehicleId = car == null ? 0 : car.vehicleId;
             }
+            State.Car car = InsuranceService.carOf(state, request.target.getStamp(), vehicleId);
             List<State.KioskOffer> offers = state.kioskOffersFor(vehicleId);
             offers.sort((a, b) -> Integer.compare(a.price, b.price));
             Messages.Config response = new Messages.Config();
             response.setMode(offers.isEmpty() ? OFFERS_NOT_EXIST : OK);
+            response.source = new Messages.Metadata().setTimestamp(vehicleId);
+            if (car != null && car.vehicleId == vehicleId) {
+                response.source.setOwner(car.brand).setCategory(car.model).setUrl(car.registration)
+                        .setNote(String.valueOf(car.productionYear));
+            }
             response.ranges = new Messages.Range[offers.size()];
             for (int i = 0; i < offers.size(); i++) {
                 State.KioskOffer offer = offers.get(i);
@@ -58,6 +68,15 @@ final class KioskService {
                 response.ranges[i] = ranking;
             }
             return StandInServer.Reply.of(MessageType.INSURANCE_OFFERS_RESPONSE, response);
+        });
+
+        server.handle(MessageType.SEND_CONTACT_NUMBER_REQUEST, body -> {
+            Messages.Named request = MessageNano.mergeFrom(new Messages.Named(), body);
+            if (request.body == null || request.getName().trim().isEmpty()) {
+                throw new IOException("call-back request without a header or a number");
+            }
+            state.addCallBack(request.getName().trim());
+            return StandInServer.Reply.of(MessageType.NO_OP_RESPONSE, new Messages.Named());
         });
     }
 }

@@ -707,6 +707,13 @@ final class State {
         kioskOffers.add(offer);
     }
 
+    synchronized KioskOffer kioskOffer(long offerId) {
+        for (KioskOffer offer : kioskOffers) {
+            if (offer.offerId == offerId) return offer;
+        }
+        return null;
+    }
+
     synchronized List<KioskOffer> kioskOffersFor(long vehicleId) {
         List<KioskOffer> found = new ArrayList<>();
         for (KioskOffer offer : kioskOffers) {
@@ -719,6 +726,10 @@ final class State {
 
     synchronized Messages13.Config yuApplication(long kioskOfferId) {
         return yuApplications.get(kioskOfferId);
+    }
+
+    synchronized long newId() {
+        return nextId++;
     }
 
     synchronized void keepYuApplication(long kioskOfferId, Messages13.Config application) {

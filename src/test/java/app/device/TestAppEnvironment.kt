@@ -1,7 +1,12 @@
 package app.device
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import app.config.build.UserAccountStore
+import app.dashboard.profile.DashboardProfile
+import app.dashboard.profile.Statement2
 import app.crashlog.crypto.LogFileManager
 import app.prefs.AppPreferencesHolder
 import app.prefs.AppPreferencesImpl
@@ -10,7 +15,11 @@ import app.prefs.setPrivatePref
 import app.release.AndroidRelease
 import app.release.ReleaseChannel
 import offer.model.ApiUrls
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import pl.lorletix.libraries.network.model.bigdata.StatementType
+import pl.lorletix.pelnodex.mobi.android.dashboard.R
+import pl.lorletix.pelnodex.mobi.android.dashboard.dashboardpack.activity.AppViewActivity
 import standin.JalmevioHttp
 import standin.StandInServer
 
@@ -115,4 +124,14 @@ fun Application.installStoredActivation() {
         override val isActivated get() = app.config.build.UserAccountStore.isUserEvlanor()
     }
     with(AppEnvironment) { application.setActivationGetter { activation } }
+}
+
+/** The insurance kiosk as the car tab's insurance card opens it, for a user who accepted the kiosk's terms. */
+fun Application.openKioskFromTheCarTab(): AppViewActivity {
+    val garage = Robolectric.buildActivity(AppViewActivity::class.java,
+        Intent(this, AppViewActivity::class.java).putExtra(AppViewActivity.configuratorKey, "DashboardPackCarMainFragment")).setup().get()
+    awaitMain { garage.findViewById<View>(R.id.cardCarAdded)?.visibility == View.VISIBLE }
+    UserAccountStore.saveUserProfile(DashboardProfile().apply { statements = listOf(Statement2(StatementType.NEW_PELNODEX_KIOSK.id)) })
+    garage.findViewById<View>(R.id.cardOcAc).performClick()
+    return Robolectric.buildActivity(AppViewActivity::class.java, shadowOf(garage).nextStartedActivity).setup().get()
 }

@@ -5,15 +5,22 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import app.device.installAppEnvironment
-import app.device.openAppStorage
+import androidx.lifecycle.ViewModelProvider
+import app.config.build.UserAccountStore
+import app.dashboard.controllers.InsuranceController
+import app.dashboard.profile.DashboardProfile
+import app.device.awaitMain
+import app.device.openKioskFromTheCarTab
 import app.device.serveEndpoint
-import app.insurance.model.form.Person
-import app.insurance.model.form.PolicyHolder
+import app.device.startLoggedInStandIn
+import app.insurance.kiosk.viewmodel.InsuranceViewModel
+import app.insurance.kiosk.viewmodel.InsuranceViewModel.UiEvent
 import app.insurance.model.form.RiskVariant2
-import app.insurance.model.form.VehicleIdentity
 import app.insurance.yu.dialog.YuAssemblePackageFragment
+import app.kiosk.mapper.CategoryType
+import app.kiosk.mapper.InsurerId
 import app.prefs.ServerEndpoint
+import insurance.yu.vehiclevariant.VehicleVariantFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -26,70 +33,78 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.lorletix.libraries.network.model.yu.models.InsuranceOffer
-import pl.lorletix.libraries.network.model.yu.models.RiskVariant
-import pl.lorletix.libraries.network.model.yu.models.SummaryPrice
-import pl.lorletix.pelnodex.mobi.android.common.yu.models.Address
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.buy.YuBuyActivity
 import standin.StandInServer
 
 /**
- * Job 61 (Yu insurance): back from the buy steps, the OC offer opens on assembling the package; confirmed with
- * a start date, the application goes to the YU server, which keeps it and answers, and the buy steps open again
- * with the server's application.
+ * Job 61 (Yu insurance): the car tab's insurance card opens the kiosk; its Yu offer for the user's car opens the
+ * fill-data steps on the YU server's application for that offer and car; the car confirmed, the OC offer opens on
+ * assembling the package; confirmed with a start date, the application goes to the YU server, which keeps it and
+ * answers, and the buy steps open with the server's application.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class YuFillDataActivityTest {
 
     private lateinit var server: StandInServer
+    // The offers' fetcher, as the app's OcAcService holds it.
+    private val offers = InsuranceController()
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 1L, userId = 7L, uptime = 1L)
-        app.openAppStorage()
-        server = StandInServer.start(true)
+        server = RuntimeEnvironment.getApplication().startLoggedInStandIn()
+        server.serveEndpoint(ServerEndpoint.INSURANCE_SERVER_ADDRESS, ServerEndpoint.INSURANCE_SERVER_PORT, ServerEndpoint.INSURANCE_SERVER_SSL)
         server.serveEndpoint(ServerEndpoint.YU_SERVER_ADDRESS, ServerEndpoint.YU_SERVER_PORT, ServerEndpoint.YU_SERVER_SSL)
+        offers.initialize()
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        offers.uninitialize()
+        server.stop()
+        // The account store is one per process: the next test starts without the accepted terms.
+        UserAccountStore.saveUserProfile(DashboardProfile())
+    }
 
     @Test
-    fun confirmedPackageGoesToTheServerAndBackToTheBuySteps() {
-        val address = Address("30-001", "Kraków", "7", "", "Polna", "ul.")
-        val owner = PolicyHolder(Person("Jan", "Kowalski", "80010112345", address), VehicleIdentity("TMBJJ7NE8L0000001", "KR 12345"),
-            "jan@example.com", "600100200")
-        val oc = RiskVariant(RiskVariant2.OC, 80000, 0, 0, emptyList(), emptyList(), 5_000_000, 1_000_000, emptyList())
-        val offer = InsuranceOffer(11L, 42L, false, owner, 0, 0, 0, 0L, null, false, null, null, false, mutableListOf(oc),
-            mutableListOf(), mutableListOf(), mutableListOf(RiskVariant2.OC), mutableListOf(), 5L, mutableListOf(), 0L, 0L, false,
-            false, "", null, null, mutableListOf(), mutableListOf(), mutableListOf(), SummaryPrice(80000, emptyList(), emptyList(), 0, emptyList()), 0)
-        // As the buy steps' back opens it
-        val intent = Intent(RuntimeEnvironment.getApplication(), YuFillDataActivity::class.java)
-            .putExtra("hestiaOfferId", 42L).putExtra("insuranceOffer", offer as android.os.Parcelable)
-            .putExtra("backFromBuy", true).putExtra("vehicle_id", 5L)
-        val screen = Robolectric.buildActivity(YuFillDataActivity::class.java, intent).setup().get()
-        val pack = screen.supportFragmentManager.findFragmentById(R.id.fragmentConainer) as YuAssemblePackageFragment
+    fun theKiosksYuOfferGoesThroughTheServersApplicationToTheBuySteps() {
+        val car = server.addCar(0L, "Skoda", "Octavia", 1_800_000_000_000L, 1_810_000_000_000L, 1598, 110, 2016)
+        server.addKioskOffer(car, 42L, InsurerId.YU.value, CategoryType.OC_CATEGORY.value, 80000, "https://insurer.example/42")
+        val kioskScreen = RuntimeEnvironment.getApplication().openKioskFromTheCarTab()
+        val kiosk = ViewModelProvider(kioskScreen.supportFragmentManager.findFragmentByTag("DashboardPackOcAcFragment.TAG")!!)
+            .get(InsuranceViewModel::class.java)
+        awaitMain { kiosk.offers.value.isNotEmpty() }
+        while (shadowOf(kioskScreen).nextStartedActivityForResult != null) Unit
+        kiosk.setEvent { UiEvent.FeaturedBuyEvent(kiosk.offers.value.single()) }
+        awaitMain { shadowOf(kioskScreen).peekNextStartedActivityForResult() != null }
+        val intent = shadowOf(kioskScreen).nextStartedActivityForResult.intent
+        assertEquals(car, intent.getLongExtra("vehicle_id", 0L))
 
+        val screen = Robolectric.buildActivity(YuFillDataActivity::class.java, intent).setup().get()
+        awaitMain { screen.supportFragmentManager.findFragmentById(R.id.fragmentConainer) is VehicleVariantFragment }
+        assertEquals(42L, screen.offer.hestiaOfferId)
+        assertEquals(car, screen.offer.vehicleRegistrationId)
+        screen.supportFragmentManager.findFragmentById(R.id.fragmentConainer)!!.requireView().findViewById<View>(R.id.nextButton).performClick()
+
+        awaitMain { screen.supportFragmentManager.findFragmentById(R.id.fragmentConainer) is YuAssemblePackageFragment }
+        val pack = screen.supportFragmentManager.findFragmentById(R.id.fragmentConainer) as YuAssemblePackageFragment
         pack.requireView().findViewById<View>(R.id.buyButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val startDate = pack.childFragmentManager.findFragmentByTag(YuAssemblePackageFragment.DIALOG_TAG) as DialogFragment
+        // The fill-data screen itself, as the kiosk started it.
+        while (shadowOf(screen).nextStartedActivity != null) Unit
         startDate.requireView().findViewById<View>(R.id.confirmButton).performClick()
         var next: Intent? = null
-        repeat(200) {
-            if (next == null) {
-                shadowOf(Looper.getMainLooper()).idle()
-                next = shadowOf(screen).nextStartedActivity
-                Thread.sleep(25)
-            }
+        awaitMain {
+            next = next ?: shadowOf(screen).nextStartedActivity
+            next != null
         }
 
         assertEquals(YuBuyActivity::class.java.name, next!!.component!!.className)
         val application = next!!.getParcelableExtra<InsuranceOffer>("InsuranceModel")!!
-        assertEquals(11L, application.offerId)
+        assertEquals(42L, application.hestiaOfferId)
         assertEquals(listOf(RiskVariant2.OC), application.riskVariantName)
         assertNotEquals(0, application.insuranceStartDate)
-        assertEquals("Kowalski", application.insuranceOfferOwner.person.lastName)
     }
 }
