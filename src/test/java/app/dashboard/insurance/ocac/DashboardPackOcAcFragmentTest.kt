@@ -2,8 +2,8 @@ package app.dashboard.insurance.ocac
 
 import android.app.Application
 import android.content.DialogInterface
-import android.content.Intent
 import androidx.appcompat.app.AlertDialog
+import com.google.android.material.textfield.TextInputLayout
 import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -11,8 +11,8 @@ import app.config.build.UserAccountStore
 import app.core.runtime.config.MutableAppConfig
 import app.dashboard.controllers.InsuranceController
 import app.dashboard.profile.DashboardProfile
-import app.dashboard.profile.Statement2
 import app.device.awaitMain
+import app.device.openKioskFromTheCarTab
 import app.device.serveEndpoint
 import app.device.startLoggedInStandIn
 import app.insurance.kiosk.viewmodel.InsuranceViewModel
@@ -25,20 +25,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import pl.lorletix.libraries.network.model.bigdata.StatementType
-import pl.lorletix.pelnodex.mobi.android.dashboard.dashboardpack.activity.AppViewActivity
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.kiosk.InsuranceKioskWebActivity
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import standin.StandInServer
 
 /**
  * Job 60 (car insurance offers): the car tab's insurance card opens the kiosk, which shows the insurance server's
- * (stand-in) offers for the user's car; buying one opens the kiosk web screen at the insurer's page.
+ * (stand-in) offers for the user's car; buying one opens the kiosk web screen at the insurer's page. Job 64
+ * (call-back): with no offers for the car, the kiosk's error screen takes the user's number for the insurer to
+ * call back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -69,15 +68,7 @@ class DashboardPackOcAcFragmentTest {
     fun theCarTabOpensTheKiosksOffersForTheCarAndBuyingOneOpensTheInsurersPage() {
         val vehicleId = server.addCar(0L, "Skoda", "Octavia", 1_800_000_000_000L, 1_810_000_000_000L)
         server.addKioskOffer(vehicleId, 41L, InsurerId.LINK4.value, CategoryType.OC_CATEGORY.value, 120000, "https://insurer.example/41")
-        val app = RuntimeEnvironment.getApplication()
-        val garage = Robolectric.buildActivity(AppViewActivity::class.java,
-            Intent(app, AppViewActivity::class.java).putExtra(AppViewActivity.configuratorKey, "DashboardPackCarMainFragment")).setup().get()
-        awaitMain { garage.findViewById<View>(R.id.cardCarAdded)?.visibility == View.VISIBLE }
-
-        // The user has accepted the kiosk's terms.
-        UserAccountStore.saveUserProfile(DashboardProfile().apply { statements = listOf(Statement2(StatementType.NEW_PELNODEX_KIOSK.id)) })
-        garage.findViewById<View>(R.id.cardOcAc).performClick()
-        val kioskScreen = Robolectric.buildActivity(AppViewActivity::class.java, shadowOf(garage).nextStartedActivity).setup().get()
+        val kioskScreen = RuntimeEnvironment.getApplication().openKioskFromTheCarTab()
         val host = kioskScreen.supportFragmentManager.findFragmentByTag("DashboardPackOcAcFragment.TAG")!!
         val kiosk = ViewModelProvider(host).get(InsuranceViewModel::class.java)
         awaitMain { kiosk.offers.value.isNotEmpty() }
@@ -91,5 +82,19 @@ class DashboardPackOcAcFragmentTest {
         awaitMain { shadowOf(kioskScreen).peekNextStartedActivityForResult() != null }
         val page = shadowOf(kioskScreen).nextStartedActivityForResult.intent
         assertEquals(InsuranceKioskWebActivity::class.java.name, page.component!!.className)
+    }
+
+    @Test
+    fun withNoOffersTheErrorScreenTakesANumberToCallBack() {
+        server.addCar(0L, "Skoda", "Octavia", 1_800_000_000_000L, 1_810_000_000_000L)
+        val kioskScreen = RuntimeEnvironment.getApplication().openKioskFromTheCarTab()
+        awaitMain { kioskScreen.findViewById<View>(R.id.contactButton) != null }
+        kioskScreen.findViewById<View>(R.id.contactButton).performClick()
+        awaitMain { ShadowDialog.getLatestDialog() is AlertDialog }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<TextInputLayout>(R.id.phoneInputLayout)!!.editText!!.setText("600100200")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { server.callBackNumbers().isNotEmpty() }
+        assertEquals(listOf("600100200"), server.callBackNumbers().map { number -> number.filter(Char::isDigit) })
     }
 }
