@@ -231,10 +231,11 @@ class MotoSellViewModel : ViewModel() {
                 carModelsState.value?.value?.add(result.value!!)
 
                 // Without a first registration date the car goes straight into the draft; with
-                // one, the save action runs first. vehicleState is set only after either step, so
-                // observers see the draft already updated.
+                // one, the history's answer or failure puts it there and sets vehicleState. Either
+                // way observers see the draft already updated.
                 if (carModelToSend.firstRegistration != null) {
                     withContext(Dispatchers.IO) { postVehicleSaveAction(this@MotoSellViewModel, result) }
+                    return@launch
                 } else repository.value.updateCar(result.value!!, null)
             }
             vehicleState.value = result

@@ -49,8 +49,8 @@ import pl.jalmevio.features.sell.R as SellR
 /**
  * Job 66 (sell a car): from the marketplace's sell entry, the user picks one of the cars the marketplace server
  * holds for them and goes through the offer's steps (car, details, photos, price) to a posted offer holding that
- * car, its photo and price, whose details then open; a user with no car gets the form for one; when the cars
- * can't be had, the screen closes.
+ * car, its photo and price, whose details then open; a user with no car adds one and goes on to the steps with it;
+ * when the cars can't be had, the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -149,10 +149,31 @@ class MotoSellActivityTest {
     }
 
     @Test
-    fun aUserWithNoCarGetsTheFormForOne() {
+    fun aUserWithNoCarAddsOneAndGoesOnWithIt() {
+        server.addBrand(1, "Skoda", VehicleTypeFilter.PASSENGER, mapOf(11 to "Octavia"))
         val screen = Robolectric.buildActivity(MotoSellActivity::class.java).setup().get()
-        awaitMain { screen.supportFragmentManager.findFragmentById(R.id.container) != null }
-        assertTrue(screen.supportFragmentManager.findFragmentById(R.id.container) is MotoAddCarFragment)
+        val fragments = screen.supportFragmentManager
+        awaitMain { fragments.findFragmentById(R.id.container) != null }
+        assertTrue(fragments.findFragmentById(R.id.container) is MotoAddCarFragment)
+        val form = fragments.findFragmentById(R.id.container)!!.requireView()
+        awaitMain { form.findViewById<AutoCompleteTextView>(R.id.brandSpinner).adapter?.count == 1 }
+        form.findViewById<AutoCompleteTextView>(R.id.brandSpinner).pick("Skoda")
+        form.findViewById<AutoCompleteTextView>(R.id.modelSpinner).pick("Octavia")
+        form.findViewById<AutoCompleteTextView>(R.id.yearSpinner).pick("2016")
+        form.findViewById<AutoCompleteTextView>(R.id.fuelSpinner).pickFirst()
+        form.findViewById<EditText>(R.id.capacityInputText).setText("1598")
+        form.findViewById<EditText>(R.id.powerInputText).setText("85")
+        form.findViewById<EditText>(R.id.vinInputText).setText("WVWZZZ1JZXW000123")
+        form.findViewById<View>(R.id.registrationSwitch).performClick()
+        form.findViewById<EditText>(R.id.registrationDateInputText).setText("05.03.2017")
+        form.findViewById<EditText>(R.id.registrationInputText).setText("WA12345")
+        form.findViewById<View>(R.id.saveButton).performClick()
+
+        // The car's history can't be had here: the steps go on with the car as saved.
+        awaitMain { fragments.findFragmentById(R.id.container) is SellStepFirstFragment }
+        val step = fragments.findFragmentById(R.id.container)!!.requireView()
+        assertEquals("WVWZZZ1JZXW000123", step.findViewById<EditText>(SellR.id.vinInputText).text.toString())
+        assertEquals("WA12345", step.findViewById<EditText>(SellR.id.registrationNumberInputText).text.toString())
     }
 
     @Test
