@@ -52,9 +52,6 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.CellHolder> {
 
     public void refresh() {
         notifyDataSetChanged();
-        if (actionCallback != null) {
-            actionCallback.run();
-        }
     }
 
     /**
@@ -100,6 +97,9 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.CellHolder> {
         holder.card.setOnClickListener(v -> {
             selectedPosition = holder.getBindingAdapterPosition();
             refresh();
+            if (actionCallback != null) {
+                actionCallback.run();
+            }
         });
     }
 

@@ -4,11 +4,14 @@ import android.app.Application
 import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.SynchronousExecutor
 import app.device.awaitMain
+import app.geofence2.GeofencePoiId
 import app.device.serveEndpoint
 import app.device.startLoggedInStandIn
 import app.message.GeofencingPoisRequest
@@ -19,6 +22,7 @@ import app.prefs.PreferenceKey2
 import app.prefs.ServerEndpoint
 import app.prefs.getPref
 import com.google.android.gms.location.Geofence
+import geofencing.notification.GeofenceRateAction
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
@@ -29,14 +33,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pl.lorletix.features.geofencing.notification.GeofenceNotificationBroadcastReceiver
 import pl.lorletix.libraries.network.model.Coordinates
+import pl.lorletix.libraries.utils.kotlin.notificationManager
 import standin.StandInServer
 
 /**
  * Job 90 (geofencing): the app fences the service stations and restaurants the POI server lists around the
  * driver (GeofencingPoisRequest, as GeofenceWorker asks); staying inside one schedules the prompt to rate it,
- * once per cooldown; a fence of another kind prompts nothing.
+ * once per cooldown; a fence of another kind prompts nothing. A star tapped on the prompt is shown on it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -111,5 +118,14 @@ class GeofenceBroadcastReceiverTest {
         Thread.sleep(500)
         assertEquals(listOf(station), scheduledPrompts())
         assertEquals(scheduledAt, getPref<Long>(PreferenceKey2.LAST_GEOFENCE_NOTIFICATION_TIME))
+
+        // On the prompt the driver taps the third star: the prompt, shown again, names the station and says what
+        // three stars mean.
+        val place = Triple("Auto-Serwis", null, null)
+        val thirdStar = GeofenceRateAction.SELECT_3.getIntent(app, GeofencePoiId(serviceStation.first, serviceStation.second), place, 3)
+        GeofenceNotificationBroadcastReceiver().onReceive(app, shadowOf(thirdStar).savedIntent)
+        val prompt = shadowOf(app.notificationManager).getNotification(station.toInt()).bigContentView.apply(app, FrameLayout(app))
+        assertEquals(app.getString(R.string.rate_place, "Auto-Serwis"), prompt.findViewById<TextView>(R.id.notificationTitle).text.toString())
+        assertEquals(app.getString(R.string.rate3_workshop), prompt.findViewById<TextView>(R.id.ratingSubtitle).text.toString())
     }
 }

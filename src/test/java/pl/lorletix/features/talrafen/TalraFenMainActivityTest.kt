@@ -5,6 +5,7 @@ import android.app.Application
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.highway.tickets.ui.HighwayListFragment
+import app.highway.tickets.ui.PaymentFragment
 import app.talrafen.TicketScreen
 import org.robolectric.Shadows.shadowOf
 import androidx.recyclerview.widget.RecyclerView
@@ -39,8 +40,8 @@ import x.c.e.b.highway.TalraFenFeature
 /**
  * Job 53 (toll tickets): the tickets screen opens on the motorway list; back from the ticket list returns to it, and
  * back from the motorway list closes the screen. The dashboard's toll entry opens the ticket screen, which lists the highways whose gates the
- * MAIN server (stand-in) knows; a drive between two gates is priced by the server and paid on the gateway's page, which
- * can't be had here, so the ticket stays unpaid.
+ * MAIN server (stand-in) knows; a drive between two gates is priced by the server, and the payment screen shows the
+ * gateway's payment methods; the gateway's page can't be had here, so the ticket stays unpaid.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -110,6 +111,11 @@ class TalraFenMainActivityTest {
         awaitMain { model.purchases.value != null }
         assertEquals(PrePaymentStatus.PRE_PAYMENT_OK, model.prePaymentState)
         assertTrue(model.purchases.value!!.single().vehicleClass!! in 830..860)
+
+        // "Buy" on the summary opens the payment screen with the gateway's payment methods.
+        model.status.value = TicketScreen.TICKET_PAYMENT
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(screen.supportFragmentManager.findFragmentById(R.id.mainContainer) is PaymentFragment)
 
         model.processPayment(gatewayId = 106)
         awaitMain { model.paymentUrlLiveData.value != null }
