@@ -39,7 +39,7 @@ class SunPositionManager(val context: Context, val logger: CompositeLogger, val 
     private var currentMode = DriveMode.DAY
     private val locationSource = TunnelsManager(context)
 
-    private val preferenceListener = SharedPreferences.OnSharedPreferenceChangeListener { sharedPrefs: SharedPreferences, key: String -> onPreferenceChanged(sharedPrefs, key) }
+    private val preferenceListener = SharedPreferences.OnSharedPreferenceChangeListener { sharedPrefs: SharedPreferences, key: String? -> onPreferenceChanged(sharedPrefs, key) }
 
     override fun getServiceName() = TAG
 
@@ -131,7 +131,8 @@ class SunPositionManager(val context: Context, val logger: CompositeLogger, val 
         Handler(Looper.getMainLooper()).post { AppCompatDelegate.setDefaultNightMode(styleOrdinal) }
     }
 
-    private fun onPreferenceChanged(sharedPrefs: SharedPreferences, key: String) {
+    // Clearing the preferences (the log-out's reset) reports a null key.
+    private fun onPreferenceChanged(sharedPrefs: SharedPreferences, key: String?) {
         if (key == PreferenceKey2.APPLICATION_STYLE.name) {
             applyNightMode(AppPreferencesHolder.appPreferences.getIntPref(PreferenceKey2.APPLICATION_STYLE))
         }

@@ -59,10 +59,13 @@ fun Application.openAppStorage() {
 /** The account screens' hosts: the server stand-in on free ports, with the MAIN and auth endpoints pointed at it. */
 fun Application.startStandInAccountServer(): StandInServer {
     openAppStorage()
-    val server = StandInServer.start(true)
-    server.serveEndpoint(ServerEndpoint.MAIN_SERVER_ADDRESS, ServerEndpoint.MAIN_SERVER_PORT, ServerEndpoint.MAIN_SERVER_SSL)
-    setPrivatePref(ServerEndpoint.AUTH_SERVER_ADDRESS, server.authAddress())
-    return server
+    return StandInServer.start(true).also { it.serveAccount() }
+}
+
+/** Points the MAIN and auth settings at this stand-in (again after a log-out, whose reset clears the settings). */
+fun StandInServer.serveAccount() {
+    serveEndpoint(ServerEndpoint.MAIN_SERVER_ADDRESS, ServerEndpoint.MAIN_SERVER_PORT, ServerEndpoint.MAIN_SERVER_SSL)
+    setPrivatePref(ServerEndpoint.AUTH_SERVER_ADDRESS, authAddress())
 }
 
 /** What App.onCreate sets before a screen that reads the app's context: the context getter, then the app's storage. */

@@ -1,17 +1,14 @@
 package pl.lorletix.features.profile.edit.activities
 
 import android.app.Application
-import android.content.DialogInterface
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
 import app.account.ProfileEditStatus
 import app.config.build.UserAccountStore
 import app.device.awaitMain
 import app.device.installAppEnvironment
 import app.device.startStandInAccountServer
-import app.events.navigation.NavigationEventMarker
 import app.events2.EventBus
 import app.login4.LoginModelCallback
 import app.login4.LoginResult2
@@ -27,8 +24,6 @@ import kotlinx.coroutines.runBlocking
 import me.ixnobex.sdk.di.IxnobexModule
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import pl.lorletix.features.profile.R
 import standin.StandInServer
 
@@ -120,26 +114,6 @@ class ProfileEditActivityTest {
             }
         }
         assertEquals("ola_nowa", logIn("ola@example.org").user2!!.userDb.nick)
-    }
-
-    /** Job 10's other half: deleting the account (after the question) removes it on the server and logs out. */
-    @Test
-    fun deletingTheAccountRemovesItAndLogsOut() = runBlocking {
-        val ola = register("ola@example.org", "ola")
-        app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 0L, userId = ola.userId, uptime = 1L)
-        UserAccountStore.saveUser(logIn("ola@example.org").user2!!, "haslo1")
-        EventBus.clearAll()
-
-        val screen = Robolectric.buildActivity(ProfileEditActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        screen.findViewById<Button>(R.id.delete_account_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        // The question (SimpleDialogFragment): "remove account".
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        awaitMain { EventBus.getRetainedOfType(NavigationEventMarker::class.java) != null }
-
-        assertNotNull(EventBus.getRetainedOfType(NavigationEventMarker::class.java))
-        assertNull(logIn("ola@example.org").user2)
     }
 
     /**

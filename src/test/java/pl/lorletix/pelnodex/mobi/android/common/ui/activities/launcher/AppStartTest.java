@@ -27,6 +27,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.accessibility.SimpleDialogFragment;
+import app.launcher.LauncherAction;
 import pl.lorletix.pelnodex.mobi.android.base.ui.activities.LogoutActivity;
 
 import androidx.fragment.app.Fragment;
@@ -56,6 +57,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import pl.lorletix.features.profile.edit.activities.ProfileEditActivity;
 
 import pl.lorletix.pelnodex.mobi.android.common.newmap.NewMapActivity;
 import pl.lorletix.pelnodex.mobi.android.common.services.common.CommonService;
@@ -69,7 +73,8 @@ import pl.lorletix.pelnodex.mobi.android.PelnodexApp;
  * The start as Android does it: the manifest's application (no @Config override), then the
  * launcher activity. A new user is sent to the account screen: the login check stays in force.
  * Logged in through the server stand-in, the user goes on through CommonService to the dashboard
- * with its tabs, from there to the map, and logs out from the profile tab's menu.
+ * with its tabs, from there to the map, and logs out from the profile tab's menu; the restarted launcher sends the user
+ * to the account screen again, as it does after the account is deleted on the profile screen.
  */
 @RunWith(RobolectricTestRunner.class)
 // The map's native renderer can't load on this host: its native methods do nothing here.
@@ -77,6 +82,8 @@ import pl.lorletix.pelnodex.mobi.android.PelnodexApp;
 public class AppStartTest {
 
     private Application app;
+    /** CommonService as the host runs it once the launcher starts it. */
+    private ServiceController<CommonService> service;
 
     @Before
     public void setUp() {
@@ -115,61 +122,15 @@ public class AppStartTest {
     public void userLogsInThroughTheServerAndReachesTheDashboardAndTheMap() throws Exception {
         // The app's server settings point at the stand-in on this machine.
         StandInServer server = TestAppEnvironmentKt.startStandInAccountServer(app);
-        ServiceController<CommonService> service = null;
         try {
             registerAccount("ola@example.org", "haslo1", "ola");
 
-            ActivityController<LauncherActivity> launcherController = Robolectric.buildActivity(LauncherActivity.class).setup();
-            LauncherActivity launcher = launcherController.get();
-            ShadowActivity.IntentForResult next = shadowOf(launcher).getNextStartedActivityForResult();
-            AccountStartActivity account = openAccountScreen(next);
-            launcherController.pause().stop();
-
             // The user taps "log in" and types the e-mail and password the server holds; a wrong password is refused.
-            shownFragment(account).requireView().findViewById(pl.lorletix.features.login.R.id.loginButton).performClick();
-            idleMainLooper();
+            AccountRequest start = startAtTheAccountScreen(null);
+            AccountStartActivity account = start.screen();
             printScreen(account);
-            logIn(account, "ola@example.org", "haslo2");
-            TextInputLayout passwordLayout = shownFragment(account).requireView()
-                    .findViewById(pl.lorletix.features.login.R.id.passwordInputLayout);
-            awaitOnMainLooper(() -> passwordLayout.getError() != null);
-            assertFalse("a wrong password let the user in", account.isFinishing());
-            logIn(account, "ola@example.org", "haslo1");
-            awaitOnMainLooper(account::isFinishing);
-            assertEquals(Activity.RESULT_OK, shadowOf(account).getResultCode());
-
-            // Back on the launcher, which starts CommonService; the host creates the service.
-            launcherController.restart();
-            shadowOf(launcher).receiveResult(next.intent, Activity.RESULT_OK, null);
-            launcherController.resume();
-            Intent serviceIntent = shadowOf(app).getNextStartedService();
-            while (serviceIntent != null && !new ComponentName(app, CommonService.class).equals(serviceIntent.getComponent())) {
-                serviceIntent = shadowOf(app).getNextStartedService();
-            }
-            assertNotNull("CommonService was not started", serviceIntent);
-            service = Robolectric.buildService(CommonService.class, serviceIntent).create().startCommand(0, 1);
-            // The in-process services start on their own threads a moment later.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-
-            // AppInitEvent: the launcher opens the dashboard; the profile the server sends may open the post-login
-            // steps (permissions) beside it.
-            List<Intent> started = new ArrayList<>();
-            awaitOnMainLooper(() -> {
-                for (Intent opened; (opened = shadowOf(launcher).getNextStartedActivity()) != null; ) {
-                    started.add(opened);
-                }
-                return started.stream().anyMatch(intent -> intent.getComponent() != null
-                        && DashboardPackActivity.class.getName().equals(intent.getComponent().getClassName()));
-            });
-            Intent dashboardIntent = started.stream().filter(intent -> intent.getComponent() != null).findFirst().get();
-            assertEquals(DashboardPackActivity.class.getName(), dashboardIntent.getComponent().getClassName());
-            DashboardPackActivity dashboard = Robolectric.buildActivity(DashboardPackActivity.class, dashboardIntent).setup().get();
-            idleMainLooper();
-            // The side menu greets the user the server signed in.
-            assertTrue(printScreen(dashboard).contains("ola"));
-            for (Fragment tab : dashboard.getSupportFragmentManager().getFragments()) {
-                System.out.println("   [tab] " + tab.getClass().getName());
-            }
+            assertLogInRefused(account, "haslo2");
+            DashboardPackActivity dashboard = logInToTheDashboard(start);
 
             // The entry button opens the map.
             dashboard.findViewById(pl.lorletix.pelnodex.mobi.android.dashboard.R.id.entryButton).performClick();
@@ -212,6 +173,43 @@ public class AppStartTest {
                 TestAppEnvironmentKt.awaitMain(() -> !UserAccountStore.INSTANCE.isLoggedIn());
             }
             assertFalse("still logged in", UserAccountStore.INSTANCE.isLoggedIn());
+            // The reset restarts the app through the launcher, which sends the user to the account screen; there the
+            // user logs in again (the app's process and its event bus live on) once the server settings, which the
+            // reset cleared, point at the stand-in again.
+            AccountRequest again = assertReachesTheAccountScreen();
+            TestAppEnvironmentKt.serveAccount(server);
+            logInToTheDashboard(again);
+        } finally {
+            if (service != null) service.destroy();
+            server.stop();
+        }
+    }
+
+    /** Job 10's other half: "delete account" on the profile screen, which the profile tab's avatar opens. */
+    @Test
+    public void userDeletesTheAccountFromTheProfileAndReachesTheAccountScreen() throws Exception {
+        StandInServer server = TestAppEnvironmentKt.startStandInAccountServer(app);
+        try {
+            registerAccount("ola@example.org", "haslo1", "ola");
+            DashboardPackActivity dashboard = logInToTheDashboard(startAtTheAccountScreen(null));
+
+            Fragment profileTab = dashboard.getSupportFragmentManager().getFragments().stream()
+                    .filter(tab -> tab instanceof pl.lorletix.features.dashboard_userprofile.MainFragment).findFirst().get();
+            profileTab.requireView().findViewById(pl.lorletix.features.dashboard_userprofile.R.id.profileAvatar).performClick();
+            Intent editIntent = nextStarted(ProfileEditActivity.class);
+            assertNotNull("the avatar opened no profile screen", editIntent);
+            ProfileEditActivity edit = Robolectric.buildActivity(ProfileEditActivity.class, editIntent).setup().get();
+            idleMainLooper();
+            edit.findViewById(pl.lorletix.features.profile.R.id.delete_account_button).performClick();
+            idleMainLooper();
+            // The question: "remove account".
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+            AccountRequest again = assertReachesTheAccountScreen();
+            assertFalse("still logged in", UserAccountStore.INSTANCE.isLoggedIn());
+            // The server holds the account no more: its e-mail and password are refused.
+            TestAppEnvironmentKt.serveAccount(server);
+            assertLogInRefused(again.screen(), "haslo1");
         } finally {
             if (service != null) service.destroy();
             server.stop();
@@ -238,10 +236,87 @@ public class AppStartTest {
         }
     }
 
-    /** The next activity started (by any screen or the application) of this class, or null. */
+    /** The launcher, the account screen it asks for (opened as the host resolves it), and the request. */
+    private record AccountRequest(ActivityController<LauncherActivity> launcher, ShadowActivity.IntentForResult request,
+            AccountStartActivity screen) {}
+
+    /** The launcher started with this intent (null: from the home screen) opens the account screen; "log in" there. */
+    private AccountRequest startAtTheAccountScreen(Intent launch) {
+        ActivityController<LauncherActivity> launcherController = Robolectric.buildActivity(LauncherActivity.class, launch).setup();
+        ShadowActivity.IntentForResult next = shadowOf(launcherController.get()).getNextStartedActivityForResult();
+        assertNotNull("the launcher opened nothing", next);
+        AccountStartActivity account = openAccountScreen(next);
+        launcherController.pause().stop();
+        shownFragment(account).requireView().findViewById(pl.lorletix.features.login.R.id.loginButton).performClick();
+        idleMainLooper();
+        return new AccountRequest(launcherController, next, account);
+    }
+
+    /** The password the server holds typed on the account screen: through CommonService to the dashboard. */
+    private DashboardPackActivity logInToTheDashboard(AccountRequest at) {
+        ActivityController<LauncherActivity> launcherController = at.launcher();
+        LauncherActivity launcher = launcherController.get();
+        AccountStartActivity account = at.screen();
+        logIn(account, "ola@example.org", "haslo1");
+        awaitOnMainLooper(account::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(account).getResultCode());
+
+        // Back on the launcher, which starts CommonService; the host creates the service.
+        launcherController.restart();
+        shadowOf(launcher).receiveResult(at.request().intent, Activity.RESULT_OK, null);
+        launcherController.resume();
+        Intent serviceIntent = shadowOf(app).getNextStartedService();
+        while (serviceIntent != null && !new ComponentName(app, CommonService.class).equals(serviceIntent.getComponent())) {
+            serviceIntent = shadowOf(app).getNextStartedService();
+        }
+        assertNotNull("CommonService was not started", serviceIntent);
+        // The host has destroyed the one that a log-out stopped.
+        if (service != null) service.destroy();
+        service = Robolectric.buildService(CommonService.class, serviceIntent).create().startCommand(0, 1);
+        // The in-process services start on their own threads a moment later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // AppInitEvent: the launcher opens the dashboard; the profile the server sends may open the post-login
+        // steps (permissions) beside it.
+        List<Intent> started = new ArrayList<>();
+        awaitOnMainLooper(() -> {
+            for (Intent opened; (opened = shadowOf(launcher).getNextStartedActivity()) != null; ) {
+                started.add(opened);
+            }
+            return started.stream().anyMatch(intent -> intent.getComponent() != null
+                    && DashboardPackActivity.class.getName().equals(intent.getComponent().getClassName()));
+        });
+        Intent dashboardIntent = started.stream().filter(intent -> intent.getComponent() != null).findFirst().get();
+        assertEquals(DashboardPackActivity.class.getName(), dashboardIntent.getComponent().getClassName());
+        DashboardPackActivity dashboard = Robolectric.buildActivity(DashboardPackActivity.class, dashboardIntent).setup().get();
+        idleMainLooper();
+        // The side menu greets the user the server signed in.
+        assertTrue(printScreen(dashboard).contains("ola"));
+        for (Fragment tab : dashboard.getSupportFragmentManager().getFragments()) {
+            System.out.println("   [tab] " + tab.getClass().getName());
+        }
+        return dashboard;
+    }
+
+    /** After the session ends: the launcher's RESTART starts the app again, and the launcher opens the account screen. */
+    private AccountRequest assertReachesTheAccountScreen() {
+        Intent[] restart = new Intent[1];
+        TestAppEnvironmentKt.awaitMain(() -> restart[0] != null || (restart[0] = nextStarted(LauncherActivity.class)) != null);
+        assertNotNull("the app was not restarted", restart[0]);
+        assertEquals(LauncherAction.RESTART.getActionName(), restart[0].getAction());
+        Robolectric.buildActivity(LauncherActivity.class, restart[0]).setup();
+        Intent relaunch = nextStarted(LauncherActivity.class);
+        assertNotNull("the launcher did not start the app again", relaunch);
+        AccountRequest at = startAtTheAccountScreen(relaunch);
+        printScreen(at.screen());
+        return at;
+    }
+
+    /** The next activity started (by any screen or the application) that the manifest resolves to this class, or null. */
     private Intent nextStarted(Class<?> activityClass) {
         for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (started.getComponent() != null && activityClass.getName().equals(started.getComponent().getClassName())) {
+            ResolveInfo target = app.getPackageManager().resolveActivity(started, 0);
+            if (target != null && activityClass.getName().equals(target.activityInfo.name)) {
                 return started;
             }
         }
@@ -270,6 +345,15 @@ public class AppStartTest {
         ((EditText) login.findViewById(pl.lorletix.features.login.R.id.loginInputNick)).setText(email);
         ((EditText) login.findViewById(pl.lorletix.features.login.R.id.passwordInput)).setText(password);
         login.findViewById(pl.lorletix.features.login.R.id.loginButton).performClick();
+    }
+
+    /** The account screen shows the password refused and stays. */
+    private static void assertLogInRefused(AccountStartActivity account, String password) {
+        logIn(account, "ola@example.org", password);
+        TextInputLayout passwordLayout = shownFragment(account).requireView()
+                .findViewById(pl.lorletix.features.login.R.id.passwordInputLayout);
+        awaitOnMainLooper(() -> passwordLayout.getError() != null);
+        assertFalse("the server let the user in", account.isFinishing());
     }
 
     private static Fragment shownFragment(AccountStartActivity account) {
