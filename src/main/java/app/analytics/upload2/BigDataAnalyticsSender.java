@@ -168,9 +168,10 @@ public class BigDataAnalyticsSender extends AnalyticsListener implements Downloa
         if (event.getParams() != null) {
             List<AnalyticsParam> filteredParams = filterParams(event.getParams());
             String[] paramsArray = new String[filteredParams.size()];
-            for (int i = 0; i < filteredParams.size(); i++) {
-                String key = event.getParams().get(i).getPair().first == null ? "" : event.getParams().get(i).getPair().first.toString() ;
-                String value = event.getParams().get(i).getPair().second == null ? "" : event.getParams().get(i).getPair().second.toString();
+            // The builder's list is shared with the poster, which may add to it meanwhile: the array's size bounds the loop.
+            for (int i = 0; i < paramsArray.length; i++) {
+                String key = filteredParams.get(i).getPair().first == null ? "" : filteredParams.get(i).getPair().first.toString() ;
+                String value = filteredParams.get(i).getPair().second == null ? "" : filteredParams.get(i).getPair().second.toString();
                 // A null key or value becomes "", so the string always has the shape "key value".
                 paramsArray[i] = key + " " + value;
             }

@@ -17,7 +17,6 @@ import app.core.runtime.config.AppConfig
 import app.dashboard.channels.AbstractDashboardActivity
 import app.dashboard.channels.PresenterCallback
 import app.dashboard.view.panel.PanelCallbacks
-import app.dashboard.mvp.NotificationNavigator
 import app.dashboard.search.SearchFragment
 import app.dashboard.power.ViewUtils
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -228,8 +227,6 @@ class SearchViewController(
                 )
                 Analytics.logEventWithParam(controller.activity, "ABT_Search_click", "context", context)
             }
-
-            ((controller.activity) as? NotificationNavigator)?.showNotification(null)
 
             controller.activity.let {
                 if (it.supportFragmentManager.findFragmentByTag("SEARCH_FRAGMENT") == null) {

@@ -3,6 +3,7 @@ package pl.lorletix.pelnodex.mobi.android.dashboard.activity
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.core.runtime.config.AppConfig
 import app.device.AppEnvironment
@@ -10,6 +11,7 @@ import app.device.startLoggedInStandIn
 import app.drawer.menu.DrawerMenuItem
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +24,7 @@ import pl.lorletix.pelnodex.mobi.android.common.App
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.RegistrationInfoActivity
 import pl.lorletix.pelnodex.mobi.android.dashboard.custom.EasyTabLayout
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.map.navi.hud.HudActivity
+import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.coffee.joined.CoffeeJoinedFragment
 import pl.lorletix.pelnodex.mobi.android.core.R
 import standin.StandInServer
 
@@ -59,6 +62,26 @@ class DashboardActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(HudActivity::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
+    }
+
+    /**
+     * As the coffee action's "coupons" opens it (the dashboard on its coupons tab): a tap on the search bar opens the
+     * search screen.
+     */
+    @Test
+    fun openedFromTheCoffeeActionItsSearchOpens() {
+        val action = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        action.supportFragmentManager.beginTransaction().add(android.R.id.content, CoffeeJoinedFragment.newInstance()).commitNow()
+        action.findViewById<View>(R.id.coupons_button).performClick()
+        val opened = shadowOf(action).nextStartedActivity
+        assertEquals(DashboardActivity::class.java.name, opened.component!!.className)
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, opened).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        dashboard.findViewById<View>(R.id.searchView).findViewById<View>(androidx.appcompat.R.id.search_src_text).requestFocus()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNotNull(dashboard.supportFragmentManager.findFragmentByTag("SEARCH_FRAGMENT"))
     }
 
     @Test
