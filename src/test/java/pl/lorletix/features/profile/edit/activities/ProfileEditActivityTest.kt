@@ -4,6 +4,8 @@ import android.app.Application
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import app.account.ProfileEditStatus
 import app.config.build.UserAccountStore
 import app.device.awaitMain
@@ -24,6 +26,7 @@ import kotlinx.coroutines.runBlocking
 import me.ixnobex.sdk.di.IxnobexModule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +43,8 @@ import standin.StandInServer
 
 /**
  * Job 11 against the server stand-in: the profile screen shows the logged-in nick, refuses a nick another
- * account holds (under the nick field) and saves a free one on the server; the server keeps the avatar sent and drops it on delete.
+ * account holds (under the nick field) and saves a free one on the server; its e-mail and password actions change them
+ * there; the server keeps the avatar sent and drops it on delete.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -69,13 +73,13 @@ class ProfileEditActivityTest {
         KotlinNetwork.createReceiver(RegistrationRequestMessage(email, "haslo1", nick))
             .receive<RegistrationResponseMessage>().response!!.also { assertEquals(ProfileEditStatus.OK, it.status) }
 
-    private suspend fun logIn(email: String): LoginResult2 {
+    private suspend fun logIn(email: String, password: String = "haslo1"): LoginResult2 {
         val results = mutableListOf<LoginResult2>()
         LoginStartApp(object : LoginModelCallback {
             override fun onNewLoginModel(model: LoginResult2) {
                 results += model
             }
-        }, app).login(email, "haslo1")
+        }, app).login(email, password)
         return results.single()
     }
 
@@ -114,6 +118,44 @@ class ProfileEditActivityTest {
             }
         }
         assertEquals("ola_nowa", logIn("ola@example.org").user2!!.userDb.nick)
+    }
+
+    /** "Edit e-mail" and "edit password" each open their screen in the profile's graph; each save changes it on the server. */
+    @Test
+    fun theEmailAndPasswordActionsChangeThemOnTheServer() = runBlocking {
+        val ola = register("ola@example.org", "ola")
+        app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 0L, userId = ola.userId, uptime = 1L)
+        UserAccountStore.saveUser(logIn("ola@example.org").user2!!, "haslo1")
+        val screen = Robolectric.buildActivity(ProfileEditActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val graph = (screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        suspend fun awaitLogIn(email: String, password: String) = repeat(40) {
+            if (logIn(email, password).user2 == null) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+        }
+
+        screen.findViewById<View>(R.id.edit_email_text_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.profileEditEmailFragment, graph.currentDestination!!.id)
+        screen.findViewById<EditText>(R.id.email_edit_text).setText("ola.nowa@example.org")
+        screen.findViewById<EditText>(R.id.password_edit_text).setText("haslo1")
+        screen.findViewById<Button>(R.id.saveButton).performClick()
+        awaitLogIn("ola.nowa@example.org", "haslo1")
+        assertNotNull(logIn("ola.nowa@example.org").user2)
+
+        screen.findViewById<View>(R.id.close_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<View>(R.id.edit_password_text_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.profileEditPasswordFragment, graph.currentDestination!!.id)
+        screen.findViewById<EditText>(R.id.current_password_edit_text).setText("haslo1")
+        screen.findViewById<EditText>(R.id.new_password_edit_text).setText("haslo22")
+        screen.findViewById<EditText>(R.id.repeat_new_password_edit_text).setText("haslo22")
+        screen.findViewById<Button>(R.id.saveButton).performClick()
+        awaitLogIn("ola.nowa@example.org", "haslo22")
+        assertNotNull(logIn("ola.nowa@example.org", "haslo22").user2)
     }
 
     /**
