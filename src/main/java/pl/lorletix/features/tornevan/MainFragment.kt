@@ -57,6 +57,9 @@ class MainFragment : Fragment(), AdapterListener, MapRefreshListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Made here, so the coupon lists load with the tab and a coupon banner's first tap finds its coupon.
+        couponsViewModel
+        adultCouponsViewModel
         with(advertsRecyclerView) {
             layoutManager = NonScrollingLayoutManager(context)
             // The adapter starts empty. setItems does not notify the adapter itself, so

@@ -22,12 +22,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.lorletix.libraries.events.model.PelnodexLocation
+import pl.lorletix.libraries.network.model.dashboard.GeneralCoupon
+import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.AlnozaActionsActivity
 import pl.lorletix.pelnodex.mobi.android.R
 import standin.StandInServer
 
 /**
  * Job 74 (partner adverts): the adverts tab asks the MAIN server for the campaigns at the driver's position and
- * lists their banners; tapping a banner opens the partner's page.
+ * lists their banners; tapping a banner opens the partner's page, and a coupon's banner opens the coupon (job 72) at
+ * the first tap on a fresh dashboard.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -49,9 +52,8 @@ class MainFragmentTest {
         LastLocationStore.currentLocation = null
     }
 
-    @Test
-    fun campaignBannerIsListedAndOpensThePartnersPage() {
-        server.addAdCampaign(3L, 31L, "https://partner.example/promo", BannerType.DASHBOARD_EXTERNAL_BANNER.value)
+    private fun tapTheOnlyBanner(url: String): Intent {
+        server.addAdCampaign(3L, 31L, url, BannerType.DASHBOARD_EXTERNAL_BANNER.value)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val tab = MainFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
@@ -70,7 +72,21 @@ class MainFragmentTest {
             opened = opened ?: shadowOf(activity).nextStartedActivity
             opened != null
         }
-        assertEquals(Intent.ACTION_VIEW, opened!!.action)
-        assertEquals(Uri.parse("https://partner.example/promo"), opened!!.data)
+        return opened!!
+    }
+
+    @Test
+    fun campaignBannerIsListedAndOpensThePartnersPage() {
+        val opened = tapTheOnlyBanner("https://partner.example/promo")
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(Uri.parse("https://partner.example/promo"), opened.data)
+    }
+
+    @Test
+    fun aCouponsBannerOpensTheCouponAtTheFirstTap() {
+        server.addGeneralCoupon(12L, "Kawa 2 za 1")
+        val opened = tapTheOnlyBanner("https://partner.example/kawa?y_mobile_view_extra=typkuponu:1;id:12")
+        assertEquals(AlnozaActionsActivity::class.java.name, opened.component!!.className)
+        assertEquals(12L, (opened.getSerializableExtra(AlnozaActionsActivity.EXTRA_GENERAL_COUPON_MODEL) as GeneralCoupon).couponId)
     }
 }

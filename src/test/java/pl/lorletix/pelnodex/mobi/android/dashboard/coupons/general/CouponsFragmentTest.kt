@@ -2,7 +2,6 @@ package pl.lorletix.pelnodex.mobi.android.dashboard.coupons.general
 
 import android.app.Application
 import android.content.Intent
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.profile.code.CampaignType
 import app.device.awaitMain
@@ -21,10 +20,11 @@ import org.robolectric.annotation.Config
 import pl.lorletix.libraries.network.model.dashboard.GeneralCoupon
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.AlnozaActionsActivity
+import pl.lorletix.pelnodex.mobi.android.dashboard.dashboardpack.activity.AppViewActivity
 import standin.StandInServer
 
 /**
- * The coupons grid (job 72) lists the partner coupons the MAIN server stand-in offers, and a coupon that the
+ * The offers screen's coupons grid (job 72) lists the partner coupons the MAIN server stand-in offers, and a coupon that the
  * launching intent names opens in the coupon screen once the list has loaded, only once.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,11 +47,12 @@ class CouponsFragmentTest {
     fun theCouponNamedByTheLaunchIntentOpensOnceTheListHasLoaded() {
         server.addGeneralCoupon(11L, "Myjnia -20%")
         server.addGeneralCoupon(12L, "Kawa 2 za 1")
-        val launch = Intent(RuntimeEnvironment.getApplication(), FragmentActivity::class.java)
+        // The offers screen (a notification card's or a quiz's link) opens on its coupons tab.
+        val launch = Intent(RuntimeEnvironment.getApplication(), AppViewActivity::class.java)
+            .putExtra(AppViewActivity.configuratorKey, "DashboardPackOffersFragment")
             .putExtra("typkuponu:", CampaignType.GENERAL.value)
             .putExtra("id:", 12L)
-        val host = Robolectric.buildActivity(FragmentActivity::class.java, launch).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, CouponsFragment.newInstance()).commitNow()
+        val host = Robolectric.buildActivity(AppViewActivity::class.java, launch).setup().get()
 
         awaitMain { shadowOf(host).peekNextStartedActivity() != null }
         val opened = shadowOf(host).nextStartedActivity
