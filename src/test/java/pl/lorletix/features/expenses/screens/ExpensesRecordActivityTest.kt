@@ -121,12 +121,15 @@ class ExpensesRecordActivityTest {
     private fun texts(screen: Activity) = roots(screen).flatMap { all(it) }
         .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    /** Taps the first node that matches, or the nearest ancestor of it that takes a tap. */
+    /** The node, or its nearest ancestor, that takes a tap. */
+    private fun tappable(node: SemanticsNode?): SemanticsNode? =
+        if (node == null || node.config.getOrNull(SemanticsActions.OnClick) != null) node else tappable(node.parent)
+
+    /** Taps the first node that matches and takes a tap itself or through an ancestor. */
     private fun click(screen: Activity, match: (SemanticsNode) -> Boolean) {
-        settleUntil(screen) { find(screen, match) != null }
-        var node: SemanticsNode? = find(screen, match)
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        fun target() = find(screen) { match(it) && tappable(it) != null }?.let { tappable(it) }
+        settleUntil(screen) { target() != null }
+        target()!!.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
 
