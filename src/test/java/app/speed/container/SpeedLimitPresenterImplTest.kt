@@ -11,6 +11,7 @@ import app.events2.EventBus
 import app.location.status.CurrentLocationEvent
 import app.state.store.AppStateManager
 import app.state2.AppStates
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import map.speedlimit.SpeedLimitEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +28,8 @@ import pl.lorletix.pelnodex.mobi.android.core.R
 /**
  * Job 12 (main map: own speed, speed limit). The map itself needs Mapbox's native renderer, which can't load under
  * Robolectric, so the job is tested through the speed circle's presenter that NewMapActivity joins: the GPS speed
- * shows in km/h, coloured red in Poland when it is more than 9 km/h over the map's limit, orange when over by less.
+ * shows in km/h beside the map's limit, coloured red in Poland when it is more than 9 km/h over the limit, orange when
+ * over by less.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -35,10 +37,11 @@ class SpeedLimitPresenterImplTest {
 
     private val speeds = mutableListOf<Int>()
     private val backgrounds = mutableListOf<Int>()
+    private val limits = mutableListOf<Int>()
     private val view = object : SpeedLimitContract.SpeedLimitView2 {
         override fun setBackgroundColor(resId: Int) { backgrounds += resId }
         override fun setSpeed(speed: Int) { speeds += speed }
-        override fun setSpeedLimit(limit: Int) {}
+        override fun setSpeedLimit(limit: Int) { limits += limit }
         override fun onSaveInstanceState(outState: Bundle) {}
         override fun restoreState(savedInstanceState: Bundle) {}
         override fun initialize() {}
@@ -53,6 +56,8 @@ class SpeedLimitPresenterImplTest {
         app.openAppStorage()
         AppStates.setAppState(AppStateManager.getInstance())
         EventBus.clearAll()
+        // The remote configuration's defaults, as the app's configuration task sets them at the start.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.defaults_remote_config)
         presenter = SpeedLimitPresenterImpl(view)
         presenter.initialize()
     }
@@ -79,6 +84,8 @@ class SpeedLimitPresenterImplTest {
         drive(62)
         drive(48)
 
+        // The map's limit shows (the remote flag's default lets it).
+        assertEquals(listOf(50), limits)
         assertEquals(listOf(55, 62, 48), speeds)
         assertEquals(listOf(R.color.orange_background, R.color.red_background, R.color.colorSurface), backgrounds)
     }
