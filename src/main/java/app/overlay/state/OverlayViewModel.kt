@@ -284,14 +284,15 @@ class OverlayViewModel : ViewModel() {
     }
 
     /**
-     * With no argument, the current state type is posted again, so position and data changes show
-     * without a state change.
+     * With no argument, the current state type is set again, so position and data changes show
+     * without a state change. The state is set at once (the handlers run on the main thread), so a
+     * later call in the same round reads the state chosen before it.
      */
     private fun switchState(newState: Class<out OverlaySize> = viewState.value::class.java) {
         if (newState != viewState.value::class.java) {
             logger.write("New state: ${newState.stateName()} | currentInform: ${currentInform}")
         }
-        viewState.postValue(
+        viewState.setValue(
             when {
                 // The speedmeter preference is read again on every collapse, so a changed setting
                 // applies on the next switch.

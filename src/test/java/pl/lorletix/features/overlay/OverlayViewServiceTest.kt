@@ -34,13 +34,16 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
+import pl.lorletix.pelnodex.mobi.android.common.newmap.reportAhead
 import pl.lorletix.pelnodex.mobi.android.common.services.common.CommonService
+import poi.notifier.PoiNotifierSnapshot
 import standin.StandInServer
 
 /**
  * Job 20 (the floating overlay): the overlay service that the feature registry builds by name shows
  * its windows on the SHOW event; its bubble names the first error in the resolver's order (no location
- * permission before GPS off); while the car app runs (InitializedEvent) it hides and stays hidden.
+ * permission before GPS off); a report ahead shows its card; while the car app runs (InitializedEvent) it hides
+ * and stays hidden.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -120,6 +123,20 @@ class OverlayViewServiceTest {
         awaitMain { bubbleText() == app.getString(R.string.gps_disabled_title) }
 
         assertEquals(app.getString(R.string.gps_disabled_title), bubbleText())
+    }
+
+    /** A report ahead, as the POI analyzer publishes it, shows its card in the overlay. */
+    @Test
+    fun aReportAheadShowsItsCardInTheOverlay() {
+        EventBus.postEvent(OverlayEvent(OverlayEvent.OverlayAction.SHOW), false)
+        awaitMain { windowViews.any { it is OverlayContainerView } }
+        val card = windowViews.filterIsInstance<OverlayContainerView>().single().findViewById<View>(R.id.overlayInformDistance)
+        val cardShown = { generateSequence(card) { it.parent as? View }.takeWhile { it !is OverlayContainerView }.all { it.visibility == View.VISIBLE } }
+
+        EventBus.postEvent(PoiNotifierSnapshot(arrayListOf(reportAhead(41L)), emptyList()), true)
+        awaitMain(cardShown)
+
+        assertTrue(cardShown())
     }
 
     /** A logged-in user's app, already running in front, starts its service again from navigation: the overlay shows. */

@@ -29,6 +29,7 @@ import app.map.poibuttons.SpeechNotifyController;
 import app.map.ui.visibility.MapUiVisibilityController;
 import app.map.view.MapCallbacks;
 import app.map.view.MapCallbacksProvider;
+import app.navi.progress.BottomCloudViewModel;
 import app.speed.container.SpeedLimitActivityView;
 import app.ui.binding.NewMapBinding;
 
@@ -99,6 +100,8 @@ public class NewMapActivity extends CloseAwareActivity implements MapCallbacksPr
         // The POI warning ahead that the analyzer publishes shows in the top inform panel.
         InformMapController informController = new InformMapController(this, binding.topNewInformContainer);
         new ViewModelProvider(this).get(InformViewModel.class).getInformQueue().observe(this, informController::updateInform);
+        // The guidance cloud at the bottom shows what the navigation, GPS and connection states make of it.
+        new ViewModelProvider(this).get(BottomCloudViewModel.class).getContent().observe(this, binding.bottomCloud::setContent);
 
         navigationPresenter = new NavigationPresenterImpl(this);
         navigationPresenter.restoreState(savedInstanceState);

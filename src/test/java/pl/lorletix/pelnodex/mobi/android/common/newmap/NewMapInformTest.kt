@@ -1,11 +1,17 @@
 package pl.lorletix.pelnodex.mobi.android.common.newmap
 
+import android.Manifest
 import android.app.Application
+import android.view.View
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.device.awaitMain
 import app.device.startLoggedInStandIn
 import app.events2.EventBus
 import app.events2.EventReceiver
+import app.location.status.LocationStatusEvent
+import app.navigation.progress.GuidanceEvent
+import app.navigation.progress.NavigationInstruction
 import app.network.messages.poi.PoiResponseMessage
 import app.poi.model2.AbstractPoi
 import app.poi2.DynamicPoi
@@ -20,8 +26,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.lorletix.pelnodex.mobi.android.core.R
+import pl.lorletix.pelnodex.mobi.android.common.newmap.naviprogress.NaviCloud
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.CustomSwipeView
 import poi.notifier.PoiNotifierActionEvent
 import poi.notifier.PoiNotifierSnapshot
@@ -29,7 +37,8 @@ import standin.StandInServer
 
 /**
  * Job 26 (confirm and deny on the map): a report of another driver ahead, as the POI analyzer publishes it, shows in
- * the map's inform panel, and its confirm button hands the confirmation on to the POI manager.
+ * the map's inform panel, and its confirm button hands the confirmation on to the POI manager. Job 15: the guidance
+ * shows in the map's bottom cloud.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
@@ -51,18 +60,7 @@ class NewMapInformTest {
         val actions = mutableListOf<PoiNotifierActionEvent<*>>()
         EventReceiver(this).subscribeTo(PoiNotifierActionEvent::class.java, { actions += it }, true)
 
-        val download = PoiResponseMessage().apply {
-            parseFrom(MessageNano.toByteArray(Messages6.CacheSnapshot().apply {
-                header = Messages6.Stats()
-                sections = arrayOf(Messages6.Event3().apply {
-                    timestamp = 41L
-                    setKind(1)
-                    location = Messages6.Header3().apply { latitude = 52.004f; longitude = 21.0f }
-                })
-            }))
-        }
-        val report = InformStatusFactory.fromPoi<AbstractPoi>(DynamicPoi.fromPoi(download.dynamicPois.single()))
-        EventBus.postEvent(PoiNotifierSnapshot(arrayListOf(report), emptyList()), true)
+        EventBus.postEvent(PoiNotifierSnapshot(arrayListOf(reportAhead(41L)), emptyList()), true)
 
         val panel = map.findViewById<CustomSwipeView>(R.id.topNewInformContainer)
         awaitMain { panel.childCount == 1 }
@@ -73,4 +71,38 @@ class NewMapInformTest {
         val confirmed = actions.single { it.type == PoiNotifierActionEvent.PoiNotifierActionType.CONFIRM }
         assertEquals(41L, confirmed.id)
     }
+
+    /** Job 15: while navigating, the next step's street, as the navigation publishes it, shows in the map's bottom cloud. */
+    @Test
+    fun theNextStepShowsInTheBottomCloudWhileNavigating() {
+        val app = RuntimeEnvironment.getApplication()
+        server = app.startLoggedInStandIn()
+        EventBus.clearAll()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val map = Robolectric.buildActivity(NewMapActivity::class.java).setup().get()
+
+        EventBus.postEvent(LocationStatusEvent(LocationStatusEvent.LocationStatus.ACTIVE))
+        EventBus.postEvent(GuidanceEvent(3, true))
+        EventBus.postEvent(NavigationInstruction(400, 400, R.drawable.meta, 0, 1100, 0, 0, 1100L, "Marszałkowska", "", 80, 30, null))
+        val cloud = map.findViewById<NaviCloud>(R.id.bottomCloud)
+        awaitMain { cloud.visibility == View.VISIBLE }
+
+        assertEquals(View.VISIBLE, cloud.visibility)
+        assertEquals("Marszałkowska", cloud.findViewById<TextView>(R.id.bottomCloudText).text.toString())
+    }
+}
+
+/** Another driver's report with this id ahead, as the POI server sends it and the POI analyzer publishes it. */
+fun reportAhead(id: Long): AbstractPoi {
+    val download = PoiResponseMessage().apply {
+        parseFrom(MessageNano.toByteArray(Messages6.CacheSnapshot().apply {
+            header = Messages6.Stats()
+            sections = arrayOf(Messages6.Event3().apply {
+                timestamp = id
+                setKind(1)
+                location = Messages6.Header3().apply { latitude = 52.004f; longitude = 21.0f }
+            })
+        }))
+    }
+    return InformStatusFactory.fromPoi(DynamicPoi.fromPoi(download.dynamicPois.single()))
 }
