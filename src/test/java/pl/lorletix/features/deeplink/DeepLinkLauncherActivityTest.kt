@@ -16,14 +16,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pl.lorletix.libraries.network.model.GeocodeDescription
+import pl.lorletix.pelnodex.mobi.android.common.newmap.search.newgeocode.GeocodeMapActivity
+import pl.lorletix.pelnodex.mobi.android.dashboard.dashboardpack.activity.DashboardPackActivity
 
 /**
  * Job 22 (links opened from outside): each kind of link routes from the link screen: a geo link and the app's own
- * map link open the dashboard (which opens the map) at their point, the reset link opens the password reset with
- * its token.
+ * map link open the dashboard at their point, which the dashboard opens on the map as the place's card; the reset
+ * link opens the password reset with its token.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+// The map's native renderer can't load on this host: its native methods do nothing here.
+@Config(application = Application::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
 class DeepLinkLauncherActivityTest {
 
     @Before
@@ -55,6 +59,14 @@ class DeepLinkLauncherActivityTest {
         assertEquals(dashboard, shared.component!!.className)
         assertTrue(shared.getBooleanExtra("SHARE", false))
         assertEquals(21.0122, shared.getDoubleExtra("LONGITUDE", 0.0), 1e-6)
+
+        // The dashboard opens the link's point on the map, as the place's card.
+        val dashboardScreen = Robolectric.buildActivity(DashboardPackActivity::class.java, geo).setup().get()
+        val place = generateSequence { shadowOf(dashboardScreen).nextStartedActivity }
+            .first { it.component?.className == GeocodeMapActivity::class.java.name }
+        val point = place.getParcelableExtra<GeocodeDescription>(GeocodeMapActivity.EXTRA_DESTINATION)!!.coordinates!!
+        assertEquals(52.2297, point.latitude, 1e-6)
+        assertEquals(21.0122, point.longitude, 1e-6)
 
         val reset = open("https://login.app.example/reset?token=k3y")
         assertEquals("pl.lorletix.features.login.reset.ResetPasswordActivity", reset.component!!.className)

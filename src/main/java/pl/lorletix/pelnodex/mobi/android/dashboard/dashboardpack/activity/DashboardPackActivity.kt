@@ -3,6 +3,7 @@ package pl.lorletix.pelnodex.mobi.android.dashboard.dashboardpack.activity
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
@@ -24,7 +25,11 @@ import app.launcher.CloseAwareActivity
 import app.poi.map.MapRefreshListener
 import app.radio.player.RadioPlayerDialogFragment
 import app.radio.ui.RadioPlayerHelper
+import pl.lorletix.libraries.events.model.PelnodexLocation
+import pl.lorletix.libraries.geocode.GeocodeAdapter
 import pl.lorletix.libraries.network.model.dashboard.notification.NotificationModel
+import pl.lorletix.pelnodex.mobi.android.common.newmap.search.newgeocode.GeocodeMapActivity
+import pl.lorletix.pelnodex.mobi.android.common.newmap.search.newgeocode.GeocodeNewNaviActivity
 import pl.lorletix.pelnodex.mobi.android.dashboard.dashboardpack.AppViewController
 
 /**
@@ -100,10 +105,22 @@ class DashboardPackActivity : CloseAwareActivity() {
             RadioPlayerHelper.pushOpened = intent.getBooleanExtra(AppIntents.IS_OPEN_RADIO_FROM_PUSH, false)
             RadioPlayerDialogFragment().show(supportFragmentManager, RadioPlayerDialogFragment::class.java.simpleName)
         }
+        // A link's address opens the search screen with it, its point (0 counts as absent) the
+        // place's card on the map, from which the user can navigate there.
+        val latitude = intent.getDoubleExtra("LATITUDE", 0.0)
+        val longitude = intent.getDoubleExtra("LONGITUDE", 0.0)
+        val address = intent.getStringExtra("ADDRESS")
+        if (address != null) {
+            startActivity(Intent(this, AppIntents.geocodeActivityClass()).putExtra(GeocodeNewNaviActivity.EXTRA_QUERY_TEXT, address))
+        } else if (latitude != 0.0 && longitude != 0.0) {
+            val place = GeocodeAdapter().apply { location = PelnodexLocation("point", latitude, longitude) }
+            startActivity(Intent(this, GeocodeMapActivity::class.java).putExtra(GeocodeMapActivity.EXTRA_DESTINATION, place.description2 as Parcelable))
+        }
         // Handled once: a recreated activity must not open the same view again.
         intent.removeExtra(AppIntents.NOTIFICATION_MODEL)
         intent.removeExtra(AppIntents.APP_VIEW_ACTION)
         intent.removeExtra(AppIntents.OPEN_RADIO)
+        listOf("ADDRESS", "LATITUDE", "LONGITUDE", "SHARE", "SHARE_POI", "SHARE_POI_ID", "SHARE_POI_TYPE").forEach(intent::removeExtra)
     }
 
     /**
