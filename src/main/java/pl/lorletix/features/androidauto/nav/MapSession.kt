@@ -86,12 +86,11 @@ class MapSession : Session(), DefaultLifecycleObserver, NavigationManagerCallbac
                 ?.split(",")
                 ?: emptyList()
 
+            // As in onCreateScreen, an address takes precedence and the coordinates are then ignored.
             if (address != null && address.isNotEmpty()) {
                 val manager = carContext.getCarService(ScreenManager::class.java)
                 manager.push(SearchScreen(carContext, address))
-            }
-
-            if (latLng.isNotEmpty()) {
+            } else if (latLng.isNotEmpty()) {
                 val lat = latLng[0].toDouble()
                 val lng = latLng[1].toDouble()
                 val result = GeocodeAdapter().apply {

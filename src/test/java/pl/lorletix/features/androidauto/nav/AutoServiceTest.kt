@@ -19,9 +19,11 @@ import app.device.awaitMain
 import app.device.installAppEnvironment
 import app.device.openAppStorage
 import app.events2.EventBus
+import app.events2.EventReceiver
 import app.events2.InitializedEvent
 import app.guide.resolver.NaviManager
 import app.lifecycle.state.ServiceState
+import app.routing.GeocodeResults
 import app.state.store.AppStateManager
 import app.state2.AppStates
 import org.junit.Assert.assertEquals
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pl.lorletix.features.androidauto.search.SearchScreen
 import pl.lorletix.pelnodex.mobi.android.common.App
 
 /**
@@ -78,7 +81,10 @@ class AutoServiceTest {
         assertEquals(false, EventBus.getRetainedOfType(InitializedEvent::class.java)?.isInitialized)
     }
 
-    /** A logged-in driver gets the car map itself, and a place the car asks to navigate to becomes the app's destination. */
+    /**
+     * A logged-in driver gets the car map itself, and a place the car asks to navigate to becomes the app's destination;
+     * an address the car sends is searched for.
+     */
     @Test
     fun aLoggedInDriverNavigatesToThePlaceTheCarSends() {
         app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 7L, userId = 0L, uptime = 1L)
@@ -109,6 +115,17 @@ class AutoServiceTest {
         val destination = navigation.routeManager.getSegments().last().location!!
         assertEquals(52.25, destination.latitude, 1e-6)
         assertEquals(21.0, destination.longitude, 1e-6)
+
+        // A link with an address alone opens the car's search for it, and sets no destination at 0,0.
+        val destinations = mutableListOf<GeocodeResults>()
+        val receiver = EventReceiver(this).subscribeTo(GeocodeResults::class.java, { destinations += it }, true)
+        val addressOnly = Intent("androidx.car.app.action.NAVIGATE", Uri.parse("geo:0,0?q=Marszałkowska+10,Warszawa"))
+        carApp.onNewIntent(addressOnly, IOnDoneCallback.Default())
+        awaitMain { screens.top is SearchScreen }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screens.top is SearchScreen)
+        assertEquals(emptyList<GeocodeResults>(), destinations)
+        receiver.unsubscribeAll()
 
         service.onUnbind(bind)
         controller.destroy()
