@@ -55,5 +55,7 @@ class GeocodeCardsController(
         } else {
             showPois(pois, PoiCardPagingSource(pois))
         }
+        // The list starts hidden; as in applyPois, the cards shown are expanded.
+        show()
     }
 }

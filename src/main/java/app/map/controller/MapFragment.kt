@@ -13,6 +13,8 @@ import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.maps.MapView
 import app.coroutine.lifecycle.Quadruple
 import app.crashlog.feature.ConsoleTagLogger
+import app.events2.EventBus
+import app.events2.InitFlag
 import app.log2.AppLogger
 import app.map.geometry.latLngToLocation
 import app.map.geometry.toLatLng
@@ -64,6 +66,8 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
         // the view exists.
         controller.attachMap(mapboxMap, savedState, mapView, false)
         mapHost.mapCallbacks.onAction(this)
+        // The map is ready: the screens that wait for it (a place's card, the POI cards) go on.
+        EventBus.postEvent(InitFlag(true))
         // These listeners are removed again in onDestroyView.
         controller.map.addOnMapLongClickListener(cameraIdleListener)
         controller.map.addOnMapClickListener(cameraMoveListener)

@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.coroutine.lifecycle.Quadruple
 import app.crashlog.feature.ConsoleTagLogger
+import app.events2.EventBus
+import app.events2.InitFlag
 import app.log2.AppLogger
 import app.map.controller.MapFacadeImpl
 import app.map.controller.MapStateListener
@@ -187,6 +189,9 @@ class MapboxFragment : BaseMapFragment(), MapCallbacks, MapStateListener, Mapbox
         AppLogger.logDebug("Map: onMapReady - " + map.hashCode())
         mapboxController.initMap(map, savedState, mapView)
         mapHost.mapCallbacks.onAction(this)
+        // The map is ready: the screens that wait for it (a place's card, the POI cards, the
+        // route overview) go on.
+        EventBus.postEvent(InitFlag(true))
         // Added only after initMap has set the map, and removed again in onDestroyView.
         mapboxController.map.addOnMapClickListener(clickListener)
     }

@@ -2,20 +2,29 @@ package pl.lorletix.pelnodex.mobi.android.common.newmap.search.newgeocode
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.widget.Button
 import android.widget.TextView
+import androidx.core.view.descendants
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import app.device.AppEnvironment
+import app.device.ShadowNativeMapView
 import app.device.awaitMain
 import app.device.serveEndpoint
 import app.device.startLoggedInStandIn
+import app.cards.PoiActionButtons
+import app.events.navigation.PolygonShape
 import app.events2.EventBus
 import app.geocode.search.SearchResultFragment
 import app.lifecycle.state.ServiceState
+import app.map.geometry.coordinatesToLocation
 import app.prefs.ServerEndpoint
 import app.release.AndroidRelease
 import app.release.ReleaseChannel
 import geocode.search.ui2.GeocodeSearchFragment
+import com.mapbox.mapboxsdk.maps.MapView
+import location.geometry.toPelnodexLocation
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.lorletix.libraries.geocode.GeocodeService
 import pl.lorletix.libraries.network.model.GeocodeDescription
+import pl.lorletix.pelnodex.mobi.android.common.newmap.NewMapActivity
 import pl.lorletix.pelnodex.mobi.android.core.R
 import standin.StandInServer
 import java.time.Duration
@@ -36,10 +46,12 @@ import java.time.Duration
 /**
  * Jobs 14 and 16 on the search screen that the map's search button opens: it opens (the search fragment is there
  * at once), an address typed into it is found on the geocode server and, chosen, opens on the map preview; the
- * home place the user keeps on the server shows on the start tab.
+ * place's preview, once its map is ready, shows the place's card, whose button navigates there (job 15); the home
+ * place the user keeps on the server shows on the start tab, and a tap on the unset work place opens the editor.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+// The map's native renderer can't load on this host: its native methods do nothing here, but for the camera.
+@Config(application = Application::class, instrumentedPackages = ["com.mapbox.mapboxsdk"], shadows = [ShadowNativeMapView::class])
 class GeocodeNewNaviActivityTest {
 
     private lateinit var server: StandInServer
@@ -89,6 +101,22 @@ class GeocodeNewNaviActivityTest {
         val destination = preview.intent.getParcelableExtra<GeocodeDescription>(GeocodeMapActivity.EXTRA_DESTINATION)!!
         assertEquals("Marszałkowska", destination.name)
         assertEquals(52.2297, destination.coordinates!!.latitude, 1e-4)
+
+        // Once its map is ready (its renderer reports the drawing surface), the preview shows the place's card, whose
+        // button navigates there on the map.
+        val place = Robolectric.buildActivity(GeocodeMapActivity::class.java, preview.intent).setup().get()
+        val mapView = place.findViewById<MapView>(R.id.fragment_map_view)
+        MapView::class.java.getDeclaredMethod("onSurfaceCreated").apply { isAccessible = true }.invoke(mapView)
+        val card = place.findViewById<RecyclerView>(R.id.cardPoiRecycler)
+        val navigateText = PoiActionButtons.followPoiButton(destination.coordinates!!.coordinatesToLocation().toPelnodexLocation()) {}.text
+        var navigate: Button? = null
+        awaitMain {
+            navigate = card.descendants.filterIsInstance<Button>().firstOrNull { it.isShown && it.text.toString() == navigateText }
+            navigate != null
+        }
+        navigate!!.performClick()
+        awaitMain { shadowOf(place).peekNextStartedActivityForResult() != null }
+        assertEquals(NewMapActivity::class.java.name, shadowOf(place).nextStartedActivityForResult.intent.component!!.className)
     }
 
     @Test
@@ -102,5 +130,13 @@ class GeocodeNewNaviActivityTest {
             home != null && home!!.text.toString() != activity.getString(R.string.set_location)
         }
         assertTrue(home!!.text.toString(), home!!.text.contains("Piękna 1") || home!!.text.contains("Dom"))
+
+        // The work place is not set: a tap on its row, once the remote configuration is applied, opens the editor.
+        EventBus.postEvent(PolygonShape())
+        val work = activity.findViewById<View>(R.id.workContainer)
+        assertTrue(work.height > 0)
+        work.performClick()
+        awaitMain { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        assertEquals("action.dashboard_trafficinfo.favorite.edit", shadowOf(activity).nextStartedActivityForResult.intent.action)
     }
 }
