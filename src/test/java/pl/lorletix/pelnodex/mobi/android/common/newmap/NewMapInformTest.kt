@@ -2,13 +2,16 @@ package pl.lorletix.pelnodex.mobi.android.common.newmap
 
 import android.Manifest
 import android.app.Application
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import app.device.ShadowNativeMapView
 import app.device.awaitMain
 import app.device.startLoggedInStandIn
 import app.events2.EventBus
 import app.events2.EventReceiver
+import app.location.status.CurrentLocationEvent
 import app.location.status.LocationStatusEvent
 import app.navigation.progress.GuidanceEvent
 import app.navigation.progress.NavigationInstruction
@@ -18,6 +21,8 @@ import app.poi2.DynamicPoi
 import app.proto.messages2.Messages6
 import app.ui.binding.MapInformDynamicBinding
 import com.google.protobuf.nano.MessageNano
+import com.mapbox.mapboxsdk.custom.MyLocationView
+import com.mapbox.mapboxsdk.maps.MapView
 import inform.status.InformStatusFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,20 +33,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pl.lorletix.libraries.events.model.PelnodexLocation
 import pl.lorletix.pelnodex.mobi.android.core.R
 import pl.lorletix.pelnodex.mobi.android.common.newmap.naviprogress.NaviCloud
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.CustomSwipeView
 import poi.notifier.PoiNotifierActionEvent
 import poi.notifier.PoiNotifierSnapshot
 import standin.StandInServer
+import java.time.Duration
 
 /**
  * Job 26 (confirm and deny on the map): a report of another driver ahead, as the POI analyzer publishes it, shows in
- * the map's inform panel, and its confirm button hands the confirmation on to the POI manager. Job 15: the guidance
- * shows in the map's bottom cloud.
+ * the map's inform panel, and its confirm button hands the confirmation on to the POI manager. Job 12: the driver's
+ * position shows on the ready map. Job 15: the guidance shows in the map's bottom cloud.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
+// The map's native renderer can't load on this host: its native methods do nothing here, but for the camera.
+@Config(application = Application::class, instrumentedPackages = ["com.mapbox.mapboxsdk"], shadows = [ShadowNativeMapView::class])
 class NewMapInformTest {
 
     private lateinit var server: StandInServer
@@ -70,6 +78,22 @@ class NewMapInformTest {
 
         val confirmed = actions.single { it.type == PoiNotifierActionEvent.PoiNotifierActionType.CONFIRM }
         assertEquals(41L, confirmed.id)
+    }
+
+    /** Job 12: once the map is ready (its renderer reports the drawing surface), the driver's position shows on it. */
+    @Test
+    fun theDriversPositionShowsOnTheReadyMap() {
+        server = RuntimeEnvironment.getApplication().startLoggedInStandIn()
+        EventBus.clearAll()
+        EventBus.postEvent(CurrentLocationEvent(PelnodexLocation("gps", 52.24, 21.0)))
+        val map = Robolectric.buildActivity(NewMapActivity::class.java).setup().get()
+        val mapView = map.findViewById<MapView>(R.id.fragment_map_view)
+        MapView::class.java.getDeclaredMethod("onSurfaceCreated").apply { isAccessible = true }.invoke(mapView)
+        // The day or night style is chosen a moment after the map is ready.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        val cursor = mapView.findViewById<MyLocationView>(R.id.myLocationView)
+        assertEquals(View.VISIBLE, cursor.visibility)
     }
 
     /** Job 15: while navigating, the next step's street, as the navigation publishes it, shows in the map's bottom cloud. */
