@@ -11,11 +11,11 @@ import app.callback.ConnectionListener
 import app.callback.ScreenStateListener
 import app.dashboard.profile.VehicleState
 import app.messages.showSnackbar
+import app.ui.widgets.BaseActivity
 import androidx.lifecycle.ViewModelProviders
 import pl.lorletix.features.connectui.R
 import pl.lorletix.features.connectui.dashboard.connect.ConnectStartFragment
 import pl.lorletix.features.connectui.dashboard.connected.ConnectStartedFragment
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity
 
 /**
  * Shows one of two child screens for the loaded vehicle state, and sends device add and remove to
@@ -39,7 +39,7 @@ class ConnectFragment : Fragment(), ConnectionListener, ScreenStateListener {
     }
 
     override fun onWindowHidden() {
-        (requireActivity() as AbstractActivity).showProgress(false)
+        (requireActivity() as BaseActivity).showProgress(false)
     }
 
     override fun notifyDeviceAdded(connectModel: VehicleState) {
@@ -62,7 +62,7 @@ class ConnectFragment : Fragment(), ConnectionListener, ScreenStateListener {
      * Paired with onWindowHidden, which turns the progress indicator off again.
      */
     override fun onWindowShown() {
-        val uiComponents = activity as AbstractActivity
+        val uiComponents = activity as BaseActivity
         uiComponents.showProgress(true)
         uiComponents.setProgressText(getString(R.string.user_info_statistics_obd_text))
     }

@@ -11,9 +11,21 @@ import app.device.awaitMain
 import app.device.installAppEnvironment
 import app.device.startLoggedInStandIn
 import app.connect.dashboard.ConnectViewModel
+import pl.lorletix.features.connectui.dashboard.connected.ConnectStartedFragment
+import pl.lorletix.features.connectui.dashboard.connect.ConnectStartFragment
+import pl.lorletix.features.connectui.dashboard.steps.ObdStepsActivity
+import app.config.build.UserAccountStore
+import app.dashboard.profile.DashboardProfile
+import app.dashboard.profile.Statement2
+import app.rules.TermsStatementsHelper
+import connect.stepone.StepOneFragment
+import obd.connect.steptwo.ObdStepTwoFragment
+import android.widget.TextView
+import pl.lorletix.libraries.network.model.bigdata.StatementType
 import androidx.lifecycle.ViewModelProvider
 import app.device.openAppContext
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -29,7 +41,8 @@ import pl.lorletix.features.connectui.R
 
 /**
  * Job 38 (OBD connect): on Android 12+ the connect screen first asks for the nearby-devices permissions the
- * adapter needs; once they are answered it loads the car's connect state.
+ * adapter needs; once they are answered it loads the car's connect state, and a car with Connect opens its screen.
+ * A driver with no car yet adds the adapter step by step.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -52,6 +65,9 @@ class ConnectMainActivityTest {
     @Test
     fun theAdapterPermissionsAreAskedForBeforeTheCarStateLoads() {
         server = app.startLoggedInStandIn()
+        // The signed-in user (id 0) has a car with the Connect adapter.
+        server.addCar(0L, "Skoda", "Fabia", 0L, 0L)
+        server.startConnect(0L)
         val screen = Robolectric.buildActivity(ConnectMainActivity::class.java).setup().get()
         val fragments = screen.supportFragmentManager
         assertTrue(fragments.findFragmentById(R.id.content_frame) is BluetoothConnectFragment)
@@ -69,5 +85,29 @@ class ConnectMainActivityTest {
         // The car state's answer is awaited here, so that it can't reach the test that runs next.
         val model = ViewModelProvider(connect!!).get(ConnectViewModel::class.java)
         awaitMain { model.modelData.value != null }
+        // The car's Connect screen opens, and its first synchronisation shows the screen's progress.
+        awaitMain { connect.childFragmentManager.findFragmentById(R.id.connect_frame) is ConnectStartedFragment }
+        assertTrue(connect.childFragmentManager.findFragmentById(R.id.connect_frame) is ConnectStartedFragment)
+    }
+
+    @Test
+    fun aDriverWithoutACarAddsTheAdapterStepByStep() {
+        server = app.startLoggedInStandIn()
+        UserAccountStore.saveUserProfile(DashboardProfile().apply {
+            statements = listOf(StatementType.NEW_PELNODEX_MAIN_V5, TermsStatementsHelper.privacyPolicyType).map { Statement2(it.id) }
+        })
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val screen = Robolectric.buildActivity(ConnectMainActivity::class.java).setup().get()
+        val connect = screen.supportFragmentManager.findFragmentByTag("ConnectFragment") as ConnectFragment
+        awaitMain { connect.childFragmentManager.findFragmentById(R.id.connect_frame) is ConnectStartFragment }
+        connect.childFragmentManager.findFragmentById(R.id.connect_frame)!!.requireView().findViewById<View>(R.id.connect_button).performClick()
+
+        val steps = Robolectric.buildActivity(ObdStepsActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup().get()
+        assertTrue(steps.supportFragmentManager.findFragmentById(R.id.content_frame) is StepOneFragment)
+        steps.findViewById<View>(R.id.next_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Step two asks for Bluetooth to be turned on.
+        assertTrue(steps.supportFragmentManager.findFragmentById(R.id.content_frame) is ObdStepTwoFragment)
+        assertEquals(app.getString(R.string.trun_bluetooth_on), steps.findViewById<TextView>(R.id.error_title).text.toString())
     }
 }
