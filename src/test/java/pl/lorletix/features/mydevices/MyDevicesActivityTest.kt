@@ -1,11 +1,20 @@
 package pl.lorletix.features.mydevices
 
+import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import app.alert.di.AlertKoinModule
+import app.alert.launcher.AlertLauncherFragment
+import app.alert.solnoria.PeripheralInfo
+import app.device.installAppEnvironment
 import app.device.openAppContext
+import app.preferences.preferences
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -18,10 +27,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pl.lorletix.pelnodex.alert.ui.activities.PelnodexAlertPairingActivity
+import pl.lorletix.pelnodex.alert.ui.activities.PelnodexAlertSettingsActivity
+import pl.lorletix.pelnodex.alert.ui.fragments.PelnodexAlertDetailsFragment
+import pl.lorletix.pelnodex.alert.ui.fragments.PelnodexAlertNavHostFragment
+import pl.lorletix.pelnodex.alert.R as AlertR
 
 /**
  * Job 48 (my devices): with no alert device paired the screen offers to pair or order one instead of opening
- * it, and each device kind opens its page of the shop.
+ * it, and each device kind opens its page of the shop. Job 47 (alert device): the pair button opens the alert's
+ * start screen, which leads to the pairing; once an alert is paired the same screen shows it, with its settings.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -51,5 +66,52 @@ class MyDevicesActivityTest {
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("/Wideorejestratory", opened.data!!.path)
+    }
+
+    private fun currentDestination(host: NavHostFragment) = host.navController.currentDestination!!.id
+
+    @Test
+    fun thePairButtonLeadsToThePairingAndAPairedAlertToItsSettings() {
+        val app = RuntimeEnvironment.getApplication()
+        app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 7L, userId = 0L, uptime = 1L)
+        // No alert paired yet (the preference store outlives earlier tests).
+        app.preferences().loadSolnoriaDevices().forEach { app.preferences().removeSolnoriaDevice(it) }
+        val devices = Robolectric.buildActivity(MyDevicesActivity::class.java).setup().get()
+        devices.findViewById<View>(R.id.alertConnectButton).performClick()
+        val content = Robolectric.buildActivity(MyDevicesAlertContentActivity::class.java, shadowOf(devices).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val launcher = content.get().supportFragmentManager.fragments.single { it is AlertLauncherFragment }
+        val alert = launcher.childFragmentManager.fragments.single { it is PelnodexAlertNavHostFragment } as NavHostFragment
+        assertEquals(AlertR.id.pelnodexAlertStartFragment, currentDestination(alert))
+
+        alert.requireView().findViewById<View>(AlertR.id.go_to_pair_btn).performClick()
+        val pairingIntent = shadowOf(app).nextStartedActivity
+        assertEquals(PelnodexAlertPairingActivity::class.java.name, pairingIntent.component?.className)
+        val pairing = Robolectric.buildActivity(PelnodexAlertPairingActivity::class.java, pairingIntent).setup().get()
+        val steps = pairing.supportFragmentManager.findFragmentById(AlertR.id.nav_host_fragment_content_pelnodex_alert_pairing) as NavHostFragment
+        // A driver who let the app have the location, but not in the background, is asked for that first.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        steps.requireView().findViewById<View>(AlertR.id.go_to_pair_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AlertR.id.backgroundLocationFragment, currentDestination(steps))
+        steps.requireView().findViewById<View>(AlertR.id.set_location_btn).performClick()
+        val asked = shadowOf(pairing).lastRequestedPermission
+        assertArrayEquals(arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), asked.requestedPermissions)
+        pairing.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AlertR.id.pelnodexAlarmPairingFragment, currentDestination(steps))
+
+        // Back from the pairing with an alert paired: the screen shows the alert, whose settings open from it.
+        app.preferences().saveSolnoriaDevice(PeripheralInfo().apply { macAddress = "00:11:22:33:AA:BB" })
+        content.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AlertR.id.pelnodexAlertDetailsFragment, currentDestination(alert))
+        val details = alert.childFragmentManager.primaryNavigationFragment as PelnodexAlertDetailsFragment
+        details.binding.goToSettings.performClick()
+        val settingsIntent = shadowOf(app).nextStartedActivity
+        assertEquals(PelnodexAlertSettingsActivity::class.java.name, settingsIntent.component?.className)
+        val settings = Robolectric.buildActivity(PelnodexAlertSettingsActivity::class.java, settingsIntent).setup().get()
+        val list = settings.supportFragmentManager.findFragmentById(AlertR.id.nav_host_fragment_content_pelnodex_alert_settings) as NavHostFragment
+        assertEquals(AlertR.id.pelnodexAlarmSettingsFragment, currentDestination(list))
     }
 }
