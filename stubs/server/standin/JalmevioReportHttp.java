@@ -2,7 +2,8 @@
  * Stand-in for the marketplace's VIN report links (offer.model.ApiUrls.OFFER_REPORT_VIN_PATH under the
  * MOTO_URLS_SERVER_ADDRESS setting): GET /offer/reportVIN/{vin}/{vehicle id}/{model}/{brand}/{user id}/{client}
  * answers, as plain text, the link of the report on the VIN the app sent, once per VIN and user; the links it gave
- * are kept. A VIN that is not 17 letters and digits gets 404 and no link.
+ * are kept. A VIN that is not 17 letters and digits gets 404 and no link. The appraiser's reports are
+ * JalmevioAppraiserHttp's, registered with these.
  */
 package standin;
 
@@ -28,6 +29,7 @@ final class JalmevioReportHttp {
     static void register(HttpServer server) {
         JalmevioReportHttp reports = new JalmevioReportHttp();
         server.createContext(PATH, reports::report);
+        JalmevioAppraiserHttp.register(server);
     }
 
     private synchronized void report(HttpExchange exchange) throws IOException {

@@ -4,9 +4,22 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.agreement.AgreementKind
+import app.agreement.UserAgreementWriteDto
 import app.appraisal.report.ReportVariant
+import app.device.awaitMain
+import app.device.openAppContext
 import app.device.openAppStorage
+import app.device.serveMarketplace
+import app.jalmevio.account.AccountViewModel
+import app.reportorder.model.AppraiseReportViewModel
 import offer.model.Offer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,12 +31,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.lorletix.features.raport_order.AppraiserWebActivity
+import pl.jalmevio.features.sell.CongratulationsSellActivity
 import pl.lorletix.features.raport_order.R
+import standin.JalmevioHttp
 import java.time.Duration
 
 /**
  * Job 46 (order an appraiser report): the last step opens the payment page, and its result decides the end of the
- * order: paid closes the order with OK for the variant picker, a failed payment shows the payment-failed screen.
+ * order: paid closes the order with OK for the variant picker, a failed payment shows the payment-failed screen. From
+ * the sold car's appraiser button, a user who accepted the marketplace's agreements orders a variant, pays at the
+ * address the marketplace gives for the order, and the offer's report is then served.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -58,5 +75,61 @@ class OrderReportStepsActivityTest {
         payAndReturn(failed, Activity.RESULT_CANCELED)
         assertTrue(failed.supportFragmentManager.findFragmentById(R.id.stepContainer) is ErrorReportFragment)
         assertEquals("Płatność nie powiodła się", failed.findViewById<TextView>(R.id.titleText).text.toString())
+    }
+
+    @Test
+    fun theOrderIsPaidAtTheMarketplacesAddressAndItsReportIsServed() {
+        val app = RuntimeEnvironment.getApplication()
+        app.openAppContext()
+        val marketplace = JalmevioHttp.start()
+        try {
+            marketplace.serveMarketplace()
+            val account = AccountViewModel()
+            account.addAgreements(listOf(AgreementKind.AP_RULES, AgreementKind.AP_PRIVACY_POLICY).map { UserAgreementWriteDto(it.name) })
+            awaitMain { account.addAgreementsResult.value != null }
+            val offer = Offer.createEmpty().apply { offerDetailsValue.hashedId = "x7Kq2"; offerDetailsValue.brand = "Skoda"; offerDetailsValue.model = "Fabia" }
+
+            // The sold car's congratulations: the appraiser button opens the variants of the report.
+            val sold = Robolectric.buildActivity(CongratulationsSellActivity::class.java,
+                Intent(app, CongratulationsSellActivity::class.java).putExtra("extra_offer", offer)).setup().get()
+            sold.findViewById<View>(R.id.appraiserButton).performClick()
+            val reportIntent = shadowOf(sold).nextStartedActivity
+            assertEquals(OrderReportActivity::class.java.name, app.packageManager.resolveActivity(reportIntent, 0)!!.activityInfo.name)
+            val variants = Robolectric.buildActivity(OrderReportActivity::class.java, reportIntent).setup().get()
+            awaitMain { variants.findViewById<View>(R.id.progress).visibility == View.GONE }
+            assertEquals(View.VISIBLE, variants.findViewById<View>(R.id.rebuyContainer).visibility)
+            val options = variants.findViewById<RecyclerView>(R.id.optionsRecycler)
+            options.measure(0, 0)
+            options.layout(0, 0, 1080, 1920)
+            options.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.orderButton).performClick()
+
+            // Step one, with the user's agreements loaded; step two, the buyer; the order goes to the marketplace.
+            val stepsIntent = shadowOf(variants).nextStartedActivityForResult.intent
+            val steps = Robolectric.buildActivity(OrderReportStepsActivity::class.java, stepsIntent).setup().get()
+            awaitMain { ViewModelProvider(steps).get(AppraiseReportViewModel::class.java).agreementsData.value != null }
+            assertTrue(ViewModelProvider(steps).get(AppraiseReportViewModel::class.java).agreementsData.value!!.isSuccess)
+            steps.findViewById<View>(R.id.nextButton).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            steps.findViewById<RadioButton>(R.id.radioPerson).isChecked = true
+            steps.findViewById<EditText>(R.id.nameEditText).setText("Jan Kowalski")
+            steps.findViewById<EditText>(R.id.emailEditText).setText("jan@example.com")
+            steps.findViewById<EditText>(R.id.phoneEditText).setText("600100200")
+            steps.findViewById<EditText>(R.id.streetEditText).setText("Polna 1")
+            steps.findViewById<EditText>(R.id.cityEditText).setText("Kraków")
+            steps.findViewById<CheckBox>(R.id.termsCheckBox2).isChecked = true
+            steps.findViewById<View>(R.id.buyButton).performClick()
+            awaitMain { steps.supportFragmentManager.findFragmentById(R.id.stepContainer) is ReportStepThreeFragment }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            val payment = shadowOf(steps).nextStartedActivityForResult.intent
+            assertEquals(AppraiserWebActivity::class.java.name, payment.component?.className)
+            assertEquals(marketplace.baseUrl() + "/appraiser/payment/1?offerId=x7Kq2&variant=STANDARD", payment.getStringExtra("EXTRA_URL"))
+
+            // The offer's report now stands at the marketplace: the variants screen offers no second order.
+            val again = Robolectric.buildActivity(OrderReportActivity::class.java, reportIntent).setup().get()
+            awaitMain { again.findViewById<View>(R.id.progress).visibility == View.GONE }
+            assertEquals(View.GONE, again.findViewById<View>(R.id.rebuyContainer).visibility)
+        } finally {
+            marketplace.stop()
+        }
     }
 }
