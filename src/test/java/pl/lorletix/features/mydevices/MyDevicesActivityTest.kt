@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.alert.di.AlertKoinModule
 import app.alert.launcher.AlertLauncherFragment
 import app.alert.solnoria.PeripheralInfo
@@ -36,7 +37,8 @@ import pl.lorletix.pelnodex.alert.R as AlertR
 /**
  * Job 48 (my devices): with no alert device paired the screen offers to pair or order one instead of opening
  * it, and each device kind opens its page of the shop. Job 47 (alert device): the pair button opens the alert's
- * start screen, which leads to the pairing; once an alert is paired the same screen shows it, with its settings.
+ * start screen, which leads to the pairing; once an alert is paired the same screen shows it, with its settings (a
+ * tone for each kind of report).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -113,5 +115,9 @@ class MyDevicesActivityTest {
         val settings = Robolectric.buildActivity(PelnodexAlertSettingsActivity::class.java, settingsIntent).setup().get()
         val list = settings.supportFragmentManager.findFragmentById(AlertR.id.nav_host_fragment_content_pelnodex_alert_settings) as NavHostFragment
         assertEquals(AlertR.id.pelnodexAlarmSettingsFragment, currentDestination(list))
+        val pois = list.requireView().findViewById<RecyclerView>(AlertR.id.recyclerView)
+        pois.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AlertR.id.pelnodexAlarmSettingsDetailsFragment, currentDestination(list))
     }
 }
