@@ -3,7 +3,8 @@
  * in batches of samples to the Kafka ingest (app.message.TrackRequest: track id, start and current time in seconds,
  * start and end place, samples); the statistics screen asks the MAIN server for the drives of a day
  * (GetObdTrackListRequestMessage: a time of that day in seconds) and for one drive's samples
- * (app.gps.model.TrackRequest: its id). Drives are kept per user (the header's deadline field, as
+ * (app.gps.model.TrackRequest: its id), and the Connect screen for the days with drives (app.gps.model.VehicleRequest).
+ * Drives are kept per user (the header's deadline field, as
  * app.gps.model.Header writes it for group 4), their samples in the order they came; a drive's places are
  * "latitude,longitude". A batch without its header or its track id is refused.
  */
@@ -103,6 +104,24 @@ final class ObdTrackService {
             ProtoMessages2.Batch response = new ProtoMessages2.Batch();
             response.entries = found.toArray(new ProtoMessages2.Entry2[0]);
             return StandInServer.Reply.of(MessageType.GET_OBD_TRACK_LIST_RESPONSE_MESSAGE, response);
+        });
+
+        // The days (their start, in seconds) of the last 30 on which the user's drives started, oldest first, as
+        // app.gps.model.DaysResponse reads them: the Connect screen's first synchronisation.
+        server.handle(MessageType.VEHICLE_REQUEST, body -> {
+            ProtoMessages2.Wrapper request = MessageNano.mergeFrom(new ProtoMessages2.Wrapper(), body);
+            long from = startOfDay(System.currentTimeMillis() / 1000L) - 29 * DAY_SECONDS;
+            java.util.TreeSet<Long> days = new java.util.TreeSet<>();
+            synchronized (drives) {
+                for (Drive drive : drives.getOrDefault(userOf(request.config), new LinkedHashMap<>()).values()) {
+                    if (drive.start >= from) {
+                        days.add(startOfDay(drive.start));
+                    }
+                }
+            }
+            ProtoMessages2.IntList response = new ProtoMessages2.IntList();
+            response.values = days.stream().mapToInt(Long::intValue).toArray();
+            return StandInServer.Reply.of(MessageType.DAYS_RESPONSE, response);
         });
 
         // One drive's samples as they were uploaded; a drive the user did not upload has none.

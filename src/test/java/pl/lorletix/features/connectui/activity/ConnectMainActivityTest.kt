@@ -15,6 +15,8 @@ import pl.lorletix.features.connectui.dashboard.connected.ConnectStartedFragment
 import pl.lorletix.features.connectui.dashboard.connect.ConnectStartFragment
 import pl.lorletix.features.connectui.dashboard.steps.ObdStepsActivity
 import app.config.build.UserAccountStore
+import app.prefs.AppPreferencesHolder
+import app.prefs.PreferenceKey2
 import app.dashboard.profile.DashboardProfile
 import app.dashboard.profile.Statement2
 import app.rules.TermsStatementsHelper
@@ -68,6 +70,8 @@ class ConnectMainActivityTest {
         // The signed-in user (id 0) has a car with the Connect adapter.
         server.addCar(0L, "Skoda", "Fabia", 0L, 0L)
         server.startConnect(0L)
+        // A new user's first open: the Connect screen has not synchronised yet.
+        AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.OBD_SYNCHRO_FINISHED, false)
         val screen = Robolectric.buildActivity(ConnectMainActivity::class.java).setup().get()
         val fragments = screen.supportFragmentManager
         assertTrue(fragments.findFragmentById(R.id.content_frame) is BluetoothConnectFragment)
@@ -85,9 +89,11 @@ class ConnectMainActivityTest {
         // The car state's answer is awaited here, so that it can't reach the test that runs next.
         val model = ViewModelProvider(connect!!).get(ConnectViewModel::class.java)
         awaitMain { model.modelData.value != null }
-        // The car's Connect screen opens, and its first synchronisation shows the screen's progress.
+        // The car's Connect screen opens and fetches the car's last days (its first synchronisation).
         awaitMain { connect.childFragmentManager.findFragmentById(R.id.connect_frame) is ConnectStartedFragment }
         assertTrue(connect.childFragmentManager.findFragmentById(R.id.connect_frame) is ConnectStartedFragment)
+        awaitMain { AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.OBD_SYNCHRO_FINISHED) }
+        assertTrue(AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.OBD_SYNCHRO_FINISHED))
     }
 
     @Test
