@@ -124,10 +124,13 @@ class OrderReportStepsActivityTest {
             assertEquals(AppraiserWebActivity::class.java.name, payment.component?.className)
             assertEquals(marketplace.baseUrl() + "/appraiser/payment/1?offerId=x7Kq2&variant=STANDARD", payment.getStringExtra("EXTRA_URL"))
 
-            // The offer's report now stands at the marketplace: the variants screen offers no second order.
+            // The offer's report now stands at the marketplace, and the variants screen loads it.
             val again = Robolectric.buildActivity(OrderReportActivity::class.java, reportIntent).setup().get()
             awaitMain { again.findViewById<View>(R.id.progress).visibility == View.GONE }
             assertEquals(View.GONE, again.findViewById<View>(R.id.rebuyContainer).visibility)
+            val report = ViewModelProvider(again).get(AppraiseReportViewModel::class.java).reportViewData.value!!.value!!
+            assertEquals("x7Kq2", report.offerId)
+            assertEquals(ReportVariant.STANDARD, report.variant)
         } finally {
             marketplace.stop()
         }
