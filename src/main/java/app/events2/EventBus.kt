@@ -107,7 +107,7 @@ object EventBus {
         }
         // There is no timeout; if nothing of this class is posted, the coroutine stays suspended.
         return suspendCoroutine { cont ->
-            obs.observe { event -> cont.resume(event) }
+            obs.observeOnce { event -> cont.resume(event) }
         }
     }
 

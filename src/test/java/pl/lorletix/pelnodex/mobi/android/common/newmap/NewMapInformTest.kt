@@ -89,7 +89,8 @@ class NewMapInformTest {
         val map = Robolectric.buildActivity(NewMapActivity::class.java).setup().get()
         val mapView = map.findViewById<MapView>(R.id.fragment_map_view)
         MapView::class.java.getDeclaredMethod("onSurfaceCreated").apply { isAccessible = true }.invoke(mapView)
-        // The day or night style is chosen a moment after the map is ready.
+        // The day or night style is chosen a moment after the map is ready: the map stops its parts and starts them again
+        // once the renderer reports the style loaded.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
         val cursor = mapView.findViewById<MyLocationView>(R.id.myLocationView)

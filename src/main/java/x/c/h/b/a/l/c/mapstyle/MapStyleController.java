@@ -145,8 +145,9 @@ public class MapStyleController implements MapStyleListener<MapboxMap> {
             return;
         appliedMode = mode;
         appliedStyle = style;
-        // The tunnel state has chosen the mode already: the map facade takes no tunnel state here
-        // (its setTunnelMode stops the map, as when the fragment stops).
+        // The tunnel state is passed on only when a style is actually reloaded. The map's parts
+        // stop here and start again when the new style reports itself loaded.
+        controller.setTunnelMode(inTunnel);
 
         styleListener.onMapStateChanged();
         // A mode outside these three cases loads no style.
