@@ -53,8 +53,8 @@ final class HighwayService {
     private static final int TRANSACTION_NOT_FOUND = 2;
     /** Grosze per kilometre by VehicleType2 value (motorbike, car). */
     private static final int[] RATE_PER_KM = {0, 5, 10};
-    /** Minutes a kilometre takes at the motorway's speed limit. */
-    private static final double MINUTES_PER_KM = 60.0 / 140;
+    /** A ticket's validity from its start, as the summary shows it. */
+    private static final long VALIDITY_MILLIS = 48 * 60 * 60 * 1000L;
     private static final String HOME_COUNTRY = "PL";
     /** The toll seller's id at the payment provider. */
     private static final String ACCEPTOR_ID = "tolls";
@@ -96,10 +96,11 @@ final class HighwayService {
                 highways.add(node.kind);
             }
             response.firstIds = highways.stream().mapToInt(Integer::intValue).toArray();
+            // The car first: the ticket form shows the first class as a new ticket's, which is a car's.
             List<Integer> vehicles = new ArrayList<>();
             for (VehicleType2 type : VehicleType2.values()) {
                 if (type.getValue() > 0 && type.getValue() < RATE_PER_KM.length) {
-                    vehicles.add(type.getValue());
+                    vehicles.add(0, type.getValue());
                 }
             }
             response.secondIds = vehicles.stream().mapToInt(Integer::intValue).toArray();
@@ -118,7 +119,8 @@ final class HighwayService {
             return StandInServer.Reply.of(MessageType.HIGHWAY_INFO_RESPONSE_MESSAGE, response);
         });
 
-        // From the entry gate (startTime) to the exit gate (endTime) of one highway, starting at timestamp.
+        // From the entry gate (startTime) to the exit gate (endTime) of one highway: the interval names the gates as
+        // the request does, its length in metres (retries) and its price; no warning (versionName).
         server.handle(MessageType.HIGHWAY_DRIVE_INTERVALS_REQUEST, body -> {
             Messages8.Event request = MessageNano.mergeFrom(new Messages8.Event(), body);
             Messages8.Ordering response = new Messages8.Ordering();
@@ -131,18 +133,15 @@ final class HighwayService {
                 return StandInServer.Reply.of(MessageType.HIGHWAY_DRIVE_INTERVALS_RESPONSE, response);
             }
             long metres = Math.round(State.distance(entry.scale, entry.weight, exit.scale, exit.weight));
-            int minutes = (int) Math.ceil(metres / 1000.0 * MINUTES_PER_KM);
             Messages8.SyncInfo interval = new Messages8.SyncInfo();
-            interval.longField1 = request.getTimestamp();
-            interval.longField2 = request.getTimestamp() + minutes * 60_000L;
-            interval.setRetries(minutes);
+            interval.longField1 = request.startTime;
+            interval.longField2 = request.endTime;
+            interval.setRetries((int) metres);
             interval.setNetType(entry.kind);
             interval.setOsType(entry.height);
             interval.setBatteryLevel(request.kind);
             interval.setErrorCode((int) Math.round(metres / 1000.0 * RATE_PER_KM[request.kind]));
-            interval.setSessionId(metres);
-            interval.setVersionName(entry.getLabel());
-            interval.setBuildName(exit.getLabel());
+            interval.setSessionId(request.getTimestamp());
             interval.setLocaleText(request.getTitle());
             response.entries = new Messages8.SyncInfo[] {interval};
             response.setMode(PRE_PAYMENT_OK);
@@ -169,8 +168,8 @@ final class HighwayService {
                     ticket.intField16 = interval.getErrorCode();
                     ticket.stringField11 = interval.getVersionName();
                     ticket.stringField12 = interval.getBuildName();
-                    ticket.setSizeBytes(interval.longField1);
-                    ticket.setLimitBytes(interval.longField2);
+                    ticket.setSizeBytes(interval.getSessionId());
+                    ticket.setLimitBytes(interval.getSessionId() + VALIDITY_MILLIS);
                     ticket.setLabelText(String.valueOf(ticket.longField1));
                     ticket.setStateCode(INACTIVE_TICKET);
                     ticket.setIntervalMs(transaction.id);

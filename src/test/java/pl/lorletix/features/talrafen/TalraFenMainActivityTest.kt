@@ -5,7 +5,9 @@ import android.app.Application
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.highway.tickets.ui.HighwayListFragment
+import app.highway.tickets.ui.CydaDexPaymentFragment
 import app.highway.tickets.ui.PaymentFragment
+import app.highway.tickets.ui.TicketFormFragment
 import app.talrafen.TicketScreen
 import org.robolectric.Shadows.shadowOf
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +18,6 @@ import app.device.awaitMain
 import app.device.installAppEnvironment
 import app.device.startStandInAccountServer
 import app.firebaseconfig.FirebaseRemoteProvider
-import app.gps.model.TicketInfo
 import app.roadservice.model.Highway
 import app.roadservice.model.HighwayOperator
 import app.roadservice.model.PrePaymentStatus
@@ -25,6 +26,7 @@ import app.roadservice.model.VehicleType2
 import app.talrafen.viewmodel.TicketsViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -40,8 +42,9 @@ import x.c.e.b.highway.TalraFenFeature
 /**
  * Job 53 (toll tickets): the tickets screen opens on the motorway list; back from the ticket list returns to it, and
  * back from the motorway list closes the screen. The dashboard's toll entry opens the ticket screen, which lists the highways whose gates the
- * MAIN server (stand-in) knows; a drive between two gates is priced by the server, and the payment screen shows the
- * gateway's payment methods; the gateway's page can't be had here, so the ticket stays unpaid.
+ * MAIN server (stand-in) knows; a drive between two gates is priced by the server on the ticket's summary, whose buy
+ * button opens the payment screen with the gateway's payment methods; the gateway's page can't be had here, so the
+ * ticket stays unpaid.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -87,7 +90,7 @@ class TalraFenMainActivityTest {
     }
 
     @Test
-    fun theServersHighwaysAreListedAndADriveIsPricedButStaysUnpaid() {
+    fun aDriveBetweenTwoGatesIsPricedOnTheSummaryAndPaidThroughTheGatewayButStaysUnpaid() {
         server.addHighwayNode(Highway.A1.value, 11L, "Rusocin", HighwayOperator.ETOLL.value, 54.2480, 18.6040)
         server.addHighwayNode(Highway.A1.value, 12L, "Nowe Marzy", HighwayOperator.ETOLL.value, 53.4910, 18.5010)
         server.addHighwayNode(Highway.A4.value, 31L, "Wirek", HighwayOperator.AW.value, 50.2590, 18.8590)
@@ -101,19 +104,37 @@ class TalraFenMainActivityTest {
         assertEquals(listOf(Highway.A1, Highway.A4), model.highwaysLiveData.value)
         assertEquals(2, screen.findViewById<RecyclerView>(HighwayR.id.highwayRecycler).adapter!!.itemCount)
 
-        // About 85 km of A1 by car, at the server's 10 grosze a kilometre.
-        // As the ticket form fills it: the gates, the vehicle class, the registration country and number, the start.
-        model.selectedTicket = TicketInfo().apply {
-            vehicle = VehicleType2.CAR; exitId = 11L; timestamp = 12L; validFrom = 1_000L
-            reference = model.nameMap.keys.last(); comment = "WA12345"
-        }
-        model.processTicket()
+        // The user picks A1, then its entry and exit on the section map (handed on to the form as the map's next
+        // button does), types the registration, starts today and asks for the summary.
+        val highways = screen.findViewById<RecyclerView>(HighwayR.id.highwayRecycler)
+        highways.measure(0, 0)
+        highways.layout(0, 0, 1080, 1920)
+        highways.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(screen.supportFragmentManager.findFragmentById(R.id.mainContainer) is TicketFormFragment)
+        model.pendingTicket!!.apply { ticketNumber = "Rusocin"; exitId = 11L; description = "Nowe Marzy"; timestamp = 12L }
+        model.status.value = TicketScreen.TICKET_FORM
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        screen.findViewById<TextView>(R.id.registrationNumberInputText).text = "wa 12345"
+        screen.findViewById<android.view.View>(R.id.todayButton).performClick()
+        screen.findViewById<android.view.View>(R.id.summaryButton).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        // The summary prices about 85 km of A1 by car at the server's 10 grosze a kilometre, between the gates picked.
+        assertTrue(screen.supportFragmentManager.findFragmentById(R.id.mainContainer) is CydaDexPaymentFragment)
         awaitMain { model.purchases.value != null }
         assertEquals(PrePaymentStatus.PRE_PAYMENT_OK, model.prePaymentState)
         assertTrue(model.purchases.value!!.single().vehicleClass!! in 830..860)
+        assertEquals("Rusocin", screen.findViewById<TextView>(R.id.startGate).text.toString())
+        assertEquals("Nowe Marzy", screen.findViewById<TextView>(R.id.endGate).text.toString())
+        assertEquals(app.getString(VehicleType2.CAR.nameRes), screen.findViewById<TextView>(R.id.category).text.toString())
+        assertEquals("WA12345", screen.findViewById<TextView>(R.id.registrationNumber).text.toString())
 
-        // "Buy" on the summary opens the payment screen with the gateway's payment methods.
-        model.status.value = TicketScreen.TICKET_PAYMENT
+        // "Buy", once the terms are accepted, opens the payment screen with the gateway's payment methods.
+        val buy = screen.findViewById<android.widget.Button>(R.id.lowerButton)
+        assertFalse(buy.isEnabled)
+        screen.findViewById<android.widget.CheckBox>(R.id.termsCheckBox).performClick()
+        buy.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(screen.supportFragmentManager.findFragmentById(R.id.mainContainer) is PaymentFragment)
 
