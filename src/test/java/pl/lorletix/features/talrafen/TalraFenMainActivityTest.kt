@@ -2,6 +2,7 @@ package pl.lorletix.features.talrafen
 
 import android.app.Activity
 import android.app.Application
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.highway.tickets.ui.HighwayListFragment
@@ -24,6 +25,10 @@ import app.roadservice.model.PrePaymentStatus
 import app.roadservice.model.TicketStatus
 import app.roadservice.model.VehicleType2
 import app.talrafen.viewmodel.TicketsViewModel
+import app.talrafen.viewmodel.TalraFenViewModel
+import app.events2.EventBus
+import app.map.events.PoiClickEvent
+import app.map.view.MapCallbacksProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,12 +47,12 @@ import x.c.e.b.highway.TalraFenFeature
 /**
  * Job 53 (toll tickets): the tickets screen opens on the motorway list; back from the ticket list returns to it, and
  * back from the motorway list closes the screen. The dashboard's toll entry opens the ticket screen, which lists the highways whose gates the
- * MAIN server (stand-in) knows; a drive between two gates is priced by the server on the ticket's summary, whose buy
- * button opens the payment screen with the gateway's payment methods; the gateway's page can't be had here, so the
- * ticket stays unpaid.
+ * MAIN server (stand-in) knows; a drive between two gates picked on the section map is priced by the server on the
+ * ticket's summary, whose buy button opens the payment screen with the gateway's payment methods; the gateway's page
+ * can't be had here, so the ticket stays unpaid.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
 class TalraFenMainActivityTest {
 
     private lateinit var server: StandInServer
@@ -104,20 +109,32 @@ class TalraFenMainActivityTest {
         assertEquals(listOf(Highway.A1, Highway.A4), model.highwaysLiveData.value)
         assertEquals(2, screen.findViewById<RecyclerView>(HighwayR.id.highwayRecycler).adapter!!.itemCount)
 
-        // The user picks A1, then its entry and exit on the section map (handed on to the form as the map's next
-        // button does), types the registration, starts today and asks for the summary.
+        // The user picks A1; on the form, the entrance/exit field opens the section map, where the user taps the entry
+        // and exit gates' markers and goes on; back on the form, types the registration, starts today and asks for the
+        // summary.
         val highways = screen.findViewById<RecyclerView>(HighwayR.id.highwayRecycler)
         highways.measure(0, 0)
         highways.layout(0, 0, 1080, 1920)
         highways.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(screen.supportFragmentManager.findFragmentById(R.id.mainContainer) is TicketFormFragment)
-        model.pendingTicket!!.apply { ticketNumber = "Rusocin"; exitId = 11L; description = "Nowe Marzy"; timestamp = 12L }
-        model.status.value = TicketScreen.TICKET_FORM
+        screen.findViewById<View>(R.id.entranceExitInputText).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
+        // The renderer's part: the map reports that it is ready, and a tapped marker gives its gate.
+        (screen as MapCallbacksProvider).mapCallbacks.onAction(null)
+        val gates = ViewModelProvider(screen).get(TalraFenViewModel::class.java).knots
+        awaitMain { gates.isNotEmpty() }
+        assertEquals(listOf("Rusocin", "Nowe Marzy"), gates.map { it.name })
+        EventBus.postEvent(PoiClickEvent(gates.first { it.name == "Rusocin" }))
+        awaitMain { screen.findViewById<TextView>(R.id.entranceInputText).text.toString() == "Rusocin" }
+        EventBus.postEvent(PoiClickEvent(gates.first { it.name == "Nowe Marzy" }))
+        awaitMain { screen.findViewById<TextView>(R.id.exitInputText).text.toString() == "Nowe Marzy" }
+        screen.findViewById<View>(R.id.nextButton).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("Rusocin - Nowe Marzy", screen.findViewById<TextView>(R.id.entranceExitInputText).text.toString())
         screen.findViewById<TextView>(R.id.registrationNumberInputText).text = "wa 12345"
-        screen.findViewById<android.view.View>(R.id.todayButton).performClick()
-        screen.findViewById<android.view.View>(R.id.summaryButton).performClick()
+        screen.findViewById<View>(R.id.todayButton).performClick()
+        screen.findViewById<View>(R.id.summaryButton).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
 
         // The summary prices about 85 km of A1 by car at the server's 10 grosze a kilometre, between the gates picked.
