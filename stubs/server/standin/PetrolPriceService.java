@@ -20,8 +20,6 @@ import java.util.Map;
 
 final class PetrolPriceService {
 
-    /** app.charging.model.DataSource.USER: a price a driver sent. */
-    private static final int SOURCE_USER = 1;
     /** app.roadservice.model.ErrorCode value the POI server gives for a station it does not know. */
     private static final int UNKNOWN_ERROR = 0;
 
@@ -39,7 +37,7 @@ final class PetrolPriceService {
             Messages6.RequestBatch response = new Messages6.RequestBatch();
             response.entries = new Messages6.Document2[stations.size()];
             for (int i = 0; i < stations.size(); i++) {
-                response.entries[i] = document(stations.get(i), state.driverPricesOf(stations.get(i).id));
+                response.entries[i] = document(stations.get(i), state.pricesOf(stations.get(i)));
             }
             return StandInServer.Reply.of(MessageType.OBTAIN_NEARBY_PETROL_STATIONS_RESPONSE_MESSAGE, response);
         });
@@ -59,22 +57,17 @@ final class PetrolPriceService {
         });
     }
 
-    /** The station with its own price, less the fuels drivers priced since, then the drivers' prices. */
-    private static Messages6.Document2 document(State.PetrolStation station, Map<Integer, Integer> driverPrices) {
+    /** The station with its prices now (State.pricesOf). */
+    private static Messages6.Document2 document(State.PetrolStation station, Map<Integer, int[]> prices) {
         Messages6.Document2 document = new Messages6.Document2();
         document.timestamp = station.id;
         document.header = new Messages6.Header3();
         document.header.latitude = (float) station.latitude;
         document.header.longitude = (float) station.longitude;
         document.title = station.name;
-        List<Messages6.Attachment2> prices = new ArrayList<>();
-        if (!driverPrices.containsKey(station.fuel)) {
-            prices.add(price(station.fuel, station.price, station.source));
-        }
-        for (Map.Entry<Integer, Integer> price : driverPrices.entrySet()) {
-            prices.add(price(price.getKey(), price.getValue(), SOURCE_USER));
-        }
-        document.entries = prices.toArray(new Messages6.Attachment2[0]);
+        List<Messages6.Attachment2> entries = new ArrayList<>();
+        prices.forEach((fuel, price) -> entries.add(price(fuel, price[0], price[1])));
+        document.entries = entries.toArray(new Messages6.Attachment2[0]);
         return document;
     }
 

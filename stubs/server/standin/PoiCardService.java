@@ -2,13 +2,16 @@
  * Stand-in for the POI cards' part of the POI server (group 11): a card asks for its POI's details
  * (ObtainListPoiInfoRequestMessage, answered with the POI as JSON in the form app.charging.model.ServiceStation
  * reads), drivers add and change their comment on a POI (one each: rating and text) and add and remove photos.
- * The POIs are the service points the POI stand-in holds (StandInServer.addServicePoint); the details carry
- * the comments and photos sent, and the average rating. A photo's url names the stand-in; its bytes are kept
+ * The POIs are the service points the POI stand-in holds (StandInServer.addServicePoint) and its petrol stations
+ * (StandInServer.addPetrolStation); the details carry the comments and photos sent, the average rating, and a
+ * station's fuels with their prices now. A photo's url names the stand-in; its bytes are kept
  * but not served.
  */
 package standin;
 
+import app.charging.model.DataSource;
 import app.net.message.MessageType;
+import app.roadservice.model.FuelType2;
 import app.proto.messages2.Messages6;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -79,7 +82,7 @@ final class PoiCardService {
                 item.sequence = point.id;
                 item.setPriority(asked.getLevel());
                 synchronized (comments) {
-                    item.setTag(details(point, comments.get(point.id), photos).toString());
+                    item.setTag(details(state, point, comments.get(point.id), photos).toString());
                 }
                 items.add(item);
             }
@@ -169,7 +172,8 @@ final class PoiCardService {
         return OK;
     }
 
-    private static JsonObject details(State.ServicePoint point, Map<Long, Comment> comments, List<Photo> photos) {
+    private static JsonObject details(State state, State.ServicePoint point, Map<Long, Comment> comments,
+            List<Photo> photos) {
         JsonObject poi = new JsonObject();
         poi.addProperty("id", point.id);
         poi.addProperty("title", point.name);
@@ -205,6 +209,22 @@ final class PoiCardService {
             }
         }
         poi.add("poiPhotos", photoList);
+        State.PetrolStation station = state.petrolStation(point.id);
+        if (station != null) {
+            // Its fuels and their prices now, by the names app.charging.model.FuelPrice reads.
+            JsonArray fuelTypes = new JsonArray();
+            JsonArray petrolPrices = new JsonArray();
+            state.pricesOf(station).forEach((fuel, price) -> {
+                JsonObject item = new JsonObject();
+                item.addProperty("fuelType", FuelType2.Companion.findByValue(fuel).name());
+                item.addProperty("price", price[0]);
+                item.addProperty("source", DataSource.Companion.fromValue(price[1]).name());
+                petrolPrices.add(item);
+                fuelTypes.add(FuelType2.Companion.findByValue(fuel).name());
+            });
+            poi.add("fuelTypes", fuelTypes);
+            poi.add("petrolPrices", petrolPrices);
+        }
         return poi;
     }
 }

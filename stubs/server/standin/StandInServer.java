@@ -281,9 +281,9 @@ public final class StandInServer {
         state.addPlace(name, town, latitude, longitude);
     }
 
-    /** A petrol station the POI server will list in the areas that hold it: its price of one fuel (FuelType2 value, grosze) and its source (DataSource value). */
-    public void addPetrolStation(String name, double latitude, double longitude, int fuel, int price, int source) {
-        state.addPetrolStation(name, latitude, longitude, fuel, price, source);
+    /** A petrol station the POI server will list in the areas that hold it: its price of one fuel (FuelType2 value, grosze) and its source (DataSource value); returns its POI id. */
+    public long addPetrolStation(String name, double latitude, double longitude, int fuel, int price, int source) {
+        return state.addPetrolStation(name, latitude, longitude, fuel, price, source).id;
     }
 
     /** The texts the app searched for on the geocode server, in the order received. */
@@ -652,6 +652,12 @@ public final class StandInServer {
                 out.writeByte(type.getMessageId());
         }
         out.write(body);
+    }
+
+    /** How many drivers confirmed the report of this id (0 for an unknown one). */
+    public int confirmations(long reportId) {
+        State.Report report = state.report(reportId);
+        return report == null ? 0 : report.confirmations;
     }
 
     /** A report another driver made here (an app.poi.alerts.RoadAlertType value); returns its id. */

@@ -670,6 +670,10 @@ final class State {
     }
 
     private final List<PetrolStation> petrolStations = new ArrayList<>();
+    /** app.poi.model.PoiType.PETROL_STATION_POI: the kind a petrol station's card asks for. */
+    static final int PETROL_STATION_POI = 12;
+    /** app.charging.model.DataSource.USER: a price a driver sent. */
+    static final int PRICE_SOURCE_USER = 1;
 
     synchronized PetrolStation addPetrolStation(String name, double latitude, double longitude, int fuel, int price,
                                                 int source) {
@@ -1470,8 +1474,25 @@ final class State {
         return false;
     }
 
-    synchronized Map<Integer, Integer> driverPricesOf(long stationId) {
-        return new LinkedHashMap<>(driverPrices.getOrDefault(stationId, new LinkedHashMap<>()));
+    /** The station's prices now, fuel to {price, source}: its own price, less a fuel drivers priced since, then the drivers' prices. */
+    synchronized Map<Integer, int[]> pricesOf(PetrolStation station) {
+        Map<Integer, Integer> byDrivers = driverPrices.getOrDefault(station.id, new LinkedHashMap<>());
+        Map<Integer, int[]> prices = new LinkedHashMap<>();
+        if (!byDrivers.containsKey(station.fuel)) {
+            prices.put(station.fuel, new int[] {station.price, station.source});
+        }
+        byDrivers.forEach((fuel, price) -> prices.put(fuel, new int[] {price, PRICE_SOURCE_USER}));
+        return prices;
+    }
+
+    /** The petrol station of this POI id, or null. */
+    synchronized PetrolStation petrolStation(long id) {
+        for (PetrolStation station : petrolStations) {
+            if (station.id == id) {
+                return station;
+            }
+        }
+        return null;
     }
 
     /** The users who joined the safe-school campaign. */
@@ -1508,14 +1529,16 @@ final class State {
         return waiting != null ? waiting : new ArrayList<>();
     }
 
-    /** The service point of this POI id, or null. */
+    /** The service point of this POI id (a petrol station's is of type PETROL_STATION_POI), or null. */
     synchronized ServicePoint servicePoint(long id) {
         for (ServicePoint point : servicePoints) {
             if (point.id == id) {
                 return point;
             }
         }
-        return null;
+        PetrolStation station = petrolStation(id);
+        return station == null ? null
+                : new ServicePoint(station.id, PETROL_STATION_POI, station.name, station.latitude, station.longitude);
     }
 
     /** The report of this id, or null. */

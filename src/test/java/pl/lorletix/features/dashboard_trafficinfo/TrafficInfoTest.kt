@@ -1,54 +1,64 @@
 package pl.lorletix.features.dashboard_trafficinfo
 
 import android.app.Application
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import app.dashboard.messages.FavoritePlaceType
-import app.dashboard.messages.Location2
+import app.dashboard.messages.LocationData
 import app.device.awaitMain
 import app.device.serveEndpoint
 import app.device.startLoggedInStandIn
+import app.events2.LastLocationStore
 import app.prefs.ServerEndpoint
+import app.trafficinfo.FavoriteItem
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import pl.lorletix.features.dashboard_trafficinfo.models.TrafficInfoViewModel
+import pl.lorletix.features.dashboard_trafficinfo.activity.RalleVikListActivity
+import pl.lorletix.libraries.events.model.PelnodexLocation
 
 /**
- * Job 28: the traffic tab's view model lists the favourite places the user saved, then asks the traffic server
- * about the way from the driver to each: its card counts the traffic events other drivers reported on the way
- * (not a police report, not an accident off the way), and the route's details list that event.
+ * Job 28: the traffic tab shows a card for each favourite place the user saved, with the way there from the driver
+ * as the traffic server gives it; the card's traffic line opens the list of the traffic events other drivers
+ * reported on the way (not a police report, not an accident off the way).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
 class TrafficInfoTest {
 
     @Test
-    fun aFavouritePlacesCardCountsTheEventsReportedOnTheWay() {
+    fun aFavouritePlacesCardShowsTheWayAndOpensTheEventsOnIt() {
         val server = RuntimeEnvironment.getApplication().startLoggedInStandIn()
         try {
             server.serveEndpoint(ServerEndpoint.TRAFFIC_INFO_SERVER_ADDRESS, ServerEndpoint.TRAFFIC_INFO_SERVER_PORT,
                 ServerEndpoint.TRAFFIC_INFO_SERVER_SSL)
-            server.addFavoritePlace(0L, "Biuro", "", FavoritePlaceType.FP_WORK.id, 52.1, 21.0)
-            val accident = server.addReport(6, 52.05, 21.001)
+            server.addFavoritePlace(0L, "Prosta 20", "Biuro", FavoritePlaceType.FP_WORK.id, 52.1, 21.0)
+            server.addReport(6, 52.05, 21.001)
             server.addReport(1, 52.06, 21.0)
             server.addReport(6, 52.05, 21.1)
-            val model = TrafficInfoViewModel()
-            val here = Location2(52.0f, 21.0f)
+            LastLocationStore.currentLocation = PelnodexLocation("gps", 52.0, 21.0)
 
-            model.getAllUserGeocodes()
-            awaitMain { model.places.value != null }
-            val place = model.places.value!!.single().favoritePlace!!.coordinates!!
-            model.getLocationsData(here, listOf(Location2(place.latitude.toFloat(), place.longitude.toFloat())))
-            awaitMain { model.placesRefreshed.value != null }
-            val traffic = model.placesRefreshed.value!!.single().locationData!!.trafficInfo!!
-            model.getLocationsTrafficData(here, traffic.route_id)
-            awaitMain { model.poisOnRoute.value != null }
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val tab = MainFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+            val card = { tab.childFragmentManager.fragments.filterIsInstance<FavoriteItem>().firstOrNull() }
+            awaitMain { card()?.trafficData?.locationData != null }
+            val view = card()!!.requireView()
 
-            assertEquals(1, traffic.total_traffic_poi_count)
-            assertEquals(listOf(accident), model.poisOnRoute.value!!.flatMap { it.listOfTrafficPois.orEmpty() }.map { it.ralleVikId })
+            assertEquals(listOf("Biuro", activity.getString(R.string.normal_traffic_tag)),
+                listOf(R.id.title, R.id.delayText).map { view.findViewById<TextView>(it).text.toString() })
+            view.findViewById<View>(R.id.trafficDelayContainer).performClick()
+            val opened = shadowOf(activity).nextStartedActivity
+            assertEquals(RalleVikListActivity::class.java.name, opened.component!!.className)
+            assertEquals(1, (opened.extras!!.get("locationData") as LocationData).trafficInfo!!.total_traffic_poi_count)
         } finally {
+            LastLocationStore.currentLocation = null
             server.stop()
         }
     }

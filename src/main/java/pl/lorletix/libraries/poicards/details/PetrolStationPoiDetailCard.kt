@@ -161,6 +161,7 @@ class PetrolStationPoiDetailCard : PoiDetailCardActivity(), Toolbar.OnMenuItemCl
 
             findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.save)?.title = this
         }
+        findViewById<Toolbar>(R.id.toolbar).setOnMenuItemClickListener(this)
 
         viewModel.adverts.observe(this) { a ->
             if (a.isEmpty()) {
