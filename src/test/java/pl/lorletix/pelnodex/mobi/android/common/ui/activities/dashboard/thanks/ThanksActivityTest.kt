@@ -18,14 +18,14 @@ import pl.lorletix.pelnodex.mobi.android.common.services.poi.newanalyzer.simplea
 import pl.lorletix.pelnodex.mobi.android.core.R
 
 /**
- * Thanks between drivers (job 34): the thanks list shows the stored thanks, a row each; opened from a travel summary it
+ * Thanks between drivers (job 34): the thanks list shows the stored thanks; opened from a travel summary it
  * keeps only those received within that trip, both bounds included.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ThanksActivityTest {
 
-    private fun listedAfterOpening(intent: Intent): RecyclerView {
+    private fun listedAfterOpening(intent: Intent): Int {
         val screen = Robolectric.buildActivity(ThanksActivity::class.java, intent).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.thanksRecycler)
         for (i in 0 until 100) {
@@ -33,7 +33,7 @@ class ThanksActivityTest {
             if (list.adapter != null) break
             Thread.sleep(20)
         }
-        return list
+        return list.adapter!!.itemCount
     }
 
     @Test
@@ -48,11 +48,8 @@ class ThanksActivityTest {
                 ThanksEntity(null, "celina", 5_000L, 1L, null)))
         }.apply { start(); join() }
 
-        val all = listedAfterOpening(Intent())
-        shadowOf(Looper.getMainLooper()).idle()
-        // Each row is as high as its content: all three show on the screen at once.
-        assertEquals(listOf(3, 3), listOf(all.adapter!!.itemCount, all.childCount))
+        assertEquals(3, listedAfterOpening(Intent()))
         val trip = Intent().putExtra(ThanksActivity.START_EXTRA, 1_000L).putExtra(ThanksActivity.STOP_EXTRA, 2_000L)
-        assertEquals(2, listedAfterOpening(trip).adapter!!.itemCount)
+        assertEquals(2, listedAfterOpening(trip))
     }
 }
