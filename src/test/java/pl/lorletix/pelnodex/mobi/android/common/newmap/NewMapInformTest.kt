@@ -6,24 +6,35 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import app.crashlog.feature.ConsoleFileTagLogger
 import app.device.ShadowNativeMapView
 import app.device.awaitMain
+import app.device.serveEndpoint
 import app.device.startLoggedInStandIn
 import app.events2.EventBus
-import app.events2.EventReceiver
 import app.location.status.CurrentLocationEvent
+import app.location.status.LocationEvent2
 import app.location.status.LocationStatusEvent
 import app.navigation.progress.GuidanceEvent
 import app.navigation.progress.NavigationInstruction
 import app.network.messages.poi.PoiResponseMessage
+import app.poi.alerts.RoadAlertType
+import app.poi.analysis.DefaultAnalyzerRegistry
+import app.poi.analysis.PoiManager
+import app.poi.analysis.PoiServiceManager
+import app.poi.download.PoiDownloader
 import app.poi.model2.AbstractPoi
 import app.poi2.DynamicPoi
+import app.prefs.ServerEndpoint
 import app.proto.messages2.Messages6
+import app.ticker.HandlerTicker
+import app.traffic.poi.RalleVikDownloader
 import app.ui.binding.MapInformDynamicBinding
 import com.google.protobuf.nano.MessageNano
 import com.mapbox.mapboxsdk.custom.MyLocationView
 import com.mapbox.mapboxsdk.maps.MapView
 import inform.status.InformStatusFactory
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,17 +45,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.lorletix.libraries.events.model.PelnodexLocation
-import pl.lorletix.pelnodex.mobi.android.core.R
 import pl.lorletix.pelnodex.mobi.android.common.newmap.naviprogress.NaviCloud
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.CustomSwipeView
-import poi.notifier.PoiNotifierActionEvent
-import poi.notifier.PoiNotifierSnapshot
+import pl.lorletix.pelnodex.mobi.android.core.R
 import standin.StandInServer
-import java.time.Duration
 
 /**
- * Job 26 (confirm and deny on the map): a report of another driver ahead, as the POI analyzer publishes it, shows in
- * the map's inform panel, and its confirm button hands the confirmation on to the POI manager. Job 12: the driver's
+ * Job 26 (confirm and deny on the map): driving north at 79 km/h towards a police report of another driver, the POI
+ * service that CommonService runs downloads it from the POI server, its analyzer warns of it in the map's inform
+ * panel, and the panel's confirm button sends the confirmation that the server counts. Job 12: the driver's
  * position shows on the ready map. Job 15: the guidance shows in the map's bottom cloud.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,31 +62,54 @@ import java.time.Duration
 class NewMapInformTest {
 
     private lateinit var server: StandInServer
+    private var pois: PoiServiceManager? = null
 
     @After
     fun tearDown() {
+        pois?.onDestroy()
         server.stop()
         EventBus.clearAll()
     }
 
+    private fun drive(millis: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
-    fun reportAheadIsConfirmedFromTheMapsInformPanel() {
-        server = RuntimeEnvironment.getApplication().startLoggedInStandIn()
+    fun aReportAheadIsWarnedOfAndConfirmedToTheServer() {
+        val app = RuntimeEnvironment.getApplication()
+        server = app.startLoggedInStandIn()
+        server.serveEndpoint(ServerEndpoint.POI_SERVER_ADDRESS, ServerEndpoint.POI_SERVER_PORT, ServerEndpoint.POI_SERVER_SSL)
+        val police = server.addReport(RoadAlertType.POLICE.value, 52.009, 21.0)
         EventBus.clearAll()
         val map = Robolectric.buildActivity(NewMapActivity::class.java).setup().get()
-        val actions = mutableListOf<PoiNotifierActionEvent<*>>()
-        EventReceiver(this).subscribeTo(PoiNotifierActionEvent::class.java, { actions += it }, true)
-
-        EventBus.postEvent(PoiNotifierSnapshot(arrayListOf(reportAhead(41L)), emptyList()), true)
+        // The POI service as AppServiceManager builds it for CommonService, with the analyzers BaseApplication sets.
+        pois = PoiServiceManager(PoiDownloader(), RalleVikDownloader(),
+            PoiManager<AbstractPoi>(HandlerTicker(1000), DefaultAnalyzerRegistry(),
+                ConsoleFileTagLogger("PoiAnalyzerService", "pelnodex-log.txt")), app).apply { onCreate() }
 
         val panel = map.findViewById<CustomSwipeView>(R.id.topNewInformContainer)
-        awaitMain { panel.childCount == 1 }
+        var latitude = 52.0
+        // A fix a second, 22 m (79 km/h) further north each time, until the warning shows; the clock moves with
+        // the fixes, and the POI service's thread is given a moment for each.
+        repeat(60) {
+            if (panel.childCount == 0) {
+                EventBus.postEvent(LocationEvent2(PelnodexLocation("gps", latitude, 21.0).apply {
+                    bearing = 0f
+                    speed = 22f
+                    time = System.currentTimeMillis()
+                }), true)
+                latitude += 22 / 111_320.0
+                drive(1000)
+            }
+        }
         val inform = DataBindingUtil.getBinding<MapInformDynamicBinding>(panel.getChildAt(0))!!
         inform.buttonInformConfirm!!.performClick()
-        awaitMain { actions.any { it.type == PoiNotifierActionEvent.PoiNotifierActionType.CONFIRM } }
+        repeat(50) { if (server.confirmations(police) == 0) drive(100) }
 
-        val confirmed = actions.single { it.type == PoiNotifierActionEvent.PoiNotifierActionType.CONFIRM }
-        assertEquals(41L, confirmed.id)
+        assertEquals(1, server.confirmations(police))
     }
 
     /** Job 12: once the map is ready (its renderer reports the drawing surface), the driver's position shows on it. */
