@@ -64,7 +64,7 @@ public class ActivityPushCreator extends PushCreatorBase {
         // An unparsable extra ends the call with a null notification, but the id is still returned
         // and no analytics event is sent.
         try {
-            attachContentIntent(message, messageId, context);
+            attachContentIntent(message, messageId, id, context);
         } catch (IllegalStateException exception) {
             CrashReporter.INSTANCE.logException(exception);
             return new Pair<>(id, null);
@@ -169,7 +169,7 @@ public class ActivityPushCreator extends PushCreatorBase {
      * The extra must parse as AchievementPushModel. A JSON syntax error becomes
      * IllegalStateException, which createNotification catches.
      */
-    private void attachContentIntent(PushMessage message, String messageId, Context context) throws IllegalStateException {
+    private void attachContentIntent(PushMessage message, String messageId, int id, Context context) throws IllegalStateException {
 
         AchievementPushModel pushModel;
 
@@ -186,7 +186,7 @@ public class ActivityPushCreator extends PushCreatorBase {
         }
 
         Intent clickIntent = createClickIntent(pushModel, messageId, context, message);
-        PendingIntent contentIntent = PendingIntent.getBroadcast(context, 0, clickIntent,
+        PendingIntent contentIntent = PendingIntent.getBroadcast(context, id, clickIntent,
                 PendingIntent.FLAG_IMMUTABLE);
 
         notificationBuilder.setContentIntent(contentIntent);
