@@ -3,9 +3,10 @@
  * summary (app.network.dashboard.HomeViewRequest: km driven today and in all, place in the ranking,
  * rating, thanks, drive style), the user profile (UserProfileRequest: the car, its dates, the
  * loyalty card, the accepted statements), the Connect tile (ObdViewRequest), the services list
- * (app.dashboard.messages.WidgetViewRequest) and the list of drives (TracksListRequest); and the
- * drives the app uploads (SendTrackDataRequest, KAFKA group 25), which the summary and the list are
- * made of. Each request names its user in its header (Messages2.Session2: the user id in duration).
+ * (app.dashboard.messages.WidgetViewRequest), the list of drives (TracksListRequest) and one
+ * drive's details (TrackDetailDataRequest); and the drives the app uploads (SendTrackDataRequest,
+ * KAFKA group 25), which the summary, the list and the details are made of. Each request names its
+ * user in its header (Messages2.Session2: the user id in duration).
  */
 package standin;
 
@@ -48,8 +49,7 @@ final class HomeService {
                 return StandInServer.Reply.status(false);
             }
             for (Records.Detail drive : request.details) {
-                state.addTrack(new State.Track(request.common.duration, drive.title, drive.timestamp, drive.rank,
-                        drive.width, drive.score));
+                state.addTrack(new State.Track(request.common.duration, drive));
             }
             return StandInServer.Reply.status(true);
         });
@@ -169,6 +169,37 @@ final class HomeService {
                 response.items[i].ratio = track.score;
             }
             return StandInServer.Reply.of(MessageType.TRACKS_LIST_RESPONSE2, response);
+        });
+
+        // One of the user's drives in detail, as app.road.dao.TrackModel reads a Document3, from the drive as
+        // uploaded (app.sytavik.model.SytaVik.toSummary's fields); a drive the user never sent comes back empty.
+        server.handle(MessageType.TRACK_DETAIL_DATA_REQUEST, body -> {
+            Messages3.Label2 request = MessageNano.mergeFrom(new Messages3.Label2(), body);
+            State.Track track = state.trackOf(DashboardService.userOf(request.marker), request.text);
+            Messages3.Wrapper response = new Messages3.Wrapper();
+            response.payload = new Messages3.Document3();
+            if (track != null) {
+                Records.Detail drive = track.drive;
+                Messages3.Document3 details = response.payload;
+                details.title = drive.summary;
+                details.author = drive.url;
+                details.url = drive.author;
+                details.widthPx = drive.red;
+                details.heightPx = drive.green;
+                details.depth = drive.blue;
+                details.rotation = drive.alpha;
+                details.opacity = drive.height;
+                details.mode = drive.depth;
+                details.setPriority(drive.getExtra());
+                details.sections = new Messages3.Element2[drive.ranges.length];
+                for (int i = 0; i < drive.ranges.length; i++) {
+                    details.sections[i] = new Messages3.Element2();
+                    details.sections[i].minLevel = drive.ranges[i].start;
+                    details.sections[i].maxLevel = drive.ranges[i].getStep();
+                    details.sections[i].setOffset(drive.ranges[i].end);
+                }
+            }
+            return StandInServer.Reply.of(MessageType.TRACKS_DATA_RESPONSE, response);
         });
     }
 }

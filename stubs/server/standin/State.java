@@ -789,7 +789,10 @@ final class State {
         ykeys.remove(code);
     }
 
-    /** A drive the app uploaded (SendTrackDataRequest): its user, id, start, length in seconds and metres, drive-style score. */
+    /**
+     * A drive the app uploaded (SendTrackDataRequest): its user, id, start, length in seconds and metres, drive-style
+     * score, and the drive as sent (cities, counters, speeds, route, traffic) for its details.
+     */
     static final class Track {
         final long userId;
         final String uuid;
@@ -797,14 +800,16 @@ final class State {
         final int duration;
         final int distance;
         final float score;
+        final app.proto.messages2.Records.Detail drive;
 
-        Track(long userId, String uuid, long startTime, int duration, int distance, float score) {
+        Track(long userId, app.proto.messages2.Records.Detail drive) {
             this.userId = userId;
-            this.uuid = uuid;
-            this.startTime = startTime;
-            this.duration = duration;
-            this.distance = distance;
-            this.score = score;
+            this.uuid = drive.title;
+            this.startTime = drive.timestamp;
+            this.duration = drive.rank;
+            this.distance = drive.width;
+            this.score = drive.score;
+            this.drive = drive;
         }
     }
 
@@ -826,6 +831,16 @@ final class State {
         }
         found.sort((a, b) -> Long.compare(b.startTime, a.startTime));
         return found;
+    }
+
+    /** The user's track with that id, or null. */
+    synchronized Track trackOf(long userId, String uuid) {
+        for (Track track : tracks) {
+            if (track.userId == userId && track.uuid.equals(uuid)) {
+                return track;
+            }
+        }
+        return null;
     }
 
     /** The metres the user drove on tracks that started at or after since. */
