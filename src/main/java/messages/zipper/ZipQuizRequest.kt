@@ -10,9 +10,8 @@ class ZipQuizRequest : ProtobufRequest() {
 
     override suspend fun communicate(): MessageNano? {
         return ProtoMessages3.Holder().apply {
-            // Only the header is set, and it is built with createHeader rather than
-            // createHeaderAsync.
-            media = Header(this@ZipQuizRequest).createHeader() as ProtoMessages3.Media
+            // Only the header is set.
+            media = Header(this@ZipQuizRequest).createHeaderAsync()
         }
     }
 

@@ -116,7 +116,7 @@ class EvlanorQuizQuestionActivity : BaseActivity() {
         showNextQuestion()
 
         answersRecycler.layoutManager = LinearLayoutManager(this)
-        LastAdapter(answers, BR.item)
+        LastAdapter(answers, BR.answer)
                 .map<AnswerItem, ItemQuizRadioBinding>(
                         AnswerItem::class.java, Type<ItemQuizRadioBinding>(R.layout.item_quiz_radio, null).apply {
                     onCreate {
