@@ -4,7 +4,12 @@
  * and the page of the user's messages, newest first; and the station's programme (its streams and the
  * broadcasts not yet ended) once the operator has published it. Send statuses are those of
  * app.radio.model.SendFeedbackStatus; message fields are read back as app.radio.model.RadioMessage
- * reads Messages7.Meta.
+ * reads Messages7.Meta. And the listeners' likes: a like of a song of the top list or of those
+ * proposed for it (by the song's id, or the media it plays as) is the user's vote for it, while
+ * voting is open, once a song and up to the user's votes of its kind; a like of another track on
+ * air is kept once per user and track. The top list (GetTopListRequest) ranks the songs by their
+ * votes; the user's votes and the votes left (GetLikesRequest, and the answer to a like) come from
+ * the votes kept; the tracks the station plays (GetMediaInfoRequest) are those the operator added.
  */
 package standin;
 
@@ -66,6 +71,93 @@ final class RadioService {
         // The station's programme: what the operator published, with the broadcasts not yet ended.
         server.handle(MessageType.GET_PROGRAM_REQUEST,
                 body -> StandInServer.Reply.of(MessageType.RADIO_PROGRAMS_RESPONSE, program(state)));
+
+        // Read back as app.network.messages.radio.RadioResponse reads Stats.
+        server.handle(MessageType.SEND_LIKE_REQUEST, body -> {
+            Messages7.Record request = MessageNano.mergeFrom(new Messages7.Record(), body);
+            long userId = request.owner == null ? 0 : request.owner.duration;
+            synchronized (state) {
+                State.RadioSong song = state.radioSong(request.getTimestamp(), request.getComment());
+                if (song != null) {
+                    state.voteForRadioSong(userId, song);
+                } else {
+                    state.likeRadioTrack(new State.RadioLike(userId, request.label, request.tag, request.getComment(),
+                            request.getExtra()));
+                }
+                Messages7.Stats response = new Messages7.Stats();
+                response.samples = ids(state.radioVotesOf(userId, false));
+                response.weights = ids(state.radioVotesOf(userId, true));
+                response.count = state.radioVotesLeft(userId, false);
+                response.total = state.radioVotesLeft(userId, true);
+                response.enabled = state.radioVotingOpen();
+                response.visible = state.radioTopListOnAir();
+                return StandInServer.Reply.of(MessageType.RADIO_RESPONSE, response);
+            }
+        });
+
+        // Read back as app.network.messages.radio.GetLikesResponse reads Counters.
+        server.handle(MessageType.GET_LIKES_REQUEST, body -> {
+            Messages7.Ref request = MessageNano.mergeFrom(new Messages7.Ref(), body);
+            long userId = request.target == null ? 0 : request.target.duration;
+            Messages7.Counters response = new Messages7.Counters();
+            synchronized (state) {
+                response.hits = ids(state.radioVotesOf(userId, false));
+                response.misses = ids(state.radioVotesOf(userId, true));
+                response.count = state.radioVotesLeft(userId, false);
+                response.total = state.radioVotesLeft(userId, true);
+                response.enabled = state.radioVotingOpen();
+                response.visible = state.radioTopListOnAir();
+            }
+            return StandInServer.Reply.of(MessageType.GET_LIKES_RESPONSE, response);
+        });
+
+        // Read back as app.radio.model.Song reads a Config: position is the place by votes.
+        server.handle(MessageType.GET_TOP_LIST_REQUEST, body -> {
+            MessageNano.mergeFrom(new Messages7.Link(), body);
+            Messages7.Groups response = new Messages7.Groups();
+            synchronized (state) {
+                response.primary = songs(state, state.radioSongs(false));
+                response.secondary = songs(state, state.radioSongs(true));
+            }
+            return StandInServer.Reply.of(MessageType.TOP_LIST_RESPONSE, response);
+        });
+
+        // Read back as app.radio.model.RadioMediaInfo reads a Label2.
+        server.handle(MessageType.GET_MEDIA_INFO_REQUEST, body -> {
+            MessageNano.mergeFrom(new Messages7.Wrapper(), body);
+            List<State.RadioMedia> played = state.radioMedia();
+            Messages7.Bundle2 response = new Messages7.Bundle2();
+            response.items = new Messages7.Label2[played.size()];
+            for (int i = 0; i < played.size(); i++) {
+                State.RadioMedia media = played.get(i);
+                response.items[i] = new Messages7.Label2();
+                response.items[i].name = media.mediaId;
+                response.items[i].value = media.eventId;
+                response.items[i].unit = media.title;
+                response.items[i].hint = media.artist;
+                response.items[i].kind = media.kind;
+            }
+            return StandInServer.Reply.of(MessageType.GET_MEDIA_INFO_RESPONSE, response);
+        });
+    }
+
+    private static long[] ids(List<Long> ids) {
+        return ids.stream().mapToLong(Long::longValue).toArray();
+    }
+
+    private static Messages7.Config[] songs(State state, List<State.RadioSong> songs) {
+        Messages7.Config[] found = new Messages7.Config[songs.size()];
+        for (int i = 0; i < songs.size(); i++) {
+            State.RadioSong song = songs.get(i);
+            found[i] = new Messages7.Config();
+            found[i].created = song.id;
+            found[i].name = song.artist;
+            found[i].description = song.title;
+            found[i].comment = song.albumLogoUrl;
+            found[i].level = i + 1;
+            found[i].setTag(song.mediaId);
+        }
+        return found;
     }
 
     private static Messages7.Profile program(State state) {

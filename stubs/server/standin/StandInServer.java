@@ -205,6 +205,46 @@ public final class StandInServer {
         state.offerQuiz(new State.Quiz(appView, batches, goodAnswersToPass, certificateUrl));
     }
 
+    /**
+     * Runs the fuel-brand partner's riding quiz (question set setId) with this many coupons and these regulations:
+     * each tip is its title, image address and text; each question its text followed by its answers, the right one
+     * marked with a leading '*'.
+     */
+    public void runRidingQuiz(int setId, int coupons, String regulationsUrl, List<List<String>> tips,
+            List<List<String>> questions) {
+        List<app.proto.messages2.ProtoMessages3.Identity> identities = new ArrayList<>();
+        for (List<String> tip : tips) {
+            app.proto.messages2.ProtoMessages3.Identity identity = new app.proto.messages2.ProtoMessages3.Identity();
+            identity.name = tip.get(0);
+            identity.namespace = tip.get(1);
+            identity.id = tip.get(2);
+            identities.add(identity);
+        }
+        List<app.proto.messages2.ProtoMessages3.Section> sections = new ArrayList<>();
+        for (List<String> question : questions) {
+            app.proto.messages2.ProtoMessages3.Section section = new app.proto.messages2.ProtoMessages3.Section();
+            section.id = sections.size() + 1;
+            section.title = question.get(0);
+            section.flags = new app.proto.messages2.ProtoMessages3.Flagged[question.size() - 1];
+            for (int i = 1; i < question.size(); i++) {
+                String answer = question.get(i);
+                section.flags[i - 1] = new app.proto.messages2.ProtoMessages3.Flagged();
+                section.flags[i - 1].enabled = answer.startsWith("*");
+                section.flags[i - 1].name = answer.substring(answer.startsWith("*") ? 1 : 0);
+            }
+            sections.add(section);
+        }
+        state.runRidingQuiz(new State.RidingQuiz(setId, coupons, regulationsUrl, identities, sections));
+    }
+
+    /** Whether the user's quiz statistics told that the user accepted the riding quiz's regulations. */
+    public boolean acceptedRidingQuizRegulations(long userId) {
+        synchronized (state) {
+            State.RidingQuiz quiz = state.ridingQuiz();
+            return quiz != null && quiz.acceptedRegulations.contains(userId);
+        }
+    }
+
     /** Offers a task for points (its app.dashboard.profile.TaskType value, gamification group, repeatable, points). */
     public void offerTask(int type, int group, boolean repeatable, int points) {
         state.offerTask(new State.Task(type, group, repeatable, points));
@@ -414,6 +454,37 @@ public final class StandInServer {
     /** The radio's operator puts a broadcast on the schedule, from start to end (epoch ms). */
     public void addRadioBroadcast(String name, long start, long end) {
         state.addBroadcast(name, start, end);
+    }
+
+    /** The radio's operator puts a song on the top list, or among the songs proposed for it, to be voted for. */
+    public void addRadioSong(long id, String artist, String title, String albumLogoUrl, String mediaId, boolean proposal) {
+        state.addRadioSong(new State.RadioSong(id, artist, title, albumLogoUrl, mediaId, proposal));
+    }
+
+    /** The radio's operator opens the vote: each listener has this many votes for the top list and for the proposals. */
+    public void openRadioVoting(int topVotes, int proposalVotes) {
+        state.openRadioVoting(topVotes, proposalVotes);
+    }
+
+    /** The top list goes on air, which ends the vote. */
+    public void playRadioTopList() {
+        state.playRadioTopList();
+    }
+
+    /** The station plays a track: its media, the event it airs in, artist, title and kind (MediaType's ordinal). */
+    public void addRadioMedia(String mediaId, String eventId, String artist, String title, int kind) {
+        state.addRadioMedia(new State.RadioMedia(mediaId, eventId, artist, title, kind));
+    }
+
+    /** The tracks on air the user liked: "artist - title" each, in the order they were liked. */
+    public List<String> radioLikesOf(long userId) {
+        List<String> found = new ArrayList<>();
+        for (State.RadioLike like : state.radioLikes()) {
+            if (like.userId == userId) {
+                found.add(like.artist + " - " + like.title);
+            }
+        }
+        return found;
     }
 
     /** The store offers a release: its version code, lowest Android SDK and app.roadservice.model.UpdateType value. */

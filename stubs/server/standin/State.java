@@ -122,6 +122,64 @@ final class State {
         }
     }
 
+    /** A song of the station's top list, or one proposed for it, that listeners vote for (RadioService). */
+    static final class RadioSong {
+        final long id;
+        final String artist;
+        final String title;
+        final String albumLogoUrl;
+        final String mediaId;
+        final boolean proposal;
+
+        RadioSong(long id, String artist, String title, String albumLogoUrl, String mediaId, boolean proposal) {
+            this.id = id;
+            this.artist = artist;
+            this.title = title;
+            this.albumLogoUrl = albumLogoUrl;
+            this.mediaId = mediaId;
+            this.proposal = proposal;
+        }
+    }
+
+    /** A track the station plays: its media and the event (the airing) it plays in, its artist, title and kind. */
+    static final class RadioMedia {
+        final String mediaId;
+        final String eventId;
+        final String artist;
+        final String title;
+        final int kind;
+
+        RadioMedia(String mediaId, String eventId, String artist, String title, int kind) {
+            this.mediaId = mediaId;
+            this.eventId = eventId;
+            this.artist = artist;
+            this.title = title;
+            this.kind = kind;
+        }
+    }
+
+    /** A listener's like of a track on air, by its media (or artist and title when the app knew no media). */
+    static final class RadioLike {
+        final long userId;
+        final String artist;
+        final String title;
+        final String mediaId;
+        final String eventId;
+
+        RadioLike(long userId, String artist, String title, String mediaId, String eventId) {
+            this.userId = userId;
+            this.artist = artist;
+            this.title = title;
+            this.mediaId = mediaId;
+            this.eventId = eventId;
+        }
+
+        boolean sameTrack(RadioLike other) {
+            return userId == other.userId && (mediaId.isEmpty() ? artist.equalsIgnoreCase(other.artist)
+                    && title.equalsIgnoreCase(other.title) : mediaId.equals(other.mediaId));
+        }
+    }
+
     /** An e-mail the app asked the server to send, as the recipient would get it. */
     static final class Mail {
         final String to;
@@ -508,6 +566,112 @@ final class State {
         }
         found.sort((a, b) -> Long.compare(a.start, b.start));
         return found;
+    }
+
+    private final List<RadioSong> radioSongs = new ArrayList<>();
+    private final Map<Long, java.util.Set<Long>> radioVotes = new java.util.HashMap<>();
+    private final List<RadioMedia> radioMedia = new ArrayList<>();
+    private final List<RadioLike> radioLikes = new ArrayList<>();
+    private int topVoteLimit;
+    private int proposalVoteLimit;
+    private boolean radioVotingOpen;
+    private boolean radioTopListOnAir;
+
+    synchronized void addRadioSong(RadioSong song) {
+        radioSongs.add(song);
+    }
+
+    /** The top list's songs (or the proposals), most votes first. */
+    synchronized List<RadioSong> radioSongs(boolean proposals) {
+        List<RadioSong> found = new ArrayList<>();
+        for (RadioSong song : radioSongs) {
+            if (song.proposal == proposals) {
+                found.add(song);
+            }
+        }
+        found.sort((a, b) -> Integer.compare(votesFor(b.id), votesFor(a.id)));
+        return found;
+    }
+
+    synchronized int votesFor(long songId) {
+        int votes = 0;
+        for (java.util.Set<Long> voted : radioVotes.values()) {
+            votes += voted.contains(songId) ? 1 : 0;
+        }
+        return votes;
+    }
+
+    /** The songs the user voted for, of the top list or of the proposals. */
+    synchronized List<Long> radioVotesOf(long userId, boolean proposals) {
+        List<Long> found = new ArrayList<>();
+        for (RadioSong song : radioSongs) {
+            if (song.proposal == proposals && radioVotes.getOrDefault(userId, java.util.Collections.emptySet()).contains(song.id)) {
+                found.add(song.id);
+            }
+        }
+        return found;
+    }
+
+    /** The votes the user has left for the top list's songs, or for the proposals. */
+    synchronized int radioVotesLeft(long userId, boolean proposals) {
+        return Math.max(0, (proposals ? proposalVoteLimit : topVoteLimit) - radioVotesOf(userId, proposals).size());
+    }
+
+    synchronized boolean radioVotingOpen() {
+        return radioVotingOpen && !radioTopListOnAir;
+    }
+
+    synchronized boolean radioTopListOnAir() {
+        return radioTopListOnAir;
+    }
+
+    synchronized void openRadioVoting(int topVotes, int proposalVotes) {
+        topVoteLimit = topVotes;
+        proposalVoteLimit = proposalVotes;
+        radioVotingOpen = true;
+    }
+
+    synchronized void playRadioTopList() {
+        radioTopListOnAir = true;
+    }
+
+    /** The song with this id, or else the one of this media; null when the like is for no song of the vote. */
+    synchronized RadioSong radioSong(long songId, String mediaId) {
+        for (RadioSong song : radioSongs) {
+            if (songId != 0 ? song.id == songId : !mediaId.isEmpty() && mediaId.equals(song.mediaId)) {
+                return song;
+            }
+        }
+        return null;
+    }
+
+    /** A vote counts while voting is open and the user has votes left of its kind, once a song. */
+    synchronized void voteForRadioSong(long userId, RadioSong song) {
+        if (radioVotingOpen() && radioVotesLeft(userId, song.proposal) > 0) {
+            radioVotes.computeIfAbsent(userId, user -> new java.util.HashSet<>()).add(song.id);
+        }
+    }
+
+    /** A track is liked once by a user. */
+    synchronized void likeRadioTrack(RadioLike like) {
+        for (RadioLike kept : radioLikes) {
+            if (kept.sameTrack(like)) {
+                return;
+            }
+        }
+        radioLikes.add(like);
+    }
+
+    synchronized List<RadioLike> radioLikes() {
+        return new ArrayList<>(radioLikes);
+    }
+
+    synchronized void addRadioMedia(RadioMedia media) {
+        radioMedia.add(media);
+    }
+
+    synchronized List<RadioMedia> radioMedia() {
+        return new ArrayList<>(radioMedia);
     }
 
     synchronized void addMail(Mail mail) {
@@ -1420,6 +1584,41 @@ final class State {
 
     synchronized Quiz quiz(int appView) {
         return quizzes.get(appView);
+    }
+
+    /**
+     * The fuel-brand partner's riding quiz (messages.zipper): its question set, the coupons it gives away, its
+     * regulations, its tips (Identity: title, image, text) and questions (Section: id, text, answers), and per user
+     * who got a coupon and who accepted the regulations.
+     */
+    static final class RidingQuiz {
+        final int setId;
+        final int coupons;
+        final String regulationsUrl;
+        final List<app.proto.messages2.ProtoMessages3.Identity> tips;
+        final List<app.proto.messages2.ProtoMessages3.Section> questions;
+        final java.util.Set<Long> granted = new java.util.HashSet<>();
+        final java.util.Set<Long> acceptedRegulations = new java.util.HashSet<>();
+
+        RidingQuiz(int setId, int coupons, String regulationsUrl, List<app.proto.messages2.ProtoMessages3.Identity> tips,
+                List<app.proto.messages2.ProtoMessages3.Section> questions) {
+            this.setId = setId;
+            this.coupons = coupons;
+            this.regulationsUrl = regulationsUrl;
+            this.tips = tips;
+            this.questions = questions;
+        }
+    }
+
+    private RidingQuiz ridingQuiz;
+
+    synchronized void runRidingQuiz(RidingQuiz quiz) {
+        ridingQuiz = quiz;
+    }
+
+    /** The riding quiz the partner runs, or null. */
+    synchronized RidingQuiz ridingQuiz() {
+        return ridingQuiz;
     }
 
     /** A speed checker of the POI server: a checkpoint with the speed limit it measures against. */

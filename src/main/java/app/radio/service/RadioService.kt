@@ -3,6 +3,7 @@ package app.radio.service
 import android.content.Context
 import android.media.AudioAttributes
 import android.media.MediaPlayer
+import app.analytics.event.AnalyticsAction
 import app.events2.EventBus
 import app.events2.EventReceiver
 import app.radio.event.EmptyRadioEvent
@@ -10,10 +11,14 @@ import app.radio.event.RadioMuteEvent
 import app.radio.event.RadioPlayEvent
 import app.radio.event.RadioPlayingEvent
 import app.radio.event.RadioPoorQualityEvent
+import app.radio.event.RadioQuality
+import app.radio.event.RadioQualityEvent
 import app.radio.event.RadioUrlEvent
 import app.radio.state.RadioPlaybackState
+import app.radio.ui.RadioPlayerHelper
 import app.service2.BaseService
 import kotlinx.coroutines.Dispatchers
+import pl.lorletix.libraries.radio.data.model.analytics.RadioParamQuality
 
 /**
  * The radio's part of the app session: a session starts with the radio stopped and its
@@ -21,11 +26,14 @@ import kotlinx.coroutines.Dispatchers
  * While the session runs it plays the stream the radio tab names (RadioUrlEvent) when the user
  * turns the radio on (RadioPlayEvent), at the volume the sound mixer sets (RadioMuteEvent), stops
  * it from the notification (EmptyRadioEvent), and tells the player screens whether it plays and
- * whether it is still buffering.
+ * whether it is still buffering. When the stream fails, it goes on with the station's low-quality
+ * stream, if the tab named one, and tells the screens (and analytics) the quality it plays at.
  */
 class RadioService(context: Context) : BaseService(context) {
 
     private var streamUrl: String? = null
+    private var lowQualityUrl: String? = null
+    private var quality = RadioQuality.HIGH
     private var player: MediaPlayer? = null
     private var volume = 1f
     private var events: EventReceiver? = null
@@ -34,7 +42,10 @@ class RadioService(context: Context) : BaseService(context) {
         super.onCreateAsync()
         resetSession()
         events = EventReceiver(this).withDispatcher(Dispatchers.Main)
-            .subscribeSuspendTo<RadioUrlEvent> { streamUrl = it.url }
+            .subscribeSuspendTo<RadioUrlEvent> {
+                streamUrl = it.url
+                lowQualityUrl = it.urlLowQuality
+            }
             .subscribeSuspendTo<RadioPlayEvent>(skipRetained = true) { if (it.play) play() else stopStream() }
             .subscribeSuspendTo<RadioMuteEvent> {
                 volume = it.modifier
@@ -59,7 +70,10 @@ class RadioService(context: Context) : BaseService(context) {
 
     /** Without a stream named yet there is nothing to play. */
     private fun play() {
-        val url = streamUrl ?: return
+        playStream(streamUrl ?: return, RadioQuality.HIGH)
+    }
+
+    private fun playStream(url: String, streamQuality: RadioQuality) {
         stopStream()
         EventBus.postEvent(RadioPoorQualityEvent(true))
         player = MediaPlayer().apply {
@@ -71,11 +85,19 @@ class RadioService(context: Context) : BaseService(context) {
             setVolume(volume, volume)
             setOnPreparedListener {
                 it.start()
+                setQuality(streamQuality)
                 EventBus.postEvent(RadioPoorQualityEvent(false))
                 EventBus.postEvent(RadioPlayingEvent(true))
             }
-            setOnErrorListener { _, _, _ ->
-                stopStream()
+            setOnErrorListener { failed, _, _ ->
+                val lowQuality = lowQualityUrl
+                if (streamQuality == RadioQuality.HIGH && lowQuality != null) {
+                    failed.release()
+                    player = null
+                    playStream(lowQuality, RadioQuality.LOW)
+                } else {
+                    stopStream()
+                }
                 true
             }
             prepareAsync()
@@ -89,6 +111,13 @@ class RadioService(context: Context) : BaseService(context) {
             EventBus.postEvent(RadioPoorQualityEvent(false))
             EventBus.postEvent(RadioPlayingEvent(false))
         }
+    }
+
+    private fun setQuality(newQuality: RadioQuality) {
+        if (newQuality == quality) return
+        quality = newQuality
+        EventBus.postEvent(RadioQualityEvent(newQuality))
+        RadioPlayerHelper.sendAnalytics(AnalyticsAction.RADIO_QUALITY_CHANGE, RadioParamQuality(new_quality = newQuality.analytics))
     }
 
     private fun resetSession() {

@@ -1,12 +1,15 @@
 package app.radio.service
 
 import android.app.Application
+import android.media.MediaPlayer
 import android.os.Looper
 import app.device.awaitMain
 import app.device.openAppContext
 import app.events2.EventBus
 import app.radio.event.RadioPlayEvent
 import app.radio.event.RadioPlayingEvent
+import app.radio.event.RadioQuality
+import app.radio.event.RadioQualityEvent
 import app.radio.event.RadioUrlEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +26,8 @@ import java.time.Duration
 
 /**
  * Job 80 (radio): the stream whose URL the radio tab posts plays once the user turns the radio on, and stops when
- * it is turned off; with no stream named, turning it on plays nothing.
+ * it is turned off; with no stream named, turning it on plays nothing. A stream that fails goes on with the
+ * station's low-quality stream, and the tab is told it plays in low quality.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -65,5 +69,26 @@ class RadioServiceTest {
         EventBus.postEvent(RadioPlayEvent(false))
         awaitMain { playing() == false }
         assertEquals(false, playing())
+    }
+
+    @Test
+    fun aFailingStreamGoesOnInLowQuality() {
+        val high = "http://127.0.0.1:8000/high.mp3"
+        val low = "http://127.0.0.1:8000/low.mp3"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(high), ShadowMediaPlayer.MediaInfo(60_000, 0).apply {
+            scheduleErrorAtOffset(1_000, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO)
+        })
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(low), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        fun quality() = EventBus.getRetainedOfType(RadioQualityEvent::class.java)?.quality
+
+        EventBus.postEvent(RadioUrlEvent(high, low))
+        EventBus.postEvent(RadioPlayEvent(true))
+        awaitMain { playing() == true }
+        assertEquals(null, quality())
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        awaitMain { quality() == RadioQuality.LOW }
+        assertEquals(RadioQuality.LOW, quality())
+        assertEquals(true, playing())
     }
 }
