@@ -23,6 +23,7 @@ import app.poi.analysis.DefaultAnalyzerRegistry
 import app.poi.analysis.PoiManager
 import app.poi.analysis.PoiServiceManager
 import app.poi.download.PoiDownloader
+import app.poi.hud.getMarkerStyle
 import app.poi.model2.AbstractPoi
 import app.poi2.DynamicPoi
 import app.prefs.ServerEndpoint
@@ -161,5 +162,7 @@ fun reportAhead(id: Long): AbstractPoi {
             })
         }))
     }
-    return InformStatusFactory.fromPoi(DynamicPoi.fromPoi(download.dynamicPois.single()))
+    val poi = DynamicPoi.fromPoi(download.dynamicPois.single())
+    // The image the analyzer gives a new status (DynamicPoiAnalyzer.updateStatus); the HUD styles its inform by it.
+    return InformStatusFactory.fromPoi<AbstractPoi>(poi).apply { imageId = poi.poiType.getMarkerStyle().drawableId.toLong() }
 }

@@ -12,10 +12,12 @@ import app.location.status.CurrentLocationEvent
 import app.location.status.StatusHolder
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
+import poi.notifier.PoiNotifierSnapshot
 import org.junit.Assert.assertFalse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,12 +26,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
+import pl.lorletix.pelnodex.mobi.android.common.newmap.reportAhead
 import pl.lorletix.libraries.events.model.PelnodexLocation
 import pl.lorletix.pelnodex.mobi.android.core.R
 
 /**
  * Job 19 (HUD): the speed the GPS reports shows in the HUD's speed panel, in km/h; when the GPS is lost the panel goes.
- * The lock button keeps the screen's orientation for the next start (W's rule test).
+ * A report ahead shows its distance in the inform panel. The lock button keeps the screen's orientation for the next
+ * start (W's rule test).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -43,8 +48,15 @@ class HudActivityTest {
         EventBus.clearAll()
     }
 
+    private val huds = mutableListOf<ActivityController<HudActivity>>()
+    private fun startHud() = Robolectric.buildActivity(HudActivity::class.java).setup().also { huds += it }.get()
+
+    /** Closes the HUDs as the user leaves them: a started HUD stays subscribed to the process-wide events. */
     @After
-    fun tearDown() = EventBus.clearAll()
+    fun tearDown() {
+        huds.forEach { it.pause().stop().destroy() }
+        EventBus.clearAll()
+    }
 
     private fun drive(metresPerSecond: Float) {
         EventBus.postEvent(CurrentLocationEvent(PelnodexLocation("gps", 52.2297, 21.0122).apply { speed = metresPerSecond }))
@@ -53,7 +65,7 @@ class HudActivityTest {
 
     @Test
     fun theGpsSpeedShowsInTheSpeedPanel() {
-        val hud = Robolectric.buildActivity(HudActivity::class.java).setup().get()
+        val hud = startHud()
 
         drive(13.9f)
         assertEquals("50", hud.findViewById<TextView>(R.id.tv_hud_speed).text.toString())
@@ -64,13 +76,25 @@ class HudActivityTest {
     }
 
     @Test
+    fun aReportAheadShowsItsDistanceInTheInformPanel() {
+        val hud = startHud()
+
+        EventBus.postEvent(PoiNotifierSnapshot(arrayListOf(reportAhead(41L)), emptyList()), true)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val inform = hud.supportFragmentManager.findFragmentByTag("HUD_INFORM_FRAGMENT")!!
+            .childFragmentManager.findFragmentByTag("HudNormalInformFragment")!!.requireView()
+        assertTrue(inform.findViewById<TextView>(R.id.tv_distance).text.isNotEmpty())
+    }
+
+    @Test
     fun lockKeepsTheOrientationForTheNextStart() {
-        val hud = Robolectric.buildActivity(HudActivity::class.java).setup().get()
+        val hud = startHud()
         val prefs = AppPreferencesHolder.appPreferences
 
         hud.findViewById<View>(R.id.hud_lock_button).performClick()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, prefs.getIntPref(PreferenceKey2.HUD_SAVED_ORIENTATION))
-        val next = Robolectric.buildActivity(HudActivity::class.java).setup().get()
+        val next = startHud()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, next.requestedOrientation)
 
         next.findViewById<View>(R.id.hud_lock_button).performClick()
