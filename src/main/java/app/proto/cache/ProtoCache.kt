@@ -7,9 +7,9 @@ import java.io.File
 import java.io.FileOutputStream
 
 object ProtoCache {
-    private val cacheDirectory: File by lazy {
-        File(AppEnvironment.context.cacheDir.toString() + "/proto/").apply { mkdirs() }
-    }
+    // Made again on each use: Android may delete the app's cache files, this directory among them, at any time.
+    private val cacheDirectory: File
+        get() = File(AppEnvironment.context.cacheDir.toString() + "/proto/").apply { mkdirs() }
 
     private fun fileFor(message: ProtobufMessage): File {
         // The key is only server conf plus timeout, so two message classes with equal values share

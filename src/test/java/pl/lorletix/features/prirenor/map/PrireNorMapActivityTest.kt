@@ -35,7 +35,7 @@ import java.time.Duration
 /**
  * Job 77 (trip summary map): a trip opened from the drive-style list shows its figures in the stats sheet over
  * the map, and a tap on the figures opens the sheet; a drive the app uploaded, opened from the history the server
- * lists, gets its route and counts from the server.
+ * lists, gets its route and counts from the server, also after Android emptied the app's cache.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
@@ -72,6 +72,11 @@ class PrireNorMapActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val server = app.startLoggedInStandIn()
         try {
+            // The user looked at the (empty) history before; then Android emptied the app's cache, as it may any time.
+            val before = Robolectric.buildActivity(DriveStyleActivity::class.java).setup()
+            awaitMain { before.get().findViewById<android.view.View>(R.id.emptyView).isShown }
+            before.pause().stop().destroy()
+            app.cacheDir.listFiles()?.forEach { it.deleteRecursively() }
             // An 80 km drive from Kraków to Katowice: 3 thanks, 2 reports, top speed 118.
             val route = listOf(SimpleGeoPoint(50.06, 19.94, true), SimpleGeoPoint(50.26, 19.02, true)).encodePolyline()
             val drive = SytaVik("drive-7", startTime = System.currentTimeMillis() - 3_600_000, endTime = System.currentTimeMillis(),
