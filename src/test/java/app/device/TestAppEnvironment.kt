@@ -7,6 +7,9 @@ import android.view.View
 import app.config.build.UserAccountStore
 import app.dashboard.profile.DashboardProfile
 import app.dashboard.profile.Statement2
+import app.events2.EventBus
+import app.lifecycle.state.ServiceState
+import app.service2.BaseService
 import app.crashlog.crypto.LogFileManager
 import app.prefs.AppPreferencesHolder
 import app.prefs.AppPreferencesImpl
@@ -109,6 +112,21 @@ fun StandInServer.serveEndpoint(addressKey: ServerEndpoint, portKey: ServerEndpo
     setPrivatePref(addressKey, StandInServer.HOST)
     setPrivatePref(portKey, this.port(listenerKey))
     setPrivatePref(sslKey, false)
+}
+
+/**
+ * A beta build's service on this stand-in, started as CommonService starts it beside the screens: a release build
+ * names a fixed host, a beta build reads the server's address from the settings (see [serveEndpoint]).
+ */
+fun <S : BaseService> StandInServer.startBetaService(app: Application, addressKey: ServerEndpoint, portKey: ServerEndpoint,
+                                                      sslKey: ServerEndpoint, listenerKey: ServerEndpoint = portKey, create: () -> S): S {
+    AppEnvironment.appVersion = AndroidRelease(app, ReleaseChannel.BETA)
+    serveEndpoint(addressKey, portKey, sslKey, listenerKey)
+    EventBus.clearAll()
+    return create().also { service ->
+        service.onCreate(0L)
+        awaitMain { service.serviceState == ServiceState.STARTED }
+    }
 }
 
 /** Points the marketplace's web API at this stand-in (ApiUrls reads the setting once per process; an earlier test may have read it already). */

@@ -2,15 +2,11 @@ package app.geocode2
 
 import android.app.Application
 import android.os.Looper
-import app.device.AppEnvironment
 import app.device.awaitMain
-import app.device.serveEndpoint
+import app.device.startBetaService
 import app.device.startLoggedInStandIn
 import app.events2.EventBus
 import app.prefs.ServerEndpoint
-import app.release.AndroidRelease
-import app.release.ReleaseChannel
-import app.lifecycle.state.ServiceState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -39,14 +35,8 @@ class GeocodeSearchTest {
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
         server = app.startLoggedInStandIn()
-        // A release build names a fixed geocode host; a beta build reads its address from the settings.
-        AppEnvironment.appVersion = AndroidRelease(app, ReleaseChannel.BETA)
-        server.serveEndpoint(ServerEndpoint.BETA_GEOCODE_SERVER_ADDRESS, ServerEndpoint.BETA_GEOCODE_SERVER_PORT,
-            ServerEndpoint.BETA_GEOCODE_SERVER_SSL, ServerEndpoint.GEOCODE_SERVER_PORT)
-        EventBus.clearAll()
-        service = GeocodeService(app)
-        service.onCreate(0L)
-        awaitMain { service.serviceState == ServiceState.STARTED }
+        service = server.startBetaService(app, ServerEndpoint.BETA_GEOCODE_SERVER_ADDRESS, ServerEndpoint.BETA_GEOCODE_SERVER_PORT,
+            ServerEndpoint.BETA_GEOCODE_SERVER_SSL, ServerEndpoint.GEOCODE_SERVER_PORT) { GeocodeService(app) }
     }
 
     @After

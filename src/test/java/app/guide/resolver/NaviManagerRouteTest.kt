@@ -2,18 +2,14 @@ package app.guide.resolver
 
 import android.app.Application
 import android.os.Looper
-import app.device.AppEnvironment
 import app.device.awaitMain
-import app.device.serveEndpoint
+import app.device.startBetaService
 import app.device.startLoggedInStandIn
 import app.drive.geocode.CalculateWaypointEvent
 import app.events2.EventBus
-import app.lifecycle.state.ServiceState
 import app.location.status.CurrentLocationEvent
 import app.navigation.progress.NavigationInstruction
 import app.prefs.ServerEndpoint
-import app.release.AndroidRelease
-import app.release.ReleaseChannel
 import app.routing.RoutesAndGeocodesEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,13 +44,8 @@ class NaviManagerRouteTest {
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
         server = app.startLoggedInStandIn()
-        // A release build names a fixed navigation host; a beta build reads its address from the settings.
-        AppEnvironment.appVersion = AndroidRelease(app, ReleaseChannel.BETA)
-        server.serveEndpoint(ServerEndpoint.NAVI_SERVER_ADDRESS, ServerEndpoint.NAVI_SERVER_PORT, ServerEndpoint.NAVI_SERVER_SSL)
-        EventBus.clearAll()
-        naviManager = NaviManager(app)
-        naviManager.onCreate(0L)
-        awaitMain { naviManager.serviceState == ServiceState.STARTED }
+        naviManager = server.startBetaService(app, ServerEndpoint.NAVI_SERVER_ADDRESS, ServerEndpoint.NAVI_SERVER_PORT,
+            ServerEndpoint.NAVI_SERVER_SSL) { NaviManager(app) }
     }
 
     @After

@@ -3,19 +3,15 @@ package app.map.controllers
 import android.app.Application
 import android.view.View
 import android.widget.TextView
-import app.device.AppEnvironment
 import app.device.DistanceFormatter
 import app.device.awaitMain
-import app.device.serveEndpoint
+import app.device.startBetaService
 import app.device.startLoggedInStandIn
 import app.drive.geocode.CalculateWaypointEvent
 import app.events2.EventBus
 import app.guide.resolver.NaviManager
-import app.lifecycle.state.ServiceState
 import app.location.status.CurrentLocationEvent
 import app.prefs.ServerEndpoint
-import app.release.AndroidRelease
-import app.release.ReleaseChannel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -52,12 +48,8 @@ class RoutePoiIconControllerTest {
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
         server = app.startLoggedInStandIn()
-        AppEnvironment.appVersion = AndroidRelease(app, ReleaseChannel.BETA)
-        server.serveEndpoint(ServerEndpoint.NAVI_SERVER_ADDRESS, ServerEndpoint.NAVI_SERVER_PORT, ServerEndpoint.NAVI_SERVER_SSL)
-        EventBus.clearAll()
-        naviManager = NaviManager(app)
-        naviManager.onCreate(0L)
-        awaitMain { naviManager.serviceState == ServiceState.STARTED }
+        naviManager = server.startBetaService(app, ServerEndpoint.NAVI_SERVER_ADDRESS, ServerEndpoint.NAVI_SERVER_PORT,
+            ServerEndpoint.NAVI_SERVER_SSL) { NaviManager(app) }
     }
 
     @After

@@ -8,20 +8,16 @@ import android.widget.TextView
 import androidx.core.view.descendants
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
-import app.device.AppEnvironment
 import app.device.ShadowNativeMapView
 import app.device.awaitMain
-import app.device.serveEndpoint
+import app.device.startBetaService
 import app.device.startLoggedInStandIn
 import app.cards.PoiActionButtons
 import app.events.navigation.PolygonShape
 import app.events2.EventBus
 import app.geocode.search.SearchResultFragment
-import app.lifecycle.state.ServiceState
 import app.map.geometry.coordinatesToLocation
 import app.prefs.ServerEndpoint
-import app.release.AndroidRelease
-import app.release.ReleaseChannel
 import geocode.search.ui2.GeocodeSearchFragment
 import com.mapbox.mapboxsdk.maps.MapView
 import location.geometry.toPelnodexLocation
@@ -61,15 +57,8 @@ class GeocodeNewNaviActivityTest {
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
         server = app.startLoggedInStandIn()
-        // A beta build reads the geocode server's address from the settings.
-        AppEnvironment.appVersion = AndroidRelease(app, ReleaseChannel.BETA)
-        server.serveEndpoint(ServerEndpoint.BETA_GEOCODE_SERVER_ADDRESS, ServerEndpoint.BETA_GEOCODE_SERVER_PORT,
-            ServerEndpoint.BETA_GEOCODE_SERVER_SSL, ServerEndpoint.GEOCODE_SERVER_PORT)
-        EventBus.clearAll()
-        // CommonService runs the geocode service beside the screens.
-        service = GeocodeService(app)
-        service.onCreate(0L)
-        awaitMain { service.serviceState == ServiceState.STARTED }
+        service = server.startBetaService(app, ServerEndpoint.BETA_GEOCODE_SERVER_ADDRESS, ServerEndpoint.BETA_GEOCODE_SERVER_PORT,
+            ServerEndpoint.BETA_GEOCODE_SERVER_SSL, ServerEndpoint.GEOCODE_SERVER_PORT) { GeocodeService(app) }
     }
 
     @After
