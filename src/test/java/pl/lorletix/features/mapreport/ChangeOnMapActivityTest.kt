@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import app.device.awaitMain
 import app.device.installAppEnvironment
 import app.device.startStandInAccountServer
 import org.junit.After
@@ -56,12 +57,7 @@ class ChangeOnMapActivityTest {
     @Test
     fun aReportIsMailedAndTheScreenCloses() {
         val screen = report("Nowe rondo zamiast skrzyżowania")
-        repeat(200) {
-            if (!screen.isFinishing) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(25)
-            }
-        }
+        awaitMain { screen.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         val mail = server.mailsTo("reports@company.example").single()
@@ -73,12 +69,7 @@ class ChangeOnMapActivityTest {
     @Test
     fun withoutAGpsFixTheReportIsMailedWithoutCoordinates() {
         val screen = report("Nowe rondo", withLocation = false)
-        repeat(200) {
-            if (!screen.isFinishing) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(25)
-            }
-        }
+        awaitMain { screen.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         val mail = server.mailsTo("reports@company.example").single()
