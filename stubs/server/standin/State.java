@@ -1690,13 +1690,11 @@ final class State {
 
     /** Keeps the prices for a station the server holds; false for any other id. */
     synchronized boolean addDriverPrices(long stationId, Map<Integer, Integer> prices) {
-        for (PetrolStation station : petrolStations) {
-            if (station.id == stationId) {
-                driverPrices.computeIfAbsent(stationId, id -> new LinkedHashMap<>()).putAll(prices);
-                return true;
-            }
+        if (petrolStation(stationId) == null) {
+            return false;
         }
-        return false;
+        driverPrices.computeIfAbsent(stationId, id -> new LinkedHashMap<>()).putAll(prices);
+        return true;
     }
 
     /** The station's prices now, fuel to {price, source}: its own price, less a fuel drivers priced since, then the drivers' prices. */
