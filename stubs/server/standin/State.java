@@ -511,15 +511,7 @@ final class State {
 
     /** The reports within radius metres of the point, nearest first. */
     synchronized List<Report> reportsAround(double latitude, double longitude, int radius) {
-        List<Report> found = new ArrayList<>();
-        for (Report report : reports.values()) {
-            if (distance(latitude, longitude, report.latitude, report.longitude) <= radius) {
-                found.add(report);
-            }
-        }
-        found.sort((a, b) -> Double.compare(distance(latitude, longitude, a.latitude, a.longitude),
-                distance(latitude, longitude, b.latitude, b.longitude)));
-        return found;
+        return around(reports.values(), report -> report.latitude, report -> report.longitude, latitude, longitude, radius);
     }
 
     synchronized RadioMessage addRadioMessage(long userId, String text, byte[] audio, int audioLength) {
@@ -1369,15 +1361,7 @@ final class State {
 
     /** The service points within radius metres of the point, nearest first. */
     synchronized List<ServicePoint> servicePointsAround(double latitude, double longitude, int radius) {
-        List<ServicePoint> found = new ArrayList<>();
-        for (ServicePoint point : servicePoints) {
-            if (distance(latitude, longitude, point.latitude, point.longitude) <= radius) {
-                found.add(point);
-            }
-        }
-        found.sort((a, b) -> Double.compare(distance(latitude, longitude, a.latitude, a.longitude),
-                distance(latitude, longitude, b.latitude, b.longitude)));
-        return found;
+        return around(servicePoints, point -> point.latitude, point -> point.longitude, latitude, longitude, radius);
     }
 
     /** A message the operator shows every driver (app.dashboard.messages.SystemNotification): its id, text and colour. */
@@ -1449,6 +1433,21 @@ final class State {
 
     synchronized boolean payTolls(long transactionId) {
         return tollsPaid.test(transactionId);
+    }
+
+    /** The items (placed where latitude and longitude read) within radius metres of the point, nearest first. */
+    private static <T> List<T> around(java.util.Collection<T> items, java.util.function.ToDoubleFunction<T> latitudeOf,
+            java.util.function.ToDoubleFunction<T> longitudeOf, double latitude, double longitude, int radius) {
+        java.util.function.ToDoubleFunction<T> away = item ->
+                distance(latitude, longitude, latitudeOf.applyAsDouble(item), longitudeOf.applyAsDouble(item));
+        List<T> found = new ArrayList<>();
+        for (T item : items) {
+            if (away.applyAsDouble(item) <= radius) {
+                found.add(item);
+            }
+        }
+        found.sort(java.util.Comparator.comparingDouble(away));
+        return found;
     }
 
     static double distance(double lat1, double lon1, double lat2, double lon2) {
@@ -1661,28 +1660,12 @@ final class State {
 
     /** The speed checkers within radius metres of the point, nearest first. */
     synchronized List<SpeedChecker> speedCheckersAround(double latitude, double longitude, int radius) {
-        List<SpeedChecker> found = new ArrayList<>();
-        for (SpeedChecker checker : speedCheckers) {
-            if (distance(latitude, longitude, checker.latitude, checker.longitude) <= radius) {
-                found.add(checker);
-            }
-        }
-        found.sort((a, b) -> Double.compare(distance(latitude, longitude, a.latitude, a.longitude),
-                distance(latitude, longitude, b.latitude, b.longitude)));
-        return found;
+        return around(speedCheckers, checker -> checker.latitude, checker -> checker.longitude, latitude, longitude, radius);
     }
 
     /** The petrol stations within radius metres of the point, nearest first. */
     synchronized List<PetrolStation> petrolStationsAround(double latitude, double longitude, int radius) {
-        List<PetrolStation> found = new ArrayList<>();
-        for (PetrolStation station : petrolStations) {
-            if (distance(latitude, longitude, station.latitude, station.longitude) <= radius) {
-                found.add(station);
-            }
-        }
-        found.sort((a, b) -> Double.compare(distance(latitude, longitude, a.latitude, a.longitude),
-                distance(latitude, longitude, b.latitude, b.longitude)));
-        return found;
+        return around(petrolStations, station -> station.latitude, station -> station.longitude, latitude, longitude, radius);
     }
 
     /** The prices drivers sent per station: fuel (FuelType2 value) to price (grosze), the latest for each fuel. */
