@@ -546,7 +546,6 @@ public final class StandInServer {
         state.addSystemNotice(new State.SystemNotice(id, message, bgColor));
     }
 
-    /** The auth server's address, for the AUTH_SERVER_ADDRESS setting. */
     /** A speed checker of the POI server at this place, measuring against speedLimit (km/h). */
     public void addSpeedChecker(double latitude, double longitude, int speedLimit) {
         state.addSpeedChecker(latitude, longitude, speedLimit);
@@ -606,6 +605,7 @@ public final class StandInServer {
         return state.beaconSamplesOf(type);
     }
 
+    /** The auth server's address, for the AUTH_SERVER_ADDRESS setting. */
     public String authAddress() {
         return "http://" + HOST + ":" + auth.port();
     }
