@@ -6,8 +6,11 @@
  * helpline takes calls), with what the server had set on it. The buy steps opened on a kiosk offer
  * (InsurancePurchaseRequestMessage: the kiosk offer id and the vehicle) get the application kept
  * for that offer, or a new one for it: the vehicle sent, with the owner and the car (VIN,
- * registration; the car itself as its only variant) the server holds for the user, and the kiosk
- * offer's cover (OC, with autocasco for the OC+AC categories) at the kiosk's price. A phone number left for a call-back
+ * registration; the car itself, with its doors, as its only and chosen variant) the server holds for the user, and
+ * the kiosk offer's cover (OC, with autocasco for the OC+AC categories) at the kiosk's price, in twelve monthly
+ * instalments or at once, the OC with the law's minimum guarantee sums. Each application is priced anew from the
+ * covers chosen on it. A bought application (the buy summary's) is answered with the payment gateway's page for its
+ * price (TokenMessage); the gateway can't be had, so it stays unpaid. A phone number left for a call-back
  * (PhoneRequestMessage on YU; app.network.messages.fentador.SendContactNumberRequest, or
  * RemindLaterContactRequest when it is too early to buy, on the kilometres server) is kept for the
  * insurer's helpline and answered with the empty status (EmptyStatusMessage) or the accepted flag
@@ -29,6 +32,10 @@ final class InsuranceService {
     private static final int AUTOCASCO_MAX = 5;
     private static final int AUTOCASCO_MIN = 6;
     private static final int OC = 8;
+    /** The compulsory OC's minimum guarantee sums by law (EUR, in cents): damage to property and on person. */
+    private static final int OC_PROPERTY_DAMAGE_SUM = 105_000_000;
+    private static final int OC_PERSONAL_INJURY_SUM = 521_000_000;
+    private static final int INSTALMENTS = 12;
 
     private InsuranceService() {
     }
@@ -47,14 +54,20 @@ final class InsuranceService {
                 kept = newApplication();
             }
             // What the server sets and the app does not send back: the agent's note, the monthly
-            // payment terms, the documents, the statements, the summary price and the monthly minimum.
+            // payment terms, the documents, the statements and the monthly minimum; the price of the covers chosen.
             application.setLabel(kept.getTag());
             application.config = kept.config;
             application.extras = kept.extras;
             application.entries = kept.entries;
-            application.meta = kept.meta;
+            application.meta = priceOf(application);
             application.setLimit(kept.getVersion());
             state.keepYuApplication(application.endTime, application);
+            if (application.isPinned()) {
+                Messages13.TextHolder page = new Messages13.TextHolder();
+                page.text = "https://pay.gateway.example/web/payment?orderId=" + application.startTime + "&amount="
+                        + (application.isHidden() ? application.meta.values[0] : application.meta.kind);
+                return StandInServer.Reply.of(MessageType.TOKEN_MESSAGE, page);
+            }
             return reply(application);
         });
 
@@ -78,14 +91,19 @@ final class InsuranceService {
                         application.blocks[i].type = application.codes[i];
                     }
                     application.blocks[0].count = offer.price;
+                    application.blocks[0].ids = instalments(offer.price);
+                    application.blocks[0].setDepth(OC_PROPERTY_DAMAGE_SUM).setStride(OC_PERSONAL_INJURY_SUM);
                 }
                 State.Car car = carOf(state, request.detail.installTime, request.getDuration());
                 application.details = ownerOf(car);
                 if (car != null) {
                     application.links = new Messages13.Batch[] {new Messages13.Batch().setNickname(car.brand).setEmail(car.model)
-                            .setHeight(car.capacityCubic).setVisits(car.horsepower).setScore(car.productionYear).setRank(car.productionYear)};
+                            .setHeight(car.capacityCubic).setVisits(car.horsepower).setScore(car.productionYear).setRank(car.productionYear)
+                            .setPostalCode(car.doors)};
                     application.links[0].timestamp = car.vehicleId;
+                    application.setTimestamp(car.vehicleId);
                 }
+                application.meta = priceOf(application);
                 state.keepYuApplication(request.timestamp, application);
             }
             return reply(application);
@@ -125,6 +143,29 @@ final class InsuranceService {
         application.config = new Messages13.KeyValue();
         application.meta = new Messages13.ChunkInfo();
         return application;
+    }
+
+    /** A year's price in monthly instalments, the first taking what the division leaves. */
+    private static int[] instalments(int price) {
+        int[] instalments = new int[INSTALMENTS];
+        java.util.Arrays.fill(instalments, price / INSTALMENTS);
+        instalments[0] += price % INSTALMENTS;
+        return instalments;
+    }
+
+    /** The price of the covers chosen on the application: at once and by instalment. */
+    private static Messages13.ChunkInfo priceOf(Messages13.Config application) {
+        Messages13.ChunkInfo price = new Messages13.ChunkInfo();
+        price.values = new int[INSTALMENTS];
+        for (Messages13.Label3 cover : application.blocks) {
+            for (int code : application.codes) {
+                if (cover.type == code) {
+                    price.kind += cover.count;
+                    for (int i = 0; i < cover.ids.length && i < INSTALMENTS; i++) price.values[i] += cover.ids[i];
+                }
+            }
+        }
+        return price;
     }
 
     /** The user's car of that id, else the main car. */

@@ -349,16 +349,17 @@ public final class StandInServer {
 
     /**
      * Gives the user a car with what its registration certificate tells (engine capacity in cm3, power in hp,
-     * production year), as the main car; returns its vehicle id.
+     * production year) and its number of doors, as the main car; returns its vehicle id.
      */
     public long addCar(long userId, String brand, String model, long insuranceEnd, long servicingEnd,
-            int capacityCubic, int horsepower, int productionYear) {
+            int capacityCubic, int horsepower, int productionYear, int doors) {
         State.Car car = state.newCar(brand, model);
         car.insuranceEnd = insuranceEnd;
         car.servicingEnd = servicingEnd;
         car.capacityCubic = capacityCubic;
         car.horsepower = horsepower;
         car.productionYear = productionYear;
+        car.doors = doors;
         state.addToGarage(userId, car, true);
         return car.vehicleId;
     }

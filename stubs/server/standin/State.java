@@ -229,6 +229,7 @@ final class State {
         int capacityCubic;
         int horsepower;
         int productionYear;
+        int doors;
         String ownerName = "";
         String ownerSurname = "";
         String ownerId = "";

@@ -46,7 +46,7 @@ class AppViewActivityTest {
 
     @Test
     fun theGarageShowsTheUsersCar() {
-        server.addCar(0L, "Skoda", "Octavia", 1_800_000_000_000L, 1_810_000_000_000L, 1598, 132, 2019)
+        server.addCar(0L, "Skoda", "Octavia", 1_800_000_000_000L, 1_810_000_000_000L, 1598, 132, 2019, 5)
         val garage = openGarage()
         val added = garage.findViewById<View>(R.id.cardCarAdded)
         awaitMain { added.visibility == View.VISIBLE }

@@ -4,11 +4,14 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.config.build.UserAccountStore
 import app.dashboard.controllers.InsuranceController
 import app.dashboard.profile.DashboardProfile
+import app.device.ShadowChangedSelectionSpinner
 import app.device.awaitMain
 import app.device.openKioskFromTheCarTab
 import app.device.serveEndpoint
@@ -20,10 +23,15 @@ import app.insurance.yu.dialog.YuAssemblePackageFragment
 import app.kiosk.mapper.CategoryType
 import app.kiosk.mapper.InsurerId
 import app.prefs.ServerEndpoint
+import insurance.offer.flow.cession.CessionAddFragment
+import insurance.yu.insurer.YuInsurerDataFragment
+import insurance.yu.payment.PaymentMethodFragment
+import insurance.yu.summary.PaymentSummaryFragment
 import insurance.yu.vehiclevariant.VehicleVariantFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,16 +43,20 @@ import org.robolectric.annotation.Config
 import pl.lorletix.libraries.network.model.yu.models.InsuranceOffer
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.buy.YuBuyActivity
+import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.buy.YuWebActivity
 import standin.StandInServer
+import x.c.h.b.a.g.o.i.i.i.coowner.CoOwnerFragment
 
 /**
  * Job 61 (Yu insurance): the car tab's insurance card opens the kiosk; its Yu offer for the user's car opens the
- * fill-data steps on the YU server's application for that offer and car; the car confirmed, the OC offer opens on
- * assembling the package; confirmed with a start date, the application goes to the YU server, which keeps it and
- * answers, and the buy steps open with the server's application.
+ * fill-data steps on the YU server's application for that offer and car (its doors); the car confirmed, the OC offer
+ * opens on assembling the package (with the OC's sums); confirmed with a start date, the application goes to the YU
+ * server, which keeps it and answers, and the buy steps open with the server's application: insurer data, co-owner,
+ * cession, payment method and summary, each sent to the server, whose answer moves on; bought, it opens the payment
+ * gateway's page for the offer's price, which stays unpaid.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, shadows = [ShadowChangedSelectionSpinner::class])
 class YuFillDataActivityTest {
 
     private lateinit var server: StandInServer
@@ -68,8 +80,8 @@ class YuFillDataActivityTest {
     }
 
     @Test
-    fun theKiosksYuOfferGoesThroughTheServersApplicationToTheBuySteps() {
-        val car = server.addCar(0L, "Skoda", "Octavia", 1_800_000_000_000L, 1_810_000_000_000L, 1598, 110, 2016)
+    fun theKiosksYuOfferIsBoughtThroughTheFiveBuyStepsToItsPayment() {
+        val car = server.addCar(0L, "Skoda", "Octavia", 1_800_000_000_000L, 1_810_000_000_000L, 1598, 110, 2016, 5)
         server.addKioskOffer(car, 42L, InsurerId.YU.value, CategoryType.OC_CATEGORY.value, 80000, "https://insurer.example/42")
         val kioskScreen = RuntimeEnvironment.getApplication().openKioskFromTheCarTab()
         val kiosk = ViewModelProvider(kioskScreen.supportFragmentManager.findFragmentByTag("DashboardPackOcAcFragment.TAG")!!)
@@ -85,10 +97,16 @@ class YuFillDataActivityTest {
         awaitMain { screen.supportFragmentManager.findFragmentById(R.id.fragmentConainer) is VehicleVariantFragment }
         assertEquals(42L, screen.offer.hestiaOfferId)
         assertEquals(car, screen.offer.vehicleRegistrationId)
-        screen.supportFragmentManager.findFragmentById(R.id.fragmentConainer)!!.requireView().findViewById<View>(R.id.nextButton).performClick()
+        val variant = screen.supportFragmentManager.findFragmentById(R.id.fragmentConainer)!!.requireView()
+        awaitMain { variant.findViewById<TextView>(R.id.vehicleName).text.isNotEmpty() }
+        assertEquals("Skoda Octavia", variant.findViewById<TextView>(R.id.vehicleName).text.toString())
+        assertEquals("5", variant.findViewById<TextView>(R.id.vehicleDoors).text.toString())
+        variant.findViewById<View>(R.id.nextButton).performClick()
 
         awaitMain { screen.supportFragmentManager.findFragmentById(R.id.fragmentConainer) is YuAssemblePackageFragment }
         val pack = screen.supportFragmentManager.findFragmentById(R.id.fragmentConainer) as YuAssemblePackageFragment
+        // The compulsory OC's guarantee sums, as the YU server gives them with the offer.
+        assertEquals(screen.getString(R.string.yu_damage_to_property_and_on_person, "1 050 000", "5 210 000"), pack.ocDescriptionText.text.toString())
         pack.requireView().findViewById<View>(R.id.buyButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val startDate = pack.childFragmentManager.findFragmentByTag(YuAssemblePackageFragment.DIALOG_TAG) as DialogFragment
@@ -100,11 +118,51 @@ class YuFillDataActivityTest {
             next = next ?: shadowOf(screen).nextStartedActivity
             next != null
         }
-
         assertEquals(YuBuyActivity::class.java.name, next!!.component!!.className)
         val application = next!!.getParcelableExtra<InsuranceOffer>("InsuranceModel")!!
         assertEquals(42L, application.hestiaOfferId)
         assertEquals(listOf(RiskVariant2.OC), application.riskVariantName)
         assertNotEquals(0, application.insuranceStartDate)
+
+        val buy = Robolectric.buildActivity(YuBuyActivity::class.java, next).setup().get()
+        fun step(number: Int, screenClass: Class<*>): View {
+            awaitMain { screenClass.isInstance(buy.currentFragment) && buy.currentFragment!!.view != null }
+            assertEquals(screenClass, buy.currentFragment!!.javaClass)
+            assertEquals(buy.getString(R.string.exhibit_car_steps, number, 5), buy.stepText.text.toString())
+            return buy.currentFragment!!.requireView()
+        }
+        val insurer = step(1, YuInsurerDataFragment::class.java)
+        mapOf(R.id.nameEditText to "Jan", R.id.surNameEditText to "Kowalski", R.id.streetNameEditText to "Polna",
+            R.id.houseNumerEditText to "7", R.id.postcodeEditText to "30-001", R.id.cityEditText to "Kraków",
+            R.id.phoneNumberEditText to "600100200", R.id.emailEditText to "jan@example.com")
+            .forEach { (id, text) -> insurer.findViewById<EditText>(id).setText(text) }
+        buy.nextButton.performClick()
+        step(2, CoOwnerFragment::class.java)
+        buy.nextButton.performClick()
+        step(3, CessionAddFragment::class.java)
+        buy.nextButton.performClick()
+        val payMethod = step(4, PaymentMethodFragment::class.java)
+        // The package's price, at once or in twelve instalments.
+        assertEquals("800" + buy.getString(R.string.yu_zloty_with_space), payMethod.findViewById<TextView>(R.id.fullPrizeText).text.toString())
+        assertEquals("66" + buy.getString(R.string.yu_zloty_with_space), payMethod.findViewById<TextView>(R.id.monthlyPrizeText).text.toString())
+        payMethod.findViewById<View>(R.id.oncePayButton).performClick()
+        buy.nextButton.performClick()
+        val summary = step(5, PaymentSummaryFragment::class.java)
+        assertTrue(summary.findViewById<TextView>(R.id.yu_car_details_tv).text.startsWith("5" + buy.getString(R.string.doors)))
+        summary.findViewById<View>(R.id.terms_confirm_container).performClick()
+        while (shadowOf(buy).nextStartedActivity != null) Unit
+        buy.nextButton.performClick()
+
+        // The single payment of the OC, on the payment gateway's page; the gateway can't be had, so it stays unpaid.
+        var payment: Intent? = null
+        awaitMain {
+            payment = payment ?: shadowOf(buy).nextStartedActivity
+            payment != null
+        }
+        assertEquals(YuWebActivity::class.java.name, payment!!.component!!.className)
+        val page = payment!!.getStringExtra(YuWebActivity.WEB_VIEW_URL_KEY)!!
+        assertTrue(page, page.endsWith("&amount=80000"))
+        val gateway = Robolectric.buildActivity(YuWebActivity::class.java, payment).setup().get()
+        assertEquals(page, shadowOf(gateway.webView).lastLoadedUrl)
     }
 }
