@@ -2,12 +2,15 @@
  * Stand-in for the used-car marketplace's agreements (app.jalmevio.account.UserCommunication): POST /agreements/add
  * records the agreements a user accepts (a JSON list of {"agreementId", "documentId"}), GET /agreements/user lists
  * them. A user is told apart by the request's authorization header; one who never accepted any has no marketplace
- * account yet and gets 403, as the app expects of a new user.
+ * account yet and gets 403, as the app expects of a new user. POST /user/socialmedia/register ({"token", "scope",
+ * "agreements"}) opens the account of the user the token names (the "PelnodexId N" the app sends without an access
+ * token, else the access token, which the app later sends as "Bearer ...") with the agreements sent.
  */
 package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -31,6 +34,7 @@ final class JalmevioAgreementsHttp {
         JalmevioAgreementsHttp agreements = new JalmevioAgreementsHttp();
         server.createContext("/agreements/add", agreements::add);
         server.createContext("/agreements/user", agreements::list);
+        server.createContext("/user/socialmedia/register", agreements::register);
     }
 
     private synchronized void add(HttpExchange exchange) throws IOException {
@@ -45,6 +49,27 @@ final class JalmevioAgreementsHttp {
         Map<String, JsonElement> user = accepted.computeIfAbsent(user(exchange), key -> new LinkedHashMap<>());
         for (JsonElement agreement : JsonParser.parseString(body).getAsJsonArray()) {
             user.put(agreement.getAsJsonObject().get("agreementId").getAsString(), agreement);
+        }
+        send(exchange, 200, "OK");
+    }
+
+    private synchronized void register(HttpExchange exchange) throws IOException {
+        JsonElement sent;
+        try (InputStream in = exchange.getRequestBody()) {
+            sent = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        JsonObject request = sent.isJsonObject() ? sent.getAsJsonObject() : new JsonObject();
+        if (!"POST".equals(exchange.getRequestMethod()) || !request.has("token")) {
+            send(exchange, 400, "{}");
+            return;
+        }
+        String token = request.get("token").getAsString();
+        Map<String, JsonElement> user = accepted.computeIfAbsent(token.startsWith("PelnodexId ") ? token : "Bearer " + token,
+                key -> new LinkedHashMap<>());
+        if (request.has("agreements") && request.get("agreements").isJsonArray()) {
+            for (JsonElement agreement : request.getAsJsonArray("agreements")) {
+                user.put(agreement.getAsJsonObject().get("agreementId").getAsString(), agreement);
+            }
         }
         send(exchange, 200, "OK");
     }

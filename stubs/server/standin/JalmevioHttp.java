@@ -1,14 +1,19 @@
 /*
  * Stand-in for the used-car marketplace's REST server (offer.model.ApiUrls.baseUrl, the MOTO_URLS_SERVER_ADDRESS
- * setting): the public offer search GET /offer/?limit=..&offset=.. answers a page of the offers put here
- * ({"offerCount": all, "offerList": [{"offer": {"id", "hashedId", "price", "voivodeship", "status"}}]}); POST
- * /offer/ publishes the offer a user sends (JalmevioSellHttp, with the user's vehicles and photos; one without a
- * brand, a model or a price is refused with 400); the VIN report links (JalmevioReportHttp).
+ * setting): the public offer search GET /offer/?limit=..&offset=..[&userId=..] answers a page of the offers put here
+ * (those of that user when userId is given; {"offerCount": all, "offerList": [{"offer": {"id", "hashedId", "price",
+ * "voivodeship", "status"}}]}); POST /offer/ publishes the offer a user sends (JalmevioSellHttp, with the user's
+ * vehicles and photos; one without a brand, a model or a price is refused with 400); the caller's own offers (told by
+ * the authorization header): GET /offer/user a page of them as the search answers, GET /offer/offers-count their count
+ * ({"offersCount", "offersArchiveCount"}: no offer is ended here); GET /offer/{id} one offer; the caller's saved
+ * search filters (POST /filter/ keeps the filter sent with an id, GET /filter/ lists them, DELETE /filter/{id} drops
+ * one); the VIN report links (JalmevioReportHttp).
  */
 package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -16,12 +21,19 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class JalmevioHttp {
 
     private final HttpServer server;
     private final List<JsonObject> offers = new ArrayList<>();
+    /** Offer id to the authorization header of the user who posted it. */
+    private final Map<Long, String> owners = new HashMap<>();
+    /** Per user (authorization header): the search filters saved. */
+    private final Map<String, List<JsonObject>> filters = new HashMap<>();
+    private long nextFilterId = 1;
     private JalmevioCatalogueHttp catalogue;
     private JalmevioSellHttp sell;
 
@@ -34,6 +46,7 @@ public final class JalmevioHttp {
         HttpServer server = HttpServer.create(new InetSocketAddress(StandInServer.HOST, 0), 0);
         JalmevioHttp jalmevio = new JalmevioHttp(server);
         server.createContext("/offer/", jalmevio::offers);
+        server.createContext("/filter/", jalmevio::filters);
         JalmevioAgreementsHttp.register(server);
         JalmevioReportHttp.register(server);
         jalmevio.catalogue = JalmevioCatalogueHttp.register(server);
@@ -81,30 +94,82 @@ public final class JalmevioHttp {
     }
 
     private synchronized void offers(HttpExchange exchange) throws IOException {
-        if (exchange.getRequestURI().getPath().equals("/offer/") && "POST".equals(exchange.getRequestMethod())) {
+        String path = exchange.getRequestURI().getPath();
+        if (path.equals("/offer/") && "POST".equals(exchange.getRequestMethod())) {
             JsonObject offer = sell.newOffer(exchange);
             if (offer == null) {
                 send(exchange, 400, "{}");
                 return;
             }
             offers.add(offer);
+            owners.put(idOf(offer), JalmevioSellHttp.caller(exchange));
             send(exchange, 200, offer.toString());
             return;
         }
-        if (!exchange.getRequestURI().getPath().equals("/offer/") || !"GET".equals(exchange.getRequestMethod())) {
+        if (!"GET".equals(exchange.getRequestMethod())) {
             send(exchange, 404, "{}");
             return;
         }
-        int limit = 10;
-        int offset = 0;
-        String query = exchange.getRequestURI().getRawQuery();
-        if (query != null) {
-            for (String pair : query.split("&")) {
+        Map<String, String> query = new HashMap<>();
+        if (exchange.getRequestURI().getRawQuery() != null) {
+            for (String pair : exchange.getRequestURI().getRawQuery().split("&")) {
                 String[] kv = pair.split("=", 2);
-                if (kv.length == 2 && kv[0].equals("limit")) limit = Integer.parseInt(kv[1]);
-                if (kv.length == 2 && kv[0].equals("offset")) offset = Integer.parseInt(kv[1]);
+                if (kv.length == 2) query.put(kv[0], kv[1]);
             }
         }
+        List<JsonObject> own = new ArrayList<>();
+        for (JsonObject offer : offers) {
+            if (JalmevioSellHttp.caller(exchange).equals(owners.get(idOf(offer)))) own.add(offer);
+        }
+        if (path.equals("/offer/user")) {
+            send(exchange, 200, page(own, query).toString());
+        } else if (path.equals("/offer/offers-count")) {
+            JsonObject count = new JsonObject();
+            count.addProperty("offersCount", own.size());
+            count.addProperty("offersArchiveCount", 0);
+            send(exchange, 200, count.toString());
+        } else if (path.equals("/offer/")) {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject offer : offers) {
+                JsonObject details = offer.getAsJsonObject("offer");
+                if (!query.containsKey("userId") || (details.has("userId") && details.get("userId").getAsString().equals(query.get("userId")))) {
+                    found.add(offer);
+                }
+            }
+            send(exchange, 200, page(found, query).toString());
+        } else {
+            JsonObject offer = offers.stream().filter(o -> path.equals("/offer/" + idOf(o))).findFirst().orElse(null);
+            send(exchange, offer == null ? 404 : 200, offer == null ? "{}" : offer.toString());
+        }
+    }
+
+    private synchronized void filters(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        List<JsonObject> own = filters.computeIfAbsent(JalmevioSellHttp.caller(exchange), key -> new ArrayList<>());
+        if (path.equals("/filter/") && "POST".equals(exchange.getRequestMethod())) {
+            JsonObject filter = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            filter.addProperty("id", nextFilterId++);
+            own.add(filter);
+            send(exchange, 200, filter.toString());
+        } else if (path.equals("/filter/") && "GET".equals(exchange.getRequestMethod())) {
+            JsonArray list = new JsonArray();
+            own.forEach(list::add);
+            send(exchange, 200, list.toString());
+        } else if ("DELETE".equals(exchange.getRequestMethod()) && own.removeIf(f -> path.equals("/filter/" + f.get("id").getAsLong()))) {
+            send(exchange, 200, "OK");
+        } else {
+            send(exchange, 404, "{}");
+        }
+    }
+
+    private static long idOf(JsonObject offer) {
+        return offer.getAsJsonObject("offer").get("id").getAsLong();
+    }
+
+    /** The page of the offers the query's limit (10 when not given) and offset ask for, with their count. */
+    private static JsonObject page(List<JsonObject> offers, Map<String, String> query) {
+        int limit = Integer.parseInt(query.getOrDefault("limit", "10"));
+        int offset = Integer.parseInt(query.getOrDefault("offset", "0"));
         JsonArray page = new JsonArray();
         for (int i = offset; i < Math.min(offers.size(), offset + limit); i++) {
             page.add(offers.get(i));
@@ -112,7 +177,7 @@ public final class JalmevioHttp {
         JsonObject answer = new JsonObject();
         answer.addProperty("offerCount", offers.size());
         answer.add("offerList", page);
-        send(exchange, 200, answer.toString());
+        return answer;
     }
 
     static void send(HttpExchange exchange, int code, String body) throws IOException {

@@ -44,7 +44,7 @@ final class JalmevioSellHttp {
         return sell;
     }
 
-    private static String caller(HttpExchange exchange) {
+    static String caller(HttpExchange exchange) {
         String authorization = exchange.getRequestHeaders().getFirst("authorization");
         return authorization == null ? "" : authorization;
     }

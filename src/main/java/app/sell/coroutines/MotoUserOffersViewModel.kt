@@ -38,7 +38,7 @@ class MotoUserOffersViewModel : ViewModel() {
             while (pendingRequests.isNotEmpty()) {
                 val q = pendingRequests.peek()
                 val result = withContext(Dispatchers.IO) {
-                    when (val result = q.fetchOffers(repository)) {
+                    when (val result = q.fetchOffersForUser(repository)) {
                         is Result.Success<Offers> -> {
                             AppLogger.logDebug("MotoSellViewModel offers success")
                             Result2.success(result.value)
@@ -93,7 +93,7 @@ class MotoUserOffersViewModel : ViewModel() {
     fun loadUserOffers() {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                when (val result = repository.getOffers(userId = null, limit = 10, offset = 0)) {
+                when (val result = repository.getUserOffersOld(limit = 10, offset = 0)) {
 
                     is Result.Success<Offers> -> {
                         AppLogger.logDebug("AlviTiaViewModel offers success")

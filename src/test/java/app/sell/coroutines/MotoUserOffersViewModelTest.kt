@@ -4,6 +4,9 @@ import android.app.Application
 import app.device.awaitMain
 import app.device.openAppContext
 import app.device.serveMarketplace
+import kotlinx.coroutines.runBlocking
+import offer.model.MotoCommunication
+import offer.model.OfferWriteV4
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,34 +14,42 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import pl.lorletix.libraries.login.auth.jwt.Tokens
 import standin.JalmevioHttp
 
 /**
- * Job 65 (used-car marketplace): the marketplace screen's (TalraLioActivity) offer list loads the first page of
- * the offers the marketplace server publishes, with their total count.
+ * Job 66 (sell a car): the selling tab's list (MotoUserOffersViewModel) loads the first page of the user's own offers
+ * with their total count, and the next page on demand, never another user's offers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MotoUserOffersViewModelTest {
 
     @Test
-    fun theFirstPageOfPublishedOffersIsListed() {
+    fun theUsersOwnOffersArePagedWithoutOthers() {
         val app = RuntimeEnvironment.getApplication()
         app.openAppContext()
+        Tokens.clearTokens()
         val server = JalmevioHttp.start()
         try {
-            for (id in 1L..12L) server.addOffer(id, "h$id", 10_000L * id)
             server.serveMarketplace()
+            server.addOffer(9001L, "panda", 23900L)
+            runBlocking {
+                for (price in 1..12) MotoCommunication().postOffer(OfferWriteV4(brandName = "Opel", modelName = "Astra", price = 10_000 * price), false)
+            }
+            server.addOffer(9002L, "corsa", 19900L)
 
             val model = MotoUserOffersViewModel()
             model.loadUserOffers()
             awaitMain { model.offersLiveData.value != null }
-
             val offers = model.offersLiveData.value!!.value!!
             assertEquals(12, offers.offerCount)
-            assertEquals((1..10).map { "h$it" }, offers.offerList.map { it.offerDetails.hashedId })
-            assertEquals(30_000L, offers.offerList[2].offerDetails.price)
+            assertEquals((1..10).map { 10_000L * it }, offers.offerList.map { it.offerDetails.price })
             assertTrue(offers.offerList.all { it.isLoaded })
+
+            model.requestLazily(10)
+            awaitMain { offers.offerList.size == 12 && model.pendingRequests.isEmpty() }
+            assertEquals((1..12).map { 10_000L * it }, offers.offerList.map { it.offerDetails.price })
         } finally {
             server.stop()
         }
