@@ -64,8 +64,8 @@ final class JalmevioAgreementsHttp {
             return;
         }
         String token = request.get("token").getAsString();
-        Map<String, JsonElement> user = accepted.computeIfAbsent(token.startsWith("PelnodexId ") ? token : "Bearer " + token,
-                key -> new LinkedHashMap<>());
+        String authorization = token.startsWith("PelnodexId ") ? token : "Bearer " + token;
+        Map<String, JsonElement> user = accepted.computeIfAbsent(authorization, key -> new LinkedHashMap<>());
         if (request.has("agreements") && request.get("agreements").isJsonArray()) {
             for (JsonElement agreement : request.getAsJsonArray("agreements")) {
                 user.put(agreement.getAsJsonObject().get("agreementId").getAsString(), agreement);

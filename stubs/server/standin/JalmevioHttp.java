@@ -22,6 +22,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -29,8 +30,8 @@ public final class JalmevioHttp {
 
     private final HttpServer server;
     private final List<JsonObject> offers = new ArrayList<>();
-    /** Offer id to the authorization header of the user who posted it. */
-    private final Map<Long, String> owners = new HashMap<>();
+    /** A posted offer to the authorization header of the user who posted it. */
+    private final Map<JsonObject, String> owners = new IdentityHashMap<>();
     /** Per user (authorization header): the search filters saved. */
     private final Map<String, List<JsonObject>> filters = new HashMap<>();
     private long nextFilterId = 1;
@@ -102,7 +103,7 @@ public final class JalmevioHttp {
                 return;
             }
             offers.add(offer);
-            owners.put(idOf(offer), JalmevioSellHttp.caller(exchange));
+            owners.put(offer, JalmevioSellHttp.caller(exchange));
             send(exchange, 200, offer.toString());
             return;
         }
@@ -119,7 +120,7 @@ public final class JalmevioHttp {
         }
         List<JsonObject> own = new ArrayList<>();
         for (JsonObject offer : offers) {
-            if (JalmevioSellHttp.caller(exchange).equals(owners.get(idOf(offer)))) own.add(offer);
+            if (JalmevioSellHttp.caller(exchange).equals(owners.get(offer))) own.add(offer);
         }
         if (path.equals("/offer/user")) {
             send(exchange, 200, page(own, query).toString());
@@ -132,9 +133,8 @@ public final class JalmevioHttp {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject offer : offers) {
                 JsonObject details = offer.getAsJsonObject("offer");
-                if (!query.containsKey("userId") || (details.has("userId") && details.get("userId").getAsString().equals(query.get("userId")))) {
-                    found.add(offer);
-                }
+                String userId = details.has("userId") ? details.get("userId").getAsString() : null;
+                if (!query.containsKey("userId") || query.get("userId").equals(userId)) found.add(offer);
             }
             send(exchange, 200, page(found, query).toString());
         } else {
@@ -147,7 +147,8 @@ public final class JalmevioHttp {
         String path = exchange.getRequestURI().getPath();
         List<JsonObject> own = filters.computeIfAbsent(JalmevioSellHttp.caller(exchange), key -> new ArrayList<>());
         if (path.equals("/filter/") && "POST".equals(exchange.getRequestMethod())) {
-            JsonObject filter = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            String sent = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            JsonObject filter = JsonParser.parseString(sent).getAsJsonObject();
             filter.addProperty("id", nextFilterId++);
             own.add(filter);
             send(exchange, 200, filter.toString());
@@ -155,7 +156,8 @@ public final class JalmevioHttp {
             JsonArray list = new JsonArray();
             own.forEach(list::add);
             send(exchange, 200, list.toString());
-        } else if ("DELETE".equals(exchange.getRequestMethod()) && own.removeIf(f -> path.equals("/filter/" + f.get("id").getAsLong()))) {
+        } else if ("DELETE".equals(exchange.getRequestMethod())
+                && own.removeIf(filter -> path.equals("/filter/" + filter.get("id").getAsLong()))) {
             send(exchange, 200, "OK");
         } else {
             send(exchange, 404, "{}");

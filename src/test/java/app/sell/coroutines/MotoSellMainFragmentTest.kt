@@ -83,7 +83,7 @@ class MotoSellMainFragmentTest {
         awaitMain { (list.adapter?.itemCount ?: 0) > 0 }
 
         val offers = ViewModelProvider(market)[MotoUserOffersViewModel::class.java].offersLiveData.value!!.value!!
-        assertEquals(listOf("Opel Astra"), offers.offerList.map { "${it.offerDetailsValue.brand} ${it.offerDetailsValue.model}" })
+        assertEquals(listOf("Opel Astra"), offers.offerList.map { "${it.offerDetails.brand} ${it.offerDetails.model}" })
         assertEquals(1, list.adapter!!.itemCount)
     }
 
@@ -110,7 +110,8 @@ class MotoSellMainFragmentTest {
         awaitMain { account.agreementsList.value?.isSuccess == true }
         assertTrue(account.agreementsValid.value == true)
         val sellIntent = shadowOf(market).nextStartedActivity
-        assertEquals(MotoSellActivity::class.java.name, app.packageManager.resolveActivity(sellIntent, 0)!!.activityInfo.name)
+        val sellScreen = app.packageManager.resolveActivity(sellIntent, 0)!!.activityInfo.name
+        assertEquals(MotoSellActivity::class.java.name, sellScreen)
         val sell = Robolectric.buildActivity(MotoSellActivity::class.java, sellIntent).setup().get()
         // A user with no car yet: the sell flow starts at the add-car form.
         awaitMain { sell.supportFragmentManager.findFragmentById(R.id.container) != null }
@@ -120,7 +121,8 @@ class MotoSellMainFragmentTest {
     /** The marketplace the dashboard opens, on its selling tab. */
     private fun openSellingTab(): AppViewActivity {
         val intent = Intent(app, AppViewActivity::class.java)
-            .putExtra(AppViewActivity.configuratorKey, "DashboardPackJalmevioFragment").putExtra("open_on_selling_tab", true)
+            .putExtra(AppViewActivity.configuratorKey, "DashboardPackJalmevioFragment")
+            .putExtra("open_on_selling_tab", true)
         val market = Robolectric.buildActivity(AppViewActivity::class.java, intent).setup().get()
         awaitMain { all(market.supportFragmentManager.fragments).any { it is MotoSellMainFragment && it.view != null } }
         return market

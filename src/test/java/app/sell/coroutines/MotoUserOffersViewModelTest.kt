@@ -35,7 +35,10 @@ class MotoUserOffersViewModelTest {
             server.serveMarketplace()
             server.addOffer(9001L, "panda", 23900L)
             runBlocking {
-                for (price in 1..12) MotoCommunication().postOffer(OfferWriteV4(brandName = "Opel", modelName = "Astra", price = 10_000 * price), false)
+                for (price in 1..12) {
+                    val offer = OfferWriteV4(brandName = "Opel", modelName = "Astra", price = 10_000 * price)
+                    MotoCommunication().postOffer(offer, false)
+                }
             }
             server.addOffer(9002L, "corsa", 19900L)
 
