@@ -84,7 +84,7 @@ fun EditText.addPriceFormatter() {
 }
 
 /**
- * Groups from the left: "1234567" becomes "123 456 7". Existing spaces are removed first, so
+ * Groups from the right: "1234567" becomes "1 234 567". Existing spaces are removed first, so
  * reformatting gives the same result. Empty input gives "".
  */
 fun String.formatWithSpaces(): String {
@@ -96,7 +96,7 @@ fun String.formatWithSpaces(): String {
         count += 1
         output += it
         // Skips the space after the final character, so there is no trailing separator.
-        if (count % 3 == 0 && count != input.length) {
+        if ((input.length - count) % 3 == 0 && count != input.length) {
             output += " "
         }
     }

@@ -40,7 +40,8 @@ import java.time.Duration
  * Job 46 (order an appraiser report): the last step opens the payment page, and its result decides the end of the
  * order: paid closes the order with OK for the variant picker, a failed payment shows the payment-failed screen. From
  * the sold car's appraiser button, a user who accepted the marketplace's agreements orders a variant, pays at the
- * address the marketplace gives for the order, and the offer's report is then served.
+ * address the marketplace gives for the order (the buyer form asking a person or a company for what each gives), and
+ * the offer's report is then served.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -110,7 +111,14 @@ class OrderReportStepsActivityTest {
             assertTrue(ViewModelProvider(steps).get(AppraiseReportViewModel::class.java).agreementsData.value!!.isSuccess)
             steps.findViewById<View>(R.id.nextButton).performClick()
             shadowOf(Looper.getMainLooper()).idle()
-            steps.findViewById<RadioButton>(R.id.radioPerson).isChecked = true
+            // The buyer form asks a person for the name, a company for its name and NIP.
+            val buyerFields = listOf(R.id.nameInputLayout, R.id.companyNnameInputLayout, R.id.nipInputLayout)
+            fun shown() = buyerFields.map { steps.findViewById<View>(it).visibility == View.VISIBLE }
+            assertEquals(listOf(true, false, false), shown())
+            steps.findViewById<RadioButton>(R.id.radioCompany).performClick()
+            assertEquals(listOf(false, true, true), shown())
+            steps.findViewById<RadioButton>(R.id.radioPerson).performClick()
+            assertEquals(listOf(true, false, false), shown())
             steps.findViewById<EditText>(R.id.nameEditText).setText("Jan Kowalski")
             steps.findViewById<EditText>(R.id.emailEditText).setText("jan@example.com")
             steps.findViewById<EditText>(R.id.phoneEditText).setText("600100200")

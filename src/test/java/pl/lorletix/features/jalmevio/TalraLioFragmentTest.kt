@@ -2,6 +2,8 @@ package pl.lorletix.features.jalmevio
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.device.awaitMain
@@ -23,7 +25,7 @@ import standin.JalmevioHttp
 
 /**
  * Job 65 (used-car marketplace): the marketplace the dashboard opens (AppViewActivity) pages its offers' tab,
- * which lists the offers the marketplace server publishes.
+ * which lists the offers the marketplace server publishes, each with its price.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -52,6 +54,16 @@ class TalraLioFragmentTest {
             val list = offers!!.requireView().findViewById<RecyclerView>(pl.lorletix.feature.talralio.R.id.buyRecycler)
             awaitMain { (list.adapter?.itemCount ?: 0) >= 3 }
             assertEquals(3, list.adapter!!.itemCount)
+            // Each row shows its price grouped in thousands.
+            val prices = (0..2).map {
+                list.scrollToPosition(it)
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 1920)
+                list.findViewHolderForAdapterPosition(it)!!.itemView
+                    .findViewById<TextView>(pl.lorletix.feature.talralio.R.id.fullPriceText).text.toString()
+            }
+            assertEquals(setOf("20 000", "40 000", "60 000"), prices.toSet())
         } finally {
             EventBus.clearAll()
             server.stop()

@@ -4,15 +4,18 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.device.awaitMain
 import app.device.installAppEnvironment
 import app.device.startStandInAccountServer
+import app.dashboard.coupons.list.GeneralCouponFragment
 import app.events2.LastLocationStore
 import app.vehicle.banner.BannerType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.lorletix.libraries.events.model.PelnodexLocation
-import pl.lorletix.libraries.network.model.dashboard.GeneralCoupon
 import pl.lorletix.pelnodex.mobi.android.dashboard.alnoza.action.AlnozaActionsActivity
 import pl.lorletix.pelnodex.mobi.android.R
 import standin.StandInServer
@@ -30,7 +32,7 @@ import standin.StandInServer
 /**
  * Job 74 (partner adverts): the adverts tab asks the MAIN server for the campaigns at the driver's position and
  * lists their banners; tapping a banner opens the partner's page, and a coupon's banner opens the coupon (job 72) at
- * the first tap on a fresh dashboard.
+ * the first tap on a fresh dashboard, showing the coupon the server offers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -83,10 +85,12 @@ class MainFragmentTest {
     }
 
     @Test
-    fun aCouponsBannerOpensTheCouponAtTheFirstTap() {
+    fun aCouponsBannerOpensTheCouponScreenAtTheFirstTap() {
         server.addGeneralCoupon(12L, "Kawa 2 za 1")
-        val opened = tapTheOnlyBanner("https://partner.example/kawa?y_mobile_view_extra=typkuponu:1;id:12")
+        val opened = tapTheOnlyBanner("https://partner.example/kawa?y_mobile_view_extra=typkuponu:999;id:12")
         assertEquals(AlnozaActionsActivity::class.java.name, opened.component!!.className)
-        assertEquals(12L, (opened.getSerializableExtra(AlnozaActionsActivity.EXTRA_GENERAL_COUPON_MODEL) as GeneralCoupon).couponId)
+        val screen = Robolectric.buildActivity(AlnozaActionsActivity::class.java, opened).setup().get()
+        assertTrue(screen.supportFragmentManager.findFragmentById(R.id.content_frame) is GeneralCouponFragment)
+        assertEquals("Kawa 2 za 1", screen.findViewById<TextView>(R.id.coupon_text).text.toString())
     }
 }

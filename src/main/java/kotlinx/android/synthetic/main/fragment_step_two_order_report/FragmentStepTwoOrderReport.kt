@@ -10,6 +10,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.google.android.material.textfield.TextInputLayout
 import kotlinx.android.synthetic.ViewFinder
 import pl.lorletix.pelnodex.mobi.android.R
 
@@ -31,6 +32,6 @@ val Fragment.radioGroup get() = ViewFinder.find<RadioGroup>(this, R.id.radioGrou
 val Fragment.termsCheckBox get() = ViewFinder.find<CheckBox>(this, R.id.termsCheckBox)
 val Fragment.termsCheckBox2 get() = ViewFinder.find<CheckBox>(this, R.id.termsCheckBox2)
 val Fragment.radioPerson get() = ViewFinder.find<RadioButton>(this, R.id.radioPerson)
-val Fragment.companyNnameInputLayout get() = ViewFinder.find<FrameLayout>(this, R.id.companyNnameInputLayout)
-val Fragment.nameInputLayout get() = ViewFinder.find<FrameLayout>(this, R.id.nameInputLayout)
-val Fragment.nipInputLayout get() = ViewFinder.find<FrameLayout>(this, R.id.nipInputLayout)
+val Fragment.companyNnameInputLayout get() = ViewFinder.find<TextInputLayout>(this, R.id.companyNnameInputLayout)
+val Fragment.nameInputLayout get() = ViewFinder.find<TextInputLayout>(this, R.id.nameInputLayout)
+val Fragment.nipInputLayout get() = ViewFinder.find<TextInputLayout>(this, R.id.nipInputLayout)
