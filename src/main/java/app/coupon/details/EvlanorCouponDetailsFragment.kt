@@ -420,7 +420,7 @@ class EvlanorCouponDetailsFragment : CouponBaseFragment<LocationPresenter>(), Lo
         }
     }
 
-    override fun createPresenter(savedInstanceState: Bundle): LocationPresenter = LocationPresenterImpl(this)
+    override fun createPresenter(savedInstanceState: Bundle?): LocationPresenter = LocationPresenterImpl(this)
 
     override fun getTabTag(): String {
         return TAG
