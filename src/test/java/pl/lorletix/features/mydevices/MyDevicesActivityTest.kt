@@ -2,15 +2,18 @@ package pl.lorletix.features.mydevices
 
 import android.Manifest
 import android.app.Application
+import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.text.Html
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.alert.di.AlertKoinModule
 import app.alert.launcher.AlertLauncherFragment
-import app.alert.solnoria.PeripheralInfo
+import app.device.awaitMain
 import app.device.installAppEnvironment
 import app.device.openAppContext
 import app.preferences.preferences
@@ -33,12 +36,13 @@ import pl.lorletix.pelnodex.alert.ui.activities.PelnodexAlertSettingsActivity
 import pl.lorletix.pelnodex.alert.ui.fragments.PelnodexAlertDetailsFragment
 import pl.lorletix.pelnodex.alert.ui.fragments.PelnodexAlertNavHostFragment
 import pl.lorletix.pelnodex.alert.R as AlertR
+import standin.AlertDevice
 
 /**
  * Job 48 (my devices): with no alert device paired the screen offers to pair or order one instead of opening
  * it, and each device kind opens its page of the shop. Job 47 (alert device): the pair button opens the alert's
- * start screen, which leads to the pairing; once an alert is paired the same screen shows it, with its settings (a
- * tone for each kind of report).
+ * start screen, which leads through the permission steps to the pairing of an alert (the device's stand-in); once
+ * it is paired the same screen shows it, with what it reported and its settings (a tone for each kind of report).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -72,12 +76,22 @@ class MyDevicesActivityTest {
 
     private fun currentDestination(host: NavHostFragment) = host.navController.currentDestination!!.id
 
+    private fun grant(pairing: PelnodexAlertPairingActivity, vararg permissions: String) {
+        val asked = shadowOf(pairing).lastRequestedPermission
+        assertArrayEquals(permissions, asked.requestedPermissions)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions)
+        pairing.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(permissions.size) { PackageManager.PERMISSION_GRANTED })
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
-    fun thePairButtonLeadsToThePairingAndAPairedAlertToItsSettings() {
+    fun thePairButtonPairsAnAlertWhichThenOpensItsSettings() {
         val app = RuntimeEnvironment.getApplication()
         app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 7L, userId = 0L, uptime = 1L)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         // No alert paired yet (the preference store outlives earlier tests).
         app.preferences().loadSolnoriaDevices().forEach { app.preferences().removeSolnoriaDevice(it) }
+        val device = AlertDevice("00:11:22:33:AA:BB", "SN-4711", "1.0.1", 2500)
         val devices = Robolectric.buildActivity(MyDevicesActivity::class.java).setup().get()
         devices.findViewById<View>(R.id.alertConnectButton).performClick()
         val content = Robolectric.buildActivity(MyDevicesAlertContentActivity::class.java, shadowOf(devices).nextStartedActivity).setup()
@@ -91,24 +105,37 @@ class MyDevicesActivityTest {
         assertEquals(PelnodexAlertPairingActivity::class.java.name, pairingIntent.component?.className)
         val pairing = Robolectric.buildActivity(PelnodexAlertPairingActivity::class.java, pairingIntent).setup().get()
         val steps = pairing.supportFragmentManager.findFragmentById(AlertR.id.nav_host_fragment_content_pelnodex_alert_pairing) as NavHostFragment
-        // A driver who let the app have the location, but not in the background, is asked for that first.
+        // A driver who let the app have the location, but not in the background, is asked for that first,
+        // then for the nearby devices.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         steps.requireView().findViewById<View>(AlertR.id.go_to_pair_btn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AlertR.id.backgroundLocationFragment, currentDestination(steps))
         steps.requireView().findViewById<View>(AlertR.id.set_location_btn).performClick()
-        val asked = shadowOf(pairing).lastRequestedPermission
-        assertArrayEquals(arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), asked.requestedPermissions)
-        pairing.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        shadowOf(Looper.getMainLooper()).idle()
+        grant(pairing, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        assertEquals(AlertR.id.nearbyDevicesConnectionFragment, currentDestination(steps))
+        steps.requireView().findViewById<View>(AlertR.id.nextButton).performClick()
+        grant(pairing, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE)
         assertEquals(AlertR.id.pelnodexAlarmPairingFragment, currentDestination(steps))
 
-        // Back from the pairing with an alert paired: the screen shows the alert, whose settings open from it.
-        app.preferences().saveSolnoriaDevice(PeripheralInfo().apply { macAddress = "00:11:22:33:AA:BB" })
+        // The alert, switched on, is found and connected; held for three seconds, its blue button pairs it.
+        device.switchOn()
+        val prompt = steps.requireView().findViewById<TextView>(AlertR.id.textView)
+        val pressButton = Html.fromHtml(app.getString(AlertR.string.pelnodex_alert_pairing_press_button)).toString()
+        awaitMain { prompt.text.toString() == pressButton }
+        assertEquals(pressButton, prompt.text.toString())
+        device.holdButton(AlertDevice.BLUE, 3)
+        awaitMain { currentDestination(steps) == AlertR.id.pelnodexAlarmPairingSuccessFragment }
+        assertEquals(AlertR.id.pelnodexAlarmPairingSuccessFragment, currentDestination(steps))
+
+        // Back from the pairing: the screen shows the alert kept, with what it reported, and its settings open from it.
         content.pause().resume()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AlertR.id.pelnodexAlertDetailsFragment, currentDestination(alert))
+        assertEquals("1.0.1", app.preferences().getFirstSolnoriaDevice()?.firmwareVersion)
         val details = alert.childFragmentManager.primaryNavigationFragment as PelnodexAlertDetailsFragment
+        assertEquals("SN-4711", details.binding.serialNumber.text.toString())
+        assertEquals(app.getString(AlertR.string.pelnodex_alert_battery_low), details.binding.batteryDescription.text.toString())
         details.binding.goToSettings.performClick()
         val settingsIntent = shadowOf(app).nextStartedActivity
         assertEquals(PelnodexAlertSettingsActivity::class.java.name, settingsIntent.component?.className)

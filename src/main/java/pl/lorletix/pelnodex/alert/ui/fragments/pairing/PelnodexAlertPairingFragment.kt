@@ -46,8 +46,12 @@ class PelnodexAlertPairingFragment : Fragment() {
 
     private val viewModel: PelnodexAlertViewModel by viewModel()
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    /**
+     * Runs each time the pairing is shown, also back from a permission step, so that it goes on to
+     * the next missing permission's step.
+     */
+    override fun onStart() {
+        super.onStart()
         // The callback ignores isPermissionGranted and re-reads fine and coarse location itself.
         // Both must be granted, otherwise the screen is closed.
         permissionManager.withPermissions(PermissionGroup.LocationGroup)
