@@ -52,6 +52,7 @@ public final class AlertDevice {
     private final BluetoothGattCharacteristic status;
     private final BluetoothGattCharacteristic inform;
     private final BluetoothGattCharacteristic config;
+    private final Handler main = new Handler(Looper.getMainLooper());
     private BluetoothGatt gatt;
 
     public AlertDevice(String address, String serialNumber, String firmwareVersion, int batteryMillivolts) {
@@ -94,17 +95,19 @@ public final class AlertDevice {
         }
     }
 
-    /** Holds the button for the given seconds: pushed, one "pressed" a second, released. */
+    /** Holds the button for the given seconds: pushed now, "pressed" each second held, released half a second later. */
     public void holdButton(int colour, int seconds) {
         report(PUSHED, colour);
-        for (int i = 0; i < seconds; i++) report(PRESSED, colour);
-        report(RELEASED, colour);
+        for (int i = 1; i <= seconds; i++) {
+            main.postDelayed(() -> report(PRESSED, colour), i * 1000L);
+        }
+        main.postDelayed(() -> report(RELEASED, colour), seconds * 1000L + 500);
     }
 
-    /** A short press: pushed and released. */
+    /** A short press: pushed now, released a fifth of a second later. */
     public void clickButton(int colour) {
         report(PUSHED, colour);
-        report(RELEASED, colour);
+        main.postDelayed(() -> report(RELEASED, colour), 200);
     }
 
     /** The last inform (tone play count, tone, light runs, light sequence) and config byte the app wrote. */
@@ -135,7 +138,7 @@ public final class AlertDevice {
                 shadow.allowCharacteristicNotification(characteristic);
             }
         }
-        new Handler(Looper.getMainLooper()).post(() -> shadow.notifyConnection(device.getAddress()));
+        main.post(() -> shadow.notifyConnection(device.getAddress()));
     }
 
     /** Flags, the complete list of 128-bit service UUIDs (the challenge service) and the maker data. */

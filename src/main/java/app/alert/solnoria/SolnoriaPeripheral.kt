@@ -91,9 +91,8 @@ abstract class SolnoriaPeripheral(val context: Context, val bluetoothDevice: Blu
         }
 
     /**
-     * Evaluated while the primary constructor runs, before the scan-result constructor replaces
-     * storedInfo, so it reflects the default PeripheralInfo. Call isBondedInStore again to refresh
-     * it.
+     * Evaluated while the primary constructor runs, on the default PeripheralInfo; the scan-result
+     * constructor evaluates it again for the scanned address.
      */
     var bonded = isBondedInStore()
 
@@ -234,6 +233,7 @@ abstract class SolnoriaPeripheral(val context: Context, val bluetoothDevice: Blu
             storedInfo.deviceType = deviceType
             _storedInfo = storedInfo
         }
+        bonded = isBondedInStore()
     }
 
     /**

@@ -37,6 +37,7 @@ import pl.lorletix.pelnodex.alert.ui.fragments.PelnodexAlertDetailsFragment
 import pl.lorletix.pelnodex.alert.ui.fragments.PelnodexAlertNavHostFragment
 import pl.lorletix.pelnodex.alert.R as AlertR
 import standin.AlertDevice
+import java.time.Duration
 
 /**
  * Job 48 (my devices): with no alert device paired the screen offers to pair or order one instead of opening
@@ -125,7 +126,7 @@ class MyDevicesActivityTest {
         awaitMain { prompt.text.toString() == pressButton }
         assertEquals(pressButton, prompt.text.toString())
         device.holdButton(AlertDevice.BLUE, 3)
-        awaitMain { currentDestination(steps) == AlertR.id.pelnodexAlarmPairingSuccessFragment }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertEquals(AlertR.id.pelnodexAlarmPairingSuccessFragment, currentDestination(steps))
 
         // Back from the pairing: the screen shows the alert kept, with what it reported, and its settings open from it.
