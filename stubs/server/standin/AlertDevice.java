@@ -5,7 +5,8 @@
  * air, and the connection then serves its GATT services: device information (serial number, model, firmware and
  * software revisions), the challenge characteristics, battery voltage, driving state, the alert service (config,
  * inform, button status) and the firmware update (buttonless DFU). Reads answer from the device's state, writes are
- * kept on the characteristic, and the button is reported as notifications once the app has enabled them.
+ * kept on the characteristic, and the button (pressed by a test's own call) is reported as notifications once the app
+ * has enabled them.
  */
 package standin;
 
@@ -18,6 +19,7 @@ import android.bluetooth.BluetoothGattService;
 import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -38,20 +40,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 public final class AlertDevice {
 
-    /** The button's colours and actions, by their codes in the status byte (action in the high nibble). */
-    public static final int BLUE = 1, RED = 2;
+    /** The button's blue colour and its actions, by their codes in the status byte (action in the high nibble). */
+    public static final int BLUE = 1;
     private static final int PUSHED = 1, PRESSED = 2, RELEASED = 3;
 
     private static final String CHALLENGE = "27831530-33ee-9b9c-124d-109d6b0c0a91";
     private static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
-    /** The maker ids the scan reads (871, else 4660). */
+    /** The maker id whose data the scan reads first. */
     private static final int MAKER = 871;
 
     private final BluetoothDevice device;
     private final List<BluetoothGattService> services = new ArrayList<>();
     private final BluetoothGattCharacteristic status;
-    private final BluetoothGattCharacteristic inform;
-    private final BluetoothGattCharacteristic config;
     private final Handler main = new Handler(Looper.getMainLooper());
     private BluetoothGatt gatt;
 
@@ -72,9 +72,9 @@ public final class AlertDevice {
         BluetoothGattService driving = service("27831580-33EE-9B9C-124D-109D6B0C0A91");
         notifying(driving, "27831581-33EE-9B9C-124D-109D6B0C0A91").setValue(new byte[] {0});
         BluetoothGattService alert = service("278315A0-33EE-9B9C-124D-109D6B0C0A91");
-        config = writable(alert, "278315A1-33EE-9B9C-124D-109D6B0C0A91", 0);
+        writable(alert, "278315A1-33EE-9B9C-124D-109D6B0C0A91", 0);
         status = notifying(alert, "278315A2-33EE-9B9C-124D-109D6B0C0A91");
-        inform = writable(alert, "278315A3-33EE-9B9C-124D-109D6B0C0A91", 0);
+        writable(alert, "278315A3-33EE-9B9C-124D-109D6B0C0A91", 0);
         BluetoothGattCharacteristic update = writable(service("0000FE59-0000-1000-8000-00805F9B34FB"),
                 "8EC90003-F315-4F60-9FB8-838830DAEA50", BluetoothGattCharacteristic.PROPERTY_INDICATE);
         update.addDescriptor(clientConfig());
@@ -90,7 +90,7 @@ public final class AlertDevice {
             List<ScanFilter> filters = scan.scanFilters();
             if (scan.scanCallback() != null && (filters == null || filters.isEmpty()
                     || filters.stream().anyMatch(filter -> filter.matches(result)))) {
-                scan.scanCallback().onScanResult(android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+                scan.scanCallback().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
             }
         }
     }
@@ -108,15 +108,6 @@ public final class AlertDevice {
     public void clickButton(int colour) {
         report(PUSHED, colour);
         main.postDelayed(() -> report(RELEASED, colour), 200);
-    }
-
-    /** The last inform (tone play count, tone, light runs, light sequence) and config byte the app wrote. */
-    public byte[] lastInform() {
-        return inform.getValue();
-    }
-
-    public byte[] lastConfig() {
-        return config.getValue();
     }
 
     private void report(int action, int colour) {
