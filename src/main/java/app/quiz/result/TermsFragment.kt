@@ -12,7 +12,6 @@ import app.messages.showSnackbar
 import app.util2.postUnit
 import kotlinx.android.synthetic.main.orlen_quiz_terms_fragment.*
 import pl.lorletix.features.orlenquiz.R
-import pl.lorletix.pelnodex.mobi.android.common.ui.activities.AbstractActivity
 import pl.lorletix.libraries.utils.kotlin.resolveColor
 import pl.lorletix.libraries.utils.kotlin.lazyArgument
 import pl.lorletix.libraries.utils.kotlin.setTextWithClickable
@@ -59,7 +58,7 @@ internal class TermsFragment : Fragment() {
   private fun onStartClicked() {
     // Acceptance is only checked when a terms URL was given.
     if (termsUrl != null && !termsCheckbox.isChecked) {
-      (activity as AbstractActivity).showSnackbar(R.string.must_accept_terms)
+      requireActivity().showSnackbar(R.string.must_accept_terms)
       return
     }
     viewModel.events.postUnit()

@@ -65,9 +65,10 @@ class SummaryMonthlyActivityTest {
         app.openAppStorage()
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         val screens = listOf(12 to SummaryWeeklyKilometersActivity::class.java, 3 to SummaryFirstReportActivity::class.java,
-                0 to SummaryYearActivity::class.java)
+                0 to SummaryYearActivity::class.java, 6 to SummaryWeeklyConfirmsActivity::class.java,
+                10 to SummaryWeeklyAppTimeActivity::class.java)
         screens.forEachIndexed { i, (type, _) ->
-            val summary = """{"activityType":$type,"currentRank":"Kapral","nextRank":"Sierżant","kilometers":120,"drivers":3,"days":40}"""
+            val summary = """{"activityType":$type,"currentRank":"Kapral","nextRank":"Sierżant","kilometers":120,"drivers":3,"days":40,"confirmations":5}"""
             val push = """{"categoryId":4,"title":"Podsumowanie $i","text":"Tydzień","extra":${org.json.JSONObject.quote(summary)}}"""
             Robolectric.setupService(PelnodexFirebaseMessagingService::class.java).onMessageReceived(
                     RemoteMessage.Builder("pelnodex@fcm.example").setMessageId("w-$i")
@@ -86,6 +87,10 @@ class SummaryMonthlyActivityTest {
             assertEquals(screenClass.name, screen.component!!.className)
 
             val activity = Robolectric.buildActivity(screenClass, screen).setup().get()
+            // The labels beside the figures take no number of their own.
+            val labels = listOf(R.id.tv_drivers_text, R.id.tv_thanks_text, R.id.tv_time_count)
+                    .mapNotNull { activity.findViewById<TextView>(it)?.text?.toString() }
+            assertTrue(labels.none { it.contains("%1\$s") })
             activity.findViewById<View>(R.id.btn_close).performClick()
             assertTrue(activity.isFinishing)
         }

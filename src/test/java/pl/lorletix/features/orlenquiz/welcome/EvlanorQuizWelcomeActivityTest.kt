@@ -68,6 +68,12 @@ class EvlanorQuizWelcomeActivityTest {
         assertEquals("10", welcome.findViewById<TextView>(R.id.couponCounter).text.toString())
         val terms = welcome.findViewById<CheckBox>(R.id.termsCheckbox)
         assertEquals(View.VISIBLE, terms.visibility)
+        // Start before the regulations are ticked: the quiz tells so and waits.
+        welcome.findViewById<Button>(R.id.startButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.must_accept_terms),
+            welcome.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(null, welcome.findViewById<Button>(R.id.nextButton))
         terms.isChecked = true
         welcome.findViewById<Button>(R.id.startButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -20,6 +20,7 @@ import app.travel.util.encodePolyline
 import kotlinx.coroutines.runBlocking
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,6 +98,9 @@ class PrireNorMapActivityTest {
             awaitMain { thanks.text.toString() == "3" }
             assertEquals("3", thanks.text.toString())
             assertEquals("2", screen.findViewById<TextView>(R.id.th_notifyAmount).text.toString())
+            assertEquals(app.resources.getQuantityString(R.plurals.poi_notify_notifies, 2),
+                screen.findViewById<TextView>(R.id.th_notifyText).text.toString())
+            assertFalse(screen.findViewById<TextView>(R.id.th_notifyText).text.contains("%1\$s"))
         } finally {
             server.stop()
         }
