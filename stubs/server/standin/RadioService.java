@@ -10,14 +10,23 @@
  * air is kept once per user and track. The top list (GetTopListRequest) ranks the songs by their
  * votes; the user's votes and the votes left (GetLikesRequest, and the answer to a like) come from
  * the votes kept; the tracks the station plays (GetMediaInfoRequest) are those the operator added.
+ * The station's stream (startStream) plays those tracks in turn as silence, with their "artist - title"
+ * in ICY metadata blocks for a listener that asks for them (Icy-MetaData: 1).
  */
 package standin;
 
 import app.net.message.MessageType;
 import app.proto.messages2.Messages7;
 import com.google.protobuf.nano.MessageNano;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
 
 final class RadioService {
@@ -25,6 +34,12 @@ final class RadioService {
     private static final int SEND_OK = 0;
     private static final int TEXT_HAS_HYPERLINK = 3;
     private static final int WRONG_REQUEST = 4;
+
+    /** How long each track of the station plays on the stream. */
+    private static final long TRACK_MS = 3000;
+    /** Audio bytes between two metadata blocks (icy-metaint), sent every BLOCK_MS. */
+    private static final int META_INTERVAL = 4000;
+    private static final long BLOCK_MS = 250;
 
     private static final Pattern HYPERLINK = Pattern.compile("(?i)(https?://|www\\.)\\S+");
 
@@ -139,6 +154,57 @@ final class RadioService {
             }
             return StandInServer.Reply.of(MessageType.GET_MEDIA_INFO_RESPONSE, response);
         });
+    }
+
+    /** The station's stream at /radio/stream; each listener keeps a thread of its own. */
+    static HttpServer startStream(State state, int port) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(StandInServer.HOST, port), 0);
+        server.createContext("/radio/stream", exchange -> stream(state, exchange));
+        server.setExecutor(Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task, "stand-in radio stream");
+            thread.setDaemon(true);
+            return thread;
+        }));
+        server.start();
+        return server;
+    }
+
+    /** A metadata block follows each META_INTERVAL bytes; it is empty (a zero length byte) while the title stays. */
+    private static void stream(State state, HttpExchange exchange) throws IOException {
+        boolean titles = "1".equals(exchange.getRequestHeaders().getFirst("Icy-MetaData"));
+        exchange.getResponseHeaders().add("Content-Type", "audio/mpeg");
+        if (titles) {
+            exchange.getResponseHeaders().add("icy-metaint", String.valueOf(META_INTERVAL));
+        }
+        exchange.sendResponseHeaders(200, 0);
+        String sent = null;
+        try (OutputStream out = exchange.getResponseBody()) {
+            while (true) {
+                out.write(new byte[META_INTERVAL]);
+                if (titles) {
+                    State.RadioMedia onAir = state.radioMediaOnAir(System.currentTimeMillis(), TRACK_MS);
+                    String title = onAir == null ? "" : onAir.artist + " - " + onAir.title;
+                    out.write(title.equals(sent) ? new byte[1] : metadata(title));
+                    sent = title;
+                }
+                out.flush();
+                Thread.sleep(BLOCK_MS);
+            }
+        } catch (IOException e) {
+            // The listener left.
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** A length byte counting 16-byte units, then StreamTitle='...'; padded with zeros to them. */
+    private static byte[] metadata(String title) {
+        byte[] text = ("StreamTitle='" + title + "';").getBytes(StandardCharsets.UTF_8);
+        int units = (text.length + 15) / 16;
+        byte[] block = new byte[1 + units * 16];
+        block[0] = (byte) units;
+        System.arraycopy(text, 0, block, 1, text.length);
+        return block;
     }
 
     private static long[] ids(List<Long> ids) {

@@ -31,6 +31,8 @@ public final class StandInServer {
     public static final String HOST = "127.0.0.1";
     /** The auth server's address setting becomes http://127.0.0.1:AUTH_PORT. */
     public static final int AUTH_PORT = 22280;
+    /** The radio station's stream (RadioService.startStream) listens on this port. */
+    public static final int RADIO_STREAM_PORT = 22281;
 
     /** How a frame carries its size and type (see the codec named beside each). */
     enum Framing {
@@ -74,6 +76,7 @@ public final class StandInServer {
     final List<ServerSocket> sockets = new ArrayList<>();
     final Map<ServerEndpoint, Integer> ports = new HashMap<>();
     private AuthHttp auth;
+    private com.sun.net.httpserver.HttpServer radioStream;
     boolean freePorts;
 
     public static void main(String[] args) throws IOException, InterruptedException {
@@ -151,6 +154,7 @@ public final class StandInServer {
         server.listen("TRAFFIC", ServerEndpoint.TRAFFIC_INFO_SERVER_PORT, Framing.GROUP, 0, false);
         server.listen("MAP", ServerEndpoint.MAP_SERVER_PORT, Framing.GROUP, 0, false);
         server.auth = AuthHttp.start(server.state, freePorts ? 0 : AUTH_PORT);
+        server.radioStream = RadioService.startStream(server.state, freePorts ? 0 : RADIO_STREAM_PORT);
         return server;
     }
 
@@ -159,6 +163,7 @@ public final class StandInServer {
             socket.close();
         }
         auth.stop();
+        radioStream.stop(0);
     }
 
     /** The port the server of this *_PORT setting listens on. */
@@ -485,6 +490,22 @@ public final class StandInServer {
             }
         }
         return found;
+    }
+
+    /** The media ids of the tracks on air the user liked, in the order they were liked. */
+    public List<String> radioLikedMediaOf(long userId) {
+        List<String> found = new ArrayList<>();
+        for (State.RadioLike like : state.radioLikes()) {
+            if (like.userId == userId) {
+                found.add(like.mediaId);
+            }
+        }
+        return found;
+    }
+
+    /** The station's stream on the stand-in, for publishRadioStation: the operator's tracks in turn, with their titles. */
+    public String radioStreamAddress() {
+        return "http://" + HOST + ":" + radioStream.getAddress().getPort() + "/radio/stream";
     }
 
     /** The store offers a release: its version code, lowest Android SDK and app.roadservice.model.UpdateType value. */

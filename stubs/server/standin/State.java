@@ -666,6 +666,19 @@ final class State {
         return new ArrayList<>(radioMedia);
     }
 
+    private long radioOnAirSince;
+
+    /** The station's tracks play in turn, each trackMillis long, from when its stream was first asked for; null before any. */
+    synchronized RadioMedia radioMediaOnAir(long now, long trackMillis) {
+        if (radioMedia.isEmpty()) {
+            return null;
+        }
+        if (radioOnAirSince == 0) {
+            radioOnAirSince = now;
+        }
+        return radioMedia.get((int) ((now - radioOnAirSince) / trackMillis % radioMedia.size()));
+    }
+
     synchronized void addMail(Mail mail) {
         mails.add(mail);
     }

@@ -1,28 +1,39 @@
 package app.dashboard.radio
 
 import android.app.Application
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import app.dashboard.packs.DashboardRadioPack
 import app.device.awaitMain
 import app.device.startLoggedInStandIn
 import app.events2.EventBus
-import app.radio.event.RadioDataEvent
+import app.radio.event.RadioUrlEvent
+import app.radio.service.RadioService
 import app.radio.state.RadioTrackQueue
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import pl.lorletix.features.dashboard_radio.R
 import standin.StandInServer
 
 /**
  * Job 80 (the radio's programme on the radio tile): the app asks the MAIN server for the programme; the answer
- * carries the station's streams and lists the broadcast on air first, without those already ended. The track on air
- * brings the station's tracks into the queue, and the tile's like of it is answered and kept.
+ * carries the station's streams and lists the broadcast on air first, without those already ended. Each title the
+ * station's stream carries shows on the tile, matched to the station's track, and the tile's like of it is kept with
+ * the track's media.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -30,6 +41,7 @@ class RadioDashboardViewModelTest {
 
     private lateinit var server: StandInServer
     private val viewModels = ViewModelStore()
+    private var radio: RadioService? = null
 
     @Before
     fun setUp() {
@@ -38,6 +50,7 @@ class RadioDashboardViewModelTest {
 
     @After
     fun tearDown() {
+        radio?.onDestroy()
         viewModels.clear()
         server.stop()
     }
@@ -65,17 +78,33 @@ class RadioDashboardViewModelTest {
     }
 
     @Test
-    fun theTracksOnAirLoadAndALikeIsKept() {
+    fun eachTitleOfTheStreamShowsOnTheTileAndItsLikeKeepsItsTrack() {
+        val app = RuntimeEnvironment.getApplication()
+        val stream = server.radioStreamAddress()
+        server.publishRadioStation("Radio na trasie", "Muzyka i drogi", stream, stream, false, false)
+        server.addRadioBroadcast("Przedpołudnie", System.currentTimeMillis() - 600_000, System.currentTimeMillis() + 3_600_000)
         server.addRadioMedia("m-7", "e-3", "Dżem", "List do M.", 2)
-        val viewModel = ViewModelProvider(viewModels, ViewModelProvider.NewInstanceFactory())[RadioDashboardViewModel::class.java]
+        server.addRadioMedia("m-8", "e-4", "Kult", "Arahja", 2)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        // What FirebaseRemoteProvider sets on every start: the player's entries.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(pl.lorletix.pelnodex.mobi.android.R.xml.defaults_remote_config)
+        // The app session's radio, as AppServiceManager starts it, and the dashboard's radio tile.
+        radio = RadioService(app).apply { onCreate(0L) }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, DashboardRadioPack().createFragment()).commitNow()
+        awaitMain { EventBus.getRetainedOfType(RadioUrlEvent::class.java)?.url == stream }
 
-        EventBus.postEvent(RadioDataEvent(mapOf("title" to "List do M.", "artist" to "Dżem")))
-        awaitMain { RadioTrackQueue.getQueueSnapshot().any { it.mediaId == "m-7" } }
-        assertEquals("e-3", RadioTrackQueue.getQueueSnapshot().single { it.mediaId == "m-7" }.eventId)
-
-        viewModel.sendNewLike("Dżem", "List do M.")
-        awaitMain { viewModel.getLikeResult().value != null }
-        assertEquals(false, viewModel.getLikeResult().value!!.isFinal)
-        assertEquals(listOf("Dżem - List do M."), server.radioLikesOf(0L))
+        host.findViewById<View>(R.id.radioPlayButton).performClick()
+        val title = host.findViewById<TextView>(R.id.radioTrackTitle)
+        for ((mediaId, track) in listOf("m-7" to ("List do M." to "Dżem"), "m-8" to ("Arahja" to "Kult"))) {
+            awaitMain { title.text.toString() == app.getString(R.string.bullet_separator, track.first, track.second) &&
+                    RadioTrackQueue.currentInfo.mediaId == mediaId }
+            assertEquals(app.getString(R.string.bullet_separator, track.first, track.second), title.text.toString())
+            assertEquals(mediaId, RadioTrackQueue.currentInfo.mediaId)
+            host.findViewById<View>(R.id.likeButton).performClick()
+            awaitMain { mediaId in server.radioLikedMediaOf(0L) }
+        }
+        assertEquals(listOf("m-7", "m-8"), server.radioLikedMediaOf(0L))
+        assertEquals(listOf("Dżem - List do M.", "Kult - Arahja"), server.radioLikesOf(0L))
     }
 }
