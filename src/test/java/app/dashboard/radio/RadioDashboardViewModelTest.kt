@@ -1,6 +1,7 @@
 package app.dashboard.radio
 
 import android.app.Application
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -42,6 +45,7 @@ class RadioDashboardViewModelTest {
     private lateinit var server: StandInServer
     private val viewModels = ViewModelStore()
     private var radio: RadioService? = null
+    private var tile: ActivityController<FragmentActivity>? = null
 
     @Before
     fun setUp() {
@@ -50,7 +54,9 @@ class RadioDashboardViewModelTest {
 
     @After
     fun tearDown() {
+        tile?.pause()?.stop()?.destroy()
         radio?.onDestroy()
+        shadowOf(Looper.getMainLooper()).idle()
         viewModels.clear()
         server.stop()
     }
@@ -90,7 +96,7 @@ class RadioDashboardViewModelTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(pl.lorletix.pelnodex.mobi.android.R.xml.defaults_remote_config)
         // The app session's radio, as AppServiceManager starts it, and the dashboard's radio tile.
         radio = RadioService(app).apply { onCreate(0L) }
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { tile = it }.get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, DashboardRadioPack().createFragment()).commitNow()
         awaitMain { EventBus.getRetainedOfType(RadioUrlEvent::class.java)?.url == stream }
 
