@@ -107,7 +107,9 @@ class RadioDashboardViewModelTest {
                     RadioTrackQueue.currentInfo.mediaId == mediaId }
             assertEquals(app.getString(R.string.bullet_separator, track.first, track.second), title.text.toString())
             assertEquals(mediaId, RadioTrackQueue.currentInfo.mediaId)
-            host.findViewById<View>(R.id.likeButton).performClick()
+            val like = host.findViewById<View>(R.id.likeButton)
+            assertEquals(View.VISIBLE, like.visibility)
+            like.performClick()
             awaitMain { mediaId in server.radioLikedMediaOf(0L) }
         }
         assertEquals(listOf("m-7", "m-8"), server.radioLikedMediaOf(0L))
