@@ -4,7 +4,9 @@
  * the user, its insurance and servicing end dates; and the user's fuel-brand loyalty card
  * (AlnozaViewRequest, EvlanorAlnozaRegister/UnRegisterCardRequestMessage). Each request names its
  * user in its header (Messages2.Session2 of group 7: the user id in duration). Card statuses are
- * those of app.network.dashboard.CardStatus.
+ * those of app.network.dashboard.CardStatus. And a car's history: the register's page the app uploads
+ * (VehicleHistoryRequest) is read (RegisterHttp.read) into the car's dates, odometer and events, which
+ * VehicleHistoryRequestMessage asks for.
  */
 package standin;
 
@@ -78,7 +80,24 @@ final class DashboardService {
         vehicle.setPath(car.ownerSurname);
         vehicle.setCount(car.capacityCubic);
         vehicle.setEnabled(true);
+        vehicle.setSizeBytes(car.firstRegistration);
         return vehicle;
+    }
+
+    private static State.Car carOf(State state, long userId, long vehicleId) {
+        for (State.Car car : state.carsOf(userId)) {
+            if (car.vehicleId == vehicleId) {
+                return car;
+            }
+        }
+        return null;
+    }
+
+    /** The first entry of a zip, as UTF-8 text ("" when there is none). */
+    private static String htmlOf(byte[] zip) throws java.io.IOException {
+        try (java.util.zip.ZipInputStream entries = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(zip == null ? new byte[0] : zip))) {
+            return entries.getNextEntry() == null ? "" : new String(entries.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     static void register(StandInServer server) {
@@ -92,8 +111,62 @@ final class DashboardService {
                 response.header = vehicleOf(state, car);
                 response.setTimeoutMillis(car.insuranceEnd);
                 response.setMaxSize(car.servicingEnd);
+                response.setRetries(car.mileage);
+                response.setTtl(car.historyRead);
             }
             return StandInServer.Reply.of(MessageType.VEHICLE_VIEW_RESPONSE_MESSAGE, response);
+        });
+
+        // The register's history page of one of the user's cars (zipped, the vehicle id in sequence), read as
+        // app.roadservice.model.VehicleParseResult tells: PARSE_OK (0) for the car's history or the register's
+        // "not found" (no history), PARSE_ERROR (1) for any other page, another car's or no car of the user's.
+        server.handle(MessageType.VEHICLE_HISTORY_REQUEST, body -> {
+            Messages3.BlobRecord request = MessageNano.mergeFrom(new Messages3.BlobRecord(), body);
+            State.Car car = carOf(state, userOf(request.meta), request.sequence);
+            RegisterHttp.Report report = RegisterHttp.read(htmlOf(request.data));
+            Messages3.ModeMessage response = new Messages3.ModeMessage();
+            response.mode = car == null || report == null || (report.found && !car.vin.equalsIgnoreCase(report.facts.get(RegisterHttp.VIN))) ? 1 : 0;
+            if (response.mode == 0) {
+                synchronized (state) {
+                    car.history.clear();
+                    car.historyRead = System.currentTimeMillis();
+                    if (report.found) {
+                        car.insuranceEnd = report.date(RegisterHttp.INSURANCE_END);
+                        car.servicingEnd = report.date(RegisterHttp.INSPECTION_END);
+                        car.mileage = report.mileage();
+                        for (RegisterHttp.Event read : report.events) {
+                            Messages3.Event event = new Messages3.Event();
+                            event.timestamp = read.date;
+                            event.status = read.type;
+                            event.name = read.name;
+                            String[] detail = read.details.split(": ", 2);
+                            if (detail.length == 2) {
+                                Messages3.KeyValue2 keyValue = new Messages3.KeyValue2();
+                                keyValue.key = detail[0];
+                                keyValue.value = detail[1];
+                                event.details = new Messages3.KeyValue2[]{keyValue};
+                            }
+                            car.history.add(event);
+                        }
+                    }
+                }
+            }
+            return StandInServer.Reply.of(MessageType.PARSE_STATUS_MESSAGE, response);
+        });
+
+        // The history the server read of a car of the user's (offset: its id; the main car without one).
+        server.handle(MessageType.VEHICLE_HISTORY_REQUEST_MESSAGE, body -> {
+            Messages3.Timed request = MessageNano.mergeFrom(new Messages3.Timed(), body);
+            long user = userOf(request.marker);
+            State.Car car = request.hasOffset() ? carOf(state, user, request.getOffset()) : state.carOf(user);
+            Messages3.Group response = new Messages3.Group();
+            if (car != null) {
+                synchronized (state) {
+                    response.header = vehicleOf(state, car);
+                    response.children = car.history.toArray(new Messages3.Event[0]);
+                }
+            }
+            return StandInServer.Reply.of(MessageType.VEHICLE_HISTORY_RESPONSE, response);
         });
 
         // The card number in name; a user without a card gets none.

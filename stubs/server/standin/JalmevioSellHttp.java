@@ -5,7 +5,8 @@
  * offers (POST /offer/: the offer sent, with an id, a hashed id, its photos, the brand and model
  * named or the catalogue's names of their ids, its region (app.vehicle.spec.Voivodeship2, by name
  * or id; NONE when not given) and its status (PUBLISHED, NO_PHOTOS without photos), published in
- * the offer search; refused without a brand, a model or a price). The caller is told by its
+ * the offer search, with the vehicle's history when one was posted (JalmevioHistoryHttp); refused without a brand,
+ * a model or a price). The caller is told by its
  * authorization header.
  */
 package standin;
@@ -28,6 +29,7 @@ final class JalmevioSellHttp {
 
     private final Map<String, List<JsonObject>> vehicles = new LinkedHashMap<>();
     private final Map<Long, byte[]> images = new LinkedHashMap<>();
+    private final Map<Long, JsonObject> histories = new LinkedHashMap<>();
     private final String baseUrl;
     private final JalmevioCatalogueHttp catalogue;
     private long nextId = 1;
@@ -61,7 +63,9 @@ final class JalmevioSellHttp {
 
     private synchronized void vehicles(HttpExchange exchange) throws IOException {
         if (!exchange.getRequestURI().getPath().equals("/vehicle/")) {
-            JalmevioHttp.send(exchange, 404, "{}");
+            JsonObject history = JalmevioHistoryHttp.post(exchange);
+            if (history != null) histories.put(history.get("vehicleId").getAsLong(), history);
+            JalmevioHttp.send(exchange, history == null ? 404 : 200, history == null ? "{}" : history.toString());
             return;
         }
         String caller = caller(exchange);
@@ -125,6 +129,9 @@ final class JalmevioSellHttp {
         }
         details.addProperty("status", photos.size() == 0 ? "NO_PHOTOS" : "PUBLISHED");
         JsonObject offer = new JsonObject();
+        JsonObject history = histories.get((long) number(sent, "vehicleId"));
+        details.addProperty("hasHistory", history != null);
+        offer.add("vehicleHistory", history);
         offer.add("offer", details);
         offer.add("photoList", photos);
         return offer;

@@ -31,6 +31,8 @@ public final class StandInServer {
     public static final String HOST = "127.0.0.1";
     /** The auth server's address setting becomes http://127.0.0.1:AUTH_PORT. */
     public static final int AUTH_PORT = 22280;
+    /** The vehicle register's address setting becomes http://127.0.0.1:REGISTER_PORT. */
+    public static final int REGISTER_PORT = 22281;
 
     /** How a frame carries its size and type (see the codec named beside each). */
     enum Framing {
@@ -74,6 +76,7 @@ public final class StandInServer {
     final List<ServerSocket> sockets = new ArrayList<>();
     final Map<ServerEndpoint, Integer> ports = new HashMap<>();
     private AuthHttp auth;
+    private RegisterHttp register;
     boolean freePorts;
 
     public static void main(String[] args) throws IOException, InterruptedException {
@@ -151,6 +154,7 @@ public final class StandInServer {
         server.listen("TRAFFIC", ServerEndpoint.TRAFFIC_INFO_SERVER_PORT, Framing.GROUP, 0, false);
         server.listen("MAP", ServerEndpoint.MAP_SERVER_PORT, Framing.GROUP, 0, false);
         server.auth = AuthHttp.start(server.state, freePorts ? 0 : AUTH_PORT);
+        server.register = RegisterHttp.start(server.state, freePorts ? 0 : REGISTER_PORT);
         return server;
     }
 
@@ -159,6 +163,7 @@ public final class StandInServer {
             socket.close();
         }
         auth.stop();
+        register.stop();
     }
 
     /** The port the server of this *_PORT setting listens on. */
@@ -359,6 +364,16 @@ public final class StandInServer {
         car.capacityCubic = capacityCubic;
         car.horsepower = horsepower;
         car.productionYear = productionYear;
+        state.addToGarage(userId, car, true);
+        return car.vehicleId;
+    }
+
+    /** Gives the user a car of this plate, VIN and first registration, no dates known yet, as the main car; returns its vehicle id. */
+    public long addCar(long userId, String brand, String model, String plate, String vin, long firstRegistration) {
+        State.Car car = state.newCar(brand, model);
+        car.registration = plate;
+        car.vin = vin;
+        car.firstRegistration = firstRegistration;
         state.addToGarage(userId, car, true);
         return car.vehicleId;
     }
@@ -608,6 +623,30 @@ public final class StandInServer {
     /** The auth server's address, for the AUTH_SERVER_ADDRESS setting. */
     public String authAddress() {
         return "http://" + HOST + ":" + auth.port();
+    }
+
+    /** The vehicle register's address, for the VEHICLE_HISTORY_SERVER_ADDRESS setting. */
+    public String registerAddress() {
+        return "http://" + HOST + ":" + register.port();
+    }
+
+    /**
+     * A car the vehicle register holds by its plate, VIN and first registration: its make, production year, last
+     * technical examination with the odometer then, and the end of its third-party insurance (0: none).
+     */
+    public void registerCar(String plate, String vin, long firstRegistration, String brand, String model,
+            int productionYear, long inspection, int mileage, long insuranceEnd) {
+        State.RegisteredCar car = new State.RegisteredCar();
+        car.plate = plate;
+        car.vin = vin;
+        car.firstRegistration = firstRegistration;
+        car.brand = brand;
+        car.model = model;
+        car.productionYear = productionYear;
+        car.inspection = inspection;
+        car.mileage = mileage;
+        car.insuranceEnd = insuranceEnd;
+        state.register(car);
     }
 
     void handle(MessageType type, Handler handler) {

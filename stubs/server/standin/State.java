@@ -232,6 +232,11 @@ final class State {
         String ownerName = "";
         String ownerSurname = "";
         String ownerId = "";
+        long firstRegistration;
+        /** What the MAIN server last read of the car's register history page: the odometer, when, and the events. */
+        int mileage;
+        long historyRead;
+        final List<app.proto.messages2.Messages3.Event> history = new ArrayList<>();
 
         Car(long vehicleId, String brand, String model, long insuranceEnd, long servicingEnd) {
             this.vehicleId = vehicleId;
@@ -240,6 +245,36 @@ final class State {
             this.insuranceEnd = insuranceEnd;
             this.servicingEnd = servicingEnd;
         }
+    }
+
+    /** A car the state register of vehicles holds (RegisterHttp): what its history page tells. */
+    static final class RegisteredCar {
+        String plate;
+        String vin;
+        long firstRegistration;
+        String brand;
+        String model;
+        int productionYear;
+        long inspection;
+        int mileage;
+        long insuranceEnd;
+    }
+
+    private final List<RegisteredCar> register = new ArrayList<>();
+
+    synchronized void register(RegisteredCar car) {
+        register.add(car);
+    }
+
+    /** The register's car of this plate (spaces and case aside), VIN and first registration day (dd.MM.yyyy), or null. */
+    synchronized RegisteredCar registered(String plate, String vin, String firstRegistration) {
+        for (RegisteredCar car : register) {
+            if (car.plate.replace(" ", "").equalsIgnoreCase(plate.replace(" ", "")) && car.vin.equalsIgnoreCase(vin)
+                    && RegisterHttp.day(car.firstRegistration).equals(firstRegistration)) {
+                return car;
+            }
+        }
+        return null;
     }
 
     private final Map<Long, Account> accounts = new LinkedHashMap<>();

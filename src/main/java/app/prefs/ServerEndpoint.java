@@ -17,6 +17,10 @@ public enum ServerEndpoint implements PreferenceKey {
     MAIN_SERVER_SSL(true),
     AUTH_SERVER_ADDRESS("https://auth.provider.example"),
     MOTO_URLS_SERVER_ADDRESS("https://api.carmarket.example"),
+    /**
+     * The state register's vehicle history site (app.config.carhistory.VehicleHistoryClient).
+     */
+    VEHICLE_HISTORY_SERVER_ADDRESS("https://historiapojazdu.gov.pl"),
     KAFKA_SERVER_ADDRESS("kafka-in.server.provider.example"),
     KAFKA_SERVER_PORT(9093),
     KAFKA_SERVER_SSL(true),

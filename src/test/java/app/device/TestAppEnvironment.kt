@@ -74,10 +74,11 @@ fun Application.startStandInAccountServer(): StandInServer {
     return StandInServer.start(true).also { it.serveAccount() }
 }
 
-/** Points the MAIN and auth settings at this stand-in (again after a log-out, whose reset clears the settings). */
+/** Points the MAIN, auth and vehicle register settings at this stand-in (again after a log-out, whose reset clears the settings). */
 fun StandInServer.serveAccount() {
     serveEndpoint(ServerEndpoint.MAIN_SERVER_ADDRESS, ServerEndpoint.MAIN_SERVER_PORT, ServerEndpoint.MAIN_SERVER_SSL)
     setPrivatePref(ServerEndpoint.AUTH_SERVER_ADDRESS, authAddress())
+    setPrivatePref(ServerEndpoint.VEHICLE_HISTORY_SERVER_ADDRESS, registerAddress())
 }
 
 /** What App.onCreate sets before a screen that reads the app's context: the context getter, then the app's storage. */

@@ -4,6 +4,8 @@ import android.os.Handler
 import android.os.Looper
 import app.crashlog.feature.ConsoleFileTagLogger
 import app.log2.CrashReporter
+import app.prefs.ServerEndpoint
+import app.prefs.getPrivatePref
 import app.time.hours
 import okhttp3.Call
 import okhttp3.Callback
@@ -35,7 +37,8 @@ import javax.net.ssl.X509TrustManager
 class VehicleHistoryClient {
 
     companion object {
-        const val BASE_URL = "https://historiapojazdu.gov.pl"
+        /** The VEHICLE_HISTORY_SERVER_ADDRESS setting. */
+        val BASE_URL: String get() = getPrivatePref(ServerEndpoint.VEHICLE_HISTORY_SERVER_ADDRESS)
         const val HOST = "historiapojazdu.gov.pl"
         /**
          * Every certificate that CertificateFactory parses from this text becomes a trust anchor
