@@ -69,14 +69,17 @@ public final class JalmevioHttp {
         offers.add(offer);
     }
 
-    /** A vehicle the user of this authorization header ("PelnodexId 7", "Bearer ...") registered earlier. */
-    public void addVehicle(String authorization, long brandId, String brand, long modelId, String model, String licencePlate) {
+    /** A vehicle the user of this authorization header ("PelnodexId 7", "Bearer ...") registered earlier (its VIN and first registration: null when not given). */
+    public void addVehicle(String authorization, long brandId, String brand, long modelId, String model, String licencePlate,
+            String vin, Long firstRegistration) {
         JsonObject vehicle = new JsonObject();
         vehicle.addProperty("brandId", brandId);
         vehicle.addProperty("brand", brand);
         vehicle.addProperty("modelId", modelId);
         vehicle.addProperty("model", model);
         vehicle.addProperty("licensePlateNumber", licencePlate);
+        vehicle.addProperty("vin", vin);
+        vehicle.addProperty("firstRegistration", firstRegistration);
         sell.addVehicle(authorization, vehicle);
     }
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's own servers (MAIN, OLD MAIN, KAFKA, OLD KAFKA, POI, NAVI, GEOCODE, TRAFFIC,
- * YU, YU kilometres, INSURANCE, KIOSK, MAP and the HTTP auth server), which can't be had here.
+ * YU, YU kilometres, INSURANCE, KIOSK, MAP, the HTTP auth server) and the state register's vehicle history site
+ * (RegisterHttp, on REGISTER_PORT), which can't be had here.
  * It listens on 127.0.0.1 on the default ports of app.prefs.ServerEndpoint (the auth server on
  * AUTH_PORT), reads each frame the way the app's codecs in app.net.codec write it, looks the
  * request up in app.net.message.MessageType, parses its body with the app's proto classes and

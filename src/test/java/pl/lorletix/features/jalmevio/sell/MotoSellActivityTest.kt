@@ -15,6 +15,8 @@ import app.config.build.UserAccountStore
 import app.device.awaitMain
 import app.device.openAppContext
 import app.device.serveMarketplace
+import app.prefs.ServerEndpoint
+import app.prefs.setPrivatePref
 import app.events.navigation.PolygonShape
 import app.events2.EventBus
 import app.features.sell.PicturesFragment
@@ -43,6 +45,7 @@ import pl.lorletix.features.jalmevio.offers.details.MotoDetailsNewActivity
 import pl.lorletix.pelnodex.mobi.android.common.App
 import pl.lorletix.pelnodex.mobi.android.dashboard.dashboardpack.activity.AppViewActivity
 import standin.JalmevioHttp
+import standin.StandInServer
 import java.io.File
 import pl.jalmevio.features.sell.R as SellR
 
@@ -58,6 +61,7 @@ class MotoSellActivityTest {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private lateinit var server: JalmevioHttp
+    private lateinit var register: StandInServer
 
     @Before
     fun setUp() {
@@ -67,12 +71,15 @@ class MotoSellActivityTest {
         Tokens.clearTokens()
         server = JalmevioHttp.start()
         server.serveMarketplace()
+        register = StandInServer.start(true)
+        setPrivatePref(ServerEndpoint.VEHICLE_HISTORY_SERVER_ADDRESS, register.registerAddress())
     }
 
     @After
     fun tearDown() {
         EventBus.clearAll()
         server.stop()
+        register.stop()
     }
 
     @Test
@@ -81,8 +88,10 @@ class MotoSellActivityTest {
         EventBus.postEvent(PolygonShape())
         server.addBrand(1, "Skoda", VehicleTypeFilter.PASSENGER, mapOf(11 to "Octavia"))
         val me = "PelnodexId ${UserAccountStore.getUserId()}"
-        server.addVehicle(me, 1, "Skoda", 11, "Octavia", "WA12345")
-        server.addVehicle("PelnodexId 424242", 1, "Skoda", 11, "Octavia", "PO11111")
+        val firstRegistration = java.time.LocalDate.parse("2017-03-05").atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli()
+        server.addVehicle(me, 1, "Skoda", 11, "Octavia", "WA12345", "TMBJJ7NE0G0123456", firstRegistration)
+        server.addVehicle("PelnodexId 424242", 1, "Skoda", 11, "Octavia", "PO11111", null, null)
+        register.registerCar("WA12345", "TMBJJ7NE0G0123456", firstRegistration, "Skoda", "Octavia", 2016, firstRegistration, 118000, 0L)
 
         // The marketplace opened to sell a car (as its notification opens it) starts the sell screen.
         val market = Robolectric.buildActivity(AppViewActivity::class.java, Intent(app, AppViewActivity::class.java)
@@ -98,7 +107,7 @@ class MotoSellActivityTest {
         assertTrue(fragments.findFragmentById(R.id.container) is CarListFragment2)
         sell.findViewById<View>(R.id.nextButton).performClick()
 
-        // The car's history can't be had here: the steps go on without it.
+        // The car's history is had from the register and sent to the marketplace.
         awaitMain { fragments.findFragmentById(R.id.container) is SellStepFirstFragment }
         var step = fragments.findFragmentById(R.id.container)!!.requireView()
         step.findViewById<AutoCompleteTextView>(SellR.id.vehicleTypeSpinner).pick("Osobowe")
@@ -144,6 +153,8 @@ class MotoSellActivityTest {
         assertEquals(45000L, offer.offerDetailsValue.price)
         assertEquals(1, offer.photoList!!.size)
         assertEquals(OfferStatus.PUBLISHED, offer.offerDetailsValue.status)
+        assertEquals(listOf("Produkcja pojazdu", "Pierwsza rejestracja w kraju", "Badanie techniczne"), offer.carHistory!!.eventList.map { it.name })
+        assertEquals(118000L, offer.carHistory!!.mileage)
         assertTrue(sell.isFinishing)
         Robolectric.buildActivity(MotoDetailsNewActivity::class.java, details).setup()
     }
@@ -169,7 +180,7 @@ class MotoSellActivityTest {
         form.findViewById<EditText>(R.id.registrationInputText).setText("WA12345")
         form.findViewById<View>(R.id.saveButton).performClick()
 
-        // The car's history can't be had here: the steps go on with the car as saved.
+        // The register doesn't know the car: the steps go on with the car as saved.
         awaitMain { fragments.findFragmentById(R.id.container) is SellStepFirstFragment }
         val step = fragments.findFragmentById(R.id.container)!!.requireView()
         assertEquals("WVWZZZ1JZXW000123", step.findViewById<EditText>(SellR.id.vinInputText).text.toString())
