@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's own servers (MAIN, OLD MAIN, KAFKA, OLD KAFKA, POI, NAVI, GEOCODE, TRAFFIC,
- * YU, YU kilometres, INSURANCE, KIOSK, MAP and the HTTP auth server), which can't be had here.
+ * YU, YU kilometres, INSURANCE, KIOSK, MAP, the HTTP auth server) and the state register's vehicle history site
+ * (RegisterHttp, on REGISTER_PORT), which can't be had here.
  * It listens on 127.0.0.1 on the default ports of app.prefs.ServerEndpoint (the auth server on
  * AUTH_PORT), reads each frame the way the app's codecs in app.net.codec write it, looks the
  * request up in app.net.message.MessageType, parses its body with the app's proto classes and
@@ -33,6 +34,8 @@ public final class StandInServer {
     public static final int AUTH_PORT = 22280;
     /** The radio station's stream (RadioService.startStream) listens on this port. */
     public static final int RADIO_STREAM_PORT = 22281;
+    /** The vehicle register's address setting becomes http://127.0.0.1:REGISTER_PORT. */
+    public static final int REGISTER_PORT = 22282;
 
     /** How a frame carries its size and type (see the codec named beside each). */
     enum Framing {
@@ -77,6 +80,7 @@ public final class StandInServer {
     final Map<ServerEndpoint, Integer> ports = new HashMap<>();
     private AuthHttp auth;
     private com.sun.net.httpserver.HttpServer radioStream;
+    private RegisterHttp register;
     boolean freePorts;
 
     public static void main(String[] args) throws IOException, InterruptedException {
@@ -155,6 +159,7 @@ public final class StandInServer {
         server.listen("MAP", ServerEndpoint.MAP_SERVER_PORT, Framing.GROUP, 0, false);
         server.auth = AuthHttp.start(server.state, freePorts ? 0 : AUTH_PORT);
         server.radioStream = RadioService.startStream(server.state, freePorts ? 0 : RADIO_STREAM_PORT);
+        server.register = RegisterHttp.start(server.state, freePorts ? 0 : REGISTER_PORT);
         return server;
     }
 
@@ -164,6 +169,7 @@ public final class StandInServer {
         }
         auth.stop();
         radioStream.stop(0);
+        register.stop();
     }
 
     /** The port the server of this *_PORT setting listens on. */
@@ -365,6 +371,16 @@ public final class StandInServer {
         car.horsepower = horsepower;
         car.productionYear = productionYear;
         car.doors = doors;
+        state.addToGarage(userId, car, true);
+        return car.vehicleId;
+    }
+
+    /** Gives the user a car of this plate, VIN and first registration, no dates known yet, as the main car; returns its vehicle id. */
+    public long addCar(long userId, String brand, String model, String plate, String vin, long firstRegistration) {
+        State.Car car = state.newCar(brand, model);
+        car.registration = plate;
+        car.vin = vin;
+        car.firstRegistration = firstRegistration;
         state.addToGarage(userId, car, true);
         return car.vehicleId;
     }
@@ -630,6 +646,30 @@ public final class StandInServer {
     /** The auth server's address, for the AUTH_SERVER_ADDRESS setting. */
     public String authAddress() {
         return "http://" + HOST + ":" + auth.port();
+    }
+
+    /** The vehicle register's address, for the VEHICLE_HISTORY_SERVER_ADDRESS setting. */
+    public String registerAddress() {
+        return "http://" + HOST + ":" + register.port();
+    }
+
+    /**
+     * A car the vehicle register holds by its plate, VIN and first registration: its make, production year, last
+     * technical examination with the odometer then, and the end of its third-party insurance (0: none).
+     */
+    public void registerCar(String plate, String vin, long firstRegistration, String brand, String model,
+            int productionYear, long inspection, int mileage, long insuranceEnd) {
+        State.RegisteredCar car = new State.RegisteredCar();
+        car.plate = plate;
+        car.vin = vin;
+        car.firstRegistration = firstRegistration;
+        car.brand = brand;
+        car.model = model;
+        car.productionYear = productionYear;
+        car.inspection = inspection;
+        car.mileage = mileage;
+        car.insuranceEnd = insuranceEnd;
+        state.register(car);
     }
 
     void handle(MessageType type, Handler handler) {
