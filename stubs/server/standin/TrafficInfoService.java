@@ -5,9 +5,10 @@
  * order; one event's details (RalleVikDetailsRequest). It has no road network: a route is the straight line from
  * the driver to the place, and an event is on it when it lies within CORRIDOR metres of that line. The events are
  * the drivers' reports the POI stand-in keeps (accident, roadworks, danger, stopped vehicle, as
- * app.poi.alerts.RoadAlertType values). Travel time is the distance at SPEED; the delay of an event is unknown here
- * and sent as 0. It also keeps the order the user gives the favourite places (FavoritePlacesUpdateOrderRequest,
- * MAIN group 7).
+ * app.poi.alerts.RoadAlertType values). Travel time is the distance at SPEED; each kind of event holds the driver up
+ * by its own time (EVENT_DELAYS), and a route's delay is the sum of its events'. A place's texts are those of the
+ * user's favourite place there (its address and town). It also keeps the order the user gives the favourite places
+ * (FavoritePlacesUpdateOrderRequest, MAIN group 7).
  */
 package standin;
 
@@ -37,6 +38,9 @@ final class TrafficInfoService {
         EVENT_TYPES.put(6, 0); // ACCIDENT
         EVENT_TYPES.put(7, 1); // ROADWORKS
     }
+
+    /** RoadAlertType value of a report to the seconds it holds the driver up. */
+    private static final Map<Integer, Integer> EVENT_DELAYS = Map.of(4, 120, 5, 600, 6, 900, 7, 300);
 
     private TrafficInfoService() {
     }
@@ -77,7 +81,8 @@ final class TrafficInfoService {
         server.handle(MessageType.LOCATIONS_REQUEST, body -> {
             SettingsProto.Composite request = MessageNano.mergeFrom(new SettingsProto.Composite(), body);
             SettingsProto.ElementGroup response = new SettingsProto.ElementGroup();
-            response.root = element(request.origin);
+            List<State.FavoritePlace> favorites = state.favoritePlacesOf(request.info == null ? 0 : request.info.getCreated(), null);
+            response.root = element(request.origin, favorites);
             response.children = new SettingsProto.Element[request.points.length];
             for (int i = 0; i < request.points.length; i++) {
                 Route route = new Route(request.origin.getY(), request.origin.getX(),
@@ -87,11 +92,11 @@ final class TrafficInfoService {
                     id = nextRoute[0]++;
                     routes.put(id, route);
                 }
-                SettingsProto.Element place = element(request.points[i]);
+                SettingsProto.Element place = element(request.points[i], favorites);
                 place.setSecondaryValue((float) route.length());
                 place.setPrimaryValue((float) route.length() / SPEED);
-                place.bounds = new SettingsProto.Bounds().setOffset(id).setMin(0)
-                        .setMax(eventsOn(state, route).size());
+                List<State.Report> events = eventsOn(state, route);
+                place.bounds = new SettingsProto.Bounds().setOffset(id).setMin(delayOf(events)).setMax(events.size());
                 response.children[i] = place;
             }
             return StandInServer.Reply.of(MessageType.LOCATIONS_RESPONSE, response);
@@ -113,12 +118,14 @@ final class TrafficInfoService {
                 event.setScore((float) route.along(report.latitude, report.longitude));
                 event.setTimestamp(report.id);
                 event.setTrend(EVENT_TYPES.get(report.type));
+                event.setRank(EVENT_DELAYS.get(report.type));
                 event.setLabel(report.nick);
                 event.setUnit("");
                 event.extra = new SettingsProto.Point2().setY((float) report.latitude).setX((float) report.longitude);
                 response.rules[i] = event;
             }
-            response.settings = new SettingsProto.Bounds().setOffset(request.getValue()).setMin(0).setMax(events.size());
+            response.settings = new SettingsProto.Bounds().setOffset(request.getValue()).setMin(delayOf(events))
+                    .setMax(events.size());
             return StandInServer.Reply.of(MessageType.ROUTE_POIS_RESPONSE, response);
         });
 
@@ -156,10 +163,22 @@ final class TrafficInfoService {
         });
     }
 
-    private static SettingsProto.Element element(SettingsProto.Point2 point) {
+    /** The point, with the address and town of the favourite place there (none there: no texts). */
+    private static SettingsProto.Element element(SettingsProto.Point2 point, List<State.FavoritePlace> favorites) {
         SettingsProto.Element element = new SettingsProto.Element().setPrimaryText("").setSecondaryText("");
+        for (State.FavoritePlace place : favorites) {
+            if (State.distance(place.latitude, place.longitude, point.getY(), point.getX()) < 1) {
+                element.setPrimaryText(place.title).setSecondaryText(place.subtitle);
+                break;
+            }
+        }
         element.position = new SettingsProto.Point2().setY(point.getY()).setX(point.getX());
         return element;
+    }
+
+    /** The seconds the events hold the driver up together. */
+    private static int delayOf(List<State.Report> events) {
+        return events.stream().mapToInt(report -> EVENT_DELAYS.get(report.type)).sum();
     }
 
     /** The reports of traffic events on the route, in route order. */

@@ -24,9 +24,10 @@ import pl.lorletix.features.dashboard_trafficinfo.activity.RalleVikListActivity
 import pl.lorletix.libraries.events.model.PelnodexLocation
 
 /**
- * Job 28: the traffic tab shows a card for each favourite place the user saved, with the way there from the driver
- * as the traffic server gives it; the card's traffic line opens the list of the traffic events other drivers
- * reported on the way (not a police report, not an accident off the way).
+ * Job 28: the traffic tab shows a card for each favourite place the user saved, with its address and the way there
+ * from the driver as the traffic server gives it: a jam (a stopped vehicle, 10 min) and an accident (15 min) on the way
+ * delay it; the card's traffic line opens the list of the traffic events other drivers reported on the way (not a
+ * police report, not an accident off the way).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
@@ -40,6 +41,7 @@ class TrafficInfoTest {
                 ServerEndpoint.TRAFFIC_INFO_SERVER_SSL)
             server.addFavoritePlace(0L, "Prosta 20", "Biuro", FavoritePlaceType.FP_WORK.id, 52.1, 21.0)
             server.addReport(6, 52.05, 21.001)
+            server.addReport(5, 52.08, 21.0)
             server.addReport(1, 52.06, 21.0)
             server.addReport(6, 52.05, 21.1)
             LastLocationStore.currentLocation = PelnodexLocation("gps", 52.0, 21.0)
@@ -51,12 +53,13 @@ class TrafficInfoTest {
             awaitMain { card()?.trafficData?.locationData != null }
             val view = card()!!.requireView()
 
-            assertEquals(listOf("Biuro", activity.getString(R.string.normal_traffic_tag)),
-                listOf(R.id.title, R.id.delayText).map { view.findViewById<TextView>(it).text.toString() })
+            assertEquals(listOf("Biuro", "Prosta 20", activity.getString(R.string.delay_tag), "+25min", "2"),
+                listOf(R.id.title, R.id.address, R.id.delayText, R.id.delayValue, R.id.amount)
+                    .map { view.findViewById<TextView>(it).text.toString() })
             view.findViewById<View>(R.id.trafficDelayContainer).performClick()
             val opened = shadowOf(activity).nextStartedActivity
             assertEquals(RalleVikListActivity::class.java.name, opened.component!!.className)
-            assertEquals(1, (opened.extras!!.get("locationData") as LocationData).trafficInfo!!.total_traffic_poi_count)
+            assertEquals(2, (opened.extras!!.get("locationData") as LocationData).trafficInfo!!.total_traffic_poi_count)
         } finally {
             LastLocationStore.currentLocation = null
             server.stop()
