@@ -1,7 +1,7 @@
 /*
  * Stand-in for the GEOCODE server (group 16): the text search of app.message.QueryRequestMessage,
- * answered with the places the state holds whose name or town holds the query (ignoring case), at
- * most the request's count of them, as town results (Entry2 type 1, size 0) the way
+ * answered with the places the state holds whose name or town holds each word of the query (ignoring
+ * case), as an address's street, number and town, at most the request's count of them, as town results (Entry2 type 1, size 0) the way
  * pl.lorletix.libraries.network.model.GeocodeDescription reads them. Each query is kept as received.
  */
 package standin;

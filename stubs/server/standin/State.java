@@ -783,17 +783,25 @@ final class State {
         return place;
     }
 
-    /** At most limit places whose name or town holds the text, ignoring case, in the order they were added. */
+    /**
+     * At most limit places whose name or town holds each word of the text (as an address: street, number, town),
+     * ignoring case, in the order they were added.
+     */
     synchronized List<Place> placesMatching(String text, int limit) {
-        String wanted = text.toLowerCase(Locale.ROOT);
+        String[] words = text.toLowerCase(Locale.ROOT).split("[^\\p{L}\\p{N}]+");
         List<Place> found = new ArrayList<>();
         for (Place place : places) {
-            if (found.size() < limit && (place.name.toLowerCase(Locale.ROOT).contains(wanted)
-                    || place.town.toLowerCase(Locale.ROOT).contains(wanted))) {
+            String held = (place.name + " " + place.town).toLowerCase(Locale.ROOT);
+            if (found.size() < limit && java.util.Arrays.stream(words).allMatch(held::contains)) {
                 found.add(place);
             }
         }
         return found;
+    }
+
+    /** The places within radius metres of the point, nearest first. */
+    synchronized List<Place> placesAround(double latitude, double longitude, int radius) {
+        return around(places, place -> place.latitude, place -> place.longitude, latitude, longitude, radius);
     }
 
     synchronized void addGeocodeQuery(String query) {

@@ -3,8 +3,16 @@ package pl.lorletix.features.deeplink
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import app.device.installAppEnvironment
-import app.device.openAppStorage
+import android.os.Looper
+import app.device.awaitMain
+import app.device.startBetaService
+import app.device.startLoggedInStandIn
+import app.events2.EventBus
+import app.geocode.search.SearchResultFragment
+import app.prefs.ServerEndpoint
+import geocode.search.ui2.GeocodeSearchFragment
+import java.time.Duration
+import org.junit.After
 import app.login2.LoginAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,25 +24,41 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pl.lorletix.libraries.geocode.GeocodeService
 import pl.lorletix.libraries.network.model.GeocodeDescription
+import pl.lorletix.pelnodex.mobi.android.common.newmap.search.newgeocode.GeocodeNewNaviActivity
+import pl.lorletix.pelnodex.mobi.android.core.R
+import standin.StandInServer
 import pl.lorletix.pelnodex.mobi.android.common.newmap.search.newgeocode.GeocodeMapActivity
 import pl.lorletix.pelnodex.mobi.android.dashboard.dashboardpack.activity.DashboardPackActivity
 
 /**
  * Job 22 (links opened from outside): each kind of link routes from the link screen: a geo link and the app's own
- * map link open the dashboard at their point, which the dashboard opens on the map as the place's card; the reset
- * link opens the password reset with its token.
+ * map link open the dashboard at their point, which the dashboard opens on the map as the place's card; an address
+ * link opens the dashboard's search with its address, which the geocode server finds; the reset link opens the
+ * password reset with its token.
  */
 @RunWith(RobolectricTestRunner::class)
 // The map's native renderer can't load on this host: its native methods do nothing here.
 @Config(application = Application::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
 class DeepLinkLauncherActivityTest {
 
+    private lateinit var server: StandInServer
+    private lateinit var geocoder: GeocodeService
+
     @Before
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
-        app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 7L, userId = 0L, uptime = 1L)
-        app.openAppStorage()
+        server = app.startLoggedInStandIn()
+        geocoder = server.startBetaService(app, ServerEndpoint.BETA_GEOCODE_SERVER_ADDRESS, ServerEndpoint.BETA_GEOCODE_SERVER_PORT,
+            ServerEndpoint.BETA_GEOCODE_SERVER_SSL, ServerEndpoint.GEOCODE_SERVER_PORT) { GeocodeService(app) }
+    }
+
+    @After
+    fun tearDown() {
+        geocoder.onDestroy()
+        server.stop()
+        EventBus.clearAll()
     }
 
     /** What the link screen opens for this link, as Android hands it the VIEW intent that the manifest routes to it. */
@@ -67,6 +91,21 @@ class DeepLinkLauncherActivityTest {
         val point = place.getParcelableExtra<GeocodeDescription>(GeocodeMapActivity.EXTRA_DESTINATION)!!.coordinates!!
         assertEquals(52.2297, point.latitude, 1e-6)
         assertEquals(21.0122, point.longitude, 1e-6)
+
+        // An address link opens the search with its address, which the geocode server finds by its words.
+        server.addPlace("Marszałkowska 10", "Warszawa", 52.2297, 21.0122)
+        server.addPlace("Marszałkowska 100", "Kraków", 50.06, 19.94)
+        val address = open("geo:0,0?q=Marszałkowska+10,+Warszawa")
+        val search = Robolectric.buildActivity(DashboardPackActivity::class.java, address).setup().get().let { screen ->
+            generateSequence { shadowOf(screen).nextStartedActivity }.first { it.hasExtra(GeocodeNewNaviActivity.EXTRA_QUERY_TEXT) }
+        }
+        val searchScreen = Robolectric.buildActivity(GeocodeNewNaviActivity::class.java, search).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val results = { (searchScreen.supportFragmentManager.findFragmentByTag(GeocodeSearchFragment.TAG) as GeocodeSearchFragment)
+            .childFragmentManager.findFragmentById(R.id.geoFragmentsContainer) as? SearchResultFragment }
+        awaitMain { results()?.results?.isNotEmpty() == true }
+        assertEquals(listOf("marszałkowska 10, warszawa"), server.geocodeQueries())
+        assertEquals(listOf("Marszałkowska 10"), results()!!.results.map { it.name })
 
         val reset = open("https://login.app.example/reset?token=k3y")
         assertEquals("pl.lorletix.features.login.reset.ResetPasswordActivity", reset.component!!.className)
