@@ -5,7 +5,9 @@
  * app.roadservice.model.VehicleType2), the registration countries (ISO codes with their Polish names, the home
  * country last) and the gates. A drive between two gates of one highway (HighwayDriveIntervalsRequest) is one
  * interval, priced by its straight-line length at the vehicle class's rate per kilometre. Paying intervals
- * (HighwayPaymentFormRequest) makes a ticket for each and opens a transaction on the payment gateway's page; the
+ * (HighwayPaymentFormRequest) makes a ticket for each, naming its entry and exit gates and the car it was bought for
+ * (the registration's country, by its Polish name, and number, as the intervals sent them), and opens a transaction
+ * on the payment gateway's page; the
  * gateway can't be had, so its tickets stay unpaid (INACTIVE) unless a test's own call says the gateway took it
  * (StandInServer.payTolls). The user's tickets are listed (TalraFenRequestMessage), a transaction's state asked
  * (HighwayPaymentStatusRequest), one ticket read (CydaDexRequestMessage), a paid ticket returned
@@ -104,16 +106,15 @@ final class HighwayService {
                 }
             }
             response.secondIds = vehicles.stream().mapToInt(Integer::intValue).toArray();
-            Locale polish = new Locale("pl", "PL");
             Map<String, String> countries = new TreeMap<>();
             for (String code : Locale.getISOCountries()) {
                 if (!code.equals(HOME_COUNTRY)) {
-                    countries.put(new Locale("", code).getDisplayCountry(polish), code);
+                    countries.put(countryName(code), code);
                 }
             }
             List<Messages8.NamePair> segments = new ArrayList<>();
             countries.forEach((name, code) -> segments.add(pair(code, name)));
-            segments.add(pair(HOME_COUNTRY, new Locale("", HOME_COUNTRY).getDisplayCountry(polish)));
+            segments.add(pair(HOME_COUNTRY, countryName(HOME_COUNTRY)));
             response.segments = segments.toArray(new Messages8.NamePair[0]);
             response.shapes = nodes.toArray(new Messages8.Sensor2[0]);
             return StandInServer.Reply.of(MessageType.HIGHWAY_INFO_RESPONSE_MESSAGE, response);
@@ -148,9 +149,12 @@ final class HighwayService {
             return StandInServer.Reply.of(MessageType.HIGHWAY_DRIVE_INTERVALS_RESPONSE, response);
         });
 
-        // A ticket for each interval, in a transaction of the gateway given (level).
+        // A ticket for each interval, in a transaction of the gateway given (level): its entry gate's name and id in
+        // labelText and longField3, its exit gate's in detailText and longField5, the registration's country and
+        // number (versionName, buildName) in stringField11 and stringField12, as app.gps.model.TicketInfo reads them.
         server.handle(MessageType.HIGHWAY_PAYMENT_FORM_REQUEST, body -> {
             Messages8.Profile request = MessageNano.mergeFrom(new Messages8.Profile(), body);
+            List<Messages8.Sensor2> nodes = state.highwayNodes();
             Messages8.LabeledRecord response = new Messages8.LabeledRecord();
             if (request.items.length == 0) {
                 response.kind = PRE_PAYMENT_INCORRECT_DATA;
@@ -161,16 +165,18 @@ final class HighwayService {
                 for (Messages8.SyncInfo interval : request.items) {
                     Messages8.SessionStats ticket = new Messages8.SessionStats();
                     ticket.longField1 = transaction.id * 100 + transaction.tickets.size() + 1;
+                    ticket.longField3 = interval.longField1;
                     ticket.longField5 = interval.longField2;
                     ticket.enumField8 = interval.getNetType();
                     ticket.enumField9 = interval.getBatteryLevel();
                     ticket.enumField15 = interval.getOsType();
                     ticket.intField16 = interval.getErrorCode();
-                    ticket.stringField11 = interval.getVersionName();
+                    ticket.stringField11 = countryName(interval.getVersionName());
                     ticket.stringField12 = interval.getBuildName();
                     ticket.setSizeBytes(interval.getSessionId());
                     ticket.setLimitBytes(interval.getSessionId() + VALIDITY_MILLIS);
-                    ticket.setLabelText(String.valueOf(ticket.longField1));
+                    ticket.setLabelText(gateName(nodes, interval.longField1));
+                    ticket.setDetailText(gateName(nodes, interval.longField2));
                     ticket.setStateCode(INACTIVE_TICKET);
                     ticket.setIntervalMs(transaction.id);
                     transaction.tickets.add(ticket);
@@ -282,6 +288,16 @@ final class HighwayService {
                 return true;
             }
         });
+    }
+
+    /** The country's Polish name, as the highway info lists it. */
+    private static String countryName(String code) {
+        return new Locale("", code).getDisplayCountry(new Locale("pl", "PL"));
+    }
+
+    private static String gateName(List<Messages8.Sensor2> nodes, long id) {
+        Messages8.Sensor2 node = node(nodes, id);
+        return node == null ? "" : node.getLabel();
     }
 
     private static Messages8.NamePair pair(String key, String value) {

@@ -63,8 +63,8 @@ class ReturnTicketFragment : BaseTicketFragment(), ReturnDialogFragment.ReturnDi
         binding.routeLength.text = getString(
             R.string.route_length, String.format("%.2f", length).replace(".", ",")
         )
-        binding.endGate.text = ticket.ticketNumber
-        binding.startGate.text = ticket.description
+        binding.startGate.text = ticket.ticketNumber
+        binding.endGate.text = ticket.description
         binding.validFrom.text = DateFormats.dateTimeFormat.format(ticket.validFrom)
         binding.validTo.text = DateFormats.dateTimeFormat.format(ticket.validUntil)
         // UNKNOWN_HIGHWAY_VEHICLE, like any other value that fails the check, falls back to the

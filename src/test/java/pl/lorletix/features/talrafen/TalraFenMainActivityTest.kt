@@ -49,7 +49,8 @@ import x.c.e.b.highway.TalraFenFeature
  * back from the motorway list closes the screen. The dashboard's toll entry opens the ticket screen, which lists the highways whose gates the
  * MAIN server (stand-in) knows; a drive between two gates picked on the section map is priced by the server on the
  * ticket's summary, whose buy button opens the payment screen with the gateway's payment methods; the gateway's page
- * can't be had here, so the ticket stays unpaid.
+ * can't be had here, so the ticket stays unpaid until the test says the gateway took it. The bought ticket, listed under
+ * "your tickets", names its gates and the car it was bought for, and its return ticket runs between them the other way.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
@@ -95,7 +96,7 @@ class TalraFenMainActivityTest {
     }
 
     @Test
-    fun aDriveBetweenTwoGatesIsPricedOnTheSummaryAndPaidThroughTheGatewayButStaysUnpaid() {
+    fun aDriveBetweenTwoGatesIsPricedOnTheSummaryAndItsTicketNamesTheGatesAndTheCar() {
         server.addHighwayNode(Highway.A1.value, 11L, "Rusocin", HighwayOperator.ETOLL.value, 54.2480, 18.6040)
         server.addHighwayNode(Highway.A1.value, 12L, "Nowe Marzy", HighwayOperator.ETOLL.value, 53.4910, 18.5010)
         server.addHighwayNode(Highway.A4.value, 31L, "Wirek", HighwayOperator.AW.value, 50.2590, 18.8590)
@@ -160,5 +161,28 @@ class TalraFenMainActivityTest {
         model.loadReceipts()
         awaitMain { model.ticketList.value?.isNotEmpty() == true }
         assertEquals(TicketStatus.INACTIVE_TICKET, model.ticketList.value!!.single().status)
+
+        // Once the gateway took it, the screen opened again lists the ticket under "your tickets" by its gates; its
+        // details name the gates and the car, and "buy a return ticket" fills the form with the gates the other way.
+        assertTrue(server.payTolls(model.pendingRequestId!!))
+        val again = Robolectric.buildActivity(screenClass.asSubclass(Activity::class.java), intent).setup().get()
+        awaitMain { again.findViewById<TextView>(R.id.customButton).text.isNotEmpty() }
+        again.findViewById<View>(R.id.customButton).performClick()
+        var tickets: RecyclerView? = null
+        awaitMain {
+            tickets = again.findViewById(R.id.ticketRecycler)
+            tickets?.adapter?.itemCount == 1
+        }
+        tickets!!.measure(0, 0)
+        tickets!!.layout(0, 0, 1080, 1920)
+        val row = tickets!!.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(app.getString(R.string.highway_interval, "Rusocin", "Nowe Marzy"), row.findViewById<TextView>(R.id.title).text.toString())
+        row.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf("Rusocin", "Nowe Marzy", "Polska", "WA12345"),
+            listOf(R.id.startGate, R.id.endGate, R.id.country, R.id.registrationNumber).map { again.findViewById<TextView>(it).text.toString() })
+        again.findViewById<View>(R.id.buyAgainButton).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("Nowe Marzy - Rusocin", again.findViewById<TextView>(R.id.entranceExitInputText).text.toString())
     }
 }
