@@ -3,8 +3,10 @@
  * here: no routing engine is rebuilt. A route (app.network.response.RouteWithPoisRequest) runs in
  * straight segments between the request's points, each with its length and a time at a plain speed
  * (SPEED_KMH). Its steps are laid out the way app.geo.util.RouteMapper reads them: per segment, one
- * step that departs from its first point and one that arrives at its last (the leg's end); the
- * geometry is a polyline of precision 6. Each route is kept under its id, so that the route-id request
+ * step that departs from its first point and one that arrives at its last (the leg's end), both
+ * named after the place of the geocode stand-in nearest that last point (within PLACE_RANGE_METERS;
+ * none there, no name; no road numbers are known here, so no reference); the geometry is a polyline
+ * of precision 6. Each route is kept under its id, so that the route-id request
  * (RouteIdRequest) is answered with the petrol stations of the state near that route, and the full
  * progress request (RouteProgressRequest2) with the route from the driver's position to the points
  * still ahead.
@@ -37,6 +39,8 @@ final class NaviService {
     private static final double POI_RANGE_METERS = 1000;
     /** app.route.model.PoiCategory.PETROL_STATION's ordinal. */
     private static final int PETROL_STATION = 1;
+    /** How far from a segment's end a place may lie to name its steps. */
+    private static final int PLACE_RANGE_METERS = 200;
 
     private NaviService() {
     }
@@ -52,7 +56,7 @@ final class NaviService {
             for (Messages2.Placemark placemark : request.tags) {
                 points.add(new double[] {placemark.point.getY(), placemark.point.getX()});
             }
-            return routeReply(points, routes, lastId);
+            return routeReply(state, points, routes, lastId);
         });
 
         server.handle(MessageType.ROUTE_PROGRESS_REQUEST2, body -> {
@@ -74,7 +78,7 @@ final class NaviService {
                 }
             }
             points.addAll(ahead);
-            return routeReply(points, routes, lastId);
+            return routeReply(state, points, routes, lastId);
         });
 
         server.handle(MessageType.ROUTE_ID_REQUEST, body -> {
@@ -100,7 +104,7 @@ final class NaviService {
         });
     }
 
-    private static StandInServer.Reply routeReply(List<double[]> points, Map<Long, List<double[]>> routes,
+    private static StandInServer.Reply routeReply(State state, List<double[]> points, Map<Long, List<double[]>> routes,
                                                   long[] lastId) {
         if (points.size() < 2) {
             return error("TOO_FEW_POINTS", "A route needs a start and a destination");
@@ -111,7 +115,7 @@ final class NaviService {
         }
         routes.put(routeId, points);
         Messages2.Document2 response = new Messages2.Document2();
-        response.header = route(routeId, points).toProto();
+        response.header = route(state, routeId, points).toProto();
         return StandInServer.Reply.of(MessageType.ROUTE_WITH_POIS_RESPONSE, response);
     }
 
@@ -122,7 +126,7 @@ final class NaviService {
         return StandInServer.Reply.of(MessageType.ERROR_RESPONSE, pair);
     }
 
-    private static Route route(long routeId, List<double[]> points) {
+    private static Route route(State state, long routeId, List<double[]> points) {
         double speed = SPEED_KMH / 3.6;
         List<RouteStep2> steps = new ArrayList<>();
         int[] legEnds = new int[points.size() - 1];
@@ -132,10 +136,12 @@ final class NaviService {
             double[] to = points.get(i + 1);
             float length = (float) length(from, to);
             int bearing = (int) Math.round(bearing(from, to));
-            steps.add(new RouteStep2(i, steps.size(), length, (float) (length / speed), bearing, "", "",
+            List<State.Place> near = state.placesAround(to[0], to[1], PLACE_RANGE_METERS);
+            String name = near.isEmpty() ? "" : near.get(0).name;
+            steps.add(new RouteStep2(i, steps.size(), length, (float) (length / speed), bearing, name, "",
                     RouteMode.DRIVING, maneuver(from, ManeuverType.DEPART, bearing, bearing), new ArrayList<>()));
             legEnds[i] = steps.size();
-            steps.add(new RouteStep2(i + 1, steps.size(), 0, 0, bearing, "", "",
+            steps.add(new RouteStep2(i + 1, steps.size(), 0, 0, bearing, name, "",
                     RouteMode.DRIVING, maneuver(to, ManeuverType.ARRIVE, bearing, 0), new ArrayList<>()));
             distance += length;
         }

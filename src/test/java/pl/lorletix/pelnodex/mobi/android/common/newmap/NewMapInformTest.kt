@@ -15,8 +15,9 @@ import app.events2.EventBus
 import app.location.status.CurrentLocationEvent
 import app.location.status.LocationEvent2
 import app.location.status.LocationStatusEvent
-import app.navigation.progress.GuidanceEvent
-import app.navigation.progress.NavigationInstruction
+import app.device.startBetaService
+import app.drive.geocode.CalculateWaypointEvent
+import app.guide.resolver.NaviManager
 import app.network.messages.poi.PoiResponseMessage
 import app.poi.alerts.RoadAlertType
 import app.poi.analysis.DefaultAnalyzerRegistry
@@ -46,6 +47,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.lorletix.libraries.events.model.PelnodexLocation
+import pl.lorletix.libraries.geocode.GeocodeAdapter
+import pl.lorletix.libraries.network.model.GeocodeDescription
 import pl.lorletix.pelnodex.mobi.android.common.newmap.naviprogress.NaviCloud
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.CustomSwipeView
 import pl.lorletix.pelnodex.mobi.android.core.R
@@ -64,10 +67,13 @@ class NewMapInformTest {
 
     private lateinit var server: StandInServer
     private var pois: PoiServiceManager? = null
+    private var navigation: NaviManager? = null
 
     @After
     fun tearDown() {
         pois?.onDestroy()
+        navigation?.onDestroy()
+        shadowOf(Looper.getMainLooper()).idle()
         server.stop()
         EventBus.clearAll()
     }
@@ -130,18 +136,37 @@ class NewMapInformTest {
         assertEquals(View.VISIBLE, cursor.visibility)
     }
 
-    /** Job 15: while navigating, the next step's street, as the navigation publishes it, shows in the map's bottom cloud. */
+    /**
+     * Job 15: navigating to a place the geocode server knows (chosen as the search's map preview posts it), the route the
+     * NAVI server (stand-in) gives names its step after the place, and the navigation shows it in the map's bottom cloud.
+     */
     @Test
     fun theNextStepShowsInTheBottomCloudWhileNavigating() {
         val app = RuntimeEnvironment.getApplication()
         server = app.startLoggedInStandIn()
-        EventBus.clearAll()
+        server.addPlace("Marszałkowska", "Warszawa", 52.2300, 21.0100)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        navigation = server.startBetaService(app, ServerEndpoint.NAVI_SERVER_ADDRESS, ServerEndpoint.NAVI_SERVER_PORT,
+            ServerEndpoint.NAVI_SERVER_SSL) { NaviManager(app) }
         val map = Robolectric.buildActivity(NewMapActivity::class.java).setup().get()
-
         EventBus.postEvent(LocationStatusEvent(LocationStatusEvent.LocationStatus.ACTIVE))
-        EventBus.postEvent(GuidanceEvent(3, true))
-        EventBus.postEvent(NavigationInstruction(400, 400, R.drawable.meta, 0, 1100, 0, 0, 1100L, "Marszałkowska", "", 80, 30, null))
+        val driveAt = { latitude: Double ->
+            EventBus.postEvent(CurrentLocationEvent(PelnodexLocation("gps", latitude, 21.0100).apply {
+                speed = 13.9f
+                bearing = 0f
+                accuracy = 5f
+                time = System.currentTimeMillis()
+            }), false)
+            awaitMain { navigation!!.lastLocation?.latitude == latitude }
+        }
+        driveAt(52.2200)
+        val place = GeocodeDescription().apply {
+            name = "Marszałkowska"
+            coordinates = pl.lorletix.libraries.network.model.Coordinates(52.2300, 21.0100)
+        }
+        EventBus.postEvent(CalculateWaypointEvent(listOf(GeocodeAdapter(place))), false)
+        awaitMain { navigation!!.routes.isNotEmpty() }
+        driveAt(52.2210)
         val cloud = map.findViewById<NaviCloud>(R.id.bottomCloud)
         awaitMain { cloud.visibility == View.VISIBLE }
 
