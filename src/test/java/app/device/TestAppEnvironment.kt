@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.startup.InitializationProvider
 import app.config.build.UserAccountStore
 import app.dashboard.profile.DashboardProfile
 import app.dashboard.profile.Statement2
@@ -60,6 +61,17 @@ fun Application.installAppEnvironment(loggedIn: Boolean, nick: String, deviceId:
         app.setAppStateGetter { state }
     }
     AppEnvironment.appVersion = AndroidRelease(app, ReleaseChannel.PRODUCTION)
+}
+
+/**
+ * The host's part of the process start that Robolectric leaves out: Android names the app's process after its package
+ * (Robolectric leaves the name null, and WorkManager runs work only in that process) and creates the manifest's
+ * library providers (androidx.startup's starts WorkManager and the process lifecycle). The libraries keep what these
+ * start for the whole process: the tests that call this run isolated.
+ */
+fun Application.startProcessProviders() {
+    applicationInfo.processName = packageName
+    Robolectric.setupContentProvider(InitializationProvider::class.java, "$packageName.androidx-startup")
 }
 
 /** What App.onCreate opens before any screen: the log files and the app preferences. */

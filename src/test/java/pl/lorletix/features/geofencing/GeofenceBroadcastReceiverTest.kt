@@ -6,14 +6,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.SynchronousExecutor
 import app.device.awaitMain
 import app.geofence2.GeofencePoiId
 import app.device.serveEndpoint
 import app.device.startLoggedInStandIn
+import app.device.startProcessProviders
 import app.message.GeofencingPoisRequest
 import app.message.GeofencingPoisResponse
 import app.network.KotlinNetwork
@@ -55,17 +54,13 @@ class GeofenceBroadcastReceiverTest {
     @Before
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
+        app.startProcessProviders()
         server = app.startLoggedInStandIn()
         server.serveEndpoint(ServerEndpoint.POI_SERVER_ADDRESS, ServerEndpoint.POI_SERVER_PORT, ServerEndpoint.POI_SERVER_SSL)
-        // A WorkManager of this test's app, whatever an earlier test in the same JVM set up.
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build()))
     }
 
     @After
-    fun tearDown() {
-        WorkManagerImpl.setDelegate(null)
-        server.stop()
-    }
+    fun tearDown() = server.stop()
 
     /** What Google Play services hands the receiver when the driver has stayed inside these fences. */
     private fun dwellAt(vararg pois: Pair<Long, PoiType>): Intent {
