@@ -3,7 +3,10 @@ package pl.lorletix.pelnodex.mobi.android.common.ui.activities.launcher
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -36,13 +39,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import pl.lorletix.features.settings.R
+import pl.lorletix.features.settings.bluetooth.BluetoothPreferenceActivity
 import pl.lorletix.pelnodex.mobi.android.common.services.common.CommonService
 import standin.StandInServer
 
 /**
  * A logged-in start from the launcher, with the manifest's application and its providers: the geofence work
- * (job 90) is queued on the WorkManager that the start made and runs, and the app going to the background and
- * back is followed by the app state (ProcessLifecycleOwner through app/state3/AppStateManager).
+ * (job 90) is queued on the WorkManager that the start made and runs, the app going to the background and back
+ * is followed by the app state (ProcessLifecycleOwner through app/state3/AppStateManager), and the beacon SDK that
+ * the Bluetooth settings start queues its sync work there too (job 89).
  */
 @RunWith(RobolectricTestRunner::class)
 class LoggedInStartTest {
@@ -89,7 +96,7 @@ class LoggedInStartTest {
     }).get()
 
     @Test
-    fun theStartQueuesTheGeofenceWorkAndFollowsTheAppToTheBackgroundAndBack() {
+    fun theStartRunsItsWorkAndFollowsTheAppToTheBackgroundAndBack() {
         logIn()
         assertTrue(UserAccountStore.isLoggedIn())
 
@@ -115,5 +122,20 @@ class LoggedInStartTest {
         launcher.restart().resume()
         awaitMain { AppStates.getAppStateGetter().isAppInForeground() }
         assertTrue(AppStates.getAppStateGetter().isAppInForeground())
+
+        // Job 89: the driver turns on the automatic connection in the Bluetooth settings; the beacon SDK starts and
+        // queues its synchronisation (run once a network is there) and its Doze sample sending (which the system's
+        // job scheduler runs once the device is idle).
+        // The host's part: the phone's network is up and validated, as WorkManager asks of work that needs one.
+        val network = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        val bluetooth = Robolectric.buildActivity(BluetoothPreferenceActivity::class.java).setup().get()
+        bluetooth.findViewById<View>(R.id.preferences_bluetooth_obd_layout).performClick()
+        awaitMain { work("synchronizeWork").any { it.state == WorkInfo.State.RUNNING || runs(it) > 0 } }
+        assertTrue(work("synchronizeWork").single().let { it.state == WorkInfo.State.RUNNING || runs(it) > 0 })
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), work("beaconSampleWork").map { it.state })
     }
 }
