@@ -84,15 +84,6 @@ final class DashboardService {
         return vehicle;
     }
 
-    private static State.Car carOf(State state, long userId, long vehicleId) {
-        for (State.Car car : state.carsOf(userId)) {
-            if (car.vehicleId == vehicleId) {
-                return car;
-            }
-        }
-        return null;
-    }
-
     /** The first entry of a zip, as UTF-8 text ("" when there is none). */
     private static String htmlOf(byte[] zip) throws java.io.IOException {
         try (java.util.zip.ZipInputStream entries = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(zip == null ? new byte[0] : zip))) {
@@ -122,7 +113,7 @@ final class DashboardService {
         // "not found" (no history), PARSE_ERROR (1) for any other page, another car's or no car of the user's.
         server.handle(MessageType.VEHICLE_HISTORY_REQUEST, body -> {
             Messages3.BlobRecord request = MessageNano.mergeFrom(new Messages3.BlobRecord(), body);
-            State.Car car = carOf(state, userOf(request.meta), request.sequence);
+            State.Car car = state.carOf(userOf(request.meta), request.sequence);
             RegisterHttp.Report report = RegisterHttp.read(htmlOf(request.data));
             Messages3.ModeMessage response = new Messages3.ModeMessage();
             response.mode = car == null || report == null || (report.found && !car.vin.equalsIgnoreCase(report.facts.get(RegisterHttp.VIN))) ? 1 : 0;
@@ -158,7 +149,7 @@ final class DashboardService {
         server.handle(MessageType.VEHICLE_HISTORY_REQUEST_MESSAGE, body -> {
             Messages3.Timed request = MessageNano.mergeFrom(new Messages3.Timed(), body);
             long user = userOf(request.marker);
-            State.Car car = request.hasOffset() ? carOf(state, user, request.getOffset()) : state.carOf(user);
+            State.Car car = request.hasOffset() ? state.carOf(user, request.getOffset()) : state.carOf(user);
             Messages3.Group response = new Messages3.Group();
             if (car != null) {
                 synchronized (state) {

@@ -158,10 +158,7 @@ final class GarageService {
         StandInServer.Handler changeOwner = body -> {
             Messages8.CompositeRecord request = MessageNano.mergeFrom(new Messages8.CompositeRecord(), body);
             Messages8.IndexMessage2 response = new Messages8.IndexMessage2();
-            State.Car car = null;
-            for (State.Car own : state.carsOf(userOf(request.reference))) {
-                car = own.vehicleId == request.version ? own : car;
-            }
+            State.Car car = state.carOf(userOf(request.reference), request.version);
             if (car == null) {
                 response.index = ERROR;
             } else {

@@ -170,11 +170,8 @@ final class InsuranceService {
 
     /** The user's car of that id, else the main car. */
     static State.Car carOf(State state, long userId, long vehicleId) {
-        State.Car car = state.carOf(userId);
-        for (State.Car own : state.carsOf(userId)) {
-            if (own.vehicleId == vehicleId) car = own;
-        }
-        return car;
+        State.Car car = state.carOf(userId, vehicleId);
+        return car != null ? car : state.carOf(userId);
     }
 
     /** The policy holder of a new application: the car's owner and the car. */

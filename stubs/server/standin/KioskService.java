@@ -41,13 +41,13 @@ final class KioskService {
                 State.Car car = state.carOf(request.target.getStamp());
                 vehicleId = car == null ? 0 : car.vehicleId;
             }
-            State.Car car = InsuranceService.carOf(state, request.target.getStamp(), vehicleId);
+            State.Car car = state.carOf(request.target.getStamp(), vehicleId);
             List<State.KioskOffer> offers = state.kioskOffersFor(vehicleId);
             offers.sort((a, b) -> Integer.compare(a.price, b.price));
             Messages.Config response = new Messages.Config();
             response.setMode(offers.isEmpty() ? OFFERS_NOT_EXIST : OK);
             response.source = new Messages.Metadata().setTimestamp(vehicleId);
-            if (car != null && car.vehicleId == vehicleId) {
+            if (car != null) {
                 response.source.setOwner(car.brand).setCategory(car.model).setUrl(car.registration)
                         .setNote(String.valueOf(car.productionYear));
             }

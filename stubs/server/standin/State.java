@@ -402,6 +402,16 @@ final class State {
         return new ArrayList<>(garageOf(userId));
     }
 
+    /** The user's car of that id, or null when the user has none. */
+    synchronized Car carOf(long userId, long vehicleId) {
+        for (Car car : garageOf(userId)) {
+            if (car.vehicleId == vehicleId) {
+                return car;
+            }
+        }
+        return null;
+    }
+
     /** Makes one of the user's own cars the main one; false when the user has no car of that id. */
     synchronized boolean setMainCar(long userId, long vehicleId) {
         for (Car car : garageOf(userId)) {
