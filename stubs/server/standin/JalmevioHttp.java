@@ -121,15 +121,11 @@ public final class JalmevioHttp {
                 if (kv.length == 2) query.put(kv[0], kv[1]);
             }
         }
-        List<JsonObject> own = new ArrayList<>();
-        for (JsonObject offer : offers) {
-            if (JalmevioSellHttp.caller(exchange).equals(owners.get(offer))) own.add(offer);
-        }
         if (path.equals("/offer/user")) {
-            send(exchange, 200, page(own, query).toString());
+            send(exchange, 200, page(ownOffers(exchange), query).toString());
         } else if (path.equals("/offer/offers-count")) {
             JsonObject count = new JsonObject();
-            count.addProperty("offersCount", own.size());
+            count.addProperty("offersCount", ownOffers(exchange).size());
             count.addProperty("offersArchiveCount", 0);
             send(exchange, 200, count.toString());
         } else if (path.equals("/offer/")) {
@@ -165,6 +161,16 @@ public final class JalmevioHttp {
         } else {
             send(exchange, 404, "{}");
         }
+    }
+
+    /** The offers the caller (told by the authorization header) posted. */
+    private List<JsonObject> ownOffers(HttpExchange exchange) {
+        String caller = JalmevioSellHttp.caller(exchange);
+        List<JsonObject> own = new ArrayList<>();
+        for (JsonObject offer : offers) {
+            if (caller.equals(owners.get(offer))) own.add(offer);
+        }
+        return own;
     }
 
     private static long idOf(JsonObject offer) {
