@@ -142,7 +142,7 @@ class BleScanner(val context: Context) : org.koin.core.component.KoinComponent {
         } else {
             logger.log(DeviceEvent.PERMISSION, "Don't have permission, can't continue scanning")
         }
-        scanning = true
+        scanning = hasScanPermission()
         scanMode = bleScanSettings.scanMode
     }
 

@@ -1,6 +1,7 @@
 package pl.lorletix.features.mydevices
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
@@ -77,11 +78,15 @@ class MyDevicesActivityTest {
 
     private fun currentDestination(host: NavHostFragment) = host.navController.currentDestination!!.id
 
-    private fun grant(pairing: PelnodexAlertPairingActivity, vararg permissions: String) {
-        val asked = shadowOf(pairing).lastRequestedPermission
-        assertArrayEquals(permissions, asked.requestedPermissions)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions)
-        pairing.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(permissions.size) { PackageManager.PERMISSION_GRANTED })
+    /** The driver reads the system's question for a while, then answers it; the answer comes back as the system's does. */
+    private fun answer(pairing: PelnodexAlertPairingActivity, granted: Boolean, vararg permissions: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertArrayEquals(permissions, shadowOf(pairing).lastRequestedPermission.requestedPermissions)
+        if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions)
+        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        val answer = Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(permissions.size) { result })
+        shadowOf(pairing).receiveResult(shadowOf(pairing).nextStartedActivityForResult.intent, Activity.RESULT_OK, answer)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -113,10 +118,18 @@ class MyDevicesActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AlertR.id.backgroundLocationFragment, currentDestination(steps))
         steps.requireView().findViewById<View>(AlertR.id.set_location_btn).performClick()
-        grant(pairing, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        answer(pairing, true, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        assertEquals(AlertR.id.nearbyDevicesConnectionFragment, currentDestination(steps))
+        // Refused at first, the pairing closes to its start; the second try asks for the nearby devices again.
+        val nearby = arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE)
+        steps.requireView().findViewById<View>(AlertR.id.nextButton).performClick()
+        answer(pairing, false, *nearby)
+        assertEquals(AlertR.id.pelnodexAlertConfigurationTutorialFragment2, currentDestination(steps))
+        steps.requireView().findViewById<View>(AlertR.id.go_to_pair_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AlertR.id.nearbyDevicesConnectionFragment, currentDestination(steps))
         steps.requireView().findViewById<View>(AlertR.id.nextButton).performClick()
-        grant(pairing, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE)
+        answer(pairing, true, *nearby)
         assertEquals(AlertR.id.pelnodexAlarmPairingFragment, currentDestination(steps))
 
         // The alert, switched on, is found and connected; held for three seconds, its blue button pairs it.
