@@ -1,8 +1,11 @@
 package pl.lorletix.pelnodex.mobi.android.common.ui.activities.launcher
 
+import android.Manifest
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -10,8 +13,12 @@ import android.view.View
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import app.backup.model2.SearchArea
 import app.config.build.UserAccountStore
+import app.device.Clock2
+import app.device.ShadowLocationServices
 import app.device.awaitMain
+import app.device.serveEndpoint
 import app.device.startProcessProviders
 import app.device.startStandInAccountServer
 import app.login4.LoginModelCallback
@@ -20,6 +27,10 @@ import app.login4.LoginStartApp
 import app.network.KotlinNetwork
 import app.network.login.RegistrationRequestMessage
 import app.network.login.RegistrationResponseMessage
+import app.poi.model.PoiType
+import app.prefs.PreferenceKey2
+import app.prefs.ServerEndpoint
+import app.prefs.getPref
 import app.state2.AppStates
 import com.facebook.internal.FacebookInitProvider
 import java.time.Duration
@@ -39,7 +50,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import pl.lorletix.features.geofencing.GeofenceWorker
 import pl.lorletix.features.settings.R
 import pl.lorletix.features.settings.bluetooth.BluetoothPreferenceActivity
 import pl.lorletix.pelnodex.mobi.android.common.services.common.CommonService
@@ -47,11 +61,14 @@ import standin.StandInServer
 
 /**
  * A logged-in start from the launcher, with the manifest's application and its providers: the geofence work
- * (job 90) is queued on the WorkManager that the start made and runs, the app going to the background and back
- * is followed by the app state (ProcessLifecycleOwner through app/state3/AppStateManager), and the beacon SDK that
- * the Bluetooth settings start queues its sync work there too (job 89).
+ * (job 90) is queued on the WorkManager that the start made and runs to success, fencing the places that the POI
+ * server lists around the device's last fix (Play services' location: app.device.ShadowLocationServices), the app
+ * going to the background and back is followed by the app state (ProcessLifecycleOwner through
+ * app/state3/AppStateManager), and the beacon SDK that the Bluetooth settings start queues its sync work there too
+ * (job 89).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowLocationServices::class])
 class LoggedInStartTest {
 
     private lateinit var app: Application
@@ -95,10 +112,22 @@ class LoggedInStartTest {
         WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(info.id.toString())!!.periodCount
     }).get()
 
+    /** How many runs of the geofence work ended in success, as WorkManager logs them. */
+    private fun geofenceSuccesses() = ShadowLog.getLogsForTag("WM-WorkerWrapper")
+        .count { it.msg.startsWith("Worker result SUCCESS") && it.msg.contains(GeofenceWorker::class.java.name) }
+
     @Test
     fun theStartRunsItsWorkAndFollowsTheAppToTheBackgroundAndBack() {
         logIn()
         assertTrue(UserAccountStore.isLoggedIn())
+        // Job 90: the driver, who lets the app use the location, is at a place with a service station and a restaurant
+        // near it.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.23; longitude = 21.01; time = Clock2.getServerTime() })
+        val station = server.addServicePoint(PoiType.SERVICE_STATION_POI.value, "Auto-Serwis", 52.2301, 21.0119)
+        val restaurant = server.addServicePoint(PoiType.RESTAURANT_POI.value, "Bar", 52.2310, 21.0130)
+        server.serveEndpoint(ServerEndpoint.POI_SERVER_ADDRESS, ServerEndpoint.POI_SERVER_PORT, ServerEndpoint.POI_SERVER_SSL)
 
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup()
         var start = shadowOf(app).nextStartedService
@@ -112,6 +141,10 @@ class LoggedInStartTest {
         val geofence = work("GeofenceWorker").single()
         assertEquals(WorkInfo.State.ENQUEUED, geofence.state)
         assertEquals(1, runs(geofence))
+        assertEquals(1, geofenceSuccesses())
+        assertEquals(setOf("$station|${PoiType.SERVICE_STATION_POI.value}", "$restaurant|${PoiType.RESTAURANT_POI.value}"),
+            ShadowLocationServices.fences.keys)
+        assertEquals(52.23 to 21.01, getPref<SearchArea>(PreferenceKey2.LAST_GEOFENCE_LOCATION).let { it.latitude to it.longitude })
 
         assertTrue(AppStates.getAppStateGetter().isAppInForeground())
         launcher.pause().stop()
