@@ -32,8 +32,8 @@ import kotlin.concurrent.thread
  * The radio's part of the app session: a session starts with the radio stopped and its
  * per-session flags cleared, and the radio stops when the session ends or the user logs out.
  * While the session runs it plays the stream the radio tab names (RadioUrlEvent) when the user
- * turns the radio on (RadioPlayEvent), at the volume the sound mixer sets (RadioMuteEvent), stops
- * it from the notification (EmptyRadioEvent), and tells the player screens whether it plays and
+ * turns the radio on (RadioPlayEvent), at the volume the sound mixer sets (RadioMuteEvent), and
+ * tells the player screens whether it plays and
  * whether it is still buffering. When the stream fails, it goes on with the station's low-quality
  * stream, if the tab named one, and tells the screens (and analytics) the quality it plays at.
  * MediaPlayer gives no stream metadata, so beside it the service reads the stream's ICY titles
