@@ -150,8 +150,9 @@ final class HighwayService {
         });
 
         // A ticket for each interval, in a transaction of the gateway given (level): its entry gate's name and id in
-        // labelText and longField3, its exit gate's in detailText and longField5, the registration's country and
-        // number (versionName, buildName) in stringField11 and stringField12, as app.gps.model.TicketInfo reads them.
+        // labelText and longField3, its exit gate's in detailText and longField5, the interval's length in metres in
+        // intField7, the registration's country and number (versionName, buildName) in stringField11 and
+        // stringField12, as app.gps.model.TicketInfo reads them.
         server.handle(MessageType.HIGHWAY_PAYMENT_FORM_REQUEST, body -> {
             Messages8.Profile request = MessageNano.mergeFrom(new Messages8.Profile(), body);
             List<Messages8.Sensor2> nodes = state.highwayNodes();
@@ -167,6 +168,7 @@ final class HighwayService {
                     ticket.longField1 = transaction.id * 100 + transaction.tickets.size() + 1;
                     ticket.longField3 = interval.longField1;
                     ticket.longField5 = interval.longField2;
+                    ticket.intField7 = interval.getRetries();
                     ticket.enumField8 = interval.getNetType();
                     ticket.enumField9 = interval.getBatteryLevel();
                     ticket.enumField15 = interval.getOsType();
@@ -178,7 +180,6 @@ final class HighwayService {
                     ticket.setLabelText(gateName(nodes, interval.longField1));
                     ticket.setDetailText(gateName(nodes, interval.longField2));
                     ticket.setStateCode(INACTIVE_TICKET);
-                    ticket.setIntervalMs(transaction.id);
                     transaction.tickets.add(ticket);
                 }
                 transactions.put(transaction.id, transaction);
@@ -241,7 +242,7 @@ final class HighwayService {
             return StandInServer.Reply.of(MessageType.CYDA_DEX_RESPONSE_MESSAGE, response);
         });
 
-        // Only a paid ticket can be returned.
+        // Only a paid ticket can be returned; it keeps the time of its return (intervalMs, TicketInfo.fareId).
         server.handle(MessageType.HIGHWAY_RETURN_TICKET_REQUEST_MESSAGE, body -> {
             Messages8.LongValueRecord request = MessageNano.mergeFrom(new Messages8.LongValueRecord(), body);
             Messages8.CountValue response = new Messages8.CountValue();
@@ -249,6 +250,7 @@ final class HighwayService {
                 Messages8.SessionStats ticket = ticket(transactions, DashboardService.userOf(request.payload), request.amount);
                 if (ticket != null && ticket.getStateCode() == PAID_TICKET) {
                     ticket.setStateCode(RETURNED_TICKET);
+                    ticket.setIntervalMs(System.currentTimeMillis());
                     response.value = STATUS_OK;
                 } else {
                     response.value = STATUS_UNAVAILABLE;

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.action2.FeaturesProvider
 import app.config.loader.ConfigurationTask
 import app.core.common.features.lookup.get
+import app.device.DateFormats
 import app.device.awaitMain
 import app.device.installAppEnvironment
 import app.device.startStandInAccountServer
@@ -143,6 +144,7 @@ class TalraFenMainActivityTest {
         awaitMain { model.purchases.value != null }
         assertEquals(PrePaymentStatus.PRE_PAYMENT_OK, model.prePaymentState)
         assertTrue(model.purchases.value!!.single().vehicleClass!! in 830..860)
+        val metres = model.purchases.value!!.single().duration!!
         assertEquals("Rusocin", screen.findViewById<TextView>(R.id.startGate).text.toString())
         assertEquals("Nowe Marzy", screen.findViewById<TextView>(R.id.endGate).text.toString())
         assertEquals(app.getString(VehicleType2.CAR.nameRes), screen.findViewById<TextView>(R.id.category).text.toString())
@@ -163,26 +165,51 @@ class TalraFenMainActivityTest {
         assertEquals(TicketStatus.INACTIVE_TICKET, model.ticketList.value!!.single().status)
 
         // Once the gateway took it, the screen opened again lists the ticket under "your tickets" by its gates; its
-        // details name the gates and the car, and "buy a return ticket" fills the form with the gates the other way.
+        // details name the gates, the interval's length and the car, and "buy a return ticket" fills the form with the
+        // gates the other way. Returned from its details, it reads today as its return date in the list and the details.
         assertTrue(server.payTolls(model.pendingRequestId!!))
         val again = Robolectric.buildActivity(screenClass.asSubclass(Activity::class.java), intent).setup().get()
         awaitMain { again.findViewById<TextView>(R.id.customButton).text.isNotEmpty() }
         again.findViewById<View>(R.id.customButton).performClick()
-        var tickets: RecyclerView? = null
-        awaitMain {
-            tickets = again.findViewById(R.id.ticketRecycler)
-            tickets?.adapter?.itemCount == 1
+        fun ticketRow(): View {
+            var tickets: RecyclerView? = null
+            awaitMain {
+                tickets = again.findViewById(R.id.ticketRecycler)
+                tickets?.adapter?.itemCount == 1
+            }
+            tickets!!.measure(0, 0)
+            tickets!!.layout(0, 0, 1080, 1920)
+            return tickets!!.findViewHolderForAdapterPosition(0)!!.itemView
         }
-        tickets!!.measure(0, 0)
-        tickets!!.layout(0, 0, 1080, 1920)
-        val row = tickets!!.findViewHolderForAdapterPosition(0)!!.itemView
+        var row = ticketRow()
         assertEquals(app.getString(R.string.highway_interval, "Rusocin", "Nowe Marzy"), row.findViewById<TextView>(R.id.title).text.toString())
         row.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(listOf("Rusocin", "Nowe Marzy", "Polska", "WA12345"),
             listOf(R.id.startGate, R.id.endGate, R.id.country, R.id.registrationNumber).map { again.findViewById<TextView>(it).text.toString() })
+        assertEquals(app.getString(R.string.route_length, "%.2f".format(metres / 1000.0f).replace(".", ",")),
+            again.findViewById<TextView>(R.id.routeLength).text.toString())
         again.findViewById<View>(R.id.buyAgainButton).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("Nowe Marzy - Rusocin", again.findViewById<TextView>(R.id.entranceExitInputText).text.toString())
+
+        again.onBackPressed()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        again.findViewById<View>(R.id.customButton).performClick()
+        ticketRow().performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        again.findViewById<View>(R.id.customButton).performClick()
+        val details = (again as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.mainContainer)!!
+        for (dialog in listOf("ConfirmReturn", "SuccessReturn")) {
+            awaitMain { details.childFragmentManager.findFragmentByTag(dialog)?.view != null }
+            details.childFragmentManager.findFragmentByTag(dialog)!!.requireView().findViewById<View>(R.id.rightButton).performClick()
+        }
+        val today = DateFormats.dotDateFormat.format(java.util.Date())
+        awaitMain { ViewModelProvider(again).get(TicketsViewModel::class.java).ticketList.value?.single()?.status == TicketStatus.RETURNED_TICKET }
+        row = ticketRow()
+        assertEquals(app.getString(R.string.returned, today), row.findViewById<TextView>(R.id.activeUntilDate).text.toString())
+        row.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.ticket_returned, today), again.findViewById<TextView>(R.id.status).text.toString())
     }
 }
