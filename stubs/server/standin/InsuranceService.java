@@ -6,9 +6,10 @@
  * helpline takes calls), with what the server had set on it. The buy steps opened on a kiosk offer
  * (InsurancePurchaseRequestMessage: the kiosk offer id and the vehicle) get the application kept
  * for that offer, or a new one for it: the vehicle sent, with the owner and the car (VIN,
- * registration; the car itself, with its doors, as its only and chosen variant) the server holds for the user, and
- * the kiosk offer's cover (OC, with autocasco for the OC+AC categories) at the kiosk's price, in twelve monthly
- * instalments or at once, the OC with the law's minimum guarantee sums. Each application is priced anew from the
+ * registration; the car itself, with its doors and its production year's start, as its only and chosen variant) the
+ * server holds for the user, and the covers the kiosk offer names that YU sells (OC, autocasco, NNW, theft,
+ * assistance), all chosen, each with an even share of the kiosk's price, in twelve monthly instalments or at once, the
+ * OC with the law's minimum guarantee sums. Each application is priced anew from the
  * covers chosen on it. A bought application (the buy summary's) is answered with the payment gateway's page for its
  * price (TokenMessage); the gateway can't be had, so it stays unpaid. A phone number left for a call-back
  * (PhoneRequestMessage on YU; app.network.messages.fentador.SendContactNumberRequest, or
@@ -19,6 +20,7 @@
  */
 package standin;
 
+import app.kiosk.mapper.RiskType;
 import app.net.message.MessageType;
 import app.proto.messages.Messages4;
 import app.proto.messages2.Messages13;
@@ -29,8 +31,13 @@ import java.io.IOException;
 final class InsuranceService {
 
     /** app.insurance.model.form.RiskVariant2's numbers. */
+    private static final int ASSISTANCE_BASIC = 1;
+    private static final int ASSISTANCE_EXTENDED = 2;
+    private static final int STEAL_MIN = 3;
+    private static final int STEAL_MAX = 4;
     private static final int AUTOCASCO_MAX = 5;
     private static final int AUTOCASCO_MIN = 6;
+    private static final int NNW = 7;
     private static final int OC = 8;
     /** The compulsory OC's minimum guarantee sums by law (EUR, in cents): damage to property and on person. */
     private static final int OC_PROPERTY_DAMAGE_SUM = 105_000_000;
@@ -84,21 +91,24 @@ final class InsuranceService {
                 application.duration = request.getDuration();
                 State.KioskOffer offer = state.kioskOffer(request.timestamp);
                 if (offer != null) {
-                    application.codes = offer.category == 0 ? new int[] {OC} : new int[] {OC, offer.category == 1 ? AUTOCASCO_MAX : AUTOCASCO_MIN};
+                    application.codes = coversOf(offer.risks);
                     application.blocks = new Messages13.Label3[application.codes.length];
                     for (int i = 0; i < application.codes.length; i++) {
+                        int share = offer.price / application.codes.length + (i == 0 ? offer.price % application.codes.length : 0);
                         application.blocks[i] = new Messages13.Label3();
                         application.blocks[i].type = application.codes[i];
+                        application.blocks[i].count = share;
+                        application.blocks[i].ids = instalments(share);
+                        if (application.codes[i] == OC) {
+                            application.blocks[i].setDepth(OC_PROPERTY_DAMAGE_SUM).setStride(OC_PERSONAL_INJURY_SUM);
+                        }
                     }
-                    application.blocks[0].count = offer.price;
-                    application.blocks[0].ids = instalments(offer.price);
-                    application.blocks[0].setDepth(OC_PROPERTY_DAMAGE_SUM).setStride(OC_PERSONAL_INJURY_SUM);
                 }
                 State.Car car = carOf(state, request.detail.installTime, request.getDuration());
                 application.details = ownerOf(car);
                 if (car != null) {
                     application.links = new Messages13.Batch[] {new Messages13.Batch().setNickname(car.brand).setEmail(car.model)
-                            .setHeight(car.capacityCubic).setVisits(car.horsepower).setScore(car.productionYear).setRank(car.productionYear)
+                            .setHeight(car.capacityCubic).setVisits(car.horsepower).setScore(yearStart(car.productionYear)).setRank(yearStart(car.productionYear))
                             .setPostalCode(car.doors)};
                     application.links[0].timestamp = car.vehicleId;
                     application.setTimestamp(car.vehicleId);
@@ -143,6 +153,30 @@ final class InsuranceService {
         application.config = new Messages13.KeyValue();
         application.meta = new Messages13.ChunkInfo();
         return application;
+    }
+
+    /** The YU covers (RiskVariant2) of the kiosk's risks (app.kiosk.mapper.RiskType) that YU sells, in their order. */
+    private static int[] coversOf(int[] risks) {
+        java.util.List<Integer> covers = new java.util.ArrayList<>();
+        for (int risk : risks) {
+            switch (RiskType.Companion.fromValue(risk)) {
+                case OC: covers.add(OC); break;
+                case AC: case AC_MAX: covers.add(AUTOCASCO_MAX); break;
+                case AC_MIN: covers.add(AUTOCASCO_MIN); break;
+                case NNW: covers.add(NNW); break;
+                case STEAL_MAX: covers.add(STEAL_MAX); break;
+                case STEAL_MIN: covers.add(STEAL_MIN); break;
+                case ASSISTANCE_BASIC: covers.add(ASSISTANCE_BASIC); break;
+                case ASSISTANCE_EXTENDED: covers.add(ASSISTANCE_EXTENDED); break;
+                default: break;
+            }
+        }
+        return covers.stream().mapToInt(Integer::intValue).toArray();
+    }
+
+    /** The start of the year (UTC) in epoch seconds, as the buy summary reads a variant's production years. */
+    private static int yearStart(int year) {
+        return (int) java.time.LocalDate.of(year, 1, 1).atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond();
     }
 
     /** A year's price in monthly instalments, the first taking what the division leaves. */

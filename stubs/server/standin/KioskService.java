@@ -3,7 +3,7 @@
  * (app.insurance.query.request.InsuranceOffersRequest: the vehicle id, or none for the user's car) answered as the kiosk's
  * ranking (InsuranceOffersResponse, app.kiosk.mapper.OfferStatus): the insurers' offers for that
  * vehicle, cheapest first, each with its insurer (app.kiosk.mapper.InsurerId), category
- * (CategoryType), price in grosze and the insurer's selling page, with the vehicle they are for
+ * (CategoryType), the covers it names (RiskType), price in grosze and the insurer's selling page, with the vehicle they are for
  * (its id, and the brand, model, registration and year of the user's car of that id); none gives OFFERS_NOT_EXIST. The
  * insurers price the offers outside the app: a test adds them (StandInServer.addKioskOffer). A phone
  * number left for a call-back from the kiosk (app.insurance.query.request.SendContactNumberRequest)
@@ -59,6 +59,7 @@ final class KioskService {
                 descriptor.identity = new Messages.Identity();
                 descriptor.identity.setCode(offer.insurer);
                 descriptor.setDepth(offer.category);
+                descriptor.flags = offer.risks;
                 descriptor.primary = new Messages.Index();
                 descriptor.primary.setBase(offer.price);
                 descriptor.setSummary(offer.sellingUrl);

@@ -10,6 +10,7 @@
  */
 package standin;
 
+import app.kiosk.mapper.RiskType;
 import app.net.message.MessageType;
 import app.prefs.ServerEndpoint;
 import com.google.protobuf.nano.MessageNano;
@@ -436,9 +437,17 @@ public final class StandInServer {
         state.addAdCampaign(new State.AdCampaign(campaignId, bannerId, url, bannerType));
     }
 
-    /** An insurer's offer for the vehicle in the insurance kiosk (insurer: app.kiosk.mapper.InsurerId, category: CategoryType). */
-    public void addKioskOffer(long vehicleId, long offerId, int insurer, int category, int price, String sellingUrl) {
-        state.addKioskOffer(new State.KioskOffer(vehicleId, offerId, insurer, category, price, sellingUrl));
+    /**
+     * An insurer's offer for the vehicle in the insurance kiosk (insurer: app.kiosk.mapper.InsurerId, category:
+     * CategoryType), naming its covers (app.kiosk.mapper.RiskType values); none named, it names its category's: OC, and
+     * autocasco (AC_MAX, or AC_MIN for AC_MINI_CATEGORY) for the OC+AC categories.
+     */
+    public void addKioskOffer(long vehicleId, long offerId, int insurer, int category, int price, String sellingUrl, int... risks) {
+        if (risks.length == 0) {
+            risks = category == 0 ? new int[] {RiskType.OC.getValue()}
+                    : new int[] {RiskType.OC.getValue(), (category == 1 ? RiskType.AC_MAX : RiskType.AC_MIN).getValue()};
+        }
+        state.addKioskOffer(new State.KioskOffer(vehicleId, offerId, insurer, category, price, sellingUrl, risks));
     }
 
     /** The nick's own policy as the servers keep it: "registration;end date;price;photo size", or null. */

@@ -316,14 +316,17 @@ final class State {
         final int category;
         final int price;
         final String sellingUrl;
+        /** The covers the offer names (app.kiosk.mapper.RiskType values). */
+        final int[] risks;
 
-        KioskOffer(long vehicleId, long offerId, int insurer, int category, int price, String sellingUrl) {
+        KioskOffer(long vehicleId, long offerId, int insurer, int category, int price, String sellingUrl, int[] risks) {
             this.vehicleId = vehicleId;
             this.offerId = offerId;
             this.insurer = insurer;
             this.category = category;
             this.price = price;
             this.sellingUrl = sellingUrl;
+            this.risks = risks;
         }
     }
 

@@ -22,6 +22,7 @@ import app.insurance.model.form.RiskVariant2
 import app.insurance.yu.dialog.YuAssemblePackageFragment
 import app.kiosk.mapper.CategoryType
 import app.kiosk.mapper.InsurerId
+import app.kiosk.mapper.RiskType
 import app.prefs.ServerEndpoint
 import insurance.offer.flow.cession.CessionAddFragment
 import insurance.yu.insurer.YuInsurerDataFragment
@@ -50,10 +51,11 @@ import x.c.h.b.a.g.o.i.i.i.coowner.CoOwnerFragment
 /**
  * Job 61 (Yu insurance): the car tab's insurance card opens the kiosk; its Yu offer for the user's car opens the
  * fill-data steps on the YU server's application for that offer and car (its doors); the car confirmed, the OC offer
- * opens on assembling the package (with the OC's sums); confirmed with a start date, the application goes to the YU
+ * opens on assembling the package (with the OC's sums and the covers it names, to tick); confirmed with a start date, the
+ * application goes to the YU
  * server, which keeps it and answers, and the buy steps open with the server's application: insurer data, co-owner,
  * cession, payment method and summary, each sent to the server, whose answer moves on; bought, it opens the payment
- * gateway's page for the offer's price, which stays unpaid.
+ * gateway's page for the price of the covers chosen, which stays unpaid; the summary names the car's doors and year.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ShadowChangedSelectionSpinner::class])
@@ -82,7 +84,8 @@ class YuFillDataActivityTest {
     @Test
     fun theKiosksYuOfferIsBoughtThroughTheFiveBuyStepsToItsPayment() {
         val car = server.addCar(0L, "Skoda", "Octavia", 1_800_000_000_000L, 1_810_000_000_000L, 1598, 110, 2016, 5)
-        server.addKioskOffer(car, 42L, InsurerId.YU.value, CategoryType.OC_CATEGORY.value, 80000, "https://insurer.example/42")
+        server.addKioskOffer(car, 42L, InsurerId.YU.value, CategoryType.OC_CATEGORY.value, 120000, "https://insurer.example/42",
+            RiskType.OC.value, RiskType.NNW.value, RiskType.STEAL_MAX.value)
         val kioskScreen = RuntimeEnvironment.getApplication().openKioskFromTheCarTab()
         val kiosk = ViewModelProvider(kioskScreen.supportFragmentManager.findFragmentByTag("DashboardPackOcAcFragment.TAG")!!)
             .get(InsuranceViewModel::class.java)
@@ -107,6 +110,10 @@ class YuFillDataActivityTest {
         val pack = screen.supportFragmentManager.findFragmentById(R.id.fragmentConainer) as YuAssemblePackageFragment
         // The compulsory OC's guarantee sums, as the YU server gives them with the offer.
         assertEquals(screen.getString(R.string.yu_damage_to_property_and_on_person, "1 050 000", "5 210 000"), pack.ocDescriptionText.text.toString())
+        // The kiosk offer's covers, each with its share of the price and instalments, come ticked; NNW unticked is off.
+        assertEquals(screen.getString(R.string.pln_month_pln_year, "99", "1200"), pack.fullPriceText.text.toString())
+        pack.nnwCheckBox.performClick()
+        assertEquals(screen.getString(R.string.pln_month_pln_year, "66", "800"), pack.fullPriceText.text.toString())
         pack.requireView().findViewById<View>(R.id.buyButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val startDate = pack.childFragmentManager.findFragmentByTag(YuAssemblePackageFragment.DIALOG_TAG) as DialogFragment
@@ -121,7 +128,7 @@ class YuFillDataActivityTest {
         assertEquals(YuBuyActivity::class.java.name, next!!.component!!.className)
         val application = next!!.getParcelableExtra<InsuranceOffer>("InsuranceModel")!!
         assertEquals(42L, application.hestiaOfferId)
-        assertEquals(listOf(RiskVariant2.OC), application.riskVariantName)
+        assertEquals(listOf(RiskVariant2.OC, RiskVariant2.STEAL_MAX), application.riskVariantName)
         assertNotEquals(0, application.insuranceStartDate)
 
         val buy = Robolectric.buildActivity(YuBuyActivity::class.java, next).setup().get()
@@ -148,7 +155,8 @@ class YuFillDataActivityTest {
         payMethod.findViewById<View>(R.id.oncePayButton).performClick()
         buy.nextButton.performClick()
         val summary = step(5, PaymentSummaryFragment::class.java)
-        assertTrue(summary.findViewById<TextView>(R.id.yu_car_details_tv).text.startsWith("5" + buy.getString(R.string.doors)))
+        val carDetails = summary.findViewById<TextView>(R.id.yu_car_details_tv).text.toString()
+        assertTrue(carDetails, carDetails.startsWith("5" + buy.getString(R.string.doors)) && carDetails.endsWith(" | 2016 - 2016"))
         summary.findViewById<View>(R.id.terms_confirm_container).performClick()
         while (shadowOf(buy).nextStartedActivity != null) Unit
         buy.nextButton.performClick()
