@@ -117,12 +117,12 @@ class RouteProgressTracker : IndexTracker {
 
         val stepPoints = currentStepPoints.subList(nearestIndex, currentStepPoints.size)
 
-        // Only the last index passes this test, so the cost becomes 0 and the loop below adds
-        // nothing.
+        // Only the last index, out of view within 40, passes this test, so the cost becomes 0 and
+        // the loop below adds nothing.
         if (GeoCalculator.isOutsideView(
                 location,
                 currentStepPoints[nearestIndex]
-            ) && nearestIndex > currentStepPoints.size - 2
+            ) && nearestIndex > currentStepPoints.size - 2 && distance < 40
         ) distance = 0.0
 
         // Adds the along-route length from the matched point to the end of the step.

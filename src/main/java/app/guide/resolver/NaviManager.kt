@@ -128,9 +128,7 @@ class NaviManager(context: Context) : BaseService(context), GeocodeListener, Off
 
     private fun onLocation(location: ILocation) {
         lastLocation = location
-        if (navigator.isNavigating) {
-            navigator.onLocationUpdate(MutableLocation(location))
-        }
+        navigator.onLocationUpdate(MutableLocation(location))
     }
 
     /**
