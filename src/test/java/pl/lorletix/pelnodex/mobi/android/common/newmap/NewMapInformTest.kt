@@ -5,6 +5,20 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import android.widget.Button
+import androidx.appcompat.widget.SearchView
+import androidx.core.view.descendants
+import androidx.recyclerview.widget.RecyclerView
+import app.cards.PoiActionButtons
+import app.geocode.search.SearchResultFragment
+import app.map.geometry.coordinatesToLocation
+import app.navigation.progress.NavigationInstruction
+import geocode.search.ui2.GeocodeSearchFragment
+import location.geometry.toPelnodexLocation
+import org.junit.Assert.assertTrue
+import pl.lorletix.libraries.geocode.GeocodeService
+import pl.lorletix.pelnodex.mobi.android.common.newmap.search.newgeocode.GeocodeMapActivity
+import pl.lorletix.pelnodex.mobi.android.common.newmap.search.newgeocode.GeocodeNewNaviActivity
 import androidx.databinding.DataBindingUtil
 import app.crashlog.feature.ConsoleFileTagLogger
 import app.device.ShadowNativeMapView
@@ -68,10 +82,12 @@ class NewMapInformTest {
     private lateinit var server: StandInServer
     private var pois: PoiServiceManager? = null
     private var navigation: NaviManager? = null
+    private var geocode: GeocodeService? = null
 
     @After
     fun tearDown() {
         pois?.onDestroy()
+        geocode?.onDestroy()
         navigation?.onDestroy()
         shadowOf(Looper.getMainLooper()).idle()
         server.stop()
@@ -172,6 +188,99 @@ class NewMapInformTest {
 
         assertEquals(View.VISIBLE, cloud.visibility)
         assertEquals("Marszałkowska", cloud.findViewById<TextView>(R.id.bottomCloudText).text.toString())
+    }
+    /**
+     * Job 15, a new destination on the way: the driver searches a place, opens its preview and navigates there from its
+     * card; under 600 m before arriving he does the same for a second place behind him, and later for a third one far
+     * from the second's end. Each new route has its own guidance: the bottom cloud names its step and the distance
+     * left falls as the drive goes on.
+     */
+    @Test
+    fun aNewDestinationChosenOnTheWayHasItsOwnGuidance() {
+        val app = RuntimeEnvironment.getApplication()
+        server = app.startLoggedInStandIn()
+        server.addPlace("Marszałkowska", "Warszawa", 52.2300, 21.0100)
+        server.addPlace("Puławska", "Warszawa", 52.2000, 21.0100)
+        server.addPlace("Wołoska", "Warszawa", 52.2050, 21.0100)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        geocode = server.startBetaService(app, ServerEndpoint.BETA_GEOCODE_SERVER_ADDRESS, ServerEndpoint.BETA_GEOCODE_SERVER_PORT,
+            ServerEndpoint.BETA_GEOCODE_SERVER_SSL, ServerEndpoint.GEOCODE_SERVER_PORT) { GeocodeService(app) }
+        navigation = server.startBetaService(app, ServerEndpoint.NAVI_SERVER_ADDRESS, ServerEndpoint.NAVI_SERVER_PORT,
+            ServerEndpoint.NAVI_SERVER_SSL) { NaviManager(app) }
+        val map = Robolectric.buildActivity(NewMapActivity::class.java).setup().get()
+        EventBus.postEvent(LocationStatusEvent(LocationStatusEvent.LocationStatus.ACTIVE))
+        val cloud = map.findViewById<NaviCloud>(R.id.bottomCloud)
+        var latitude = 52.2200
+        var bearing = 0f
+        // A fix 111 m further along the road, heading north (0) or south (180).
+        val driveOn = { step: Double ->
+            latitude += step
+            EventBus.postEvent(CurrentLocationEvent(PelnodexLocation("gps", latitude, 21.0100).also {
+                it.speed = 13.9f
+                it.bearing = bearing
+                it.accuracy = 5f
+                it.time = System.currentTimeMillis()
+            }), false)
+            awaitMain { navigation!!.lastLocation?.latitude == latitude }
+        }
+        // Search, preview card, navigate; then the route the NAVI server gives for it.
+        val navigateTo = { name: String ->
+            val previous = navigation!!.routes.firstOrNull()
+            val search = Robolectric.buildActivity(GeocodeNewNaviActivity::class.java).setup().get()
+            search.findViewById<SearchView>(R.id.searchView).setQuery(name, false)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            val fragment = search.supportFragmentManager.findFragmentByTag(GeocodeSearchFragment.TAG) as GeocodeSearchFragment
+            var results: SearchResultFragment? = null
+            awaitMain {
+                results = fragment.childFragmentManager.findFragmentById(R.id.geoFragmentsContainer) as? SearchResultFragment
+                results?.results?.isNotEmpty() == true
+            }
+            results!!.requireView().findViewById<RecyclerView>(R.id.searchResultRecycler).findViewHolderForAdapterPosition(0)!!
+                .itemView.performClick()
+            val preview = shadowOf(search).nextStartedActivityForResult.intent
+            val place = Robolectric.buildActivity(GeocodeMapActivity::class.java, preview).setup().get()
+            val mapView = place.findViewById<MapView>(R.id.fragment_map_view)
+            MapView::class.java.getDeclaredMethod("onSurfaceCreated").apply { isAccessible = true }.invoke(mapView)
+            val destination = preview.getParcelableExtra<GeocodeDescription>(GeocodeMapActivity.EXTRA_DESTINATION)!!
+            val navigateText = PoiActionButtons.followPoiButton(destination.coordinates!!.coordinatesToLocation().toPelnodexLocation()) {}.text
+            var navigate: Button? = null
+            awaitMain {
+                navigate = place.findViewById<RecyclerView>(R.id.cardPoiRecycler).descendants.filterIsInstance<Button>()
+                    .firstOrNull { it.isShown && it.text.toString() == navigateText }
+                navigate != null
+            }
+            navigate!!.performClick()
+            awaitMain { navigation!!.routes.firstOrNull().let { it != null && it !== previous } }
+        }
+        val distanceLeft = { EventBus.getRetainedOfType(NavigationInstruction::class.java)!!.distanceLeft }
+
+        driveOn(0.0)
+        navigateTo("Marszałkowska")
+        repeat(5) { driveOn(0.001) }
+        assertEquals(555.0, distanceLeft().toDouble(), 2.0)
+        // 555 m before Marszałkowska, the driver turns back towards Puławska, 2780 m behind him.
+        navigateTo("Puławska")
+        bearing = 180f
+        driveOn(-0.001)
+        val atFirstFix = distanceLeft()
+        driveOn(-0.001)
+        val cloudText = cloud.findViewById<TextView>(R.id.bottomCloudText)
+        awaitMain { cloud.visibility == View.VISIBLE && cloudText.text.toString() == "Puławska" }
+        assertEquals(View.VISIBLE, cloud.visibility)
+        assertEquals("Puławska", cloudText.text.toString())
+        assertEquals(2668.0, atFirstFix.toDouble(), 2.0)
+        assertEquals(2557.0, distanceLeft().toDouble(), 2.0)
+        // 2446 m before Puławska, the driver chooses Wołoska, 1890 m ahead.
+        driveOn(-0.001)
+        navigateTo("Wołoska")
+        driveOn(-0.001)
+        val third = distanceLeft()
+        driveOn(-0.001)
+        awaitMain { cloud.visibility == View.VISIBLE && cloudText.text.toString() == "Wołoska" }
+        assertEquals(View.VISIBLE, cloud.visibility)
+        assertEquals("Wołoska", cloudText.text.toString())
+        assertEquals(1779.0, third.toDouble(), 2.0)
+        assertEquals(1668.0, distanceLeft().toDouble(), 2.0)
     }
 }
 
