@@ -9,6 +9,7 @@ import app.drive.geocode.CalculateWaypointEvent
 import app.events2.EventBus
 import app.location.status.CurrentLocationEvent
 import app.navigation.progress.NavigationInstruction
+import app.navigation.progress.NavigationStub
 import app.prefs.ServerEndpoint
 import app.routing.RoutesAndGeocodesEvent
 import org.junit.After
@@ -86,5 +87,30 @@ class NaviManagerRouteTest {
         awaitMain { EventBus.getRetainedOfType(NavigationInstruction::class.java) != null }
         val guidance = EventBus.getRetainedOfType(NavigationInstruction::class.java)!!
         assertTrue("${guidance.distanceLeft}", guidance.distanceLeft in 900..1100)
+    }
+
+    /**
+     * Navigation stopped, the driver drives on and chooses the place again: the new route's first guidance counts from
+     * where he is (445 m before it), not from where the navigation stopped.
+     */
+    @Test
+    fun aDestinationChosenAfterAStopIsGuidedFromWhereTheDriverIs() {
+        val destination = GeocodeDescription().apply {
+            name = "Marszałkowska"
+            coordinates = pl.lorletix.libraries.network.model.Coordinates(52.2300, 21.0100)
+        }
+        driveAt(52.2200, 21.0100)
+        EventBus.postEvent(CalculateWaypointEvent(listOf(GeocodeAdapter(destination))), false)
+        awaitMain { naviManager.routes.isNotEmpty() }
+        driveAt(52.2210, 21.0100)
+        EventBus.postEvent(NavigationStub(), false)
+        awaitMain { naviManager.routes.isEmpty() }
+        driveAt(52.2250, 21.0100)
+        driveAt(52.2260, 21.0100)
+
+        EventBus.postEvent(CalculateWaypointEvent(listOf(GeocodeAdapter(destination))), false)
+        awaitMain { naviManager.routes.isNotEmpty() }
+
+        assertEquals(445.0, EventBus.getRetainedOfType(NavigationInstruction::class.java)!!.distanceLeft.toDouble(), 2.0)
     }
 }
