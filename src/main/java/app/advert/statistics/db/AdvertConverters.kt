@@ -37,8 +37,8 @@ class AdvertConverters {
     @TypeConverter
     fun deserializeModel(data: ByteArray?): AdvertStatisticsDataModel? {
         // A null blob returns null before any bytes are read.
-        val firstByte = data?.take(1)?.firstOrNull()?.toInt() ?: return null
-        val bytesWithoutHeader = data.drop(1).toByteArray()
+        val firstByte = data?.takeLast(1)?.firstOrNull()?.toInt() ?: return null
+        val bytesWithoutHeader = data.dropLast(1).toByteArray()
 
         // An UNKNOWN type loads as a row with no model.
         return when (AdvertType.fromInt(firstByte)) {
