@@ -3067,7 +3067,7 @@ public interface Messages11 {
     }
 
     public Sample6 setValue(long value) {
-      value = value;
+      this.value = value;
       bitField0_ |= 0x00000002;
       return this;
     }
