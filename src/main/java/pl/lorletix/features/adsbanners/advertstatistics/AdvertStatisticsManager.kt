@@ -125,8 +125,8 @@ class AdvertStatisticsManager(context: Context) : BaseService(context), Download
       // send starts while this one is pending.
       downloader.send(
           AdvertsRequest(
-              poiModels.map { it.model },
-              bannerModels.map { it.model },
+              poiModels.map { it.attachRowId() },
+              bannerModels.map { it.attachRowId() },
               deviceDetails
           )
       )
