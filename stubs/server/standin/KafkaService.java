@@ -4,7 +4,8 @@
  * header and answered with the Kafka status. An event needs its header and its payload. Also the cell-tower
  * readings (app.message.BtsMessage, group 2), kept in the order they came, and the users' answers to
  * statements (app.message.trip.ActionRequest, group 2), and the GPS track uploads (app.message.LocationUploadRequest,
- * group 25), kept with their user and distance.
+ * group 25), kept with their user and distance, and the advert statistics (app.message.AdvertsRequest, group 2),
+ * kept in the order they came.
  */
 package standin;
 
@@ -62,6 +63,16 @@ final class KafkaService {
             }
             state.addLocationUpload(new State.LocationUpload(DashboardService.userOf(request.common), request.version,
                     request.data));
+            return StandInServer.Reply.status(true);
+        });
+
+        // Advert statistics (app.message.AdvertsRequest): kept when the report has its header and a POI advert or banner entry.
+        server.handle(MessageType.PUSH_ADVERT_DATA_REQUEST, body -> {
+            Messages11.Report request = MessageNano.mergeFrom(new Messages11.Report(), body);
+            if (request.summary == null || request.intervals.length + request.tags.length == 0) {
+                return StandInServer.Reply.status(false);
+            }
+            state.addAdvertStatistics(request);
             return StandInServer.Reply.status(true);
         });
     }

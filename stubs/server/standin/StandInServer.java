@@ -285,6 +285,11 @@ public final class StandInServer {
         return state.btsReadings();
     }
 
+    /** The advert statistics reports (Report: header, POI advert entries, banner entries, device) the app has sent, in order. */
+    public List<app.proto.messages2.Messages11.Report> advertStatistics() {
+        return state.advertStatistics();
+    }
+
     /** The event reports (Frame: header, event type, the event) the app has sent to the old Kafka ingest, in order. */
     public List<app.proto.messages2.Messages12.Frame> eventReports() {
         return state.eventReports();

@@ -749,6 +749,16 @@ final class State {
         return new ArrayList<>(btsReadings);
     }
 
+    private final List<app.proto.messages2.Messages11.Report> advertStatistics = new ArrayList<>();
+
+    synchronized void addAdvertStatistics(app.proto.messages2.Messages11.Report report) {
+        advertStatistics.add(report);
+    }
+
+    synchronized List<app.proto.messages2.Messages11.Report> advertStatistics() {
+        return new ArrayList<>(advertStatistics);
+    }
+
     private final List<app.proto.messages2.Messages12.Marker> savedTracks = new ArrayList<>();
 
     synchronized void addSavedTrack(app.proto.messages2.Messages12.Marker track) {
