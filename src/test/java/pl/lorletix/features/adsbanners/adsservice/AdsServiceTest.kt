@@ -3,17 +3,32 @@ package pl.lorletix.features.adsbanners.adsservice
 import android.app.Application
 import android.os.Looper
 import app.action2.FeatureRegistry
+import app.advert.AdvertAction
+import app.advert.AdvertScreen
+import app.advert.AdvertType
 import app.ads.campaign.AdsEvent
 import app.config.build.UserAccountStore
 import app.dashboard.messages.BannerCampaignsResponse
+import app.device.Clock2
+import app.device.GeoHashUtils
 import app.device.awaitMain
 import app.device.installAppEnvironment
+import app.device.serveEndpoint
 import app.device.startStandInAccountServer
 import app.events2.EventBus
 import app.events2.LastLocationStore
 import app.gps.model.PoiEvent
+import app.lifecycle.state.ServiceState
+import app.map.poi.elements.PoiElementsProvider
+import app.navi.map.poi.click.MapPoiItem
+import app.navi.map.poi.click.PoiClickHandler
+import app.network.messages.poi.PoiResponseMessage
+import app.poi2.DynamicPoi
+import app.prefs.ServerEndpoint
+import app.proto.messages2.Messages6
 import app.user.User2
 import app.vehicle.banner.BannerType
+import com.google.protobuf.nano.MessageNano
 import me.ixnobex.sdk.di.IxnobexModule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pl.lorletix.features.adsbanners.advertstatistics.AdvertStatisticsManager
 import pl.lorletix.libraries.events.model.PelnodexLocation
 import standin.StandInServer
 
@@ -80,5 +96,60 @@ class AdsServiceTest {
         assertEquals("https://ads.example/b?t=9abc&n=ola&u=3", event.adsInfo.advertUrl)
         service.onDestroy()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The statistics manager of a start, as CommonService's AppServiceManager builds and starts it. */
+    private fun startStatistics() = FeatureRegistry.createServiceManagers(app).filterIsInstance<AdvertStatisticsManager>().single().apply {
+        onCreate(0L)
+        awaitMain { serviceState == ServiceState.STARTED }
+    }
+
+    /** Lets the main thread run for about half a second (the database and the server answer on their own threads). */
+    private fun settle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(25)
+    }
+
+    /**
+     * Job 95 (advert statistics): a banner shown (on the server's campaign) and a POI marker tapped on the map are
+     * stored by the statistics manager; the next start reads them back and sends them to the Kafka ingest, which keeps
+     * them, and the start after that has nothing left to send.
+     */
+    @Test
+    fun shownBannerAndTappedPoiReachTheServerWholeOnce() {
+        server.serveEndpoint(ServerEndpoint.KAFKA_SERVER_ADDRESS, ServerEndpoint.KAFKA_SERVER_PORT, ServerEndpoint.KAFKA_SERVER_SSL)
+        server.addAdCampaign(3L, 31L, "https://ads.example/b", BannerType.DASHBOARD_EXTERNAL_BANNER.value)
+        val statistics = startStatistics()
+        val ads = FeatureRegistry.createServiceManagers(app).filterIsInstance<AdsService>().single().apply { onCreate(0L) }
+        awaitMain { EventBus.getRetainedOfType(AdsEvent::class.java) != null }
+        // A report of the POI server's download, whose marker on the map's POI layer the driver taps.
+        val report = DynamicPoi.fromPoi(PoiResponseMessage().apply {
+            parseFrom(MessageNano.toByteArray(Messages6.CacheSnapshot().apply {
+                header = Messages6.Stats()
+                sections = arrayOf(Messages6.Event3().apply { timestamp = 41L; setKind(1); location = Messages6.Header3() })
+            }))
+        }.dynamicPois.single())
+        PoiClickHandler().onClick(PoiElementsProvider(0, app, false).createElement(report) as MapPoiItem)
+        val noted = Clock2.getServerTime() / 1000
+        settle()
+        ads.onDestroy()
+        statistics.onDestroy()
+
+        // The next starts are new processes: their event bus holds nothing yet.
+        EventBus.clearAll()
+        val sent = { server.advertStatistics().run { flatMap { it.intervals.asList() } to flatMap { it.tags.asList() } } }
+        val next = startStatistics()
+        awaitMain { sent().run { first.isNotEmpty() && second.isNotEmpty() } }
+        settle()
+        next.onDestroy()
+        startStatistics().also { settle() }.onDestroy()
+
+        val where = "52.2297,21.0122 ${GeoHashUtils.encode(21.0122, 52.2297, 12)}"
+        assertEquals("41 $noted ${report.poiType.typeId} MAP_SCREEN MAP_MARKER_CLICK $where", sent().first.single().run {
+            "$startTime $endTime $depth ${AdvertScreen.fromInt(priority)} ${AdvertAction.fromInt(count, AdvertType.POI_ADVERT)} " +
+                "${marker.location.vertical},${marker.location.horizontal} ${marker.label}" })
+        assertEquals("31 $noted 3 UNKNOWN BANNER_VIEW $where", sent().second.single().run {
+            "$startTime $endTime $value ${AdvertScreen.fromInt(mode)} ${AdvertAction.fromInt(count, AdvertType.BANNER_ADVERT)} " +
+                "${timing.location.vertical},${timing.location.horizontal} ${timing.label}" })
     }
 }
