@@ -29,6 +29,7 @@ import app.proto.messages2.Messages6
 import app.user.User2
 import app.vehicle.banner.BannerType
 import com.google.protobuf.nano.MessageNano
+import kotlinx.coroutines.runBlocking
 import me.ixnobex.sdk.di.IxnobexModule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -104,6 +105,9 @@ class AdsServiceTest {
         awaitMain { serviceState == ServiceState.STARTED }
     }
 
+    /** The statistics the manager's database holds, of both kinds. */
+    private fun AdvertStatisticsManager.stored() = runBlocking { AdvertType.entries.sumOf { db.selectByAdvertType(it.type).size } }
+
     /** Lets the main thread run for about half a second (the database and the server answer on their own threads). */
     private fun settle() = repeat(20) {
         shadowOf(Looper.getMainLooper()).idle()
@@ -131,7 +135,7 @@ class AdsServiceTest {
         }.dynamicPois.single())
         PoiClickHandler().onClick(PoiElementsProvider(0, app, false).createElement(report) as MapPoiItem)
         val noted = Clock2.getServerTime() / 1000
-        settle()
+        awaitMain { statistics.stored() == 2 }
         ads.onDestroy()
         statistics.onDestroy()
 
@@ -140,7 +144,7 @@ class AdsServiceTest {
         val sent = { server.advertStatistics().run { flatMap { it.intervals.asList() } to flatMap { it.tags.asList() } } }
         val next = startStatistics()
         awaitMain { sent().run { first.isNotEmpty() && second.isNotEmpty() } }
-        settle()
+        awaitMain { next.stored() == 0 }
         next.onDestroy()
         startStatistics().also { settle() }.onDestroy()
 
