@@ -137,12 +137,13 @@ class BleScanner(val context: Context) : org.koin.core.component.KoinComponent {
             .build()
         logger.log(DeviceEvent.SCAN, "Start low latency scan")
         delay(100)
-        if (hasScanPermission()) {
+        val permitted = hasScanPermission()
+        if (permitted) {
             bleScanner.startScan(scanFilters, bleScanSettings, scanCallback)
         } else {
             logger.log(DeviceEvent.PERMISSION, "Don't have permission, can't continue scanning")
         }
-        scanning = hasScanPermission()
+        scanning = permitted
         scanMode = bleScanSettings.scanMode
     }
 

@@ -37,11 +37,11 @@ class AdvertConverters {
     @TypeConverter
     fun deserializeModel(data: ByteArray?): AdvertStatisticsDataModel? {
         // A null blob returns null before any bytes are read.
-        val firstByte = data?.takeLast(1)?.firstOrNull()?.toInt() ?: return null
+        val lastByte = data?.lastOrNull()?.toInt() ?: return null
         val bytesWithoutHeader = data.dropLast(1).toByteArray()
 
         // An UNKNOWN type loads as a row with no model.
-        return when (AdvertType.fromInt(firstByte)) {
+        return when (AdvertType.fromInt(lastByte)) {
             AdvertType.BANNER_ADVERT -> AdvertStatisticsMessage.fromBytes(bytesWithoutHeader)
             AdvertType.POI_ADVERT -> PoiAdvertMessage.fromBytes(bytesWithoutHeader)
             AdvertType.UNKNOWN -> null

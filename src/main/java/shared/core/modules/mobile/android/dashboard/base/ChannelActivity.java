@@ -1,9 +1,7 @@
 package shared.core.modules.mobile.android.dashboard.base;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import app.dashboard.channels.AbstractDashboardActivity;
 import app.dashboard.channels.DefaultDashboardView;
 import app.dashboard.profile.code.ScreenAction;
 
@@ -18,21 +16,12 @@ public abstract class ChannelActivity extends DefaultDashboardView {
     @Override
     public abstract List<ScreenAction> getShownItems();
 
-    /**
-     * Drops the tag from the launching intent's tags to refresh, which the hosted tab reads, so it
-     * refreshes once.
-     */
     @Override
     public void removeFragmentToRefresh(String tag) {
-        ArrayList<String> tags = getIntent().getStringArrayListExtra(AbstractDashboardActivity.FRAGMENTS_TO_REFRESH);
-        if (tags != null && tags.remove(tag)) {
-            getIntent().putStringArrayListExtra(AbstractDashboardActivity.FRAGMENTS_TO_REFRESH, tags);
-        }
     }
 
     @Override
     public void setBackButtonVisible(boolean visible) {
-        getSupportActionBar().setDisplayHomeAsUpEnabled(visible);
     }
 
     @Override
