@@ -23,6 +23,8 @@ import android.bluetooth.le.ScanSettings;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.notify.validation.SolnoriaUuids;
+
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
@@ -44,7 +46,7 @@ public final class AlertDevice {
     public static final int BLUE = 1;
     private static final int PUSHED = 1, PRESSED = 2, RELEASED = 3;
 
-    private static final String CHALLENGE = "27831530-33ee-9b9c-124d-109d6b0c0a91";
+    private static final String CHALLENGE = SolnoriaUuids.SOLNORIA_UUID_ONE;
     private static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     /** The maker id whose data the scan reads first. */
     private static final int MAKER = 871;
@@ -75,7 +77,7 @@ public final class AlertDevice {
         writable(alert, "278315A1-33EE-9B9C-124D-109D6B0C0A91", 0);
         status = notifying(alert, "278315A2-33EE-9B9C-124D-109D6B0C0A91");
         writable(alert, "278315A3-33EE-9B9C-124D-109D6B0C0A91", 0);
-        BluetoothGattCharacteristic update = writable(service("0000FE59-0000-1000-8000-00805F9B34FB"),
+        BluetoothGattCharacteristic update = writable(service(SolnoriaUuids.DFU_SERVICE_UUID),
                 "8EC90003-F315-4F60-9FB8-838830DAEA50", BluetoothGattCharacteristic.PROPERTY_INDICATE);
         update.addDescriptor(clientConfig());
         shadowOf(device).setGattConnectionInterceptor(this::connected);

@@ -130,11 +130,10 @@ final class DashboardService {
                             event.timestamp = read.date;
                             event.status = read.type;
                             event.name = read.name;
-                            String[] detail = read.details.split(": ", 2);
-                            if (detail.length == 2) {
+                            if (read.titleAndText != null) {
                                 Messages3.KeyValue2 keyValue = new Messages3.KeyValue2();
-                                keyValue.key = detail[0];
-                                keyValue.value = detail[1];
+                                keyValue.key = read.titleAndText[0];
+                                keyValue.value = read.titleAndText[1];
                                 event.details = new Messages3.KeyValue2[]{keyValue};
                             }
                             car.history.add(event);

@@ -58,6 +58,7 @@ final class HighwayService {
     /** A ticket's validity from its start, as the summary shows it. */
     private static final long VALIDITY_MILLIS = 48 * 60 * 60 * 1000L;
     private static final String HOME_COUNTRY = "PL";
+    private static final Locale POLISH = new Locale("pl", "PL");
     /** The toll seller's id at the payment provider. */
     private static final String ACCEPTOR_ID = "tolls";
 
@@ -294,7 +295,7 @@ final class HighwayService {
 
     /** The country's Polish name, as the highway info lists it. */
     private static String countryName(String code) {
-        return new Locale("", code).getDisplayCountry(new Locale("pl", "PL"));
+        return new Locale("", code).getDisplayCountry(POLISH);
     }
 
     private static String gateName(List<Messages8.Sensor2> nodes, long id) {

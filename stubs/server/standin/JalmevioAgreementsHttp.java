@@ -46,32 +46,29 @@ final class JalmevioAgreementsHttp {
         try (InputStream in = exchange.getRequestBody()) {
             body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        Map<String, JsonElement> user = accepted.computeIfAbsent(user(exchange), key -> new LinkedHashMap<>());
-        for (JsonElement agreement : JsonParser.parseString(body).getAsJsonArray()) {
-            user.put(agreement.getAsJsonObject().get("agreementId").getAsString(), agreement);
-        }
+        accept(user(exchange), JsonParser.parseString(body).getAsJsonArray());
         send(exchange, 200, "OK");
     }
 
     private synchronized void register(HttpExchange exchange) throws IOException {
-        JsonElement sent;
-        try (InputStream in = exchange.getRequestBody()) {
-            sent = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
-        JsonObject request = sent.isJsonObject() ? sent.getAsJsonObject() : new JsonObject();
+        JsonObject request = JalmevioSellHttp.body(exchange);
         if (!"POST".equals(exchange.getRequestMethod()) || !request.has("token")) {
             send(exchange, 400, "{}");
             return;
         }
         String token = request.get("token").getAsString();
         String authorization = token.startsWith("PelnodexId ") ? token : "Bearer " + token;
-        Map<String, JsonElement> user = accepted.computeIfAbsent(authorization, key -> new LinkedHashMap<>());
-        if (request.has("agreements") && request.get("agreements").isJsonArray()) {
-            for (JsonElement agreement : request.getAsJsonArray("agreements")) {
-                user.put(agreement.getAsJsonObject().get("agreementId").getAsString(), agreement);
-            }
-        }
+        boolean sentAgreements = request.has("agreements") && request.get("agreements").isJsonArray();
+        accept(authorization, sentAgreements ? request.getAsJsonArray("agreements") : new JsonArray());
         send(exchange, 200, "OK");
+    }
+
+    /** Records the agreements the user accepted; the user's account is opened even when none are sent. */
+    private void accept(String user, JsonArray agreements) {
+        Map<String, JsonElement> byId = accepted.computeIfAbsent(user, key -> new LinkedHashMap<>());
+        for (JsonElement agreement : agreements) {
+            byId.put(agreement.getAsJsonObject().get("agreementId").getAsString(), agreement);
+        }
     }
 
     private synchronized void list(HttpExchange exchange) throws IOException {

@@ -45,11 +45,10 @@ final class JalmevioHistoryHttp {
             event.addProperty("name", read.name);
             event.addProperty("type", VehicleHistoryType.Companion.findByValue(read.type).name());
             JsonArray details = new JsonArray();
-            String[] detail = read.details.split(": ", 2);
-            if (detail.length == 2) {
+            if (read.titleAndText != null) {
                 JsonObject titled = new JsonObject();
-                titled.addProperty("title", detail[0]);
-                titled.addProperty("description", detail[1]);
+                titled.addProperty("title", read.titleAndText[0]);
+                titled.addProperty("description", read.titleAndText[1]);
                 details.add(titled);
             }
             event.add("details", details);

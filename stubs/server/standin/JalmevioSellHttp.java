@@ -56,7 +56,7 @@ final class JalmevioSellHttp {
         return id.matches("-?\\d+") ? Long.parseLong(id) : 0L;
     }
 
-    private static JsonObject body(HttpExchange exchange) throws IOException {
+    static JsonObject body(HttpExchange exchange) throws IOException {
         JsonElement json = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         return json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
     }

@@ -69,19 +69,21 @@ final class RegisterHttp {
 
     /** A day as the register writes it (dd.MM.yyyy, UTC). */
     static String day(long time) {
-        SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy");
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format.format(time);
+        return dayFormat().format(time);
     }
 
     private static long time(String day) {
-        SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy");
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
-            return format.parse(day).getTime();
+            return dayFormat().parse(day).getTime();
         } catch (ParseException e) {
             return 0;
         }
+    }
+
+    private static SimpleDateFormat dayFormat() {
+        SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format;
     }
 
     private synchronized void page(HttpExchange exchange) throws IOException {
@@ -169,12 +171,16 @@ final class RegisterHttp {
         final long date;
         final String name;
         final String details;
+        /** The details' title and text, split at the first ": "; null when the details have none. */
+        final String[] titleAndText;
 
         Event(int type, long date, String name, String details) {
             this.type = type;
             this.date = date;
             this.name = name;
             this.details = details;
+            String[] split = details.split(": ", 2);
+            this.titleAndText = split.length == 2 ? split : null;
         }
     }
 
