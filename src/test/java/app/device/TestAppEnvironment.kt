@@ -4,12 +4,19 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.startup.InitializationProvider
+import app.crashlog.feature.ConsoleFileTagLogger
 import app.config.build.UserAccountStore
 import app.dashboard.profile.DashboardProfile
 import app.dashboard.profile.Statement2
 import app.events2.EventBus
 import app.lifecycle.state.ServiceState
+import app.poi.analysis.DefaultAnalyzerRegistry
+import app.poi.analysis.PoiManager
+import app.poi.analysis.PoiServiceManager
+import app.poi.download.PoiDownloader
+import app.poi.model2.AbstractPoi
 import app.service2.BaseService
 import app.crashlog.crypto.LogFileManager
 import app.prefs.AppPreferencesHolder
@@ -18,6 +25,10 @@ import app.prefs.ServerEndpoint
 import app.prefs.setPrivatePref
 import app.release.AndroidRelease
 import app.release.ReleaseChannel
+import app.ticker.HandlerTicker
+import app.traffic.poi.RalleVikDownloader
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 import offer.model.ApiUrls
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -108,6 +119,9 @@ fun awaitMain(done: () -> Boolean) = repeat(200) {
     }
 }
 
+/** What [read] gives, read on a thread of its own (WorkManager's database is not read on the main thread). */
+fun <T> offMain(read: () -> T): T = Executors.newSingleThreadExecutor().run { try { submit(Callable(read)).get() } finally { shutdown() } }
+
 /**
  * What App.onCreate sets for a signed-in user before the dashboard's screens: the environment (user id 0, so no access
  * token is fetched), the app's static context, and the MAIN, auth and Kafka servers on the stand-in.
@@ -162,10 +176,25 @@ fun Application.installStoredActivation() {
 
 /** The insurance kiosk as the car tab's insurance card opens it, for a user who accepted the kiosk's terms. */
 fun Application.openKioskFromTheCarTab(): AppViewActivity {
-    val garage = Robolectric.buildActivity(AppViewActivity::class.java,
-        Intent(this, AppViewActivity::class.java).putExtra(AppViewActivity.configuratorKey, "DashboardPackCarMainFragment")).setup().get()
-    awaitMain { garage.findViewById<View>(R.id.cardCarAdded)?.visibility == View.VISIBLE }
+    val garage = openCarTab()
     UserAccountStore.saveUserProfile(DashboardProfile().apply { statements = listOf(Statement2(StatementType.NEW_PELNODEX_KIOSK.id)) })
     garage.findViewById<View>(R.id.cardOcAc).performClick()
     return Robolectric.buildActivity(AppViewActivity::class.java, shadowOf(garage).nextStartedActivity).setup().get()
 }
+
+/** The dashboard's car tab, opened and showing the user's car. */
+fun Application.openCarTab(): AppViewActivity {
+    val garage = Robolectric.buildActivity(AppViewActivity::class.java,
+        Intent(this, AppViewActivity::class.java).putExtra(AppViewActivity.configuratorKey, "DashboardPackCarMainFragment")).setup().get()
+    awaitMain { garage.findViewById<View>(R.id.cardCarAdded)?.visibility == View.VISIBLE }
+    return garage
+}
+
+/** The POI service as CommonService's AppServiceManager builds it, with the analyzers BaseApplication sets, started. */
+fun Application.startPoiService(): PoiServiceManager = PoiServiceManager(PoiDownloader(), RalleVikDownloader(),
+    PoiManager<AbstractPoi>(HandlerTicker(1000), DefaultAnalyzerRegistry(),
+        ConsoleFileTagLogger("PoiAnalyzerService", "pelnodex-log.txt")), this).apply { onCreate() }
+
+/** These fragments and, in turn, all the fragments they hold. */
+fun allFragments(fragments: List<Fragment>): List<Fragment> =
+    fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }

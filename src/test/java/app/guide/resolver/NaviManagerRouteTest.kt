@@ -40,6 +40,10 @@ class NaviManagerRouteTest {
 
     private lateinit var server: StandInServer
     private lateinit var naviManager: NaviManager
+    private val destination = GeocodeDescription().apply {
+        name = "Marszałkowska"
+        coordinates = pl.lorletix.libraries.network.model.Coordinates(52.2300, 21.0100)
+    }
 
     @Before
     fun setUp() {
@@ -70,10 +74,6 @@ class NaviManagerRouteTest {
     @Test
     fun aChosenDestinationGetsARouteAndGuidance() {
         driveAt(52.2200, 21.0100)
-        val destination = GeocodeDescription().apply {
-            name = "Marszałkowska"
-            coordinates = pl.lorletix.libraries.network.model.Coordinates(52.2300, 21.0100)
-        }
         EventBus.postEvent(CalculateWaypointEvent(listOf(GeocodeAdapter(destination))), false)
         awaitMain { EventBus.getRetainedOfType(RoutesAndGeocodesEvent::class.java)?.routes?.isNotEmpty() == true }
 
@@ -95,10 +95,6 @@ class NaviManagerRouteTest {
      */
     @Test
     fun aDestinationChosenAfterAStopIsGuidedFromWhereTheDriverIs() {
-        val destination = GeocodeDescription().apply {
-            name = "Marszałkowska"
-            coordinates = pl.lorletix.libraries.network.model.Coordinates(52.2300, 21.0100)
-        }
         driveAt(52.2200, 21.0100)
         EventBus.postEvent(CalculateWaypointEvent(listOf(GeocodeAdapter(destination))), false)
         awaitMain { naviManager.routes.isNotEmpty() }

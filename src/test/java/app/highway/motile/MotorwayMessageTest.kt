@@ -2,21 +2,15 @@ package app.highway.motile
 
 import android.app.Application
 import android.os.Looper
-import app.crashlog.feature.ConsoleFileTagLogger
 import app.device.serveEndpoint
 import app.device.startLoggedInStandIn
+import app.device.startPoiService
 import app.events2.EventBus
 import app.highway.model.HighwayType
 import app.location.status.LocationEvent2
-import app.poi.analysis.DefaultAnalyzerRegistry
-import app.poi.analysis.PoiManager
 import app.poi.analysis.PoiServiceManager
-import app.poi.download.PoiDownloader
 import app.poi.model.types.HighwayJamPoi
-import app.poi.model2.AbstractPoi
 import app.prefs.ServerEndpoint
-import app.ticker.HandlerTicker
-import app.traffic.poi.RalleVikDownloader
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,10 +51,7 @@ class MotorwayMessageTest {
         server = app.startLoggedInStandIn()
         server.serveEndpoint(ServerEndpoint.POI_SERVER_ADDRESS, ServerEndpoint.POI_SERVER_PORT, ServerEndpoint.POI_SERVER_SSL)
         EventBus.clearAll()
-        // The POI service as AppServiceManager builds it for CommonService, with the analyzers BaseApplication sets.
-        pois = PoiServiceManager(PoiDownloader(), RalleVikDownloader(),
-            PoiManager<AbstractPoi>(HandlerTicker(1000), DefaultAnalyzerRegistry(),
-                ConsoleFileTagLogger("PoiAnalyzerService", "pelnodex-log.txt")), app).apply { onCreate() }
+        pois = app.startPoiService()
 
         fun motorwayMessage() = EventBus.getRetainedOfType(PoiNotifierSnapshot::class.java)
             ?.statuses?.filterIsInstance<HighwayJamPoi>()?.firstOrNull()

@@ -4,12 +4,12 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.agreement.AgreementKind
 import app.agreement.UserAgreementWriteDto
 import app.carlist.MotoAddCarFragment
+import app.device.allFragments
 import app.device.awaitMain
 import app.device.openAppContext
 import app.device.serveMarketplace
@@ -124,13 +124,10 @@ class MotoSellMainFragmentTest {
             .putExtra(AppViewActivity.configuratorKey, "DashboardPackJalmevioFragment")
             .putExtra("open_on_selling_tab", true)
         val market = Robolectric.buildActivity(AppViewActivity::class.java, intent).setup().get()
-        awaitMain { all(market.supportFragmentManager.fragments).any { it is MotoSellMainFragment && it.view != null } }
+        awaitMain { allFragments(market.supportFragmentManager.fragments).any { it is MotoSellMainFragment && it.view != null } }
         return market
     }
 
     private fun sellingTab(market: AppViewActivity) =
-        all(market.supportFragmentManager.fragments).filterIsInstance<MotoSellMainFragment>().first()
-
-    private fun all(fragments: List<Fragment>): List<Fragment> =
-        fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        allFragments(market.supportFragmentManager.fragments).filterIsInstance<MotoSellMainFragment>().first()
 }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.work.WorkInfo
 import androidx.work.impl.WorkManagerImpl
 import app.device.awaitMain
+import app.device.offMain
 import app.geofence2.GeofencePoiId
 import app.device.serveEndpoint
 import app.device.startLoggedInStandIn
@@ -22,8 +23,6 @@ import app.prefs.ServerEndpoint
 import app.prefs.getPref
 import com.google.android.gms.location.Geofence
 import geofencing.notification.GeofenceRateAction
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -79,12 +78,12 @@ class GeofenceBroadcastReceiverTest {
     }
 
     /** The POI ids of the rating prompts waiting to be shown (read off the main thread, as WorkManager's database asks). */
-    private fun scheduledPrompts(): List<Long> = Executors.newSingleThreadExecutor().submit(Callable {
+    private fun scheduledPrompts(): List<Long> = offMain {
         val workManager = WorkManagerImpl.getInstance(app)
         workManager.getWorkInfosForUniqueWork("GeofenceNotificationSender").get()
             .filter { it.state == WorkInfo.State.ENQUEUED }
             .map { workManager.workDatabase.workSpecDao().getWorkSpec(it.id.toString())!!.input.getLong("POI_ID", -1) }
-    }).get()
+    }
 
     @Test
     fun aStayAtAServiceStationSchedulesItsRatingPromptOncePerCooldown() {

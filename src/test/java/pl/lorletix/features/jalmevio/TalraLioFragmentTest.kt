@@ -4,8 +4,8 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.device.allFragments
 import app.device.awaitMain
 import app.device.openAppContext
 import app.device.serveMarketplace
@@ -48,7 +48,7 @@ class TalraLioFragmentTest {
 
             var offers: AlviTiaFragment? = null
             awaitMain {
-                offers = all(screen.supportFragmentManager.fragments).filterIsInstance<AlviTiaFragment>().firstOrNull()
+                offers = allFragments(screen.supportFragmentManager.fragments).filterIsInstance<AlviTiaFragment>().firstOrNull()
                 offers != null
             }
             val list = offers!!.requireView().findViewById<RecyclerView>(pl.lorletix.feature.talralio.R.id.buyRecycler)
@@ -69,7 +69,4 @@ class TalraLioFragmentTest {
             server.stop()
         }
     }
-
-    private fun all(fragments: List<Fragment>): List<Fragment> =
-        fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
 }

@@ -20,7 +20,6 @@ import pl.lorletix.libraries.geocode.GeocodeService
 import pl.lorletix.pelnodex.mobi.android.common.newmap.search.newgeocode.GeocodeMapActivity
 import pl.lorletix.pelnodex.mobi.android.common.newmap.search.newgeocode.GeocodeNewNaviActivity
 import androidx.databinding.DataBindingUtil
-import app.crashlog.feature.ConsoleFileTagLogger
 import app.device.ShadowNativeMapView
 import app.device.awaitMain
 import app.device.serveEndpoint
@@ -30,21 +29,17 @@ import app.location.status.CurrentLocationEvent
 import app.location.status.LocationEvent2
 import app.location.status.LocationStatusEvent
 import app.device.startBetaService
+import app.device.startPoiService
 import app.drive.geocode.CalculateWaypointEvent
 import app.guide.resolver.NaviManager
 import app.network.messages.poi.PoiResponseMessage
 import app.poi.alerts.RoadAlertType
-import app.poi.analysis.DefaultAnalyzerRegistry
-import app.poi.analysis.PoiManager
 import app.poi.analysis.PoiServiceManager
-import app.poi.download.PoiDownloader
 import app.poi.hud.getMarkerStyle
 import app.poi.model2.AbstractPoi
 import app.poi2.DynamicPoi
 import app.prefs.ServerEndpoint
 import app.proto.messages2.Messages6
-import app.ticker.HandlerTicker
-import app.traffic.poi.RalleVikDownloader
 import app.ui.binding.MapInformDynamicBinding
 import com.google.protobuf.nano.MessageNano
 import com.mapbox.mapboxsdk.custom.MyLocationView
@@ -100,6 +95,17 @@ class NewMapInformTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** A fix on the way (at 50 km/h), once the navigation has it. */
+    private fun driveAt(latitude: Double, bearing: Float = 0f) {
+        EventBus.postEvent(CurrentLocationEvent(PelnodexLocation("gps", latitude, 21.0100).apply {
+            speed = 13.9f
+            this.bearing = bearing
+            accuracy = 5f
+            time = System.currentTimeMillis()
+        }), false)
+        awaitMain { navigation!!.lastLocation?.latitude == latitude }
+    }
+
     @Test
     fun aReportAheadIsWarnedOfAndConfirmedToTheServer() {
         val app = RuntimeEnvironment.getApplication()
@@ -108,10 +114,7 @@ class NewMapInformTest {
         val police = server.addReport(RoadAlertType.POLICE.value, 52.009, 21.0)
         EventBus.clearAll()
         val map = Robolectric.buildActivity(NewMapActivity::class.java).setup().get()
-        // The POI service as AppServiceManager builds it for CommonService, with the analyzers BaseApplication sets.
-        pois = PoiServiceManager(PoiDownloader(), RalleVikDownloader(),
-            PoiManager<AbstractPoi>(HandlerTicker(1000), DefaultAnalyzerRegistry(),
-                ConsoleFileTagLogger("PoiAnalyzerService", "pelnodex-log.txt")), app).apply { onCreate() }
+        pois = app.startPoiService()
 
         val panel = map.findViewById<CustomSwipeView>(R.id.topNewInformContainer)
         var latitude = 52.0
@@ -166,15 +169,6 @@ class NewMapInformTest {
             ServerEndpoint.NAVI_SERVER_SSL) { NaviManager(app) }
         val map = Robolectric.buildActivity(NewMapActivity::class.java).setup().get()
         EventBus.postEvent(LocationStatusEvent(LocationStatusEvent.LocationStatus.ACTIVE))
-        val driveAt = { latitude: Double ->
-            EventBus.postEvent(CurrentLocationEvent(PelnodexLocation("gps", latitude, 21.0100).apply {
-                speed = 13.9f
-                bearing = 0f
-                accuracy = 5f
-                time = System.currentTimeMillis()
-            }), false)
-            awaitMain { navigation!!.lastLocation?.latitude == latitude }
-        }
         driveAt(52.2200)
         val place = GeocodeDescription().apply {
             name = "Marszałkowska"
@@ -215,13 +209,7 @@ class NewMapInformTest {
         // A fix 111 m further along the road, heading north (0) or south (180).
         val driveOn = { step: Double ->
             latitude += step
-            EventBus.postEvent(CurrentLocationEvent(PelnodexLocation("gps", latitude, 21.0100).also {
-                it.speed = 13.9f
-                it.bearing = bearing
-                it.accuracy = 5f
-                it.time = System.currentTimeMillis()
-            }), false)
-            awaitMain { navigation!!.lastLocation?.latitude == latitude }
+            driveAt(latitude, bearing)
         }
         // Search, preview card, navigate; then the route the NAVI server gives for it.
         val navigateTo = { name: String ->

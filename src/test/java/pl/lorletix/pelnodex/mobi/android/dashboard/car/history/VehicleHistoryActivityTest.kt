@@ -1,11 +1,11 @@
 package pl.lorletix.pelnodex.mobi.android.dashboard.car.history
 
 import android.app.Application
-import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.alert.history.VehicleHistoryViewModel
 import app.device.awaitMain
+import app.device.openCarTab
 import app.device.startLoggedInStandIn
 import app.network.dashboard.VehicleViewResponseMessage
 import org.junit.After
@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
-import pl.lorletix.pelnodex.mobi.android.dashboard.dashboardpack.activity.AppViewActivity
 import standin.StandInServer
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -47,12 +46,7 @@ class VehicleHistoryActivityTest {
 
     /** The car tab's car tapped: the history screen it opens. */
     private fun tapTheCar(): VehicleHistoryActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val garage = Robolectric.buildActivity(AppViewActivity::class.java,
-            Intent(app, AppViewActivity::class.java).putExtra(AppViewActivity.configuratorKey, "DashboardPackCarMainFragment"))
-            .setup().get()
-        val added = garage.findViewById<View>(R.id.cardCarAdded)
-        awaitMain { added.visibility == View.VISIBLE }
+        val garage = RuntimeEnvironment.getApplication().openCarTab()
         garage.findViewById<View>(R.id.carLayout).performClick()
         awaitMain { shadowOf(garage).peekNextStartedActivityForResult() != null }
         return Robolectric.buildActivity(VehicleHistoryActivity::class.java, shadowOf(garage).nextStartedActivityForResult.intent)

@@ -18,6 +18,7 @@ import app.config.build.UserAccountStore
 import app.device.Clock2
 import app.device.ShadowLocationServices
 import app.device.awaitMain
+import app.device.offMain
 import app.device.serveEndpoint
 import app.device.startProcessProviders
 import app.device.startStandInAccountServer
@@ -34,8 +35,6 @@ import app.prefs.getPref
 import app.state2.AppStates
 import com.facebook.internal.FacebookInitProvider
 import java.time.Duration
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -103,14 +102,14 @@ class LoggedInStartTest {
     }
 
     /** The program's work of this unique name (read off the main thread, as WorkManager's database asks). */
-    private fun work(name: String): List<WorkInfo> = Executors.newSingleThreadExecutor().submit(Callable {
+    private fun work(name: String): List<WorkInfo> = offMain {
         WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get()
-    }).get()
+    }
 
     /** How many periods of this work have run. */
-    private fun runs(info: WorkInfo): Int = Executors.newSingleThreadExecutor().submit(Callable {
+    private fun runs(info: WorkInfo): Int = offMain {
         WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(info.id.toString())!!.periodCount
-    }).get()
+    }
 
     /** How many runs of the geofence work ended in success, as WorkManager logs them. */
     private fun geofenceSuccesses() = ShadowLog.getLogsForTag("WM-WorkerWrapper")
