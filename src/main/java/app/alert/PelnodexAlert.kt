@@ -14,6 +14,7 @@ import alert.service.ServiceCommand
 import io.reactivex.subjects.PublishSubject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import pelnodex.notifications.NotificationChannels
 import pl.lorletix.pelnodex.alert.service.PelnodexAlertService
 
 class PelnodexAlert {
@@ -46,6 +47,7 @@ class PelnodexAlert {
                 AlertKoinModule(applicationContext, launcherActivityClass)
                     .let { module -> modules(module.koin) }
             }
+            NotificationChannels(applicationContext).createChannels()
             startService(
                 applicationContext
             )

@@ -3,6 +3,8 @@ package pl.lorletix.features.mydevices
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -12,20 +14,19 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.alert.di.AlertKoinModule
+import app.alert.PelnodexAlert
 import app.alert.launcher.AlertLauncherFragment
 import app.device.awaitMain
 import app.device.installAppEnvironment
 import app.device.openAppContext
 import app.preferences.preferences
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +37,7 @@ import pl.lorletix.pelnodex.alert.ui.activities.PelnodexAlertPairingActivity
 import pl.lorletix.pelnodex.alert.ui.activities.PelnodexAlertSettingsActivity
 import pl.lorletix.pelnodex.alert.ui.fragments.PelnodexAlertDetailsFragment
 import pl.lorletix.pelnodex.alert.ui.fragments.PelnodexAlertNavHostFragment
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.launcher.LauncherActivity
 import pl.lorletix.pelnodex.alert.R as AlertR
 import standin.AlertDevice
 import java.time.Duration
@@ -45,6 +47,7 @@ import java.time.Duration
  * it, and each device kind opens its page of the shop. Job 47 (alert device): the pair button opens the alert's
  * start screen, which leads through the permission steps to the pairing of an alert (the device's stand-in); once
  * it is paired the same screen shows it, with what it reported and its settings (a tone for each kind of report).
+ * Its battery low, the pairing warns of it in the shade with no uncaught error.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -54,15 +57,15 @@ class MyDevicesActivityTest {
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
         app.openAppContext()
-        // What PelnodexAlert.start registers before any screen asks for the alert's view model.
-        startKoin {
-            androidContext(app)
-            modules(AlertKoinModule(app, null).koin)
-        }
+        // As BaseApplication starts the alert before any screen asks for its view model.
+        PelnodexAlert.start(app, LauncherActivity::class.java)
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        RxJavaPlugins.reset()
+    }
 
     @Test
     fun anUnpairedAlertIsOfferedAndTheShopOpens() {
@@ -97,7 +100,9 @@ class MyDevicesActivityTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         // No alert paired yet (the preference store outlives earlier tests).
         app.preferences().loadSolnoriaDevices().forEach { app.preferences().removeSolnoriaDevice(it) }
-        val device = AlertDevice("00:11:22:33:AA:BB", "SN-4711", "1.0.1", 2500)
+        val device = AlertDevice("00:11:22:33:AA:BB", "SN-4711", "1.0.1", 2650)
+        val uncaught = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { uncaught += it }
         val devices = Robolectric.buildActivity(MyDevicesActivity::class.java).setup().get()
         devices.findViewById<View>(R.id.alertConnectButton).performClick()
         val content = Robolectric.buildActivity(MyDevicesAlertContentActivity::class.java, shadowOf(devices).nextStartedActivity).setup()
@@ -141,6 +146,9 @@ class MyDevicesActivityTest {
         device.holdButton(AlertDevice.BLUE, 3)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertEquals(AlertR.id.pelnodexAlarmPairingSuccessFragment, currentDestination(steps))
+        assertEquals(emptyList<Throwable>(), uncaught)
+        val warning = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(420)
+        assertEquals(app.getString(AlertR.string.battery_low), warning.extras.getString(Notification.EXTRA_TITLE))
 
         // Back from the pairing: the screen shows the alert kept, with what it reported, and its settings open from it.
         content.pause().resume()
