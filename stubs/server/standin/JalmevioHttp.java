@@ -7,7 +7,8 @@
  * the authorization header): GET /offer/user a page of them as the search answers, GET /offer/offers-count their count
  * ({"offersCount", "offersArchiveCount"}: no offer is ended here); GET /offer/{id} one offer; the caller's saved
  * search filters (POST /filter/ keeps the filter sent with an id, GET /filter/ lists them, DELETE /filter/{id} drops
- * one); the VIN report links (JalmevioReportHttp).
+ * one); the VIN report links (JalmevioReportHttp); and, on the same port, the offer details' loan calculator
+ * (LoanCalculatorHttp).
  */
 package standin;
 
@@ -50,6 +51,7 @@ public final class JalmevioHttp {
         server.createContext("/filter/", jalmevio::filters);
         JalmevioAgreementsHttp.register(server);
         JalmevioReportHttp.register(server);
+        LoanCalculatorHttp.register(server);
         jalmevio.catalogue = JalmevioCatalogueHttp.register(server);
         jalmevio.sell = JalmevioSellHttp.register(server, jalmevio.baseUrl(), jalmevio.catalogue);
         server.start();
@@ -70,11 +72,13 @@ public final class JalmevioHttp {
         catalogue.addBrand(brandId, brandName, tag, models);
     }
 
-    /** A published offer, its region not given; price in PLN. */
-    public synchronized void addOffer(long id, String hashedId, long price) {
+    /** A published offer of a car of this brand and model, its region not given; price in PLN. */
+    public synchronized void addOffer(long id, String hashedId, String brand, String model, long price) {
         JsonObject details = new JsonObject();
         details.addProperty("id", id);
         details.addProperty("hashedId", hashedId);
+        details.addProperty("brand", brand);
+        details.addProperty("model", model);
         details.addProperty("price", price);
         details.addProperty("voivodeship", "NONE");
         details.addProperty("status", "PUBLISHED");

@@ -21,6 +21,10 @@ public enum ServerEndpoint implements PreferenceKey {
      * The state register's vehicle history site (app.config.carhistory.VehicleHistoryClient).
      */
     VEHICLE_HISTORY_SERVER_ADDRESS("https://historiapojazdu.gov.pl"),
+    /**
+     * The loan calculator of the marketplace's offer details (offer.model.OfferCalculator.fetchBestOffer).
+     */
+    LOAN_CALCULATOR_SERVER_ADDRESS("https://www.comperia.pl"),
     KAFKA_SERVER_ADDRESS("kafka-in.server.provider.example"),
     KAFKA_SERVER_PORT(9093),
     KAFKA_SERVER_SSL(true),

@@ -1,5 +1,7 @@
 package offer.model
 
+import app.prefs.ServerEndpoint
+import app.prefs.getPrivatePref
 import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.awaitResult
@@ -18,7 +20,7 @@ class OfferCalculator {
     suspend fun fetchBestOffer(amount: Int, period: Int): Result<LoanOffer, FuelError> {
 
         val request = Fuel.get(
-                "https://www.comperia.pl/ajax/calculateBestOffer.php?amount=\"" + amount + "\"&period=\"" + period)
+                getPrivatePref<String>(ServerEndpoint.LOAN_CALCULATOR_SERVER_ADDRESS) + "/ajax/calculateBestOffer.php?amount=\"" + amount + "\"&period=\"" + period)
                 .awaitResult(ComperiaResultTypeProvider())
 
         return request

@@ -76,7 +76,7 @@ class MotoSellMainFragmentTest {
                 UserAgreementWriteDto(AgreementKind.AP_PRIVACY_POLICY.name, 2)))
             MotoCommunication().postOffer(OfferWriteV4(brandName = "Opel", modelName = "Astra", price = 38500), false)
         }
-        server.addOffer(9001L, "panda", 23900L)
+        server.addOffer(9001L, "panda", "Fiat", "Panda", 23900L)
 
         val market = openSellingTab()
         val list = sellingTab(market).requireView().findViewById<RecyclerView>(R.id.sellRecycler)

@@ -33,14 +33,14 @@ class MotoUserOffersViewModelTest {
         val server = JalmevioHttp.start()
         try {
             server.serveMarketplace()
-            server.addOffer(9001L, "panda", 23900L)
+            server.addOffer(9001L, "panda", "Fiat", "Panda", 23900L)
             runBlocking {
                 for (price in 1..12) {
                     val offer = OfferWriteV4(brandName = "Opel", modelName = "Astra", price = 10_000 * price)
                     MotoCommunication().postOffer(offer, false)
                 }
             }
-            server.addOffer(9002L, "corsa", 19900L)
+            server.addOffer(9002L, "corsa", "Opel", "Corsa", 19900L)
 
             val model = MotoUserOffersViewModel()
             model.loadUserOffers()

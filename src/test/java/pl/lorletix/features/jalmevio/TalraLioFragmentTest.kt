@@ -5,13 +5,18 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.device.AppEnvironment
 import app.device.allFragments
 import app.device.awaitMain
 import app.device.openAppContext
 import app.device.serveMarketplace
 import app.events.navigation.PolygonShape
 import app.events2.EventBus
+import app.moto.details.DetailsViewHolder
+import app.moto.details.MotoDetailsDialogFragment
 import app.offers.ui.AlviTiaFragment
+import app.release.AndroidRelease
+import app.release.ReleaseChannel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +30,8 @@ import standin.JalmevioHttp
 
 /**
  * Job 65 (used-car marketplace): the marketplace the dashboard opens (AppViewActivity) pages its offers' tab,
- * which lists the offers the marketplace server publishes, each with its price.
+ * which lists the offers the marketplace server publishes, each with its price; a tap opens their details, whose
+ * loan row shows each offer's monthly instalment from the loan calculator, asked again when the period changes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -36,12 +42,14 @@ class TalraLioFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         app.openAppContext()
         App.context = app
+        // The app's version, as the start reads it (the details' tracking sends it).
+        AppEnvironment.appVersion = AndroidRelease(app, ReleaseChannel.PRODUCTION)
         // What the start posts once the remote configuration is applied (RemotePrefService); the marketplace waits for
         // it before it pages its tabs.
         EventBus.postEvent(PolygonShape())
         val server = JalmevioHttp.start()
         try {
-            for (id in 1L..3L) server.addOffer(id, "h$id", 20_000L * id)
+            for (id in 1L..3L) server.addOffer(id, "h$id", "Skoda", "Octavia", 20_000L * id)
             server.serveMarketplace()
             val intent = Intent(app, AppViewActivity::class.java).putExtra(AppViewActivity.configuratorKey, "DashboardPackJalmevioFragment")
             val screen = Robolectric.buildActivity(AppViewActivity::class.java, intent).setup().get()
@@ -56,17 +64,40 @@ class TalraLioFragmentTest {
             assertEquals(3, list.adapter!!.itemCount)
             // Each row shows its price grouped in thousands.
             val prices = (0..2).map {
-                list.scrollToPosition(it)
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-                list.layout(0, 0, 1080, 1920)
-                list.findViewHolderForAdapterPosition(it)!!.itemView
-                    .findViewById<TextView>(pl.lorletix.feature.talralio.R.id.fullPriceText).text.toString()
+                list.shown(it)!!.itemView.findViewById<TextView>(pl.lorletix.feature.talralio.R.id.fullPriceText).text.toString()
             }
             assertEquals(setOf("20 000", "40 000", "60 000"), prices.toSet())
+
+            // A tap on an offer opens the offers' details, whose loan row shows the calculator's instalment for each.
+            list.shown(0)!!.itemView.performClick()
+            var details: RecyclerView? = null
+            awaitMain {
+                details = allFragments(screen.supportFragmentManager.fragments).filterIsInstance<MotoDetailsDialogFragment>()
+                    .firstOrNull()?.view?.findViewById(pl.lorletix.feature.talralio.R.id.recyclerView)
+                details != null
+            }
+            fun loanRow(position: Int): DetailsViewHolder {
+                awaitMain { (details!!.shown(position) as DetailsViewHolder?)?.installmentText?.text?.isNotEmpty() == true }
+                return details!!.shown(position) as DetailsViewHolder
+            }
+            // 20 000 and 40 000 zł over 60 months at the calculator's 9.99% a year.
+            assertEquals(listOf("425 zł", "850 zł"), (0..1).map { loanRow(it).installmentText.text.toString() })
+            assertEquals("*RRSO 10.46 %", loanRow(1).rrsoText.text.toString())
+            // The period moved to 36 months asks the calculator again.
+            loanRow(1).loanMonthsSlider.value = 36f
+            awaitMain { loanRow(1).installmentText.text.toString() != "850 zł" }
+            assertEquals("1 291 zł", loanRow(1).installmentText.text.toString())
         } finally {
             EventBus.clearAll()
             server.stop()
         }
+    }
+
+    /** The row at [position], scrolled to and laid out on a 1080x1920 screen. */
+    private fun RecyclerView.shown(position: Int): RecyclerView.ViewHolder? {
+        scrollToPosition(position)
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(position)
     }
 }
