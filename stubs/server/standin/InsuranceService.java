@@ -8,10 +8,10 @@
  * for that offer, or a new one for it: the vehicle sent, with the owner and the car (VIN,
  * registration; the car itself, with its doors and its production year's start, as its only and chosen variant) the
  * server holds for the user, and the covers the kiosk offer names that YU sells (OC, autocasco, NNW, theft,
- * assistance), all chosen, each with an even share of the kiosk's price, in twelve monthly instalments or at once, the
- * OC with the law's minimum guarantee sums. Each application is priced anew from the
- * covers chosen on it. A bought application (the buy summary's) is answered with the payment gateway's page for its
- * price (TokenMessage); the gateway can't be had, so it stays unpaid. A phone number left for a call-back
+ * assistance), all chosen, each with an even share of the kiosk's price, in twelve monthly instalments or at once, and
+ * with the sum insured the kiosk offer gives it, the OC with the law's minimum guarantee sums. Each application is
+ * priced anew from the covers chosen on it. A bought application (the buy summary's) is answered with the payment
+ * gateway's page for its price (TokenMessage); the gateway can't be had, so it stays unpaid. A phone number left for a call-back
  * (PhoneRequestMessage on YU; app.network.messages.fentador.SendContactNumberRequest, or
  * RemindLaterContactRequest when it is too early to buy, on the kilometres server) is kept for the
  * insurer's helpline and answered with the empty status (EmptyStatusMessage) or the accepted flag
@@ -99,6 +99,7 @@ final class InsuranceService {
                         application.blocks[i].type = application.codes[i];
                         application.blocks[i].count = share;
                         application.blocks[i].ids = instalments(share);
+                        application.blocks[i].setOffset(sumOf(offer, application.codes[i]));
                         if (application.codes[i] == OC) {
                             application.blocks[i].setDepth(OC_PROPERTY_DAMAGE_SUM).setStride(OC_PERSONAL_INJURY_SUM);
                         }
@@ -172,6 +173,16 @@ final class InsuranceService {
             }
         }
         return covers.stream().mapToInt(Integer::intValue).toArray();
+    }
+
+    /** The sum insured the kiosk offer gives the risk a YU cover comes from; 0 when it gives none. */
+    private static int sumOf(State.KioskOffer offer, int cover) {
+        for (int risk : offer.risks) {
+            if (java.util.Arrays.equals(coversOf(new int[] {risk}), new int[] {cover})) {
+                return offer.sums.getOrDefault(risk, 0);
+            }
+        }
+        return 0;
     }
 
     /** The start of the year (UTC) in epoch seconds, as the buy summary reads a variant's production years. */

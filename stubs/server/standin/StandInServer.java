@@ -455,6 +455,13 @@ public final class StandInServer {
         state.addKioskOffer(new State.KioskOffer(vehicleId, offerId, insurer, category, price, sellingUrl, risks));
     }
 
+    /** The insurer's sum insured (grosze) for a cover the kiosk offer names (app.kiosk.mapper.RiskType value). */
+    public void setKioskSumInsured(long offerId, int risk, int sum) {
+        synchronized (state) {
+            state.kioskOffer(offerId).sums.put(risk, sum);
+        }
+    }
+
     /** The nick's own policy as the servers keep it: "registration;end date;price;photo size", or null. */
     public String policyOf(String nick) {
         synchronized (state) {
@@ -544,9 +551,9 @@ public final class StandInServer {
         state.publishRelease(new State.Release(versionCode, minSdk, updateType));
     }
 
-    /** The operator runs a start pop-up (position: app.startview Position value) until endTime. */
-    public void addStartView(int id, String title, String content, int position, long endTime) {
-        state.addStartView(new State.StartView(id, title, content, position, endTime));
+    /** The operator runs a start pop-up (position: app.startview Position value; the lowest priority shows) until endTime. */
+    public void addStartView(int id, String title, String content, int position, int priority, long endTime) {
+        state.addStartView(new State.StartView(id, title, content, position, priority, endTime));
     }
 
     /** The operator runs a start-app advert from start to end, shown at most timesADay times a day. */

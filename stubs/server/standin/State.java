@@ -318,6 +318,8 @@ final class State {
         final String sellingUrl;
         /** The covers the offer names (app.kiosk.mapper.RiskType values). */
         final int[] risks;
+        /** The sum insured of a cover it names (RiskType value to grosze); a cover without one has none. */
+        final Map<Integer, Integer> sums = new LinkedHashMap<>();
 
         KioskOffer(long vehicleId, long offerId, int insurer, int category, int price, String sellingUrl, int[] risks) {
             this.vehicleId = vehicleId;
@@ -1205,13 +1207,15 @@ final class State {
         final String title;
         final String content;
         final int position;
+        final int priority;
         final long endTime;
 
-        StartView(int id, String title, String content, int position, long endTime) {
+        StartView(int id, String title, String content, int position, int priority, long endTime) {
             this.id = id;
             this.title = title;
             this.content = content;
             this.position = position;
+            this.priority = priority;
             this.endTime = endTime;
         }
     }

@@ -51,8 +51,8 @@ import x.c.h.b.a.g.o.i.i.i.coowner.CoOwnerFragment
 /**
  * Job 61 (Yu insurance): the car tab's insurance card opens the kiosk; its Yu offer for the user's car opens the
  * fill-data steps on the YU server's application for that offer and car (its doors); the car confirmed, the OC offer
- * opens on assembling the package (with the OC's sums and the covers it names, to tick); confirmed with a start date, the
- * application goes to the YU
+ * opens on assembling the package (with the OC's sums and the covers it names, each with its sum insured, to tick);
+ * confirmed with a start date, the application goes to the YU
  * server, which keeps it and answers, and the buy steps open with the server's application: insurer data, co-owner,
  * cession, payment method and summary, each sent to the server, whose answer moves on; bought, it opens the payment
  * gateway's page for the price of the covers chosen, which stays unpaid; the summary names the car's doors and year.
@@ -84,8 +84,11 @@ class YuFillDataActivityTest {
     @Test
     fun theKiosksYuOfferIsBoughtThroughTheFiveBuyStepsToItsPayment() {
         val car = server.addCar(0L, "Skoda", "Octavia", 1_800_000_000_000L, 1_810_000_000_000L, 1598, 110, 2016, 5)
-        server.addKioskOffer(car, 42L, InsurerId.YU.value, CategoryType.OC_CATEGORY.value, 120000, "https://insurer.example/42",
-            RiskType.OC.value, RiskType.NNW.value, RiskType.STEAL_MAX.value)
+        server.addKioskOffer(car, 42L, InsurerId.YU.value, CategoryType.OC_CATEGORY.value, 160000, "https://insurer.example/42",
+            RiskType.OC.value, RiskType.NNW.value, RiskType.STEAL_MAX.value, RiskType.ASSISTANCE_BASIC.value)
+        server.setKioskSumInsured(42L, RiskType.NNW.value, 2_000_000)
+        server.setKioskSumInsured(42L, RiskType.STEAL_MAX.value, 4_500_000)
+        server.setKioskSumInsured(42L, RiskType.ASSISTANCE_BASIC.value, 500_000)
         val kioskScreen = RuntimeEnvironment.getApplication().openKioskFromTheCarTab()
         val kiosk = ViewModelProvider(kioskScreen.supportFragmentManager.findFragmentByTag("DashboardPackOcAcFragment.TAG")!!)
             .get(InsuranceViewModel::class.java)
@@ -110,9 +113,13 @@ class YuFillDataActivityTest {
         val pack = screen.supportFragmentManager.findFragmentById(R.id.fragmentConainer) as YuAssemblePackageFragment
         // The compulsory OC's guarantee sums, as the YU server gives them with the offer.
         assertEquals(screen.getString(R.string.yu_damage_to_property_and_on_person, "1 050 000", "5 210 000"), pack.ocDescriptionText.text.toString())
-        // The kiosk offer's covers, each with its share of the price and instalments, come ticked; NNW unticked is off.
-        assertEquals(screen.getString(R.string.pln_month_pln_year, "99", "1200"), pack.fullPriceText.text.toString())
+        // The kiosk offer's covers, each with its sum insured, its share of the price and instalments, come ticked;
+        // NNW and assistance unticked are off.
+        assertEquals(listOf("20000", "45000", "5000").map { screen.getString(R.string.yu_sum_oc, it) },
+            listOf(pack.nnwSumText, pack.stealSumText, pack.assistanceDescriptionText).map { it.text.toString() })
+        assertEquals(screen.getString(R.string.pln_month_pln_year, "132", "1600"), pack.fullPriceText.text.toString())
         pack.nnwCheckBox.performClick()
+        pack.assistanceCheckBox.performClick()
         assertEquals(screen.getString(R.string.pln_month_pln_year, "66", "800"), pack.fullPriceText.text.toString())
         pack.requireView().findViewById<View>(R.id.buyButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
