@@ -94,6 +94,7 @@ final class StartService {
                 group.title = view.title;
                 group.note = view.content;
                 group.mode = view.position;
+                group.limit = view.priority;
                 group.setTimestamp(view.endTime);
                 response.groups[i] = group;
             }
