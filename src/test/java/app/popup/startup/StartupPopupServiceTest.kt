@@ -4,11 +4,16 @@ import android.app.Application
 import android.os.Looper
 import app.device.awaitMain
 import app.device.installAppEnvironment
+import app.device.openAppStorage
 import app.device.startStandInAccountServer
 import app.model.promo.capping.CappingStore
 import app.model.promo.capping.IgnoredViewStore
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
+import app.proto.messages2.Messages3
+import app.startview.message.StartViewRequest
+import app.startview.message.StartViewsResponse
+import com.google.protobuf.nano.MessageNano
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
@@ -21,12 +26,22 @@ import pl.lorletix.pelnodex.mobi.android.common.App
 import java.time.Duration
 
 /**
- * Job 85: of the start views the MAIN server runs, the one with the lowest priority value that the user has not
- * ignored is shown, once, after the splash.
+ * Job 85: of the start views the server sends, the one with the lowest priority value that the user has not
+ * ignored, has not seen as often as its capping allows and that has not ended is shown, once, after the splash.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StartupPopupServiceTest {
+
+    private fun startView(id: Int, priority: Int, capping: Int, endTime: Long) = Messages3.Session2().apply {
+        code = id
+        limit = priority
+        title = "Oferta $id"
+        note = "Treść $id"
+        mode = 2
+        setLevel(capping)
+        setTimestamp(endTime)
+    }
 
     @After
     fun forgetContext() {
@@ -35,6 +50,34 @@ class StartupPopupServiceTest {
 
     @Test
     fun theFirstStartViewByPriorityThatIsStillDueIsShownOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        app.installAppEnvironment(true, "kierowca", 7L, 42L, 0L)
+        app.openAppStorage()
+        App.context = app
+        IgnoredViewStore().add(1).save()
+        CappingStore().increment(2).increment(2).save()
+        val later = System.currentTimeMillis() + 3_600_000
+        val views = Messages3.GroupListMessage().apply {
+            groups = arrayOf(
+                    startView(1, priority = 1, capping = 0, endTime = later), // ignored by the user
+                    startView(2, priority = 2, capping = 2, endTime = later), // already shown twice of 2
+                    startView(3, priority = 3, capping = 0, endTime = 1L),    // over
+                    startView(5, priority = 5, capping = 3, endTime = later),
+                    startView(4, priority = 4, capping = 3, endTime = later))
+        }
+        val response = StartViewsResponse().apply { parseFrom4(MessageNano.toByteArray(views)) }
+
+        StartupPopupService(app).onSuccess(StartViewRequest(), response)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+
+        val shown = AppPreferencesHolder.appPreferences.getObject(PreferenceKey2.CAPPING_STARTUP_VIEW_USER, CappingStore::class.java)
+        assertEquals(1, shown.getCapping(42L, 4))
+        assertEquals(0, shown.getCapping(42L, 5))
+        assertEquals(2, shown.getCapping(42L, 2))
+    }
+
+    @Test
+    fun ofTheServersStartViewsTheLowestPriorityIsShownOnce() {
         val app = RuntimeEnvironment.getApplication()
         app.installAppEnvironment(true, "kierowca", 7L, 42L, 0L)
         val server = app.startStandInAccountServer()
