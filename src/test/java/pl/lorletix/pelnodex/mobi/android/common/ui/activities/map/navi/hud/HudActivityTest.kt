@@ -5,7 +5,14 @@ import android.view.View
 import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.widget.TextView
+import app.device.awaitMain
 import app.device.openAppContext
+import app.device.startBetaService
+import app.device.startLoggedInStandIn
+import app.drive.geocode.CalculateWaypointEvent
+import app.guide.resolver.NaviManager
+import app.navigation.progress.NavigationStub
+import app.prefs.ServerEndpoint
 import pl.lorletix.pelnodex.mobi.android.common.App
 import app.events2.EventBus
 import app.location.status.CurrentLocationEvent
@@ -29,12 +36,16 @@ import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import pl.lorletix.pelnodex.mobi.android.common.newmap.reportAhead
 import pl.lorletix.libraries.events.model.PelnodexLocation
+import pl.lorletix.libraries.geocode.GeocodeAdapter
+import pl.lorletix.libraries.network.model.Coordinates
+import pl.lorletix.libraries.network.model.GeocodeDescription
 import pl.lorletix.pelnodex.mobi.android.core.R
+import standin.StandInServer
 
 /**
  * Job 19 (HUD): the speed the GPS reports shows in the HUD's speed panel, in km/h; when the GPS is lost the panel goes.
  * A report ahead shows its distance in the inform panel. The lock button keeps the screen's orientation for the next
- * start (W's rule test).
+ * start (W's rule test). While navigating, the guide shows beside the inform and the speed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -48,6 +59,8 @@ class HudActivityTest {
         EventBus.clearAll()
     }
 
+    private var server: StandInServer? = null
+    private var navigation: NaviManager? = null
     private val huds = mutableListOf<ActivityController<HudActivity>>()
     private fun startHud() = Robolectric.buildActivity(HudActivity::class.java).setup().also { huds += it }.get()
 
@@ -55,11 +68,14 @@ class HudActivityTest {
     @After
     fun tearDown() {
         huds.forEach { it.pause().stop().destroy() }
+        navigation?.onDestroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        server?.stop()
         EventBus.clearAll()
     }
 
-    private fun drive(metresPerSecond: Float) {
-        EventBus.postEvent(CurrentLocationEvent(PelnodexLocation("gps", 52.2297, 21.0122).apply { speed = metresPerSecond }))
+    private fun drive(metresPerSecond: Float, latitude: Double = 52.2297) {
+        EventBus.postEvent(CurrentLocationEvent(PelnodexLocation("gps", latitude, 21.0122).apply { speed = metresPerSecond }))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -100,5 +116,46 @@ class HudActivityTest {
         next.findViewById<View>(R.id.hud_lock_button).performClick()
         assertFalse(prefs.containsPreference(PreferenceKey2.HUD_SAVED_ORIENTATION))
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, next.requestedOrientation)
+    }
+
+    /**
+     * A navigation running (job 15: a place chosen as the search's map preview posts it, its route from the NAVI
+     * server stand-in), the next fix brings a guide: the HUD shows its next step and distance, the inform card and the
+     * speed side by side. When the navigation ends, the guide's place goes and the other two share the width.
+     */
+    @Test
+    fun whileNavigatingTheGuideShowsBesideTheInformAndTheSpeed() {
+        val app = RuntimeEnvironment.getApplication()
+        server = app.startLoggedInStandIn()
+        val navigation = server!!.startBetaService(app, ServerEndpoint.NAVI_SERVER_ADDRESS, ServerEndpoint.NAVI_SERVER_PORT,
+            ServerEndpoint.NAVI_SERVER_SSL) { NaviManager(app) }
+        this.navigation = navigation
+        val driveAt = { latitude: Double ->
+            drive(13.9f, latitude)
+            awaitMain { navigation.lastLocation?.latitude == latitude }
+        }
+        driveAt(52.2200)
+        val place = GeocodeDescription().apply { name = "Marszałkowska"; coordinates = Coordinates(52.2300, 21.0100) }
+        EventBus.postEvent(CalculateWaypointEvent(listOf(GeocodeAdapter(place))), false)
+        awaitMain { navigation.routes.isNotEmpty() }
+        val hud = startHud()
+        EventBus.postEvent(PoiNotifierSnapshot(arrayListOf(reportAhead(41L)), emptyList()), true)
+        driveAt(52.2210)
+        val guide = hud.findViewById<View>(R.id.fragment_navi_guide_container)
+        val inform = hud.findViewById<View>(R.id.fragment_inform_container)
+        val speed = hud.findViewById<View>(R.id.fragment_speed_container)
+        awaitMain { guide.findViewById<View>(R.id.tv_navi_guide)?.isShown == true }
+
+        assertEquals("1 km", guide.findViewById<TextView>(R.id.tv_navi_guide).text.toString())
+        assertTrue(inform.findViewById<TextView>(R.id.tv_distance).isShown)
+        assertEquals("50", speed.findViewById<TextView>(R.id.tv_hud_speed).text.toString())
+        assertTrue(guide.width > 0)
+        assertEquals(listOf(guide.right, inform.right), listOf(inform.left, speed.left))
+
+        EventBus.postEvent(NavigationStub(), false)
+        awaitMain { guide.width == 0 }
+        assertEquals(0, guide.width)
+        assertEquals(inform.width, speed.width)
+        assertEquals(hud.findViewById<View>(R.id.horizontal_frame).width, inform.width + speed.width)
     }
 }
