@@ -7,7 +7,9 @@
  * the drivers' reports the POI stand-in keeps (accident, roadworks, danger, stopped vehicle, as
  * app.poi.alerts.RoadAlertType values). Travel time is the distance at SPEED; each kind of event holds the driver up
  * by its own time (EVENT_DELAYS), and a route's delay is the sum of its events'. A place's texts are those of the
- * user's favourite place there (its address and town). It also keeps the order the user gives the favourite places
+ * user's favourite place there (its address and town). The user's traffic news are the events on the routes from the
+ * position the user last sent to each favourite place: their ids, the items (the event's kind, the place it is on the
+ * way to, when it was reported) and one item's details. It also keeps the order the user gives the favourite places
  * (FavoritePlacesUpdateOrderRequest, MAIN group 7).
  */
 package standin;
@@ -19,6 +21,7 @@ import com.google.protobuf.nano.MessageNano;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -40,7 +43,11 @@ final class TrafficInfoService {
     }
 
     /** RoadAlertType value of a report to the seconds it holds the driver up. */
-    private static final Map<Integer, Integer> EVENT_DELAYS = Map.of(4, 120, 5, 600, 6, 900, 7, 300);
+    static final Map<Integer, Integer> EVENT_DELAYS = Map.of(4, 120, 5, 600, 6, 900, 7, 300);
+
+    /** RoadAlertType value of a report to the name of its kind, a news item's title. */
+    static final Map<Integer, String> EVENT_NAMES = Map.of(4, "Niebezpieczeństwo", 5, "Unieruchomiony pojazd",
+            6, "Wypadek", 7, "Roboty drogowe");
 
     private TrafficInfoService() {
     }
@@ -76,12 +83,18 @@ final class TrafficInfoService {
         State state = server.state;
         Map<Long, Route> routes = new HashMap<>();
         long[] nextRoute = {1};
+        // The driver's position each user last sent: the favourite routes of the news start there.
+        Map<Long, SettingsProto.Point2> origins = new HashMap<>();
 
         // The driver's position (root) and one element a place, in the order sent.
         server.handle(MessageType.LOCATIONS_REQUEST, body -> {
             SettingsProto.Composite request = MessageNano.mergeFrom(new SettingsProto.Composite(), body);
             SettingsProto.ElementGroup response = new SettingsProto.ElementGroup();
-            List<State.FavoritePlace> favorites = state.favoritePlacesOf(request.info == null ? 0 : request.info.getCreated(), null);
+            long userId = request.info == null ? 0 : request.info.getCreated();
+            List<State.FavoritePlace> favorites = state.favoritePlacesOf(userId, null);
+            synchronized (origins) {
+                origins.put(userId, request.origin);
+            }
             response.root = element(request.origin, favorites);
             response.children = new SettingsProto.Element[request.points.length];
             for (int i = 0; i < request.points.length; i++) {
@@ -144,6 +157,45 @@ final class TrafficInfoService {
             return StandInServer.Reply.of(MessageType.TRAFFIC_INFO_RESPONSE, response);
         });
 
+        // The ids of the user's news.
+        server.handle(MessageType.USER_TRAFFIC_POIS_REQUEST, body -> {
+            SettingsProto.MetaHolder request = MessageNano.mergeFrom(new SettingsProto.MetaHolder(), body);
+            SettingsProto.LongList response = new SettingsProto.LongList();
+            response.values = newsOf(state, origins, request.meta).keySet().stream().mapToLong(report -> report.id).toArray();
+            return StandInServer.Reply.of(MessageType.TRAFFIC_NEWS_IDS_MESSAGE, response);
+        });
+
+        // The user's news: each event's kind (roadworks or an impediment), the place it is on the way to and when it
+        // was reported (seconds).
+        server.handle(MessageType.USER_DETAILED_TRAFFIC_POIS_REQUEST, body -> {
+            SettingsProto.MetaWrapper request = MessageNano.mergeFrom(new SettingsProto.MetaWrapper(), body);
+            List<SettingsProto.Record> records = new ArrayList<>();
+            newsOf(state, origins, request.meta).forEach((report, place) -> records.add(new SettingsProto.Record()
+                    .setTimestamp(report.id).setKey(EVENT_NAMES.get(report.type)).setName(place.name)
+                    .setType(report.type == 7 ? 1 : 0).setCount((int) (report.time / 1000))));
+            SettingsProto.RecordList response = new SettingsProto.RecordList();
+            response.records = records.toArray(new SettingsProto.Record[0]);
+            return StandInServer.Reply.of(MessageType.TRAFFIC_NEWS_MESSAGE, response);
+        });
+
+        // One news item's details: its kind, its place and who reported it; an unknown event (or a report that is no
+        // traffic event) has none.
+        server.handle(MessageType.TRAFFIC_NEWS_DETAILS_REQUEST, body -> {
+            SettingsProto.MetaRecord request = MessageNano.mergeFrom(new SettingsProto.MetaRecord(), body);
+            State.Report report = state.report(request.getValue());
+            SettingsProto.Section response = new SettingsProto.Section().setName("");
+            response.points = new SettingsProto.Point2[0];
+            response.labels = new SettingsProto.KeyValue[0];
+            if (report != null && EVENT_TYPES.containsKey(report.type)) {
+                response.setName(EVENT_NAMES.get(report.type));
+                response.points = new SettingsProto.Point2[] {
+                        new SettingsProto.Point2().setY((float) report.latitude).setX((float) report.longitude)};
+                response.labels = new SettingsProto.KeyValue[] {
+                        new SettingsProto.KeyValue().setKey("Zgłaszający").setValue(report.nick)};
+            }
+            return StandInServer.Reply.of(MessageType.TRAFFIC_NEWS_DETAILS_RESPONSE, response);
+        });
+
         // Each line gives a place of the user its new sort order; a line-less request only tells which place was
         // navigated to. Done when every place named is the user's.
         server.handle(MessageType.FAVORITE_PLACES_UPDATE_ORDER_REQUEST, body -> {
@@ -174,6 +226,26 @@ final class TrafficInfoService {
         }
         element.position = new SettingsProto.Point2().setY(point.getY()).setX(point.getX());
         return element;
+    }
+
+    /**
+     * The user's news: the traffic events on the routes from the position the user last sent to each favourite place,
+     * each once, with the first place it is on the way to; none before the user sent a position.
+     */
+    private static Map<State.Report, State.FavoritePlace> newsOf(State state, Map<Long, SettingsProto.Point2> origins,
+            SettingsProto.Meta header) {
+        long userId = header == null ? 0 : header.getCreated();
+        SettingsProto.Point2 origin;
+        synchronized (origins) {
+            origin = origins.get(userId);
+        }
+        Map<State.Report, State.FavoritePlace> news = new LinkedHashMap<>();
+        for (State.FavoritePlace place : origin == null ? List.<State.FavoritePlace>of() : state.favoritePlacesOf(userId, null)) {
+            for (State.Report report : eventsOn(state, new Route(origin.getY(), origin.getX(), place.latitude, place.longitude))) {
+                news.putIfAbsent(report, place);
+            }
+        }
+        return news;
     }
 
     /** The seconds the events hold the driver up together. */

@@ -31,13 +31,13 @@ class TrafficPoisViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, P
   var newPoiCount: StateLiveData<Int> = StateLiveData(-1)
   var poiCount: Int? = 0
   /**
-   * Built on first send. Only these two response classes are parsed, and the work runs on the IO
-   * dispatcher.
+   * Built on first send. Only these two response classes are parsed, and they are delivered on the
+   * main thread, where onSuccess sets the live data.
    */
   private val downloader: Downloader<ProtobufRequest, ProtobufMessage> by lazy {
     Downloader.Builder<ProtobufRequest, ProtobufMessage>(this)
       .withResponseClasses(TrafficNewsIdsMessage::class.java, TrafficNewsMessage::class.java)
-      .withDispatcher(Dispatchers.IO)
+      .withDispatcher(Dispatchers.Main)
       .build()
   }
 
