@@ -1,7 +1,9 @@
 /*
  * Stand-in for the traffic-report part of the POI server: reports sent by drivers, their
  * confirmations and cancellations (answered with a Kafka status), and the POI download around a
- * position, which returns the reports held within RADIUS metres. Report types are the values of
+ * position, which returns the reports held within RADIUS metres. While the driver drives, the traffic events ahead:
+ * the ids of the traffic events held (TrafficInfoService's kinds) within AHEAD metres of the positions sent, then
+ * those events by their ids (their kind, place, reporter and delay). Report types are the values of
  * app.poi.alerts.RoadAlertType.
  */
 package standin;
@@ -10,12 +12,19 @@ import app.net.message.MessageType;
 import app.proto.messages2.Messages6;
 import com.google.protobuf.nano.MessageNano;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 final class PoiService {
 
     /** The download radius sent back as the statistics' distance (PoiDownloadState's default). */
     static final int RADIUS = 7000;
+    /** How far (metres) from a position the driver sent a traffic event counts as ahead. */
+    static final int AHEAD = 2000;
+
+    /** RoadAlertType value of a traffic event to rallevik.type.TrafficInformType value. */
+    private static final Map<Integer, Integer> INFORM_TYPES = Map.of(4, 8, 5, 9, 6, 1, 7, 2);
 
     private static final int POLICE = 1;
     private static final int SPEED_CAMERA = 2;
@@ -61,6 +70,46 @@ final class PoiService {
                 response.sections[i] = dynamicPoi(reports.get(i));
             }
             return StandInServer.Reply.of(MessageType.POI_RESPONSE_MESSAGE, response);
+        });
+
+        // The ids of the traffic events near the positions sent; no areas.
+        server.handle(MessageType.TRAFFIC_POIS_INFORM_REQUEST_MESSAGE, body -> {
+            Messages6.Record7 request = MessageNano.mergeFrom(new Messages6.Record7(), body);
+            List<Long> ids = new ArrayList<>();
+            for (Messages6.Detail position : request.details) {
+                for (State.Report report : state.reportsAround(position.location.latitude, position.location.longitude, AHEAD)) {
+                    if (INFORM_TYPES.containsKey(report.type) && !ids.contains(report.id)) {
+                        ids.add(report.id);
+                    }
+                }
+            }
+            Messages6.Stamps response = new Messages6.Stamps();
+            response.ids = ids.stream().mapToLong(Long::longValue).toArray();
+            return StandInServer.Reply.of(MessageType.RALLE_VIK_IDS_RESPONSE_PARSER, response);
+        });
+
+        // The traffic events of the ids asked for: kind, place, who reported it and its delay (minutes); unknown ids
+        // and areas have none.
+        server.handle(MessageType.RALLE_VIK_DETAILS_REQUEST_MESSAGE, body -> {
+            Messages6.Counters request = MessageNano.mergeFrom(new Messages6.Counters(), body);
+            List<Messages6.Item> items = new ArrayList<>();
+            for (long id : request.samples) {
+                State.Report report = state.report(id);
+                if (report != null && INFORM_TYPES.containsKey(report.type)) {
+                    Messages6.Item item = new Messages6.Item().setPriority(TrafficInfoService.EVENT_DELAYS.get(report.type) / 60);
+                    item.sequence = report.id;
+                    item.kind = INFORM_TYPES.get(report.type);
+                    item.label = TrafficInfoService.EVENT_NAMES.get(report.type);
+                    item.description = report.nick;
+                    item.owner = new Messages6.Header3();
+                    item.owner.latitude = (float) report.latitude;
+                    item.owner.longitude = (float) report.longitude;
+                    items.add(item);
+                }
+            }
+            Messages6.Catalog response = new Messages6.Catalog();
+            response.items = items.toArray(new Messages6.Item[0]);
+            return StandInServer.Reply.of(MessageType.TRAFFIC_POIS_RESPONSE_PARSER, response);
         });
     }
 

@@ -81,8 +81,8 @@ class TrafficInfoView(
         // attachment.
         DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), layoutResId, null, false)
                 ?.apply {
-                    setVariable(BR.closeListener, this@TrafficInfoView)
-                    setVariable(BR.ralleVik, currentPoi)
+                    setVariable(BR.trafficInfoReport, this@TrafficInfoView)
+                    setVariable(BR.trafficInfoCategory, currentPoi)
                     container.addView(root)
                 }
 

@@ -2,6 +2,8 @@ package pl.lorletix.pelnodex.mobi.android.common.ui.activities.main
 
 import android.app.Application
 import android.os.Looper
+import android.widget.TextView
+import androidx.core.view.descendants
 import androidx.recyclerview.widget.RecyclerView
 import app.device.openAppContext
 import pl.lorletix.pelnodex.mobi.android.common.App
@@ -10,10 +12,15 @@ import app.events2.LastLocationStore
 import app.poi.PoiType
 import app.device.serveEndpoint
 import app.device.startLoggedInStandIn
+import app.device.startPoiService
+import app.location.status.LocationEvent2
+import app.poi.alerts.RoadAlertType
+import pl.lorletix.pelnodex.mobi.android.common.ui.views.CustomSwipeView
 import app.prefs.ServerEndpoint
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +36,8 @@ import poi.notifier.PoiNotification
 
 /** Job 13 (report screen without the map): the screen opens with its grid of report buttons; the first, police, reports police at the driver's position. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+// The traffic events downloader keeps its positions by the wall clock: instrumented, it reads the looper's clock.
+@Config(application = Application::class, instrumentedPackages = ["app.traffic.poi"])
 class MainReportActivityTest {
 
     @Before
@@ -88,6 +96,42 @@ class MainReportActivityTest {
 
             assertEquals(NearbyMapActivity::class.java.name, opened!!.component!!.className)
         } finally {
+            server.stop()
+        }
+    }
+
+    /**
+     * Job 13, the traffic events ahead: driving north towards an accident other drivers reported, the POI service that
+     * CommonService runs asks the POI server for the events near the drive, and once it is within 2 km the report
+     * screen's traffic panel shows it; no event shows before, nor roadworks far behind.
+     */
+    @Test
+    fun theTrafficPanelShowsTheAccidentAhead() {
+        val app = RuntimeEnvironment.getApplication()
+        val server = app.startLoggedInStandIn()
+        val pois = app.startPoiService()
+        try {
+            server.serveEndpoint(ServerEndpoint.POI_SERVER_ADDRESS, ServerEndpoint.POI_SERVER_PORT, ServerEndpoint.POI_SERVER_SSL)
+            server.addReport(RoadAlertType.ACCIDENT.value, 52.04, 21.0)
+            server.addReport(RoadAlertType.ROADWORKS.value, 51.95, 21.0)
+            val panel = Robolectric.buildActivity(MainReportActivity::class.java).setup().get()
+                .findViewById<CustomSwipeView>(R.id.reportTrafficInfoContainer)
+            var latitude = 52.0
+            // A fix a second, 22 m further north each time, until the panel shows an event.
+            repeat(150) {
+                if (panel.childCount == 0) {
+                    latitude += 22 / 111_320.0
+                    LastLocationStore.currentLocation = PelnodexLocation("gps", latitude, 21.0)
+                    EventBus.postEvent(LocationEvent2(LastLocationStore.currentLocation!!.apply { speed = 22f }), true)
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+                    Thread.sleep(50)
+                }
+            }
+
+            assertTrue(panel.descendants.filterIsInstance<TextView>().any { it.text.toString() == "Wypadek" })
+            assertTrue(latitude > 52.04 - 2000 / 111_320.0)
+        } finally {
+            pois.onDestroy()
             server.stop()
         }
     }
