@@ -33,7 +33,7 @@ final class LoanCalculatorHttp {
         String raw = exchange.getRequestURI().getRawQuery();
         for (String pair : raw == null ? new String[0] : raw.split("&")) {
             String[] kv = pair.split("=", 2);
-            // The app sends the numbers in quotes.
+            // The app puts quotes around the amount and before the period.
             if (kv.length == 2) query.put(kv[0], URLDecoder.decode(kv[1], StandardCharsets.UTF_8).replace("\"", ""));
         }
         if (!query.getOrDefault("amount", "").matches("\\d+") || !query.getOrDefault("period", "").matches("[1-9]\\d*")) {

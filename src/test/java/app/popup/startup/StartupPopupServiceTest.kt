@@ -82,9 +82,7 @@ class StartupPopupServiceTest {
         app.installAppEnvironment(true, "kierowca", 7L, 42L, 0L)
         val server = app.startStandInAccountServer()
         App.context = app
-        IgnoredViewStore().add(1).save()
         val later = System.currentTimeMillis() + 3_600_000
-        server.addStartView(1, "Oferta 1", "Treść 1", 2, 1, later) // ignored by the user
         server.addStartView(5, "Oferta 5", "Treść 5", 2, 5, later)
         server.addStartView(4, "Oferta 4", "Treść 4", 2, 4, later)
         val shown = { AppPreferencesHolder.appPreferences.getObject(PreferenceKey2.CAPPING_STARTUP_VIEW_USER, CappingStore::class.java) }

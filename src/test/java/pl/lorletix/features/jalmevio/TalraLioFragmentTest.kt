@@ -83,10 +83,10 @@ class TalraLioFragmentTest {
             // 20 000 and 40 000 zł over 60 months at the calculator's 9.99% a year.
             assertEquals(listOf("425 zł", "850 zł"), (0..1).map { loanRow(it).installmentText.text.toString() })
             assertEquals("*RRSO 10.46 %", loanRow(1).rrsoText.text.toString())
-            // The period moved to 36 months asks the calculator again.
-            loanRow(1).loanMonthsSlider.value = 36f
+            // The period moved to 48 months asks the calculator again.
+            loanRow(1).loanMonthsSlider.value = 48f
             awaitMain { loanRow(1).installmentText.text.toString() != "850 zł" }
-            assertEquals("1 291 zł", loanRow(1).installmentText.text.toString())
+            assertEquals("1 014 zł", loanRow(1).installmentText.text.toString())
         } finally {
             EventBus.clearAll()
             server.stop()
