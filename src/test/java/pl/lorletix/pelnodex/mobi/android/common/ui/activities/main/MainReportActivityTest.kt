@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import pl.lorletix.libraries.events.model.PelnodexLocation
 import pl.lorletix.pelnodex.mobi.android.core.R
@@ -40,6 +41,11 @@ import poi.notifier.PoiNotification
 @Config(application = Application::class, instrumentedPackages = ["app.traffic.poi"])
 class MainReportActivityTest {
 
+    /** The screens a test opened; closed after it, else they stay started and keep taking the EventBus's traffic ids. */
+    private val screens = mutableListOf<ActivityController<MainReportActivity>>()
+
+    private fun openScreen() = Robolectric.buildActivity(MainReportActivity::class.java).also { screens += it }.setup().get()
+
     @Before
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
@@ -51,13 +57,14 @@ class MainReportActivityTest {
 
     @After
     fun tearDown() {
+        screens.forEach { it.close() }
         LastLocationStore.currentLocation = null
         EventBus.clearAll()
     }
 
     @Test
     fun thePoliceButtonReportsAtTheDriversPosition() {
-        val screen = Robolectric.buildActivity(MainReportActivity::class.java).setup().get()
+        val screen = openScreen()
         LastLocationStore.currentLocation = PelnodexLocation("gps", 52.2297, 21.0122)
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -79,7 +86,7 @@ class MainReportActivityTest {
         try {
             server.serveEndpoint(ServerEndpoint.POI_SERVER_ADDRESS, ServerEndpoint.POI_SERVER_PORT, ServerEndpoint.POI_SERVER_SSL)
             server.addPetrolStation("Stacja", 52.2301, 21.0125, 1, 659, 1)
-            val screen = Robolectric.buildActivity(MainReportActivity::class.java).setup().get()
+            val screen = openScreen()
             LastLocationStore.currentLocation = PelnodexLocation("gps", 52.2297, 21.0122)
             shadowOf(Looper.getMainLooper()).idle()
 
@@ -114,7 +121,7 @@ class MainReportActivityTest {
             server.serveEndpoint(ServerEndpoint.POI_SERVER_ADDRESS, ServerEndpoint.POI_SERVER_PORT, ServerEndpoint.POI_SERVER_SSL)
             server.addReport(RoadAlertType.ACCIDENT.value, 52.04, 21.0)
             server.addReport(RoadAlertType.ROADWORKS.value, 51.95, 21.0)
-            val panel = Robolectric.buildActivity(MainReportActivity::class.java).setup().get()
+            val panel = openScreen()
                 .findViewById<CustomSwipeView>(R.id.reportTrafficInfoContainer)
             var latitude = 52.0
             // A fix a second, 22 m further north each time, until the panel shows an event.
