@@ -25,10 +25,12 @@ import app.navi.map.poi.click.PoiClickHandler
 import app.network.messages.poi.PoiResponseMessage
 import app.poi2.DynamicPoi
 import app.prefs.ServerEndpoint
+import app.prefs.setPrivatePref
 import app.proto.messages2.Messages6
 import app.user.User2
 import app.vehicle.banner.BannerType
 import com.google.protobuf.nano.MessageNano
+import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import me.ixnobex.sdk.di.IxnobexModule
 import org.junit.After
@@ -122,6 +124,10 @@ class AdsServiceTest {
     @Test
     fun shownBannerAndTappedPoiReachTheServerWholeOnce() {
         server.serveEndpoint(ServerEndpoint.KAFKA_SERVER_ADDRESS, ServerEndpoint.KAFKA_SERVER_PORT, ServerEndpoint.KAFKA_SERVER_SSL)
+        // The first start can't reach the Kafka ingest (a closed port): its start-up send may read the banner view already
+        // stored (under load), and a report that got through just before the start is closed would come again from the
+        // next start, as the acknowledgement's delete never runs once the manager is gone.
+        setPrivatePref(ServerEndpoint.KAFKA_SERVER_PORT, ServerSocket(0).use { it.localPort })
         server.addAdCampaign(3L, 31L, "https://ads.example/b", BannerType.DASHBOARD_EXTERNAL_BANNER.value)
         val statistics = startStatistics()
         val ads = FeatureRegistry.createServiceManagers(app).filterIsInstance<AdsService>().single().apply { onCreate(0L) }
@@ -138,6 +144,7 @@ class AdsServiceTest {
         awaitMain { statistics.stored() == 2 }
         ads.onDestroy()
         statistics.onDestroy()
+        setPrivatePref(ServerEndpoint.KAFKA_SERVER_PORT, server.port(ServerEndpoint.KAFKA_SERVER_PORT))
 
         // The next starts are new processes: their event bus holds nothing yet.
         EventBus.clearAll()
