@@ -129,6 +129,7 @@ class AdsServiceTest {
         // next start, as the acknowledgement's delete never runs once the manager is gone.
         setPrivatePref(ServerEndpoint.KAFKA_SERVER_PORT, ServerSocket(0).use { it.localPort })
         server.addAdCampaign(3L, 31L, "https://ads.example/b", BannerType.DASHBOARD_EXTERNAL_BANNER.value)
+        val from = Clock2.getServerTime() / 1000
         val statistics = startStatistics()
         val ads = FeatureRegistry.createServiceManagers(app).filterIsInstance<AdsService>().single().apply { onCreate(0L) }
         awaitMain { EventBus.getRetainedOfType(AdsEvent::class.java) != null }
@@ -140,8 +141,8 @@ class AdsServiceTest {
             }))
         }.dynamicPois.single())
         PoiClickHandler().onClick(PoiElementsProvider(0, app, false).createElement(report) as MapPoiItem)
-        val noted = Clock2.getServerTime() / 1000
         awaitMain { statistics.stored() == 2 }
+        val noted = from..Clock2.getServerTime() / 1000 // the seconds each was noted in, on the clock as it runs
         ads.onDestroy()
         statistics.onDestroy()
         setPrivatePref(ServerEndpoint.KAFKA_SERVER_PORT, server.port(ServerEndpoint.KAFKA_SERVER_PORT))
@@ -156,11 +157,11 @@ class AdsServiceTest {
         startStatistics().also { settle() }.onDestroy()
 
         val where = "52.2297,21.0122 ${GeoHashUtils.encode(21.0122, 52.2297, 12)}"
-        assertEquals("41 $noted ${report.poiType.typeId} MAP_SCREEN MAP_MARKER_CLICK $where", sent().first.single().run {
-            "$startTime $endTime $depth ${AdvertScreen.fromInt(priority)} ${AdvertAction.fromInt(count, AdvertType.POI_ADVERT)} " +
+        assertEquals("41 true ${report.poiType.typeId} MAP_SCREEN MAP_MARKER_CLICK $where", sent().first.single().run {
+            "$startTime ${endTime in noted} $depth ${AdvertScreen.fromInt(priority)} ${AdvertAction.fromInt(count, AdvertType.POI_ADVERT)} " +
                 "${marker.location.vertical},${marker.location.horizontal} ${marker.label}" })
-        assertEquals("31 $noted 3 UNKNOWN BANNER_VIEW $where", sent().second.single().run {
-            "$startTime $endTime $value ${AdvertScreen.fromInt(mode)} ${AdvertAction.fromInt(count, AdvertType.BANNER_ADVERT)} " +
+        assertEquals("31 true 3 UNKNOWN BANNER_VIEW $where", sent().second.single().run {
+            "$startTime ${endTime in noted} $value ${AdvertScreen.fromInt(mode)} ${AdvertAction.fromInt(count, AdvertType.BANNER_ADVERT)} " +
                 "${timing.location.vertical},${timing.location.horizontal} ${timing.label}" })
     }
 }
