@@ -158,27 +158,28 @@ final class InsuranceService {
 
     /** The YU covers (RiskVariant2) of the kiosk's risks (app.kiosk.mapper.RiskType) that YU sells, in their order. */
     private static int[] coversOf(int[] risks) {
-        java.util.List<Integer> covers = new java.util.ArrayList<>();
-        for (int risk : risks) {
-            switch (RiskType.Companion.fromValue(risk)) {
-                case OC: covers.add(OC); break;
-                case AC: case AC_MAX: covers.add(AUTOCASCO_MAX); break;
-                case AC_MIN: covers.add(AUTOCASCO_MIN); break;
-                case NNW: covers.add(NNW); break;
-                case STEAL_MAX: covers.add(STEAL_MAX); break;
-                case STEAL_MIN: covers.add(STEAL_MIN); break;
-                case ASSISTANCE_BASIC: covers.add(ASSISTANCE_BASIC); break;
-                case ASSISTANCE_EXTENDED: covers.add(ASSISTANCE_EXTENDED); break;
-                default: break;
-            }
+        return java.util.Arrays.stream(risks).map(InsuranceService::coverOf).filter(cover -> cover != 0).toArray();
+    }
+
+    /** The YU cover (RiskVariant2) of a kiosk risk (app.kiosk.mapper.RiskType); 0 when YU doesn't sell it. */
+    private static int coverOf(int risk) {
+        switch (RiskType.Companion.fromValue(risk)) {
+            case OC: return OC;
+            case AC: case AC_MAX: return AUTOCASCO_MAX;
+            case AC_MIN: return AUTOCASCO_MIN;
+            case NNW: return NNW;
+            case STEAL_MAX: return STEAL_MAX;
+            case STEAL_MIN: return STEAL_MIN;
+            case ASSISTANCE_BASIC: return ASSISTANCE_BASIC;
+            case ASSISTANCE_EXTENDED: return ASSISTANCE_EXTENDED;
+            default: return 0;
         }
-        return covers.stream().mapToInt(Integer::intValue).toArray();
     }
 
     /** The sum insured the kiosk offer gives the risk a YU cover comes from; 0 when it gives none. */
     private static int sumOf(State.KioskOffer offer, int cover) {
         for (int risk : offer.risks) {
-            if (java.util.Arrays.equals(coversOf(new int[] {risk}), new int[] {cover})) {
+            if (coverOf(risk) == cover) {
                 return offer.sums.getOrDefault(risk, 0);
             }
         }

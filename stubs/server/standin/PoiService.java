@@ -13,8 +13,10 @@ import app.proto.messages2.Messages6;
 import com.google.protobuf.nano.MessageNano;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class PoiService {
 
@@ -75,10 +77,10 @@ final class PoiService {
         // The ids of the traffic events near the positions sent; no areas.
         server.handle(MessageType.TRAFFIC_POIS_INFORM_REQUEST_MESSAGE, body -> {
             Messages6.Record7 request = MessageNano.mergeFrom(new Messages6.Record7(), body);
-            List<Long> ids = new ArrayList<>();
+            Set<Long> ids = new LinkedHashSet<>();
             for (Messages6.Detail position : request.details) {
                 for (State.Report report : state.reportsAround(position.location.latitude, position.location.longitude, AHEAD)) {
-                    if (INFORM_TYPES.containsKey(report.type) && !ids.contains(report.id)) {
+                    if (INFORM_TYPES.containsKey(report.type)) {
                         ids.add(report.id);
                     }
                 }
