@@ -100,7 +100,7 @@ class NaviManager(context: Context) : BaseService(context), GeocodeListener, Off
         navigator.addOverlayListener(cloudTimeListUpdater)
         navigator.addNavigationProgressListener(this)
         navigator.addStopListener(object : NavigationStopListener {
-            override fun onNavigationStop() = NavigationBroadcasts.broadcastState(NavigationState.INACTIVE)
+            override fun onNavigationStop() = handler.runOnMainThread { stopNavigation(navigatorStopped = true) }
         })
         guideResolver.start()
         statusManager.initialize()
@@ -198,8 +198,8 @@ class NaviManager(context: Context) : BaseService(context), GeocodeListener, Off
 
     override fun onDelayedRequest(request: RouteWithPoisRequest) {}
 
-    private fun stopNavigation() {
-        navigator.stopNavigation(true)
+    private fun stopNavigation(navigatorStopped: Boolean = false) {
+        if (!navigatorStopped) navigator.stopNavigation(true)
         NavigationBroadcasts.broadcastState(NavigationState.INACTIVE)
         setRunning(false)
         statusManager.updateGeocodes(emptyList())

@@ -11,7 +11,6 @@ import app.device.startBetaService
 import app.device.startLoggedInStandIn
 import app.drive.geocode.CalculateWaypointEvent
 import app.guide.resolver.NaviManager
-import app.navigation.progress.NavigationStub
 import app.prefs.ServerEndpoint
 import pl.lorletix.pelnodex.mobi.android.common.App
 import app.events2.EventBus
@@ -19,6 +18,7 @@ import app.location.status.CurrentLocationEvent
 import app.location.status.StatusHolder
 import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
+import app.routing.RoutesAndGeocodesEvent
 import poi.notifier.PoiNotifierSnapshot
 import org.junit.Assert.assertFalse
 import org.junit.After
@@ -74,8 +74,8 @@ class HudActivityTest {
         EventBus.clearAll()
     }
 
-    private fun drive(metresPerSecond: Float, latitude: Double = 52.2297) {
-        EventBus.postEvent(CurrentLocationEvent(PelnodexLocation("gps", latitude, 21.0122).apply { speed = metresPerSecond }))
+    private fun drive(metresPerSecond: Float, latitude: Double = 52.2297, longitude: Double = 21.0122) {
+        EventBus.postEvent(CurrentLocationEvent(PelnodexLocation("gps", latitude, longitude).apply { speed = metresPerSecond }))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -121,7 +121,8 @@ class HudActivityTest {
     /**
      * A navigation running (job 15: a place chosen as the search's map preview posts it, its route from the NAVI
      * server stand-in), the next fix brings a guide: the HUD shows its next step and distance, the inform card and the
-     * speed side by side. When the navigation ends, the guide's place goes and the other two share the width.
+     * speed side by side. When the driver reaches the destination the navigation ends: the guide's place and the
+     * progress line go, the other two share the width, and the map has no route any more.
      */
     @Test
     fun whileNavigatingTheGuideShowsBesideTheInformAndTheSpeed() {
@@ -152,9 +153,11 @@ class HudActivityTest {
         assertTrue(guide.width > 0)
         assertEquals(listOf(guide.right, inform.right), listOf(inform.left, speed.left))
 
-        EventBus.postEvent(NavigationStub(), false)
+        repeat(5) { drive(0f, 52.2300, 21.0100) }
         awaitMain { guide.width == 0 }
         assertEquals(0, guide.width)
+        assertNull(hud.supportFragmentManager.findFragmentByTag("HUD_PROGRESS_FRAGMENT"))
+        assertTrue(EventBus.getRetainedOfType(RoutesAndGeocodesEvent::class.java)!!.routes.isEmpty())
         assertEquals(inform.width, speed.width)
         assertEquals(hud.findViewById<View>(R.id.horizontal_frame).width, inform.width + speed.width)
     }
