@@ -5,10 +5,11 @@
  * "voivodeship", "status"}}]}); POST /offer/ publishes the offer a user sends (JalmevioSellHttp, with the user's
  * vehicles and photos; one without a brand, a model or a price is refused with 400); the caller's own offers (told by
  * the authorization header): GET /offer/user a page of them as the search answers, GET /offer/offers-count their count
- * ({"offersCount", "offersArchiveCount"}: no offer is ended here); GET /offer/{id} one offer; the caller's saved
+ * ({"offersCount", "offersArchiveCount"}: no offer is ended here); GET /offer/{id} one offer; GET /offer/{id}/sensitive
+ * its seller's contact ({"email", "phoneNumber", "vin"}); the caller's saved
  * search filters (POST /filter/ keeps the filter sent with an id, GET /filter/ lists them, DELETE /filter/{id} drops
  * one); the VIN report links (JalmevioReportHttp); and, on the same port, the offer details' loan calculator
- * (LoanCalculatorHttp).
+ * (LoanCalculatorHttp) and the activity tracking (JalmevioActivityHttp).
  */
 package standin;
 
@@ -38,6 +39,7 @@ public final class JalmevioHttp {
     private long nextFilterId = 1;
     private JalmevioCatalogueHttp catalogue;
     private JalmevioSellHttp sell;
+    private JalmevioActivityHttp activity;
 
     private JalmevioHttp(HttpServer server) {
         this.server = server;
@@ -52,6 +54,7 @@ public final class JalmevioHttp {
         JalmevioAgreementsHttp.register(server);
         JalmevioReportHttp.register(server);
         LoanCalculatorHttp.register(server);
+        jalmevio.activity = JalmevioActivityHttp.register(server);
         jalmevio.catalogue = JalmevioCatalogueHttp.register(server);
         jalmevio.sell = JalmevioSellHttp.register(server, jalmevio.baseUrl(), jalmevio.catalogue);
         server.start();
@@ -85,6 +88,18 @@ public final class JalmevioHttp {
         JsonObject offer = new JsonObject();
         offer.add("offer", details);
         offers.add(offer);
+    }
+
+    /** The seller's contact of the offer of this id (several phone numbers separated by commas). */
+    public synchronized void addContact(long id, String phoneNumber, String email) {
+        JsonObject details = offers.stream().filter(o -> idOf(o) == id).findFirst().get().getAsJsonObject("offer");
+        details.addProperty("phoneNumber", phoneNumber);
+        details.addProperty("email", email);
+    }
+
+    /** The activity events the app sent (JalmevioActivityHttp), oldest first. */
+    public List<JsonObject> activity() {
+        return activity.events();
     }
 
     /** A vehicle the user of this authorization header ("PelnodexId 7", "Bearer ...") registered earlier (its VIN and first registration: null when not given). */
@@ -140,6 +155,13 @@ public final class JalmevioHttp {
                 if (!query.containsKey("userId") || query.get("userId").equals(userId)) found.add(offer);
             }
             send(exchange, 200, page(found, query).toString());
+        } else if (path.endsWith("/sensitive")) {
+            JsonObject offer = offers.stream().filter(o -> path.equals("/offer/" + idOf(o) + "/sensitive")).findFirst().orElse(null);
+            JsonObject contact = new JsonObject();
+            for (String key : new String[] {"email", "phoneNumber", "vin"}) {
+                if (offer != null && offer.getAsJsonObject("offer").has(key)) contact.add(key, offer.getAsJsonObject("offer").get(key));
+            }
+            send(exchange, offer == null ? 404 : 200, contact.toString());
         } else {
             JsonObject offer = offers.stream().filter(o -> path.equals("/offer/" + idOf(o))).findFirst().orElse(null);
             send(exchange, offer == null ? 404 : 200, offer == null ? "{}" : offer.toString());

@@ -25,6 +25,10 @@ public enum ServerEndpoint implements PreferenceKey {
      * The loan calculator of the marketplace's offer details (offer.model.OfferCalculator.fetchBestOffer).
      */
     LOAN_CALCULATOR_SERVER_ADDRESS("https://www.comperia.pl"),
+    /**
+     * The marketplace's activity tracking (jalmevio.analytics.JalmevioAnalyticsCommunication).
+     */
+    JALMEVIO_ACTIVITY_SERVER_ADDRESS("https://api.marketplace.example"),
     KAFKA_SERVER_ADDRESS("kafka-in.server.provider.example"),
     KAFKA_SERVER_PORT(9093),
     KAFKA_SERVER_SSL(true),

@@ -5,6 +5,8 @@ import app.action2.FeaturesProvider
 import app.config.build.UserAccountStore
 import app.device.AppEnvironment
 import app.offer.tracking.model.AnalyticsModel
+import app.prefs.ServerEndpoint
+import app.prefs.getPrivatePref
 import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.coroutines.awaitStringResult
@@ -16,7 +18,7 @@ import com.google.gson.Gson
  * it serializes, so the event kind has to be carried inside the AnalyticsModel entries.
  */
 class JalmevioAnalyticsCommunication {
-    private val activityUrl = "https://api.marketplace.example/user/activity"
+    private val activityUrl = getPrivatePref<String>(ServerEndpoint.JALMEVIO_ACTIVITY_SERVER_ADDRESS) + "/user/activity"
 
     /**
      * Versioned media type asked of the server for the response format.

@@ -156,9 +156,10 @@ fun <S : BaseService> StandInServer.startBetaService(app: Application, addressKe
     }
 }
 
-/** Points the marketplace's web API and the offers' loan calculator at this stand-in (ApiUrls reads the setting once per process; an earlier test may have read it already). */
+/** Points the marketplace's web API, its activity tracking and the offers' loan calculator at this stand-in (ApiUrls reads the setting once per process; an earlier test may have read it already). */
 fun JalmevioHttp.serveMarketplace() {
     setPrivatePref(ServerEndpoint.MOTO_URLS_SERVER_ADDRESS, baseUrl())
+    setPrivatePref(ServerEndpoint.JALMEVIO_ACTIVITY_SERVER_ADDRESS, baseUrl())
     setPrivatePref(ServerEndpoint.LOAN_CALCULATOR_SERVER_ADDRESS, baseUrl())
     ApiUrls.baseUrl = baseUrl()
 }

@@ -31,7 +31,8 @@ import standin.JalmevioHttp
 /**
  * Job 65 (used-car marketplace): the marketplace the dashboard opens (AppViewActivity) pages its offers' tab,
  * which lists the offers the marketplace server publishes, each with its price; a tap opens their details, whose
- * loan row shows each offer's monthly instalment from the loan calculator, asked again when the period changes.
+ * loan row shows each offer's monthly instalment from the loan calculator, asked again when the period changes; the
+ * marketplace's activity tracking gets the offers opened, a seller's phone numbers shown and a financing row tapped.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -50,6 +51,7 @@ class TalraLioFragmentTest {
         val server = JalmevioHttp.start()
         try {
             for (id in 1L..3L) server.addOffer(id, "h$id", "Skoda", "Octavia", 20_000L * id)
+            server.addContact(1L, "600100200,600100300", "ola@example.com")
             server.serveMarketplace()
             val intent = Intent(app, AppViewActivity::class.java).putExtra(AppViewActivity.configuratorKey, "DashboardPackJalmevioFragment")
             val screen = Robolectric.buildActivity(AppViewActivity::class.java, intent).setup().get()
@@ -87,6 +89,17 @@ class TalraLioFragmentTest {
             loanRow(1).loanMonthsSlider.value = 48f
             awaitMain { loanRow(1).installmentText.text.toString() != "850 zł" }
             assertEquals("1 014 zł", loanRow(1).installmentText.text.toString())
+
+            // The first offer's phone numbers shown, the second's financing row tapped, the details closed and the second
+            // offer opened from the list: the activity tracking holds each event with its offer.
+            loanRow(0).showContactButton.performClick()
+            loanRow(1).loanButton.performClick()
+            allFragments(screen.supportFragmentManager.fragments).filterIsInstance<MotoDetailsDialogFragment>().first().dialog!!.onBackPressed()
+            list.shown(1)!!.itemView.performClick()
+            awaitMain { server.activity().size >= 4 }
+            assertEquals(listOf("FINANCING_CLICK 2", "OFFER_PHONE_SHOW 1", "OPEN_OFFER 1", "OPEN_OFFER 2"), server.activity().map { event ->
+                event["type"].asString + " " + event["payload"].asJsonArray.first { it.asJsonObject["argument"].asString == "offerId" }.asJsonObject["data"]
+            }.sorted())
         } finally {
             EventBus.clearAll()
             server.stop()
