@@ -1208,7 +1208,8 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
         }
 
         // Created after the initial tab selection; the tab listener, updateSearchController and
-        // clearSearch test these controllers for null.
+        // clearSearch test these controllers for null. The banners learn of the home tab the
+        // dashboard opens on in onResume, after their own onStart has set them up.
         bannersController = new StartAppBannersController(this);
         getLifecycle().addObserver(bannersController);
 
@@ -1244,6 +1245,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
     {
         super.onResume();
         updateCoffeeBadge();
+        if(slidingTabs.getLastSelected() == 0) bannersController.onHomeTabSelected();
     }
 
     @Override

@@ -2,6 +2,11 @@ package app.popup.startup
 
 import android.app.Application
 import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.banner.controller.BannerControllerProvider
+import app.core.runtime.config.AppConfig
+import app.device.AppEnvironment
 import app.device.awaitMain
 import app.device.installAppEnvironment
 import app.device.openAppStorage
@@ -16,18 +21,23 @@ import app.startview.message.StartViewsResponse
 import com.google.protobuf.nano.MessageNano
 import org.junit.Assert.assertEquals
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.lorletix.pelnodex.mobi.android.common.App
+import pl.lorletix.pelnodex.mobi.android.core.R
+import pl.lorletix.pelnodex.mobi.android.dashboard.activity.DashboardActivity
 import java.time.Duration
 
 /**
  * Job 85: of the start views the server sends, the one with the lowest priority value that the user has not
- * ignored, has not seen as often as its capping allows and that has not ended is shown, once, after the splash.
+ * ignored, has not seen as often as its capping allows and that has not ended is shown, once, after the splash: in
+ * the old dashboard's container as the dashboard opens on its home tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -41,6 +51,15 @@ class StartupPopupServiceTest {
         mode = 2
         setLevel(capping)
         setTimestamp(endTime)
+    }
+
+    /** As in a new process: no dashboard has shown its banners yet (another test's dashboard leaves them on). */
+    @Before
+    fun freshBannerController() = with(BannerControllerProvider.getBottomController()) {
+        isDashboardVisible = false
+        bannersEnabled = false
+        activeBanners.clear()
+        bannersQueue.clear()
     }
 
     @After
@@ -85,6 +104,7 @@ class StartupPopupServiceTest {
         val later = System.currentTimeMillis() + 3_600_000
         server.addStartView(5, "Oferta 5", "Treść 5", 2, 5, later)
         server.addStartView(4, "Oferta 4", "Treść 4", 2, 4, later)
+        server.addStartView(3, "Oferta 3", "Treść 3", 2, 1, System.currentTimeMillis() - 60_000) // ended
         val shown = { AppPreferencesHolder.appPreferences.getObject(PreferenceKey2.CAPPING_STARTUP_VIEW_USER, CappingStore::class.java) }
 
         // As the app's service manager starts it.
@@ -94,9 +114,17 @@ class StartupPopupServiceTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
             shown().getCapping(42L, 4) + shown().getCapping(42L, 5) > 0
         }
-        server.stop()
-
         assertEquals(1, shown().getCapping(42L, 4))
         assertEquals(0, shown().getCapping(42L, 5))
+
+        // The old dashboard as card view 26 opens it, on its home tab; no tab is tapped.
+        AppConfig.appVersion = AppEnvironment.appVersion // as App.applyConfig sets it
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+
+        val container = dashboard.findViewById<RecyclerView>(R.id.bannersContainerBottom)
+        val titles = (0 until container.childCount).map { container.getChildAt(it).findViewById<TextView>(R.id.titleTextView).text.toString() }
+        assertEquals(listOf("Oferta 4"), titles)
     }
 }
