@@ -8,7 +8,8 @@
  * for that offer, or a new one for it: the vehicle sent, with the owner and the car (VIN,
  * registration; the car itself, with its doors and its production year's start, as its only and chosen variant) the
  * server holds for the user, and the covers the kiosk offer names that YU sells (OC, autocasco, NNW, theft,
- * assistance), all chosen, each with an even share of the kiosk's price, in twelve monthly instalments or at once, and
+ * assistance; with an autocasco, theft too, with the autocasco's sum), all chosen, each with an even share of the
+ * kiosk's price, in twelve monthly instalments or at once, and
  * with the sum insured the kiosk offer gives it, the OC with the law's minimum guarantee sums. Each application is
  * priced anew from the covers chosen on it. A bought application (the buy summary's) is answered with the payment
  * gateway's page for its price (TokenMessage); the gateway can't be had, so it stays unpaid. A phone number left for a call-back
@@ -156,9 +157,14 @@ final class InsuranceService {
         return application;
     }
 
-    /** The YU covers (RiskVariant2) of the kiosk's risks (app.kiosk.mapper.RiskType) that YU sells, in their order. */
+    /**
+     * The YU covers (RiskVariant2) of the kiosk's risks (app.kiosk.mapper.RiskType) that YU sells, in their order; with an
+     * autocasco, the theft cover too, which YU sells within it (the app buys it with every autocasco).
+     */
     private static int[] coversOf(int[] risks) {
-        return java.util.Arrays.stream(risks).map(InsuranceService::coverOf).filter(cover -> cover != 0).toArray();
+        int[] covers = java.util.Arrays.stream(risks).map(InsuranceService::coverOf).filter(cover -> cover != 0).toArray();
+        boolean autocasco = java.util.Arrays.stream(covers).anyMatch(cover -> cover == AUTOCASCO_MAX || cover == AUTOCASCO_MIN);
+        return autocasco ? java.util.stream.IntStream.concat(java.util.Arrays.stream(covers), java.util.stream.IntStream.of(STEAL_MAX)).distinct().toArray() : covers;
     }
 
     /** The YU cover (RiskVariant2) of a kiosk risk (app.kiosk.mapper.RiskType); 0 when YU doesn't sell it. */
@@ -183,7 +189,8 @@ final class InsuranceService {
                 return offer.sums.getOrDefault(risk, 0);
             }
         }
-        return 0;
+        // Theft within the autocasco insures the car for the autocasco's sum.
+        return cover == STEAL_MAX ? Math.max(sumOf(offer, AUTOCASCO_MAX), sumOf(offer, AUTOCASCO_MIN)) : 0;
     }
 
     /** The start of the year (UTC) in epoch seconds, as the buy summary reads a variant's production years. */
