@@ -36,6 +36,11 @@ class CardsPagerAdapter(private val fragment: Fragment) : FragmentStateAdapter(f
 
   override fun getItemCount(): Int = cards.size
 
+  // A page's id is its item's hash, so a place that holds another or a changed item gets a page of its own.
+  override fun getItemId(position: Int): Long = cards[position].hashCode().toLong()
+
+  override fun containsItem(itemId: Long): Boolean = cards.any { it.hashCode().toLong() == itemId }
+
 
   fun resetSelection() {
     // This clears the dot on every card and rebinds.
