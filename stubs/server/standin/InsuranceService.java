@@ -8,7 +8,7 @@
  * for that offer, or a new one for it: the vehicle sent, with the owner and the car (VIN,
  * registration; the car itself, with its doors and its production year's start, as its only and chosen variant) the
  * server holds for the user, and the covers the kiosk offer names that YU sells (OC, autocasco, NNW, theft,
- * assistance; with an autocasco, theft too, with the autocasco's sum), all chosen, each with an even share of the
+ * assistance; with an autocasco, theft too), all chosen, each with an even share of the
  * kiosk's price, in twelve monthly instalments or at once, and
  * with the sum insured the kiosk offer gives it, the OC with the law's minimum guarantee sums. Each application is
  * priced anew from the covers chosen on it. A bought application (the buy summary's) is answered with the payment
@@ -189,8 +189,7 @@ final class InsuranceService {
                 return offer.sums.getOrDefault(risk, 0);
             }
         }
-        // Theft within the autocasco insures the car for the autocasco's sum.
-        return cover == STEAL_MAX ? Math.max(sumOf(offer, AUTOCASCO_MAX), sumOf(offer, AUTOCASCO_MIN)) : 0;
+        return 0;
     }
 
     /** The start of the year (UTC) in epoch seconds, as the buy summary reads a variant's production years. */

@@ -53,13 +53,14 @@ class StartupPopupServiceTest {
         setTimestamp(endTime)
     }
 
-    /** As in a new process: no dashboard has shown its banners yet (another test's dashboard leaves them on). */
+    /** As in a new process: no dashboard has shown its banners (a dashboard leaves them on), before and after. */
     @Before
-    fun freshBannerController() = with(BannerControllerProvider.getBottomController()) {
-        isDashboardVisible = false
-        bannersEnabled = false
-        activeBanners.clear()
-        bannersQueue.clear()
+    @After
+    fun freshBannerControllers() = listOf(BannerControllerProvider.getTopController(), BannerControllerProvider.getBottomController()).forEach {
+        it.isDashboardVisible = false
+        it.bannersEnabled = false
+        it.activeBanners.clear()
+        it.bannersQueue.clear()
     }
 
     @After
@@ -119,12 +120,13 @@ class StartupPopupServiceTest {
 
         // The old dashboard as card view 26 opens it, on its home tab; no tab is tapped.
         AppConfig.appVersion = AppEnvironment.appVersion // as App.applyConfig sets it
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(DashboardActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         server.stop()
 
-        val container = dashboard.findViewById<RecyclerView>(R.id.bannersContainerBottom)
+        val container = screen.get().findViewById<RecyclerView>(R.id.bannersContainerBottom)
         val titles = (0 until container.childCount).map { container.getChildAt(it).findViewById<TextView>(R.id.titleTextView).text.toString() }
         assertEquals(listOf("Oferta 4"), titles)
+        screen.pause().stop().destroy()
     }
 }
