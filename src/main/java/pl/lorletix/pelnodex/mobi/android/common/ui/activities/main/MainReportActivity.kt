@@ -205,11 +205,14 @@ class MainReportActivity : BaseActivity(), UndercoverNotifyFragment.Callbacks {
             val poisAlreadyShown = poisShownList.trafficInfoShownPois
             // A null POI is ignored. A POI whose id is already in the shown list is never
             // displayed again.
-            if (poi != null && !poisAlreadyShown.contains(poi.id)) {
+            if (poi != null && !poisAlreadyShown.contains(poi.id) && reportTypes.contains(poi.type)) {
                 // Set before showing, so setInforming stops toggling the dim overlay while traffic
                 // info is on screen.
                 reportViewModel.enabled = true
                 trafficInfoController.show(poi, reportTypes)
+            } else if (poi != null) {
+                // One passed over here counts as seen, so the next unseen one is asked.
+                reportViewModel.onNaviEvent(TrafficInformationArea(poi.id, poi.polygon != null))
             }
         }
     }

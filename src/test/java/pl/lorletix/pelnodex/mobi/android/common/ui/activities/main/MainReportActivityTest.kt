@@ -110,7 +110,8 @@ class MainReportActivityTest {
     /**
      * Job 13, the traffic events ahead: driving north towards an accident other drivers reported, the POI service that
      * CommonService runs asks the POI server for the events near the drive, and once it is within 2 km the report
-     * screen's traffic panel shows it; no event shows before, nor roadworks far behind.
+     * screen's traffic panel shows it, no event before, then the roadworks after it; a stopped car reported first,
+     * which the panel does not show, does not hold them back.
      */
     @Test
     fun theTrafficPanelShowsTheAccidentAhead() {
@@ -119,24 +120,28 @@ class MainReportActivityTest {
         val pois = app.startPoiService()
         try {
             server.serveEndpoint(ServerEndpoint.POI_SERVER_ADDRESS, ServerEndpoint.POI_SERVER_PORT, ServerEndpoint.POI_SERVER_SSL)
+            server.addReport(RoadAlertType.STOPPED_VEHICLE.value, 52.035, 21.0)
             server.addReport(RoadAlertType.ACCIDENT.value, 52.04, 21.0)
-            server.addReport(RoadAlertType.ROADWORKS.value, 51.95, 21.0)
+            server.addReport(RoadAlertType.ROADWORKS.value, 52.05, 21.0)
             val panel = openScreen()
                 .findViewById<CustomSwipeView>(R.id.reportTrafficInfoContainer)
+            fun shows(name: String) = panel.descendants.filterIsInstance<TextView>().any { it.text.toString() == name }
             var latitude = 52.0
-            // A fix a second, 22 m further north each time, until the panel shows an event.
-            repeat(150) {
-                if (panel.childCount == 0) {
+            var accidentShownAt = 0.0
+            // A fix a second, 22 m further north each time, until the panel shows the roadworks.
+            repeat(300) {
+                if (!shows("Roboty drogowe")) {
                     latitude += 22 / 111_320.0
                     LastLocationStore.currentLocation = PelnodexLocation("gps", latitude, 21.0)
                     EventBus.postEvent(LocationEvent2(LastLocationStore.currentLocation!!.apply { speed = 22f }), true)
                     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
                     Thread.sleep(50)
+                    if (accidentShownAt == 0.0 && shows("Wypadek")) accidentShownAt = latitude
                 }
             }
 
-            assertTrue(panel.descendants.filterIsInstance<TextView>().any { it.text.toString() == "Wypadek" })
-            assertTrue(latitude > 52.04 - 2000 / 111_320.0)
+            assertTrue(shows("Roboty drogowe"))
+            assertTrue(accidentShownAt > 52.04 - 2000 / 111_320.0)
         } finally {
             pois.onDestroy()
             server.stop()
