@@ -210,8 +210,8 @@ class MainReportActivity : BaseActivity(), UndercoverNotifyFragment.Callbacks {
                 // info is on screen.
                 reportViewModel.enabled = true
                 trafficInfoController.show(poi, reportTypes)
-            } else if (poi != null) {
-                // One passed over here counts as seen, so the next unseen one is asked.
+            } else if (poi != null && !reportViewModel.enabled) {
+                // One passed over here, with no panel on screen, counts as seen, so the next unseen one is asked.
                 reportViewModel.onNaviEvent(TrafficInformationArea(poi.id, poi.polygon != null))
             }
         }
