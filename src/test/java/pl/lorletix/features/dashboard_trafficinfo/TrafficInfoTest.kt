@@ -103,7 +103,7 @@ class TrafficInfoTest {
             // The news opened before any position is sent: their one page is the placeholder.
             val (activity, tab) = openTab(server) {
                 click(it, R.id.TrafficPoisTextContainer)
-                awaitMain { it.childFragmentManager.fragments.any { page -> page is UserEmptyPoiFragment } }
+                awaitMain { it.userPoisViewModel.cards.value != null && it.childFragmentManager.fragments.any { page -> page is UserEmptyPoiFragment } }
                 click(it, R.id.FavText)
             }
             // The pages in the pager's order: an item's title, its place and whether it is marked new.
