@@ -110,8 +110,8 @@ class MainReportActivityTest {
     /**
      * Job 13, the traffic events ahead: driving north towards an accident other drivers reported, the POI service that
      * CommonService runs asks the POI server for the events near the drive, and once it is within 2 km the report
-     * screen's traffic panel shows it, no event before, then the roadworks after it; a stopped car reported first,
-     * which the panel does not show, does not hold them back.
+     * screen's traffic panel shows it, no event before (nor roadworks far behind), then the roadworks after it; a
+     * stopped car reported first, which the panel does not show, does not hold them back.
      */
     @Test
     fun theTrafficPanelShowsTheAccidentAhead() {
@@ -123,6 +123,7 @@ class MainReportActivityTest {
             server.addReport(RoadAlertType.STOPPED_VEHICLE.value, 52.035, 21.0)
             server.addReport(RoadAlertType.ACCIDENT.value, 52.04, 21.0)
             server.addReport(RoadAlertType.ROADWORKS.value, 52.05, 21.0)
+            server.addReport(RoadAlertType.ROADWORKS.value, 51.95, 21.0)
             val panel = openScreen()
                 .findViewById<CustomSwipeView>(R.id.reportTrafficInfoContainer)
             fun shows(name: String) = panel.descendants.filterIsInstance<TextView>().any { it.text.toString() == name }
