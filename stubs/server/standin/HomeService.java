@@ -2,9 +2,9 @@
  * Stand-in for the user's own tiles of the MAIN server's dashboard (group 7): the profile tab's
  * summary (app.network.dashboard.HomeViewRequest: km driven today and in all, place in the ranking,
  * rating, thanks, drive style), the user profile (UserProfileRequest: the car, its dates, the
- * loyalty card, the accepted statements), the Connect tile (ObdViewRequest), the services list
- * (app.dashboard.messages.WidgetViewRequest), the list of drives (TracksListRequest) and one
- * drive's details (TrackDetailDataRequest); and the drives the app uploads (SendTrackDataRequest,
+ * loyalty card, the accepted statements), the Connect tile (ObdViewRequest), the services and
+ * partners (app.dashboard.messages.WidgetViewRequest) and the tiles' notifications seen (WidgetsDisplayedRequest),
+ * the list of drives (TracksListRequest) and one drive's details (TrackDetailDataRequest); and the drives the app uploads (SendTrackDataRequest,
  * KAFKA group 25), which the summary, the list and the details are made of. Each request names its
  * user in its header (Messages2.Session2: the user id in duration).
  */
@@ -136,12 +136,14 @@ final class HomeService {
             return StandInServer.Reply.of(MessageType.VEHICLE_MESSAGE, response);
         });
 
-        // The services the dashboard lists (app.dashboard.messages.DashboardWidgetsResponse's small widgets).
+        // The services the dashboard lists (app.dashboard.messages.DashboardWidgetsResponse): each as a shortcut
+        // (tokens) and as a tile of the services grid with its notifications (notes), and the partners (markers).
         server.handle(MessageType.WIDGET_VIEW_REQUEST, body -> {
             MessageNano.mergeFrom(new Messages3.Wrapper3(), body);
             List<State.Widget> widgets = state.widgets();
             Messages3.Document2 response = new Messages3.Document2();
             response.tokens = new Messages3.Marker2[widgets.size()];
+            response.notes = new Messages3.Report[widgets.size()];
             for (int i = 0; i < widgets.size(); i++) {
                 State.Widget widget = widgets.get(i);
                 response.tokens[i] = new Messages3.Marker2();
@@ -149,8 +151,55 @@ final class HomeService {
                 response.tokens[i].tag = widget.iconUrl;
                 response.tokens[i].count = widget.sort;
                 response.tokens[i].setMode(widget.appView);
+                response.notes[i] = new Messages3.Report();
+                response.notes[i].name = widget.id;
+                response.notes[i].count = widget.analyticsId;
+                response.notes[i].owner = widget.name;
+                response.notes[i].region = widget.iconUrl;
+                response.notes[i].level = widget.sort;
+                response.notes[i].setCategory(widget.appView);
+                if (widget.extras != null) {
+                    response.tokens[i].setExtra(widget.extras);
+                    response.notes[i].setLabel(widget.extras);
+                }
+                response.notes[i].details = new Messages3.Detail[widget.notifications.size()];
+                for (int j = 0; j < widget.notifications.size(); j++) {
+                    State.WidgetNotification notification = widget.notifications.get(j);
+                    Messages3.Detail detail = new Messages3.Detail();
+                    detail.key = notification.iconType;
+                    detail.title = notification.title;
+                    detail.author = notification.text;
+                    detail.version = notification.priority;
+                    detail.setSummary(notification.id);
+                    detail.setLimit(notification.backgroundColor);
+                    detail.setOffset(notification.counter);
+                    response.notes[i].details[j] = detail;
+                }
+            }
+            List<State.Partner> partners = state.partners();
+            response.markers = new Messages3.Summary[partners.size()];
+            for (int i = 0; i < partners.size(); i++) {
+                State.Partner partner = partners.get(i);
+                response.markers[i] = new Messages3.Summary();
+                response.markers[i].name = partner.name;
+                response.markers[i].kind = partner.bannerUrl;
+                response.markers[i].rank = partner.sort;
+                response.markers[i].setMode(partner.appView);
+                if (partner.extras != null) {
+                    response.markers[i].setComment(partner.extras);
+                }
             }
             return StandInServer.Reply.of(MessageType.DASHBOARD_WIDGETS_RESPONSE, response);
+        });
+
+        // The tiles' notifications the user has seen (dashboard.service.viewmodel.ServicesViewModel sends their ids):
+        // dropped from the services, and the app told to load the list again (AdvertVisibilityMessage).
+        server.handle(MessageType.WIDGETS_DISPLAYED_REQUEST, body -> {
+            Messages3.Names request = MessageNano.mergeFrom(new Messages3.Names(), body);
+            state.dropWidgetNotifications(java.util.Arrays.asList(request.labels));
+            Messages3.Flag response = new Messages3.Flag();
+            response.enabled = true;
+            return StandInServer.Reply.of(MessageType.ADVERT_VISIBILITY_MESSAGE, response);
         });
 
         // The user's drives, newest first, as app.road.dao.TrackModel reads a summary.

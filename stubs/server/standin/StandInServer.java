@@ -563,9 +563,21 @@ public final class StandInServer {
                 end, timesADay));
     }
 
-    /** The dashboard's services list offers a service (appView: the screen its tile opens). */
-    public void addWidget(String name, String iconUrl, int sort, int appView) {
-        state.addWidget(new State.Widget(name, iconUrl, sort, appView));
+    /** The dashboard lists a service, as a shortcut and a tile (appView: the screen it opens; extras: its JSON, or null). */
+    public void addWidget(String id, int analyticsId, String name, String iconUrl, int sort, int appView, String extras) {
+        state.addWidget(new State.Widget(id, analyticsId, name, iconUrl, sort, appView, extras));
+    }
+
+    /** The service's tile carries a notification (its description and badge) until the app reports it displayed. */
+    public void addWidgetNotification(String widgetId, String id, int iconType, String title, String text, int priority,
+                                      int backgroundColor, int counter) {
+        state.addWidgetNotification(widgetId,
+                new State.WidgetNotification(id, iconType, title, text, priority, backgroundColor, counter));
+    }
+
+    /** The dashboard shows a partner's banner (appView: the screen it opens; extras: its URL, or null). */
+    public void addPartner(String name, String bannerUrl, int sort, int appView, String extras) {
+        state.addPartner(new State.Partner(name, bannerUrl, sort, appView, extras));
     }
 
     /** The user's car got an OBD adapter (the Connect service is bought outside the app). */

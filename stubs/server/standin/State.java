@@ -11,6 +11,7 @@
 package standin;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -1276,29 +1277,115 @@ final class State {
         return found;
     }
 
-    /** A service tile the dashboard's services list shows (DashboardSmallWidget): its name, icon, sort place and app view. */
+    /**
+     * A service the dashboard lists, as a shortcut (DashboardSmallWidget) and as a tile of the services grid
+     * (DashboardMainWidget): its id, analytics id, name, icon, sort place, app view (the screen it opens) and extras,
+     * and the tile's notifications.
+     */
     static final class Widget {
+        final String id;
+        final int analyticsId;
         final String name;
         final String iconUrl;
         final int sort;
         final int appView;
+        final String extras;
+        final List<WidgetNotification> notifications = new ArrayList<>();
 
-        Widget(String name, String iconUrl, int sort, int appView) {
+        Widget(String id, int analyticsId, String name, String iconUrl, int sort, int appView, String extras) {
+            this.id = id;
+            this.analyticsId = analyticsId;
             this.name = name;
             this.iconUrl = iconUrl;
             this.sort = sort;
             this.appView = appView;
+            this.extras = extras;
+        }
+    }
+
+    /** A notification on a service's tile (DashboardMainWidgetData), until the app reports it displayed. */
+    static final class WidgetNotification {
+        final String id;
+        final int iconType;
+        final String title;
+        final String text;
+        final int priority;
+        final int backgroundColor;
+        final int counter;
+
+        WidgetNotification(String id, int iconType, String title, String text, int priority, int backgroundColor,
+                           int counter) {
+            this.id = id;
+            this.iconType = iconType;
+            this.title = title;
+            this.text = text;
+            this.priority = priority;
+            this.backgroundColor = backgroundColor;
+            this.counter = counter;
+        }
+    }
+
+    /** A partner's banner on the dashboard (DashboardPartners): its name, banner, sort place, app view and extras. */
+    static final class Partner {
+        final String name;
+        final String bannerUrl;
+        final int sort;
+        final int appView;
+        final String extras;
+
+        Partner(String name, String bannerUrl, int sort, int appView, String extras) {
+            this.name = name;
+            this.bannerUrl = bannerUrl;
+            this.sort = sort;
+            this.appView = appView;
+            this.extras = extras;
         }
     }
 
     private final List<Widget> widgets = new ArrayList<>();
+    private final List<Partner> partners = new ArrayList<>();
 
     synchronized void addWidget(Widget widget) {
         widgets.add(widget);
     }
 
+    /** The services in their sort order, each with a copy of its notifications. */
     synchronized List<Widget> widgets() {
-        return new ArrayList<>(widgets);
+        List<Widget> found = new ArrayList<>();
+        for (Widget widget : widgets) {
+            Widget copy = new Widget(widget.id, widget.analyticsId, widget.name, widget.iconUrl, widget.sort,
+                    widget.appView, widget.extras);
+            copy.notifications.addAll(widget.notifications);
+            found.add(copy);
+        }
+        found.sort(Comparator.comparingInt(widget -> widget.sort));
+        return found;
+    }
+
+    synchronized void addWidgetNotification(String widgetId, WidgetNotification notification) {
+        for (Widget widget : widgets) {
+            if (widget.id.equals(widgetId)) {
+                widget.notifications.add(notification);
+            }
+        }
+    }
+
+    /** The app reported these notifications displayed: no tile shows them again. */
+    synchronized void dropWidgetNotifications(List<String> ids) {
+        for (Widget widget : widgets) {
+            widget.notifications.removeIf(notification -> ids.contains(notification.id));
+        }
+    }
+
+    synchronized void addPartner(Partner partner) {
+        partners.add(partner);
+    }
+
+    /** The partners in their sort order. */
+    synchronized List<Partner> partners() {
+        List<Partner> found = new ArrayList<>(partners);
+        found.sort(Comparator.comparingInt(partner -> partner.sort));
+        return found;
     }
 
     /** The users whose car has an OBD adapter connected (the Connect service, bought outside the app). */
