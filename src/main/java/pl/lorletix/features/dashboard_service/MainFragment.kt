@@ -116,7 +116,7 @@ class MainFragment : Fragment(), MapRefreshListener, AnchorProvider {
                 servicesViewModel.servicesLiveData.value?.let {
                     EventBus.postEvent(
                         AnalyticsEvent(
-                            dataModel = EventParamsBuilder(it.widgetsBig[index].analyticsId)
+                            dataModel = EventParamsBuilder((item.widget ?: it.widgetsBig[index]).analyticsId)
                                 .addValue(analyticsViewModel.buildAnalyticsJson()),
                             action = AnalyticsAction.DASHBOARD_ANALYTICS_SEND
                         )
