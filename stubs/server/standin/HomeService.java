@@ -159,7 +159,6 @@ final class HomeService {
                 response.notes[i].level = widget.sort;
                 response.notes[i].setCategory(widget.appView);
                 if (widget.extras != null) {
-                    response.tokens[i].setExtra(widget.extras);
                     response.notes[i].setLabel(widget.extras);
                 }
                 response.notes[i].details = new Messages3.Detail[widget.notifications.size()];

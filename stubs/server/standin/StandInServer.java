@@ -563,7 +563,7 @@ public final class StandInServer {
                 end, timesADay));
     }
 
-    /** The dashboard lists a service, as a shortcut and a tile (appView: the screen it opens; extras: its JSON, or null). */
+    /** The dashboard lists a service, as a shortcut and a tile (appView: the screen it opens; extras: the tile's JSON, or null). */
     public void addWidget(String id, int analyticsId, String name, String iconUrl, int sort, int appView, String extras) {
         state.addWidget(new State.Widget(id, analyticsId, name, iconUrl, sort, appView, extras));
     }
