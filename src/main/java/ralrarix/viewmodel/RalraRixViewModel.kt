@@ -12,7 +12,7 @@ class RalraRixViewModel : ViewModel() {
      * its own.
      */
     private val receiver = EventReceiver(this)
-            .subscribeSuspendTo(DashboardWidgetsResponse::class.java){
+            .subscribeSuspendTo(DashboardWidgetsResponse::class.java,skipRetained=true){
                 servicesLiveData.value = it
             }
 
