@@ -158,9 +158,6 @@ final class HomeService {
                 response.notes[i].region = widget.iconUrl;
                 response.notes[i].level = widget.sort;
                 response.notes[i].setCategory(widget.appView);
-                if (widget.extras != null) {
-                    response.notes[i].setLabel(widget.extras);
-                }
                 response.notes[i].details = new Messages3.Detail[widget.notifications.size()];
                 for (int j = 0; j < widget.notifications.size(); j++) {
                     State.WidgetNotification notification = widget.notifications.get(j);

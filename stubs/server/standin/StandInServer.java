@@ -563,9 +563,9 @@ public final class StandInServer {
                 end, timesADay));
     }
 
-    /** The dashboard lists a service, as a shortcut and a tile (appView: the screen it opens; extras: the tile's JSON, or null). */
-    public void addWidget(String id, int analyticsId, String name, String iconUrl, int sort, int appView, String extras) {
-        state.addWidget(new State.Widget(id, analyticsId, name, iconUrl, sort, appView, extras));
+    /** The dashboard lists a service, as a shortcut and a tile (appView: the screen it opens). */
+    public void addWidget(String id, int analyticsId, String name, String iconUrl, int sort, int appView) {
+        state.addWidget(new State.Widget(id, analyticsId, name, iconUrl, sort, appView));
     }
 
     /** The service's tile carries a notification (its description and badge) until the app reports it displayed. */

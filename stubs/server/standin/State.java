@@ -1279,8 +1279,8 @@ final class State {
 
     /**
      * A service the dashboard lists, as a shortcut (DashboardSmallWidget) and as a tile of the services grid
-     * (DashboardMainWidget): its id, analytics id, name, icon, sort place, app view (the screen it opens) and extras,
-     * and the tile's notifications.
+     * (DashboardMainWidget): its id, analytics id, name, icon, sort place, app view (the screen it opens), and the
+     * tile's notifications.
      */
     static final class Widget {
         final String id;
@@ -1289,17 +1289,15 @@ final class State {
         final String iconUrl;
         final int sort;
         final int appView;
-        final String extras;
         final List<WidgetNotification> notifications = new ArrayList<>();
 
-        Widget(String id, int analyticsId, String name, String iconUrl, int sort, int appView, String extras) {
+        Widget(String id, int analyticsId, String name, String iconUrl, int sort, int appView) {
             this.id = id;
             this.analyticsId = analyticsId;
             this.name = name;
             this.iconUrl = iconUrl;
             this.sort = sort;
             this.appView = appView;
-            this.extras = extras;
         }
     }
 
@@ -1354,7 +1352,7 @@ final class State {
         List<Widget> found = new ArrayList<>();
         for (Widget widget : widgets) {
             Widget copy = new Widget(widget.id, widget.analyticsId, widget.name, widget.iconUrl, widget.sort,
-                    widget.appView, widget.extras);
+                    widget.appView);
             copy.notifications.addAll(widget.notifications);
             found.add(copy);
         }

@@ -30,8 +30,8 @@ import pl.lorletix.features.dashboard_ralrarix.MainFragment as ShortcutsFragment
 /**
  * Job 105 (the dashboard's services and partners): from the start screen, the services grid shows the server's
  * services, the one with a notification first with its description and counter; a tap on a tile opens its screen, and
- * the notification, reported seen at the next refresh, is gone from the list loaded after it. The shortcut bar opens
- * the first service. The partners pack shows
+ * the notification, reported seen at the next refresh, is gone from the list loaded after it, which the shortcut bar
+ * takes too: its first shortcut opens the first service. The partners pack shows
  * the partners' banners in their order, and a tap on one opens its link.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,9 +57,9 @@ class DashboardServicesTest {
 
     @Test
     fun servicesAndPartnersOpenTheirScreens() {
-        server.addWidget("w35", 1, "Ogloszenia", "https://img.example/35.png", 1, 35, null)
-        server.addWidget("w52", 2, "Moje urzadzenia", "https://img.example/52.png", 2, 52, null)
-        server.addWidget("w17", 3, "Myjnie", "https://img.example/17.png", 3, 17, null)
+        server.addWidget("w35", 1, "Ogloszenia", "https://img.example/35.png", 1, 35)
+        server.addWidget("w52", 2, "Moje urzadzenia", "https://img.example/52.png", 2, 52)
+        server.addWidget("w17", 3, "Myjnie", "https://img.example/17.png", 3, 17)
         server.addWidgetNotification("w52", "n1", 2, "Nowe urzadzenie", "Sparuj je teraz", 1, 0xFFFFFFFF.toInt(), 2)
         server.addPartner("Warsztat", "https://img.example/warsztat.png", 2, 27, "https://warsztat.example/")
         server.addPartner("Stacja", "https://img.example/stacja.png", 1, 35, null)
@@ -78,12 +78,6 @@ class DashboardServicesTest {
         assertEquals(listOf(true, false, false), shown(R.id.badge))
         assertEquals("2", text(tiles()[0], R.id.badgeText))
 
-        // The shortcut bar holds the server's services too: its first opens the marketplace.
-        fragments().filterIsInstance<ShortcutsFragment>().single().requireView()
-            .findViewById<View>(pl.lorletix.features.dashboard_ralrarix.R.id.button0).performClick()
-        val shortcut = generateSequence { shadowOf(dashboard).nextStartedActivity }.last()
-        assertEquals("DashboardPackJalmevioFragment", shortcut.getStringExtra("EXTRA_CONFIGURATOR"))
-
         tiles()[0].findViewById<View>(R.id.tileContainer).performClick()
         val opened = generateSequence { shadowOf(dashboard).nextStartedActivity }.last()
         assertEquals(MyDevicesActivity::class.java.name, dashboard.packageManager.resolveActivity(opened, 0)?.activityInfo?.name)
@@ -95,6 +89,11 @@ class DashboardServicesTest {
         assertEquals(serverOrder, tiles().map { text(it, R.id.title) })
         assertEquals(listOf(false, false, false), shown(R.id.descriptionContainer))
         assertEquals(listOf(false, false, false), shown(R.id.badge))
+        // The shortcut bar takes the list the services pack loaded: its first shortcut opens the marketplace.
+        fragments().filterIsInstance<ShortcutsFragment>().single().requireView()
+            .findViewById<View>(pl.lorletix.features.dashboard_ralrarix.R.id.button0).performClick()
+        val shortcut = generateSequence { shadowOf(dashboard).nextStartedActivity }.last()
+        assertEquals("DashboardPackJalmevioFragment", shortcut.getStringExtra("EXTRA_CONFIGURATOR"))
 
         val partners = fragments().filterIsInstance<PartnersFragment>().single().requireView().findViewById<RecyclerView>(R.id.partnersRecyclerView)
         awaitMain { partners.childCount == 2 }
