@@ -265,6 +265,8 @@ class MainFragment : Fragment(), MapRefreshListener, AnchorProvider {
                         widget = newServiceWithIcon
                     )
                 }).sortItems().also {
+                    // The grid is told of the new list first, as the built-in path does.
+                    it.notifyDataSetChanged()
                     // Runs after sorting, so colspan and visibility are applied to the final
                     // order.
                     showDescriptions()

@@ -1,5 +1,6 @@
 package pl.lorletix.features.dashboard_service
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import pl.lorletix.features.mydevices.MyDevicesActivity
 import pl.lorletix.pelnodex.mobi.android.dashboard.dashboardpack.activity.DashboardPackActivity
 import standin.StandInServer
@@ -29,10 +31,10 @@ import pl.lorletix.features.dashboard_ralrarix.MainFragment as ShortcutsFragment
 
 /**
  * Job 105 (the dashboard's services and partners): from the start screen, the services grid shows the server's
- * services, the one with a notification first with its description and counter; a tap on a tile opens its screen, and
- * the notification, reported seen at the next refresh, is gone from the list loaded after it, which the shortcut bar
- * takes too: its first shortcut opens the first service. The partners pack shows
- * the partners' banners in their order, and a tap on one opens its link.
+ * services in place of the built-in tiles drawn before them, the one with a notification first with its description
+ * and counter; a tap on a tile opens its screen, and the notification, reported seen at the next refresh, is gone from
+ * the list loaded after it, which the shortcut bar takes too: its first shortcut opens the first service. The partners
+ * pack shows the partners' banners in their order, and a tap on one opens its link.
  */
 @RunWith(RobolectricTestRunner::class)
 // The map's native renderer can't load on this host: its native methods do nothing here.
@@ -64,7 +66,15 @@ class DashboardServicesTest {
         server.addPartner("Warsztat", "https://img.example/warsztat.png", 2, 27, "https://warsztat.example/")
         server.addPartner("Stacja", "https://img.example/stacja.png", 1, 35, null)
 
-        val dashboard = Robolectric.buildActivity(DashboardPackActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(DashboardPackActivity::class.java).create().start().postCreate(null).resume()
+        // As on a device, the first frame (the built-in tiles) is drawn before the server's list arrives: what
+        // ActivityController.visible() does, and the window's first layout, before the main looper runs the answer.
+        controller.get().run {
+            ReflectionHelpers.setField(this, "mDecor", window.decorView)
+            ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, this, "makeVisible")
+            ReflectionHelpers.callInstanceMethod<Unit>(window.decorView.parent, "doTraversal")
+        }
+        val dashboard = controller.visible().get()
         val fragments = { allFragments(dashboard.supportFragmentManager.fragments) }
         val grid = { fragments().filterIsInstance<MainFragment>().single().requireView().findViewById<RecyclerView>(R.id.gridServices) }
         val tiles = { grid().run { (0 until childCount).map { getChildAt(it) } } }
