@@ -54,6 +54,7 @@ class AddCarViewModel : ViewModel(), Downloader.Listener<AddVehicleManuallyReque
       }
       ResultCode.ERROR -> onNetworkFail(request)
       ResultCode.UNKNOWN -> {
+        onCustomError(request, response)
       }
     }
   }
