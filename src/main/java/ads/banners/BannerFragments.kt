@@ -33,7 +33,8 @@ internal object BannerFragments {
     fun createDashboardMain() = Class.forName(dashboardMainClass).getConstructor().newInstance() as Fragment
 
     fun createLargeBanner(bannerId: Long) =
-        Class.forName(largeBannerName).getConstructor().newInstance(bannerId) as Fragment
+        Class.forName("pl.lorletix.features.adsbanners.banners.large." + largeBannerName)
+            .getConstructor(Long::class.java).newInstance(bannerId) as Fragment
 
     /**
      * The cast to Class<Fragment> is unchecked, so nothing here confirms the class extends
@@ -42,7 +43,7 @@ internal object BannerFragments {
     fun getAdsLargeMainClass() = Class.forName(adsLargeMainClass) as Class<Fragment>
 
     fun createSmallBanner(bannerId: Long) =
-        Class.forName(smallBannerInSmallClass).getConstructor().newInstance(bannerId) as Fragment
+        Class.forName(smallBannerInSmallClass).getConstructor(Long::class.java).newInstance(bannerId) as Fragment
 
     fun createAdsLargeMain() = Class.forName(adsLargeMainClass).getConstructor().newInstance() as Fragment
 
@@ -51,6 +52,6 @@ internal object BannerFragments {
     fun getAdsSmallMainClass() = Class.forName(adsSmallMainClass) as Class<Fragment>
 
     fun createSmallBannerYu(campaignType: Long) =
-        Class.forName(smallBannerYuClass).getConstructor().newInstance(campaignType) as Fragment
+        Class.forName(smallBannerYuClass).getConstructor(Long::class.java).newInstance(campaignType) as Fragment
 
 }
