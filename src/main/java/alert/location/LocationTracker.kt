@@ -51,6 +51,7 @@ class LocationTracker {
         // Reports an unavailable location once the delay has passed
         locationDisposables.add(Observable.timer(PelnodexAlert.autoStartDelay, TimeUnit.SECONDS).subscribe {
             statusSubject.onNext(LocationStatus())
+            disconnect()
         })
     }
 
