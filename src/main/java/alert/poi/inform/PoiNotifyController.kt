@@ -14,6 +14,7 @@ import app.poi.hud.getMarkerStyle
 import app.preferences.DebugLog
 import app.sound.engine.SoundPlayer2
 import app.sound.engine.SoundPrompt
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -67,6 +68,7 @@ class PoiNotifyController(
                 knownPoiTypes.findPois(knownPoiTypes.of(poiType), location)?.let { poiList ->
                     wakeLockController.acquire()
                     readJob?.cancel()
+                    notifying.set(true)
                     readJob = readPois(location, poiList, true, Job())
                 } ?: notifyPoi(poiType, location)
             }
@@ -131,7 +133,10 @@ class PoiNotifyController(
                 delay(TimeUnit.SECONDS.toMillis(if (isFirstPoi) AlertConfig.firstReadDelay else
                     AlertConfig.readDelay))
                 isFirstPoi = false
-                if (!notifying.get()) this@PoiNotifyController.readJob?.cancel()
+                if (!notifying.get()) {
+                    this@PoiNotifyController.readJob?.cancel()
+                    throw CancellationException()
+                }
                 val markerStyle = poiType.getMarkerStyle()
                 DebugLog.message = "$logTag - start playing!!!"
                 SoundPlayer2.playWithStartedListener(object :
@@ -153,11 +158,11 @@ class PoiNotifyController(
      * released.
      */
     private fun notifyPoi(poiType: PoiType, l: ILocation?) {
+        stopNotify()
         l?.let {
             PoiNotification.notifyPoi(l, poiType)
             poiUiEventSubject.onNext(NotifiedState(poiType))
         }
-        stopNotify()
         wakeLockController.release()
     }
 
