@@ -112,6 +112,8 @@ class AlertManager(
             PairingState.DISCONNECTED -> {
                 logger.log(DeviceEvent.APP, "PoiManager is uninit. Stop PelnodexService.")
                 motionSubscriptions.clear()
+                tripStarted.set(false)
+                PelnodexAlert.serviceControlSubject.onNext(ServiceCommand.STOP_SERVICE)
                 permissionRequest.stop()
             }
 
