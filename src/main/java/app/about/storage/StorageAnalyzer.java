@@ -102,7 +102,7 @@ public class StorageAnalyzer{
             double totalSpace = 0;
 
             totalSpace += logFolderUsage(context.getFilesDir().getParentFile());
-            totalSpace += logFolderUsage(new File(context.getFilesDir().getAbsolutePath()));
+            logFolderUsage(new File(context.getFilesDir().getAbsolutePath()));
 
             logger.write("App uses " + String.format("%.4f", totalSpace) + " total Mb");
             logDatabaseSizes();
