@@ -54,7 +54,7 @@ class EditTextDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = this.context!!
-        val builder = MaterialAlertDialogBuilder(context).apply {
+        val builder = MaterialAlertDialogBuilder(context, style).apply {
             setTitle(title)
             message?.let { setMessage(it) }
         }
@@ -66,7 +66,8 @@ class EditTextDialogFragment : DialogFragment() {
         // ustawia hint w polu edycji
         topHint?.let { dialogLayout.findViewById<TextInputLayout>(R.id.textInputLayout).hint = it }
 
-        dialogLayout.findViewById<TextInputEditText>(R.id.editText).inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        dialogLayout.findViewById<TextInputEditText>(R.id.editText).inputType =
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
         dialogLayout.findViewById<TextInputEditText>(R.id.editText).apply {
             setText(editText ?: "")
         }
