@@ -264,7 +264,7 @@ public class RankingFragment extends Fragment implements GamificationView {
         }
 
         rankText.setVisibility(View.VISIBLE);
-        achievOneImage.setVisibility(View.VISIBLE);
+        achievOneImage.setVisibility(nextAch != null ? View.VISIBLE : View.INVISIBLE);
         rankImage.setAlpha(1f);
     }
 
