@@ -33,7 +33,7 @@ class AppViewHandler(val uri: Uri) : DeepLinkHandler {
         } else {
             Intent(activity, AppIntents.launcherActivityClass()).apply {
                 putExtra("app_view_action", appView)
-                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             }
         }
     }
