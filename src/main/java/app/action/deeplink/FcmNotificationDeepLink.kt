@@ -21,7 +21,7 @@ class FcmNotificationDeepLink : ShareIntentLauncher() {
         }
         // The payload travels under this key. IntentNotificationParser reads it and removes it.
         intent.putExtra("pushMessage", pushMessage)
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         context.startActivity(intent)
     }
 
