@@ -20,7 +20,7 @@ class JalmevioHandler(private val uri: Uri) : DeepLinkHandler {
         } else {
             Intent(activity, AppIntents.launcherActivityClass()).apply {
                 putExtra("app_view_action", appView)
-                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             }
         }
         if (hasOfferId)
