@@ -48,7 +48,9 @@ object UrlRouter {
                 dane[0] = dane[0].replace("%5d", "")
                 val intent = Intent(context, AppIntents.provideDashboardClass())
                 // Integer.parseInt throws if the value is not a plain integer.
-                val msgKey =  Integer.parseInt(dane[0])
+                val msgKey = try {
+                    Integer.parseInt(dane[0])
+                } catch (e: NumberFormatException) { AppLogger.logException(e); return Unit }
                 // NEW_TASK is required when context is not an Activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
