@@ -172,6 +172,12 @@ public class AutorunDialogFragment extends DialogFragment {
         return new MaterialAlertDialogBuilder(getActivity()).setMessage(message).setPositiveButton(R.string.yes_text, this.positiveClickListener).setNegativeButton(R.string.no_text, this.negativeClickListener).setOnCancelListener(this.cancelListener).create();
     }
 
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        this.cancelListener.onCancel(dialog);
+    }
+
     public void setTimerListener(CancelTimerListener listener) {
         this.timerListener = listener;
     }
