@@ -17,6 +17,7 @@ public class AdvertInfo {
         campaignUrl = "";
         advertUrl = "";
         bannerName = "";
+        additionalInfo = "";
     }
 
     public String getAdditionalInfo() {
