@@ -181,7 +181,7 @@ class BannerViewModel(private val screenType: AdvertScreen) : ViewModel(), Downl
             if (resolveStoreUrl.contains("y_mobile_view=34")) {
                 QuizNavigation.getQuizAnalytics().onEnterFromBanner()
             }
-            if (isAppHost(advertUrl) && !advertUrl.contains("shop.drivingapp")) {
+            if (isAppHost(resolveStoreUrl) && !advertUrl.contains("shop.drivingapp")) {
                 val url = appendParams(resolveStoreUrl, buildUserParams())
                 // The user parameters carry credentials, so only the base address is logged.
                 AppLogger.logDebug(" advertUrl (finalUrl): $resolveStoreUrl")
@@ -242,7 +242,7 @@ class BannerViewModel(private val screenType: AdvertScreen) : ViewModel(), Downl
         }
         val outputParams: MutableList<String> = ArrayList(map.size)
         for ((key, value) in map) {
-            outputParams.add(key + "=" + value)
+            outputParams.add(key + "=" + Uri.encode(value))
         }
         val paramsString = outputParams.joinToString("&")
         return url + (if (url.contains("?")) "" else "?") + "&" + paramsString
