@@ -267,7 +267,11 @@ public class FragmentPelnodexAlertDetailsBindingImpl extends FragmentPelnodexAle
         BindingAdapters.bindEnabled(this.statusText, androidxDatabindingViewDataBindingSafeUnboxConnectionStateEqualsConnected, androidxDatabindingViewDataBindingSafeUnboxConnectionStateWaitForConnectionStringRes);
         BindingAdapters.bindEnabled(this.seekBar, androidxDatabindingViewDataBindingSafeUnboxConnectionStateEqualsConnected, androidxDatabindingViewDataBindingSafeUnboxConnectionStateWaitForConnectionStringRes);
         ViewBindingAdapter.setBackground(this.textView, tvColorDrawable);
-        this.textView.setText(androidxDatabindingViewDataBindingSafeUnboxConnectionStateStringIdentifier);
+        if (androidxDatabindingViewDataBindingSafeUnboxConnectionStateStringIdentifier != 0) {
+            this.textView.setText(androidxDatabindingViewDataBindingSafeUnboxConnectionStateStringIdentifier);
+        } else {
+            this.textView.setText(null);
+        }
     }
     if ((dirtyFlags & 0xcL) != 0) {
         SeekBarBindingAdapter.setProgress(this.seekBar, peripherialVolume);
