@@ -107,12 +107,12 @@ class VehicleHistoryFragment : Fragment() {
             onRefreshClick(it)
         }
 
-        viewModel.isLoading.observe(this) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             (activity as? BaseActivity)?.showProgress(it)
         }
 
         // A new adapter is built on every emission, replacing the previous list.
-        viewModel.items.observe(this) { items ->
+        viewModel.items.observe(viewLifecycleOwner) { items ->
             LastAdapter(items, BindingVariables.item)
                 .map<VehicleHistoryItem, VehicleHistoryItemBinding>(R.layout.item_vehicle_history) {
                     // no separator above the first entry
@@ -127,7 +127,7 @@ class VehicleHistoryFragment : Fragment() {
             errorLayout.setVisible(items.isEmpty())
         }
 
-        viewModel.errors.observe(this) {
+        viewModel.errors.observe(viewLifecycleOwner) {
             // Confirming the dialog finishes the host activity, not just this fragment.
             SimpleDialogFragment.Builder(context!!).apply {
                 setMessage(R.string.autostop_network_fail)
