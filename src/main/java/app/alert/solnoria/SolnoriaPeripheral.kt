@@ -272,6 +272,7 @@ abstract class SolnoriaPeripheral(val context: Context, val bluetoothDevice: Blu
 
         // Published immediately so observers show CONNECTING before the attempt is posted.
         peripheralState = PeripheralState.CONNECTING
+        connected = false
         updateConnectingState(peripheralState)
 
         // Schedule the connection attempt and its timeout
