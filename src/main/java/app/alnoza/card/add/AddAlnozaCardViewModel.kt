@@ -54,7 +54,7 @@ class AddAlnozaCardViewModel : ViewModel(), Downloader.Listener<VitayRegisterCar
         return loadingLiveData
     }
 
-    // Checksum counted from the left: digits at even positions are added as-is, digits at odd positions doubled
+    // Checksum counted from the right: the last digit and every second one before it are added as-is, the others doubled
     private fun String.isValidLuhn(): Boolean {
         val digits = this.trim()
         var doubledSum = 0
@@ -63,7 +63,7 @@ class AddAlnozaCardViewModel : ViewModel(), Downloader.Listener<VitayRegisterCar
             // Non-digits give -1 here instead of throwing. Such input is still rejected, either by
             // the checksum or by the digits-only check in validateCardNumber.
             val digit = Character.digit(digits[i], 10)
-            if (i % 2 == 0) {
+            if ((digits.length - 1 - i) % 2 == 0) {
                 plainSum += digit
             } else {
                 doubledSum += digit * 2

@@ -100,14 +100,14 @@ class AlnozaActivityTest {
         add.findViewById<View>(R.id.addCardButton).performClick()
         assertEquals(add.getString(R.string.alnoza_card_incorrect), add.findViewById<TextInputLayout>(R.id.cardInputLayout).error)
 
-        input.setText("7897 1234 1234 1231")
+        input.setText("7897 1234 1234 1233")
         add.findViewById<View>(R.id.addCardButton).performClick()
         awaitMain { add.isFinishing }
-        assertEquals("7897123412341231", server.loyaltyCard(0L))
+        assertEquals("7897123412341233", server.loyaltyCard(0L))
 
         shadowOf(cards).receiveResult(opened.intent, Activity.RESULT_OK, null)
         val number = cards.findViewById<TextView>(R.id.barCodeText)
         awaitMain { number.text.isNotEmpty() }
-        assertEquals("7897 1234 1234 1231", number.text.toString())
+        assertEquals("7897 1234 1234 1233", number.text.toString())
     }
 }
