@@ -89,11 +89,13 @@ class BottomSheetSlideListener(
         images?.let {
             when {
                 newState == BottomSheetBehavior.STATE_COLLAPSED && newState != lastState -> {
+                    lastState = newState
                     listener.onCollapsed()
                     imageSwitcher?.setInAnimation(rotateStarAnimation)
                     imageSwitcher?.setImageResource(it.last())
                 }
                 newState == BottomSheetBehavior.STATE_EXPANDED && newState != lastState -> {
+                    lastState = newState
                     listener.onExpanded()
                     imageSwitcher?.setInAnimation(rotateMoreAnimation)
                     imageSwitcher?.setImageResource(it[1])
