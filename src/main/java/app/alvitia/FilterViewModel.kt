@@ -162,7 +162,7 @@ class FilterViewModel : ViewModel() {
                         // The offset is shifted back by the skipped ids, e.g. offset 22 with 2
                         // skipped gives 20.
                         val positionStart = query.offset - offerIds.size
-                        val itemCount = result.offerList.size - removedIds.size
+                        val itemCount = result.offerList.size
 
                         offersInserted.post(ListChange(Pair(positionStart, itemCount), prevSize, forResult))
                         // Both events carry the same ListChange.
