@@ -38,4 +38,8 @@ class OffersPagerAdapter(
     override fun getPageTitle(position: Int): CharSequence? = titles[position]
 
     override fun getItem(position: Int): Fragment = fragments[position]
+
+    override fun getItemId(position: Int): Long = fragments[position].javaClass.name.hashCode().toLong()
+
+    override fun getItemPosition(`object`: Any): Int = POSITION_NONE
 }
