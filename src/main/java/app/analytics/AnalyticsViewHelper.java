@@ -8,6 +8,7 @@ import android.util.Pair;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import pl.lorletix.libraries.uicomponents.R;
@@ -70,11 +71,14 @@ public class AnalyticsViewHelper {
 
     public void collectParams() {
 
-        if (this.listener != null) {
-            analyticsParams.addAll(listener.getPairs());
-        }
-
         analyticsParams.clear();
+
+        if (this.listener != null) {
+            Collection<? extends Pair> pairs = listener.getPairs();
+            if (pairs != null) {
+                analyticsParams.addAll(pairs);
+            }
+        }
     }
 
 
