@@ -70,17 +70,17 @@ public class AnalyticsViewPager extends ViewPager {
 
     @Override
     public void setAdapter(PagerAdapter adapter) {
-        super.setAdapter(adapter);
         // Only an AnalyticsPagerAdapter gets the first-page hook. Other adapters rely only on the
         // listener registered at construction.
-        if (getAnalyticsAdapter() != null) {
-            getAnalyticsAdapter().setPageListener(new AnalyticsPageListener() {
+        if (adapter instanceof AnalyticsPagerAdapter) {
+            ((AnalyticsPagerAdapter) adapter).setPageListener(new AnalyticsPageListener() {
                 @Override
                 public void onFirstPageShown() {
                     sendPageEvent();
                 }
             });
         }
+        super.setAdapter(adapter);
     }
 
     public void setAdditionalParams(List<Pair> additionalParams) {
