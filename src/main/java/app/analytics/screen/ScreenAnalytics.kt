@@ -169,13 +169,11 @@ object ScreenAnalytics: ScreenTracker() {
 
     fun trackActivity(activity: ActivityAnalyticsId) {
         val screenId = activity.provideAnalyticsId()
-        // The registration check comes before the negative-id check, so even an activity that opts
-        // out with a negative id throws unless that id is registered.
+        // A negative id skips sending before the registration check is made.
+        if (screenId < 0) return
         if (activityIds.values.contains(screenId).not()) {
             throw IllegalArgumentException("Add activity to list")
         }
-        // A negative id skips sending, but only after passing the registration check above.
-        if (screenId < 0) return
         trackScreen(screenId)
     }
 
@@ -201,7 +199,7 @@ object ScreenAnalytics: ScreenTracker() {
     fun trackFragmentWithParams(fragment: FragmentAnalyticsId, activity: ActivityAnalyticsId, additionalParams: List<Pair<*, *>>?) {
         val activityId = activity.provideAnalyticsId()
         val fragmentId = fragment.provideAnalyticsId()
-        if (fragmentId > -1) {
+        if (fragmentId > -1 && activityId > -1) {
             val screenId = combineIds(activityId, fragmentId)
             openScreenWithParams(screenId, additionalParams)
         }
