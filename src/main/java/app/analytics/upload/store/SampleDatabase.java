@@ -99,8 +99,8 @@ public class SampleDatabase extends SQLiteOpenHelper implements SampleStore {
                 // one succeeds.
                 deleteSample(id);
 
-                // A parse failure skips setTransactionSuccessful, so the delete is rolled back,
-                // the row stays and null is returned.
+                // A parse failure still commits the delete, so the unreadable row is dropped and
+                // null is returned.
                 result = new AnalyticsEvent(data);
 
                 AppLogger.logDebug(TABLE_NAME + " getLastMessage: " + result.toString());
@@ -112,6 +112,7 @@ public class SampleDatabase extends SQLiteOpenHelper implements SampleStore {
             AppLogger.logException(e);
         } catch (InvalidProtocolBufferNanoException e) {
             e.printStackTrace();
+            database.setTransactionSuccessful();
         } finally {
             if (c != null) {
                 c.close();
@@ -148,8 +149,8 @@ public class SampleDatabase extends SQLiteOpenHelper implements SampleStore {
 
                     deleteSample(id);
 
-                    // A parse failure rolls back every delete in this call, yet the samples parsed
-                    // before it are still returned.
+                    // A parse failure commits the deletes made so far, dropping the unreadable row
+                    // and returning the samples parsed before it.
                     AnalyticsEvent request = new AnalyticsEvent(data);
                     requests.add(request);
                     count++;
@@ -165,6 +166,7 @@ public class SampleDatabase extends SQLiteOpenHelper implements SampleStore {
             AppLogger.logException(e);
         } catch (InvalidProtocolBufferNanoException e) {
             e.printStackTrace();
+            database.setTransactionSuccessful();
         } finally {
             if (c != null) {
                 c.close();
