@@ -5,6 +5,8 @@ import android.util.Pair;
 
 import androidx.annotation.VisibleForTesting;
 
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -61,6 +63,7 @@ public class BigDataAnalyticsSender extends AnalyticsListener implements Downloa
     private SampleStore eventQueue = SampleDatabase.getInstance(App.getContext());
     private final RequestStore pendingRequests = RequestDatabase.getInstance(App.getContext());
     private final Set<Integer> excludedEventIds;
+    private final Set<Long> inFlightRequestIds = Collections.synchronizedSet(new HashSet<Long>());
 
     public BigDataAnalyticsSender(Set<Integer> analyticsEvents) {
         this.excludedEventIds = analyticsEvents;
@@ -108,17 +111,21 @@ public class BigDataAnalyticsSender extends AnalyticsListener implements Downloa
      */
     private void handleResponse(AnalyticsRequestMessage requestMessage) {
         // An id of -1 means the request has no stored row to delete.
+        inFlightRequestIds.remove(requestMessage.getRequestId());
         if (requestMessage.getRequestId() != -1) {
             pendingRequests.deleteRequest(requestMessage.getRequestId());
         }
 
         if (pendingRequests.size() > 0) {
             AnalyticsRequestMessage request = pendingRequests.peekRequest();
-            send(request);
+            if (request != null && !inFlightRequestIds.contains(request.getRequestId())) {
+                send(request);
+            }
         }
     }
 
     private void send(AnalyticsRequestMessage request) {
+        inFlightRequestIds.add(request.getRequestId());
         requestManager.send(request);
     }
 
@@ -137,6 +144,7 @@ public class BigDataAnalyticsSender extends AnalyticsListener implements Downloa
     public void stop() {
         handler.removeCallbacks(sendTask);
         requestManager.uninitialize();
+        inFlightRequestIds.clear();
     }
 
     @Override
@@ -224,10 +232,12 @@ public class BigDataAnalyticsSender extends AnalyticsListener implements Downloa
      */
     @Override
     public void onCustomError(@NotNull AnalyticsRequestMessage request, @Nullable ProtobufMessage errorMessage) {
+        inFlightRequestIds.remove(request.getRequestId());
     }
 
     @Override
     public void onNetworkFail(@NotNull AnalyticsRequestMessage request) {
+        inFlightRequestIds.remove(request.getRequestId());
 
     }
 }
