@@ -13,16 +13,21 @@ enum class CompassDirection(val angle: Int, val ascii: String) {
     DOWN_LEFT(225, "\u2199");
 
     companion object {
+        private fun angularDistance(a: Int, b: Int): Int {
+            val d = abs(a - b) % 360
+            return minOf(d, 360 - d)
+        }
+
         fun getClosestDirection(angle: Int): CompassDirection {
 
             val values = values()
 
             var closest = values[0]
-            var min = abs(closest.angle - angle)
+            var min = angularDistance(closest.angle, angle)
 
             for (i in 1..values.lastIndex) {
                 val next = values[i]
-                val diff = abs(next.angle - angle)
+                val diff = angularDistance(next.angle, angle)
                 // The strict comparison keeps the earlier entry on equal distance, so the
                 // declaration order of the constants matters.
                 if (min > diff) {
