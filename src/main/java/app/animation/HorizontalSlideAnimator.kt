@@ -18,7 +18,7 @@ class HorizontalSlideAnimator : ItemAnimatorBase {
         holder.itemView.animate().run {
             translationX(0f)
             duration = addDuration
-            interpolator = interpolator
+            interpolator = this@HorizontalSlideAnimator.interpolator
             setListener(AddAnimationListener(holder))
             startDelay = addDelay(holder)
             start()
@@ -30,7 +30,7 @@ class HorizontalSlideAnimator : ItemAnimatorBase {
             // Moves the item by the full root-view width so it ends past the right edge.
             translationX(holder.itemView.rootView.width.toFloat())
             duration = removeDuration
-            interpolator = interpolator
+            interpolator = this@HorizontalSlideAnimator.interpolator
             setListener(RemoveAnimationListener(holder))
             startDelay = removeDelay(holder)
             start()
