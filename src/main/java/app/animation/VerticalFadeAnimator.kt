@@ -19,7 +19,7 @@ class VerticalFadeAnimator : ItemAnimatorBase {
             translationY(0f)
             alpha(1f)
             duration = addDuration
-            interpolator = interpolator
+            interpolator = this@VerticalFadeAnimator.interpolator
             setListener(AddAnimationListener(holder))
             startDelay = addDelay(holder)
             start()
@@ -33,7 +33,7 @@ class VerticalFadeAnimator : ItemAnimatorBase {
             translationY(holder.itemView.height.toFloat())
             alpha(0f)
             duration = removeDuration
-            interpolator = interpolator
+            interpolator = this@VerticalFadeAnimator.interpolator
             setListener(RemoveAnimationListener(holder))
             startDelay = removeDelay(holder)
             start()
