@@ -9,6 +9,7 @@ class FileAttachment : ImageSource2 {
 
     private val fileName: String
     private val filePath: String
+    @Transient
     private var uri: Uri? = null
 
     @Throws(IOException::class)
