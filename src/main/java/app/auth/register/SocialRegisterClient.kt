@@ -53,7 +53,7 @@ class SocialRegisterClient (
 
     override fun onSuccess(request: RegistrationSocialMediaRequestMessage, response: RegistrationSocialMediaResponseMessage) {
         when (response.status){
-            UNKNOWN -> { callback.onResult(model = RegisterSocialModel(status = RegisterSocialStatus.NICK_DIRTY)) }
+            UNKNOWN -> { callback.onResult(model = RegisterSocialModel(status = RegisterSocialStatus.NETWORK_ERROR)) }
             // The token and nick come from the request, and the ids from the response; email stays
             // empty.
             OK -> { callback.onResult(model = RegisterSocialModel(
