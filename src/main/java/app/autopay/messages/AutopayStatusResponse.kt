@@ -22,7 +22,7 @@ class AutopayStatusResponse : ProtobufMessage() {
         Options.parseFrom(buffer).run {
             status = ResponseStatus.fromValue(mode)
             // an empty profile status keeps the current state
-            if (name != "") this@AutopayStatusResponse.profileStatus = AutopayState.valueOf(name)
+            if (name != "") this@AutopayStatusResponse.profileStatus = AutopayState.values().firstOrNull { it.name == name } ?: this@AutopayStatusResponse.profileStatus
             timestamp = limit
             this@AutopayStatusResponse.errorMessage = tag
         }
