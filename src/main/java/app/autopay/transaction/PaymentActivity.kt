@@ -53,7 +53,7 @@ abstract class PaymentActivity : BaseActivity() {
     /**
      * Amount is in minor units: 1250 becomes "12.50". Evaluated once, on first use in onCreate.
      */
-    val formattedAmount by lazy { amount.toString().dropLast(2) + "." + amount.toString().takeLast(2) }
+    val formattedAmount by lazy { amount.toString().padStart(3, '0').let { it.dropLast(2) + "." + it.takeLast(2) } }
 
     open val resultActivityClass: Class<out BaseActivity>? = PaymentResultActivity::class.java
 
