@@ -30,7 +30,7 @@ abstract class PaymentFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.updates.observe(this) {
+        viewModel.updates.observe(viewLifecycleOwner) {
             when (it) {
                 is PaymentUpdate.Error -> onError(it.error)
                 is PaymentUpdate.Event -> onEvent(it.event)
