@@ -595,7 +595,7 @@ public abstract class BasePaymentCardView extends GatewayView {
      * Builds the token sent as "PaymentToken": the card fields as JSON, RSA-encrypted with the key
      * from the response, wrapped with the key alias and algorithm alias into JSON and then
      * Base64-encoded. It returns null when any field cannot be read or the encryption fails, and
-     * the caller puts that null into the result map as it is.
+     * the caller then passes a null result to the callback.
      */
     public static String buildPaymentToken(final BasePaymentCardView that, final HsmRsaResponse hsmResponse) {
         final CardData card = new CardData(hsmResponse.getTimestamp());
@@ -649,7 +649,8 @@ public abstract class BasePaymentCardView extends GatewayView {
             // Base64.DEFAULT breaks lines every 76 characters. The breaks are stripped so the
             // token is a single line.
             encryptedCard = Base64.encodeToString(cipher.doFinal(cardJson.getBytes()), Base64.DEFAULT).replaceAll("\n", "");
-        } catch (final Exception ignore) {
+        } catch (final Exception e) {
+            SdkLogger.logIfEnabled("APBasePaymentCardView", "Problem while encrypting card data: ", e);
         }
 
         // Any failure in key parsing or encryption leaves this null, so the token is dropped
@@ -674,10 +675,16 @@ public abstract class BasePaymentCardView extends GatewayView {
         @SuppressLint("SimpleDateFormat")
         @Override
         public void onConfigLoaded(final HsmRsaResponse response) {
+            final String paymentToken = buildPaymentToken(BasePaymentCardView.this, response);
+            if (paymentToken == null) {
+                callback.onGatewayResult(getGateway(), null);
+                setLoading(false);
+                return;
+            }
             final Map<String, String> result = new HashMap<String, String>() {
                 {
-                    // The token may be null here if building it failed.
-                    put("PaymentToken", buildPaymentToken(BasePaymentCardView.this, response));
+                    // The token is never null here.
+                    put("PaymentToken", paymentToken);
                 }
             };
             if (getGateway() != null) {
