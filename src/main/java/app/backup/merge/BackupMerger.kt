@@ -253,9 +253,9 @@ object BackupMerger: BackupMergeFactory {
         settings.second.forEach {
             val pref = PreferenceRegistry.findEntry(it.key) ?: return@forEach // skip invalid
 
-            // stop at the first entry that belongs to another category
+            // skip entries that belong to another category
             if (pref.category != PreferenceCategory.fromString(settings.first)) {
-                return
+                return@forEach
             }
 
             // A listener that accepts the value handles it itself. Otherwise the value is written

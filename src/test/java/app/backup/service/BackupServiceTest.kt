@@ -4,7 +4,9 @@ import android.app.Application
 import android.os.Looper
 import app.backup.model.BackupOperationType
 import app.backup.model.NamedItem
+import app.backup.network.NetworkBackup
 import app.callback.BackupCallback
+import app.data.TextHolder
 import app.device.installAppEnvironment
 import app.device.openAppStorage
 import app.device.serveEndpoint
@@ -28,6 +30,8 @@ import pl.lorletix.pelnodex.mobi.android.common.App
 import standin.StandInServer
 import java.util.concurrent.ArrayBlockingQueue
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import kotlin.concurrent.thread
 
 /**
  * Job 92 (settings backup): "back up now" sends the settings to the server stand-in; a setting changed later comes back
@@ -90,5 +94,17 @@ class BackupServiceTest {
         assertTrue(prefs.getBooleanPref(PreferenceKey2.APP_CLOSE_WITHOUT))
         // A number setting comes back as the Int it was, not as a Double the int preference can't take.
         assertEquals(65, prefs.getIntPref(PreferenceKey2.SOUND_VOLUME_MODIFICATOR))
+    }
+
+    @Test
+    fun aSettingKeptUnderAnotherCategoryLeavesTheRestRestored() {
+        // A backup of an older version keeps the sound volume among the application settings.
+        val old = """{"Settings":{"ApplicationSettings":{"SoundVolumeModificator":65,"QuickExitEnabled":true}}}"""
+        thread { results.add("stored ${runBlocking { NetworkBackup().sendBackupData(TextHolder(old)) }}") }
+        assertEquals("stored true", results.poll(20, TimeUnit.SECONDS))
+        prefs.putBooleanPref(PreferenceKey2.APP_CLOSE_WITHOUT, false)
+        BackupTrigger.enqueueOperation(BackupOperationType.GET, onBackupListener = listener)
+        assertEquals("GET done", results.poll(20, TimeUnit.SECONDS))
+        assertTrue(prefs.getBooleanPref(PreferenceKey2.APP_CLOSE_WITHOUT))
     }
 }
