@@ -18,6 +18,7 @@ import kotlin.coroutines.suspendCoroutine
  */
 class NetworkBackup : BackupService {
     private var downloader: Downloader<BackupJSONRequestMessage, BackupResponseMessage>? = null
+    private val activeDownloaders = mutableSetOf<Downloader<BackupJSONRequestMessage, BackupResponseMessage>>()
     private val logger = ConsoleFileTagLogger("NetworkBackup", "app-log.txt")
 
     override suspend fun sendBackupData(backupData: NamedItem): Boolean {
@@ -40,18 +41,30 @@ class NetworkBackup : BackupService {
     }
 
     override fun uninitialize() {
-        downloader?.uninitialize()
+        synchronized(activeDownloaders) {
+            activeDownloaders.forEach { it.uninitialize() }
+            activeDownloaders.clear()
+        }
     }
 
     // Sends the request and suspends until the downloader reports a result; null on any failure.
     private suspend fun sendRequest(request: BackupJSONRequestMessage): BackupResponseMessage? {
-        // Each call replaces the stored downloader, so uninitialize reaches only the most recent
-        // one.
-        return suspendCoroutine { cont ->
-            downloader = Downloader.Builder(RequestCallback(cont))
-                .withDelays(5, 10, 15)
-                .build()
-                .also { it.send(request) }
+        // Each call replaces the stored downloader; every pending one is tracked so uninitialize
+        // reaches all of them.
+        var created: Downloader<BackupJSONRequestMessage, BackupResponseMessage>? = null
+        try {
+            return suspendCoroutine { cont ->
+                downloader = Downloader.Builder(RequestCallback(cont))
+                    .withDelays(5, 10, 15)
+                    .build()
+                    .also {
+                        created = it
+                        synchronized(activeDownloaders) { activeDownloaders.add(it) }
+                        it.send(request)
+                    }
+            }
+        } finally {
+            created?.let { synchronized(activeDownloaders) { activeDownloaders.remove(it) } }
         }
     }
 
