@@ -17,6 +17,7 @@ import app.util4.showToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import pl.lorletix.pelnodex.mobi.android.common.App
 import pl.lorletix.pelnodex.mobi.android.common.services.backup.json.serializer.BackupVersion
@@ -27,6 +28,7 @@ internal class BackupService(context: Context) : BaseService(context) {
     private val pendingListeners = mutableListOf<BackupCallback>()
     private val repositoryLazy = lazy { NetworkBackup() }
     private val eventsReceiverLazy = lazy { EventReceiver(this) }
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private val repository by repositoryLazy
     private val eventsReceiver by eventsReceiverLazy
@@ -67,25 +69,28 @@ internal class BackupService(context: Context) : BaseService(context) {
         eventsReceiver.unsubscribeAll()
         // Drops toasts that are posted but not yet shown.
         mainHandler.removeCallbacksAndMessages(null)
+        scope.coroutineContext.cancelChildren()
         repository.uninitialize()
-        pendingListeners.clear()
+        synchronized(pendingListeners) { pendingListeners.clear() }
     }
 
     /**
      * The same listener is never added twice.
      */
     private fun addListener(listener: BackupCallback) =
-        pendingListeners.contains(listener).not() && pendingListeners.add(listener)
+        synchronized(pendingListeners) { pendingListeners.contains(listener).not() && pendingListeners.add(listener) }
 
     /**
      * Every pending listener gets the result of whichever operation finishes first, whatever type
      * it asked for. The list is then cleared, so each listener is called at most once.
      */
     private fun notifyListenersDone(type: BackupOperationType, data: NamedItem? = null) =
-        pendingListeners.forEach { it.onBackupDone(type, data) }.also { this.pendingListeners.clear() }
+        synchronized(pendingListeners) { pendingListeners.toList().also { pendingListeners.clear() } }
+            .forEach { it.onBackupDone(type, data) }
 
     private fun notifyListenersFailed(type: BackupOperationType) =
-        pendingListeners.forEach { it.onBackupFail(type) }.also { this.pendingListeners.clear() }
+        synchronized(pendingListeners) { pendingListeners.toList().also { pendingListeners.clear() } }
+            .forEach { it.onBackupFail(type) }
 
     private fun handleEvent(event: BackupServiceCommunication) {
         // App-start events carry no operation and are ignored.
@@ -100,7 +105,7 @@ internal class BackupService(context: Context) : BaseService(context) {
         }
     }
 
-    private fun restoreBackup() = CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
+    private fun restoreBackup() = scope.launch {
         // The flag is set before the network call and cleared only on success, so a failure or
         // process death leaves the restore pending.
         prefs.putBooleanPref(PreferenceKey2.BACKUP_GET_REQUEST, true)
@@ -124,7 +129,7 @@ internal class BackupService(context: Context) : BaseService(context) {
     }
 
     private fun sendBackup(manualStart: Boolean, shouldGetRemoteBackup: Boolean = false) =
-        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
+        scope.launch {
             prefs.putBooleanPref(PreferenceKey2.BACKUP_SEND_REQUEST, true)
 
             val remoteBackup = when (shouldGetRemoteBackup) {
