@@ -50,7 +50,7 @@ class SmallBannerFragment2 : AdvertFragment() {
                     tv.text = getString(
                         R.string.yu_small_banner_custom_title,
                         info.regNumber,
-                        "${info.offerPrice / 100} zł"
+                        "${"%.2f".format(info.offerPrice / 100.0)} zł"
                     )
                 } else {
                     tv.setText(R.string.yu_small_banner_title)
