@@ -104,9 +104,9 @@ class SpicyAdFragment : AdvertFragment() {
                 "<img data-mark=\"1589965730\" src=\"https://adocean-pl.hit.gemius.pl/redot.gif/id=GEMIUS_MARK_ID_PLACEHOLDER/stparam=tloshqegkl/fastid=cfygfzlhqangeldjbhoxywwzbwlw/sarg=NC\" width=\"1\" height=\"1\" border=\"0\" alt=\"\" /></div><script type=\"text/javascript\">if (top!==self&&(typeof(inDapIF)!=\"undefined\"&&inDapIF)){window.frameElement.parentNode.insertBefore((function(){var container=document.createElement(\"div\");container.id=\"oaoa__c5274_k1\";return container;})(), window.frameElement); window.frameElement.style.display=\"none\";};(function(window, document){document[\"oaoa__pub\"]=\"ADOCEAN_PUBLISHER_ID_PLACEHOLDER\";document[\"oaoa__pid\"]=\"56\";document[\"oaoa__redir_c5274_k1\"]=\"https://pro.hit.gemius.pl/hitredir/id=GEMIUS_ID_PLACEHOLDER/extra=src_name=adocean1-data|src_event=click|cam_name=testowademoapp|cam_id=5274|cre_name=320x50|cre_id=1&url=\";document.__5274_1 = {\"clickTag\":\"https:\\/\\/pro.hit.gemius.pl\\/hitredir\\/id=GEMIUS_ID_PLACEHOLDER\\/extra=src_name=adocean1-data|src_event=click|cam_name=testowademoapp|cam_id=5274|cre_name=320x50|cre_id=1&url=\",\"adv\":null,\"app\":null,\"lat\":0,\"lng\":0,\"domain\":window.location.href};var oaoa__script=document.createElement(\"script\");oaoa__script.setAttribute(\"type\", \"text/javascript\");oaoa__script.setAttribute(\"src\", \"https://myao.adocean.pl/_\"+(new Date).getTime()+\"/ad.js?id=ADOCEAN_PUBLISHER_ID_PLACEHOLDER/cid=5274/kid=1/aocodetype=1\");document.getElementsByTagName('head')[0].appendChild(oaoa__script);})((top!==self&&(typeof(inDapIF)!=\"undefined\"&&inDapIF))?window.parent:window, (top!==self&&(typeof(inDapIF)!=\"undefined\"&&inDapIF))?window.parent.document:document);</script>\n" +
                 "</body>\n" +
                 "</html>"
-        // A null encoding means the data is not base64; the charset comes from the MIME type. No
+        // The markup is passed as plain text with an explicit UTF-8 charset, so no character is escaped. No
         // base URL is given, so every resource in the markup is an absolute address.
-        requireView().findViewById<WebView>(R.id.webView).loadData(html, "text/html; charset=UTF-8", null)
+        requireView().findViewById<WebView>(R.id.webView).loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
     }
 
     companion object {
