@@ -118,8 +118,8 @@ class SpicyBannerFragment : AdvertFragment() {
             </body>
             </html>
         """.trimIndent()
-        // A null encoding means the markup is passed as plain text, not base64; the charset comes
-        // from the MIME type.
-        requireView().findViewById<WebView>(R.id.webView).loadData(data, "text/html; charset=UTF-8", null)
+        // With a null base URL the markup is passed as plain text, not as a URL; the charset comes
+        // from the encoding argument.
+        requireView().findViewById<WebView>(R.id.webView).loadDataWithBaseURL(null, data, "text/html", "UTF-8", null)
     }
 }
