@@ -113,6 +113,7 @@ public class BatteryUsageController {
             if (screenState == ScreenState.SCREEN_OFF) {
                 levelAtScreenOff = batteryLevel;
                 screenOffTime = System.currentTimeMillis();
+                lastCheckTime = screenOffTime;
             } else if (screenState == ScreenState.SCREEN_ON) {
                 // -1 is the marker from init: no screen-off level has been recorded yet.
                 if (levelAtScreenOff != -1) {
