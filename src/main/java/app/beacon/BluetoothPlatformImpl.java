@@ -67,9 +67,9 @@ public class BluetoothPlatformImpl implements BluetoothPlatform {
                 // The listener is stored before scanning starts because ScanCallbackImpl reads it
                 // on every result.
                 this.listener = listener;
-                bluetoothAdapter.startLeScan(leScanner);
-                leScanner.setCallback(scanCallback);
-                this.scanning = true;
+                final boolean started = bluetoothAdapter.startLeScan(leScanner);
+                leScanner.setCallback(started ? scanCallback : null);
+                this.scanning = started;
             } catch (final Exception e) {
                 Logger.instance.logError("System bug throwing error.", e);
                 this.scanning = false;
