@@ -163,7 +163,9 @@ class BeaconsController(private val context: Context,
     fun notifyNearbyBeacons(models: MutableList<IBeacon>) {
         // The caller's list is mutated: connected beacons are appended to it, so the posted event
         // includes them.
-        if (connectedBeacons.size > 0) models.addAll(ArrayList(connectedBeacons))
+        synchronized(connectedBeacons) {
+            if (connectedBeacons.size > 0) models.addAll(ArrayList(connectedBeacons))
+        }
         Log.d("BeaconsController - notifyAboutNearbyBeacons isMainThread ${Looper.getMainLooper() == Looper.myLooper()} threadId ${Thread.currentThread().id}")
         Log.d("BeaconsController notifyNearbyBeacons models size ${models.size}")
         IxnobexChannels.post(NearbyBeaconsEvent(models), false);
@@ -365,8 +367,8 @@ class BeaconsController(private val context: Context,
             // stored beacons ride along with every standard send.
             model.beaconList.addAll(unsentBeacons)
             val filteredBeacons = advertFilterManager.getFilteredBeacons(unsentBeacons as MutableList<IBeacon>)
-            filteredBeacons.merge(advertFilterManager.getFilteredBeacons(model.advertBeacons))
-            val result = beaconSender.sendBeacons(model.beaconList, filteredBeacons, BeaconSender.SendMode.STANDARD)
+            val mergedBeacons = filteredBeacons.merge(advertFilterManager.getFilteredBeacons(model.advertBeacons))
+            val result = beaconSender.sendBeacons(model.beaconList, mergedBeacons, BeaconSender.SendMode.STANDARD)
             // The sdk wake lock is released only when sendBeacons returns false; on true it stays
             // held for the send result callbacks.
             if (!result) {
