@@ -99,6 +99,7 @@ public class BluetoothOnOffController implements BluetoothRestartController {
     private boolean started;
     private long lastRestartTime;
     private io.reactivex.disposables.CompositeDisposable disposables;
+    private io.reactivex.disposables.Disposable conditionCheckDisposable;
     private BluetoothRestarter bluetoothRestarter;
     private Lazy<ScanPreferences> automanageConfig;
     private final Set<String> otherDevices = new HashSet<>();
@@ -149,7 +150,7 @@ public class BluetoothOnOffController implements BluetoothRestartController {
             disposables.add(
                     Single.just(action)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.single())
-                            .subscribe(s -> {
+                            .subscribe(s -> { synchronized (BluetoothOnOffController.this) {
                                 Log.d("BluetoothOnOffController - bluetooth action" + s);
                                 final BluetoothDevice btDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                                 // Only non-LE devices count. The other registered actions (A2DP,
@@ -183,14 +184,14 @@ public class BluetoothOnOffController implements BluetoothRestartController {
 
 
                                 }
-                            })
+                            }})
             );
 
         }
     };
 
 
-    public void onScreenStateEvent(ScreenStateEvent screenStateEvent) {
+    public synchronized void onScreenStateEvent(ScreenStateEvent screenStateEvent) {
 
         // First event after construction. On screen off, restore the saved control. On screen on,
         // overwrite the saved value with the current one, which is NONE straight after
@@ -293,7 +294,7 @@ public class BluetoothOnOffController implements BluetoothRestartController {
     }
 
 
-    public void onBluetoothStateEvent(BluetoothStateEvent bluetoothStateEvent) {
+    public synchronized void onBluetoothStateEvent(BluetoothStateEvent bluetoothStateEvent) {
 
 
         // Bluetooth came on while a disable was expected. Retry through disableAgain (500 ms)
@@ -337,7 +338,7 @@ public class BluetoothOnOffController implements BluetoothRestartController {
         scheduleConditionCheck2();
     }
 
-    private void disableAgain(Integer integer) throws Exception {
+    private synchronized void disableAgain(Integer integer) throws Exception {
         Log.d("BluetoothOnOffController - onNewBluetoothEvent()  expected disabled - disabling once again - Handler");
 
         Log.logExternal("BluetoothOnOffController - onNewBluetoothEvent()  expected disabled - disabling once again - Handler");
@@ -348,7 +349,7 @@ public class BluetoothOnOffController implements BluetoothRestartController {
     /**
      * Check current state of automanage  need to be called after some state changes to turn on/off bluetooth
      */
-    private void checkConditions2() {
+    private synchronized void checkConditions2() {
         // Any enabled state clears disabledByApp, even when auto-management turns out to be
         // unavailable below.
         if (bluetoothEnabled) {
@@ -462,7 +463,7 @@ public class BluetoothOnOffController implements BluetoothRestartController {
         Log.d("BluetoothOnOffController -checkConditions() bluetoothControl " + bluetoothControl);
     }
 
-    private void enableBluetooth(Integer integer) throws Exception {
+    private synchronized void enableBluetooth(Integer integer) throws Exception {
         Log.d("BluetoothOnOffController - enabling()");
 
         Log.logExternal("BluetoothOnOffController - enabling() " +
@@ -543,15 +544,18 @@ public class BluetoothOnOffController implements BluetoothRestartController {
      * Schedules a condition check after a short delay.
      */
     private void scheduleConditionCheck2() {
-        disposables.clear();
+        if (conditionCheckDisposable != null) {
+            disposables.remove(conditionCheckDisposable);
+        }
         Log.d("BluetoothOnOffController - scheduleConditionCheck()");
         Log.logExternal("BluetoothOnOffController - scheduleConditionCheck()");
 
-        disposables.add(
+        conditionCheckDisposable =
                 Single.just(0)
                         .delay(CONDITION_CHECK_DELAY_MS, TimeUnit.MILLISECONDS)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.single())
-                        .subscribe(this::onConditionCheck));
+                        .subscribe(this::onConditionCheck);
+        disposables.add(conditionCheckDisposable);
     }
 
     private void onConditionCheck(Integer integer) throws Exception {
