@@ -67,7 +67,7 @@ public class BluetoothMedicController {
                         Log.dToSd("BluetoothMedic.txt", "BleutoothMedicController onScanFailed Detected a SCAN_FAILED_APPLICATION_REGISTRATION_FAILED.  We need to cycle bluetooth to recover");
                         getRestartController(BluetoothMedicController.this).scheduleRestart();
                     }
-                } else if (action.equalsIgnoreCase("onStartFailed")) {
+                } else if (action.equalsIgnoreCase("onStartFailure")) {
                     if (intent.getIntExtra("errorCode", -1) == AdvertiseCallback.ADVERTISE_FAILED_INTERNAL_ERROR) {
                         Log.dToSd("BluetoothMedic.txt", "BleutoothMedicController onStartFailed Detected ");
                         getRestartController(BluetoothMedicController.this).scheduleRestart();
