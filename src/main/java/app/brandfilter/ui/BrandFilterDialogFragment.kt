@@ -48,9 +48,9 @@ class BrandFilterDialogFragment : DialogFragment(), BrandListAdapter.OnBrandSele
     private val adapter: BrandListAdapter by lazy { BrandListAdapter(brandsCopy, requireView().findViewById(R.id.recyclerView), this) }
 
     override fun onBrandSelected(brand: Brand) {
-        // Every brand except id 0 opens the model dialog. Only the -1 and -2 entries go on to
-        // build filters and close this dialog.
-        if (brand.brandId != 0) {
+        // Every brand except ids 0, -1 and -2 opens the model dialog. Only the -1 and -2 entries
+        // go on to build filters and close this dialog.
+        if (brand.brandId != 0 && brand.brandId != -1 && brand.brandId != -2) {
             ModelFilterFragment.newInstance(brand).show(childFragmentManager, "modelDialog")
         }
         if (brand.brandId != -1 && brand.brandId != -2) return
