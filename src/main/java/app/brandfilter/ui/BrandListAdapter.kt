@@ -33,7 +33,7 @@ class BrandListAdapter(
         } else {
             selectedPositions.add(position)
         }
-        if (selectedPositions.contains(0)) {
+        if (position == 0 && selectedPositions.contains(0)) {
             // Removing the list from itself empties it, leaving only position 0.
             selectedPositions.removeAll(selectedPositions)
             selectedPositions.add(0)
