@@ -98,6 +98,7 @@ class SimpleBtsProvider(context: Context, beaconsListener: BtsProvider.BeaconsLi
             }
 
             if (cellInfos != null) {
+                var lteFound = false
                 for (cellInfo in cellInfos) {
                     // With several registered LTE cells, the last one's values remain.
                     if (cellInfo.isRegistered) {
@@ -116,12 +117,13 @@ class SimpleBtsProvider(context: Context, beaconsListener: BtsProvider.BeaconsLi
                             }
 
                             btsInfo.signalStrength = asuLevel
+                            lteFound = true
                         }
                     }
                 }
-                // This returns true whenever the cell list exists, even with no registered LTE
-                // cell, which skips the GSM fallback. A SecurityException leads to the fallback.
-                return true
+                // This returns true only when a registered LTE cell was read; otherwise the GSM
+                // fallback runs. A SecurityException leads to the fallback as well.
+                return lteFound
             }
             return false
         }
