@@ -35,10 +35,10 @@ public class TimedCache<K, V> implements ExpiringMap<K, V> {
         DelayedEntry entry = new DelayedEntry<K>(key, customExpiration);
         DelayedEntry existing = keyEntries.put(key, entry);
         if (existing != null) { // returning key with new timeframe
-            // Forcing lastAccess to Long.MIN_VALUE makes the old entry's delay negative, so the
+            // Moving lastAccess back past the timeout makes the old entry's delay negative, so the
             // evictExpired call below can drain it. Draining also drops the key from keyEntries
             // and m_store.
-            existing.lastAccess = Long.MIN_VALUE;
+            existing.lastAccess = System.currentTimeMillis() - existing.timeout - 1;
             evictExpired();
             // Registered again because the eviction above removed the key from keyEntries. The
             // value goes back in on the return line.
@@ -136,7 +136,7 @@ public class TimedCache<K, V> implements ExpiringMap<K, V> {
         if (entry != null) {
             // A negative delay lets the stale queue entry be drained right away instead of waiting
             // for its timeout.
-            entry.lastAccess = Long.MIN_VALUE;
+            entry.lastAccess = System.currentTimeMillis() - entry.timeout - 1;
             evictExpired();
         }
         return removed;
