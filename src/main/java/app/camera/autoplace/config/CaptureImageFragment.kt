@@ -105,6 +105,11 @@ class CaptureImageFragment : Fragment() {
         return inflater.inflate(R.layout.fragment_capture_image, container, false)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        cameraExecutor.shutdown()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -156,13 +161,17 @@ class CaptureImageFragment : Fragment() {
     }
 
     private fun takePhoto(it: View) {
-        // Blocks repeated taps while a capture is pending. The only place that makes it clickable
-        // again is the dialog callback further down.
+        // Blocks repeated taps while a capture is pending. It is made clickable again when no
+        // capture starts, when the capture fails, or from the dialog callback further down.
         requireView().findViewById<ExtendedFloatingActionButton>(R.id.captureFloatingBtn).isClickable =
             false
         // Stays null until the camera provider listener in startCamera has built the use cases, so
         // a tap before then returns before any file is created.
-        val imageCapture = imageCapture ?: return
+        val imageCapture = imageCapture ?: run {
+            requireView().findViewById<ExtendedFloatingActionButton>(R.id.captureFloatingBtn).isClickable =
+                true
+            return
+        }
 
         // Create output file to hold the image
         val photoFile = createFile(outputDirectory, TIMESTAMP_FORMAT, PHOTO_EXTENSION)
@@ -186,6 +195,10 @@ class CaptureImageFragment : Fragment() {
             object : ImageCapture.OnImageSavedCallback {
                 override fun onError(exc: ImageCaptureException) {
                     Log.e(TAG, "Photo capture failed: ${exc.message}", exc)
+                    this@CaptureImageFragment.lifecycleScope.launch(Dispatchers.Main) {
+                        view?.findViewById<ExtendedFloatingActionButton>(R.id.captureFloatingBtn)?.isClickable =
+                            true
+                    }
                 }
 
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
