@@ -113,7 +113,7 @@ internal class ImageCapturedDialog : DialogFragment() {
     }
 
     private fun onDeleteClicked(view: View) {
-        File(imageUri.toString()).delete()
+        imageUri?.path?.let { File(it).delete() }
         dismiss()
     }
 }
