@@ -125,6 +125,7 @@ class RecordPanelView(context: Context, val manager: CameraXController) : Relati
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
+    manager.cameraXState.removeObservers(this)
     manager.onPause()
   }
 
