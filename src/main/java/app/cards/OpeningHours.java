@@ -344,11 +344,12 @@ public class OpeningHours {
     if ((!openingHours.isEmpty() && foundToday)) {
       // On a Saturday the forward scan is skipped; the answer then comes from the Sunday check
       // below or from the wrap-around search further down.
-      if (!openingHours.get(position).getDayOfWeek().equals("saturday")) {
+      if (afterTodayOpening || !openingHours.get(position).getDayOfWeek().equals("saturday")) {
         // Today is included only while its opening is still ahead.
         int startCheckPosition = afterTodayOpening ? position : position + 1;
         for (int i = startCheckPosition; i <= openingHours.size() - 1; i++) {
-          if (openingHours.get(i).isAllDay() || (openingHours.get(i).getFrom() != null && !openingHours.get(i).getFrom().isEmpty())) {
+          if ((openingHours.get(i).isAllDay() || (openingHours.get(i).getFrom() != null && !openingHours.get(i).getFrom().isEmpty()))
+              && !(openingHours.get(i).getDayOfWeek().equals("sunday") && !isScheduleActive(serviceStation))) {
             nearest = openingHours.get(i);
             break;
           }
@@ -365,10 +366,11 @@ public class OpeningHours {
         }
       }
     } else if (!foundToday) {
-      for (int i = currentResolvingDay; i <= 7; i++) {
+      for (int i = currentResolvingDay; i <= 7 && nearest == null; i++) {
         for (int ii = 0; ii < openingHours.size(); ii++) {
           String dayOfWeek = openingHours.get(ii).getDayOfWeek();
-          if (dayNamesByNumber.get(currentResolvingDay).equals(dayOfWeek)) {
+          if (dayNamesByNumber.get(i).equals(dayOfWeek) && (openingHours.get(ii).isAllDay()
+              || (openingHours.get(ii).getFrom() != null && !openingHours.get(ii).getFrom().isEmpty()))) {
             nearest =  openingHours.get(ii);
             break;
           }
