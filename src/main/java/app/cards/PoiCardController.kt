@@ -43,6 +43,7 @@ import app.poi.paging.PoiPagingSource
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -75,6 +76,8 @@ open class PoiCardController(
         get() = field ?: LastLocationStore.bestLocation
 
     var pagingFlow: Flow<PagingData<PoiCard>>? = null
+
+    private var pagingJob: Job? = null
 
     var viewState: PanelState = PanelState.COLLAPSED
         private set
@@ -406,8 +409,12 @@ open class PoiCardController(
         this.pois.clear()
         this.pois.addAll(pois)
         rebuildAdapter()
-        pagingFlow = createPagingFlow(lifecycleScope, source ?: PoiPagingSource(pois))
-        lifecycleScope.launch {
+        pagingJob?.cancel()
+        val job = Job(lifecycleScope.coroutineContext[Job])
+        pagingJob = job
+        val pagingScope = CoroutineScope(lifecycleScope.coroutineContext + job)
+        pagingFlow = createPagingFlow(pagingScope, source ?: PoiPagingSource(pois))
+        pagingScope.launch {
             pagingFlow?.collectLatest {
                 adapter?.submitData(it)
             }
