@@ -16,10 +16,10 @@ class CarListFragment2 : SellFragment() {
 
     private val cars = mutableListOf<CarModel>()
     /**
-     * Lazy because the RecyclerView exists only once the view is created; the adapter shares the
-     * cars list itself.
+     * Created in onViewCreated because the RecyclerView exists only once the view is created; the
+     * adapter shares the cars list itself.
      */
-    private val adapter: CarsAdapter by lazy { CarsAdapter(cars, requireView().findViewById(R.id.carsRecycler)) }
+    private lateinit var adapter: CarsAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_moto_car_list, container, false)
@@ -27,6 +27,7 @@ class CarListFragment2 : SellFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        adapter = CarsAdapter(cars, view.findViewById(R.id.carsRecycler))
 
         requireView().findViewById<RecyclerView>(R.id.carsRecycler).layoutManager = LinearLayoutManager(
             requireContext(), RecyclerView.VERTICAL, false
