@@ -249,7 +249,7 @@ class MotoAddCarFragment : SellFragment() {
         requireView().findViewById<EditText>(R.id.powerInputKMText).apply {
             addFocusValidator {
                 FieldValidation.validateField(
-                    requireView().findViewById<View>(R.id.powerInputText),
+                    requireView().findViewById<View>(R.id.powerInputKMText),
                     R.string.write_correct_text_int,
                     true,
                     shouldFocus = false
