@@ -31,7 +31,7 @@ enum class ConnectorType(
 
     CARAVAN_MAINS_SOCKET(9, "CARAVAN MAINS", R.drawable.ic_caravan_mains),
 
-    TYPE_3(10, "TYPE 2", R.drawable.ic_type_3),
+    TYPE_3(10, "TYPE 3", R.drawable.ic_type_3),
 
     SUPERCHARGER(11, "SUPERCHARGER", R.drawable.ic_supercharger);
 
