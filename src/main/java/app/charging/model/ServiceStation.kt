@@ -560,6 +560,9 @@ class ServiceStation : Serializable {
         if (homepageUrl != station.homepageUrl) {
             return false
         }
+        if (shoppingSundays != station.shoppingSundays) {
+            return false
+        }
         if (buttonType != station.buttonType) {
             return false
         }
