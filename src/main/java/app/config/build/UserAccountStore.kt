@@ -93,6 +93,8 @@ object UserAccountStore {
             showLoggedInCreator = getBoolean(KEY_SHOW_LOGGED_IN_CREATOR, true)
             loginRegisterTime = getLong(KEY_LOGIN_REGISTER_TIME, 0L)
             fcmToken = getString(KEY_FCM_TOKEN, "") ?: ""
+            accessToken = getString(KEY_OAUTH_TOKEN_ID, "") ?: ""
+            oauthExpiredAt = getLong(KEY_OAUTH_EXPIRED_AT, 0L)
 
             val profileJson = getString(KEY_USER_PROFILE, "")!!
             if (profileJson.isEmpty()) {
@@ -117,9 +119,9 @@ object UserAccountStore {
         LOGGER.writeLong("ActivationId", activationId)
         LOGGER.writeString("Nick", nick)
         LOGGER.writeString("Password", if (password.isNotEmpty()) "NotEmpty" else "Empty")
-        LOGGER.writeString("Email", email)
+        LOGGER.writeString("Email", if (email.isNotEmpty()) "NotEmpty" else "Empty")
         LOGGER.writeLong("UserId", userId)
-        LOGGER.writeString("SocialMediaId", socialToken)
+        LOGGER.writeString("SocialMediaId", if (socialToken.isNotEmpty()) "NotEmpty" else "Empty")
         LOGGER.writeString("FacebookId", facebookId)
         LOGGER.writeInt("UserRating", userRating)
         LOGGER.writeInt("AccountType", accountType)
@@ -127,7 +129,7 @@ object UserAccountStore {
         LOGGER.writeString("ProfileAlnozaCard", userProfile.alnozaCard.toString())
 
         LOGGER.write(
-            "UserAccount - updatingAppInfo - ActivationId: $activationId | Nick: $nick | Email: $email | CreandiId: $creandiId | UserId: $userId | FacebookId: $socialToken"
+            "UserAccount - updatingAppInfo - ActivationId: $activationId | Nick: $nick | CreandiId: $creandiId | UserId: $userId"
         )
     }
 
@@ -248,6 +250,7 @@ object UserAccountStore {
 
     fun disableLoggedInCreator() {
         preferences.edit().putBoolean(KEY_SHOW_LOGGED_IN_CREATOR, false).apply()
+        showLoggedInCreator = false
     }
 
     fun saveUserProfile(userProfile: DashboardView) {
