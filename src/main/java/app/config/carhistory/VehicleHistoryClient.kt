@@ -309,7 +309,7 @@ class VehicleHistoryClient {
             onFail()
         }
 
-        override fun onResponse(call: Call, response: Response) {
+        override fun onResponse(call: Call, response: Response): Unit = response.use {
             val body = response.body()
             if (body == null) {
                 onFail()
@@ -329,7 +329,7 @@ class VehicleHistoryClient {
             // associate keeps the last value when two inputs share a name.
             val params = form?.select("input")?.associate { it.attr("name") to it.attr("value") }
 
-            if (postUrl == null || params == null) {
+            if (postUrl == null || postUrl.isEmpty() || params == null) {
                 CrashReporter.logException(
                     NullPointerException("While parsing $BASE_URL: postUrl=$postUrl params=$params")
                 )
