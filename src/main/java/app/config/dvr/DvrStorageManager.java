@@ -231,9 +231,9 @@ public class DvrStorageManager {
             savedRecordName = acrFolder + "/" + getMovieBaseName(movie) + FILE_EXTENSION;
         else
             savedRecordName = savedFolder + "/" + getMovieBaseName(movie) + FILE_EXTENSION;
-        FileOutputStream fos = new FileOutputStream(savedRecordName);
-        out.writeContainer(fos.getChannel());
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(savedRecordName)) {
+            out.writeContainer(fos.getChannel());
+        }
     }
 
     private void trimAcrFolder() throws SecurityException {
