@@ -88,8 +88,8 @@ class GoogleLocationClient(
     }
 
     /**
-     * Updates are removed while still connected, because stopLocationUpdates skips removal once
-     * apiClient is disconnected.
+     * Updates are removed before apiClient is disconnected, whether or not it is connected at
+     * that moment.
      */
     fun disconnect() {
         logger.write("Google disconnect")
@@ -134,7 +134,7 @@ class GoogleLocationClient(
     fun stopLocationUpdates() {
         logger.write("Google stopLocationUpdates")
 
-        if (apiClient!!.isConnected) {
+        if (fusedClient != null) {
             fusedClient!!.removeLocationUpdates(locationCallback!!)
         }
     }
