@@ -34,6 +34,9 @@ public class AppSettings {
     }
 
     public ExtraConfig getLifecycleLog() {
+        if (lifecycleLog == null) {
+            lifecycleLog = new ExtraConfig();
+        }
         return lifecycleLog;
     }
 }
