@@ -80,8 +80,8 @@ class ShareUtils {
             val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
             view.draw(canvas)
-            // Throws NullPointerException if saveBitmapToFile returns null.
-            val tmpFile = saveBitmapToFile(name, bitmap, sdpath)!!
+            // Nothing is shared if saveBitmapToFile returns null.
+            val tmpFile = saveBitmapToFile(name, bitmap, sdpath) ?: return
 
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "image/*"
@@ -120,8 +120,8 @@ class ShareUtils {
                 return null
             }
 
-            // A failed write is only logged and the File is returned either way, so a non-null
-            // result does not prove the file holds an image.
+            // A failed write is logged and null is returned, so a non-null result means the
+            // stream was written without an exception.
             try {
                 // use closes the stream even if compress throws. PNG is lossless, so the quality
                 // value 100 has no effect.
@@ -132,15 +132,15 @@ class ShareUtils {
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                return null
             }
 
             return imageFile
         }
 
         fun shareImageFile(context: Context, text: String, name: String, bitmap: Bitmap, sdpath: String) {
-            // Throws NullPointerException if saveBitmapToFile returns null, as in
-            // shareViewAsImage.
-            val imageFile = saveBitmapToFile(name, bitmap, sdpath)!!
+            // Nothing is shared if saveBitmapToFile returns null, as in shareViewAsImage.
+            val imageFile = saveBitmapToFile(name, bitmap, sdpath) ?: return
 
             val intent = Intent(Intent.ACTION_SEND)
             intent.putExtra(Intent.EXTRA_STREAM, imageFile.getUriForFile2(context))

@@ -205,9 +205,9 @@ class PrireNorMapActivity : BaseActivity(), MapCallbacksProvider, MapProvider, M
         val simpleDateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
         val shareHelper = ShareUtils
         val file = shareHelper.saveBitmapToFile("pelnodex_travelhistory_", bitmap,
-            Environment.getExternalStorageDirectory().absolutePath)
+            Environment.getExternalStorageDirectory().absolutePath) ?: return
         val chooser = resources.getString(R.string.share)
-        shareHelper.shareUri(this, chooser, file!!.getUriForFile2(activity))
+        shareHelper.shareUri(this, chooser, file.getUriForFile2(activity))
         // Once the bitmap has been shared, the image view no longer shows the snapshot.
         driveStyleTravelHistoryImage.setImageDrawable(getDrawable(R.drawable.mapbox_popup_window_transparent))
     }
