@@ -96,8 +96,8 @@ public class MotorShowSimulatorService extends Service {
     private int sampleCount = 0;
 
     /**
-     * Builds one sample row from the active sensors and track preferences, then either buffers it
-     * or flushes the buffer.
+     * Builds one sample row from the active sensors and track preferences, then buffers it and
+     * flushes the buffer when it is full.
      */
     private void collectSample2() {
 
@@ -138,12 +138,14 @@ public class MotorShowSimulatorService extends Service {
                 Float.valueOf(AppPreferencesHolder.getAppPreferences().getStringPref(PreferenceKey2.OBD_CURRENT_PLACE_COORD_LON)));
 
         if (pendingSamples.size() > maxPendingSamples) {
+            pendingSamples.add(sample);
             try {
 
-                // On any failure the buffer is kept, so the whole batch is tried again on the next
-                // call.
-                for (ContentValues contentValues : pendingSamples) {
-                    ObdSampleDatabase.getInstance(getApplicationContext()).insertSample(contentValues);
+                // On any failure the samples not yet inserted are kept, so they are tried again on
+                // the next call.
+                while (!pendingSamples.isEmpty()) {
+                    ObdSampleDatabase.getInstance(getApplicationContext()).insertSample(pendingSamples.peek());
+                    pendingSamples.poll();
                 }
 
                 // Current place prefs are refreshed only after a successful flush.
@@ -396,6 +398,7 @@ public class MotorShowSimulatorService extends Service {
                 // Past the cap no samples are built, but the tick still reschedules.
                 if (sampleCount < maxSampleCount) {
                     collectSample2();
+                    sampleCount++;
                 }
 
                 // Each tick reposts itself one second later until onDestroy removes it.

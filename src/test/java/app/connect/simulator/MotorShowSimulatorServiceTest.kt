@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Semaphore
 import java.util.concurrent.TimeUnit
 
 /** Job 41: the motor-show simulator opens a track and every second shows a connected car with plausible gauges. */
@@ -76,5 +77,25 @@ class MotorShowSimulatorServiceTest {
         assertTrue(speed in 40..70)
         assertEquals(ConnectionResult2.ConnectionState.CONNECTED, state)
         service.destroy()
+    }
+
+    @Test
+    fun theTickThatFlushesTheBufferStoresItsOwnSampleToo() {
+        val database = ObdSampleDatabase.getInstance(RuntimeEnvironment.getApplication())
+        database.clearTable(ObdSampleDatabase.tmp_samples_table_v3)
+        val ticks = Semaphore(0)
+        receiver.subscribeSuspendTo(GaugeReadings::class.java, true) { ticks.release() }
+        val service = Robolectric.buildService(MotorShowSimulatorService::class.java).create().startCommand(0, 1)
+
+        // 16 samples are buffered, the 17th tick writes them out; the 18th tick shows the 17th is done.
+        val deadline = System.currentTimeMillis() + 20_000
+        while (ticks.availablePermits() < 18 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
+        }
+        service.destroy()
+
+        assertTrue("fewer than 18 ticks", ticks.availablePermits() >= 18)
+        assertTrue("the 17th sample was not stored", database.hasMoreTmpSamplesThan(16))
     }
 }
