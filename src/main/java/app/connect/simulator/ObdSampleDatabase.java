@@ -223,6 +223,8 @@ public class ObdSampleDatabase extends SQLiteOpenHelper {
                     }
                     cursor.close();
                 }
+            } else {
+                cursor.close();
             }
             database.setTransactionSuccessful();
         } finally {
@@ -265,9 +267,14 @@ public class ObdSampleDatabase extends SQLiteOpenHelper {
     public long getTrackStartDate(final String trackName) {
         Cursor dateCursor = database.rawQuery("SELECT " + track_date_start_column +
                 " FROM " + main_samples_table_v3 +
-                " WHERE " + track_date_start_column + " = ?;", new String[]{String.valueOf(trackName)});
+                " WHERE " + track_id_column + " = ?;", new String[]{String.valueOf(trackName)});
         if (dateCursor != null && dateCursor.getCount() > 0 && dateCursor.moveToFirst()) {
-            return dateCursor.getLong(dateCursor.getColumnIndex(track_date_start_column));
+            long startDate = dateCursor.getLong(dateCursor.getColumnIndex(track_date_start_column));
+            dateCursor.close();
+            return startDate;
+        }
+        if (dateCursor != null) {
+            dateCursor.close();
         }
         return 0;
     }
@@ -283,6 +290,9 @@ public class ObdSampleDatabase extends SQLiteOpenHelper {
                 " ORDER BY " + track_date_current_column + " ASC;", new String[]{trackId});
         if(cursor != null && cursor.moveToFirst()){
             return cursor;
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return null;
     }
@@ -413,7 +423,7 @@ public class ObdSampleDatabase extends SQLiteOpenHelper {
                                 ", " + Double.toString(cursor.getDouble(cursor.getColumnIndex(coords_end_lon_column)));
 
                         long startTime = cursor.getLong(cursor.getColumnIndex(track_date_start_column));
-                        long endTime = cursor.getLong(cursor.getColumnIndex(track_date_start_column));
+                        long endTime = cursor.getLong(cursor.getColumnIndex(track_date_current_column));
                         tracks.add(new Track(trackId, locationStart, locationEnd, startTime, endTime));
                         moveToFirst = cursor.moveToNext();
                     }
@@ -604,9 +614,9 @@ public class ObdSampleDatabase extends SQLiteOpenHelper {
             database.beginTransaction();
             // 30 days is 2,592,000 seconds. A row stays while now minus its start time is at most
             // that.
-            database.delete(tmp_samples_table_v3, "(strftime('%s', 'now', 'localtime') - " + track_date_start_column + ") > ?", new String[]{String.valueOf(TimeUnit.DAYS.toSeconds(30))});
-            database.delete(main_samples_table_v3, "(strftime('%s', 'now', 'localtime') - " + track_date_start_column + ") > ?", new String[]{String.valueOf(TimeUnit.DAYS.toSeconds(30))});
-            database.delete(ridden_days_table, "(strftime('%s', 'now', 'localtime') - " + ridden_days_column + ") > ?", new String[]{String.valueOf(TimeUnit.DAYS.toSeconds(30))});
+            database.delete(tmp_samples_table_v3, "(strftime('%s', 'now') - " + track_date_start_column + ") > ?", new String[]{String.valueOf(TimeUnit.DAYS.toSeconds(30))});
+            database.delete(main_samples_table_v3, "(strftime('%s', 'now') - " + track_date_start_column + ") > ?", new String[]{String.valueOf(TimeUnit.DAYS.toSeconds(30))});
+            database.delete(ridden_days_table, "(strftime('%s', 'now') - " + ridden_days_column + ") > ?", new String[]{String.valueOf(TimeUnit.DAYS.toSeconds(30))});
 
             database.setTransactionSuccessful();
         } finally {
@@ -760,6 +770,8 @@ public class ObdSampleDatabase extends SQLiteOpenHelper {
                 moveToFirst = cursor.moveToNext();
             }
             cursor.close();
+        } else if (cursor != null) {
+            cursor.close();
         }
         return days;
     }
@@ -788,6 +800,7 @@ public class ObdSampleDatabase extends SQLiteOpenHelper {
                 return null;
             }else {
                 trackId = cursor.getString(cursor.getColumnIndex(track_id_column));
+                cursor.close();
             }
         } else {
             if(cursor != null) {
@@ -940,6 +953,8 @@ public class ObdSampleDatabase extends SQLiteOpenHelper {
                 cursor.close();
                 return tracks;
             }
+        } else if (cursor != null) {
+            cursor.close();
         }
         return null;
     }
