@@ -307,7 +307,7 @@ public class ObdChartController {
                 }
                 long timeInMillis = _date;
 
-                if (index < seconds.size()) {
+                if (index >= 0 && index < seconds.size()) {
                     timeInMillis += seconds.get(index);
                     timeInMillis *= 1000;
                 } else {

@@ -15,9 +15,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import app.obd.model.ObdParamType;
 import pl.lorletix.libraries.network.model.TrackData;
@@ -72,5 +75,14 @@ public class ObdChartControllerTest {
         assertEquals("1000", left.getFormattedValue(25f));
         // any other percent is scaled back by the line's maximum
         assertEquals("2000", left.getFormattedValue(50f));
+    }
+
+    @Test
+    public void zoomedOutTimeAxisLabelsAPositionBeforeTheFirstSample() {
+        showTrack();
+
+        // zoomed out below full scale, the x axis asks for a label left of sample 0
+        ValueFormatter bottom = chart.getXAxis().getValueFormatter();
+        assertEquals(new SimpleDateFormat("HH:mm", new Locale("pl")).format(new Date(0)), bottom.getFormattedValue(-1f));
     }
 }
