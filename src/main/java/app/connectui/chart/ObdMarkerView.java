@@ -39,6 +39,7 @@ public class ObdMarkerView extends MarkerView {
         if (paramType != this.paramType) {
             this.valueLabel.setText("");
             this.markerLayout.setBackgroundColor(0);
+            super.refreshContent(entry, highlight);
             return;
         }
         // Any exception while reading the raw value falls back to the same empty, transparent
@@ -50,6 +51,7 @@ public class ObdMarkerView extends MarkerView {
             this.valueLabel.setText("");
             this.markerLayout.setBackgroundColor(0);
         }
+        super.refreshContent(entry, highlight);
     }
 
     @Override
