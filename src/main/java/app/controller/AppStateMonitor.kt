@@ -6,6 +6,8 @@ import android.content.ComponentCallbacks2
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import app.data.repository.LogRepository
 import app.storage.log.LogType
 import me.ixnobex.sdk.IxnobexSdk
@@ -35,6 +37,8 @@ class AppStateMonitor(private val app: Application) : Application.ActivityLifecy
     private var forceUpdate = true
 
     private val disposables = CompositeDisposable()
+
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     private val eventLogger: LogRepository by KoinJavaComponent.inject(LogRepository::class.java)
 
@@ -166,7 +170,7 @@ class AppStateMonitor(private val app: Application) : Application.ActivityLifecy
         // flip is reported.
         return Single.just(0).delay(600, TimeUnit.MILLISECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.single()).subscribe {  integer ->
-                    runResumeCheck(integer)
+                    mainHandler.post { runResumeCheck(integer) }
                 }
     }
 
@@ -178,7 +182,7 @@ class AppStateMonitor(private val app: Application) : Application.ActivityLifecy
     private fun scheduleCheckAfter(timeout: Long): Disposable {
         return Single.just(0).delay(timeout, TimeUnit.MILLISECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.single()).subscribe {  integer ->
-                    runDelayedCheck(integer)
+                    mainHandler.post { runDelayedCheck(integer) }
                 }
     }
 
