@@ -102,7 +102,13 @@ public abstract class StoragePaths {
     // Copies src to dst, then deletes src
     public void copyFile(final File src, final File dst) throws IOException {
         FileChannel inChannel = new FileInputStream(src).getChannel();
-        FileChannel outChannel = new FileOutputStream(dst).getChannel();
+        FileChannel outChannel;
+        try {
+            outChannel = new FileOutputStream(dst).getChannel();
+        } catch (IOException e) {
+            inChannel.close();
+            throw e;
+        }
 
         try {
             inChannel.transferTo(0, inChannel.size(), outChannel);
