@@ -85,7 +85,9 @@ class CountryService(
             countryValue = CountryCode.NO_DATA
         }
 
-        updateCountry(countryValue)
+        handler.runOnMainThread {
+            updateCountry(countryValue)
+        }
     }
 
     private fun updateCountry(value: CountryCode) {
@@ -101,8 +103,8 @@ class CountryService(
             CountryCode.UK -> 1
             else -> 0
         })
-        // The posted list is the service's own list, which the next check clears and refills.
-        EventBus.postEvent(CountryResult(country, addresses), true)
+        // The posted list is a copy of the service's own list, which the next check clears and refills.
+        EventBus.postEvent(CountryResult(country, addresses.toMutableList()), true)
     }
 
     private val ILocation.isValid: Boolean
@@ -122,15 +124,15 @@ class CountryService(
             if (location != null) {
                 pending = true
                 // pending stays set until updateCountry clears it after the lookup.
-                handler.runOnMainThread {
+                Thread {
                     resolveCountry(location)
-                }
+                }.start()
             }
         }
     }
 
     override fun onCreate() {
-        // Events arrive off the main thread, and onLocationEvent only hands the lookup to handler.
+        // Events arrive off the main thread, and onLocationEvent only hands the lookup to a worker thread.
         watcher.subscribeSuspendTo(
             CurrentLocationEvent::class.java, skipRetained = false, ::onLocationEvent
         )
