@@ -187,7 +187,7 @@ public abstract class TabFragment<P extends BasePresenterApi> extends BaseTabFra
 
     @Override
     public void showMessage(String message) {
-        controller.showMessage("");
+        controller.showMessage(message);
     }
 
     @Override
@@ -265,7 +265,7 @@ public abstract class TabFragment<P extends BasePresenterApi> extends BaseTabFra
 
     @Override
     public void showError(String message) {
-        controller.showError("");
+        controller.showError(message);
     }
 
     @Override
@@ -305,7 +305,7 @@ public abstract class TabFragment<P extends BasePresenterApi> extends BaseTabFra
 
     @Override
     public void setProgress(final int progress) {
-        progressText.setText(progress);
+        progressText.setText(String.valueOf(progress));
     }
 
     @Override
