@@ -38,10 +38,8 @@ public class TabsPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        if (cachedFragments.size() > position) {
-            cachedFragments.remove(position);
-            super.destroyItem(container, position, object);
-        }
+        cachedFragments.remove(position);
+        super.destroyItem(container, position, object);
     }
 
     @Override
