@@ -38,6 +38,8 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import pl.lorletix.pelnodex.mobi.android.dashboard.coupons.zoom.BarcodeZoomActivity
 import androidx.core.text.HtmlCompat
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
@@ -70,7 +72,13 @@ class EvlanorCouponDetailsFragment : CouponBaseFragment<LocationPresenter>(), Lo
         requireActivity().finish()
     }
 
-    private val binding by fragmentViewBinding { view -> FragmentCommonEvlanorCouponBinding.bind(view) }
+    /**
+     * TabFragment wraps the inflated layout in its own views, so the binding takes the layout
+     * itself: the parent of its barcode image.
+     */
+    private val binding by fragmentViewBinding { view ->
+        FragmentCommonEvlanorCouponBinding.bind(view.findViewById<View>(R.id.barcode_image).parent as View)
+    }
 
     /**
      * Records the coupon id under its campaign type in the persisted shown list, at most once per
@@ -165,7 +173,7 @@ class EvlanorCouponDetailsFragment : CouponBaseFragment<LocationPresenter>(), Lo
                         .centerCrop()
                         .apply(
                             RequestOptions
-                                .bitmapTransform(RoundedCornersTransformation(6, 0))
+                                .bitmapTransform(MultiTransformation(CenterCrop(), RoundedCornersTransformation(6, 0)))
                         )
                         .listener(
                             object : RequestListener<Drawable> {
@@ -248,8 +256,6 @@ class EvlanorCouponDetailsFragment : CouponBaseFragment<LocationPresenter>(), Lo
                 snackBarSetter?.onCancelled()
             }
         }
-
-        setupClickListeners()
     }
 
     private fun openBarcodeZoom() {
@@ -407,6 +413,8 @@ class EvlanorCouponDetailsFragment : CouponBaseFragment<LocationPresenter>(), Lo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        setupClickListeners()
+
         // Usage is tracked only on first creation, not after a restore.
         if (savedInstanceState == null) trackCouponUsed(coupon!!.couponId)
 
@@ -427,7 +435,7 @@ class EvlanorCouponDetailsFragment : CouponBaseFragment<LocationPresenter>(), Lo
     }
 
     override fun getLayoutId(): Int {
-        return binding.root.id
+        return R.layout.fragment_common_evlanor_coupon
     }
 
     /**
