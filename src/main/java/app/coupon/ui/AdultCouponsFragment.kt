@@ -54,7 +54,7 @@ class AdultCouponsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The column count is read once here, so it only changes when the view is created again.
         binding.adultsCouponsRecycler.layoutManager = GridLayoutManager(activity, spanCount())
-        viewModel.coupons.observe(this@AdultCouponsFragment) { coupons ->
+        viewModel.coupons.observe(viewLifecycleOwner) { coupons ->
             coupons?.let {
                 // The empty-state layout shows only when the list is empty; a null list leaves the
                 // screen unchanged.
