@@ -41,6 +41,7 @@ public class FileAppender extends com.google.code.microlog4android.appender.Abst
             stream.close();
             stream = null;
         }
+        logOpen = false;
     }
 
     @Override
@@ -96,6 +97,7 @@ public class FileAppender extends com.google.code.microlog4android.appender.Abst
     }
 
     public void rotate() {
+        boolean wasOpen = logOpen;
         try {
             append = false;
             open();
@@ -108,6 +110,9 @@ public class FileAppender extends com.google.code.microlog4android.appender.Abst
             append = true;
             try {
                 close();
+                if (wasOpen) {
+                    open();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -116,6 +121,7 @@ public class FileAppender extends com.google.code.microlog4android.appender.Abst
 
     @Override
     public void open() throws IOException {
+        close();
         File file = null;
         file = getFile();
         logOpen = false;
