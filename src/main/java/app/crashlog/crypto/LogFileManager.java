@@ -64,6 +64,7 @@ public class LogFileManager {
     }
 
     public static void clearFiles(Context context) {
+        synchronized (lock) {
         if (logger != null) {
             try {
                 logger.close();
@@ -109,6 +110,7 @@ public class LogFileManager {
         if (fileRadio.exists()) fileRadio.delete();
 
         enabled = initLoggers(context);
+        }
     }
 
     private static FileAppender createAppender(final String fileName, Context context) {
@@ -151,8 +153,7 @@ public class LogFileManager {
         File file = getFileForName(fileName);
         if (file == null) return "";
         StringBuilder builder = null;
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file)))) {
             builder = new StringBuilder();
 
             String line;
@@ -233,8 +234,11 @@ public class LogFileManager {
         if (!enabled) return;
         try {
             appender.open();
-            appender.appendEncrypted(logger.getClientID(), logger.getName(), System.currentTimeMillis(), level, message, null, encryption);
-            appender.close();
+            try {
+                appender.appendEncrypted(logger.getClientID(), logger.getName(), System.currentTimeMillis(), level, message, null, encryption);
+            } finally {
+                appender.close();
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
