@@ -224,8 +224,8 @@ class BannerAdapter : RecyclerView.Adapter<BannerAdapter.BannerViewHolder>(), Ba
 
         @SuppressLint("NotifyDataSetChanged")
         override fun onFinish() {
-            // Removes the item at the position captured when it was bound.
-            adapter.removeAt(position)
+            // Removes the item that this listener is currently attached to.
+            adapter.removeAt(adapter.items.indexOfFirst { it.listener === this })
             adapter.notifyDataSetChanged()
         }
 
