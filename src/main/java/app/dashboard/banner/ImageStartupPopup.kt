@@ -1,5 +1,6 @@
 package app.dashboard.banner
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
@@ -125,12 +126,16 @@ class ImageStartupPopup private constructor(
 
     private fun openUrl(url: String) {
         logEvent(21012)
-        context.startActivity(Intent().apply {
-            action = Intent.ACTION_VIEW
-            data = Uri.parse(url)
-            // Starting an activity from a context that is not an Activity requires NEW_TASK.
-            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        })
+        try {
+            context.startActivity(Intent().apply {
+                action = Intent.ACTION_VIEW
+                data = Uri.parse(url)
+                // Starting an activity from a context that is not an Activity requires NEW_TASK.
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            })
+        } catch (e: ActivityNotFoundException) {
+            // No installed app can handle this link; the popup is dismissed without opening it.
+        }
     }
 
     private fun logEvent(eventId: Int) {
