@@ -168,7 +168,7 @@ class StartViewPopup(
                     DashboardRegistry.getDashboardStarter().startDashboardView(appView, v.context)
                 }
                 // Tracking and the listener run before dismiss().
-                trackButtonClick(id, position.positionName, button.text)
+                trackButtonClick(bannerId, position.positionName, button.text)
                 listener?.onBannerEvent(this@StartViewPopup)
                 dismiss()
             }
