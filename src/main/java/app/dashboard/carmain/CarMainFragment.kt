@@ -162,13 +162,13 @@ class CarMainFragment : BaseTabFragment() {
 			}
 		}
 
-		viewModel.loading.observeValue(this) {
+		viewModel.loading.observeValue(viewLifecycleOwner) {
 			requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = it
 		}
-		viewModel.refreshing.observeValue(this) {
+		viewModel.refreshing.observeValue(viewLifecycleOwner) {
 			requireView().findViewById<View>(R.id.historyErrorProgress).setVisible(it)
 		}
-		viewModel.profileData.observeValue(this) {
+		viewModel.profileData.observeValue(viewLifecycleOwner) {
 			// Runs once per fragment instance, before the null check, so a null profile is still
 			// logged with "false".
 			if (!visitedTracked) {
@@ -238,13 +238,13 @@ class CarMainFragment : BaseTabFragment() {
 				startActivityForResult(FeaturesProvider.expensesModule.createRecordIntent(requireContext(), it.expensesCount), EXPENSES_REQUEST_CODE)
 			}
 		}
-		viewModel.refreshFailedEvent.observe(this) {
+		viewModel.refreshFailedEvent.observe(viewLifecycleOwner) {
 			activity?.showSnackbarRes(R.string.account_network_error)
 		}
-		viewModel.refreshDoneEvent.observe(this) {
+		viewModel.refreshDoneEvent.observe(viewLifecycleOwner) {
 			controller.setProgress(36574, Activity.RESULT_OK)
 		}
-		viewModel.profileRetryEvent.observe(this) {
+		viewModel.profileRetryEvent.observe(viewLifecycleOwner) {
 			val intent = Intent(context, VehicleHistoryActivity::class.java)
 			// Sends the profile value current at the moment of the event, which may be null.
 			intent.putExtra("VehicleHistoryModel", viewModel.profileData.value)
@@ -282,14 +282,14 @@ class CarMainFragment : BaseTabFragment() {
 			Analytics.logEvent(requireContext(), "Car_vininfo_click")
 			requireView().findViewById<CardView>(R.id.vinCheckButton).visibility = View.INVISIBLE
 			lifecycleScope.launchWhenStarted {
-				val result = Fuel.get("${ApiUrls.baseUrl}/offer/reportVIN/${vehicleModel.vinNumber}/${vehicleModel.vehicleId}/${vehicleModel.model}/${vehicleModel.brand}/${UserAccountStore.getUserId()}/NAVI_ANDROID")
+				val result = Fuel.get("${ApiUrls.baseUrl}/offer/reportVIN/${vehicleModel.vinNumber}/${vehicleModel.vehicleId}/${Uri.encode(vehicleModel.model)}/${Uri.encode(vehicleModel.brand)}/${UserAccountStore.getUserId()}/NAVI_ANDROID")
 						.header("Accept" to "application/vnd.car-reports.example-3+json")
 						.awaitResult(StringDeserializer(Charsets.UTF_8))
 				requireView().findViewById<View>(R.id.vinCheckButton).setVisible(true)
 				// A null or blank response body shows the connection snackbar instead of opening a
 				// viewer.
-				if (!result.get().isNullOrBlank()) {
-					startActivity(Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(result.get()) })
+				if (!result.component1().isNullOrBlank()) {
+					startActivity(Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(result.component1()) })
 				} else {
 					activity?.showSnackbar("Problem z połączeniem, spróbuj ponownie później")
 				}
