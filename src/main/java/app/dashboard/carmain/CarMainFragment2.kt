@@ -124,7 +124,7 @@ class CarMainFragment2 : Fragment() {
             vinCheckButton.visibility = View.INVISIBLE
             lifecycleScope
                 .launchWhenStarted {
-                    val url = ApiUrls.baseUrl + "/offer/reportVIN/" + "${vehicle.vinNumber}" + "/${vehicle.vehicleId}" + "/${vehicle.model}" + "/${vehicle.brand}" + "/${UserAccountStore.getUserId()}" + "/PELNODEX_ANDROID"
+                    val url = ApiUrls.baseUrl + "/offer/reportVIN/" + Uri.encode("${vehicle.vinNumber}") + "/" + Uri.encode("${vehicle.vehicleId}") + "/" + Uri.encode("${vehicle.model}") + "/" + Uri.encode("${vehicle.brand}") + "/" + Uri.encode("${UserAccountStore.getUserId()}") + "/PELNODEX_ANDROID"
                     // A null or blank body, which includes a failed request, shows the snackbar;
                     // any other body is opened as a URL in a viewer.
                     val result = Fuel.get(url)
@@ -274,9 +274,9 @@ class CarMainFragment2 : Fragment() {
 
         addCarButton.setOnClickListener { continueAddCar() }
 
-        viewModel.loading.observe(this) { swipeRefresh.isRefreshing = it }
-        viewModel.refreshing.observe(this) { historyErrorProgress.setVisible(it) }
-        viewModel.profileData.observe(this) { profileData ->
+        viewModel.loading.observe(viewLifecycleOwner) { swipeRefresh.isRefreshing = it }
+        viewModel.refreshing.observe(viewLifecycleOwner) { historyErrorProgress.setVisible(it) }
+        viewModel.profileData.observe(viewLifecycleOwner) { profileData ->
             if (!visitTracked) {
                 visitTracked = true
                 Analytics.logEventWithParam(
@@ -354,13 +354,13 @@ class CarMainFragment2 : Fragment() {
                 showExpenses(profileData)
             }
         }
-        viewModel.refreshFailedEvent.observe(this) {
+        viewModel.refreshFailedEvent.observe(viewLifecycleOwner) {
             activity?.let { it.showSnackbar(R.string.account_network_error) }
         }
-        viewModel.profileRetryEvent.observe(this) { }
+        viewModel.profileRetryEvent.observe(viewLifecycleOwner) { }
         // Completes the tap on a car without history: refreshHistory ends here and the history
         // screen opens with the refreshed profile.
-        viewModel.refreshDoneEvent.observe(this) {
+        viewModel.refreshDoneEvent.observe(viewLifecycleOwner) {
             val intent = Intent(context, VehicleHistoryActivity::class.java).apply {
                 putExtra("VehicleHistoryModel", viewModel.profileData.value as Serializable?)
                 putExtra("VinHistory", false)
