@@ -317,12 +317,10 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
                 entry.setLocation(new Coordinates(geocode.getLocation().getLatitude(), geocode.getLocation().getLongitude()));
             }
 
-            // Overwritten below: the entry keeps the geocode's display name as its name.
             entry.setName(geocode.getName());
             entry.setAddress(geocode.getShortName());
             entry.setStreet(geocode.getFullAddress());
             entry.setImageUrl(geocode.getTitle());
-            entry.setName(geocode.getGeocode().getPhone());
 
         }
         return entry;
@@ -896,8 +894,9 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
 
                 View tabLayout = layout.getTabAt(position);
                 tabsController.selectTab(position);
-                // Tab index 3 gets the icon bound to the vehicle profile; see updateCarIcon.
-                bindCarIcon(AbstractDashboardActivity.this, layout.getTabAt(3).findViewById(R.id.icon));
+                // The car tab gets the icon bound to the vehicle profile; see updateCarIcon.
+                int carTabIndex = findFragmentTabIndex(DashboardTab.autoTab().getTag());
+                if(carTabIndex != -1) bindCarIcon(AbstractDashboardActivity.this, layout.getTabAt(carTabIndex).findViewById(R.id.icon));
                 if(savedInstanceState != null)
                 {
                     AppLogger.logDebug(LOG_TAG + " savedInstance not null" + savedInstanceState);
@@ -1229,6 +1228,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
         // away.
         pendingSearchResults.cancelAll();
         mainHandler.removeCallbacksAndMessages(null);
+        uiHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         getSupportFragmentManager().removeOnBackStackChangedListener(this);
     }
@@ -1317,7 +1317,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
             case 2456:
                 return;
             case 21432:
-                if(resultCode == RESULT_OK)
+                if(resultCode == RESULT_OK && !UserAccountStore.INSTANCE.checkLoggedIn())
                 {
                     setProgress(requestCode, resultCode);
                 }
@@ -1326,7 +1326,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
                 if(resultCode == RESULT_OK)
                 {
                     final String pointIdKey = FeaturesProvider.getCameraFeature().getVehicleIdExtraKey();
-                    if(data.hasExtra(pointIdKey))
+                    if(data != null && data.hasExtra(pointIdKey))
                     {
                         getIntent().putExtra(pointIdKey, data.getLongExtra(pointIdKey, 0));
                     }
@@ -1457,7 +1457,10 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
             }
             else
             {
-                bottomMenuContainer.animate().translationYBy(-padding).start();
+                if(!bottomMenuShown)
+                {
+                    bottomMenuContainer.animate().translationYBy(-padding).start();
+                }
                 contentFrame.setPadding(0, 0, 0, padding);
                 bottomMenuShown = true;
             }
