@@ -160,6 +160,7 @@ class BottomTooltipController(activity: AbstractDashboardActivity, tabOrderFragm
                         container.setVisible(true)
                     }.start()
             // Kept so clearTooltip can cancel the pending fade-out.
+            hideJob?.cancel()
             hideJob = delayed(TOOLTIP_SHOW_MS, Dispatchers.Main) {
                 container.animate().alpha(0f).setDuration(TOOLTIP_ANIMATION_MS).withEndAction {
                     container.setVisible(false)
