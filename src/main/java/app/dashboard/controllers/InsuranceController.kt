@@ -51,7 +51,7 @@ class InsuranceController : Initializable {
                         InsuranceState(InsuranceStatus.Fetched(insuranceOffer))
                     )
                     // Offers are still being calculated: poll again after 5 seconds
-                    suspendableDelayed(5000L) { fetchAndPostInsurances() }
+                    suspendableDelayed(5000L) { fetchAndPostInsurances(vehicleId) }
                 } else EventBus.postEvent(
                     InsuranceState(InsuranceStatus.Fetched(insuranceOffer))
                 )
