@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.GlideException;
 
 import androidx.annotation.Nullable;
@@ -115,6 +116,8 @@ public class GeneralCouponAdapter extends RecyclerView.Adapter<GeneralCouponAdap
         // the bind position.
         holder.container.setOnClickListener(new ViewHolderClickListener(holder));
         GeneralCoupon coupon = coupons.get(position);
+        Glide.with(context).clear(holder.couponImage);
+        Glide.with(context).clear(holder.logoImage);
 
 
         // The image load waits for layout so the view width is known. The listener then removes
