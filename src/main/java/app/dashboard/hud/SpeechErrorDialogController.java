@@ -54,7 +54,7 @@ public class SpeechErrorDialogController {
 
     /**
      * Reads the activity field when called. The dialog is cached in the dialog field, so it keeps
-     * the activity bound at first creation.
+     * the activity bound at its creation until another activity is bound.
      */
     private AlertDialog createDialog() {
         final AlertDialog.Builder builder =
@@ -118,9 +118,10 @@ public class SpeechErrorDialogController {
                                                 // reporter.
                                                 switch(AppUtils.getPackageState(GOOGLE_APP_PACKAGE, activity)) {
                                                     case DISABLED:
-                                                        // Created once and reused for later events.
-                                                        if (dialog == null) {
+                                                        // Created once per activity and reused for later events.
+                                                        if (dialog == null || dialog.getOwnerActivity() != activity) {
                                                             dialog = createDialog();
+                                                            dialog.setOwnerActivity(activity);
                                                         }
                                                         CrashReporter.INSTANCE.logException(new IllegalStateException("Google Search disabled"));
                                                         dialog.show();
