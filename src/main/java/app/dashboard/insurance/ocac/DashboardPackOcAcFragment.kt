@@ -83,7 +83,7 @@ class DashboardPackOcAcFragment : Fragment(), Refreshable, InsuranceHostFragment
         binding.viewPager.adapter = pagerAdapter
         binding.ocAcTabLayout.setupWithViewPager(binding.viewPager)
         // Index 1 is the PolicyFragment tab, so its label follows the view model title.
-        acViewModel.title.observe(this) {
+        acViewModel.title.observe(viewLifecycleOwner) {
             binding.ocAcTabLayout.getTabAt(1)?.text = it
         }
 
