@@ -128,7 +128,7 @@ class OcAcFragment : BaseTabFragment(), Refreshable, InsuranceHostFragment {
     binding.viewPager.adapter = adapter
     binding.ocAcTabLayout.setupWithViewPager(binding.viewPager)
 
-    ridesViewModel.title.observe(this) { text ->
+    ridesViewModel.title.observe(viewLifecycleOwner) { text ->
       binding.ocAcTabLayout.getTabAt(1)?.text = text
     }
     ridesViewModel.acceptedEvent.observe(viewLifecycleOwner) { selectSecondTab() }
