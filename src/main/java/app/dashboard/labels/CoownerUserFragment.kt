@@ -55,8 +55,11 @@ class CoownerUserFragment : BaseOfferFragment(R.layout.fragment_fentador_coowner
     }
 
     private fun onOfferChanged(offer: Offer) {
-        // The flag is never reset, so every later offer update also navigates.
-        if (confirmRequested) navigateNext()
+        // The flag is cleared once used, so only the update after confirming navigates.
+        if (confirmRequested) {
+            confirmRequested = false
+            navigateNext()
+        }
 
         bindCoowners(offer)
 
