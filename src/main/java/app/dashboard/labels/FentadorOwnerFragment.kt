@@ -169,7 +169,7 @@ class FentadorOwnerFragment : BaseOfferFragment(R.layout.fragment_fentador_owner
             editText.requestFocus()
             return false
         } else if (editText.text.toString().trim().length > maxCharacters
-            || !"[A-Za-zżźćńółęąśŻŹĆĄŚĘŁÓŃ0-9 /-]+".toRegex().containsMatchIn(editText.text.toString().trim())) {
+            || !"[A-Za-zżźćńółęąśŻŹĆĄŚĘŁÓŃ0-9 /-]+".toRegex().matches(editText.text.toString().trim())) {
             layout.error = null
             layout.error = getString(R.string.enter_valid_value)
             editText.requestFocus()
