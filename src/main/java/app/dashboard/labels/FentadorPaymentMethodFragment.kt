@@ -104,9 +104,9 @@ class FentadorPaymentMethodFragment : BaseOfferFragment(R.layout.fragment_fentad
             binding.oneTimePrice.text = getString(R.string.pln_with_value, (offer.price.price / 100).toString())
             binding.oneTimeDate.text = DateFormats.dotDateFormat.format(offer.price.paymentDate)
 
-            // Instalment amounts are in hundredths. toInt then /100 drops the remainder, e.g.
-            // 12399 shows as 123.
-            binding.instalmentsPrice.text = getString(R.string.pln_with_value, (offer.price.halfYearFrequency[0].toInt() / 100).toString())
+            // Instalment amounts are in hundredths and keep their cents, e.g.
+            // 12399 shows as 123.99.
+            binding.instalmentsPrice.text = getString(R.string.pln_with_value, "%.2f".format(offer.price.halfYearFrequency[0] / 100.0))
             binding.instalmentsPaymentDate.text = DateFormats.dotDateFormat.format(offer.price.halfYearPaymentDates[0])
             binding.instalmentsPaymentSecondDate.text = DateFormats.dotDateFormat.format(offer.price.halfYearPaymentDates[1])
 
