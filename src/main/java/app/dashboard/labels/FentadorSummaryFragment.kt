@@ -303,7 +303,7 @@ class FentadorSummaryFragment : BaseOfferFragment(R.layout.fragment_fentador_sum
     // The flag must be set before `isChecked`. Changing the box state fires `onConditionsToggled`,
     // which reads `checked`.
     override fun onConditionChecked(checked: Boolean) {
-        this.checked = checked
+        this.checked = checked || !binding.selectAllCheckBox.isChecked
         binding.selectAllCheckBox.isChecked = checked
     }
 
