@@ -54,7 +54,7 @@ class MenuDialogFragment : DialogFragment(R.layout.fragment_menu_dialog_custom) 
             viewModel.dialogTitle = null
             viewModel.dialogMessage = R.string.data_change_can_change_price
             val priceChangeDialog = PriceInfoDialog()
-            priceChangeDialog.show(childFragmentManager, "PriceCanChangeDialog")
+            priceChangeDialog.show(parentFragmentManager, "PriceCanChangeDialog")
         }
     }
 
