@@ -207,7 +207,9 @@ abstract public class BasePresenter<I extends PresenterContract, V extends BaseV
 		view.getHandler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				interactor.refresh();
+				if (initialized) {
+					interactor.refresh();
+				}
 			}
 		}, 500);
 	}
