@@ -97,8 +97,10 @@ class DeepLinkHandler (private val navigator: Navigator,
         }
 
         if (intent.hasExtra("should_refresh_fragment")) {
-            // This extra is not removed, so it fires again on every re-handling.
-            if (intent.getBooleanExtra("should_refresh_fragment", false)) {
+            // This extra is removed before the refresh.
+            val shouldRefresh = intent.getBooleanExtra("should_refresh_fragment", false)
+            intent.removeExtra("should_refresh_fragment")
+            if (shouldRefresh) {
                 navigator.refreshFragment()
             }
         }
