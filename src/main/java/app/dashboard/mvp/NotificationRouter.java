@@ -319,6 +319,7 @@ public class NotificationRouter {
                     activity.startActivity(intent);
                     break;
                 case 4:
+                case 60:
                     openFragment(notificationModel);
                     break;
                 case 3:
