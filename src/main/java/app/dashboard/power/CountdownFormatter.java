@@ -180,7 +180,7 @@ public final class CountdownFormatter {
 
         // Measured against Clock2.getServerTime(). Hours are totals and do not wrap at a day, so
         // 26 h 5 min shows as "26" and "05".
-        long millis = dateEnd - Clock2.getServerTime();
+        long millis = Math.max(0L, dateEnd - Clock2.getServerTime());
         long hour = TimeUnit.MILLISECONDS.toHours(millis);
         long minute = TimeUnit.MILLISECONDS.toMinutes(millis) - TimeUnit.MILLISECONDS.toHours(millis) * 60;
         String hourText = hour < 10 ? "0" + hour : "" + hour;
