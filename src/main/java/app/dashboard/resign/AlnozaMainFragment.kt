@@ -50,7 +50,7 @@ class AlnozaMainFragment : Fragment() {
 
         // A null card means a fetch is still running. A loaded card with a blank number means no
         // card is registered, so only the add-card container is shown.
-        viewModel.cardLiveData.observeValue(this) { card ->
+        viewModel.cardLiveData.observeValue(viewLifecycleOwner) { card ->
             val isLoading = card == null
             requireView().findViewById<View>(R.id.progressView).setVisible(isLoading)
 
