@@ -45,6 +45,8 @@ class ThrottledSyncViewModel :
     // In-flight IDs
     private val inFlightIds = mutableListOf<String>()
 
+    private var cleared = false
+
     /**
      * After a flush, ids stay in pendingIds until confirmed, so re-enqueuing one that is in flight
      * is also ignored.
@@ -65,13 +67,14 @@ class ThrottledSyncViewModel :
      * go out.
      */
     override fun onCleared() {
+        cleared = true
         flushPending()
         mainHandler.removeCallbacksAndMessages(null)
         super.onCleared()
     }
 
     private fun flushPending() {
-        inFlightIds.addAll(pendingIds)
+        inFlightIds.addAll(pendingIds.filterNot { it in inFlightIds })
 
         if (inFlightIds.toList().isNotEmpty()) {
             downloader.send(
@@ -114,6 +117,6 @@ class ThrottledSyncViewModel :
      */
     override fun onNetworkFail(request: ProtobufRequest) {
         lastRequestTime = System.currentTimeMillis()
-        scheduleFlush()
+        if (!cleared) scheduleFlush()
     }
 }
