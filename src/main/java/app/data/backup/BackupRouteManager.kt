@@ -163,9 +163,9 @@ class BackupRouteManager(
                         }
                     }, {
                         GlobalScope.launch(Dispatchers.Main) {
-                            // Restores with a default BackupRouteModel, so the saved travel
-                            // statistics are not carried into the resumed drive.
-                            recreateNavigation(backup.data, backup.requestData, backup.distanceTraveled, BackupRouteModel())
+                            // Restores with the saved BackupRouteModel, so the saved travel
+                            // statistics are carried into the resumed drive.
+                            recreateNavigation(backup.data, backup.requestData, backup.distanceTraveled, AppPreferencesHolder.appPreferences.getObject(PreferenceKey2.NAVI_BACKUP_ROUTE_NEW, BackupRouteModel::class.java))
                         }
                     }
                 )
