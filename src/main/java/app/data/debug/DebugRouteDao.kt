@@ -14,6 +14,6 @@ interface DebugRouteDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(data: DebugRouteData)
 
-    @Query("SELECT * FROM DebugRouteData LIMIT 1")
+    @Query("SELECT * FROM DebugRouteData ORDER BY rowid DESC LIMIT 1")
     fun getLatest(): DebugRouteData
 }
