@@ -28,7 +28,7 @@ class LogRepository(
 
         val mainInternalFileName = Environment.getExternalStorageDirectory().toString() +
                 "/ExampleApp/cache/" +
-                logType.all { it.name.isNotBlank() } +
+                logType.joinToString("_") { it.name } +
                 ".txt"
 
         var logs = ""
