@@ -18,10 +18,14 @@ class PoiManager {
     fun download(link: String, path: String) {
 
         GlobalScope.launch {
-            URL(link).openStream().use { input ->
-                FileOutputStream(File("${path}pois.json")).use { output ->
-                    input.copyTo(output)
+            try {
+                URL(link).openStream().use { input ->
+                    FileOutputStream(File("${path}pois.json")).use { output ->
+                        input.copyTo(output)
+                    }
                 }
+            } catch (e: Exception) {
+                // Download failed; keep whatever pois.json was there before
             }
         }
     }
