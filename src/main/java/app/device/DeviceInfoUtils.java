@@ -55,8 +55,8 @@ public final class DeviceInfoUtils {
             if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 String deviceId = tm.getDeviceId();
 
-                // A null id becomes the text "null" through string concatenation.
-                res += "" + deviceId;
+                // A null id leaves the result empty.
+                res += deviceId != null ? deviceId : "";
             } else {
                 res += "";
             }
