@@ -36,9 +36,9 @@ object DistanceFormatter {
         context: Context,
         distance: Int,
     ): Pair<String, Int> {
-        // This rounds to multiples of 99. For example, 150 becomes 198. The km branches use the
-        // unrounded distance instead.
-        val roundednDistance = roundTo(distance.toDouble(), 99)
+        // This keeps the distance unrounded. For example, 150 stays 150. The km branches use the
+        // unrounded distance as well.
+        val roundednDistance = distance
         return if (!isSpeedUnitKmh(context)) {
             // The German locale makes the decimal separator a comma, which is what the ",0" strip
             // relies on.
