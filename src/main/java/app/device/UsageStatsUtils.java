@@ -54,7 +54,7 @@ public class UsageStatsUtils {
 
     public static List<UsageStats> queryUsageStats2(Context context) {
         return ((UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE))
-                .queryUsageStats(UsageStatsManager.INTERVAL_DAILY, 86400000L, System.currentTimeMillis());
+                .queryUsageStats(UsageStatsManager.INTERVAL_DAILY, System.currentTimeMillis() - 86400000L, System.currentTimeMillis());
     }
 
 
