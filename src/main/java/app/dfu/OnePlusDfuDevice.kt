@@ -56,17 +56,19 @@ class OnePlusDfuDevice(context: Context, scanResult: ScanResult) :
 
             // Copy the bundled firmware archive into app-private storage
             try {
-                val inputStream = assetManager.open(sharedFilePath)
-                // MODE_PRIVATE replaces any earlier copy with the same name.
-                val fileOutputStream = context.openFileOutput(filename, Context.MODE_PRIVATE)
-                val buffer = ByteArray(inputStream.available())
+                assetManager.open(sharedFilePath).use { inputStream ->
+                    // MODE_PRIVATE replaces any earlier copy with the same name.
+                    context.openFileOutput(filename, Context.MODE_PRIVATE).use { fileOutputStream ->
+                        val buffer = ByteArray(inputStream.available())
 
-                inputStream.read(buffer)
-                fileOutputStream.write(buffer)
+                        inputStream.read(buffer)
+                        fileOutputStream.write(buffer)
+                    }
+                }
             } catch (e: Exception) {
-                // A failed copy is only logged. The DFU setup below still runs against whatever
-                // file exists.
+                // A failed copy is logged and the DFU setup below is skipped.
                 Logger.trace(TAG2 + Log.getStackTraceString(e))
+                return
             }
 
             // This resolves to the same app-private file that openFileOutput wrote.
