@@ -175,7 +175,7 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
 
     private var pressCount = 0
 
-    // Set as each device-info read arrives; finishAuthentication logs whether all four came in, then clears them.
+    // Set as each device-info read arrives; finishAuthentication proceeds once all four came in, then clears them.
     private var isConnected = false
     private var isReady = false
     private var isNotifying = false
@@ -338,6 +338,7 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
     }
 
     private fun finishAuthentication() {
+        if (!isConnected || !isReady || !isNotifying || !isPendingUpdate) return
         logger2.log(DeviceEvent.CONNECT, if (!isConnected || !isReady || !isNotifying || !isPendingUpdate) "Fetch data is failed." else "Data is fetch successfully.")
         if (challengeService?.isReady() == true) {
             startServices()
