@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -127,11 +128,11 @@ public class DvrFileAdapter extends RecyclerView.Adapter<DvrFileAdapter.FileView
     // Recording names carry a timestamp after the prefix, shown as date and time; other names lose their extension.
     public String toDisplayName(String name) {
         try {
-            // More than 24 characters are required so that the 8-to-24 slice always exists; a name
+            // More than 24 characters are required so that the 9-to-25 slice always exists; a name
             // of exactly 24 falls through to the extension branch. In the slice, dashes become
             // dots and underscores become colons, so "ab-cd_ef" becomes "ab.cd:ef".
             if (name.startsWith("pelnodex_") && name.length() > 24) {
-                name = name.substring(8, 24).replace("-", ".").replace("_", ":");
+                name = name.substring(9, 25).replace("-", ".").replace("_", ":");
             } else {
                 // A name without a dot makes lastIndexOf return -1 and substring throw; the catch
                 // logs the exception and the name is returned unchanged.
@@ -342,7 +343,7 @@ public class DvrFileAdapter extends RecyclerView.Adapter<DvrFileAdapter.FileView
     public void toggleSelectAll() {
         allSelected = !allSelected;
         for (int i = 0; i < files.size(); i++) {
-            files.get(i).setSelected(false);
+            files.get(i).setSelected(allSelected);
         }
     }
 
@@ -457,7 +458,7 @@ public class DvrFileAdapter extends RecyclerView.Adapter<DvrFileAdapter.FileView
             String taskPath = task.getPath();
             // A task with an empty path is treated as stale and canceled.
             if (!taskPath.equals("")) {
-                if (taskPath != path) {
+                if (!taskPath.equals(path)) {
                     task.cancel(true);
                 } else {
                     return false;
@@ -493,7 +494,20 @@ public class DvrFileAdapter extends RecyclerView.Adapter<DvrFileAdapter.FileView
             // thumbnail helper.
             if (path.contains("zdjecia")) {
                 try {
-                    Bitmap picture = BitmapFactory.decodeStream(new FileInputStream(path));
+                    FileInputStream stream = new FileInputStream(path);
+                    Bitmap picture;
+                    try {
+                        picture = BitmapFactory.decodeStream(stream);
+                    } finally {
+                        try {
+                            stream.close();
+                        } catch (IOException e) {
+                            AppLogger.logException(e);
+                        }
+                    }
+                    if (picture == null) {
+                        return null;
+                    }
                     Float width = Float.valueOf(picture.getWidth());
                     Float height = Float.valueOf(picture.getHeight());
                     Float ratio = width / height;
