@@ -87,7 +87,7 @@ public final class RuntimeEventDao2 implements RuntimeEventDao {
       this.__preparedStmtOfDeleteEventsOlderThan = new SharedSQLiteStatement(__db) {
          @Override
          public String createQuery() {
-            return "DELETE FROM events WHERE timestamp <=? ";
+            return "DELETE FROM runtime_events WHERE date <=? ";
          }
       };
    }
