@@ -20,7 +20,7 @@ class ObservableValue<T>(initialValue: T?) {
         if (newValue != null) {
             // Observers run synchronously on the setter's thread while the list lock is held.
             synchronized(observers) {
-                observers.forEach { observer ->
+                observers.toList().forEach { observer ->
                     observer(newValue)
                 }
             }
