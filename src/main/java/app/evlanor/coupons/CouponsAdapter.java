@@ -82,7 +82,7 @@ public class CouponsAdapter extends RecyclerView.Adapter<CouponsAdapter.CouponVi
                 }
 
                 final ImageView view = holder.ovalLogo;
-                if (!coupon.getLogoUrl().isEmpty()) {
+                if (!coupon.getImageUrl().isEmpty()) {
                     // The image is requested square, using the laid-out width for both sides.
                     ImageLoader.with(context).load(coupon.getImageUrl()).dontTransform()
                             .override(holder.couponImage.getWidth(), holder.couponImage.getWidth())
