@@ -152,7 +152,7 @@ fun CategoryPickerScreen(
                                     Spacer(modifier = Modifier.weight(1f))
                                 }
 
-                                if (col != mCategories.lastIndex) {
+                                if (col != rowCategories.lastIndex) {
                                     Spacer(modifier = Modifier.padding(end = 8.dp))
                                 }
                             }
