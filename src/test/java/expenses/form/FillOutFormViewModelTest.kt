@@ -81,5 +81,18 @@ class FillOutFormViewModelTest {
         assertEquals(listOf(true, false), deleted)
     }
 
+    @Test
+    fun aPriceWithADecimalCommaIsRecorded() {
+        val form = FillOutFormViewModel(ExpenseCategory.OTHER, null, null)
+        (form.expenseStrategy as OtherExpenseHolder).apply {
+            receiptPrice.value = "12,50"
+            setPurchaseDate(System.currentTimeMillis())
+        }
+        await(form.onSaveClicked())
+        val details = ExpensesDetailsViewModel(ExpenseCategory.OTHER, null)
+        awaitMain { details.records.value.isNotEmpty() }
+        assertEquals(1_250L, details.records.value.single().money.getPennies())
+    }
+
     private fun await(job: Job) = awaitMain { job.isCompleted }
 }

@@ -39,14 +39,14 @@ sealed class ExpenseCategoryDataHolder<T : ExpenseItem> {
                 0 -> "0"
                 // A single digit means tenths, so "5" becomes 50 rather than 5.
                 1 -> "${it}0"
-                else -> it
+                else -> it.take(2)
             }
         }?.toInt() ?: 0
         return Money(wholeUnits * 100 + fractional)
     }
 
     fun isReceiptPriceNotPositive(): Boolean {
-        return (receiptPrice.value.toDoubleOrNull() ?: 0.0) <= 0.0
+        return (receiptPrice.value.replace(',', '.').toDoubleOrNull() ?: 0.0) <= 0.0
     }
 
     fun setPurchaseDate(purchaseDate: Long) {
