@@ -14,6 +14,7 @@ data class Week(val date: Long, val weekString: String) {
             val calendar = date.toCalendar().clearTime()
             // set(DAY_OF_WEEK) moves the date within the calendar's current week, so the result
             // depends on its first day of week.
+            calendar.firstDayOfWeek = Calendar.MONDAY
             calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
 
             val firstWeek = calendar.timeInMillis
