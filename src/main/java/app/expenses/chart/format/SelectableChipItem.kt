@@ -49,7 +49,7 @@ fun SelectableChipItem(
                 onChipSelectionAction(element.first)
             },
             shape = shape,
-            color = if (selected) unselectedColor else MaterialTheme.colors.surface,
+            color = if (selected) MaterialTheme.colors.surface else unselectedColor,
             border = BorderStroke(
                 1.dp,
                 if (selected) selectedColor else MaterialTheme.colors.onSurface.copy(alpha = ContentAlpha.disabled)
