@@ -1,6 +1,5 @@
 package app.expenses.charts
 
-import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -12,6 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Divider
 import androidx.compose.material.ExtendedFloatingActionButton
@@ -108,7 +108,7 @@ fun ExpenseCharts(
                 ErrorView(refreshClicked)
                 return@Scaffold
             }
-            Column(Modifier.fillMaxSize().verticalScroll(ScrollState(0))) {
+            Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
                 Spacer(
                     Modifier.fillMaxWidth().height(8.dp)
                         .background(colorResource(R.color.surfaceAlternative))
