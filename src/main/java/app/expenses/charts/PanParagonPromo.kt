@@ -74,6 +74,6 @@ internal fun PanParagonPromo(onMrReceiptClicked: () -> Unit) {
 @Composable
 private fun PreviewPromo() {
     ThemedSurfaceCompact {
-        ScanButtonComposables.scanButtonContent()
+        PanParagonPromo(onMrReceiptClicked = {})
     }
 }
