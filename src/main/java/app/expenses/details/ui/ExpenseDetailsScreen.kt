@@ -2,6 +2,7 @@ package app.expenses.details.ui
 
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import app.ui.theme.ThemedSurfaceCompact
 
 @Composable
@@ -14,7 +15,7 @@ public fun ExpenseDetailsScreen(onNextPressed: () -> Unit, onCheckAndDownloadPre
             // can tell them apart.
             3, 5, 9 -> ExpenseAddedContent(onNextPressed, onCheckAndDownloadPressed, step)
             // Any other step has nothing to show and moves straight on.
-            else -> onNextPressed()
+            else -> LaunchedEffect(step) { onNextPressed() }
          }
       }
    }
