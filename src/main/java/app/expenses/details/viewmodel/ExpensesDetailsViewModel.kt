@@ -13,6 +13,7 @@ import app.network.KotlinNetwork
 import app.util2.StateLiveData
 import app.expense.model.ExpenseCategory
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 public class ExpensesDetailsViewModel(category: ExpenseCategory, vehicleId: Long?) : ViewModel() {
@@ -25,6 +26,7 @@ public class ExpensesDetailsViewModel(category: ExpenseCategory, vehicleId: Long
    public val summaries: StateLiveData<List<ExpenseChartTuple>>
    public var period: MutableState<ExpenseInterval>
       private set
+   private var fetchJob: Job? = null
 
    init {
       this.category = category;
@@ -40,12 +42,14 @@ public class ExpensesDetailsViewModel(category: ExpenseCategory, vehicleId: Long
    }
 
    public fun fetchDetails(): Job {
+      fetchJob?.cancel()
       return viewModelScope.launch {
          isLoading.value = true
          val receiver = KotlinNetwork.createReceiver(
             ExpenseRecordDetailsViewRequestMessage(category.expenseRecordType, period.value, vehicleId)
          )
          val result = receiver.send(ExpenseRecordsResponseMessage::class.java)
+         ensureActive()
 
          // A null response marks the list empty but leaves records and summaries holding whatever
          // the previous fetch published.
@@ -70,7 +74,7 @@ public class ExpensesDetailsViewModel(category: ExpenseCategory, vehicleId: Long
 
          // Reached for both a null and a non-null response, so loading ends either way.
          isLoading.value = false
-      }
+      }.also { fetchJob = it }
    }
 
    public fun setPeriod(period: ExpenseInterval) {
