@@ -76,7 +76,7 @@ class FaqFragment : Fragment(), UpdateListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Paired with uninitialize in onDestroy.
+        // Paired with uninitialize in onDestroyView.
         updateController.initialize()
         requireView().findViewById<TextView>(R.id.appUpdateTitleText).apply {
             // For versionName "2.1" the argument is "v.2.1".
@@ -134,9 +134,9 @@ class FaqFragment : Fragment(), UpdateListener {
 
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
         updateController.uninitialize()
+        super.onDestroyView()
     }
 
     companion object Factory {

@@ -1,10 +1,14 @@
 package app.faq.ui
 
 import android.app.Application
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.events2.EventBus
+import app.release.AppVersion
 import app.device.PhoneManufacturer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -15,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.lorletix.features.faq.R
+import x.c.e.i.appversion.AppVersionInfo
 
 /**
  * Job 97 (FAQ): the page gives the phone maker's background and battery steps; with no settings
@@ -42,5 +47,32 @@ class FaqFragmentTest {
         assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(activity).nextStartedActivity.action)
         activity.findViewById<View>(R.id.backgroundPermissionButton).performClick()
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun anUpdateNoticeWhileTheFaqIsBehindAnotherScreenDoesNotCrashTheApp() {
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            activity.supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, FaqFragment.newInstance(PhoneManufacturer.OTHER))
+                .commitNow()
+            activity.supportFragmentManager.beginTransaction()
+                .replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+            activity.supportFragmentManager.executePendingTransactions()
+
+            // What UpdateAppService posts when the server offers a newer version.
+            EventBus.postEvent(AppVersionInfo(false, true, AppVersion.versionCode + 1), true)
+            repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            activity.supportFragmentManager.popBackStackImmediate()
+            repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.appUpdateContainer).visibility)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+            EventBus.clearAll()
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 }
