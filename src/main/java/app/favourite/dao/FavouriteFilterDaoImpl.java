@@ -413,7 +413,9 @@ public final class FavouriteFilterDaoImpl implements FavouriteFilterDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfFavouriteFilterData.handle(filter);
+      if (__updateAdapterOfFavouriteFilterData.handle(filter) == 0) {
+        __insertionAdapterOfFavouriteFilterData.insert(filter);
+      }
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
