@@ -186,10 +186,11 @@ class FavouritesOffersViewModel : ViewModel() {
                         val returnedFavs = favsFromDb.asSequence()
                             .filter { inDb -> result.value!!.any { it.offerDetails.hashedId == inDb.hashedId } }
                             .toCollection(ArrayList())
-                        // Rows whose hashedId the API no longer returns are deleted. For example,
+                        // Synced rows whose hashedId the API no longer returns are deleted. For example,
                         // with the database holding {A, B} and the API returning {B, C}, A is
                         // deleted here and C is inserted below.
-                        val toDeleteList = favsFromDb.toMutableList().also { it.removeAll(returnedFavs) }.map { it.hashedId }
+                        val toDeleteList = favsFromDb.toMutableList().also { it.removeAll(returnedFavs) }
+                            .filter { it.synced }.map { it.hashedId }
 
                         deleteByIds(*toDeleteList.toTypedArray())
 
