@@ -1,6 +1,7 @@
 package app.favourites
 
 import android.content.Context
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -36,5 +37,11 @@ class ObservedPagerAdapter(context: Context, fm: FragmentManager) : FragmentPage
 
     override fun getItem(position: Int): Fragment {
         return fragments[position]
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position) as BaseTabFragment
+        fragments[position] = fragment
+        return fragment
     }
 }
