@@ -77,6 +77,7 @@ class ChooseAddCarFragment :
 		if (r.isSuccess) {
 			hostActivity.showProgress(false)
 		} else {
+			hostActivity.showProgress(false)
 			showFragmentSnackbar("Problem z połączeniem. Spróbuj ponownie później.")
 		}
 	}
@@ -143,6 +144,7 @@ class ChooseAddCarFragment :
 
 	override fun onCustomError(request: LicenseRequestMessage, response: ProtobufMessage?) {
 		super.onCustomError(request, response)
+		hostActivity.showProgress(false)
 	}
 
 	override fun onNetworkFail(request: LicenseRequestMessage) {
