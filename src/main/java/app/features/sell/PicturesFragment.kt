@@ -91,14 +91,14 @@ class PicturesFragment : BaseSellFragment(), AddPicturesRecyclerAdapter.AddPictu
         requireView().findViewById<RecyclerView>(R.id.picturesRecycler).recycledViewPool.setMaxRecycledViews(1,0)
 
         // Keeps the empty-state view and the count text, such as 4 of 12, in step with the list.
-        picturesViewModel.pictures.observe(this){ images ->
+        picturesViewModel.pictures.observe(viewLifecycleOwner){ images ->
             adapter.notifyDataSetChanged()
 
             requireView().findViewById<View>(R.id.picturesEmptyState).setVisible(picturesViewModel.pictures.value!!.isEmpty())
             requireView().findViewById<TextView>(R.id.picturesCountText).text = getString(MotoR.string.pictures_count_text, picturesViewModel.pictures.value!!.size, MAX_PICTURES)
         }
 
-        picturesViewModel.refreshEvent.observe(this){
+        picturesViewModel.refreshEvent.observe(viewLifecycleOwner){
             adapter.notifyDataSetChanged()
             val pictureParamsText = requireView().findViewById<TextView>(R.id.picturesCountText)
             pictureParamsText.text = getString(MotoR.string.pictures_count_text, picturesViewModel.pictures.value!!.size, MAX_PICTURES)
@@ -119,7 +119,7 @@ class PicturesFragment : BaseSellFragment(), AddPicturesRecyclerAdapter.AddPictu
 
         // The Next listener is attached from this observer, so it exists only once buttonAction
         // has delivered a value.
-        picturesViewModel.buttonAction.observe(this){
+        picturesViewModel.buttonAction.observe(viewLifecycleOwner){
             requireView().findViewById<Button>(R.id.nextButton).setOnClickListener { onNextButtonClick() }
         }
 
