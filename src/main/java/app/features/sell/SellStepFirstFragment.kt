@@ -14,6 +14,7 @@ import com.google.android.material.textfield.TextInputLayout
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 import app.filter.criteria.VehicleTypeFilter
 import app.spinner.selectedItem
 import app.spinner.setItems
@@ -459,6 +460,8 @@ class SellStepFirstFragment : BaseSellFragment() {
 
     private fun onDatePicked(selection: Long?) {
         findViewById<TextInputEditText>(R.id.registrationDateInputText)
-            .setText(SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(selection))
+            .setText(SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).apply {
+                timeZone = TimeZone.getTimeZone("UTC")
+            }.format(selection))
     }
 }
