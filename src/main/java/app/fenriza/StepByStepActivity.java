@@ -79,14 +79,15 @@ public abstract class StepByStepActivity extends BaseActivity implements StepNav
             return;
         }
 
-        // Must run before currentIndex changes, because the old dot is found through
+        // Every dot is cleared first, so the previously lit dot does not depend on
         // getCurrentStepIndex.
-        ImageView old = (ImageView) progressContainer.getChildAt(getCurrentStepIndex());
         ImageView newDot = (ImageView) progressContainer.getChildAt(targetPosition);
-        if(old == null || newDot == null) {
+        if(newDot == null) {
             return;
         }
-        old.setImageResource(R.drawable.circle_white);
+        for(int i = 0; i < progressContainer.getChildCount(); i++) {
+            ((ImageView) progressContainer.getChildAt(i)).setImageResource(R.drawable.circle_white);
+        }
         newDot.setImageResource(R.drawable.circle_lipstick);
     }
 
