@@ -8,7 +8,7 @@ import androidx.room.Insert
 @Dao
 interface LastFilterDataDao {
 
-    @Query("SELECT * FROM LastFilterData LIMIT 10")
+    @Query("SELECT * FROM LastFilterData ORDER BY id DESC LIMIT 10")
     fun getLatest(): List<LastFilterData>
 
     /**
