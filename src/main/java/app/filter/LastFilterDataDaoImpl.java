@@ -87,7 +87,7 @@ public final class LastFilterDataDaoImpl implements LastFilterDataDao {
   @Override
   public List<LastFilterData> getLatest() {
     // Returns at most 10 rows; an empty table gives an empty list.
-    final String _sql = "SELECT * FROM LastFilterData LIMIT 10";
+    final String _sql = "SELECT * FROM LastFilterData ORDER BY id DESC LIMIT 10";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor cursor = DBUtil.query(__db, _statement, false, null);
