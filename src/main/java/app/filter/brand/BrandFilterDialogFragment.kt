@@ -180,13 +180,13 @@ class BrandFilterDialogFragment : DialogFragment(), PriceValueAdapter.OnValueSel
                 (viewModel.selectedFilters.value).find { (it.key == FilterKey.YEAR_FROM) } as? YearRangeFilter
         if(yearFilter?.yearFrom != null){
             val index = yearOptions.indexOf(yearFilter?.yearFrom!!)
-            if(index > 0) {
+            if(index >= 0) {
                 fromAdapter.selectedPosition = index
             }
         }
         if(yearFilter?.yearTo != null){
             val index = yearOptions.indexOf(yearFilter?.yearTo!!)
-            if(index > 0) {
+            if(index >= 0) {
                 toAdapter.selectedPosition = index
             }
         }
