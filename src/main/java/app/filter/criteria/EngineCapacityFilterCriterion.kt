@@ -1,6 +1,7 @@
 package app.filter.criteria
 
 import android.content.Context
+import java.util.Locale
 import app.filter.FilterCriterion
 import app.filter.FilterKey
 
@@ -8,14 +9,16 @@ class EngineCapacityFilterCriterion : FilterCriterion {
     var capacityFrom: Int? = null
     var capacityTo: Int? = null
 
+    private fun formatDm3(cm3: Int): String = String.format(Locale.US, "%.1f", cm3.div(1000.0))
+
     override fun getHumanReadableString(context: Context?): String {
 
         return when {
-            // cm3 is divided by 1000 for dm3, e.g. 1598 gives "1.598", which is then passed to
-            // e0.R8 with 3.
-            capacityFrom != null && capacityTo != null -> "${(capacityFrom!!.div(1000.0)).toString().take(3)} - ${(capacityTo!!.div(1000.0)).toString().take(3)}dm3"
-            capacityFrom != null -> "od ${(capacityFrom!!.div(1000.0)).toString().take(3)}dm3"
-            capacityTo != null -> "do ${(capacityTo!!.div(1000.0)).toString().take(3)}dm3"
+            // cm3 is divided by 1000 for dm3, e.g. 1598 gives "1.598", which is then rounded
+            // to one decimal place.
+            capacityFrom != null && capacityTo != null -> "${formatDm3(capacityFrom!!)} - ${formatDm3(capacityTo!!)}dm3"
+            capacityFrom != null -> "od ${formatDm3(capacityFrom!!)}dm3"
+            capacityTo != null -> "do ${formatDm3(capacityTo!!)}dm3"
             else -> ""
         }
 
