@@ -25,7 +25,7 @@ class PostalCodeRule(text: String?) : BaseRule(text) {
             }
             FormAction.DELETE -> {
                 // When deleting leaves "12-", the dangling hyphen goes too, giving "12".
-                if (value.length == 3) {
+                if (value.length == 3 && value.endsWith("-")) {
                     value.dropLast(1)
                 } else {
                     value
