@@ -142,26 +142,34 @@ public class GattOperationQueue {
             }
             Logger.trace(logTag + String.format("Trying to write to characteristic: %s - priority: %s - value: %s", writeOperation.getCharacteristic().getUuid().toString(), gattOperation.getPriority(), HexUtils.converter.toHex(writeOperation.getCharacteristic().getValue())));
 
-            gatt.writeCharacteristic(writeOperation.getCharacteristic());
+            if (!gatt.writeCharacteristic(writeOperation.getCharacteristic())) {
+                busy = false;
+            }
         }
         else if (gattOperation instanceof CharacteristicReadOperation) {
             CharacteristicOperation readOperation = (CharacteristicReadOperation) gattOperation;
 
             Logger.trace(logTag + String.format("Trying to read from characteristic: %s - priority: %s", readOperation.getCharacteristic().getUuid().toString(), gattOperation.getPriority()));
-            gatt.readCharacteristic(((CharacteristicReadOperation) gattOperation).getCharacteristic());
+            if (!gatt.readCharacteristic(((CharacteristicReadOperation) gattOperation).getCharacteristic())) {
+                busy = false;
+            }
         }
         else if (gattOperation instanceof DescriptorWriteOperation) {
             DescriptorOperation writeOperation = (DescriptorOperation) gattOperation;
 
             Logger.trace(logTag + String.format("Trying to write to descriptor: %s - priority: %s - value: %s", writeOperation.getDescriptor().getUuid().toString(), gattOperation.getPriority(), HexUtils.converter.toHex(writeOperation.getDescriptor().getValue())));
 
-            gatt.writeDescriptor(((DescriptorWriteOperation) gattOperation).getDescriptor());
+            if (!gatt.writeDescriptor(((DescriptorWriteOperation) gattOperation).getDescriptor())) {
+                busy = false;
+            }
         }
         else if (gattOperation instanceof DescriptorReadOperation) {
             DescriptorOperation readOperation = (DescriptorReadOperation) gattOperation;
 
             Logger.trace(logTag + String.format("Trying to read from descriptor: %s - priority: %s", readOperation.getDescriptor().getUuid().toString(), gattOperation.getPriority() ));
-            gatt.readDescriptor(((DescriptorReadOperation) gattOperation).getDescriptor());
+            if (!gatt.readDescriptor(((DescriptorReadOperation) gattOperation).getDescriptor())) {
+                busy = false;
+            }
         }
         else {
             // Only the four concrete operation types can be dispatched.
