@@ -39,14 +39,14 @@ infix fun GeoPoint.distanceBetween(other: GeoPoint): Double =
  */
 fun GeoPoint.crossTrackDistance(line: Pair<out GeoPoint, out GeoPoint>): Double {
     val (start, end) = line
-    val θ13 = sin(this.longitude - start.longitude) * cos(this.latitude)
-    val θ23 = cos(start.latitude) * sin(this.latitude) - sin(start.latitude) * cos(this.latitude) * cos(this.latitude - start.latitude)
+    val θ13 = sin(toRadians(this.longitude - start.longitude)) * cos(toRadians(this.latitude))
+    val θ23 = cos(toRadians(start.latitude)) * sin(toRadians(this.latitude)) - sin(toRadians(start.latitude)) * cos(toRadians(this.latitude)) * cos(toRadians(this.longitude - start.longitude))
     // Brings the atan2 angle into [0, 360) and then mirrors it: 90 becomes 270, and 0 becomes 360.
     val θd = 360.0 - (toDegrees(atan2(θ13, θ23)) + 360) % 360
 
     val θa = toDegrees(atan2(
-        sin(end.longitude - start.longitude) * cos(end.latitude),
-        cos(start.latitude) * sin(end.latitude) - sin(start.latitude) * cos(end.latitude) * cos(end.latitude - start.latitude)
+        sin(toRadians(end.longitude - start.longitude)) * cos(toRadians(end.latitude)),
+        cos(toRadians(start.latitude)) * sin(toRadians(end.latitude)) - sin(toRadians(start.latitude)) * cos(toRadians(end.latitude)) * cos(toRadians(end.longitude - start.longitude))
     ))
     val θ = 360.0 - (θa + 360) % 360
 
