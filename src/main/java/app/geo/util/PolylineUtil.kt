@@ -2,6 +2,7 @@ package app.geo.util
 
 import app.navigation.point.GeoPoint
 import app.navigation.point.SimpleGeoPoint
+import kotlin.math.floor
 import kotlin.math.pow
 
 object PolylineUtil {
@@ -278,8 +279,8 @@ object PolylineUtil {
         for (point in path) {
             val lat = point.latitude
             val lng = point.longitude
-            val latInt = (lat * factor).toInt()
-            val lngInt = (lng * factor).toInt()
+            val latInt = floor(lat * factor + 0.5).toInt()
+            val lngInt = floor(lng * factor + 0.5).toInt()
             val dLat = latInt - lastLat
             val dLng = lngInt - lastLng
             val encodedLat = encodeSigned(dLat)
