@@ -180,7 +180,7 @@ object RouteMapper {
         val routeGeoPoints = progress.currentStepPoints
 
         progress.route.legs[progress.legIndex].steps.let {
-            for (i in progress.legIndex until it.size)
+            for (i in 0 until it.size)
                 steps2add.add(it[i])
         }
 
@@ -274,7 +274,7 @@ object RouteMapper {
         // Also measures the segment on the other side of the nearest point and keeps the smaller
         // distance.
         if(adjacentIndex < index) {
-            if(index + 1 < pointsToAnalyze.size-2)
+            if(index + 1 < pointsToAnalyze.size)
                 Segment(
                     pointsToAnalyze[index], pointsToAnalyze[index + 1]
                 ).distanceTo(poiLocation)?.let {
