@@ -24,8 +24,8 @@ import app.location.status.CurrentLocationEvent
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
-import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
+import com.mapbox.geojson.Polygon
 import com.mapbox.mapboxsdk.Mapbox
 import com.mapbox.mapboxsdk.camera.CameraPosition
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
@@ -187,7 +187,7 @@ class OfferLocationDialog : FullScreenDialogFragment(), PlacesAdapter.PlaceSelec
         geocodeViewModel.reverseResults.observe(viewLifecycleOwner) { result ->
             if (result.isSuccess) {
                 // Only the first place of a successful reverse result is shown and sent on save.
-                currentRegion = (result.value as ArrayList<Place>).first()
+                currentRegion = (result.value as ArrayList<Place>).firstOrNull()
                 showCurrentRegion(currentRegion)
             }
         }
@@ -219,6 +219,36 @@ class OfferLocationDialog : FullScreenDialogFragment(), PlacesAdapter.PlaceSelec
         }
     }
 
+
+    override fun onStart() {
+        super.onStart()
+        mapView?.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mapView?.onResume()
+    }
+
+    override fun onPause() {
+        mapView?.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        mapView?.onStop()
+        super.onStop()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        mapView?.onLowMemory()
+    }
+
+    override fun onDestroyView() {
+        mapView?.onDestroy()
+        super.onDestroyView()
+    }
 
     private fun setupMap(mapboxMap: MapboxMap, style: Style) {
         this.mapboxMap = mapboxMap
@@ -319,7 +349,7 @@ class OfferLocationDialog : FullScreenDialogFragment(), PlacesAdapter.PlaceSelec
     }
 
     private fun drawCircle(circleCoordinates: List<Point>, location: Location) {
-        val circle = Feature.fromGeometry(LineString.fromLngLats(circleCoordinates))
+        val circle = Feature.fromGeometry(Polygon.fromLngLats(listOf(circleCoordinates)))
 
         val geoJsonSource = mapStyle?.getSource(circleSourceId) as? GeoJsonSource
         if (geoJsonSource == null) {
@@ -407,11 +437,13 @@ class OfferLocationDialog : FullScreenDialogFragment(), PlacesAdapter.PlaceSelec
     }
 
     override fun onPlaceSelected(place: Place) {
-        // A place without coordinates falls back to 0.0. selectedLocation is changed in place
-        // before the camera moves, so the idle listener compares the new centre against the picked
+        // A place without coordinates falls back to 0.0. selectedLocation is replaced before the
+        // camera moves, so the idle listener compares the new centre against the picked
         // place.
-        selectedLocation.latitude = place.latitude ?: 0.0
-        selectedLocation.longitude = place.longitude ?: 0.0
+        selectedLocation = Location("pickedPlace").apply {
+            latitude = place.latitude ?: 0.0
+            longitude = place.longitude ?: 0.0
+        }
         resultsRecycler.setVisible(false)
         hideKeyboard()
 
