@@ -152,7 +152,7 @@ class AdsViewModel : ViewModel(), Downloader.Listener<AdvertsViewRequest, Advert
 
     private fun String.appendParams(params: HashMap<String, String>): String {
         if (params.isNullOrEmpty()) return this
-        val queryString = params.entries.map { "${it.key}=${it.value}" }.joinToString("&")
+        val queryString = params.entries.map { "${it.key}=${android.net.Uri.encode(it.value)}" }.joinToString("&")
         val separator = if (this.contains("?")) "" else "?"
         return "$this$separator&$queryString"
     }
