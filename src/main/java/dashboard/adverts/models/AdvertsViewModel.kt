@@ -151,7 +151,7 @@ class AdvertsViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Proto
 
     private fun appendParams(url: String, params: HashMap<String, String>): String {
         if (params.isNotEmpty()) {
-            val parmsString = params.map { it.key + "=" + it.value }.joinToString("&")
+            val parmsString = params.map { it.key + "=" + android.net.Uri.encode(it.value) }.joinToString("&")
             val questionMark = if (url.contains("?")) {
                 ""
             } else {
