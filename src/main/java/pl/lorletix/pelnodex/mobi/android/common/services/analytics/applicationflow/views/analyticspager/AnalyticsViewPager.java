@@ -35,19 +35,17 @@ public class AnalyticsViewPager extends ViewPager {
 
     @Override
     public void setAdapter(PagerAdapter adapter) {
-        super.setAdapter(adapter);
-
         // The page listener is attached only for AnalyticsPagerAdapter. Any other adapter gets no
         // adapter-driven tracking.
-        AnalyticsPagerAdapter saPagerAdapter = getAnalyticsAdapter();
-        if (saPagerAdapter != null) {
-            saPagerAdapter.setPageListener(new AnalyticsPageListener() {
+        if (adapter instanceof AnalyticsPagerAdapter) {
+            ((AnalyticsPagerAdapter) adapter).setPageListener(new AnalyticsPageListener() {
                 @Override
                 public void onFirstPageShown() {
                     trackCurrentFragment();
                 }
             });
         }
+        super.setAdapter(adapter);
     }
     public void setAdditionalParams(List<Pair> params) {
         additionalParams = params;
