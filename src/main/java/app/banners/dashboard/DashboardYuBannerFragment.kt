@@ -58,8 +58,7 @@ class DashboardYuBannerFragment : AdvertFragment() {
 
             additionalInfo?.let { additionalInfoYu ->
                 if (additionalInfoYu.offerPrice != 0 && additionalInfoYu.regNumber.isNotEmpty()) {
-                    // Integer division drops the fraction, e.g. 12999 becomes "129 zł".
-                    val price = "${(additionalInfoYu.offerPrice / 100)} zł"
+                    val price = "${"%.2f".format(additionalInfoYu.offerPrice / 100.0)} zł"
                     val string = SpannableString(getString(R.string.yu_large_banner_custom_title, additionalInfoYu.regNumber, price))
                     // The price is drawn at 32f in a medium sans-serif face so it stands out from
                     // the rest of the title.
