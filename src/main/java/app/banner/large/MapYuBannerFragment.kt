@@ -58,8 +58,7 @@ class MapYuBannerFragment: AdvertFragment() {
 
             additionalInfo?.let { additionalInfoYu ->
                 if (additionalInfoYu.offerPrice != 0 && additionalInfoYu.regNumber.isNotEmpty()) {
-                    // Integer division truncates, e.g. 4550 gives "45 zł".
-                    val price = "${(additionalInfoYu.offerPrice / 100)} zł"
+                    val price = "${"%.2f".format(additionalInfoYu.offerPrice / 100.0)} zł"
                     val string = SpannableString(getString(R.string.yu_large_banner_custom_title, additionalInfoYu.regNumber, price))
                     // Price is shown larger, at 32f, in a medium sans-serif face.
                     with(SpanUtils) { string.applyTypefaceSpan(requireActivity(), "sans-serif-medium", R.color.white_four, 32f, price) }
