@@ -1,6 +1,7 @@
 package app.dashboard.banner
 
 import app.prefs.getPref
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
@@ -181,11 +182,15 @@ class StartViewPopup(
 
     private fun openUrl(url: String) {
         logEvent(21012)
-        context.startActivity(Intent().apply {
-            action = Intent.ACTION_VIEW
-            data = Uri.parse(url)
-            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        })
+        try {
+            context.startActivity(Intent().apply {
+                action = Intent.ACTION_VIEW
+                data = Uri.parse(url)
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            })
+        } catch (e: ActivityNotFoundException) {
+            // No installed app can handle this link; the popup is dismissed without opening it.
+        }
     }
 
     private fun trackButtonClick(id: Int, positionName: String?, buttonName: String?) {
