@@ -140,8 +140,8 @@ class VinHistoryMainFragment : Fragment(), VehicleListListener {
             // "null" into each of those path segments.
             val vinResult =  Fuel.get(
                 ApiUrls.baseUrl + "/offer/reportVIN/" + UserAccount.getUserProfile().currentVehicle?.vinNumber + "/" +
-                        UserAccount.getUserProfile().currentVehicle?.vehicleId + "/"+ UserAccount.getUserProfile().currentVehicle?.model + "/" +
-                        UserAccount.getUserProfile().currentVehicle?.brand + "/" +
+                        UserAccount.getUserProfile().currentVehicle?.vehicleId + "/"+ Uri.encode(UserAccount.getUserProfile().currentVehicle?.model) + "/" +
+                        Uri.encode(UserAccount.getUserProfile().currentVehicle?.brand) + "/" +
                         UserAccount.getUserId()  + "/CLIENT_ANDROID",
             ).header("Accept" to "application/vnd.vinreport.example-3+json")
                 .awaitStringResult()
