@@ -319,10 +319,10 @@ class FentadorSummaryFragment : BaseOfferFragment(R.layout.fragment_fentador_sum
             binding.priceTotal.setVisible(false)
             binding.instalmentsPaymentSecondDate.setVisible(false)
         } else {
-            // `toInt()` followed by `/100` drops the remainder, e.g. 12 345 becomes "123". This
+            // The instalment keeps its cents, e.g. 12 345 becomes "123.45". This
             // branch needs at least two entries in `halfYearPaymentDates` and one in
             // `halfYearFrequency`, or indexing throws.
-            binding.pricePerInstallment.text = getString(R.string.two_installments, (price.halfYearFrequency[0].toInt()/100).toString())
+            binding.pricePerInstallment.text = getString(R.string.two_installments, "%.2f".format(price.halfYearFrequency[0] / 100.0))
             binding.priceTotal.text = getString(R.string.total_pln, (price.halfYearFrequency.sum()/100).toString())
             binding.instalmentsPaymentDate.text = DateFormats.dotDateFormat.format(price.halfYearPaymentDates[0])
             binding.instalmentsPaymentSecondDate.text = DateFormats.dotDateFormat.format(price.halfYearPaymentDates[1])
