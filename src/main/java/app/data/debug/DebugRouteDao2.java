@@ -63,7 +63,7 @@ public final class DebugRouteDao2 implements DebugRouteDao {
 
     @Override
     public DebugRouteData getLatest() {
-        final String _sql = "SELECT * FROM DebugRouteData LIMIT 1";
+        final String _sql = "SELECT * FROM DebugRouteData ORDER BY rowid DESC LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
