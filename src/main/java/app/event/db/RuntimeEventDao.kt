@@ -46,6 +46,6 @@ interface RuntimeEventDao {
     @Query("UPDATE runtime_events SET workTime = workTime + :workTime WHERE date=:date")
     fun updateWorkTime(date: Long, workTime: Long)
 
-    @Query("DELETE FROM events WHERE timestamp <=:expirationTimestamp ")
+    @Query("DELETE FROM runtime_events WHERE date <=:expirationTimestamp ")
     fun deleteOlderThan(expirationTimestamp: Long)
 }
