@@ -33,7 +33,7 @@ interface FavouriteFilterDao {
         fun insertAll(vararg hashedIds: FavouriteFilterData)
 
         /**
-         * Only updates rows already stored under the same id. It inserts nothing.
+         * Updates the row stored under the same id, or inserts it when there is none.
          */
         @Update(onConflict = OnConflictStrategy.REPLACE)
         fun upsert(data: FavouriteFilterData)
