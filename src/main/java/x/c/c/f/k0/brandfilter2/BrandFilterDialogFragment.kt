@@ -105,14 +105,14 @@ class BrandFilterDialogFragment : DialogFragment(), PriceValueAdapter.OnValueSel
         }) as? EnginePowerFilterCriterion
         cgselected?.powerFrom?.let { minPower ->
             val indexOf = powerValues.indexOf(minPower)
-            // Preselects only when the stored value matches a preset after the first one.
-            if (indexOf > 0) {
+            // Preselects only when the stored value matches one of the presets.
+            if (indexOf >= 0) {
                 fromAdapter.selectedIndex = indexOf
             }
         }
         cgselected?.powerTo?.let { maxPower ->
             val indexOf = powerValues.indexOf(maxPower)
-            if (indexOf > 0) {
+            if (indexOf >= 0) {
                 toAdapter.selectedIndex = indexOf
             }
         }
