@@ -17,7 +17,6 @@ import kotlin.coroutines.suspendCoroutine
  * Each operation sends one request and suspends until the downloader calls back.
  */
 class NetworkBackup : BackupService {
-    private var downloader: Downloader<BackupJSONRequestMessage, BackupResponseMessage>? = null
     private val activeDownloaders = mutableSetOf<Downloader<BackupJSONRequestMessage, BackupResponseMessage>>()
     private val logger = ConsoleFileTagLogger("NetworkBackup", "app-log.txt")
 
@@ -49,16 +48,14 @@ class NetworkBackup : BackupService {
 
     // Sends the request and suspends until the downloader reports a result; null on any failure.
     private suspend fun sendRequest(request: BackupJSONRequestMessage): BackupResponseMessage? {
-        // Each call replaces the stored downloader; every pending one is tracked so uninitialize
-        // reaches all of them.
+        // Every pending downloader is tracked, so uninitialize reaches all of them.
         var created: Downloader<BackupJSONRequestMessage, BackupResponseMessage>? = null
         try {
             return suspendCoroutine { cont ->
-                downloader = Downloader.Builder(RequestCallback(cont))
+                created = Downloader.Builder(RequestCallback(cont))
                     .withDelays(5, 10, 15)
                     .build()
                     .also {
-                        created = it
                         synchronized(activeDownloaders) { activeDownloaders.add(it) }
                         it.send(request)
                     }
