@@ -12,7 +12,6 @@ import app.callback.ScreenStateListener
 import app.dashboard.profile.VehicleState
 import app.messages.showSnackbar
 import app.ui.widgets.BaseActivity
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProviders
 import pl.lorletix.features.connectui.R
 import pl.lorletix.features.connectui.dashboard.connect.ConnectStartFragment
@@ -28,8 +27,6 @@ class ConnectFragment : Fragment(), ConnectionListener, ScreenStateListener {
      * Lazy, so the lookup runs on first use rather than when the fragment is constructed.
      */
     private val viewModel by lazy { ViewModelProviders.of(this).get(ConnectViewModel::class.java) }
-
-    private var observedLifecycle: Lifecycle? = null
 
     private fun showStartedFragment(connectModel: VehicleState) {
         childFragmentManager.beginTransaction()
@@ -80,24 +77,21 @@ class ConnectFragment : Fragment(), ConnectionListener, ScreenStateListener {
         AnalyticsEvent.newBuilder(4301).send()
     }
 
-    override fun onStart() {
-        super.onStart()
-        if (observedLifecycle !== lifecycle) {
-            observedLifecycle = lifecycle
-            viewModel.modelData.observeValue(this) { data ->
-                data ?: return@observeValue
-                if (data.isOwned) {
-                    showStartedFragment(data)
-                } else {
-                    showStartFragment(data)
-                }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.modelData.observeValue(this) { data ->
+            data ?: return@observeValue
+            if (data.isOwned) {
+                showStartedFragment(data)
+            } else {
+                showStartFragment(data)
             }
-            viewModel.errorEvents.observe(this) {
-                // An error can arrive after the fragment is detached, and then the snackbar is
-                // skipped.
-                val activity = activity ?: return@observe
-                activity.showSnackbar(R.string.account_network_error)
-            }
+        }
+        viewModel.errorEvents.observe(this) {
+            // An error can arrive after the fragment is detached, and then the snackbar is
+            // skipped.
+            val activity = activity ?: return@observe
+            activity.showSnackbar(R.string.account_network_error)
         }
     }
 
