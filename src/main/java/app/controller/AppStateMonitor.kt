@@ -6,14 +6,13 @@ import android.content.ComponentCallbacks2
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import app.data.repository.LogRepository
 import app.storage.log.LogType
 import me.ixnobex.sdk.IxnobexSdk
 import me.ixnobex.sdk.service.events.bus.IxnobexChannels
 import me.ixnobex.sdk.util.Log
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import org.altbeacon.beacon.logging.LogManager
@@ -37,8 +36,6 @@ class AppStateMonitor(private val app: Application) : Application.ActivityLifecy
     private var forceUpdate = true
 
     private val disposables = CompositeDisposable()
-
-    private val mainHandler = Handler(Looper.getMainLooper())
 
     private val eventLogger: LogRepository by KoinJavaComponent.inject(LogRepository::class.java)
 
@@ -169,8 +166,9 @@ class AppStateMonitor(private val app: Application) : Application.ActivityLifecy
         // followed by the next activity's resume then sees a count above zero, and no background
         // flip is reported.
         return Single.just(0).delay(600, TimeUnit.MILLISECONDS)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.single()).subscribe {  integer ->
-                    mainHandler.post { runResumeCheck(integer) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe {  integer ->
+                    runResumeCheck(integer)
                 }
     }
 
@@ -181,8 +179,9 @@ class AppStateMonitor(private val app: Application) : Application.ActivityLifecy
 
     private fun scheduleCheckAfter(timeout: Long): Disposable {
         return Single.just(0).delay(timeout, TimeUnit.MILLISECONDS)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.single()).subscribe {  integer ->
-                    mainHandler.post { runDelayedCheck(integer) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe {  integer ->
+                    runDelayedCheck(integer)
                 }
     }
 
