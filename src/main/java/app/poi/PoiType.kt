@@ -215,6 +215,10 @@ sealed class PoiType(val debugName: String) : Serializable {
 		object CategoryT : CustomPoiType("UndercoverCategoryT", 41)
 		object CategoryU : CustomPoiType("UndercoverCategoryU", 42)
 		object CategoryV : CustomPoiType("UndercoverCategoryV", 43)
+		object PetrolStation : CustomPoiType("UndercoverPetrolStation", 44)
+		object Workshop : CustomPoiType("UndercoverWorkshop", 45)
+		object ChargingStation : CustomPoiType("UndercoverChargingStation", 46)
+		object Restaurant : CustomPoiType("UndercoverRestaurant", 47)
 
 		companion object UndercoverPoiFinder {
 			@JvmStatic
@@ -368,6 +372,10 @@ private fun Int.findUndercoverPoi(): PoiType.CustomPoiType {
 		41 -> PoiType.CustomPoiType.CategoryT
 		42 -> PoiType.CustomPoiType.CategoryU
 		43 -> PoiType.CustomPoiType.CategoryV
+		44 -> PoiType.CustomPoiType.PetrolStation
+		45 -> PoiType.CustomPoiType.Workshop
+		46 -> PoiType.CustomPoiType.ChargingStation
+		47 -> PoiType.CustomPoiType.Restaurant
 		else -> PoiType.CustomPoiType.Other
 	}
 }

@@ -368,13 +368,13 @@ class NewButtonsController(
 
     private fun servicesButtons(): List<PoiType> {
         val listOfServicesButtons = listOf(
-            PoiType.ConfigurablePoiType(PoiTypeId.FuelType.OtherFuel),
+            PoiType.ConfigurablePoiType(PoiTypeId.CustomPoiType.PetrolStation),
             PoiType.ConfigurablePoiType(PoiTypeId.CustomPoiType.CarWash),
-            PoiType.ConfigurablePoiType(PoiTypeId.WorkshopType.DefaultServiceCategory),
+            PoiType.ConfigurablePoiType(PoiTypeId.CustomPoiType.Workshop),
             PoiType.ConfigurablePoiType(PoiTypeId.CustomPoiType.Parking),
             PoiType.ConfigurablePoiType(PoiTypeId.CustomPoiType.TyreService),
-            PoiType.ConfigurablePoiType(PoiTypeId.FuelType.ElectroCategory),
-            PoiType.ConfigurablePoiType(PoiTypeId.RestaurantType.NoRecommendationRestaurantCategory),
+            PoiType.ConfigurablePoiType(PoiTypeId.CustomPoiType.ChargingStation),
+            PoiType.ConfigurablePoiType(PoiTypeId.CustomPoiType.Restaurant),
             PoiType.ConfigurablePoiType(PoiTypeId.CustomPoiType.Hotel),
             PoiType.PoiTypeBack
         )

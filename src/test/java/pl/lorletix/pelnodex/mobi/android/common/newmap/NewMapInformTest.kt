@@ -20,6 +20,7 @@ import pl.lorletix.libraries.geocode.GeocodeService
 import pl.lorletix.pelnodex.mobi.android.common.newmap.search.newgeocode.GeocodeMapActivity
 import pl.lorletix.pelnodex.mobi.android.common.newmap.search.newgeocode.GeocodeNewNaviActivity
 import androidx.databinding.DataBindingUtil
+import app.device.Screens
 import app.device.ShadowNativeMapView
 import app.device.awaitMain
 import app.device.serveEndpoint
@@ -153,6 +154,23 @@ class NewMapInformTest {
 
         val cursor = mapView.findViewById<MyLocationView>(R.id.myLocationView)
         assertEquals(View.VISIBLE, cursor.visibility)
+    }
+
+    /** The report grid's "Other" opens the services buttons: the map's entry button, then "Other", by touch on a phone. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun otherInTheReportGridOpensTheServicesButtons() {
+        server = RuntimeEnvironment.getApplication().startLoggedInStandIn()
+        EventBus.clearAll()
+        val map = Robolectric.buildActivity(NewMapActivity::class.java).setup().get()
+        val grid = map.findViewById<RecyclerView>(R.id.recyclerMapButtons)
+        val label = { text: String -> grid.descendants.filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text } }
+
+        Screens.tap(map.findViewById(R.id.entryButton))
+        Screens.tap(label(map.getString(R.string.other)).parent as View)
+
+        assertEquals(9, grid.childCount)
+        assertTrue(label(map.getString(R.string.poi_back)).isShown)
     }
 
     /**
