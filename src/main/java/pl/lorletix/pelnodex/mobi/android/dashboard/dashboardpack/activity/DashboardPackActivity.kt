@@ -23,6 +23,7 @@ import app.dashboard.packs.DashboardUserProfilePack
 import app.dashboard3.FeatureRequirementViewModel
 import app.launcher.CloseAwareActivity
 import app.poi.map.MapRefreshListener
+import app.poi.map.PoiEventListener
 import app.radio.player.RadioPlayerDialogFragment
 import app.radio.ui.RadioPlayerHelper
 import pl.lorletix.libraries.events.model.PelnodexLocation
@@ -37,7 +38,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.dashboardpack.AppViewControll
  * the message slots, and the entry button that opens the map. Intents from notifications and
  * deep links name the view to open next.
  */
-class DashboardPackActivity : CloseAwareActivity() {
+class DashboardPackActivity : CloseAwareActivity(), PoiEventListener {
 
     private val binding: DashboardPackBinding by lazy(LazyThreadSafetyMode.NONE) { DashboardPackBinding.inflate(layoutInflater) }
 
@@ -135,6 +136,14 @@ class DashboardPackActivity : CloseAwareActivity() {
      */
     fun showMessageView() {
         showMap()
+    }
+
+    /**
+     * The profile pack's home button opens the side menu.
+     */
+    @SuppressLint("RtlHardcoded")
+    override fun onPoiAction() {
+        binding.drawerLayout.openDrawer(Gravity.RIGHT)
     }
 
     @SuppressLint("RtlHardcoded")

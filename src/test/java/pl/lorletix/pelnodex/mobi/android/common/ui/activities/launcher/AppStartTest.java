@@ -24,6 +24,7 @@ import android.widget.EditText;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.accessibility.SimpleDialogFragment;
@@ -55,6 +56,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import app.device.Screens;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -216,6 +219,59 @@ public class AppStartTest {
         }
     }
 
+    /**
+     * The screens from the start on a phone of 360 by 740 dp, reached by touch: on each, every shown control has its
+     * size, lies on the screen and takes a touch at its centre.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachScreenFromTheStartIsUsedByTouchOnAPhone() throws Exception {
+        StandInServer server = TestAppEnvironmentKt.startStandInAccountServer(app);
+        try {
+            registerAccount("ola@example.org", "haslo1", "ola");
+            ActivityController<LauncherActivity> launcherController = Robolectric.buildActivity(LauncherActivity.class).setup();
+            ShadowActivity.IntentForResult next = shadowOf(launcherController.get()).getNextStartedActivityForResult();
+            AccountStartActivity account = openAccountScreen(next);
+            launcherController.pause().stop();
+            assertUsable(account.getWindow().getDecorView(), "account");
+            Screens.INSTANCE.tap(shownFragment(account).requireView().findViewById(pl.lorletix.features.login.R.id.loginButton));
+            assertUsable(account.getWindow().getDecorView(), "login");
+            View login = shownFragment(account).requireView();
+            ((EditText) login.findViewById(pl.lorletix.features.login.R.id.loginInputNick)).setText("ola@example.org");
+            ((EditText) login.findViewById(pl.lorletix.features.login.R.id.passwordInput)).setText("haslo1");
+            Screens.INSTANCE.tap(login.findViewById(pl.lorletix.features.login.R.id.loginButton));
+            DashboardPackActivity dashboard = reachTheDashboard(new AccountRequest(launcherController, next, account));
+            assertUsable(dashboard.getWindow().getDecorView(), "dashboard");
+
+            Screens.INSTANCE.tap(dashboard.findViewById(pl.lorletix.features.dashboard_userprofile.R.id.profilePopup));
+            assertUsable(shadowOf(app).getLatestPopupWindow().getContentView().getRootView(), "profile menu");
+            shadowOf(app).getLatestPopupWindow().dismiss();
+            // The profile pack's home button opens the side menu; Back closes it.
+            Screens.INSTANCE.tap(dashboard.findViewById(pl.lorletix.features.dashboard_userprofile.R.id.homeButton));
+            Screens.INSTANCE.drawFrames(dashboard.getWindow().getDecorView());
+            View sideMenu = dashboard.findViewById(pl.lorletix.pelnodex.mobi.android.dashboard.R.id.navigation);
+            assertTrue("the side menu did not open", ((DrawerLayout) sideMenu.getParent()).isDrawerOpen(sideMenu));
+            assertUsable(sideMenu, "side menu");
+            dashboard.onBackPressed();
+            Screens.INSTANCE.drawFrames(dashboard.getWindow().getDecorView());
+
+            Screens.INSTANCE.tap(dashboard.findViewById(pl.lorletix.pelnodex.mobi.android.dashboard.R.id.entryButton));
+            NewMapActivity map = Robolectric.buildActivity(NewMapActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+            idleMainLooper();
+            assertUsable(map.getWindow().getDecorView(), "map");
+        } finally {
+            if (service != null) service.destroy();
+            server.stop();
+        }
+    }
+
+    /** Prints the window's views with their places and sizes; none of its controls is 0 px, off the screen or covered. */
+    private static void assertUsable(View root, String screen) {
+        Screens.INSTANCE.print(root, screen);
+        assertEquals(screen, Collections.emptyList(), Screens.INSTANCE.faults(root));
+    }
+
     @Test
     public void backingOutOfTheAccountScreenClosesTheApp() {
         ActivityController<LauncherActivity> launcherController = Robolectric.buildActivity(LauncherActivity.class).setup();
@@ -254,10 +310,15 @@ public class AppStartTest {
 
     /** The password the server holds typed on the account screen: through CommonService to the dashboard. */
     private DashboardPackActivity logInToTheDashboard(AccountRequest at) {
+        logIn(at.screen(), "ola@example.org", "haslo1");
+        return reachTheDashboard(at);
+    }
+
+    /** Once the password is sent: through CommonService to the dashboard. */
+    private DashboardPackActivity reachTheDashboard(AccountRequest at) {
         ActivityController<LauncherActivity> launcherController = at.launcher();
         LauncherActivity launcher = launcherController.get();
         AccountStartActivity account = at.screen();
-        logIn(account, "ola@example.org", "haslo1");
         awaitOnMainLooper(account::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(account).getResultCode());
 
