@@ -142,8 +142,8 @@ object Screens {
     }
 
     /**
-     * Prints each shown view of the window (or of a part of it) with its place and size, its text and its fault, and draws the window to
-     * DIR/[name].png when the environment's SCREENS_DIR names DIR.
+     * Prints each shown view of the window (or of a part of it) with its place and size and its text, and draws the window
+     * to DIR/[name].png when the environment's SCREENS_DIR names DIR; [faults] tells what of it the user can't use.
      */
     fun print(root: View, name: String) {
         println("== $name ${root.width}x${root.height}")
@@ -160,8 +160,7 @@ object Screens {
         if (view.visibility != View.VISIBLE) return
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val tap = if (view.isClickable) " [tap]" else ""
-        val fault = if (view.id != View.NO_ID && view.isClickable) fault(view)?.let { "  !! $it" } ?: "" else ""
-        println("  ".repeat(depth) + describe(view) + " ${at[0]},${at[1]} ${view.width}x${view.height}$tap$fault")
+        println("  ".repeat(depth) + describe(view) + " ${at[0]},${at[1]} ${view.width}x${view.height}$tap")
         if (view is ViewGroup) for (i in 0 until view.childCount) printTree(view.getChildAt(i), depth + 1)
     }
 }
