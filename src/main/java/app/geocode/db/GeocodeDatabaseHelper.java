@@ -115,7 +115,7 @@ public class GeocodeDatabaseHelper extends SQLiteOpenHelper {
     private String getTableName(GeocodeTable memoryTable) {
         // The table name is "geocode_" plus the lowercased string form of the constant, e.g.
         // geocode_favourite when that form is FAVOURITE.
-        return tablePrefix + memoryTable.toString().toLowerCase(Locale.getDefault());
+        return tablePrefix + memoryTable.toString().toLowerCase(Locale.ROOT);
     }
 
     // Clears fields that hold only a single digit
@@ -197,12 +197,12 @@ public class GeocodeDatabaseHelper extends SQLiteOpenHelper {
             // by the coordinate match.
             if ((geocodeDescription.getPlaceType() != PlaceType.USER_PLACE) && (geocodeDescription.getPlaceType() != PlaceType.POI) && (geocodeDescription.getPlaceType() != PlaceType.DB_POI))
                 count = database.delete(table_name, COLUMN_CITY_NAME + " = ? AND " + COLUMN_COMMUNITY + " = ? AND " + COLUMN_DISTRICT + " = ? AND " + COLUMN_PLACE_NAME + " = ? AND " + COLUMN_NAME + " = ?",
-                        new String[]{geocodeDescription.getCityName(), geocodeDescription.getCommunity(), geocodeDescription.getDistrict(), geocodeDescription.getPlaceName(), geocodeDescription.getName().length() > 0 ? geocodeDescription.getName() : geocodeDescription.getDisplayName()});
+                        new String[]{nullToEmpty(geocodeDescription.getCityName()), nullToEmpty(geocodeDescription.getCommunity()), nullToEmpty(geocodeDescription.getDistrict()), nullToEmpty(geocodeDescription.getPlaceName()), nullToEmpty(nullToEmpty(geocodeDescription.getName()).length() > 0 ? geocodeDescription.getName() : geocodeDescription.getDisplayName())});
             // This runs when the field match was skipped or removed nothing. It matches the name
-            // only, without the display-name fallback used on insert.
+            // with the same display-name fallback used on insert.
             if (count == 0)
                 count = database.delete(table_name, COLUMN_LATITUDE + " LIKE ? AND " + COLUMN_LONGITUDE + " LIKE ? AND " + COLUMN_NAME + " = ?",
-                        new String[]{lat + "%", lng + "%", geocodeDescription.getName()});
+                        new String[]{lat + "%", lng + "%", nullToEmpty(nullToEmpty(geocodeDescription.getName()).length() > 0 ? geocodeDescription.getName() : geocodeDescription.getDisplayName())});
             AppLogger.logDebug("GeocodeDatabaseHandler - deleteGeocode: " + count);
         } catch (SQLException exception) {
             AppLogger.logException(exception);
