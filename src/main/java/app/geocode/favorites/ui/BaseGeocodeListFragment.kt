@@ -39,7 +39,7 @@ abstract class BaseGeocodeListFragment : BaseGeocodeSearchFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val adapter = createAdapter()
 
             // This runs before any load, so an adapter that starts empty shows the empty view at
