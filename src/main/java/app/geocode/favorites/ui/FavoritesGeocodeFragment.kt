@@ -66,6 +66,7 @@ class FavoritesGeocodeFragment : BaseGeocodeListFragment() {
     override fun loadData(page: Int) {
         adapter?.let {
             it.items.clear()
+            it.notifyDataSetChanged()
         }
 
         viewModel.getAllUserGeocodes(page)
