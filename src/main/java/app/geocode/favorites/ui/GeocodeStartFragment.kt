@@ -139,7 +139,7 @@ class GeocodeStartFragment : BaseGeocodeSearchFragment() {
                 ?.createFavoriteEditIntent(requireActivity())?.let {
                     // 4232 must match the request code checked in onActivityResult, which reloads
                     // places on RESULT_OK.
-                    requireActivity().startActivityForResult(it, 4232)
+                    startActivityForResult(it, 4232)
                 }
         }
     }
