@@ -70,9 +70,9 @@ class LastGeocodeAdapter(
                 .apply {
                     // Listeners are attached once per holder, and adapterPosition is read at click
                     // time, so they follow rows shifted by removals.
-                    itemView.setOnClickListener { clickListener(items[adapterPosition]) }
+                    itemView.setOnClickListener { if (adapterPosition != RecyclerView.NO_POSITION) clickListener(items[adapterPosition]) }
                     itemView.setOnLongClickListener {
-                        longClickListener(items[adapterPosition])
+                        if (adapterPosition != RecyclerView.NO_POSITION) longClickListener(items[adapterPosition])
                         // Returning true consumes the long press.
                         true
                     }
