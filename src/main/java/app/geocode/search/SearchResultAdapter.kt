@@ -30,6 +30,7 @@ class SearchResultAdapter(val items: List<GeocodeDescription>, val listener: Lis
 		val image = view.findViewById<ImageView>(R.id.geocodeImage)
 		val imageHeader = view.findViewById<ImageView>(R.id.geocodeImageHeader)
 		val copyButton: ImageButton = view.findViewById(R.id.geocodeCopy)
+		val extraTextDefaultColors = extraText.textColors
 	}
 	
 	interface Listener
@@ -95,6 +96,10 @@ class SearchResultAdapter(val items: List<GeocodeDescription>, val listener: Lis
 				// Color.parseColor throws IllegalArgumentException on a string it cannot parse.
 				holder.extraText.setTextColor(Color.parseColor(descriptionColor))
 			}
+			else
+			{
+				holder.extraText.setTextColor(holder.extraTextDefaultColors)
+			}
 			holder.extraText.visibility = View.VISIBLE
 		}
 		else
@@ -113,7 +118,9 @@ class SearchResultAdapter(val items: List<GeocodeDescription>, val listener: Lis
 		}
 		else if (listener.isInCategoryScreen())
 		{
+			holder.distanceText.visibility = View.VISIBLE
 			holder.copyButton.visibility = View.GONE
+			holder.descriptionText.visibility = View.VISIBLE
 		}
 		else
 		{
@@ -153,18 +160,24 @@ class SearchResultAdapter(val items: List<GeocodeDescription>, val listener: Lis
 	
 	private fun handleItemClick(adapter: SearchResultAdapter, holder: SearchResultAdapter.ViewHolder, view: View)
 	{
-		adapter.listener.onGeocodeClick(adapter.items[holder.adapterPosition], holder.adapterPosition)
+		val position = holder.adapterPosition
+		if (position == RecyclerView.NO_POSITION) return
+		adapter.listener.onGeocodeClick(adapter.items[position], position)
 	}
 	
 	private fun handleItemLongClick(adapter: SearchResultAdapter, holder: SearchResultAdapter.ViewHolder, view: View): Boolean
 	{
-		adapter.listener.onGeocodeLongPress(adapter.items[holder.adapterPosition])
+		val position = holder.adapterPosition
+		if (position == RecyclerView.NO_POSITION) return false
+		adapter.listener.onGeocodeLongPress(adapter.items[position])
 		// Returning true consumes the long press.
 		return true
 	}
 	
 	private fun handleCopyClick(adapter: SearchResultAdapter, holder: SearchResultAdapter.ViewHolder, view: View)
 	{
-		adapter.listener.onGeocodeShow(adapter.items[holder.adapterPosition])
+		val position = holder.adapterPosition
+		if (position == RecyclerView.NO_POSITION) return
+		adapter.listener.onGeocodeShow(adapter.items[position])
 	}
 }
