@@ -237,7 +237,7 @@ public class TrackFileStore {
                     geocodeDescription.setName(dataElement.getElementsByTagName("name").item(0).getTextContent());
                     // Coordinates takes latitude first, so the file's longitude and latitude
                     // elements are read in swapped order. Non-numeric text throws and is caught by
-                    // the generic handler, which shows no toast.
+                    // the generic handler, which shows an error toast.
                     geocodeDescription.setCoordinates(new Coordinates(Double.valueOf(dataElement.getElementsByTagName("latitude").item(0).getTextContent()), Double.valueOf(dataElement.getElementsByTagName("longitude").item(0).getTextContent())));
                     geocodeDescription.setPlaceType(PlaceType.valueOf(dataElement.getElementsByTagName("type").item(0).getTextContent()));
                     geocodeDescription.setCityName(dataElement.getElementsByTagName("city").item(0).getTextContent());
@@ -253,12 +253,14 @@ public class TrackFileStore {
                     } else {
                         favourites.add(geocodeDescription);
                     }
-                    // Shown once per imported track.
-                    Toast.makeText(context, R.string.geocode_tracks_import_dialog, Toast.LENGTH_LONG).show();
                 }
-                // Set after the first track, so the result stays true even if a later track
-                // throws.
+                // Set after the first track; the generic handler resets it when a later track
+                // cannot be parsed.
                 isOK = true;
+            }
+            // Shown once after the tracks are imported.
+            if (isOK) {
+                Toast.makeText(context, R.string.geocode_tracks_import_dialog, Toast.LENGTH_LONG).show();
             }
 
         } catch (SAXParseException e) {
@@ -269,6 +271,8 @@ public class TrackFileStore {
             Toast.makeText(context, R.string.geocode_tracks_import_error_xml, Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
+            isOK = false;
+            Toast.makeText(context, R.string.geocode_tracks_import_error_xml, Toast.LENGTH_LONG).show();
         }
         return isOK;
     }
