@@ -107,8 +107,8 @@ public class EditDatabase extends SQLiteOpenHelper {
         try {
             for (MemoryType memType : MemoryType.values()) {
                 db.execSQL("DROP TABLE IF EXISTS " + this.getTableName(memType));
-                this.onCreate(db);
             }
+            this.onCreate(db);
         } catch (SQLException e) {
             AppLogger.logException(e);
         }
@@ -118,7 +118,7 @@ public class EditDatabase extends SQLiteOpenHelper {
      * Produces names such as edit_city and edit_street.
      */
     private String getTableName(MemoryType type) {
-        return this.tablePrefix + type.toString().toLowerCase(Locale.getDefault());
+        return this.tablePrefix + type.toString().toLowerCase(Locale.ROOT);
     }
 
     public void addValue(MemoryType type, String value) {
