@@ -632,7 +632,7 @@ public class GeoMath {
      */
     public static double interpolate(double p1, double p2, double d1, double d2) {
 
-        return (1 - (1 - p1 / p2) * (d1 / d2)) * p2;
+        return p2 - (p2 - p1) * (d1 / d2);
     }
 
     private static double toRadians(double deg) {
