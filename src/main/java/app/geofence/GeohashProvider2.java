@@ -1,6 +1,7 @@
 package app.geofence;
 
 import android.location.Location;
+import android.util.Log;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
@@ -98,6 +99,10 @@ public final class GeohashProvider2 implements GeohashSource {
                 return new GeoHashLocation(location5).getGeohash();
             }
         } catch (Exception e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
+            Log.w("GeohashProvider2", "Location lookup failed", e);
         }
 
         return null;
