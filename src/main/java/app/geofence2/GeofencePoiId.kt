@@ -37,7 +37,6 @@ class GeofencePoiId {
     override fun hashCode(): Int {
         var result = poiId.hashCode()
         result = 31 * result + poiType.hashCode()
-        result = 31 * result + id.hashCode()
         return result
     }
 
