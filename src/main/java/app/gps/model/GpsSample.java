@@ -85,7 +85,7 @@ public class GpsSample implements Serializable {
 
   /**
    * Reads indices 0 to 5, labelled acc, geo, gra, gyr, lin and rot. With fewer than six readings
-   * it throws IndexOutOfBoundsException. It also includes the activation username.
+   * the readings are left out. It also includes the activation username.
    */
   @Override
   public String toString() {
@@ -94,24 +94,26 @@ public class GpsSample implements Serializable {
     sb.append("\nLon: ").append(longitude);
     sb.append("\nSpd: ").append(speedKmh);
     sb.append("\nBearing: ").append(bearing);
-    sb.append("\n x acc : ").append(sensorReadings.get(0).getX());
-    sb.append("| y acc : ").append(sensorReadings.get(0).getY());
-    sb.append(" | z acc : ").append(sensorReadings.get(0).getZ());
-    sb.append("\n x geo : ").append(sensorReadings.get(1).getX());
-    sb.append("| y geo : ").append(sensorReadings.get(1).getY());
-    sb.append(" | z geo : ").append(sensorReadings.get(1).getZ());
-    sb.append("\n x gra : ").append(sensorReadings.get(2).getX());
-    sb.append("| y gra : ").append(sensorReadings.get(2).getY());
-    sb.append(" | z gra : ").append(sensorReadings.get(2).getZ());
-    sb.append("\n x gyr : ").append(sensorReadings.get(3).getX());
-    sb.append("| y gyr : ").append(sensorReadings.get(3).getY());
-    sb.append(" | z gyr : ").append(sensorReadings.get(3).getZ());
-    sb.append("\n x lin : ").append(sensorReadings.get(4).getX());
-    sb.append("| y lin : ").append(sensorReadings.get(4).getY());
-    sb.append(" | z lin : ").append(sensorReadings.get(4).getZ());
-    sb.append("\n x rot : ").append(sensorReadings.get(5).getX());
-    sb.append("| y rot : ").append(sensorReadings.get(5).getY());
-    sb.append(" | z rot : ").append(sensorReadings.get(5).getZ());
+    if (sensorReadings.size() >= 6) {
+      sb.append("\n x acc : ").append(sensorReadings.get(0).getX());
+      sb.append("| y acc : ").append(sensorReadings.get(0).getY());
+      sb.append(" | z acc : ").append(sensorReadings.get(0).getZ());
+      sb.append("\n x geo : ").append(sensorReadings.get(1).getX());
+      sb.append("| y geo : ").append(sensorReadings.get(1).getY());
+      sb.append(" | z geo : ").append(sensorReadings.get(1).getZ());
+      sb.append("\n x gra : ").append(sensorReadings.get(2).getX());
+      sb.append("| y gra : ").append(sensorReadings.get(2).getY());
+      sb.append(" | z gra : ").append(sensorReadings.get(2).getZ());
+      sb.append("\n x gyr : ").append(sensorReadings.get(3).getX());
+      sb.append("| y gyr : ").append(sensorReadings.get(3).getY());
+      sb.append(" | z gyr : ").append(sensorReadings.get(3).getZ());
+      sb.append("\n x lin : ").append(sensorReadings.get(4).getX());
+      sb.append("| y lin : ").append(sensorReadings.get(4).getY());
+      sb.append(" | z lin : ").append(sensorReadings.get(4).getZ());
+      sb.append("\n x rot : ").append(sensorReadings.get(5).getX());
+      sb.append("| y rot : ").append(sensorReadings.get(5).getY());
+      sb.append(" | z rot : ").append(sensorReadings.get(5).getZ());
+    }
     sb.append("\n USERNAME: ").append(AppEnvironment.getActivation().getNick());
     sb.append("\n\n");
 
