@@ -34,7 +34,7 @@ public class PushSensorData extends ProtobufRequest {
 
   /**
    * Builds one Record per sample. The array has the list's size, and each record is placed at the
-   * index indexOf returns for its sample.
+   * position of its sample in the list.
    */
   @Override
   public com.google.protobuf.nano.MessageNano getResponseModel() {
@@ -42,8 +42,8 @@ public class PushSensorData extends ProtobufRequest {
     payload.info = (Messages11.Header) new Header(this).createHeader();
 
     final Record[] allSamples = new Record[sensorSamples.size()];
-    for (final GpsSample sample : sensorSamples) {
-      allSamples[sensorSamples.indexOf(sample)] = (Record) sample.toProto();
+    for (int i = 0; i < sensorSamples.size(); i++) {
+      allSamples[i] = (Record) sensorSamples.get(i).toProto();
     }
     payload.records = allSamples;
     return payload;
