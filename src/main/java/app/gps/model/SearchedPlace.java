@@ -173,17 +173,24 @@ public class SearchedPlace implements Serializable {
 
     /**
      * Two places are equal whenever their customer ids match, whatever the other fields hold.
-     * Passing null throws NullPointerException, and passing another type throws
-     * ClassCastException.
+     * Passing null or another type returns false.
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof SearchedPlace)) {
+            return false;
+        }
         SearchedPlace cop = (SearchedPlace) obj;
         if (this.getCustomerId() == cop.getCustomerId()) {
             return true;
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (customerId ^ (customerId >>> 32));
     }
 
     /**
@@ -369,9 +376,8 @@ public class SearchedPlace implements Serializable {
 
         AppLogger.logDebug("Klient" + name + "wyszukany " + searchedPoint);
 
-        // "Wyszukany" and the flag are appended with no separator. For example: "Prosta 5, 00-950
-        // WarszawaWyszukany true".
-        setAddress(street + ", " + zipCode + " " + city + "Wyszukany " + searched);
+        // wypełnianie Stringa na podstawie przekazanych argumentów
+        setAddress(street + ", " + zipCode + " " + city);
 
     }
 
