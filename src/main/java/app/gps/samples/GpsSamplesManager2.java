@@ -190,7 +190,7 @@ public class GpsSamplesManager2 extends BaseService {
 
         if (AppConfig.pushEnabled) {
             LogFileManager.writeLog("GPSSamples" +
-                    " - onNewDriveStyleEvent - userSpeed: " + speedPoiInfo.getSpeedLimit() +
+                    " - onNewDriveStyleEvent - userSpeed: " + speedPoiInfo.getUserSpeed() +
                     " | speedLimit: " + speedPoiInfo.getSpeedLimit() +
                     " | correctSpeed: " + speedPoiInfo.isCorrectSpeed() +
                     " | ICheckPointPoi: " + speedPoiInfo.getPoi().getId() + " | status: " + apply);
