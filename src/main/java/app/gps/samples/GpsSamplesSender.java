@@ -207,7 +207,7 @@ public class GpsSamplesSender implements SamplesSender {
         // example, 1200 stored plus 300 gives 1500, which is also sent as sentCount.
         int dailyDistance = AppPreferencesHolder.getAppPreferences().getIntPref(PreferenceKey2.TODAY_DISTANCE) + distanceSum;
         AppPreferencesHolder.getAppPreferences().putIntPref(PreferenceKey2.TODAY_DISTANCE, dailyDistance);
-        LocationUploadRequest request = new LocationUploadRequest(fileContent, distanceSum, new ArrayList());
+        LocationUploadRequest request = new LocationUploadRequest(fileContent, distanceSum, dropletList);
         request.setSentCount(dailyDistance);
 
         AppLogger.logDebug("dailyDistance updating = " + dailyDistance);
