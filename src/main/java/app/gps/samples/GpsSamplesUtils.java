@@ -138,8 +138,8 @@ public class GpsSamplesUtils {
      * counts as not different.
      */
     public static boolean isDifferentEnough(ILocation prevSample, ILocation currentSample) {
-        byte latitudeDelta = (byte) ((int) ((prevSample.getLatitude() - currentSample.getLatitude()) * 100000));
-        byte longitudeDelta = (byte) ((int) ((prevSample.getLongitude() - currentSample.getLongitude()) * 100000));
+        int latitudeDelta = (int) ((prevSample.getLatitude() - currentSample.getLatitude()) * 100000);
+        int longitudeDelta = (int) ((prevSample.getLongitude() - currentSample.getLongitude()) * 100000);
 
         return latitudeDelta != 0 || longitudeDelta != 0;
     }
