@@ -118,8 +118,12 @@ public class SampleFiles {
             // Append mode. The directory path ends in "/", so this names the same file as file.
             FileOutputStream fileOutputStream = new FileOutputStream(getSamplesDirectory() + filename, true);
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream);
-            outputStreamWriter.write(str + LINE_SEPARATOR);
-            outputStreamWriter.close();
+            try {
+                outputStreamWriter.write(str + LINE_SEPARATOR);
+                outputStreamWriter.close();
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (IOException e) {
             AppLogger.logException(e);
         }
