@@ -119,18 +119,24 @@ public class SamplesDatabase extends SQLiteOpenHelper {
         List<ILocation> samples = new ArrayList<>();
         Cursor cursor = this.database.rawQuery("SELECT * FROM " + TABLE_NAME, null);
 
-        if (cursor != null && cursor.moveToFirst()) {
-            do {
-                ILocation sample = new PelnodexLocation("");
-                sample.setTime(cursor.getInt(cursor.getColumnIndex(COLUMN_TIME)) * 1000L);
-                sample.setLatitude(cursor.getInt(cursor.getColumnIndex(COLUMN_LATITUDE)) / 100000.0);
-                sample.setLongitude(cursor.getInt(cursor.getColumnIndex(COLUMN_LONGITUDE)) / 100000.0);
-                sample.setSpeed(cursor.getInt(cursor.getColumnIndex(COLUMN_SPEED)));
-                sample.setBearing((float) (cursor.getInt(cursor.getColumnIndex(COLUMN_COURSE)) * 2));
-                sample.setAccuracy(cursor.getInt(cursor.getColumnIndex(COLUMN_ACCURACY)));
+        try {
+            if (cursor != null && cursor.moveToFirst()) {
+                do {
+                    ILocation sample = new PelnodexLocation("");
+                    sample.setTime(cursor.getInt(cursor.getColumnIndex(COLUMN_TIME)) * 1000L);
+                    sample.setLatitude(cursor.getInt(cursor.getColumnIndex(COLUMN_LATITUDE)) / 100000.0);
+                    sample.setLongitude(cursor.getInt(cursor.getColumnIndex(COLUMN_LONGITUDE)) / 100000.0);
+                    sample.setSpeed(cursor.getInt(cursor.getColumnIndex(COLUMN_SPEED)));
+                    sample.setBearing((float) (cursor.getInt(cursor.getColumnIndex(COLUMN_COURSE)) * 2));
+                    sample.setAccuracy(cursor.getInt(cursor.getColumnIndex(COLUMN_ACCURACY)));
 
-                samples.add(sample);
-            } while (cursor.moveToNext());
+                    samples.add(sample);
+                } while (cursor.moveToNext());
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return samples;
