@@ -36,8 +36,8 @@ class CloudTimeListUpdater() : RouteCallbacks.RoutePointsListener {
             cloudItems.add(RouteMarker(cloud.point, text, cloud.time))
         }
 
-        // cloudItems itself is passed and will be cleared on the next call.
-        EventBus.postEvent(RouteMarkers(cloudItems), true)
+        // a copy of cloudItems is passed, so clearing it on the next call does not affect it.
+        EventBus.postEvent(RouteMarkers(cloudItems.toMutableList()), true)
     }
 
     fun reset() {
