@@ -30,10 +30,10 @@ class AutopayGate(
                     && (locationBearing <= bearing + 30) && (bearing - 30 <= locationBearing))
 
       } else if (bearing in 0..30) {
-                AppLogger.logDebug("AutopayGates is in Bearing :" + (360 - bearing - 30) + " "+ (bearing + 30))
-                return (((360 - bearing - 30 <= differenceBearing && differenceBearing <= 360) ||
+                AppLogger.logDebug("AutopayGates is in Bearing :" + (360 + bearing - 30) + " "+ (bearing + 30))
+                return (((360 + bearing - 30 <= differenceBearing && differenceBearing <= 360) ||
                         (differenceBearing >= 0 && differenceBearing <= bearing + 30))
-                        && ((360 - bearing - 30 <= locationBearing && locationBearing <= 360) ||
+                        && ((360 + bearing - 30 <= locationBearing && locationBearing <= 360) ||
                         (locationBearing >= 0 && locationBearing <= bearing + 30)))
 
     } else if (bearing in 330..360) {
