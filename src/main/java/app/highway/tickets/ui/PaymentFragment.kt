@@ -70,8 +70,8 @@ class PaymentFragment : BaseSectionFragment(), PrepaymentStatusDialog.Prepayment
                 paymentTokens.acceptorId,
                 Environment2.PROD
             )
-            // loading is cleared only by the gateway-list callback onGateways. onError shows a toast and
-            // leaves loading unchanged.
+            // loading is cleared by the gateway-list callbacks. onError also shows a toast and
+            // clears loading.
             sharedViewModel.loading.value = true
             loadGateways()
         }
@@ -87,13 +87,15 @@ class PaymentFragment : BaseSectionFragment(), PrepaymentStatusDialog.Prepayment
                     }
 
                     override fun onError(error: PaymentError) {
+                        sharedViewModel.loading.value = false
                         Toast.makeText(context, error.description, Toast.LENGTH_LONG).show()
                     }
                 },
                 gatewayCategoriesView
             )
         } catch (e: APConfigurationException) {
-            // An APConfigurationException is only logged. The user sees no message.
+            // An APConfigurationException is logged and clears loading. The user sees no message.
+            sharedViewModel.loading.value = false
             Log.e("Ticket Payment Fragment", "Problem while getting gateway list: ", e)
         }
     }
