@@ -77,7 +77,7 @@ internal class PaymentStatusDialog(
     // onDialogKey instead.
     isCancelable = false
     // onStatusChanged ignores null, so clearing priceInfo here never reaches bindStatus.
-    viewModel.priceInfo.postValue(null)
+    viewModel.priceInfo.value = null
     viewModel.priceInfo.observe(viewLifecycleOwner, ::onStatusChanged)
     statusPoller.start()
     // The listener returns true for every key, so no key event reaches the default dialog
