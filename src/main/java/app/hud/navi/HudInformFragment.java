@@ -89,7 +89,9 @@ public class HudInformFragment extends HudBaseFragment {
         // storing them again.
         viewCreated = true;
         // Applies the last bundle that arrived while the view did not exist yet.
-        setInformBundle(getArguments());
+        if (getArguments() != null) {
+            setInformBundle(getArguments());
+        }
     }
 
     /**
