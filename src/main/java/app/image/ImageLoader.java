@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.webkit.URLUtil;
 
+import java.io.InputStream;
 import java.net.URL;
 
 public final class ImageLoader extends AsyncTask<String, Void, Bitmap> {
@@ -35,7 +36,9 @@ public final class ImageLoader extends AsyncTask<String, Void, Bitmap> {
         try {
             URL url = new URL(urls[0]);
             // Any failure, including a stream that cannot be decoded, gives a null bitmap.
-            image = BitmapFactory.decodeStream(url.openStream());
+            try (InputStream stream = url.openStream()) {
+                image = BitmapFactory.decodeStream(stream);
+            }
         } catch (Exception ignore) {}
 
         return image;
