@@ -32,7 +32,7 @@ class InsuranceDetailAdapter(
         // RiskType values missing from labels give a null lookup, which leaves the title empty.
         holder.titleText.text = labels[detail.riskVariant]
         holder.descriptionText.text =
-            detail.values.takeWhile { !it.value.isBlank() }.joinToString(separator = "\n", transform = TupleTextFormatter)
+            detail.values.filter { !it.value.isBlank() }.joinToString(separator = "\n", transform = TupleTextFormatter)
     }
 
     private object TupleTextFormatter : Function1<InsuranceDetailTuple, CharSequence> {
