@@ -44,8 +44,10 @@ class InsuranceDetailAdapter(val items: List<Any>) : RecyclerView.Adapter<Recycl
             val detailItem = items[position] as InsuranceDetailTuple
             holder.titleView.text = detailItem.label
 
-            // When there is no complex value, the value and icon views keep whatever a previous
-            // bind left in them.
+            // When there is no complex value, the row shows "-" like a null value.
+            holder.valueView.text = "-"
+            holder.valueView.visibility = View.VISIBLE
+            holder.iconView.visibility = View.GONE
             detailItem.complexValue?.let { value ->
                 when (value.type) {
                     ValueType.STRING -> {
@@ -75,6 +77,8 @@ class InsuranceDetailAdapter(val items: List<Any>) : RecyclerView.Adapter<Recycl
                                     holder.iconView.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(ctx, R.color.black_six))
                                 }
                             }
+                        } else {
+                            holder.iconView.imageTintList = null
                         }
                         holder.iconView.visibility = View.VISIBLE
                         holder.valueView.visibility = View.GONE
