@@ -107,7 +107,7 @@ class InsuranceFragment : Fragment(R.layout.fragment_insurance_main) {
         binding.scrollView.isNestedScrollingEnabled = false
         // Collection pauses while the fragment is below STARTED, so the child transactions below
         // are not committed while the fragment is stopped.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.state.collect {
                 val tag = when {
                     // An error swaps in no fragment. It asks for the vehicle again and leaves the
@@ -134,7 +134,7 @@ class InsuranceFragment : Fragment(R.layout.fragment_insurance_main) {
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.effectFlow.collect { effect ->
                 when (effect) {
                     is SetEnabledEffect -> binding.swipeRefreshLayout.isEnabled = effect.enable
