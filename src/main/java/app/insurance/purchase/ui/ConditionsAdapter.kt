@@ -42,6 +42,7 @@ class ConditionsAdapter(private val conditions: List<ConsentStatement>, private 
             holder.messageView.text = condition.content
         }
         // Checked state is looked up by id, since holders are reused across positions.
+        holder.switchView.setOnCheckedChangeListener(null)
         holder.switchView.isChecked = checkedItems.contains(condition.id)
         holder.switchView.setOnCheckedChangeListener { compoundButton, isChecked -> onConditionToggled(condition, compoundButton, isChecked) }
     }
