@@ -93,7 +93,7 @@ class FentadorPackageAdapter(private val riskDetails: List<RiskAssessment>, priv
             if (!assistanceVariants.contains(fentadorPackage.riskVariant) &&
                     !autocascoVariants.contains(fentadorPackage.riskVariant)) {
                 holder.chooseVariantButton.setVisible(false)
-                holder.moreInfoView.setVisible(true)
+                holder.moreInfoView.setVisible(fentadorPackage.detailLabels.isNotEmpty())
             }
         }
 
