@@ -27,10 +27,12 @@ class SummaryAdapter(private val summaryItems: List<SummaryItem>,
         // when subtitleText is null.
         summaryItem.getSubtitleText()?.apply {
             holder.mainInfoView.text = this
+            holder.mainInfoView.setVisible(true)
         } ?: holder.mainInfoView.setVisible(false)
         // Same rule as the subtitle: a null valueText hides additionalInfoView.
         summaryItem.getValueText()?.apply {
             holder.additionalInfoView.text = this
+            holder.additionalInfoView.setVisible(true)
         } ?: holder.additionalInfoView.setVisible(false)
         holder.buttonView.setVisible(summaryItem.hasAddCoowner())
         // Set on every bind so that a recycled row opens the menu for the item now at this
