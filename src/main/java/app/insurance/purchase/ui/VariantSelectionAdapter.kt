@@ -30,6 +30,7 @@ class VariantSelectionAdapter(private val riskDetails: List<RiskAssessment>,
         val riskDetail = variant.riskDetail
         holder.labelView.text = AppEnvironment.context.getString(riskDetail.riskVariant
                 .stringRes)
+        holder.priceView.text = ""
         riskDetail.price?.let {
             holder.priceView.text = AppEnvironment.context.getString(R.string
                     .starting_value_pln, (it.price / 100).toString())
