@@ -106,7 +106,7 @@ class VehicleVariantFragment : Fragment() {
         val vehicles = insuranceOffer.eurotaxVehicle
         val selectedCarId = insuranceOffer.selectedEurotaxVehicle
         // Marks the selected vehicle first so its radio button starts checked.
-        vehicles.firstOrNull { it.id == selectedCarId }?.isChecked = true
+        vehicles.forEach { it.isChecked = it.id == selectedCarId }
         variantsAdapter = VehicleVariantAdapter(vehicles, insuranceOffer.selectedEurotaxVehicle)
         yuVehicleVariantRv.adapter = variantsAdapter
     }
