@@ -163,7 +163,7 @@ public class YuAssemblePackageFragment extends YuFillFragment implements YuAssis
             if (typesFromAssistant.contains(RiskType.STEAL_MAX)) {
                 theftVariant = RiskVariant2.STEAL_MAX;
             }
-            if (typesFromAssistant.contains(RiskType.STEAL_MAX)) {
+            if (typesFromAssistant.contains(RiskType.STEAL_MIN)) {
                 theftVariant = RiskVariant2.STEAL_MIN;
             }
         }
@@ -194,14 +194,14 @@ public class YuAssemblePackageFragment extends YuFillFragment implements YuAssis
                 }
             } else if (name.equals(RiskVariant2.STEAL_MAX)) {
                 stealSumText.setText(getString(R.string.yu_sum_oc, amountFormat.format(variant.getSum() / 100)));
-                if (monthlyPayment) {
+                if (monthlyPayment && !variant.getMonthlyAmounts().isEmpty()) {
                     stealCarPriceText.setText(getString(R.string.pln_month_with_value, amountFormat.format(variant.getMonthlyAmounts().get(1) / 100)));
                 } else {
                     stealCarPriceText.setText(getString(R.string.pln_with_value, amountFormat.format(variant.getAmount() / 100)));
                 }
             } else if (name.equals(RiskVariant2.NNW)) {
                 nnwSumText.setText(getString(R.string.yu_sum_oc, amountFormat.format(variant.getSum() / 100)));
-                if (monthlyPayment) {
+                if (monthlyPayment && !variant.getMonthlyAmounts().isEmpty()) {
                     nnwPriceText.setText(getString(R.string.pln_month_with_value, amountFormat.format(variant.getMonthlyAmounts().get(1) / 100)));
                 } else {
                     nnwPriceText.setText(getString(R.string.pln_with_value, amountFormat.format(variant.getAmount() / 100)));
