@@ -153,6 +153,10 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
         List<RiskVariant2> names = new ArrayList<>();
 
         showMonthly = shouldShowMonthly(riskVariant);
+        onAutocascoVariantSelected(selectedAutocasco);
+        if (!selectedAssistance.equals(RiskVariant2.UNKNOWN)) {
+            onAssistanceVariantSelected(selectedAssistance);
+        }
 
         for (RiskVariant variant : riskVariant) {
             RiskVariant2 variant2 = variant.getRiskVariantName();
@@ -174,7 +178,7 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
                 }
             } else if (variant2.equals(RiskVariant2.NNW)) {
                 nnwDescriptionText.setText(getString(R.string.yu_sum_oc, amountFormat.format(variant.getSum() / 100)));
-                if (showMonthly) {
+                if (showMonthly && !variant.getMonthlyAmounts().isEmpty()) {
                     nnwPriceText.setText(getString(R.string.pln_month_with_value,
                             (amountFormat.format(variant.getMonthlyAmounts().get(1) / 100))));
                 } else {
@@ -193,13 +197,13 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
             if (mDialog != null) {
                 ((DialogFragment) mDialog).dismiss();
             }
-            // Saved choices override those picked by setupRiskVariants. Only the fields change
+            // Saved choices override those picked by setupRiskVariants. They are shown again
             // here; the totals below use them.
             if (savedInstanceState.containsKey(KEY_SELECTED_ASSISTANCE)) {
-                selectedAssistance = (RiskVariant2) savedInstanceState.get(KEY_SELECTED_ASSISTANCE);
+                onAssistanceVariantSelected((RiskVariant2) savedInstanceState.get(KEY_SELECTED_ASSISTANCE));
             }
             if (savedInstanceState.containsKey(KEY_SELECTED_AC)) {
-                selectedAutocasco = (RiskVariant2) savedInstanceState.get(KEY_SELECTED_AC);
+                onAutocascoVariantSelected((RiskVariant2) savedInstanceState.get(KEY_SELECTED_AC));
             }
         }
         // Recomputes with ocActive, showMonthly and any restored selections in place. The
