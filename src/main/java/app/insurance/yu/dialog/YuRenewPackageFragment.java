@@ -183,7 +183,7 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
         }else if(riskVariants2.contains(RiskVariant2.STEAL_MAX)){
             onAutocascoVariantSelected(RiskVariant2.STEAL_MAX);
         }else {
-            onAutocascoVariantSelected(RiskVariant2.UNKNOWN);
+            onAutocascoVariantSelected(selectedAcVariant);
         }
 
         if(riskVariants2.contains(RiskVariant2.NNW)){
@@ -595,7 +595,8 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
         if (!riskVariants.contains(RiskVariant2.NNW))
             nnwContainer.setVisibility(View.GONE);
         // The AC container stays visible for an offer whose only AC-type variant is STEAL_MAX.
-        if(!riskVariants.contains(RiskVariant2.AUTOCASCO_MIN) && !riskVariants.contains(RiskVariant2.AUTOCASCO_MAX)){
+        if(!riskVariants.contains(RiskVariant2.AUTOCASCO_MIN) && !riskVariants.contains(RiskVariant2.AUTOCASCO_MAX)
+                && !riskVariants.contains(RiskVariant2.STEAL_MAX)){
             acContainer.setVisibility(View.GONE);
         }
 
@@ -658,7 +659,7 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
         if(selectedAssistanceVariant != RiskVariant2.UNKNOWN && assistanceCheckBox.isChecked())
             selected.add(selectedAssistanceVariant);
         // AUTOCASCO_MIN and AUTOCASCO_MAX are always sent together with STEAL_MAX
-        if(selectedAcVariant.equals(RiskVariant2.AUTOCASCO_MIN) || selectedAcVariant.equals(RiskVariant2.AUTOCASCO_MAX))
+        if(acCheckBox.isChecked() && (selectedAcVariant.equals(RiskVariant2.AUTOCASCO_MIN) || selectedAcVariant.equals(RiskVariant2.AUTOCASCO_MAX)))
             selected.add(RiskVariant2.STEAL_MAX);
 
         insuranceOffer.setRiskVariantName(selected);
