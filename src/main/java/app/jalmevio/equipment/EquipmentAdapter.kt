@@ -48,6 +48,8 @@ class EquipmentAdapter(
             // tinted.
             if (isEven) {
                 itemView.backgroundTintList = ColorStateList.valueOf(resolveColor(R.color.white_three))
+            } else {
+                itemView.backgroundTintList = null
             }
             // a recycled view still carries the listener of its previous item
             itemView.findViewById<CheckBox>(R.id.equipmentCB).setOnCheckedChangeListener(null)
