@@ -109,7 +109,7 @@ class ModelFilterFragment : FullScreenDialogFragment() {
         // Positions index displayedModels as currently filtered by search, not allModels.
         for (modelIndex in adapter.selectedPositions) {
             val newModel = BrandsModelFilter()
-            newModel.modelId = displayedModels[modelIndex].modelId
+            newModel.modelId = displayedModels[modelIndex].modelId.takeIf { it != -2 }
             newModel.modelName = displayedModels[modelIndex].modelName
             newModel.brandId = brand.brandId
             newModel.brandName = brand.brandName
@@ -147,7 +147,7 @@ class ModelFilterFragment : FullScreenDialogFragment() {
             .map { it as BrandsModelFilter }
             .filter { it.brandId == brand.brandId }
         selectedModels.forEach { filter ->
-            val models = displayedModels.firstOrNull { filter.modelId == it.modelId }
+            val models = displayedModels.firstOrNull { (filter.modelId ?: -2) == it.modelId }
             if (models != null) {
                 selectedPositions.add(
                     displayedModels.indexOf(models),
