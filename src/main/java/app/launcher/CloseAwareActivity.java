@@ -47,8 +47,6 @@ public abstract class CloseAwareActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
         RouteGuard verify = AppConfig.getPrimaryVerificator();
 
         // An inactive route guard asks for confirmation through CloseActivity; otherwise the app
