@@ -16,7 +16,7 @@ public class StartMainAction implements LauncherAction {
         if (AppStates.getAppStateGetter().getAppState()) {
             Intent intent = new Intent(activity, AppConfig.getServiceClass());
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtras(activity.getIntent().getExtras());
+            intent.putExtras(activity.getIntent());
             activity.startActivity(intent);
             return true;
         }
