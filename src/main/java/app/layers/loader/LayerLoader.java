@@ -138,9 +138,10 @@ public class LayerLoader implements TrafficListener {
 
     private void loadFromDatabaseAndDownload() {
         if (currentRequest == null) return;
-        // Unlike the other load paths, these objects go to the listener without passing through
-        // filterObjects.
+        // Like the other load paths, these objects pass through filterObjects before reaching the
+        // listener.
         Set<Bounded> objects = cache.queryAreas(currentRequest.getSmallAreas(), currentRequest.getBoundingBox());
+        objects = filterObjects(objects);
         AppLogger.logDebug("LayerProviderServce loadFromDataBaseAndDownload() " + objects.size());
         if (listener != null) {
             listener.onObjectsLoaded(objects);
