@@ -84,9 +84,9 @@ public class ArrowPath implements Comparable, Bounded {
         // acos yields an angle in [0, π], so sin(alpha) is never negative. If the last two points
         // coincide, the angle is NaN.
         double alpha = Math.acos(x / Math.pow(x * x + y * y, 0.5D));
-        double dx = (arrowSize / 2 + lineWidth * 2) / 400000 * Math.cos(alpha);
-        double dy = (arrowSize / 2 + lineWidth * 2) / 200000 * Math.sin(alpha);
-        Point point = Point.fromLngLat((float) end.longitude() - (int) dx, (float) end.latitude() - (int) dy);
+        double dx = (arrowSize / 2 + lineWidth * 2) / 400000D * Math.cos(alpha);
+        double dy = (arrowSize / 2 + lineWidth * 2) / 200000D * Math.sin(alpha);
+        Point point = Point.fromLngLat((float) end.longitude() - dx, (float) end.latitude() - dy);
         Point start = points.get(0);
         double minLongitude = Math.min(start.longitude(), point.longitude());
         double minLatitude = Math.min(start.latitude(), point.latitude());
