@@ -58,12 +58,14 @@ public class TrafficJam implements Comparable, Bounded, app.map.TrafficInfo {
             TrafficJam toCompare = (TrafficJam) o;
             if (toCompare.line.length == line.length) {
                 for (int i = 0; i < line.length; i++) {
-                    if (!toCompare.line[i].equals(line[i])) return 1;
+                    int c = Double.compare(line[i].getLatitude(), toCompare.line[i].getLatitude());
+                    if (c == 0) c = Double.compare(line[i].getLongitude(), toCompare.line[i].getLongitude());
+                    if (c != 0) return c;
                 }
-                return delayInSeconds == toCompare.delayInSeconds ? 0 : 1;
+                return Integer.compare(delayInSeconds, toCompare.delayInSeconds);
             }
 
-            return 1;
+            return Integer.compare(line.length, toCompare.line.length);
         }
         return 1;
     }
@@ -102,7 +104,7 @@ public class TrafficJam implements Comparable, Bounded, app.map.TrafficInfo {
 
     @Override
     public FloatRect getBounds() {
-        // Uses only the first and last points, so the line needs at least one. Example: start
+        // Covers every point of the line, so the line needs at least one. Example: start
         // (52.1, 21.0) and end (52.0, 21.2) give min (52.0, 21.0) and max (52.1, 21.2).
         Coordinates start = line[0];
         Coordinates end = line[line.length - 1];
@@ -110,6 +112,12 @@ public class TrafficJam implements Comparable, Bounded, app.map.TrafficInfo {
         double minLongitude = Math.min(start.getLongitude(), end.getLongitude());
         double maxLatitude = Math.max(start.getLatitude(), end.getLatitude());
         double maxLongitude = Math.max(start.getLongitude(), end.getLongitude());
+        for (Coordinates point : line) {
+            minLatitude = Math.min(minLatitude, point.getLatitude());
+            minLongitude = Math.min(minLongitude, point.getLongitude());
+            maxLatitude = Math.max(maxLatitude, point.getLatitude());
+            maxLongitude = Math.max(maxLongitude, point.getLongitude());
+        }
         return new FloatRect((float) minLatitude, (float) minLongitude, (float) maxLatitude, (float) maxLongitude);
     }
 
