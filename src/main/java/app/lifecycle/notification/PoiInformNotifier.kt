@@ -150,7 +150,7 @@ class PoiInformNotifier(
             val duration = System.currentTimeMillis() - lastNotify
 
             val hours = duration.milliseconds.inWholeHours
-            val minutes = (duration.milliseconds.inWholeMinutes % 60).coerceAtLeast(1)
+            val minutes = (duration.milliseconds.inWholeMinutes % 60).let { if (hours > 0) it else it.coerceAtLeast(1) }
             val hoursText = if (hours > 0) "${hours}h $minutes" else "$minutes"
 
             // A space goes before "min" only when there are no hours.
