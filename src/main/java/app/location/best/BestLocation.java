@@ -56,11 +56,11 @@ public class BestLocation {
 
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 	public boolean isEmpty() {
-		// All three placeholder values must match. A location that differs in any one of them
+		// All placeholder values that reset() set must match. A location that differs in any one of them
 		// counts as non-empty.
 		return location == null || (location.getAccuracy() == Float.MAX_VALUE &&
 				location.getTime() == Long.MAX_VALUE &&
-				location.getElapsedRealtimeNanos() == Long.MAX_VALUE);
+				(UserAgent.isUnsupportedApi() || location.getElapsedRealtimeNanos() == Long.MAX_VALUE));
 	}
 
 	@Override
