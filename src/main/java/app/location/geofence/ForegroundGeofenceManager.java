@@ -57,6 +57,7 @@ public class ForegroundGeofenceManager implements GeofenceManager {
     private final SharedPreferences prefs;
     private HashMap<String, String> enteredSet;
     private final Context context;
+    private LocationCallback locationCallback;
 
     /**
      * The persisted entered map is loaded first. locationClient stays null when Google Play
@@ -242,7 +243,10 @@ public class ForegroundGeofenceManager implements GeofenceManager {
 
     @Override
     public void clear() {
-        // not monitoring
+        if (locationClient != null && locationCallback != null) {
+            locationClient.removeLocationUpdates(locationCallback);
+            locationCallback = null;
+        }
     }
 
     @Override
@@ -287,7 +291,10 @@ public class ForegroundGeofenceManager implements GeofenceManager {
 
             // The callback runs on the main looper, so after construction enteredSet is changed
             // only on the main thread.
-            locationClient.requestLocationUpdates(locationRequest, new LocationCallback() {
+            if (locationCallback != null) {
+                locationClient.removeLocationUpdates(locationCallback);
+            }
+            locationCallback = new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
                     Location location = locationResult.getLastLocation();
@@ -301,7 +308,8 @@ public class ForegroundGeofenceManager implements GeofenceManager {
                     checkGeofences(location, geofences.keySet());
 
                 }
-            }, Looper.getMainLooper());
+            };
+            locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
         } catch (Exception e) {
             // Any failure to register for updates is only logged, and monitoring stays off.
             Logger.log.error("Could not start foreground Geofences", e);
