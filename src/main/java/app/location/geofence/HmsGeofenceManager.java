@@ -55,6 +55,7 @@ public class HmsGeofenceManager implements GeofenceManager {
     private final HashMap<String, String> enteredSet;
     private final Context context;
     private final SettingsManager settings;
+    private LocationCallback locationCallback;
 
     public HmsGeofenceManager(
             Context context,
@@ -229,7 +230,10 @@ public class HmsGeofenceManager implements GeofenceManager {
 
     @Override
     public void clear() {
-        // not monitoring
+        if (locationCallback != null) {
+            locationClient.removeLocationUpdates(locationCallback);
+            locationCallback = null;
+        }
     }
 
     @Override
@@ -274,7 +278,10 @@ public class HmsGeofenceManager implements GeofenceManager {
 
             // The callback runs on the main looper, so after construction enteredSet changes only
             // on the main thread.
-            locationClient.requestLocationUpdates(locationRequest, new LocationCallback() {
+            if (locationCallback != null) {
+                locationClient.removeLocationUpdates(locationCallback);
+            }
+            locationCallback = new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
                     Location location = locationResult.getLastLocation();
@@ -288,7 +295,8 @@ public class HmsGeofenceManager implements GeofenceManager {
                     checkGeofences(location, geofences.keySet());
 
                 }
-            }, Looper.getMainLooper());
+            };
+            locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
         } catch (Exception e) {
             // A failure to register is only logged, and no updates arrive.
             Logger.log.error("Could not start foreground Geofences", e);
