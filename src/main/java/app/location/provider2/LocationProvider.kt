@@ -65,11 +65,13 @@ class LocationProvider(
       // boot.
       val timeDiff = TimeUnit.NANOSECONDS.toMillis(SystemClock.elapsedRealtimeNanos() - connectTimeNanos)
       // Every object added so far gets the same fix, provider and settings.
-      objects.forEach {
-        it.location = LocationModel(location)
-        it.setProvider(providerType)
-        it.locationProviderSettings = locationProviderSettings
-        it.setTimeDiff(timeDiff)
+      synchronized(objects) {
+        objects.forEach {
+          it.location = LocationModel(location)
+          it.setProvider(providerType)
+          it.locationProviderSettings = locationProviderSettings
+          it.setTimeDiff(timeDiff)
+        }
       }
       notifyListener()
     }
