@@ -31,7 +31,7 @@ internal class GoogleFineLocationProvider(private val context: Context,
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
             super.onLocationResult(locationResult)
-            Log.d("BeaconLocation - GooglePlayLocation - onLocationChanged: $locationResult.lastLocation")
+            Log.d("BeaconLocation - GooglePlayLocation - onLocationChanged: ${locationResult.lastLocation}")
 
             // Only the latest location of a batched result is forwarded.
             listener?.onFineLocationChanged(locationResult.lastLocation, ProviderType.GOOGLE_LISTENING)
