@@ -366,6 +366,8 @@ public class LocationService extends BaseService implements GpsLocationListener,
     if (locationProvider != null) {
       locationProvider.stop();
     }
+
+    cancelGpsTimer();
   }
 
   @Override
