@@ -240,6 +240,10 @@ public class LoggerService extends BaseService {
         super.onDestroyAsync();
 
         eventBus.unsubscribeAll();
+        if (telephonyManager != null && signalListener != null) {
+            telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_NONE);
+        }
+        networkListening = false;
     }
 
     @Override
@@ -267,6 +271,7 @@ public class LoggerService extends BaseService {
             if (this.signalStrength == null) {
                 this.signalStrength = signalStrength;
                 logStatus(signalStrength, statusLabel);
+                stopSelf();
             }
         }
     }
