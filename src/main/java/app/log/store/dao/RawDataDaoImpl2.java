@@ -72,7 +72,7 @@ public final class RawDataDaoImpl2 implements RawDataUniqueHashDao {
     this.__preparedStmtOfDeleteOlderThan = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM rawdataUniqueHash WHERE insertTime > ?";
+        final String _query = "DELETE FROM rawdataUniqueHash WHERE insertTime < ?";
         return _query;
       }
     };
@@ -114,7 +114,7 @@ public final class RawDataDaoImpl2 implements RawDataUniqueHashDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOlderThan.acquire();
     int _argIndex = 1;
     // The value is compared as-is against insertTime, and rows whose insertTime is strictly
-    // greater are deleted.
+    // less are deleted.
     _stmt.bindLong(_argIndex, maxDaysBack);
     __db.beginTransaction();
     try {
