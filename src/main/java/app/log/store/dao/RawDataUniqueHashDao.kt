@@ -37,7 +37,7 @@ interface RawDataUniqueHashDao {
     @Query("DELETE FROM rawdataUniqueHash WHERE rawDataType =:rawDataType")
     fun deleteByType(rawDataType: String)
 
-    @Query("DELETE FROM rawdataUniqueHash WHERE insertTime > :maxDaysBack")
+    @Query("DELETE FROM rawdataUniqueHash WHERE insertTime < :maxDaysBack")
     fun deleteOlderThan(maxDaysBack: Long)
 
     /**
