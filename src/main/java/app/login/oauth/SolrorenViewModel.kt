@@ -132,7 +132,7 @@ class SolrorenViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Prot
                         UserAccountStore.saveAccessToken(dto.value.idToken,
                                 dto.value.expiresIn.toLong())
                         request.text = UserAccountStore.getAccessToken()
-                        Log.d("solroren", "REQUEST: $request")
+                        Log.d("solroren", "REQUEST: ${request.javaClass.simpleName}")
                         downloader.send(request)
                     }
                     is Result.Failure -> onNetworkFail(request)
