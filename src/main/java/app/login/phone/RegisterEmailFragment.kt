@@ -57,7 +57,7 @@ class RegisterEmailFragment : ToolbarFragment() {
         viewModel.authType.value = AuthType.EMAIL
         // Every result first hides the progress shown in onNextClicked. Both busy statuses lead to
         // the same dialog. Any unlisted status only hides the progress.
-        viewModel.emailCheckEvents.observe(this) {
+        viewModel.emailCheckEvents.observe(viewLifecycleOwner) {
             controller.showProgress(false)
             when (it) {
                 EmailStatus.OK -> {
