@@ -42,7 +42,7 @@ class RegisterNickFragment : ToolbarFragment() {
 
         // The nick error is cleared only when the server answers OK. Each rejection sets its own
         // message and sends event 1152 with a distinct msg_err value.
-        viewModel.referrerEvents.observe(this) {
+        viewModel.referrerEvents.observe(viewLifecycleOwner) {
             controller.showProgress(false)
             when (it) {
                 NickStatus.OK -> {
