@@ -132,7 +132,7 @@ class LoginFragment : ToolbarFragment() {
         // Scoped to the activity, so the model is shared with the other login fragments hosted
         // there.
         val viewModel = ViewModelProviders.of(activity!!).get(LoginViewModel::class.java)
-        viewModel.loginEvents.observe(this) { handleLoginResult(it) }
+        viewModel.loginEvents.observe(viewLifecycleOwner) { handleLoginResult(it) }
         loginButton.setOnClickListener { onLoginClicked(viewModel, it) }
         passwordInput.setOnEditorActionListener { v, actionId, event ->
             return@setOnEditorActionListener onPasswordEditorAction(actionId, event)
