@@ -74,7 +74,7 @@ class RemindPasswordFragment : ToolbarFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val viewModel = ViewModelProviders.of(activity!!).get(LoginViewModel::class.java)
-        viewModel.signupStatus.observe(this) { handleRemindResult(it) }
+        viewModel.signupStatus.observe(viewLifecycleOwner) { handleRemindResult(it) }
         remindButton.setOnClickListener { onRemindClicked(viewModel, it) }
     }
 
