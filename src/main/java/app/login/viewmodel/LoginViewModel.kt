@@ -330,6 +330,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application), 
             when (responseCode) {
                 InstallReferrerClient.InstallReferrerResponse.OK -> {
                     val referrer = referrerClient.installReferrer
+                    referrerClient.endConnection()
                     postAction(referrer.installReferrer)
                 }
 
