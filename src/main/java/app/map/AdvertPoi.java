@@ -58,6 +58,7 @@ public class AdvertPoi {
         record.ready = clickable;
         record.width = imageId;
         record.height = poiType.value();
+        if (valid) record.setLabel(poiTypeString);
         // The same array is shared with the record, not copied.
         record.indices = recommendTypes;
         return record;
