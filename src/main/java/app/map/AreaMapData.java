@@ -58,7 +58,7 @@ public class AreaMapData {
             items[streets.indexOf(trafficJam)] = trafficJam.toProto();
         }
         group.items = items;
-        // Throws if populate() never ran, as when parsing failed in the byte constructor.
+        // Throws if populate() never ran.
         group.range = boundingBox.toProto();
         final byte[] bytes = MessageNano.toByteArray(group);
         return bytes;
@@ -80,8 +80,8 @@ public class AreaMapData {
      * Builds area map data from serialized bytes.
      */
     public AreaMapData(byte[] data) throws IllegalArgumentException {
-        // Null or empty input throws IllegalArgumentException. A parse failure is only printed,
-        // which leaves every field null.
+        // Null or empty input throws IllegalArgumentException. A parse failure also throws
+        // IllegalArgumentException, with the parse error as its cause.
         try {
             if ((data != null) && (data.length > 0)) {
                 populate(MessageTypes.Group.parseFrom(data));
@@ -89,7 +89,7 @@ public class AreaMapData {
                 throw new IllegalArgumentException("Array is null or no data in parrametter");
             }
         } catch (InvalidProtocolBufferNanoException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("Array does not hold valid data", e);
         }
     }
 
