@@ -119,8 +119,9 @@ public class BoundingBox  implements Serializable {
    \param  leftBottom The new leftBottom field value.
      */
     public void setLeftBottom(Coordinates leftBottom) {
-        // Cells are not recomputed, so latCell and lngCell still describe the previous corner.
+        // Cells are recomputed from the new corner.
         this.leftBottom = leftBottom;
+        computeCells(leftBottom);
     }
 
     //! Sets rightTop field.
