@@ -52,6 +52,11 @@ public class GridCell {
 		return false;
 	}
 
+	@Override
+	public int hashCode() {
+		return 31 * row + column;
+	}
+
 	public GridCell(GridCell visibleArea) {
 		this.row = visibleArea.getRow();
 		this.column = visibleArea.getColumn();
@@ -60,8 +65,8 @@ public class GridCell {
 
 	public GridCell(AreaMapData areamd, long time) {
 		this.insertTime = time;
-		// For example, latitude 52.3 / 0.25 = 209.2, which truncates to row 209.
-		this.row = (int) (areamd.getBoundingBox().getLeftBottom().getLatitude() / 0.25);
-		this.column = (int) (areamd.getBoundingBox().getLeftBottom().getLongitude() / 0.25);
+		// For example, latitude 52.3 / 0.25 = 209.2, which rounds down to row 209.
+		this.row = (int) Math.floor(areamd.getBoundingBox().getLeftBottom().getLatitude() / 0.25);
+		this.column = (int) Math.floor(areamd.getBoundingBox().getLeftBottom().getLongitude() / 0.25);
 	}
 }
