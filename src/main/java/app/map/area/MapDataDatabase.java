@@ -20,7 +20,7 @@ public class MapDataDatabase extends SQLiteOpenHelper {
     private static final String DB_NAME = "example_db_map_data";
     private static final String TABLE_NAME = "mapdata";
 
-    private static final int DB_VERSION = 2;
+    private static final int DB_VERSION = 3;
 
     public static final String COLUMN_ID = "_id";
     public static final String COLUMN_TIMESTAMP = "timestamp";
@@ -48,13 +48,12 @@ public class MapDataDatabase extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         try {
-            // Latitude and longitude hold the cell row and column, and each column is unique on
-            // its own. With CONFLICT_REPLACE, an insert sharing either value with stored rows
-            // replaces those rows.
+            // Latitude and longitude hold the cell row and column, and the pair is unique.
+            // With CONFLICT_REPLACE, an insert for an already stored cell replaces that row.
             db.execSQL("CREATE TABLE " + TABLE_NAME + "(" + COLUMN_ID + " integer primary key autoincrement," +
                     "  " + COLUMN_TIMESTAMP + " integer, " + COLUMN_LATITUDE
-                    + " real unique, " + COLUMN_LONGITUDE + " real unique, "
-                    + COLUMN_DATA + " BLOB " + ") ");
+                    + " real, " + COLUMN_LONGITUDE + " real, "
+                    + COLUMN_DATA + " BLOB, UNIQUE(" + COLUMN_LATITUDE + ", " + COLUMN_LONGITUDE + ")" + ") ");
         } catch (SQLException e) {
             AppLogger.logException(e);
         }
