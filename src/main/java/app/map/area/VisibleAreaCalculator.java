@@ -59,8 +59,8 @@ public class VisibleAreaCalculator {
 		// get two boundary coordinates
 		Coordinates topLeft = getLowerBound(center, mode);
 		Coordinates rightBottom = getUpperBound(center, mode);
-		// The value is scaled by 10, cast to int, then divided by 10 in integer arithmetic. For
-		// example, 21.1 / 0.25 = 84.4, then 844, then index 84.
+		// The value is scaled by 10, then divided by 10 and rounded down (toward negative
+		// infinity). For example, 21.1 / 0.25 = 84.4, then 844, then index 84.
 		double csqlat1 = 10 * (topLeft.getLongitude() / 0.25);
 		double csqlat2 = 10 * (rightBottom.getLongitude() / 0.25);
 		double csqlon2 = 10 * (rightBottom.getLatitude() / 0.25);
@@ -68,8 +68,8 @@ public class VisibleAreaCalculator {
 
 		// Both ranges are inclusive, so a bound lying on a cell edge also adds the neighbouring
 		// cell.
-		for (int lat = (int) csqlon1 / 10; lat <= (int) csqlon2 / 10; lat++) {
-			for (int lon = (int) csqlat1 / 10; lon <= (int) csqlat2 / 10; lon++) {
+		for (int lat = (int) Math.floor(csqlon1 / 10); lat <= (int) Math.floor(csqlon2 / 10); lat++) {
+			for (int lon = (int) Math.floor(csqlat1 / 10); lon <= (int) Math.floor(csqlat2 / 10); lon++) {
 				addCell(lat, lon);
 			}
 		}
