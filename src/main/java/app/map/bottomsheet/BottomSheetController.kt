@@ -95,6 +95,7 @@ class BottomSheetController(
             removeContent()
         } else {
             displayContent(content, startExpanded, zoom)
+            hidable = true
         }
     }
 
