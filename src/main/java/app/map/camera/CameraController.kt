@@ -222,7 +222,14 @@ class CameraController(
 			.zoom(cameraPosition.zoom)
 			.target(cameraPosition.target)
 
-		map.animateCamera(CameraUpdateFactory.newCameraPosition(builder.build()))
+		map.animateCamera(CameraUpdateFactory.newCameraPosition(builder.build()),
+			object : MapboxMap.CancelableCallback {
+				override fun onCancel() {}
+
+				override fun onFinish() {
+					listener.onComplete()
+				}
+			})
 	}
 
 	fun moveTo(location: ISimpleLocation) {
@@ -234,12 +241,12 @@ class CameraController(
 	}
 
 	fun showBoundingBox(boundingBox: LatLngBounds) {
-		map.getCameraForLatLngBounds(boundingBox, Quadruple(10, 10, 10, 10).toList().toIntArray())
+		val fitted = map.getCameraForLatLngBounds(boundingBox, Quadruple(10, 10, 10, 10).toList().toIntArray())
 
 		val builder = CameraPosition.Builder()
 		builder.target(boundingBox.center)
 		builder.zoom(12.5)
-		val position = builder.build()
+		val position = fitted ?: builder.build()
 
 		map.moveCamera({ position }, object : MapboxMap.CancelableCallback {
 			override fun onCancel() {}
@@ -343,12 +350,12 @@ class CameraController(
 		handler.removeCallbacksAndMessages(null)
 		val padding = calculatePadding()
 
-		// The (left, top, right, bottom) quadruple is passed here as left, right, top, bottom.
+		// The (left, top, right, bottom) quadruple is passed here as left, top, right, bottom.
 		val cameraUpdate = CameraUpdateFactory.newLatLngBounds(
 			bounds,
 			padding.component1(),
-			padding.component3(),
 			padding.component2(),
+			padding.component3(),
 			padding.component4()
 		)
 		map.moveCamera(CameraUpdateFactory.tiltTo(0.0))
