@@ -287,6 +287,7 @@ class CameraManager2(
         if (!attached) return
         // The position is captured before teardown so that the next attach can ease back to it.
         this.onStopCameraPosition = map.cameraPosition
+        restorePending = false
         cameraMover.cancelPendingCallbacks()
         eventBus.unsubscribeAll()
         mapboxController.mapView.removeOnDidFinishLoadingStyleListener(this)
