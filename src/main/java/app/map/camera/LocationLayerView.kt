@@ -266,6 +266,9 @@ class LocationLayerView(val map: MapboxMap,
     }
 
     private fun updateSource() {
+        if(!isInitialized) {
+            return
+        }
         val source: GeoJsonSource? = map.style?.getSourceAs(LOCATION_SOURCE_ID) as GeoJsonSource?
         if(source == null) {
             CrashReporter.logException(IllegalStateException("LayerLocationView - missing source"))
