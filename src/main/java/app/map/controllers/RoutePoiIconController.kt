@@ -94,9 +94,11 @@ class RoutePoiIconController(val container: View,
     }
 
     private fun updateGeocodes(event: GeocodeResult) {
-        geocodes.clear()
-        geocodes.addAll(event.geocodes)
-        updateView()
+        handler.post {
+            geocodes.clear()
+            geocodes.addAll(event.geocodes)
+            updateView()
+        }
     }
 
     override fun uninitialize() {
