@@ -186,15 +186,22 @@ class SosHighwayController(val activity: BaseActivity,
 
     override fun initialize() {
         controller.setSosListener(this)
+        if (sosFragment != null && !timerRunning) {
+            showSosFragment()
+        }
     }
 
     fun dismissSos() {
         // Counters, timer and the dismissed flag are reset only when our fragment is the one in
         // the container. Otherwise the container is just emptied.
         if (sosFragment != null && fm.findFragmentById(container.id) is SosHighwayFragment) {
-            fm.beginTransaction()
-                    .replace(container.id, Fragment())
-                    .commit()
+            try {
+                fm.beginTransaction()
+                        .replace(container.id, Fragment())
+                        .commit()
+            } catch (e: IllegalStateException) {
+                CrashReporter.logException(e)
+            }
 
             sosFragment = null
             counter = 0
@@ -208,13 +215,19 @@ class SosHighwayController(val activity: BaseActivity,
 
             view.visibility = View.VISIBLE
         } else {
-            fm.beginTransaction()
-                    .replace(container.id, Fragment())
-                    .commit()
+            try {
+                fm.beginTransaction()
+                        .replace(container.id, Fragment())
+                        .commit()
+            } catch (e: IllegalStateException) {
+                CrashReporter.logException(e)
+            }
         }
     }
 
     override fun uninitialize() {
+        countDownTimer?.cancel()
+        timerRunning = false
         controller.uninitialize()
     }
 
