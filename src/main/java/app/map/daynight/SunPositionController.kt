@@ -57,16 +57,20 @@ class SunPositionController(
     }
 
     private fun postThemeEvent(event: DriveModeHolder) {
-        // Mode is stored at once on the callback thread; the map update follows on the handler.
-        mode = event.mode
-        handler.post { applyThemeEvent(this) }
+        // Mode is stored and the map updated on the handler thread.
+        handler.post {
+            mode = event.mode
+            applyThemeEvent(this)
+        }
     }
 
     private fun postNightEvent(event: InTunnelEvent) {
-        // set when the forced night mode has just ended
-        nightModeChanged = nightMode && !event.isInTunnel
-        nightMode = event.isInTunnel
-        handler.post { applyNightEvent(this) }
+        handler.post {
+            // set when the forced night mode has just ended
+            nightModeChanged = nightMode && !event.isInTunnel
+            nightMode = event.isInTunnel
+            applyNightEvent(this)
+        }
     }
 
     private fun applyModeToSettings() {
@@ -132,6 +136,7 @@ class SunPositionController(
 
     override fun uninitialize() {
         eventBus.unsubscribeAll()
+        handler.removeCallbacksAndMessages(null)
     }
 
     companion object {
