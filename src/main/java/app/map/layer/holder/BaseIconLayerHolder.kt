@@ -326,6 +326,7 @@ abstract class BaseIconLayerHolder<T : StyledLayerItem>(
         if (elementClass.isInstance(element)) {
             // The unchecked cast is guarded by the isInstance check above.
             elements[element.id] = element as T
+            addedIds.remove(element.id)
             isDirty = true
         }
     }
