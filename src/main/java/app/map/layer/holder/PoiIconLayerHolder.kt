@@ -140,7 +140,7 @@ class PoiIconLayerHolder(
         // ICON_CODE_6 is the only code listed in the anchor and offset expressions, and
         // applyFeatureProperties sets it only for labelled event POIs on the nearby map.
         iconAnchor = PropertyFactory.iconAnchor(
-                Expression.match(Expression.get(PROP_ZOOM_TYPE_KEY), Expression.get("center"),
+                Expression.match(Expression.get(PROP_ZOOM_TYPE_KEY), Expression.literal("center"),
                         Expression.stop(Expression.literal(ICON_CODE_6), "left")
                 )
         )
