@@ -24,12 +24,14 @@ public class PoiCache {
      * Returns the first match by id, or null.
      */
     public static Poi findPoi(long poiId) {
-        for (Poi poi : pois) {
-            if (poi.getId() == poiId) {
-                return poi;
+        synchronized (lock) {
+            for (Poi poi : pois) {
+                if (poi.getId() == poiId) {
+                    return poi;
+                }
             }
+            return null;
         }
-        return null;
     }
 
     public static void setPois(List<Poi> markers) {
