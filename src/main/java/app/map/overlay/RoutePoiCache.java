@@ -24,12 +24,14 @@ public class RoutePoiCache {
      * Returns the first POI with this id, or null when none matches.
      */
     public static PoiOnRoute findPoi(long poiId) {
-        for (PoiOnRoute poi : routePois) {
-            if (poi.getId() == poiId) {
-                return poi;
+        synchronized (lock) {
+            for (PoiOnRoute poi : routePois) {
+                if (poi.getId() == poiId) {
+                    return poi;
+                }
             }
+            return null;
         }
-        return null;
     }
 
     public static void setPois(List<PoiOnRoute> pois) {
