@@ -30,9 +30,7 @@ import app.roadservice.model.PlaceType
 import app.ui.widgets.BaseActivity
 import app.util4.toCoordinates
 import app.workshop2.WorkshopAppointmentAction
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pl.lorletix.libraries.events.model.ILocation
@@ -260,11 +258,9 @@ abstract class PoiCardActivity : BaseActivity(), PoiCardController.PoiCardEvents
     }
 
     override fun onFavouritesChanged(ids: List<Pair<Long, ILocation>>) {
-        val supervisorJob = SupervisorJob()
-
         // Lookups run one after another on IO, and results keep the order of ids. An empty list
         // still posts an empty update on Main.
-        CoroutineScope(supervisorJob + Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             val resultList = mutableListOf<Pair<Long, Boolean>>()
             ids.forEach {
                 val poiId = it.first
