@@ -100,7 +100,7 @@ class PoiElementsProvider(providerId: Int, context: Context?, private val nearby
 			petrolStationMarker.textPrice.text = poi.note
 			petrolStationMarker.goodFuelIcon.setVisible(poi.isActive)
 			// The identifier joins note and isActive, e.g. note "5.99" and active gives
-			// "5.99true"; isElementFor checks that it contains the note.
+			// "5.99true"; isElementFor checks that it equals the note joined with isActive.
 			return MapPoiItem.MapPoiItemBuilder().setId(rnd).setImageId(imageId).setLocation(poi.simpleLocation).setPoi(poi).setClickable(true).setOrder(poi.zoomFor()).setBitmap(BaseElementsProvider.BitmapHelper.createBitmap(petrolStationMarker, true)).build().apply { identifier = (poi.note ?: "") + poi.isActive }
 		}else{
 			return MapPoiItem.MapPoiItemBuilder().setId(rnd).setLocation(poi.simpleLocation).setPoi(poi).setImageResId(imageId).setClickable(true).setOrder(poi.zoomFor()).setImageId(imageId).build()
@@ -141,9 +141,9 @@ class PoiElementsProvider(providerId: Int, context: Context?, private val nearby
 	
 	/**
 	 * Reuse needs the same id, the same selection state and a location within 1e-5. For an
-	 * EventInfo with a note, the identifier must also contain that note.
+	 * EventInfo with a note, the identifier must also equal that note joined with isActive.
 	 */
-	override fun isElementFor(item: StyledLayerItem, poi: Poi?): Boolean { return (item is MapPoiItem) && poi?.let{it.id == item.poi.id && it.isSelected == item.poi.isSelected && Math.abs(it.location.latitude - item.poi.location.latitude) < 1e-5 && Math.abs(it.location.longitude - item.poi.location.longitude) < 1e-5} == true && ((poi as? EventInfo)?.note?.let{ item.identifier.contains(it) } ?: true) }
+	override fun isElementFor(item: StyledLayerItem, poi: Poi?): Boolean { return (item is MapPoiItem) && poi?.let{it.id == item.poi.id && it.isSelected == item.poi.isSelected && Math.abs(it.location.latitude - item.poi.location.latitude) < 1e-5 && Math.abs(it.location.longitude - item.poi.location.longitude) < 1e-5} == true && ((poi as? EventInfo)?.let{ e -> e.note?.let{ item.identifier == it + e.isActive } } ?: true) }
 	
 	override fun isLineFor(item: MapLineItem, poi: Poi?): Boolean = false
 	
