@@ -104,7 +104,7 @@ class PoiListAdapter(val recycler: RecyclerView, val callback: PoiActionListener
         // The item is looked up when the click happens, because the shared listener follows
         // whatever item the recycled view now shows. A placeholder (null) item triggers no
         // callback.
-        getItem(recycler.getChildAdapterPosition(view))?.let {
+        recycler.getChildAdapterPosition(view).takeIf { it != RecyclerView.NO_POSITION }?.let { getItem(it) }?.let {
             callback?.loadPage(it)
         }
     }
@@ -177,8 +177,11 @@ class PoiListAdapter(val recycler: RecyclerView, val callback: PoiActionListener
             //Promotions
             holder.badgePromotion5Percent.setVisible(false)
             holder.badgePromotion10Percent.setVisible(false)
+            holder.badgePromoted.setVisible(false)
+            holder.badgeDoorToDoor.setVisible(false)
 
             //Distance
+            holder.distanceTextView.text = ""
             LastLocationStore.bestLocation?.let {
                 val distance = GeoMath.distanceILocations(it, model.poi.location).toInt()
                 holder.distanceTextView.text = DistanceFormatter.formatDistanceWithSpace(holder.itemView.context, distance)
@@ -245,8 +248,11 @@ class PoiListAdapter(val recycler: RecyclerView, val callback: PoiActionListener
             //Promotions
             holder.badgePromotion5Percent.setVisible(false)
             holder.badgePromotion10Percent.setVisible(false)
+            holder.badgePromoted.setVisible(false)
+            holder.badgeDoorToDoor.setVisible(false)
 
             //Distance
+            holder.distanceTextView.text = ""
             LastLocationStore.bestLocation?.let {
                 val distance = GeoMath.distanceILocations(it, model.poi.location).toInt()
                 holder.distanceTextView.text = DistanceFormatter.formatDistanceWithSpace(holder.itemView.context, distance)
@@ -269,6 +275,13 @@ class PoiListAdapter(val recycler: RecyclerView, val callback: PoiActionListener
 
             popupBinder.bindPopup(holder, model.popupModel)
 
+            holder.petrolContainer.setVisible(false)
+            holder.addOpinionText.setVisible(false)
+            holder.badgeUokik.setVisible(false)
+            holder.badgeFlotex.setVisible(false)
+            holder.badgePromoted.setVisible(false)
+            holder.badgeDoorToDoor.setVisible(false)
+
             tagsBinder.bind(holder, model, pl.lorletix.pelnodex.mobi.android.core.R.drawable.restaurant_picture_default)
 
             (model.popupModel.poiComments ?: listOf()).size.let {
@@ -285,6 +298,8 @@ class PoiListAdapter(val recycler: RecyclerView, val callback: PoiActionListener
             // The rating is set whether or not there are comments. When there are none, its
             // container is hidden.
             holder.ratingView.rating = model.popupModel.rating.roundToNearestHalf()
+
+            holder.distanceTextView.text = ""
 
             LastLocationStore.bestLocation?.let {
                 val distance = GeoMath.distanceILocations(it, model.poi.location).toInt()
@@ -311,6 +326,11 @@ class PoiListAdapter(val recycler: RecyclerView, val callback: PoiActionListener
             val popup = model.popupModel
 
             popupBinder.bindPopup(holder, popup)
+
+            holder.petrolContainer.setVisible(false)
+            holder.addOpinionText.setVisible(false)
+            holder.badgeUokik.setVisible(false)
+            holder.badgeFlotex.setVisible(false)
 
             tagsBinder.bind(holder, model, pl.lorletix.pelnodex.mobi.android.core.R.drawable.workshop_picture_default)
 
@@ -359,6 +379,8 @@ class PoiListAdapter(val recycler: RecyclerView, val callback: PoiActionListener
                 }
             }
             holder.ratingView.rating = model.popupModel.rating.roundToNearestHalf()
+
+            holder.distanceTextView.text = ""
 
             LastLocationStore.bestLocation?.let {
                 val distance = GeoMath.distanceILocations(it, model.poi.location).toInt()
