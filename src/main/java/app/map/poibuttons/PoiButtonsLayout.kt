@@ -162,6 +162,7 @@ class PoiButtonsLayout(context: Context, attrs: AttributeSet) : RelativeLayout(c
         } else {
             if (dangers) {
                 mainButtonsContainer.visibility = View.GONE
+                undercoverContainer.visibility = View.GONE
                 dangerButtonsContainer.visibility = View.VISIBLE
             } else {
                 mainButtonsContainer.visibility = View.VISIBLE
@@ -173,10 +174,10 @@ class PoiButtonsLayout(context: Context, attrs: AttributeSet) : RelativeLayout(c
         // Auto-hide only applies to the animated path with a non-zero timeout. Removing the
         // pending runnable first makes a repeated show restart the countdown instead of stacking
         // timers.
+        removeCallbacks(hideRunnable)
         if (animation) {
             poiButtons?.animateShow()
             if (timeoutMillis != 0) {
-                removeCallbacks(hideRunnable)
                 postDelayed(hideRunnable, timeoutMillis.toLong())
             }
         } else {
