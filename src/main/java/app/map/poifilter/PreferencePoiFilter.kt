@@ -17,6 +17,7 @@ class PreferencePoiFilter : AbstractPoiFilter() {
             OnOffPoiPreferences.buildKey(PoiPreferenceType.DANGER),
             OnOffPoiPreferences.buildKey(PoiPreferenceType.ROADWORKS),
             OnOffPoiPreferences.buildKey(PoiPreferenceType.SPEED_CAMERA),
+            OnOffPoiPreferences.buildKey(PoiPreferenceType.STATISTICS_SPEED_CAMERA),
             OnOffPoiPreferences.buildKey(PoiPreferenceType.FEE_CONTROL),
             OnOffPoiPreferences.buildKey(PoiPreferenceType.UNDERCOVER),
             OnOffPoiPreferences.buildKey(PoiPreferenceType.INSPECTION),
