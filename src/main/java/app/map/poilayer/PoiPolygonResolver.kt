@@ -124,6 +124,7 @@ class PoiPolygonResolver(
                             // its time.
                             if (isEntryConfirmed(poiDavId, location.time)) {
                                 setFlag(poiDavId, true)
+                                clearExitTime(poiDavId)
                             }
                             logger.write("PoiPolygonResolver $poiDavId ${poi.getPoiType().debugName} markInTimestampIfNotSet")
                             markEntry(poiDavId, location.time)
@@ -133,6 +134,7 @@ class PoiPolygonResolver(
                         if (isInside(poiDavId)) {
                             if (isExitConfirmed(poiDavId, location.time)) {
                                 setFlag(poiDavId, false)
+                                clearEntryTime(poiDavId)
                             }
                             logger.write("PoiPolygonResolver $poiDavId ${poi.getPoiType().debugName} markOutTimestampIfNotSet")
                             markExit(poiDavId, location.time)
