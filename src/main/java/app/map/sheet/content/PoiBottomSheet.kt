@@ -261,7 +261,7 @@ class PoiBottomSheet(
             view.findViewById<FrameLayout>(R.id.daysHoursContainer).setVisibleOrGone(true)
             val popupFragment = PopupPoiCardFragment.FACTORY.newInstance(model, poiLocation, false, poiType)
             fragmentManager.beginTransaction()
-                .add(R.id.daysHoursContainer, popupFragment, popupFragment.getScreenTitle())
+                .replace(R.id.daysHoursContainer, popupFragment, popupFragment.getScreenTitle())
                 .commitAllowingStateLoss()
         }
         else{
@@ -276,6 +276,7 @@ class PoiBottomSheet(
         val poiTypeIntParam = when(poiAdvertType){
             PoiCategory.GAS_STATION -> AdvertPoiType.PETROL_STATION
             PoiCategory.CHARGING_STATION -> AdvertPoiType.PETROL_STATION
+            PoiCategory.POPUP -> AdvertPoiType.EXTENTED_ADVERTISING_POI
             else -> null
         }
 
