@@ -229,10 +229,12 @@ class PoiBottomSheet2(
 
                 view.poiNotificationTime.text = distanceText
 
-                // A limit of 0 or less leaves speedLimit with the visibility it already had.
+                // A limit of 0 or less hides speedLimit.
                 if (sectionPoi.speedLimit > 0) {
                     view.speedLimit.setText(sectionPoi.speedLimit.toString())
                     view.speedLimit.visibility = View.VISIBLE
+                } else {
+                    view.speedLimit.visibility = View.GONE
                 }
             }
 
