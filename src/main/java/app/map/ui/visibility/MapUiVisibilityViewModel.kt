@@ -225,8 +225,8 @@ class MapUiVisibilityViewModel : ViewModel() {
     ) {
         override fun toString(): String {
             return "Visibility(topSosView=$topSosView, topLeftUI=$topLeftUI, topRightUI=$topRightUI, topRightLayers=$topRightLayers, informView=$informView, bottomNaviCloud=$bottomNaviCloud, reportButton=$reportButton, centerIcon=$centerIcon, mapSource=$mapSource, compassIcon=$compassIcon, speedView=$speedView, topGuide=$topGuide, centerNaviIcon=$centerNaviIcon, adBanner=$adBanner" +
-                    "laneAssistant=$laneAssistant" +
-                    "trafficInfo=$trafficInfo" +
+                    ", topCancelContainer=$topCancelContainer, laneAssistant=$laneAssistant, " +
+                    "trafficInfo=$trafficInfo, " +
                     "overviewChips=$overviewChips)"
         }
     }
