@@ -75,7 +75,9 @@ public class FitImageView extends ImageView {
         final RectF destRect = new RectF(0, 0, viewWidth, viewHeight);
         // Only the bottom part is shown. In that example the top is 200 - 100/2 = 150, so the last
         // 50 rows fill the view.
-        final RectF sourceRect = new RectF(0, drawableHeight - viewHeight / scale, drawableWidth, drawableHeight);
+        final float sourceWidth = viewWidth / scale;
+        final RectF sourceRect = new RectF((drawableWidth - sourceWidth) / 2, drawableHeight - viewHeight / scale,
+                (drawableWidth + sourceWidth) / 2, drawableHeight);
 
         matrix.setRectToRect(sourceRect, destRect, Matrix.ScaleToFit.FILL);
 
