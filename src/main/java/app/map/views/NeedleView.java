@@ -173,8 +173,8 @@ public class NeedleView extends View {
 			// The black stroke goes first so the fill is painted over it.
 			canvas.drawPath(m_strokePath, this.strokePaint);
 			canvas.drawPath(this.m_fillPath, this.fillPaint);
-			canvas.drawLine(this.m_bounds.centerX(), m_topY, this.m_bounds.centerX(), this.m_bounds.height() - 5, strokePaint);
-			canvas.drawLine(this.m_bounds.centerX(), m_bottomY, this.m_bounds.centerX(), this.m_bounds.height() - 10, fillPaint);
+			canvas.drawLine(this.m_bounds.centerX(), m_topY, this.m_bounds.centerX(), this.m_bounds.bottom - 5, strokePaint);
+			canvas.drawLine(this.m_bounds.centerX(), m_bottomY, this.m_bounds.centerX(), this.m_bounds.bottom - 10, fillPaint);
 		} else {
 			// The black circle is 1.5 times the fill radius, leaving an outline around the fill.
 			canvas.drawCircle(this.m_bounds.centerX(), this.m_bounds.centerY(), m_radius * 1.5f, this.strokePaint);
@@ -196,32 +196,32 @@ public class NeedleView extends View {
 			m_bounds = new RectF( 0, (int) (h/2f - w/2f), w,  w + (int) (h/2f - w/2f) );
 		}
 		
-		// The outer arrow's half-width is side/3, with its tip at y=4 and its base at side/2. For
-		// a 200 side: about 66.7 and 100.
+		// The outer arrow's half-width is side/3, with its tip 4 below the square's top and its base
+		// side/2 below that top. For a 200 side: about 66.7 and 100.
 		float width = m_bounds.width()/3f;
-		m_topY = m_bounds.width()/2f;
+		m_topY = m_bounds.top + m_bounds.width()/2f;
 		
 		m_strokePath = new Path();
 		m_strokePath.setFillType(FillType.EVEN_ODD);
-		m_strokePath.moveTo(m_bounds.centerX(), 4);
+		m_strokePath.moveTo(m_bounds.centerX(), m_bounds.top + 4);
 		m_strokePath.lineTo(m_bounds.centerX() + (width), m_topY);
 		m_strokePath.lineTo(m_bounds.centerX() - (width), m_topY);
-		m_strokePath.lineTo(m_bounds.centerX(), 4);
+		m_strokePath.lineTo(m_bounds.centerX(), m_bounds.top + 4);
 
 		strokePaint.setColor(Color.BLACK);
 		strokePaint.setStrokeWidth(m_bounds.width()/3.5f);
 		
 		// The inner arrow is narrower and has a lower tip. For a 200 side its half-width is about
-		// 44.4 and bottomY is about 90.9.
+		// 44.4 and bottomY is about 90.9 below the square's top.
 		width = m_bounds.width()/4.5f;
-		m_bottomY = m_bounds.width()/2.2f;
+		m_bottomY = m_bounds.top + m_bounds.width()/2.2f;
 		
 		m_fillPath = new Path();
 		m_fillPath.setFillType(FillType.EVEN_ODD);
-		m_fillPath.moveTo(m_bounds.centerX(), 9);
+		m_fillPath.moveTo(m_bounds.centerX(), m_bounds.top + 9);
 		m_fillPath.lineTo(m_bounds.centerX() + (width), m_bottomY);
 		m_fillPath.lineTo(m_bounds.centerX() - (width), m_bottomY);
-		m_fillPath.lineTo(m_bounds.centerX(), 9);
+		m_fillPath.lineTo(m_bounds.centerX(), m_bounds.top + 9);
 		// This is lowered by 1 only after the path is built, so it shifts just the shaft line's
 		// start.
 		m_bottomY -= 1;
