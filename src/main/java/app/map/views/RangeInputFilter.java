@@ -43,8 +43,10 @@ public class RangeInputFilter implements InputFilter {
 	@Override
 	public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 		try {
-			// Append the entered text to the current content
-			String newVal = dest.toString() + source.toString();
+			// Build the content as it would read after the edit
+			String newVal = dest.subSequence(0, dstart).toString()
+					+ source.subSequence(start, end)
+					+ dest.subSequence(dend, dest.length());
 			// This checks the existing text plus the new input. With range 1..100 and "10"
 			// present, typing "1" gives 101, which is rejected.
 			int input = Integer.parseInt(newVal);
