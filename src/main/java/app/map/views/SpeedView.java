@@ -26,6 +26,11 @@ public class SpeedView extends View {
 	private int speed = 0;
 	
 	/**
+	 * Identifier of the most recently started animation.
+	 */
+	private int animationId = 0;
+	
+	/**
 	 * Bitmap with speed view's background
 	 */
 	private Bitmap backgroundBitmap;
@@ -134,15 +139,19 @@ public class SpeedView extends View {
 		// delta of 0 never sleeps.
 		final long delay = (long) (1000f / delta);
 		final boolean up = start < speed;
+		final int id;
+		synchronized (this) {
+			id = ++animationId;
+		}
 		
 		// Runs on its own thread, which is why it updates through setUiSpeed. Each call starts a
-		// separate thread.
+		// separate thread; an older thread stops once a newer animation has started.
 		Runnable runnable = new Runnable() {
 			public void run() {
 				int localSpeed = start;
 				
 				if (delta == 0) {
-					setUiSpeed(localSpeed);
+					setAnimatedSpeed(id, localSpeed);
 					return;
 				}
 				
@@ -153,7 +162,9 @@ public class SpeedView extends View {
 						localSpeed--;
 					}
 					
-					setUiSpeed(localSpeed);
+					if (!setAnimatedSpeed(id, localSpeed)) {
+						break;
+					}
 					
 					if (localSpeed == speed) {
 						break;
@@ -207,13 +218,8 @@ public class SpeedView extends View {
 	@Override
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Always exactly the size of the background bitmap
-        int w = 
-            View.MeasureSpec.makeMeasureSpec(
-                backgroundBitmap.getWidth(), 
-                View.MeasureSpec.EXACTLY );
-        int h = View.MeasureSpec.makeMeasureSpec(
-                backgroundBitmap.getHeight(),
-                View.MeasureSpec.EXACTLY );
+        int w = backgroundBitmap.getWidth();
+        int h = backgroundBitmap.getHeight();
         setMeasuredDimension( w, h );
     }
 	
@@ -236,5 +242,19 @@ public class SpeedView extends View {
 		this.speed = speed;
 		
 		postInvalidate();
+	}
+	
+	/**
+	 * Sets speed only if the given animation is still the most recent one.
+	 * @param id animation identifier
+	 * @param value speed to set
+	 * @return false if a newer animation has started
+	 */
+	private synchronized boolean setAnimatedSpeed(int id, int value) {
+		if (id != animationId) {
+			return false;
+		}
+		setUiSpeed(value);
+		return true;
 	}
 }
