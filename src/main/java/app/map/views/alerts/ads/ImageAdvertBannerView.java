@@ -24,7 +24,7 @@ import app.poi.model.types.AdvertPoi;
 public class ImageAdvertBannerView extends AdvertBannerView {
 
     private ImageView image;
-    private boolean urlValid;
+    private volatile boolean urlValid;
 
     public ImageAdvertBannerView(Activity context) {
         super(context);
@@ -46,16 +46,21 @@ public class ImageAdvertBannerView extends AdvertBannerView {
      */
     private boolean pingUrl(String address) {
         boolean pingUrl = false;
+        HttpURLConnection con = null;
 
         try {
             // This is a static setting: it stops redirect following for every HttpURLConnection in
             // the process, so a 3xx answer counts as unreachable.
             HttpURLConnection.setFollowRedirects(false);
-            HttpURLConnection con = (HttpURLConnection) new URL(address).openConnection();
+            con = (HttpURLConnection) new URL(address).openConnection();
             con.setRequestMethod("GET");
             pingUrl = (con.getResponseCode() == HttpURLConnection.HTTP_OK);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
         }
 
         return pingUrl;
