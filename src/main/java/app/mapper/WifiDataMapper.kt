@@ -70,6 +70,7 @@ class WifiDataMapper(
         // Stored as the enum name, e.g. COMPLETED, or empty when absent.
         supplicantState = infoWifi.supplicantState?.toString() ?: ""
         wifiTimestamp = timestamp
+        frequency = infoWifi.frequency
         return ConnectedWifiNetwork(
            ssid,
             bssid,
