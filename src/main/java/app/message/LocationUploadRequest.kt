@@ -30,8 +30,8 @@ class LocationUploadRequest : ProtobufRequest {
 
     /**
      * Rebuilds a request from a stored Bundle2. requestId is set before parsing, so it survives a
-     * parse failure. If parsing fails, the error is only printed and data is never assigned, so
-     * reading it later throws UninitializedPropertyAccessException.
+     * parse failure. If parsing fails, the error is printed and data and checkPointReports are left
+     * empty.
      */
     constructor(protobufData: ByteArray?, id: Long) {
         try {
@@ -50,6 +50,8 @@ class LocationUploadRequest : ProtobufRequest {
             sentCount = uploadRequest.flags
         } catch (e: InvalidProtocolBufferNanoException) {
             e.printStackTrace()
+            data = ByteArray(0)
+            checkPointReports = ArrayList()
         }
 
     }
