@@ -26,8 +26,8 @@ class SHSetSurveyRequestMessage : ProtobufRequest() {
         batch6.lastId = outTime
         // One slot per entry in mops, so an empty list sends an empty items array.
         val coordinates = arrayOfNulls<Detail>(mops.size)
-        mops.forEach {
-            coordinates[mops.indexOf(it)] = it.toProtoPosition() as Detail
+        mops.forEachIndexed { index, item ->
+            coordinates[index] = item.toProtoPosition() as Detail
         }
         batch6.items = coordinates as Array<Detail>
         // surveyType is sent by its numeric value. It defaults to UNKNOWN when not set.
