@@ -25,6 +25,7 @@ public class ActionRequest extends ProtobufRequest {
         // The header is built from this request.
         res.meta = (Messages11.Header) new Header(this).createHeader();
         Messages11.Detail2[] resps = new Messages11.Detail2[actions.size()];
+        int i = 0;
         for (StatementRecord stmt : actions) {
             Messages11.Detail2 s = new Messages11.Detail2();
             s.code = stmt.getType().getId();
@@ -33,9 +34,9 @@ public class ActionRequest extends ProtobufRequest {
             if (stmt.getDetails() != null) {
                 s.setText(stmt.getDetails());
             }
-            // The slot is the record's first index in actions, so a record added twice fills one
-            // slot and leaves the other null.
-            resps[actions.indexOf(stmt)] = s;
+            // The slot is the record's position in actions, so a record added twice fills two
+            // slots.
+            resps[i++] = s;
         }
         res.details = resps;
         return res;
