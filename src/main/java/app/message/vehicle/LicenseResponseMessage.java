@@ -60,8 +60,8 @@ public class LicenseResponseMessage extends ProtobufMessage
     {
         return "LicenseResponseMessage{" +
                 "user='" + user + '\'' +
-                ", pass='" + pass + '\'' +
-                ", aztec_key='" + aztecKey + '\'' +
+                ", pass='" + (pass == null ? null : "***") + '\'' +
+                ", aztec_key='" + (aztecKey == null ? null : "***") + '\'' +
                 '}';
     }
 
