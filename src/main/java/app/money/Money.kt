@@ -1,6 +1,7 @@
 package app.money
 
 import java.io.Serializable
+import kotlin.math.abs
 import pl.lorletix.libraries.utils.kotlin.trimAndJoinWithSpaces
 
 /**
@@ -24,16 +25,16 @@ data class Money(private val pennies: Long) : Serializable {
     fun formatRounded() = roundedUnits().toString().trimAndJoinWithSpaces()
 
     fun formatDecimal(): String {
-        var decimalPart = (pennies % 100).toString()
+        var decimalPart = abs(pennies % 100).toString()
         // Pads one-digit remainders, so 1205 pennies give "12.05" rather than "12.5".
         if (decimalPart.length == 1) decimalPart = "0$decimalPart"
-        return "${wholeUnits()}.$decimalPart"
+        return "${if (pennies < 0 && wholeUnits() == 0L) "-" else ""}${wholeUnits()}.$decimalPart"
     }
 
     fun formatCommaDecimal(): String {
-        var decimalPart = (pennies % 100).toString()
+        var decimalPart = abs(pennies % 100).toString()
         if (decimalPart.length == 1) decimalPart = "0$decimalPart"
-        return "${formatWholeUnits()},$decimalPart"
+        return "${if (pennies < 0 && wholeUnits() == 0L) "-" else ""}${formatWholeUnits()},$decimalPart"
     }
 
     fun fractionPart() = pennies % 100
