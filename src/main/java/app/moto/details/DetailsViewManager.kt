@@ -234,7 +234,7 @@ class DetailsViewManager(
                 // Removals run before insertions, so the insert indexes apply to the list as it is
                 // after the removals.
                 if (hasChanged()) {
-                    removedRange?.forEach {
+                    removedRange?.reversed()?.forEach {
                         offers.removeAt(it)
                         recyclerView.adapter?.notifyItemRemoved(it)
                     }
