@@ -188,7 +188,7 @@ class MotoDetailsRecyclerAdapter(
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                 val position =
                     (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()
-                val holder = position?.let { rv.findViewHolderForAdapterPosition(it) as DetailsViewHolder }
+                val holder = position?.let { rv.findViewHolderForAdapterPosition(it) as? DetailsViewHolder }
                 val location = IntArray(2)
                 holder?.priceSlider?.let { view ->
                     view.getLocationInWindow(location)
@@ -242,9 +242,8 @@ class MotoDetailsRecyclerAdapter(
 
     private val removeFavoriteClickListener: ActionClickListener = ActionClickListener { offer, detailedOffer, _, _ ->
         if (detailedOffer != null) {
-            // Without sensitive data, the coroutine loads it and then reports the email. The read
-            // below runs without waiting for that launch, so it reports only an email that is
-            // already cached.
+            // Without sensitive data, the coroutine loads it and then reports the email. Otherwise
+            // the email that is already cached is reported.
             if (!detailsViewModel.sensitiveLoaded.value.orFalse()) {
                 detailsViewModel.viewModelScope.launch {
                     detailsViewModel.getOfferSensitiveInfo(offer.offerDetails.offerId)
@@ -252,9 +251,10 @@ class MotoDetailsRecyclerAdapter(
                         listener.onEmailSent(offer, detailedOffer, it)
                     }
                 }
-            }
-            detailsViewModel.sensitiveInfoLive.value?.value?.email?.also {
-                listener.onEmailSent(offer, detailedOffer, it)
+            } else {
+                detailsViewModel.sensitiveInfoLive.value?.value?.email?.also {
+                    listener.onEmailSent(offer, detailedOffer, it)
+                }
             }
         }
     }
@@ -413,6 +413,8 @@ class MotoDetailsRecyclerAdapter(
 
     @SuppressLint("SetTextI18n")
     private fun resolveComperia(holder: DetailsViewHolder, position: Int, offer: Offer) {
+        holder.loanMonthsSlider.clearOnChangeListeners()
+        holder.loanAmountSlider.clearOnChangeListeners()
         // A position without a stored loan offer asks for one below.
         val comperiaResult = detailsViewModel.comperiaMap.value[position]
         holder.loanContainer.setVisible(comperiaResult != null)
@@ -546,7 +548,7 @@ class MotoDetailsRecyclerAdapter(
         }
         holder.locationText.text = "${offer.offerDetails.cityName?.replaceFirstChar {
             it.uppercase()
-        }}, ${offer.offerDetails.fuelType}"
+        }}, ${offer.offerDetails.districtName}"
         // Needs at least one event in eventList, because last() throws on an empty list.
         offer.carHistory?.run {
 
@@ -591,11 +593,13 @@ class MotoDetailsRecyclerAdapter(
             holder.powerLabel.visibility = View.VISIBLE
         }
 
-        val description = linkify(
+        val linkified = linkify(
             offer.offerDetails.fuelDescription
                 ?: "", context, holder.descriptionText
-        ).toString()
+        )
+        val description = linkified.toString()
         bindDescription(holder.descriptionText, description, holder.expandButton, holder.descriptionContainer)
+        if ("</" !in description && "/>" !in description) holder.descriptionText.text = linkified
         holder.descriptionContainer.setVisible(!offer.offerDetails.fuelDescription.isNullOrBlank())
 
         val engineCapacity = offer.offerDetails.engineCapacity ?: 0
@@ -683,6 +687,8 @@ class MotoDetailsRecyclerAdapter(
             }
 
         }
+        holder.airConditioningTypeText.visibility = View.VISIBLE
+        holder.airConditioningTypeLabel.visibility = View.VISIBLE
         when (offer.offerDetails.airConditioning) {
             AirConditioning.ANY -> {
                 holder.airConditioningTypeText.text = holder.itemView.context.getString(R.string.yes_text)
@@ -870,8 +876,8 @@ class MotoDetailsRecyclerAdapter(
     }
 
     private fun bindDetails(holder: DetailsViewHolder, offer: Offer) {
-        holder.sendEmailButton.setVisible(!offer.offerDetails.phoneNumber.isNullOrBlank())
-        holder.showContactButton.setVisible(!offer.offerDetails.email.isNullOrBlank())
+        holder.sendEmailButton.setVisible(!offer.offerDetails.email.isNullOrBlank())
+        holder.showContactButton.setVisible(!offer.offerDetails.phoneNumber.isNullOrBlank())
         // Domestic offers always hide the e-mail and contact buttons and show the details button.
         // Other offers show the contact section only when a phone or e-mail exists.
         if (offer.offerDetails.domestic == true) {
@@ -979,7 +985,7 @@ class MotoDetailsRecyclerAdapter(
         val isSlider = price - adjustedMinPrice > 1000
         val isCallable = offer.offerDetails.phoneNumber.isNullOrBlank()
                 .not() && isSlider
-        holder.priceProposalSection.setVisible(false)
+        holder.priceProposalSection.setVisible(isCallable)
         if (isCallable.not())
             return
         holder.minPriceText.text = adjustedMinPrice.toString().formatPrice()
@@ -1085,6 +1091,7 @@ class MotoDetailsRecyclerAdapter(
         holder.bookmarkText.setOnClickListener(hideOfferClickListener)
         holder.observeText.setOnClickListener(bookmarkClickListener)
         holder.showMoreEquipmentButton.setOnClickListener(sliderClickListener)
+        holder.priceSlider.clearOnChangeListeners()
         holder.priceSlider.addOnChangeListener { slider, value, _ -> onSliderChanged(slider, value) }
     }
 
