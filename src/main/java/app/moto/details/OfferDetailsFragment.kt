@@ -70,6 +70,7 @@ class OfferDetailsFragment : DialogFragment(), MotoDetailsContract {
      * showing does nothing.
      */
     override fun showProgress(show: Boolean) {
+        childFragmentManager.executePendingTransactions()
         val fragment = childFragmentManager.findFragmentByTag("progress")
         if (show && fragment != null) return
         if (!show && fragment != null) (fragment as DialogFragment).dismiss()
