@@ -168,6 +168,9 @@ open class OfferDetailsViewHolder(
      */
     private val offerList: MutableList<Offer> = ArrayList()
 
+    private val picturesTouchListener = PicturesTouchListener()
+    private val offersTouchListener = OffersTouchListener()
+
     init {
         // The same manager instance is handed to ScrollCounterListener. Replacing
         // picturesRecycler.layoutManager later would leave the counter reading the old one.
@@ -200,7 +203,8 @@ open class OfferDetailsViewHolder(
     }
 
     fun bindPictures(offer: Offer, picturesListener: PictureAdapter.PictureActionListener) {
-        picturesRecycler.addOnItemTouchListener(PicturesTouchListener())
+        picturesRecycler.removeOnItemTouchListener(picturesTouchListener)
+        picturesRecycler.addOnItemTouchListener(picturesTouchListener)
         // Null photos give an empty list. The element type is widened to Any so the non-URL
         // gallery item can be inserted.
         val list = offer.photoList?.map { it.url }?.toMutableList<Any>() ?: ArrayList()
@@ -227,7 +231,8 @@ open class OfferDetailsViewHolder(
         // Visibility is decided before padding, so a seller with one real offer stays hidden even
         // when offersCount is larger.
         otherUserOffersSection.setVisible(offerList.size > 1)
-        otherUserOffersRecycler.addOnItemTouchListener(OffersTouchListener())
+        otherUserOffersRecycler.removeOnItemTouchListener(offersTouchListener)
+        otherUserOffersRecycler.addOnItemTouchListener(offersTouchListener)
         // A fresh layout manager is set on every bind.
         otherUserOffersRecycler.layoutManager = LinearLayoutManager(otherUserOffersRecycler.context, RecyclerView.HORIZONTAL, false)
         // The adapter gets offerList itself, not a copy made here. updateOffers later edits this
