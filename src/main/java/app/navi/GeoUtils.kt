@@ -64,7 +64,7 @@ object GeoUtils {
     }
 
     fun perpendicularFoot(slope: Double, intercept: Double, point: GeoPoint): GeoPoint {
-        if (slope == 0.0) return SimpleGeoPoint(0.0, 0.0)
+        if (slope == 0.0) return SimpleGeoPoint(latitude = intercept, longitude = point.longitude)
         val perpSlope = -1 / slope
         val perpIntercept = point.latitude - (perpSlope * point.longitude)
         val lng = (perpIntercept - intercept) / (slope - perpSlope)
