@@ -297,8 +297,10 @@ class RouteTracker(
         loop@ for (step in steps) {
             for (intersection in step.intersections) {
                 for (candidate in totalSteps) {
-                    commonIndex = totalSteps.indexOf(candidate)
-                    if (candidate.intersections.contains(intersection)) break@loop
+                    if (candidate.intersections.contains(intersection)) {
+                        commonIndex = totalSteps.indexOf(candidate)
+                        break@loop
+                    }
                 }
             }
         }
