@@ -13,7 +13,8 @@ fun Number.formatMinutes(): String {
         val divident = 10L
         // This is num mod 10. For example, 47 - 40 = 7.
         val pos = num - (num / divident * divident)
-        minuteWord(pos)
+        // Only a count of exactly 1 takes the singular: 21 gives "minut".
+        minuteWord(if (pos == 1L) 0L else pos)
     } else {
         minuteWord(num)
     }
@@ -25,7 +26,7 @@ fun Number.formatMinutes(): String {
 private fun minuteWord(i: Long) = when(DeviceInfoUtils.getCurrentLocale(App.getContext()) == "pl") {
     true -> {
         when {
-            i == 1L -> "minut"
+            i == 1L -> "minutę"
             (i in 2L..4L) -> "minuty"
             else -> "minut"
         }
