@@ -83,6 +83,12 @@ class NavigateBottomFragment : BaseMapFragment(), NaviOverlay, MapEventDispatche
     requireView().findViewById<View>(R.id.navigateButton).setVisible(!geoCodes.last().isCustomStartPoint)
   }
 
+  override fun onDestroyView() {
+    super.onDestroyView()
+
+    eventBus.unsubscribeAll()
+  }
+
   override fun onDetach() {
     super.onDetach()
 
