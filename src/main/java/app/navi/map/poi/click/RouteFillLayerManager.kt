@@ -2,7 +2,7 @@ package app.navi.map.poi.click
 
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
-import com.mapbox.geojson.LineString
+import com.mapbox.geojson.Polygon
 import com.mapbox.mapboxsdk.style.layers.FillLayer
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import com.mapbox.mapboxsdk.maps.MapboxMap
@@ -48,8 +48,8 @@ class RouteFillLayerManager(
         val element = itemsById[ids.first()]
         if (element != null) {
             val points = element.points
-            // Null points give an empty LineString rather than failing.
-            val feature = Feature.fromGeometry(LineString.fromLngLats(points?.toList() ?: emptyList()))
+            // Null points give an empty Polygon rather than failing.
+            val feature = Feature.fromGeometry(Polygon.fromLngLats(listOf(points?.toList() ?: emptyList())))
             val source = (map.style?.getSource(element.id.toString()) as? GeoJsonSource)
 
             // A source with this id is reused instead of adding a second one with the same id.
