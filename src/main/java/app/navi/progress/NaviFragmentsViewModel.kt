@@ -104,6 +104,7 @@ class NaviFragmentsViewModel : ViewModel() {
     }
 
     private fun updateInfoPair() {
+        if (!::arrivalTime.isInitialized) return
         infoPair.value = when (currentPairType()) {
             InfoPairType.ARRIVAL_TIME_TIME_LEFT -> timeLeft to arrivalTime
 
