@@ -83,7 +83,7 @@ class NaviInactiveMapState(
 
     override fun onStateActivated() {
         elementController.removeProvider(NaviElementModel::class.java)
-        if (!awaitingEvent) eventSubscription.subscribeSuspendTo(
+        if (awaitingEvent) eventSubscription.subscribeSuspendTo(
             NewRestaurantPoiListEvent::class.java, false
         ) { onRestaurantEvent(it) }
     }
