@@ -126,6 +126,7 @@ class NaviOverviewMapState(
     private fun applyPoisToMap(pois: List<RalleVikOnRoute>) {
         val overviewPois = pois.filter { it.onOverview }
         val markers = ArrayList<TrafficEventBase>()
+        pendingPois = markers
         if (overviewPois.isNotEmpty()) {
             overviewPois.forEach {
                 // POIs without a location are skipped silently.
