@@ -11,7 +11,7 @@ class RouteBounds() {
     companion object {
         /**
          * Sentinels start inverted so the first accepted point sets every edge; with no accepted
-         * points they reach LatLngBounds.from unchanged.
+         * points the world bounds are returned.
          */
         fun fromRoutes(routes: List<Route>): LatLngBounds {
             var west = 360.0
@@ -37,6 +37,7 @@ class RouteBounds() {
                 }
 
             }
+            if (north < south) return LatLngBounds.world()
             // Argument order is north, east, south, west.
             return LatLngBounds.from(north, east, south, west)
         }
