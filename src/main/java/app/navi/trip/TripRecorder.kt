@@ -51,13 +51,13 @@ class TripRecorder(
     private fun averageDriveStyle(): Double {
         val values = driveStyles.toList()
         val validSamples = values.filter { it != 0 }
-        return if (values.isNotEmpty())
+        return if (validSamples.isNotEmpty())
             validSamples.average()
         else 0.0
     }
 
     private fun averageSpeed(): Double {
-        return speedSum / speedSamples
+        return if (speedSamples > 0) speedSum / speedSamples else 0.0
     }
 
     /**
@@ -90,7 +90,7 @@ class TripRecorder(
 
             .setDriveStyleValues(ArrayList(driveStyles))
             .setDrivingStyleScore(averageDriveStyle())
-            .setDrivingStyleScoreCounter(validCount)
+            .setDrivingStyleScoreCounter(driveStyles.count { it != 0 })
 
             .setThanksAmount(extraCount)
             .setCancelAmount(canceledCount)
