@@ -38,6 +38,11 @@ public class RoadSegment {
     return obj != null && obj instanceof RoadSegment && id == ((RoadSegment) obj).id;
   }
 
+  @Override
+  public int hashCode() {
+    return (int) (id ^ (id >>> 32));
+  }
+
   public void setSpeedLimit(int speedLimit) {
     this.speedLimit = speedLimit;
   }
