@@ -34,8 +34,9 @@ class SimpleGeoPoint @JvmOverloads constructor(
     }
 
     override fun hashCode(): Int {
-        val result = latitude.hashCode()
-        return 31 * result + longitude.hashCode()
+        // equals() allows a small tolerance, so points that compare equal may differ slightly;
+        // a constant value keeps hashCode consistent with equals.
+        return 0
     }
 
     override fun toString(): String {
