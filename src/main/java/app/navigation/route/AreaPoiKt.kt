@@ -30,9 +30,9 @@ fun AreaPoi.applyTraffic(
 ) {
     // Decoded at precision 6; geometry ids index into these points and must be in range.
     val points = PolylineUtil.decodePolyline(geometry, 6)
-    // The speed of the first entry at or before the start is moved to startGeometryId; with no
+    // The speed of the last entry at or before the start is moved to startGeometryId; with no
     // such entry the sum starts at the first interior point.
-    val afterStart = traffics.firstOrNull { it.geometryId <= startGeometryId }?.let {
+    val afterStart = traffics.lastOrNull { it.geometryId <= startGeometryId }?.let {
         TrafficInfo(
                 geometryId = startGeometryId,
                 speed = it.speed
