@@ -27,7 +27,7 @@ class RoadSymbol(
         fun split(string: String): Pair<String?, String> {
             val normalizedSymbol = normalize(string)
             // "Main [S7]" splits into ("S7", "Main").
-            val nameWithoutSymbol = string.replace("[$normalizedSymbol]", "").trim()
+            val nameWithoutSymbol = string.replace(Regex("\\[\\s*${Regex.escape(normalizedSymbol.toString())}\\s*\\]"), "").trim()
             return Pair(normalizedSymbol, nameWithoutSymbol)
         }
 
