@@ -66,9 +66,9 @@ class Route(
                 acc + step.duration
             }
         }
-        // Runs before traffic is replaced below, so area POIs use the previous traffic list.
+        // Runs before traffic is replaced below, so area POIs are given the updated traffic list directly.
         areaPoiData.forEach { areaPoi ->
-            areaPoi.applyTraffic(traffic, geometry)
+            areaPoi.applyTraffic(updatedRoute.traffic, geometry)
         }
         duration = updatedRoute.duration
         traffic = updatedRoute.traffic
