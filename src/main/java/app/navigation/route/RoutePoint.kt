@@ -31,11 +31,9 @@ class RoutePoint(
     }
 
     override fun hashCode(): Int {
-        var result = location.hashCode()
-        result = 31 * result + entry.contentHashCode()
+        var result = entry.size
         result = 31 * result + index
         result = 31 * result + order
-        result = 31 * result + isWaypoint.hashCode()
         return result
     }
 }
