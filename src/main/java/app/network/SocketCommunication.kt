@@ -58,21 +58,29 @@ class SocketCommunication<T : ProtobufRequest, R : ProtobufMessage>(val serverCo
         socket.connect(serv, this.serverConf.connectTimeout)
 
         if(socket.isConnected) {
-            val dataInputStream = DataInputStream(BufferedInputStream(socket.getInputStream()))
-            val outToServer = BufferedOutputStream(socket.getOutputStream())
-            outToServer.write(dataToSend, 0, dataToSend.size)
-            // The buffered stream must be flushed before reading, or the request may sit in the
-            // buffer while the server waits.
-            outToServer.flush()
+            val response = try {
+                val dataInputStream = DataInputStream(BufferedInputStream(socket.getInputStream()))
+                val outToServer = BufferedOutputStream(socket.getOutputStream())
+                outToServer.write(dataToSend, 0, dataToSend.size)
+                // The buffered stream must be flushed before reading, or the request may sit in the
+                // buffer while the server waits.
+                outToServer.flush()
 
-            // Route requests are passed on so the response class comes from their route map; other
-            // requests pass null.
-            val response = this.serverConf.readStream(
-                    dataInputStream,
-                    request as? ProtobufRouteRequest
-            )
-            val msg: ProtobufMessage = parseResponse(response.bytes, response.responseClass)
-            socket.close()
+                // Route requests are passed on so the response class comes from their route map; other
+                // requests pass null.
+                this.serverConf.readStream(
+                        dataInputStream,
+                        request as? ProtobufRouteRequest
+                )
+            } catch (e: Throwable) {
+                socket.close()
+                throw e
+            }
+            val msg: ProtobufMessage = try {
+                parseResponse(response.bytes, response.responseClass)
+            } finally {
+                socket.close()
+            }
             val returnStatement: NetworkResponse<T, R>
 
             // Passthrough messages are cached together with their raw body bytes.
