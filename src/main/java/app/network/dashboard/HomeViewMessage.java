@@ -139,6 +139,7 @@ public class HomeViewMessage extends PassthroughMessage implements VehicleSummar
 
         // A code indexes ScreenAction by ordinal; negative codes or codes at or beyond the enum's
         // size are dropped, e.g. with five actions, code 5 is ignored.
+        this.badges = new ArrayList<>();
         for (int i = 0; i < response.codes.length; i++) {
             int code = response.codes[i];
             // Codes outside the known actions are ignored
