@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pl.lorletix.libraries.utils.kotlin.UncaughtCoroutineException
 import java.lang.reflect.ParameterizedType
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Prosta wysyłka requestów.
@@ -65,7 +66,7 @@ class Downloader<in R : ProtobufRequest, out T : ProtobufMessage> private constr
     /**
      * Przechowywanie jobów
      */
-    private val jobs: MutableMap<Class<out ProtobufRequest>, Job> = HashMap()
+    private val jobs: MutableMap<Class<out ProtobufRequest>, Job> = ConcurrentHashMap()
 
     private val logger = ConsoleFileTagLogger("Downloader", "pelnodex-log.txt")
 
@@ -77,7 +78,7 @@ class Downloader<in R : ProtobufRequest, out T : ProtobufMessage> private constr
 
         // Resetting after delivery makes the next failure sequence for this class start from the
         // first delay again.
-        retryCounts[request.javaClass] = 0
+        synchronized(retryCounts) { retryCounts[request.javaClass] = 0 }
 
         // With a handler the callback is posted to it. Otherwise it runs directly on
         // returnDispatcher, which defaults to Dispatchers.Default.
@@ -94,7 +95,7 @@ class Downloader<in R : ProtobufRequest, out T : ProtobufMessage> private constr
     private fun deliverNetworkFail(request: @UnsafeVariance R) {
         if (cancelledRequests.contains(request.javaClass)) return
 
-        retryCounts[request.javaClass] = 0
+        synchronized(retryCounts) { retryCounts[request.javaClass] = 0 }
 
         returnHandler?.post {
             listener.onNetworkFail(request)
@@ -104,7 +105,7 @@ class Downloader<in R : ProtobufRequest, out T : ProtobufMessage> private constr
     private fun deliverSuccess(request: @UnsafeVariance R, response: ProtobufMessage) {
         if (cancelledRequests.contains(request.javaClass)) return
 
-        retryCounts[request.javaClass] = 0
+        synchronized(retryCounts) { retryCounts[request.javaClass] = 0 }
 
         returnHandler?.post {
             listener.onSuccess(
@@ -118,17 +119,17 @@ class Downloader<in R : ProtobufRequest, out T : ProtobufMessage> private constr
         if (customErrorDelays != null) {
             // The entry always exists here because send and sendWithDelays set it to 0 before the
             // first launch.
-            val retryNumber = retryCounts[request.javaClass]!!
+            val retryNumber = synchronized(retryCounts) { retryCounts[request.javaClass]!! }
             if (retryNumber >= customErrorDelays.size - 1) {
                 deliverCustomError(request as R, errorResponse)
             } else {
                 val delay = customErrorDelays[retryNumber]
 
-                retryCounts[request.javaClass] = retryNumber + 1
+                synchronized(retryCounts) { retryCounts[request.javaClass] = retryNumber + 1 }
 
                 // Delays are in seconds. The third positional argument sets isCustomError, so an
                 // ExtendedListener gets onDelayedError after the wait.
-                launchSend(request, delay * 1000L, true)
+                launchSend(request, delay * 1000L, true, response = errorResponse)
             }
         } else {
             deliverCustomError(request as R, errorResponse)
@@ -136,7 +137,7 @@ class Downloader<in R : ProtobufRequest, out T : ProtobufMessage> private constr
     }
 
     private fun retry(request: ProtobufRequest, isCustomDelay: Boolean) {
-        val retryNumber = retryCounts[request.javaClass]!!
+        val retryNumber = synchronized(retryCounts) { retryCounts[request.javaClass]!! }
 
         if (isCustomDelay) {
             // A custom-delay retry with no stored delays for the class fails at once.
@@ -150,7 +151,7 @@ class Downloader<in R : ProtobufRequest, out T : ProtobufMessage> private constr
             } else {
                 val delay = delays[retryNumber]
 
-                retryCounts[request.javaClass] = retryNumber + 1
+                synchronized(retryCounts) { retryCounts[request.javaClass] = retryNumber + 1 }
 
                 launchSend(request, delay * 1000L, isCustomDelay = true)
             }
@@ -162,7 +163,7 @@ class Downloader<in R : ProtobufRequest, out T : ProtobufMessage> private constr
             } else {
                 val delay = delays[retryNumber]
 
-                retryCounts[request.javaClass] = retryNumber + 1
+                synchronized(retryCounts) { retryCounts[request.javaClass] = retryNumber + 1 }
 
                 launchSend(request, delay * 1000L)
             }
@@ -235,7 +236,7 @@ class Downloader<in R : ProtobufRequest, out T : ProtobufMessage> private constr
         }
 
         // Starting from 0 makes a fresh send use the delay list from its first entry.
-        retryCounts[request.javaClass] = 0
+        synchronized(retryCounts) { retryCounts[request.javaClass] = 0 }
 
         this.launchSend(request)
     }
@@ -265,7 +266,7 @@ class Downloader<in R : ProtobufRequest, out T : ProtobufMessage> private constr
             job.cancel()
         }
 
-        retryCounts[request.javaClass] = 0
+        synchronized(retryCounts) { retryCounts[request.javaClass] = 0 }
 
         this.launchSend(request, isCustomDelay = true)
     }
