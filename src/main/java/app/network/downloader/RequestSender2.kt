@@ -10,18 +10,22 @@ import kotlinx.coroutines.launch
 class RequestSender2<T : ProtobufRequest, R : ProtobufMessage> {
 
     private val jobs = HashMap<Class<out ProtobufRequest>, Job>()
+    private val replacedJobs = ArrayList<Job>()
 
     fun send(request: ProtobufRequest) {
         val job = GlobalScope.launch {
             KotlinNetworkInternal.send(request, ProtobufMessage::class.java)
         }
-        // Keyed by request class, so a second send of the same class replaces the stored job and
-        // cancelAll stops reaching the earlier one.
-        jobs[request.javaClass] = job
+        // Keyed by request class; a job replaced by a later send of the same class is kept in
+        // replacedJobs so cancelAll still reaches the earlier one.
+        replacedJobs.removeAll { it.isCompleted }
+        jobs.put(request.javaClass, job)?.let { replacedJobs.add(it) }
     }
 
     fun cancelAll() {
         jobs.values.forEach { it.cancel() }
         jobs.clear()
+        replacedJobs.forEach { it.cancel() }
+        replacedJobs.clear()
     }
 }
