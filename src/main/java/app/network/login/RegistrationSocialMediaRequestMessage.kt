@@ -47,7 +47,7 @@ class RegistrationSocialMediaRequestMessage(val socialToken: String, val nick : 
 
     override fun createServerConf(): AbstractServerConf = MainServerPacket()
 
-    override fun toString(): String = "RegistrationSocialMediaRequestMessage{socialToken='$socialToken', nick='$nick', authenticationType+$socialMediaType}"
+    override fun toString(): String = "RegistrationSocialMediaRequestMessage{socialToken='***', nick='$nick', authenticationType+$socialMediaType}"
 
     /**
      * Statements added here are sent only if added before createSuspendableProtoObject builds the
