@@ -46,7 +46,7 @@ class RegistrationUnregisteredRequestMessage(val email: String, val password: St
 
     override fun createServerConf(): AbstractServerConf = MainServerPacket()
 
-    override fun toString(): String = "RegistrationUnregisteredRequestMessage{email='$email', password='$password', newsletter=$newsletter, receiveCommercialInfo=$receiveCommercialInfo}"
+    override fun toString(): String = "RegistrationUnregisteredRequestMessage{email='$email', password='***', newsletter=$newsletter, receiveCommercialInfo=$receiveCommercialInfo}"
 
     companion object {
         private const val serialVersionUID : Long = -6214639694281931578
