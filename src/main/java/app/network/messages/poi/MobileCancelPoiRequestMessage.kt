@@ -20,7 +20,7 @@ class MobileCancelPoiRequestMessage: ProtobufRequest() {
   var course = 0
   var speed = 0
 
-  private var poiTypeCode = 0
+  private var poiTypeCode: Int? = null
 
   /**
    * toInt keeps only the low 32 bits, so out-of-range values wrap.
@@ -37,8 +37,8 @@ class MobileCancelPoiRequestMessage: ProtobufRequest() {
     // speed is carried in priority and course in count.
     priority = speed
     count = course
-    // poiType must be set before sending; null throws NullPointerException here.
-    kind = poiType!!.value
+    // poiType or setPoiTypeCode must be set before sending; if neither is, this throws NullPointerException.
+    kind = poiType?.value ?: poiTypeCode!!
     size = time
   }
 
