@@ -67,7 +67,12 @@ class PoiResponseMessage : ProtobufMessage() {
     staticPoisList.clear()
     advertPoisList.clear()
     sectionPoisList.clear()
+    highwayMessagesList.clear()
     highwayPois.clear()
+    restaurantPois.clear()
+    serviceStationPois.clear()
+    petrolStationPois.clear()
+    technicalControlPois.clear()
 
     // Below, adverts, blocks, sections and tables drop entries whose mode or kind is 0. Thumbnails
     // and the five later lists take every entry unfiltered.
