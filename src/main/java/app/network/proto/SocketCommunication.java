@@ -111,6 +111,8 @@ public class SocketCommunication extends ProtoCommunication {
                 Log.d("ProtoCommunication - wysano " + response);
                 if (response != null) {
                     listener.onResponse(response, getRequest());
+                } else {
+                    throw new IOException("ProtoCommunication - null response - messageType " + messageType);
                 }
             } catch (Error e) {
                 Log.e(new IOException("ProtoCommunication - Error - messageType " + messageType + e.toString()));
