@@ -43,6 +43,7 @@ public final class NfcCardReader implements NfcAdapter.ReaderCallback {
     public final CardReadResult readCard(IsoDep tech) throws Exception {
         if(tech == null) return null;
         tech.connect();
+        try {
 
         IsoDepProvider port = new IsoDepProvider();
         port.isoDep = tech;
@@ -65,5 +66,11 @@ public final class NfcCardReader implements NfcAdapter.ReaderCallback {
         // Null when neither the default read nor any AID succeeded, so onTagDiscovered reports
         // nothing.
         return card.card;
+        } finally {
+            try {
+                tech.close();
+            } catch (Exception ignored) {
+            }
+        }
     }
 }
