@@ -1,5 +1,6 @@
 package app.notification.db
 
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.joda.time.LocalDate
@@ -8,7 +9,7 @@ import pl.lorletix.libraries.network.model.dashboard.notification.NotificationMo
 import app.dashboard.profile.notification.ShortcutType
 
 internal class NotificationRepository(private val dao: NotificationDao) {
-    private val listeners = mutableListOf<NotificationCallback>()
+    private val listeners = CopyOnWriteArrayList<NotificationCallback>()
 
     /**
      * Invoked from insertModel inside Dispatchers.IO, so callbacks run off the main thread.
