@@ -46,6 +46,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             ImageLoader.with(holder.itemView).load(AchievementIcon.getDrawableByValue(icon.getResourceOrdinal())).into(holder.binding.notificationIcon);
         } else if (icon != null && icon.getType() == NotificationIcon.TYPE_WEB) {
             ImageLoader.with(holder.itemView).load(icon.getUrl()).into(holder.binding.notificationIcon);
+        } else {
+            holder.binding.notificationIcon.setImageDrawable(null);
         }
         holder.binding.notificationContainer.setOnClickListener(v -> listener.onNotificationDismissed(notification));
     }
