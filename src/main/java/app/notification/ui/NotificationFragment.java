@@ -229,12 +229,8 @@ public class NotificationFragment extends PresenterTabFragment<NotificationListV
 
     @Override
     public int getNotificationCount() {
-        // Checks the current configuration on every call, not the orientation seen in onAttach.
-        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            return maxNotifications * 2;
-        } else {
-            return maxNotifications;
-        }
+        // maxNotifications already includes the landscape doubling applied in onAttach.
+        return maxNotifications;
     }
 
     @Override
@@ -558,9 +554,9 @@ public class NotificationFragment extends PresenterTabFragment<NotificationListV
                     return false;
                 }
 
-                // An upward move of more than 10 px with |velocityX| above 250 collapses the
+                // An upward move of more than 10 px with |velocityY| above 250 collapses the
                 // panel. previousState records this for saved state.
-                if (e1.getY() - e2.getY() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_MIN_VELOCITY) {
+                if (e1.getY() - e2.getY() > SWIPE_MIN_DISTANCE && Math.abs(velocityY) > SWIPE_MIN_VELOCITY) {
                     // With no notifications, an upward fling changes nothing.
                     if (notifications.isEmpty()) {
                         return super.onFling(e1, e2, velocityX, velocityY);
@@ -571,7 +567,7 @@ public class NotificationFragment extends PresenterTabFragment<NotificationListV
                     previousState = true;
                 }
 
-                if (e2.getY() - e1.getY() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_MIN_VELOCITY) {
+                if (e2.getY() - e1.getY() > SWIPE_MIN_DISTANCE && Math.abs(velocityY) > SWIPE_MIN_VELOCITY) {
                     // Expands only when the list is scrolled to its start and the outer scroll
                     // view is at its top.
                     if (notificationList.computeVerticalScrollOffset() == 0) {
