@@ -95,6 +95,8 @@ class NotifyPoiNetworkManager(context: Context) : Downloader.Listener<MobileNoti
         controller.unsubscribeAll()
         requestManager.uninitialize()
         handler.removeCallbacksAndMessages(null)
+        // Results already posted still store their request; the retries they schedule are dropped.
+        networkHandler.post { handler.removeCallbacksAndMessages(null) }
     }
 
     /**
@@ -107,12 +109,10 @@ class NotifyPoiNetworkManager(context: Context) : Downloader.Listener<MobileNoti
     override fun onNetworkFail(request: MobileNotifyPoiRequestMessage) {
         networkHandler.post {
             AppLogger.logDebug("$tag FAIL")
+            database?.notifyPoiDao?.insertNotifyPoi(NotifyPoiData(request = request))
             // Clearing pending work first leaves at most one scheduled retry.
             handler.removeCallbacksAndMessages(null)
-            handler.post {
-                database?.notifyPoiDao?.insertNotifyPoi(NotifyPoiData(request = request))
-                handler.postDelayed({ retryPendingNotify() }, retryDelay)
-            }
+            handler.postDelayed({ retryPendingNotify() }, retryDelay)
         }
     }
 
@@ -132,11 +132,9 @@ class NotifyPoiNetworkManager(context: Context) : Downloader.Listener<MobileNoti
     override fun onCustomError(request: MobileNotifyPoiRequestMessage, response: ProtobufMessage?) {
         networkHandler.post {
             AppLogger.logDebug("$tag Kafka FAIL")
+            database?.notifyPoiDao?.insertNotifyPoi(NotifyPoiData(request = request))
             handler.removeCallbacksAndMessages(null)
-            handler.post {
-                database?.notifyPoiDao?.insertNotifyPoi(NotifyPoiData(request = request))
-                handler.postDelayed({ retryPendingNotify() }, retryDelay)
-            }
+            handler.postDelayed({ retryPendingNotify() }, retryDelay)
         }
     }
 }
