@@ -24,7 +24,7 @@ public class PoiNotifierFragmentController extends PoiNotifierCancelController {
 
     @Override
     public void hideNotifier() {
-        if (fragment != null && fragment.isVisible()) {
+        if (fragment != null) {
             fragmentManager.beginTransaction().replace(container.getId(), new Fragment()).commitAllowingStateLoss();
             fragment = null;
         }
@@ -46,16 +46,17 @@ public class PoiNotifierFragmentController extends PoiNotifierCancelController {
     }
 
     public boolean showFragment(final int time) {
-        // Assigned before the transaction, so even if that throws, updateTime will not retry until
-        // hideNotifier clears it.
+        // Assigned before the transaction and cleared again if that throws, so updateTime can retry.
         fragment = PoiCancelDialogFragment.newInstance(time);
 
         try {
             fragmentManager.beginTransaction().replace(container.getId(), fragment).commit();
         } catch (IllegalStateException e) {
-            // IllegalStateException is reported instead of propagating, and the method still
-            // returns true.
+            // IllegalStateException is reported instead of propagating, and the method returns
+            // false.
             CrashReporter.logException(e);
+            fragment = null;
+            return false;
         }
 
         return true;
