@@ -59,7 +59,7 @@ public class PoiNotifierService extends BaseService {
      * Each tick lowers countdown by one and reposts the dialog state. With a start of 5 and 1000
      * ms ticks, the report is sent about five seconds after notifyPoi.
      */
-    private void onTimerTick(int ticks) {
+    private synchronized void onTimerTick(int ticks) {
         countdown = countdown - 1;
         EventBus.postEvent(new PoiNotifierCancelDialogEvent(countdown, true), true);
         if (countdown <= 0) {
@@ -110,7 +110,7 @@ public class PoiNotifierService extends BaseService {
      * Does nothing when no report is pending, so onDestroyAsync can always call it. The cancel
      * record is sent before currentPoi is cleared because sendInformRecord reads it.
      */
-    public void cancel3() {
+    public synchronized void cancel3() {
         if (currentPoi == null) {
             return;
         }
@@ -124,7 +124,7 @@ public class PoiNotifierService extends BaseService {
         }
     }
 
-    public void closeCancelDialog2() {
+    public synchronized void closeCancelDialog2() {
         getLogger().write("closeCancelDialog()");
         countdown = 0;
         EventBus.postEvent(new PoiNotifierCancelDialogEvent(countdown, false), true);
@@ -134,7 +134,7 @@ public class PoiNotifierService extends BaseService {
      * A second report while one is pending is ignored, confirmation sound included. A
      * mock-provider location creates no pending report, but the confirmation sound can still play.
      */
-    public void notifyPoi(ILocation location, app.poi.PoiType poiType) {
+    public synchronized void notifyPoi(ILocation location, app.poi.PoiType poiType) {
         if (currentPoi != null) {
             return;
         }
@@ -199,11 +199,12 @@ public class PoiNotifierService extends BaseService {
         }
     }
 
-    public void sendNotification() {
+    public synchronized void sendNotification() {
         // The timer is stopped first so that later ticks cannot send the same report again.
         timer.stop();
         if (AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.DVR_DEMO_MODE)) {
             AppLogger.logDebug("PoiNotifyAndInformController - send: false -> MODE DVR DEMO");
+            currentPoi = null;
             return;
         }
         if (currentPoi != null) {
