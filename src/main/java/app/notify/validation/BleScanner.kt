@@ -92,7 +92,7 @@ class BleScanner(val context: Context) : org.koin.core.component.KoinComponent {
         ) == PackageManager.PERMISSION_GRANTED
 
     // Alternates a scan phase and a pause phase, with durations from the remote config, in seconds
-    private suspend fun scanInBalancedMode() {
+    private tailrec suspend fun scanInBalancedMode() {
         val pausePhaseDuration =
             RemoteConfigRegistry.getSelectedPrefs()
                 .getInt(FeatureConfig.PELNODEX_ALERT_PAUSE_TIME)
