@@ -72,7 +72,7 @@ class SolnoriaManager(private val context: Context) : KoinComponent {
             // Each SolnoriaDevice connect registers the listener; it is unregistered only after an
             // aborted, completed or failed update.
             DfuServiceListenerHelper.registerProgressListener(context, dfuProgressListener)
-            stateRelay.onNext(FirmwareUpdateProcessState.Completed)
+            stateRelay.onNext(FirmwareUpdateProcessState.Uninitialized)
         }
 
         peripheral.connect()
@@ -99,7 +99,10 @@ class SolnoriaManager(private val context: Context) : KoinComponent {
         return object : DisposableObserver<SolnoriaPeripheral>() {
             override fun onComplete() {}
 
-            override fun onError(e: Throwable) {}
+            override fun onError(e: Throwable) {
+                synchronized(this@SolnoriaManager) { connecting = false }
+                logger.log(DeviceEvent.DISCONNECT, "Connection stream failed: ${e.message}")
+            }
 
             /**
              * Every state, including ones not matched below, is forwarded to peripheralSubject;
