@@ -272,14 +272,14 @@ public class ObdStatisticDetailsFragment extends BaseChartFragment implements Tr
                 @Override
                 public void run() {
                     // isShown is false when the view or any ancestor is not visible. A hide
-                    // request therefore leaves an INVISIBLE view INVISIBLE rather than making it
+                    // request leaves an INVISIBLE view INVISIBLE rather than making it
                     // GONE.
                     if (visible) {
                         if (!chartProgressView.isShown()) {
                             chartProgressView.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        if (chartProgressView.isShown()) {
+                        if (chartProgressView.getVisibility() == View.VISIBLE) {
                             chartProgressView.setVisibility(View.GONE);
                         }
                     }
