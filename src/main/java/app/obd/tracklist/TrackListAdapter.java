@@ -112,7 +112,10 @@ public class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapter.Trac
                     // Only stores the clicked position without refreshing. The highlight is
                     // redrawn when the listener calls highlightPosition, as TrackListFragment
                     // does.
-                    getOuterAdapter().selectedPosition = getAdapterPosition();
+                    final int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION)
+                        return;
+                    getOuterAdapter().selectedPosition = position;
                     listener.onTrackSelected(tracks.get(selectedPosition), selectedPosition);
                 }
             });
