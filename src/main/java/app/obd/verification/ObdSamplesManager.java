@@ -199,6 +199,7 @@ public class ObdSamplesManager implements Downloader.Listener<TrackRequest, Dela
                 samples.clear();
 
             } catch (Exception ex) { AppLogger.logException(ex); }
+            samples.add(this.buildSampleValues(readings));
         }
         else {
             AppLogger.logDebug("ObdSamplesManager - collectSample()");
