@@ -153,6 +153,12 @@ class AdditionalFiltersFragment : FullScreenDialogFragment() {
         if (ocValid == null) {
             requireView().findViewById<Chip>(R.id.validOcAllChip).isChecked = true
         }
+
+        val firstOwner = filters.firstOrNull { it.key == FilterKey.FIRST_OWNER }.let { it as? BooleanFilterCriterion }
+        if (firstOwner != null) {
+            if (firstOwner.value == true) requireView().findViewById<Chip>(R.id.yesFirstOwnerChip).isChecked = true
+            else requireView().findViewById<Chip>(R.id.noFirstOwnerChip).isChecked = true
+        }
     }
 
     /**
