@@ -165,7 +165,7 @@ class AlviTiaFragment : Fragment(),
                 // Removals are applied before insertions, and each one is mirrored by a
                 // single-item notify. This keeps the adapter's view of offers in step with the
                 // list after every step.
-                event.removedRange?.forEach {
+                event.removedRange?.reversed()?.forEach {
                     offers.removeAt(it)
                     buyRecycler.adapter?.notifyItemRemoved(it)
                 }
