@@ -546,7 +546,8 @@ class CategorySelector(
         // Cards ignore taps until this runs, because click listeners are attached only here.
         // Calling again replaces the listeners and does not stack them.
         bindClickListeners()
-        categoryChosenListener.onCategoryChosen(VehicleTypeFilter(selectedCategory), false)
+        if (selectedCategory !in 1..7)
+            categoryChosenListener.onCategoryChosen(VehicleTypeFilter(selectedCategory), false)
     }
 
     fun bindClickListeners() {
