@@ -69,14 +69,14 @@ public class BoundingBox  implements Serializable {
     }
 
     /**
-     * Cell index is coordinate / GRID_STEP, truncated toward zero. For example, latitude 52.3
-     * gives 52.3 / 0.25 = 209.2, so the cell is 209. Latitude -0.1 gives -0.4, so the cell is 0,
-     * which means cell 0 spans both sides of zero.
+     * Cell index is coordinate / GRID_STEP, rounded down. For example, latitude 52.3
+     * gives 52.3 / 0.25 = 209.2, so the cell is 209. Latitude -0.1 gives -0.4, so the cell is -1,
+     * as GridCell counts it.
      */
     private void computeCells(Coordinates leftBottom){
 
-        this.latCell = (int)(leftBottom.getLatitude() / MapConstants.GRID_STEP);
-        this.lngCell = (int)(leftBottom.getLongitude() / MapConstants.GRID_STEP);
+        this.latCell = (int) Math.floor(leftBottom.getLatitude() / MapConstants.GRID_STEP);
+        this.lngCell = (int) Math.floor(leftBottom.getLongitude() / MapConstants.GRID_STEP);
 
     }
 
