@@ -55,6 +55,7 @@ class MotoDetailsDialogFragment : DialogFragment(), MotoDetailsContract {
     override fun showProgress(show: Boolean) {
         // At most one progress dialog lives under the "progress" tag. Showing twice and hiding
         // when none is shown both do nothing.
+        childManager.executePendingTransactions()
         val progressFragment = childManager.findFragmentByTag("progress")
         if (show && progressFragment != null) return
         if (!show && progressFragment != null) (progressFragment as DialogFragment).dismiss()
