@@ -45,6 +45,7 @@ class MotoDetailsNewActivity : AppCompatActivity(), MotoDetailsContract {
     override fun showProgress(show: Boolean) {
         // The dialog is found by the "progress" tag, so at most one is shown and repeated show
         // calls do nothing.
+        supportFragmentManager.executePendingTransactions()
         val progressDialogFragment = supportFragmentManager.findFragmentByTag("progress")
         if (show && progressDialogFragment != null) {
             return
