@@ -52,6 +52,7 @@ class TalraLioFragmentTest {
         try {
             for (id in 1L..3L) server.addOffer(id, "h$id", "Skoda", "Octavia", 20_000L * id)
             server.addContact(1L, "600100200,600100300", "ola@example.com")
+            server.addContact(2L, "600400500", null)
             server.serveMarketplace()
             val intent = Intent(app, AppViewActivity::class.java).putExtra(AppViewActivity.configuratorKey, "DashboardPackJalmevioFragment")
             val screen = Robolectric.buildActivity(AppViewActivity::class.java, intent).setup().get()
@@ -85,6 +86,8 @@ class TalraLioFragmentTest {
             // 20 000 and 40 000 zł over 60 months at the calculator's 9.99% a year.
             assertEquals(listOf("425 zł", "850 zł"), (0..1).map { loanRow(it).installmentText.text.toString() })
             assertEquals("*RRSO 10.46 %", loanRow(1).rrsoText.text.toString())
+            // The second seller gave only a phone number: his offer shows the phone button and no e-mail button.
+            assertEquals(listOf(View.VISIBLE, View.GONE), loanRow(1).run { listOf(showContactButton.visibility, sendEmailButton.visibility) })
             // The period moved to 48 months asks the calculator again.
             loanRow(1).loanMonthsSlider.value = 48f
             awaitMain { loanRow(1).installmentText.text.toString() != "850 zł" }
