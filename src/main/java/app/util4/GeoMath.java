@@ -676,8 +676,8 @@ public class GeoMath {
 
 	/** Value between first and second, lying distance/entireDistance of the way back from second towards first. */
 	public static double interpolate(double first, double second, double distance, double entireDistance) {
-		// Equals second - (second - first) * distance / entireDistance, so distance 0 gives second
-		// and distance = entireDistance gives first. Example: 10, 20, 1, 4 gives 17.5.
-		return (1.0 - (1.0 - first / second) * (distance / entireDistance)) * second;
+		// Distance 0 gives second and distance = entireDistance gives first. Example: 10, 20, 1, 4
+		// gives 17.5.
+		return second - (second - first) * (distance / entireDistance);
 	}
 }
