@@ -59,7 +59,7 @@ public class Customer implements Serializable {
         this.isSearchedPoint = searched;
         coordinates = new Coordinates(customer.coordinates);
         Logger.d("Klient" + name + "wyszukany " + isSearchedPoint);
-        this.setCustomerAddress(street + ", " + zipCode + " " + city + "Wyszukany " + searched);
+        this.setCustomerAddress(street + ", " + zipCode + " " + city);
     }
 
     public void setSearchedPoint(boolean searchedPoint) {
