@@ -1,5 +1,6 @@
 package pl.lorletix.pelnodex.mobi.android.common.newmap.search.newgeocode
 
+import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -126,6 +127,14 @@ class GeocodeNewNaviActivityTest {
         assertTrue(work.height > 0)
         work.performClick()
         awaitMain { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        assertEquals("action.dashboard_trafficinfo.favorite.edit", shadowOf(activity).nextStartedActivityForResult.intent.action)
+        val editor = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals("action.dashboard_trafficinfo.favorite.edit", editor.action)
+
+        // The editor saves the work place on the server and returns OK: the start tab shows it.
+        server.addFavoritePlace(0L, "Praca", "Prosta 20", 1, 52.23, 20.99)
+        shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, null)
+        val workText = activity.findViewById<TextView>(R.id.workDescriptionText)
+        awaitMain { workText.text.contains("Prosta 20") || workText.text.contains("Praca") }
+        assertTrue(workText.text.toString(), workText.text.contains("Prosta 20") || workText.text.contains("Praca"))
     }
 }
