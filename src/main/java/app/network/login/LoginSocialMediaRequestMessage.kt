@@ -37,7 +37,7 @@ class LoginSocialMediaRequestMessage(
 
     override fun toString(): String {
         return "LoginSocialMediaRequestMessage{" +
-                "accessToken='" + accessToken + '\''.toString() +
+                "accessToken='***'" +
                 ", firstlogin=" + isFirstlogin +
                 ", socialMediaType=" + socialMediaType +
                 '}'.toString()
