@@ -148,8 +148,7 @@ public class NotificationsFragment extends AbstractDashboardFragment implements 
         super.onAttach(context);
         this.sheetController = (DashboardSheetController) context;
         this.context = context;
-        // In landscape the value stored here is already doubled. getMaxNotifications applies its
-        // own landscape factor on top of this stored value.
+        // In landscape the value stored here is already doubled; getMaxNotifications returns it as is.
         if (OrientationUtil.getActivityOrientation(getActivity()).equals(OrientationUtil.Orientation.PORTRAIT))
             this.maxNotifications = (int) calculateMaxNotifications(context);
         else
@@ -380,11 +379,7 @@ public class NotificationsFragment extends AbstractDashboardFragment implements 
 
     @Override
     public int getMaxNotifications() {
-        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            return maxNotifications * 2;
-        } else {
-            return maxNotifications;
-        }
+        return maxNotifications;
     }
 
     @Override
@@ -552,7 +547,7 @@ public class NotificationsFragment extends AbstractDashboardFragment implements 
             float SWIPE_THRESHOLD_VELOCITY = 250;
 
             // Any exception, such as a null e1, is swallowed and the default fling result is
-            // returned. Both direction tests require horizontal speed above the threshold, and
+            // returned. Both direction tests require vertical speed above the threshold, and
             // vertical travel decides the direction.
             try {
 
@@ -561,7 +556,7 @@ public class NotificationsFragment extends AbstractDashboardFragment implements 
 
                 // Bottom to top
                 if (e1.getY() - e2.getY() > SWIPE_MIN_DISTANCE &&
-                        Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
+                        Math.abs(velocityY) > SWIPE_THRESHOLD_VELOCITY) {
                     // An upward fling with no cards does not expand or change wasExpanded.
                     if (notifications.isEmpty())
                         return super.onFling(e1, e2, velocityX, velocityY);
@@ -573,7 +568,7 @@ public class NotificationsFragment extends AbstractDashboardFragment implements 
 
                 //Top to bottom
                 else if (e2.getY() - e1.getY() > SWIPE_MIN_DISTANCE &&
-                        Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
+                        Math.abs(velocityY) > SWIPE_THRESHOLD_VELOCITY) {
                     // Collapses only when the list is scrolled to its start and the outer scroll
                     // view is at its top.
                     if (notificationsRecycler.computeVerticalScrollOffset() == 0) {
