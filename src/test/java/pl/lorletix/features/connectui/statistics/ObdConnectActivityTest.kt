@@ -63,6 +63,21 @@ class ObdConnectActivityTest {
     }
 
     @Test
+    fun theReadingThatFillsTheBufferIsKept() {
+        val app = RuntimeEnvironment.getApplication()
+        app.openAppContext()
+        TrackingId.getInstance().setTrackId("ola:4215112028")
+        val samples = ObdSamplesManager(app)
+        // The 17th and the 33rd readings each write the 16 buffered before them.
+        repeat(33) { samples.collectSample3(listOf(EngineLoadReading(), EngineRpmReading(), SpeedReading(), CoolantTempItem())) }
+        samples.release()
+
+        val written = ObdSampleDatabase.getInstance(app).getTmpSamples("ola:4215112028", -1)
+        assertEquals(32, written.count)
+        written.close()
+    }
+
+    @Test
     fun aPickedDayShowsTheDrivesUploadedToTheServer() {
         val app = RuntimeEnvironment.getApplication()
         val server = app.startLoggedInStandIn()
