@@ -102,6 +102,7 @@ class FentadorPackageAdapter(private val riskDetails: List<RiskAssessment>, priv
         holder.tagContainer.setTags(fentadorPackage.shortLabels.values.toList())
         // Amount is divided by 100 for display. With an integer amount the remainder is dropped,
         // e.g. 12999 shows as "129".
+        holder.priceView.text = ""
         fentadorPackage.price?.let {
             holder.priceView.text = AppEnvironment.context.getString(R.string
                     .starting_value_pln, (it
