@@ -15,6 +15,7 @@ import app.map.geometry.coordinatesToLocation
 import app.navigation.progress.NavigationInstruction
 import geocode.search.ui2.GeocodeSearchFragment
 import location.geometry.toPelnodexLocation
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import pl.lorletix.libraries.geocode.GeocodeService
 import pl.lorletix.pelnodex.mobi.android.common.newmap.search.newgeocode.GeocodeMapActivity
@@ -52,6 +53,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import app.config6.AppCloseConfig
+import app.core.runtime.config.MutableAppConfig
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.CloseActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -154,6 +158,23 @@ class NewMapInformTest {
 
         val cursor = mapView.findViewById<MyLocationView>(R.id.myLocationView)
         assertEquals(View.VISIBLE, cursor.visibility)
+    }
+
+    /** Back on the map, opened over the dashboard, asks before closing the app: the map stays until the answer. */
+    @Test
+    fun backOnTheMapAsksBeforeClosing() {
+        server = RuntimeEnvironment.getApplication().startLoggedInStandIn()
+        // The app's close check, as the application sets it at start.
+        MutableAppConfig().setPrimaryVerificator(AppCloseConfig())
+        try {
+            val map = Robolectric.buildActivity(NewMapActivity::class.java).setup().get()
+            shadowOf(map).setIsTaskRoot(false)
+            map.onBackPressed()
+            assertEquals(CloseActivity::class.java.name, shadowOf(map).nextStartedActivityForResult.intent.component!!.className)
+            assertFalse(map.isFinishing)
+        } finally {
+            MutableAppConfig().setPrimaryVerificator(null)
+        }
     }
 
     /** The report grid's "Other" opens the services buttons: the map's entry button, then "Other", by touch on a phone. */
