@@ -1,10 +1,12 @@
 package pl.lorletix.pelnodex.mobi.android.common.ui.activities.main
 
 import android.app.Application
+import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import androidx.core.view.descendants
 import androidx.recyclerview.widget.RecyclerView
+import app.device.Clock2
 import app.device.openAppContext
 import pl.lorletix.pelnodex.mobi.android.common.App
 import app.events2.EventBus
@@ -15,6 +17,9 @@ import app.device.startLoggedInStandIn
 import app.device.startPoiService
 import app.location.status.LocationEvent2
 import app.poi.alerts.RoadAlertType
+import app.poi.model.types.HighwayJamPoi
+import app.poi.model.types.TimedInformStatus
+import app.sos.highway.view.SosHighwayFragment
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.CustomSwipeView
 import app.prefs.ServerEndpoint
 import org.junit.After
@@ -31,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import pl.lorletix.libraries.events.model.PelnodexLocation
+import pl.lorletix.libraries.poi.highway.polygons.A2Wlkp
 import pl.lorletix.pelnodex.mobi.android.core.R
 import pl.lorletix.pelnodex.mobi.android.common.newmap.nearby.NearbyMapActivity
 import poi.notifier.PoiNotification
@@ -147,5 +153,24 @@ class MainReportActivityTest {
             pois.onDestroy()
             server.stop()
         }
+    }
+
+    /**
+     * Job 30, SOS on a jammed motorway: the countdown that a stop in the jam opens on the report screen runs out while
+     * the driver is away from the screen; the app stays up, and the countdown is back when the screen is.
+     */
+    @Test
+    fun theJamCountdownOutlivesAStopOfTheScreen() {
+        val screen = openScreen()
+        EventBus.postTransient(TimedInformStatus(HighwayJamPoi(1L, A2Wlkp()), Clock2.getServerTime()))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.supportFragmentManager.findFragmentById(R.id.topSosReportContainer) is SosHighwayFragment)
+
+        screens.last().pause().saveInstanceState(Bundle()).stop()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(25))
+        screens.last().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(screen.supportFragmentManager.findFragmentById(R.id.topSosReportContainer) is SosHighwayFragment)
     }
 }
