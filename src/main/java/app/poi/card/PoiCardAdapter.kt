@@ -32,7 +32,7 @@ class PoiCardAdapter constructor(
      * follows items that have moved.
      */
     private val clickListener = View.OnClickListener {
-        getItem(cardRecycler.getChildAdapterPosition(it))?.let { card -> callback?.loadPage(card) }
+        cardRecycler.getChildAdapterPosition(it).takeIf { it != RecyclerView.NO_POSITION }?.let { getItem(it) }?.let { card -> callback?.loadPage(card) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseCardHolder =
