@@ -124,7 +124,7 @@ class NaviExtraIconLayerHolder(layerClickManager: LayerClickManager, context: Co
         // ICON is "center". CLOUD and DZIUBEK use "bottom", the same string given beside the key.
         val zoomRelatedIconAnchor = PropertyFactory.iconAnchor(
             Expression.match(
-                Expression.get(ELEMENT_TYPE_KEY), Expression.get("bottom"),
+                Expression.get(ELEMENT_TYPE_KEY), Expression.literal("bottom"),
                 Expression.stop(Expression.literal(MarkerIconType.ICON.value), "center"),
                 Expression.stop(Expression.literal(MarkerIconType.CLOUD.value), "bottom"),
                 Expression.stop(Expression.literal(MarkerIconType.DZIUBEK.value), "bottom"),
