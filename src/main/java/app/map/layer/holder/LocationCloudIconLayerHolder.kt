@@ -124,7 +124,7 @@ class LocationCloudIconLayerHolder(layerClickManager: LayerClickManager, context
         // holds.
         val zoomRelatedIconAnchor = PropertyFactory.iconAnchor(
             Expression.match(
-                Expression.get(ELEMENT_TYPE_KEY), Expression.get("bottom"),
+                Expression.get(ELEMENT_TYPE_KEY), Expression.literal("bottom"),
                 Expression.stop(Expression.literal(0), "bottom"),
             )
         )
