@@ -192,17 +192,17 @@ class SosHighwayController(val activity: BaseActivity,
     }
 
     fun dismissSos() {
-        // Counters, timer and the dismissed flag are reset only when our fragment is the one in
-        // the container. Otherwise the container is just emptied.
-        if (sosFragment != null && fm.findFragmentById(container.id) is SosHighwayFragment) {
-            try {
-                fm.beginTransaction()
-                        .replace(container.id, Fragment())
-                        .commit()
-            } catch (e: IllegalStateException) {
-                CrashReporter.logException(e)
-            }
-
+        // The container is always emptied. Counters, timer and the dismissed flag are reset only
+        // when our fragment was the one in it.
+        val ours = sosFragment != null && fm.findFragmentById(container.id) is SosHighwayFragment
+        try {
+            fm.beginTransaction()
+                    .replace(container.id, Fragment())
+                    .commit()
+        } catch (e: IllegalStateException) {
+            CrashReporter.logException(e)
+        }
+        if (ours) {
             sosFragment = null
             counter = 0
             timerRunning = false
@@ -214,14 +214,6 @@ class SosHighwayController(val activity: BaseActivity,
             controller.unsubscribe()
 
             view.visibility = View.VISIBLE
-        } else {
-            try {
-                fm.beginTransaction()
-                        .replace(container.id, Fragment())
-                        .commit()
-            } catch (e: IllegalStateException) {
-                CrashReporter.logException(e)
-            }
         }
     }
 
