@@ -107,11 +107,10 @@ public class TrafficJam implements Comparable, Bounded, app.map.TrafficInfo {
         // Covers every point of the line, so the line needs at least one. Example: start
         // (52.1, 21.0) and end (52.0, 21.2) give min (52.0, 21.0) and max (52.1, 21.2).
         Coordinates start = line[0];
-        Coordinates end = line[line.length - 1];
-        double minLatitude = Math.min(start.getLatitude(), end.getLatitude());
-        double minLongitude = Math.min(start.getLongitude(), end.getLongitude());
-        double maxLatitude = Math.max(start.getLatitude(), end.getLatitude());
-        double maxLongitude = Math.max(start.getLongitude(), end.getLongitude());
+        double minLatitude = start.getLatitude();
+        double minLongitude = start.getLongitude();
+        double maxLatitude = start.getLatitude();
+        double maxLongitude = start.getLongitude();
         for (Coordinates point : line) {
             minLatitude = Math.min(minLatitude, point.getLatitude());
             minLongitude = Math.min(minLongitude, point.getLongitude());
