@@ -65,8 +65,8 @@ public class GridCell {
 
 	public GridCell(AreaMapData areamd, long time) {
 		this.insertTime = time;
-		// For example, latitude 52.3 / 0.25 = 209.2, which rounds down to row 209.
-		this.row = (int) Math.floor(areamd.getBoundingBox().getLeftBottom().getLatitude() / 0.25);
-		this.column = (int) Math.floor(areamd.getBoundingBox().getLeftBottom().getLongitude() / 0.25);
+		// The bounding box's own cell, as the area is stored under: latitude 52.3 gives row 209.
+		this.row = areamd.getBoundingBox().getLatCell();
+		this.column = areamd.getBoundingBox().getLngCell();
 	}
 }
