@@ -193,16 +193,18 @@ public class GeocodeDatabaseHelper extends SQLiteOpenHelper {
             // 52.22967561 becomes "52.2296756", which with "%" also matches 52.2296756.
             if (lat.length() > 10) lat = lat.substring(0, 10);
             if (lng.length() > 10) lng = lng.substring(0, 10);
+            // The name as insert stores it: the display name stands in for an empty name.
+            String storedName = nullToEmpty(nullToEmpty(geocodeDescription.getName()).length() > 0 ? geocodeDescription.getName() : geocodeDescription.getDisplayName());
             // USER_PLACE, POI and DB_POI entries skip the address-field match and are deleted only
             // by the coordinate match.
             if ((geocodeDescription.getPlaceType() != PlaceType.USER_PLACE) && (geocodeDescription.getPlaceType() != PlaceType.POI) && (geocodeDescription.getPlaceType() != PlaceType.DB_POI))
                 count = database.delete(table_name, COLUMN_CITY_NAME + " = ? AND " + COLUMN_COMMUNITY + " = ? AND " + COLUMN_DISTRICT + " = ? AND " + COLUMN_PLACE_NAME + " = ? AND " + COLUMN_NAME + " = ?",
-                        new String[]{nullToEmpty(geocodeDescription.getCityName()), nullToEmpty(geocodeDescription.getCommunity()), nullToEmpty(geocodeDescription.getDistrict()), nullToEmpty(geocodeDescription.getPlaceName()), nullToEmpty(nullToEmpty(geocodeDescription.getName()).length() > 0 ? geocodeDescription.getName() : geocodeDescription.getDisplayName())});
+                        new String[]{nullToEmpty(geocodeDescription.getCityName()), nullToEmpty(geocodeDescription.getCommunity()), nullToEmpty(geocodeDescription.getDistrict()), nullToEmpty(geocodeDescription.getPlaceName()), storedName});
             // This runs when the field match was skipped or removed nothing. It matches the name
             // with the same display-name fallback used on insert.
             if (count == 0)
                 count = database.delete(table_name, COLUMN_LATITUDE + " LIKE ? AND " + COLUMN_LONGITUDE + " LIKE ? AND " + COLUMN_NAME + " = ?",
-                        new String[]{lat + "%", lng + "%", nullToEmpty(nullToEmpty(geocodeDescription.getName()).length() > 0 ? geocodeDescription.getName() : geocodeDescription.getDisplayName())});
+                        new String[]{lat + "%", lng + "%", storedName});
             AppLogger.logDebug("GeocodeDatabaseHandler - deleteGeocode: " + count);
         } catch (SQLException exception) {
             AppLogger.logException(exception);
