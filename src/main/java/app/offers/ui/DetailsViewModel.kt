@@ -77,7 +77,7 @@ class DetailsViewModel : ViewModel() {
 
         override fun equals(other: Any?): Boolean {
             if (other !is SellerRequest) return false
-            if (other.sellerID == sellerID) return true
+            if (other.sellerID != sellerID) return false
             return other.offset == offset
         }
 
@@ -93,6 +93,8 @@ class DetailsViewModel : ViewModel() {
         val position: Int,
         val offerID: Long
     ) {
+        var isArchived: Boolean = false
+
         suspend fun fetchOffer(isArchived: Boolean = false): Result<Offer, FuelError> {
             return offerRepo.getOfferDetails(offerID, isArchived)
         }
@@ -195,7 +197,9 @@ class DetailsViewModel : ViewModel() {
     }
 
     private fun loadSellerOffersLazy(request: SellerRequest) {
+        val wasEmpty = sellerQueue.isEmpty()
         sellerQueue.offer(request)
+        if (!wasEmpty) return
         viewModelScope.launch {
             if (sellerQueue.isEmpty()) return@launch
             var sellerRequest = sellerQueue.peek()!!
@@ -217,7 +221,7 @@ class DetailsViewModel : ViewModel() {
                             i.isLoaded = true
                         }
                         val positions: IntRange
-                        val sellerId = request.sellerID
+                        val sellerId = sellerRequest.sellerID
                         val previousOffers = sellerOffers.value[sellerId]
                         if (previousOffers != null) {
                             // Offers already held for this seller; the new ones are appended after
@@ -237,7 +241,7 @@ class DetailsViewModel : ViewModel() {
                         val lastElements = if (offersCount.value - 5 >= 0) offersCount.value - 5 else 0
 
                         val event = SellersOffersEvent(
-                            mainOfferPositions = IntRange(offersCount.value, lastElements),
+                            mainOfferPositions = IntRange(lastElements, offersCount.value),
                             sellerID = sellerRequest.sellerID,
                             positions = positions,
                             offersCount = offers.offerCount,
@@ -404,7 +408,7 @@ class DetailsViewModel : ViewModel() {
         viewModelScope.launch {
             // An ID of zero never triggers a request.
             if (offerID == 0L) return@launch
-            val request = OfferRequest(position, offerID)
+            val request = OfferRequest(position, offerID).also { it.isArchived = isArchived }
             AppLogger.logDebug("DetailsViewModel getDetails() offerID = $offerID")
 
             // Details are cached by list position, so a position already filled or an identical
@@ -413,13 +417,14 @@ class DetailsViewModel : ViewModel() {
                 return@launch
             }
 
+            val wasEmpty = offerQueue.isEmpty()
             offerQueue.offer(request)
-            if (offerQueue.isEmpty()) return@launch
+            if (!wasEmpty) return@launch
 
             var requestQueue = offerQueue.peek() ?: return@launch
 
             var resultOffer = withContext(Dispatchers.IO) {
-                when (val result = requestQueue.fetchOffer(isArchived)) {
+                when (val result = requestQueue.fetchOffer(requestQueue.isArchived)) {
                     is Result.Success -> {
                         AppLogger.logDebug("DetailsViewModel offer success position: ${requestQueue.position}")
                         Result2.success(result.value)
@@ -448,7 +453,7 @@ class DetailsViewModel : ViewModel() {
                 if (offerQueue.isEmpty()) return@launch
                 requestQueue = offerQueue.peek() ?: return@launch
                 resultOffer = withContext(Dispatchers.IO) {
-                    when (val result = requestQueue.fetchOffer(isArchived)) {
+                    when (val result = requestQueue.fetchOffer(requestQueue.isArchived)) {
                         is Result.Success -> {
                             AppLogger.logDebug("DetailsViewModel offer success position: ${requestQueue.position}")
                             Result2.success(result.value)
