@@ -21,7 +21,7 @@ class ListChange(
     val removedRange: IntRange?
         get() = when {
             currentCount < previousCount -> {
-                previousCount - 1..currentCount - 1
+                currentCount..previousCount - 1
             }
             else -> null
         }
