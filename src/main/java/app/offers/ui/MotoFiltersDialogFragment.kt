@@ -404,7 +404,7 @@ class MotoFiltersDialogFragment : DialogFragment(), LastSearchAdapter.LastSearch
             return
         }
         val otherFilters = filters.toMutableList()
-        otherFilters.removeAll { additionalKeys.contains(it.key) }
+        otherFilters.retainAll { additionalKeys.contains(it.key) }
         additionalsText.text = otherFilters.joinToString { it.getHumanReadableString(context) }
     }
 
