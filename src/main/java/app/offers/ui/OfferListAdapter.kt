@@ -112,6 +112,7 @@ class OfferListAdapter(
 
               // The foreground placeholder and both animations only run on API 23 and above. On
               // older devices the cards switch content with no placeholder and no fade.
+              val shouldAnimate = !offer.animated
               for (view in allViews)
                               {
                                   if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M)
@@ -124,7 +125,7 @@ class OfferListAdapter(
                                       // The flag lives on the offer, not the holder, so the fade
                                       // plays once per offer even when its card is bound again
                                       // after scrolling.
-                                      if (!offer.animated) {
+                                      if (shouldAnimate) {
                                           view.startAnimation(fadeInAnimation)
                                           offer.animated = true
                                       }
@@ -486,7 +487,7 @@ class OfferListAdapter(
                                                                                            }
                     // The counter starts at the first photo on every bind. ImagesScrollListener
                     // updates it once the user scrolls.
-                    imagesCountText.text = "1 z ${offer.photoList?.size}"
+                    imagesCountText.text = "1 z ${offer.photoList?.size ?: 0}"
 
                     // details
                     var details = ""
@@ -647,6 +648,17 @@ class OfferListAdapter(
                 locationCityText.text = ""
                 fvTypeText.setVisible(false)
                 cepikContainer.setVisible(false)
+                promotedView.setVisible(false)
+                eReportLabel.setVisible(false)
+                offerCardView.setBackgroundResource(R.drawable.rectangle_corners_white)
+                offerCardView.strokeColor = greyDarkColor
+                checkOffer.visibility = View.GONE
+                checkOffer.setOnClickListener(null)
+                pricePerMonthContainer.setOnClickListener(null)
+                vehiclePriceText.setOnClickListener(null)
+                rentPriceText.setOnClickListener(null)
+                leasingPriceText.setOnClickListener(null)
+                loanInstallmentPriceText.setOnClickListener(null)
 
                 // Each tracked view gets the lazy foreground and the looping load animation. The
                 // loaded branch removes both once data arrives.
