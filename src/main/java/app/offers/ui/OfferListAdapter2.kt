@@ -42,6 +42,7 @@ class OfferListAdapter2(
 
     private fun onItemClick(view: View) {
         val index = recycler.getChildAdapterPosition(view)
+        if (index == RecyclerView.NO_POSITION) return
         listener?.onOfferClicked(items[index])
     }
 
@@ -64,10 +65,10 @@ class OfferListAdapter2(
                     // the fade-in.
                     if (!offer.animated) {
                         view.startAnimation(fadeInAnimation)
-                            offer.animated = true
                     }
                 }
             }
+            offer.animated = true
             // Uses the first photo, or the no-picture drawable when there are no photos.
             ImageLoader.with(holder.itemView.context)
                 .load(
@@ -95,9 +96,9 @@ class OfferListAdapter2(
             }
 
             val fuelType = details.fuelType
-            // Visibility depends only on UNKNOWN. Text and background are set only when fuelType
+            // Hidden when null or UNKNOWN. Text and background are set only when fuelType
             // is not null.
-            holder.fuelTypeText.setVisible(fuelType != FuelType.UNKNOWN)
+            holder.fuelTypeText.setVisible(fuelType != null && fuelType != FuelType.UNKNOWN)
             if (fuelType != null) {
                 holder.fuelTypeText.setText(fuelType.shortStringRes)
                 holder.fuelTypeText.background = recycler.context.getDrawable(fuelType.backgroundRes)
