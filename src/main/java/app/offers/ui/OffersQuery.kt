@@ -36,6 +36,7 @@ class OffersQuery(
                 if (other.offset != this.offset) false
                 else if (other.limit != this.limit) false
                 else if (other.userId != this.userId) false
+                else if (other.filters != this.filters) false
                 else other.sort == this.sort
             }
             else -> false
