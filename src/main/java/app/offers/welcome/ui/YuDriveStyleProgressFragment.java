@@ -127,9 +127,9 @@ public class YuDriveStyleProgressFragment extends SelectableFragment {
     }
 
     private void setupListeners() {
-        // The change and fix buttons are looked up only in the stage-11 case. Every other stage
-        // makes the whole details container clickable.
-        if (stage == 11) {
+        // The change and fix buttons are looked up only when the eurotax layout was inflated. Every
+        // other layout makes the whole details container clickable.
+        if (layoutResId == R.layout.fragment_yu_drive_style_eurotax_error) {
             detailsContainer.findViewById(R.id.yu_eurotax_change_car).setOnClickListener(this::onChangeCarClick);
             detailsContainer.findViewById(R.id.yu_eurotax_fix_car).setOnClickListener(this::openManualCarSearch);
         } else {
