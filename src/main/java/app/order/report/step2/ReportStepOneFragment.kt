@@ -29,7 +29,7 @@ class ReportStepOneFragment : BaseReportFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (savedInstanceState == null)
-            hostActivity.showProgress(false)
+            hostActivity.showProgress(true)
         viewModel.agreementsData.observe(viewLifecycleOwner) { handleLoadResult(it) }
         requireView().findViewById<Button>(R.id.nextButton).setOnClickListener {
             handleNextClick(it)
