@@ -74,7 +74,7 @@ class FlingAnimation(
       addUpdateListener { animation, value, velocity -> pendingX = value; checkFinished() }
       addEndListener { animation, canceled, value, velocity ->
         this@FlingAnimation.xSpring = null
-        checkFinished()
+        if (!canceled) checkFinished()
       }
     }
     xSpring.start()
@@ -86,7 +86,7 @@ class FlingAnimation(
       addUpdateListener { animation, value, velocity -> pendingY = value; checkFinished() }
       addEndListener { animation, canceled, value, velocity ->
         this@FlingAnimation.ySpring = null
-        checkFinished()
+        if (!canceled) checkFinished()
       }
     }
     ySpring.start()
