@@ -184,14 +184,15 @@ class OverlayViewModel : ViewModel() {
         }.subscribeSuspendTo(OverlayMoveEvent::class.java, false) { overlayMoveEvent ->
             onPositionMoved(overlayMoveEvent)
         }.subscribeSuspendTo(OverlayTouchEvent::class.java, false) { event ->
-            canShowInform.postValue(event.isTouching && viewState.value is CollapsedSize)
-            floatingVisible.postValue(
+            val touching = event.isTouching && viewState.value is CollapsedSize
+            val insideArea =
                 ScreenGeometry.isInsideArea(event.rawX, event.rawY) && viewState.value is CollapsedSize
-            )
+            canShowInform.postValue(touching)
+            floatingVisible.postValue(insideArea)
 
             // floatingVisible already requires the collapsed state, so this fires when the touch
             // has ended inside the area while collapsed.
-            if (!canShowInform.value && floatingVisible.value)
+            if (!touching && insideArea)
                 closeEvents.postUnit()
         }.subscribeSuspendTo(OverlayClickedEvent::class.java, false) { event ->
             positionEvents.post(Point(event.x, event.y))
@@ -278,7 +279,7 @@ class OverlayViewModel : ViewModel() {
         moveJob?.cancel()
         moveJob = viewModelScope.launch {
             delay(1000)
-            setPref(PreferenceKey2.NOTIFY_X, event.x)
+            setPref(PreferenceKey2.NOTIFY_X, position.x)
             setPref(PreferenceKey2.NOTIFY_Y, event.y)
         }
     }
