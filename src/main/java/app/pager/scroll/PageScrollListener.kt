@@ -39,7 +39,7 @@ open class PageScrollListener(
         val settledCenterX = screenWidth / 2
 
         for (viewIndex in firstVisiblePage..lastVisiblePage) {
-            val view = linearLayout.findViewByPosition(viewIndex)!!
+            val view = linearLayout.findViewByPosition(viewIndex) ?: continue
             val viewWidth = view.measuredWidth
 
             // Update the state of views that are at least partly on screen.
