@@ -34,7 +34,7 @@ open class PageSnapHelper(
 
     override fun findTargetSnapPosition(layoutManager: RecyclerView.LayoutManager?, velocityX: Int, velocityY: Int): Int {
         return super.findTargetSnapPosition(layoutManager, velocityX, velocityY).also { page ->
-            if (page < recyclerView.adapter!!.itemCount) {
+            if (page != RecyclerView.NO_POSITION && page < recyclerView.adapter!!.itemCount) {
                 updatePage(page)
             }
         }
