@@ -7,7 +7,8 @@ import app.device.intDpToPx
 import androidx.annotation.Px
 
 /**
- * Adds a 24dp left offset to the first page and a 24dp right offset to the last page.
+ * Adds [borderOffset] to the left of the first page and the right of the last page, and
+ * [standardOffset] to the left of every other page.
  */
 open class PageSpacingDecoration(
         @param:Px val borderOffset: Int,
@@ -29,8 +30,8 @@ open class PageSpacingDecoration(
         val isFirst = isFirstItem(index)
         val isLast = isLastItem(index, recyclerView)
 
-        // Only the outer edges get a fixed 24dp. A single-item list is both first and last and
-        // gets both sides.
-        outRect.set(if (isFirst) 24.intDpToPx() else 0, 0, if (isLast) 24.intDpToPx() else 0, 0)
+        // The outer edges get the border offset and pages between get the standard offset. A
+        // single-item list is both first and last and gets both sides.
+        outRect.set(if (isFirst) borderOffset else standardOffset, 0, if (isLast) borderOffset else 0, 0)
     }
 }
