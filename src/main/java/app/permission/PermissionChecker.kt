@@ -20,7 +20,7 @@ class PermissionChecker {
         ACCESS_FINE_LOCATION(Manifest.permission.ACCESS_FINE_LOCATION, 2),
         ACCESS_COARSE_LOCATION(Manifest.permission.ACCESS_COARSE_LOCATION, 3),
         MICROPHONE(Manifest.permission.RECORD_AUDIO, 4),
-        STORAGE(Manifest.permission.READ_PHONE_STATE, 5),
+        STORAGE(Manifest.permission.READ_EXTERNAL_STORAGE, 5),
         READ_PHONE_STATE(Manifest.permission.READ_PHONE_STATE, 6),
         DRAW_OVERLAYS("DRAW_OVERLAYS", 7),
         IGNORING_BATTERY_OPTIMIZATIONS("IGNORING_BATTERY_OPTIMIZATIONS", 10),
