@@ -46,7 +46,7 @@ public class PermissionsService extends BaseService implements PermissionRequest
         logPermissionStatus(Manifest.permission.ACCESS_FINE_LOCATION);
         logPermissionStatus(Manifest.permission.ACCESS_COARSE_LOCATION);
         logPermissionStatus(Manifest.permission.RECORD_AUDIO);
-        logPermissionStatus(Manifest.permission_group.STORAGE);
+        logPermissionStatus(Manifest.permission.READ_EXTERNAL_STORAGE);
         logPermissionStatus(android.Manifest.permission.READ_PHONE_STATE);
         // Settings.canDrawOverlays exists only from API 23 (M).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
