@@ -388,7 +388,7 @@ private fun Int.findSectionPoi(): PoiType.SectionPoiType {
 	}
 }
 
-// AdvertPopup is never resolved from a proto id.
+// AdvertPopup is resolved from proto id 6.
 private fun Int.findAdvertPoi(): PoiType.AdvertPoiType {
 	return when (this) {
 		0 -> PoiType.AdvertPoiType.AdvertUnknown
@@ -396,6 +396,7 @@ private fun Int.findAdvertPoi(): PoiType.AdvertPoiType {
 		2 -> PoiType.AdvertPoiType.AdvertProfiAuto
 		4 -> PoiType.AdvertPoiType.AdvertPetrolStation
 		5 -> PoiType.AdvertPoiType.AdvertRestaurant
+		6 -> PoiType.AdvertPoiType.AdvertPopup
 		else -> PoiType.AdvertPoiType.AdvertUnknown
 	}
 }
