@@ -44,6 +44,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
+import java.util.Collections
 
 class AdvertPoiSoundResolver(
     val logger: CompositeLogger
@@ -63,16 +64,16 @@ class AdvertPoiSoundResolver(
      * Maps a POI key to its audio URL. The entry is removed once an inform attempt is made, so
      * each mapping is used at most once.
      */
-    private val poiIdToAudioUrl = mutableMapOf<Long, String>()
+    private val poiIdToAudioUrl: MutableMap<Long, String> = Collections.synchronizedMap(mutableMapOf())
     /**
      * Holds keys whose play report the server has not yet confirmed. fetchAudio skips these keys
      * until onSuccess clears them.
      */
-    private val playedPoiPaths = mutableMapOf<Long, String>()
+    private val playedPoiPaths: MutableMap<Long, String> = Collections.synchronizedMap(mutableMapOf())
     /**
      * Caches downloads by URL, so a URL is fetched only once while this instance lives.
      */
-    private val urlToFilePath = mutableMapOf<String, String>()
+    private val urlToFilePath: MutableMap<String, String> = Collections.synchronizedMap(mutableMapOf())
 
     /**
      * Starts at 0. The blocked-ad analytics event is sent once per POI id in a row, not on every
@@ -177,8 +178,8 @@ class AdvertPoiSoundResolver(
         if (UserAccountStore.isRestrictedNick()) {
             return
         }
-        // Only one fetch runs at a time. Cancelling leaves already created temp files on disk, but
-        // they are never cached.
+        // Only one fetch runs at a time. Temp files of cancelled or failed downloads are deleted
+        // and never cached.
         currentJob?.cancel()
         currentJob = CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
             // Skips POIs with no audio URL and keys still awaiting server confirmation.
@@ -198,8 +199,16 @@ class AdvertPoiSoundResolver(
 
                         // join waits for the download to finish. Failed URLs are not cached, so
                         // the next fetchAudio call retries them.
-                        if (downloadAudio(poi, dirOutput).join().isSuccessful) {
-                            urlToFilePath[poi.description] = dirOutput.absolutePath
+                        var cached = false
+                        try {
+                            if (downloadAudio(poi, dirOutput).join().isSuccessful) {
+                                urlToFilePath[poi.description] = dirOutput.absolutePath
+                                cached = true
+                            }
+                        } finally {
+                            if (!cached) {
+                                dirOutput.delete()
+                            }
                         }
                     }
                 }
@@ -312,8 +321,11 @@ class AdvertPoiSoundResolver(
         val retriever = MediaMetadataRetriever().apply {
             setDataSource(AppEnvironment.context, Uri.parse(path))
         }
-        val durationString =
+        val durationString = try {
             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        } finally {
+            retriever.release()
+        }
         // The duration metadata is a millisecond string; when it is absent, the result is 0.
         return durationString?.toLong()?.milliseconds()?.seconds?.toInt() ?: 0
     }
