@@ -169,6 +169,10 @@ public class PoiManager<K extends AbstractPoi> implements PoiAnalyzerService {
 
         }
 
+        if (informPoi == null) {
+            return;
+        }
+
         // The status is handed back to the analyzer whose id it carries.
         PoiLayerView result = analyzersById.get(informPoi.getAnalyzerId());
 
