@@ -80,13 +80,14 @@ public class PoiStatusQueue {
         // Statuses no longer reported are dropped. Newly reported ones are appended after the
         // existing ones.
         statusList.retainAll(newInformStatuses);
+        final boolean hasFront = !statusList.isEmpty();
 
         statusList.addAll(filterNew(newInformStatuses));
 
         AbstractPoi actual = null;
 
         // The front status keeps its place, the rest are sorted by priority
-        if (statusList.size() > 1) {
+        if (hasFront && statusList.size() > 1) {
             // With a single entry nothing is removed, and the sort leaves it alone.
             actual = statusList.remove(0);
         }

@@ -23,10 +23,10 @@ class PoiStatusQueueTest {
         val unranked = warning(4, PoiType.UnknownType)
 
         queue.update(listOf(accident, unranked, police, camera))
-        assertEquals(listOf(1L, 2L, 3L, 4L), queue.statuses.map { it.id })
+        assertEquals(listOf(2L, 3L, 1L, 4L), queue.statuses.map { it.id })
 
         val reportedCamera = warning(5, PoiType.PoiKind.SpeedCamera)
         queue.update(listOf(unranked, camera, accident, reportedCamera))
-        assertEquals(listOf(1L, 2L, 5L, 4L), queue.statuses.map { it.id })
+        assertEquals(listOf(2L, 5L, 1L, 4L), queue.statuses.map { it.id })
     }
 }
