@@ -45,11 +45,7 @@ public abstract class AbstractPoiAnalyzer<T extends Poi, K extends AbstractPoi>
     public static final int MAX_HIDDEN_MS = 60_000;
     private final int analyzerId;
 
-    private final Downloader requestSender = new Downloader.Builder<>(this)
-            .withTag("poiAnalyzer: " + getVisibleCount())
-            .withResponseClasses(DelayedMsgTypeMessage.class)
-            .withDelays(10, 10, 10)
-            .build();
+    private final Downloader requestSender;
     public final Set<Long> omittedIds = new HashSet<>();
     public final Set<Long> dynamicPoiIds = new HashSet<>();
     public final Map<Long, Long> hiddenTimes = new HashMap<>();
@@ -71,6 +67,11 @@ public abstract class AbstractPoiAnalyzer<T extends Poi, K extends AbstractPoi>
     public AbstractPoiAnalyzer(int analyzerId, PoiFilter[] poiFilters, CompositeLogger logger) {
         this.logger = logger;
         this.analyzerId = analyzerId;
+        this.requestSender = new Downloader.Builder<>(this)
+                .withTag("poiAnalyzer: " + getVisibleCount())
+                .withResponseClasses(DelayedMsgTypeMessage.class)
+                .withDelays(10, 10, 10)
+                .build();
         this.poiFilters = poiFilters;
         Type genericSuperClass = getClass().getGenericSuperclass();
         ParameterizedType parametrized = (ParameterizedType) genericSuperClass;
