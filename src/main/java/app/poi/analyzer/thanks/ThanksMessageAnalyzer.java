@@ -50,6 +50,9 @@ public class ThanksMessageAnalyzer extends AbstractPoiAnalyzer<UserProfilePoi> i
         // Compared against elapsedRealtime in onTick2, so the value must be stored on that clock,
         // as confirmThanksNow does.
         lastConfirmTime = AppPreferencesHolder.getAppPreferences().getLongPref(PreferenceKey2.THANKS_MESSAGE_LAST_CONFIRM, 0L);
+        if (lastConfirmTime > SystemClock.elapsedRealtime()) {
+            lastConfirmTime = 0L;
+        }
     }
 
     @Override
