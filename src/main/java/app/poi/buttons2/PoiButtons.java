@@ -307,6 +307,7 @@ public class PoiButtons {
             if (layoutHeight == -1 && OrientationUtil.getActivityOrientation(activity) == OrientationUtil.Orientation.LANDSCAPE && overlayFrame != null)
                 return;
             buttonsView = ((ViewStub) activity.findViewById(R.id.main_poiButtons_stub)).inflate();
+            bindButtons();
             inflated = true;
             inflatedListener.onViewInflated();
         } else {
@@ -391,10 +392,10 @@ public class PoiButtons {
             public void run() {
                 // speedCamStat only updates while patrol's name is non-empty.
                 // setupSecondaryButtons sets that name to "".
-                if (!patrolButton.getPoiName().equals(""))
+                if (patrolButton == null || !patrolButton.getPoiName().equals(""))
                     speedCamStat = statistics.getSpeedCameraCount();
-                mobileSpeedCamStat = statistics.getPoliceCount();
-                patrolStat = statistics.getUndercoversCount();
+                mobileSpeedCamStat = statistics.getUndercoversCount();
+                patrolStat = statistics.getPoliceCount();
                 accidentStat = statistics.getDangerCount();
                 inspectionStat = statistics.getInspectionCount();
                 naviStat = statistics.getUsersQuantity();
@@ -433,6 +434,8 @@ public class PoiButtons {
             this.layoutListener = null;
         } else {
             buttonsView.removeOnLayoutChangeListener(layoutListener);
+            if (this.layoutListener == layoutListener)
+                this.layoutListener = null;
         }
     }
 
