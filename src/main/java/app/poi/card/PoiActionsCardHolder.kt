@@ -1,5 +1,6 @@
 package app.poi.card
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -17,7 +18,10 @@ class PoiActionsCardHolder(view: View, cardSize: CardSize) : PoiCardHolder(view,
 		val website = item.popupModel.homepageUrl ?: return null
 		return PoiActionButtons.shortcutButton {
 			val intent = Intent(Intent.ACTION_VIEW, Uri.parse(website))
-			itemView.context.startActivity(intent)
+			try {
+				itemView.context.startActivity(intent)
+			} catch (e: ActivityNotFoundException) {
+			}
 		}
 	}
 
@@ -34,7 +38,7 @@ class PoiActionsCardHolder(view: View, cardSize: CardSize) : PoiCardHolder(view,
 	}
 
 	override fun createTextButton(item: PoiCard): ButtonModel? {
-		val phoneNumbers = item.popupModel.phoneNumbers ?: return null
+		val phoneNumbers = item.popupModel.phoneNumbers?.takeIf { it.isNotEmpty() } ?: return null
 		// A single number is called directly, with no chooser.
 		if (phoneNumbers.size == 1) {
 			return PoiActionButtons.callButton(phoneNumbers.first()) {
