@@ -1,6 +1,7 @@
 package app.poi.card2
 
 import android.content.Context
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
@@ -55,6 +56,7 @@ class FragmentTabs (
         for (tagFragment in tagFragments) {
             // usuń fragment jeśli istnieje już przy tym samym tagu w managerze
             val existed = fragmentManager.findFragmentByTag(tagFragment.first)
+            parentLayout.findViewWithTag<View>(tagFragment.first)?.let { parentLayout.removeView(it) }
             if (existed != null) {
                 val transaction = fragmentManager.beginTransaction()
                         .setCustomAnimations(R.anim.fragment_pop_in, R.anim.fragment_pop_out)
@@ -105,8 +107,8 @@ class FragmentTabs (
 
     fun refresh() {
         collectTags()
-        // Keeps child views whose tag is still a current title; addFragments then adds a container
-        // for every entry.
+        // Drops child views whose tag is no longer a current title; addFragments then replaces the
+        // container for every entry.
         removeStaleViews()
         addFragments()
     }
