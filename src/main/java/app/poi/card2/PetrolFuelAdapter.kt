@@ -97,6 +97,7 @@ class PetrolFuelAdapter(
             holder.gasType.setTextSize(COMPLEX_UNIT_SP, 14f)
         }
 
+        holder.priceWatcher?.let { holder.petrolEditText.removeTextChangedListener(it) }
         holder.refreshPrice(false)
 
         holder.plusCard.setOnClickListener(plusListener)
@@ -133,7 +134,7 @@ class PetrolFuelAdapter(
 
         // Every setText in refreshPrice also triggers this watcher, so the displayed text is
         // parsed back into the model and onValuesChanged fires.
-        holder.petrolEditText.addTextChangedListener(object : TextWatcher {
+        holder.priceWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // The locale formatter may write a comma, so "5,49" is read as 5.49.
                 val value = s.toString().replace(",", ".").toFloatOrNull()
@@ -164,7 +165,7 @@ class PetrolFuelAdapter(
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-        })
+        }.also { holder.petrolEditText.addTextChangedListener(it) }
     }
 
     override fun getItemCount(): Int {
@@ -185,6 +186,7 @@ class PetrolFuelAdapter(
             itemView.findViewById(R.id.minusCard)
         val swapArrow: ImageView = itemView.findViewById(R.id.swapArrow)
         val flotexDot: ImageView = itemView.findViewById(R.id.flotexDot)
+        var priceWatcher: TextWatcher? = null
 
         fun refreshPrice(isChange: Boolean) {
             val adapterPosition = adapterPosition
