@@ -44,7 +44,7 @@ class PetrolFuelPricesFragment : BaseFragment(), PetrolFuelAdapter.GasTypeListen
     /**
      * The adapter shares this list, so edits to items show up here directly.
      */
-    private val adapter by lazy { PetrolFuelAdapter(items, gasPricesRecycler, this) }
+    private lateinit var adapter: PetrolFuelAdapter
 
     private fun updateLastUpdated(lastUpdated: Long) {
         // A zero timestamp means no known date, so the label is hidden.
@@ -99,6 +99,7 @@ class PetrolFuelPricesFragment : BaseFragment(), PetrolFuelAdapter.GasTypeListen
         Collections.swap(items, fromPosition, toPosition)
         adapter.notifyItemMoved(fromPosition, toPosition)
         adapter.notifyItemChanged(toPosition, 2)
+        adapter.notifyItemChanged(fromPosition, 2)
 
         val fuelOrder = AppPreferencesHolder.appPreferences
             .get(PreferenceKey2.GAS_TYPE_ORDER_N, FuelOrder::class.java)
@@ -126,8 +127,9 @@ class PetrolFuelPricesFragment : BaseFragment(), PetrolFuelAdapter.GasTypeListen
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
+        adapter = PetrolFuelAdapter(items, gasPricesRecycler, this)
         gasstationImage.setVisible(isFromRoutePoi)
-        viewModel.popupModel.observe(this) { gasStation ->
+        viewModel.popupModel.observe(viewLifecycleOwner) { gasStation ->
             gasStation?.let {
                 ImageLoader.with(this).load(it.logoUrl).into(gasstationImage)
 
