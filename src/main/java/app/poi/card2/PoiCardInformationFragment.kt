@@ -80,7 +80,7 @@ open class PoiCardInformationFragment : BaseFragment(), ContactAdapter.ContactCa
         AppCompatDelegate.getDefaultNightMode()
 
 
-        viewModel.popupModel.observe(this) { station ->
+        viewModel.popupModel.observe(viewLifecycleOwner) { station ->
             if (station != null) {
 
                 // The expand control only appears when the station has opening hours to list.
@@ -130,6 +130,7 @@ open class PoiCardInformationFragment : BaseFragment(), ContactAdapter.ContactCa
                 // blank.
                 if (address.isNotEmpty()) {
                     requireView().findViewById<TextView>(R.id.addressText2).text = address
+                    requireView().findViewById<RelativeLayout>(R.id.addressContainer).visibility = View.VISIBLE
                 } else {
                     requireView().findViewById<RelativeLayout>(R.id.addressContainer).visibility = View.GONE
                 }
@@ -146,6 +147,7 @@ open class PoiCardInformationFragment : BaseFragment(), ContactAdapter.ContactCa
 
                 if (!phoneNumber.isNullOrEmpty()) {
                     requireView().findViewById<TextView>(R.id.phoneNumber).text = phoneNumber
+                    requireView().findViewById<RelativeLayout>(R.id.contactContainer).visibility = View.VISIBLE
                 } else {
                     requireView().findViewById<RelativeLayout>(R.id.contactContainer).visibility = View.GONE
                 }
@@ -168,6 +170,7 @@ open class PoiCardInformationFragment : BaseFragment(), ContactAdapter.ContactCa
 
                 station.email?.takeIf { it.isNotEmpty() }?.let { email ->
                     requireView().findViewById<TextView>(R.id.mailText).text = email
+                    requireView().findViewById<View>(R.id.mailContainer).setVisible(true)
                     requireView().findViewById<RelativeLayout>(R.id.mailContainer).setOnClickListener {
                         sendEmail(email)
                     }
@@ -189,6 +192,7 @@ open class PoiCardInformationFragment : BaseFragment(), ContactAdapter.ContactCa
                 (station.homepageUrl)?.takeIf { it.isNotEmpty() }?.let { url ->
                     val normalizedUrl = if (!url.startsWith("http")) "http://$url" else url
                     requireView().findViewById<TextView>(R.id.homePage).text = URL(normalizedUrl).host
+                    requireView().findViewById<RelativeLayout>(R.id.homePageContainer).visibility = View.VISIBLE
                 } ?: run {
                     requireView().findViewById<RelativeLayout>(R.id.homePageContainer).visibility = View.GONE
                 }
@@ -200,6 +204,7 @@ open class PoiCardInformationFragment : BaseFragment(), ContactAdapter.ContactCa
                 if (prices != null && prices > 0) {
                     // price level is shown as one dollar sign per level
                     requireView().findViewById<TextView>(R.id.dollarsText).text = List(prices) { '$' }.joinToString("")
+                    requireView().findViewById<View>(R.id.dollarsContainer).setVisible(true)
                 } else {
                     requireView().findViewById<View>(R.id.dollarsContainer).setVisible(false)
                 }
@@ -259,7 +264,7 @@ open class PoiCardInformationFragment : BaseFragment(), ContactAdapter.ContactCa
     }
 
     open fun dialPhone() {
-        viewModel.popupModel.value?.contactNumber?.let {
+        viewModel.popupModel.value?.contactNumber?.takeIf { it.isNotEmpty() }?.let {
             dialNumber(it)
         } ?: kotlin.run {
             dialNumber(viewModel.popupModel.value?.phone)
