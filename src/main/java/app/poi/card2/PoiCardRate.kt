@@ -39,7 +39,7 @@ class PoiCardRate : BaseFragment() {
         // when it opens the review dialog.
         var comment:Comment? = null
 
-        viewModel.popupModel.observe(this) { t ->
+        viewModel.popupModel.observe(viewLifecycleOwner) { t ->
             t?.apply {
                 // When poiComments is null, the stored comment and the shown rate keep their
                 // previous values.
