@@ -88,7 +88,7 @@ open class PoiCardSummaryFragment : BaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.popupModel.observe(this) { popup ->
+        viewModel.popupModel.observe(viewLifecycleOwner) { popup ->
             if(popup == null)
                 // A null model leaves the views as they were last bound.
                 return@observe
@@ -96,6 +96,7 @@ open class PoiCardSummaryFragment : BaseFragment(),
             if(popup.description.isNullOrEmpty()) {
                 descriptionTextView.setVisible(false)
             } else {
+                descriptionTextView.setVisible(true)
                 ReadMoreOption.Builder(context)
                     .moreLabel("Czytaj wi\u0119cej")
                     .lessLabel(" Poka\u017c mniej")
