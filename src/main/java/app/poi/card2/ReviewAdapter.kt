@@ -1,6 +1,7 @@
 package app.poi.card2
 
 import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -46,11 +47,13 @@ class ReviewAdapter(private val recycler: RecyclerView, private val comments: Li
                     else -> resolveColor(R.color.colorSurface, holder.container.context)
                 }
             )
+        } else {
+            holder.container.background = holder.defaultBackground?.newDrawable()
         }
         holder.userView.text = item.nick
         holder.avatarView.loadAvatar(item.avatarUrl)
-        item.date?.let {
-            holder.dateView.text = dateFormat.format(Date(it))
+        holder.dateView.text = item.date?.let {
+            dateFormat.format(Date(it))
         }
         // The unfilled stars use the greyish app colour, set again on every bind.
         holder.ratingBar.progressBackgroundTintList = ColorStateList.valueOf(resolveColor(R.color.greyish))
@@ -64,9 +67,9 @@ class ReviewAdapter(private val recycler: RecyclerView, private val comments: Li
         item.reply?.let {
             holder.replyTextView.text = it
         }
-        item.replyDate?.let {
+        holder.replyDateView.text = item.replyDate?.let {
             // The formatted reply date is passed as the argument of the reply_from string.
-            holder.replyDateView.text = recycler.context.getString(R.string.reply_from, dateFormat.format(Date(it)))
+            recycler.context.getString(R.string.reply_from, dateFormat.format(Date(it)))
         }
     }
 
@@ -88,6 +91,7 @@ class ReviewAdapter(private val recycler: RecyclerView, private val comments: Li
 
     class ReviewViewHolder internal constructor(view: View) : RecyclerView.ViewHolder(view) {
         val container: View = view.findViewById<RelativeLayout>(R.id.container)
+        val defaultBackground: Drawable.ConstantState? = container.background?.constantState
         val avatarView = view.findViewById<AvatarView>(R.id.avatarImage)
         val ratingBar = view.findViewById<RatingBar>(R.id.ratingView)
         val dateView = view.findViewById<TextView>(R.id.dateText)
