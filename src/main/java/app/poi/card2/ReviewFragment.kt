@@ -54,7 +54,7 @@ class ReviewFragment : BaseFragment() {
         // user's own comment from the latest emission.
         var comment: Comment? = null
 
-        viewModel.popupModel.observe(this) { poiPopupModel ->
+        viewModel.popupModel.observe(viewLifecycleOwner) { poiPopupModel ->
             poiPopupModel?.let { item ->
 
                 item.poiComments?.map { it.toComment() }?.let { comments ->
