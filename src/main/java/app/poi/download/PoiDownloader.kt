@@ -428,17 +428,16 @@ class PoiDownloader : PoiDownloaderBase(), Downloader.Listener<ProtobufRequest, 
                 downloader.handler?.removeCallbacks(downloader.downloadGuard)
             }
 
-            // Runs after every success. After the first of the two responses it passes an empty
-            // list; after the second it passes the full list.
+            // Runs after every success. After the first of the two responses it only logs; after
+            // the second it passes the full list.
             if (downloader.poiReceived && downloader.speedCheckerReceived) {
                 downloader.callback?.onDownloadCompleted(
                     poiList = downloader.pois,
                     downloadLocation = downloader.downloadLocation
                 )
             } else {
-                downloader.callback?.onDownloadCompleted(
-                    poiList = emptyList(),
-                    downloadLocation = downloader.downloadLocation
+                AppLogger.logDebug(
+                    "PoiDownloader - waiting for second response | location: ${downloader.downloadLocation}"
                 )
             }
         }
