@@ -130,8 +130,10 @@ public class PoiDownloadStateContext implements PoiDownloadListener, Initializab
 
     @Override
     public void onRadiusChanged(int distance) {
-        // No null check here; the constructor always sets a state.
-        currentState.onRadiusChanged(distance);
+        // Every state gets the radius, so the one entered later already uses it.
+        for (PoiDownloadState state : states.values()) {
+            state.onRadiusChanged(distance);
+        }
     }
 
     public ILocation getDownloadedLocation(PoiResponseType responseType) {
