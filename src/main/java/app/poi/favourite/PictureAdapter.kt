@@ -79,7 +79,7 @@ open class PictureAdapter(
             // The item switches to PROGRESS before the listener is told, so the spinner shows at
             // once.
             item.status = PictureItem.UploadStatus.PROGRESS
-            notifyItemChanged(position)
+            notifyItemChanged(items.indexOf(item))
             listener.onRetry(item)
         }
     }
