@@ -11,11 +11,14 @@ abstract class UploadPresenter(private val view: UploadContract.UploadView):
 
     private val handler by lazy { Handler(Looper.getMainLooper()) }
 
+    @Volatile
+    private var delivering = true
+
     /**
      * Results may arrive on any thread, so view updates are posted to the main looper.
      */
     override fun onResult(receivedMap: MutableMap<String, String>, errorList: List<String>, deletedMap: MutableMap<String, String>) {
-        handler.post { view.onUploadResult(receivedMap, errorList, deletedMap) }
+        handler.post { if (delivering) view.onUploadResult(receivedMap, errorList, deletedMap) }
     }
 
     override fun uploadAll(pathList: List<String>) {
@@ -32,12 +35,14 @@ abstract class UploadPresenter(private val view: UploadContract.UploadView):
     }
 
     override fun initialize() {
+        delivering = true
         delegate.initialize()
     }
 
     override fun uninitialize() {
-        // Pending posts are dropped first so the view gets no result after uninitialize, then the
-        // delegate stops delivering new ones.
+        // Delivery is switched off and pending posts are dropped so the view gets no result after
+        // uninitialize, then the delegate stops delivering new ones.
+        delivering = false
         handler.removeCallbacksAndMessages(null)
         delegate.uninitialize()
     }
