@@ -55,7 +55,7 @@ public class PolygonPoi extends SpeedPoi<StaticPoi> {
     }
 
     public PolygonPoi(StaticPoi poi, int analyzerId) {
-        super(poi);
+        this(poi);
         this.analyzerId = analyzerId;
     }
 
