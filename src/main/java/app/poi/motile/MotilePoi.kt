@@ -108,7 +108,7 @@ data class MotilePoi(private val idStr: String = "",
             for (p1 in pois) {
                 // A poi already marked for removal must not remove others, so the earlier entry in
                 // the list survives.
-                if (idsToRemove.contains(p1.id)) continue
+                if (!p1.isActive || idsToRemove.contains(p1.id)) continue
                 for (p2 in pois.filter { it.id != p1.id }) {
                     // A neighbour is dropped if it lies within 100 m and its count (course) is
                     // within 15 of p1's. For example, courses 90 and 104 merge, while 90 and 106
