@@ -58,7 +58,7 @@ class MotilePoiUpdater {
         val newLat = lat * timeDiff.toFloat() / 1e3 / 3600.0
         location.latitude = current.latitude + newLat * (180.0 / Math.PI) / earthRadius
         val z = lon * timeDiff.toFloat() / 1e3 / 3600.0
-        val sinB: Double = Math.sin(current.latitude * Math.PI / 180.0)
+        val sinB: Double = Math.cos(current.latitude * Math.PI / 180.0)
         location.longitude = current.longitude + (180.0 / Math.PI) / sinB * z / earthRadius
         return location
     }
