@@ -38,9 +38,9 @@ abstract class NearbyPagingSource(val pois: List<PoiMetadata>): PagingSource<Int
 
 
 
-            // Refresh resumes from the next key of the page nearest the anchor, not from the
-            // anchor itself.
-            nextKey
+            // Refresh restarts from the first item, since pages carry no prevKey and earlier
+            // items could not be loaded back.
+            0
         }.let { refreshKey ->
             // A key past the end of the list is not a valid refresh key
             val properNumber = if (refreshKey != null && refreshKey >= pois.size) null else refreshKey
