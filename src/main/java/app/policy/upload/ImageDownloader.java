@@ -42,23 +42,36 @@ public class ImageDownloader implements ImageDownloadView {
     }
 
     private void handleResponse(final Response response) {
+        if (!response.isSuccessful()) {
+            response.close();
+            listener.onError();
+            return;
+        }
         saveResponse(response);
     }
 
     private void saveResponse(Response response) {
         File downloadedFile = new File(PolicyPaths.smallPolicyPath());
 
-        BufferedSink sink;
+        BufferedSink sink = null;
         try {
             sink = Okio.buffer(Okio.sink(downloadedFile));
             sink.writeAll(response.body().source());
             sink.close();
         } catch (FileNotFoundException ex) {
-            listener.onSuccess();
+            listener.onError();
             return;
         } catch (IOException e) {
-            listener.onSuccess();
+            listener.onError();
             return;
+        } finally {
+            if (sink != null) {
+                try {
+                    sink.close();
+                } catch (IOException ignored) {
+                }
+            }
+            response.close();
         }
 
 
