@@ -66,7 +66,7 @@ public class PolicyDataPresenter implements PolicyDataView, Downloader.Listener<
 
     @Override
     public void onCustomError(@NotNull ProtobufRequest request, @Nullable ProtobufMessage response) {
-
+        listener.onError();
     }
 
     @Override
