@@ -89,10 +89,14 @@ public class PolicyUploadPresenter implements PolicyUploadView, Downloader.Liste
     }
 
     /**
-     * Custom errors report nothing to saveListener.
+     * Custom errors are reported to saveListener by request type.
      */
     @Override
     public void onCustomError(@NotNull ProtobufRequest request, @Nullable ProtobufMessage response) {
+        if (request instanceof VehicleInsuranceUploadRequestMessage)
+            saveListener.onImageFailed();
+        else if (request instanceof ChangeInsuranceDataRequest)
+            saveListener.onPolicyFailed();
     }
 
     @Override
