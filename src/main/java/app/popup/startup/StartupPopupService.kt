@@ -144,9 +144,9 @@ class StartupPopupService(context: Context) : BaseService(context), Downloader.L
             AppLogger.logDebug("filterCapping: $test (${it.capping}, ${capping.getCapping(AppEnvironment.activation.userId, it.bannerId)})")
             test
         }.filter {
-            // Keeps a popup only if its endTime is positive and not earlier than the current
-            // server time.
-            it.endTime > 0 && (it.endTime <= 0 || it.endTime >= Clock.getServerTime())
+            // Keeps a popup if its endTime is zero or less (no expiry) or not earlier than the
+            // current server time.
+            it.endTime <= 0 || it.endTime >= Clock.getServerTime()
         }.minByOrNull(StartViewPopup::priority)
 
         // At most one popup is shown, and none if every popup was filtered out. On equal priority,
