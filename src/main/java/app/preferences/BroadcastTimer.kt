@@ -69,7 +69,7 @@ class BroadcastTimer(
                 PendingIntent.getBroadcast(
                     context, requestCode,
                     Intent(intentString),
-                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             // Uses the argument, not isExact. The argument defaults to false.
             if (exact) {
@@ -112,7 +112,7 @@ class BroadcastTimer(
                 PendingIntent.getBroadcast(
                     context, requestCode,
                     Intent(intentString),
-                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             scheduler.cancel(alarmIntent)
             try {
