@@ -131,7 +131,7 @@ public class PreferenceStore
             // Taken before loadSolnoriaDevices, which takes the read lock; the reverse order would
             // block forever, because a read-lock holder cannot acquire the write lock.
             this.writeLock.lock();
-            String mSolnoriaDeviceString = this.preferences.getString("mSolnoriaDevicesKey", "");
+            String mSolnoriaDeviceString = getStringByKey("mSolnoriaDevicesKey", "");
             List<PeripheralInfo> devices = new ArrayList<>();
 
             if (!mSolnoriaDeviceString.equals(""))
