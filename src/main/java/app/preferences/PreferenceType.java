@@ -121,4 +121,10 @@ public enum PreferenceType
         this.defaultObjectValue = defaultObjectValue;
         this.defaultObjectClass = defaultObjectValue.getClass();
     }
+
+    PreferenceType(Class defaultObjectClass)
+    {
+        isObjectUsed = true;
+        this.defaultObjectClass = defaultObjectClass;
+    }
 }
