@@ -57,7 +57,7 @@ internal class PrireNorManager :
     }
 
     /**
-     * Returns null only when building the paths throws IOException.
+     * Returns null when building the paths or writing the image throws IOException.
      */
     fun saveBitmap(context: Context, bitmap: Bitmap) : File? {
         val root: String
@@ -84,6 +84,7 @@ internal class PrireNorManager :
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            return null
         }
         return imageFile
     }
