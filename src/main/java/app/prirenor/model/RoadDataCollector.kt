@@ -206,7 +206,7 @@ class RoadDataCollector(val context: Context, val serviceListener: SendingTimer,
         // one.
         if (pendingSamples.size > 0 && lastRoadData != null) {
             val ds = lastRoadData.roadRequest
-            insertRoadAndSamples(ds)
+            insertRoadAndSamples(ds, 0)
         }
         serviceListener.restartSendingTimer()
         val addresses = lookupAddresses(location.latitude, location.longitude)
@@ -218,6 +218,7 @@ class RoadDataCollector(val context: Context, val serviceListener: SendingTimer,
         RoadLogger.log(TAG, RoadLogger.RoadType.TRACK_MODEL, "Road model insert to database - " + model.describe())
         roadDataDatabase.roadDataDao().insert(app.road.dao.RoadDataEntity(roadRequest = model))
         pendingSamples = ArrayList()
+        pendingLocation = null
         addLastLocationToPendingSamples(location, model)
         insertRoadAndSamples(model)
     }
@@ -271,10 +272,15 @@ class RoadDataCollector(val context: Context, val serviceListener: SendingTimer,
     }
 
     private fun insertRoadAndSamples(sytaVik: SytaVik) {
-        // Samples are buffered and written only once more than 60 have built up; with 60 or fewer
+        insertRoadAndSamples(sytaVik, 60)
+    }
+
+    private fun insertRoadAndSamples(sytaVik: SytaVik, minSamples: Int) {
+        // Samples are buffered and written only once more than minSamples (60 by default) have
+        // built up; with 60 or fewer
         // this call does nothing, so callers that flush on stop or route events leave smaller
         // batches pending.
-        if (pendingSamples.size > 60) {
+        if (pendingSamples.size > minSamples) {
             val pendingLocations = ArrayList(pendingSamples)
             // pendingLocation is the last sample of the previous flushed batch, so the gap between
             // two batches is counted as well as the gaps inside each batch.
