@@ -1647,17 +1647,17 @@ public interface Messages11 {
       if (this.fluxes != null && this.fluxes.length > 0) {
         int dataSize = 4 * this.fluxes.length;
         size += dataSize;
-        size += 1 * this.fluxes.length;
+        size += 2 * this.fluxes.length;
       }
       if (this.offsets != null && this.offsets.length > 0) {
         int dataSize = 4 * this.offsets.length;
         size += dataSize;
-        size += 1 * this.offsets.length;
+        size += 2 * this.offsets.length;
       }
       if (this.residuals != null && this.residuals.length > 0) {
         int dataSize = 4 * this.residuals.length;
         size += dataSize;
-        size += 1 * this.residuals.length;
+        size += 2 * this.residuals.length;
       }
       if (this.keyframes != null && this.keyframes.length > 0) {
         for (int i = 0; i < this.keyframes.length; i++) {
