@@ -1933,7 +1933,7 @@ public interface Messages12 {
       if (value == null) {
         throw new java.lang.NullPointerException();
       }
-      value = value;
+      this.value = value;
       bitField0_ |= 0x00000002;
       return this;
     }
@@ -7362,7 +7362,7 @@ public interface Messages12 {
       if (value == null) {
         throw new java.lang.NullPointerException();
       }
-      value = value;
+      this.value = value;
       bitField0_ |= 0x00000001;
       return this;
     }
