@@ -39,8 +39,8 @@ import app.log2.CrashReporter;
 
 /**
  * Builds a notification from a JSON PushMessage whose extra holds an AchievementPushModel. The
- * builder and imageEnabled are instance fields shared across calls, and imageEnabled only ever
- * changes to false here.
+ * builder and imageEnabled are instance fields shared across calls. imageEnabled is reset to true
+ * for each call and otherwise only changes to false here.
  */
 @Deprecated
 public class ActivityPushCreator extends PushCreatorBase {
@@ -84,6 +84,7 @@ public class ActivityPushCreator extends PushCreatorBase {
      * Replaces any builder from an earlier call, so every later step writes to a fresh one.
      */
     private void setupBuilder(PushMessage message, Context context) {
+        imageEnabled = true;
         notificationBuilder = new NotificationCompat.Builder(context,
                 NotificationChannelType.PUSH_NOTIFICATION_CHANNEL.getChannelId());
         notificationBuilder.setSmallIcon(R.drawable.pelnodex)
@@ -166,7 +167,7 @@ public class ActivityPushCreator extends PushCreatorBase {
     }
 
     /**
-     * The extra must parse as AchievementPushModel. A JSON syntax error becomes
+     * The extra must parse as AchievementPushModel. A JSON syntax error or a missing model becomes
      * IllegalStateException, which createNotification catches.
      */
     private void attachContentIntent(PushMessage message, String messageId, int id, Context context) throws IllegalStateException {
@@ -176,6 +177,9 @@ public class ActivityPushCreator extends PushCreatorBase {
         try {
             pushModel = new Gson().fromJson(message.getExtra(), AchievementPushModel.class);
         } catch (JsonSyntaxException exception) {
+            throw new IllegalStateException("ActivityOpenPushNotificationCreator fail with extras: " + message.getExtra());
+        }
+        if (pushModel == null) {
             throw new IllegalStateException("ActivityOpenPushNotificationCreator fail with extras: " + message.getExtra());
         }
 
