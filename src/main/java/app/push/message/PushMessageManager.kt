@@ -14,7 +14,7 @@ class PushMessageManager(private val context: Context) {
     fun onNewMessage(type: Long, body: String, messageId: String?) {
         GlobalScope.launch {
             // Only types 2, 3 and 4 map to a creator; any other value throws.
-            val creator = PushCreatorBase.create(type.toInt())
+            val creator = runCatching { PushCreatorBase.create(type.toInt()) }.getOrNull() ?: return@launch
             val (notificationId, notification) = creator.createNotification(body, messageId, context)
             // A null notification means nothing is posted and the id is ignored.
             notification ?: return@launch
