@@ -25,14 +25,14 @@ class OneChoiceQuestionFragment: Fragment(R.layout.fragment_quiz_one_choice_ques
 
     private fun observeCounter() {
         viewModel.questionPosition
-            .observeValue(this) { (numberOfQuestion, total) ->
+            .observeValue(viewLifecycleOwner) { (numberOfQuestion, total) ->
                 binding.counter.text = getString(R.string.quiz_one_question_counter, numberOfQuestion, total)
             }
     }
 
     private fun observeQuestion() {
         viewModel.currentQuestion
-            .observeValue(this) { question ->
+            .observeValue(viewLifecycleOwner) { question ->
                 question?.let {
                     // The views and the map are cleared together, so submitAnswer never picks an
                     // answer from an earlier question.
