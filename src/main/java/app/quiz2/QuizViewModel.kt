@@ -136,7 +136,7 @@ class QuizViewModel(
                       appView = appView,
                       questionId = question.id,
                       answeredCorrectly = myAnswer.isCorrect,
-                      questionCounter = questionPosition.value.second,
+                      questionCounter = questionPosition.value.first,
                       coordinates =
                           LastLocationStore.bestLocation?.let {
                             Coordinates(it.latitude, it.longitude)
