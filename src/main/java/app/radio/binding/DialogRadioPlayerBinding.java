@@ -34,10 +34,10 @@ public final class DialogRadioPlayerBinding implements ViewBinding {
   @Nullable
   public final FrameLayout bottomBarFrameLayout;
 
-  @NonNull
+  @Nullable
   public final BottomNavigationView radioBottomNav;
 
-  @NonNull
+  @Nullable
   public final ConstraintLayout radioCollapsedPlayerLayout;
 
   @Nullable

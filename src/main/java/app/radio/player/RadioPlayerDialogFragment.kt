@@ -406,11 +406,12 @@ class RadioPlayerDialogFragment : BaseDialogFragment() {
      * An out-of-range position is ignored, because getItem throws and the catch swallows it.
      */
     private fun selectBottomNavItem(position: Int) {
+        val bottomNav = binding.radioBottomNav ?: return
         try {
-            val menu = binding.radioBottomNav?.menu
+            val menu = bottomNav.menu
             menu?.getItem(position)?.let { item ->
-                RadioPlayerHelper.uncheckNavItems(binding.radioBottomNav)
-                binding.radioBottomNav.itemIconTintList = null
+                RadioPlayerHelper.uncheckNavItems(bottomNav)
+                bottomNav.itemIconTintList = null
                 when (item.itemId) {
                     R.id.bottom_nav_radio_announcements -> showSection(false, RadioLink.ANNOUNCEMENTS)
                     R.id.bottom_nav_radio_scheduling -> showSection(false, RadioLink.SCHEDULING)
@@ -418,8 +419,8 @@ class RadioPlayerDialogFragment : BaseDialogFragment() {
                     R.id.bottom_nav_radio_broadcasts -> showSection(false, RadioLink.BROADCASTS)
                     R.id.bottom_nav_radio_host -> showSection(false, RadioLink.HOST)
                 }
-                binding.radioBottomNav.selectedItemId = item.itemId
-                binding.radioBottomNav.setSelected(true)
+                bottomNav.selectedItemId = item.itemId
+                bottomNav.setSelected(true)
                 item.isCheckable = true
                 item.isChecked = true
             }
@@ -482,7 +483,7 @@ class RadioPlayerDialogFragment : BaseDialogFragment() {
 
         (binding.radioCollapsedPlayerLayout?.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio = "H, 1:2.11"
 
-        ValueAnimator.ofInt(collapsedHeight, binding.radioCollapsedPlayerLayout.measuredHeight).apply {
+        ValueAnimator.ofInt(collapsedHeight, binding.radioCollapsedPlayerLayout?.measuredHeight ?: 0).apply {
             addUpdateListener { anim -> applyAnimatedHeight(binding, anim) }
             duration = resources.getInteger(R.integer.slide_radio_animation_duration).toLong()
             interpolator = AccelerateDecelerateInterpolator()
@@ -490,18 +491,18 @@ class RadioPlayerDialogFragment : BaseDialogFragment() {
         }
 
         binding.expandPlayerLayout?.let { RadioPlayerHelper.toggleVisibility(it) }
-        RadioPlayerHelper.toggleVisibility(binding.radioCollapsedPlayerLayout)
+        binding.radioCollapsedPlayerLayout?.let { RadioPlayerHelper.toggleVisibility(it) }
 
         isPanelExpanded = true
     }
 
     private fun applyAnimatedHeight(binding: DialogRadioPlayerBinding, anim: ValueAnimator) {
-        val layoutParams = binding.radioCollapsedPlayerLayout.layoutParams
+        val layoutParams = binding.radioCollapsedPlayerLayout?.layoutParams
         layoutParams?.let {
             it.height = anim.animatedValue as Int
         }
         // Assigning the params back requests a new layout, so each animated height is applied.
-        binding.radioCollapsedPlayerLayout.layoutParams = layoutParams
+        binding.radioCollapsedPlayerLayout?.layoutParams = layoutParams
     }
 
     private fun setTitleSliding(isSliding: Boolean) {
