@@ -22,6 +22,7 @@ import app.events2.EventBus
 import app.radio.event.RadioMuteEvent
 import app.radio.model.RadioMessage
 import pl.lorletix.libraries.radio.R
+import java.io.IOException
 import java.util.Date
 
 class RadioFeedbackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -124,7 +125,9 @@ class RadioFeedbackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         // Playback starts 100 ms later, after the row has been marked playing and
                         // asked to rebind.
                         it.postDelayed({
-                            playAudio(it.context, playerAudioUrl)
+                            if (radioMessageItem.isPlaying) {
+                                playAudio(it.context, playerAudioUrl)
+                            }
                         }, 100L)
                     }
                 }
@@ -273,7 +276,11 @@ class RadioFeedbackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Other radio audio is muted while a clip plays; stopAudio posts 1f to restore it.
         EventBus.postEvent(RadioMuteEvent(0f))
 
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer.create(context, Uri.parse(audioUrl))
+        if (mediaPlayer == null) {
+            stopAudio()
+        }
         mediaPlayer?.let {
             it.setVolume(1f, 1f)
             it.setAudioAttributes(
@@ -294,10 +301,14 @@ class RadioFeedbackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 it.stop()
             }
             // reset returns the player to the idle state so a data source can be set again;
-            // prepare blocks until the clip is ready.
+            // prepareAsync reports readiness through the prepared listener.
             it.reset()
-            it.setDataSource(context, Uri.parse(audioUrl))
-            it.prepare()
+            try {
+                it.setDataSource(context, Uri.parse(audioUrl))
+                it.prepareAsync()
+            } catch (e: IOException) {
+                stopAudio()
+            }
         }
     }
 
