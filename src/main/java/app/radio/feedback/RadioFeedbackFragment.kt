@@ -124,7 +124,9 @@ class RadioFeedbackFragment : Fragment() {
     @SuppressLint("NotifyDataSetChanged")
     private fun observeMessagePage() {
         viewModel.feedbackList1.observe(viewLifecycleOwner) { result ->
-            loadingMore = false
+            val wasLoadingMore = loadingMore
+            // Idle comes first on every load, so the flag is kept until the page's own result.
+            loadingMore = loadingMore && result is Result2.Idle
             (binding.audioMessages.adapter as RadioFeedbackAdapter).removeLoaderItems()
 
             when (result) {
@@ -152,6 +154,13 @@ class RadioFeedbackFragment : Fragment() {
                                 }
                             }
                         }
+                    }
+                }
+
+                is Result2.Error -> {
+                    // The offset steps back so the next scroll requests the same page again.
+                    if (wasLoadingMore) {
+                        viewModel.setOffset(viewModel.getOffset() - 1)
                     }
                 }
 
@@ -271,9 +280,9 @@ class RadioFeedbackFragment : Fragment() {
     }
 
     private fun scrollToPositionDelayed(index: Int, delay: Long = 600L) {
-        binding.audioMessages.post {
+        binding.audioMessages.postDelayed({
             scrollToPositionNow(index)
-        }
+        }, delay)
     }
 
     private fun scrollToPositionNow(index: Int) {
@@ -300,13 +309,17 @@ class RadioFeedbackFragment : Fragment() {
 
     private fun updateLocationText() {
         val loc = LastLocationStore.bestLocation
+        val geocoder = Geocoder(requireContext())
+        val label = binding.feedbackLocationNick
 
+        // Geocoding blocks, so it runs off the main thread and the label is set afterwards.
+        Thread {
         val locationText = loc?.let {
             val addresses: List<Address>? =
                 try {
                     // DEFAULT_VALUE asks for at most one address. An IOException falls back to raw
                     // coordinates.
-                    Geocoder(requireContext()).getFromLocation(loc.latitude, loc.longitude, DEFAULT_VALUE)
+                    geocoder.getFromLocation(loc.latitude, loc.longitude, DEFAULT_VALUE)
                 } catch (e: IOException) {
                     null
                 }
@@ -334,7 +347,12 @@ class RadioFeedbackFragment : Fragment() {
 
         } ?: ""
 
-        binding.feedbackLocationNick.text = getString(R.string.bullet_separator, locationText, UserAccountStore.getNick())
+        label.post {
+            if (isAdded) {
+                label.text = getString(R.string.bullet_separator, locationText, UserAccountStore.getNick())
+            }
+        }
+        }.start()
     }
 
     private fun sendFeedback() {
@@ -372,12 +390,16 @@ class RadioFeedbackFragment : Fragment() {
 
     private fun readAudioDurationSeconds(file: File): Int {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(file.absolutePath)
-        val duration =
-            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                ?.toIntOrNull() ?: 0
-        // Integer division truncates: 2999 ms gives 2. Missing or non-numeric metadata gives 0.
-        return duration / 1000  // milliseconds to seconds
+        try {
+            retriever.setDataSource(file.absolutePath)
+            val duration =
+                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                    ?.toIntOrNull() ?: 0
+            // Integer division truncates: 2999 ms gives 2. Missing or non-numeric metadata gives 0.
+            return duration / 1000  // milliseconds to seconds
+        } finally {
+            retriever.release()
+        }
     }
 
     private fun setSendEnabled(enable: Boolean) {

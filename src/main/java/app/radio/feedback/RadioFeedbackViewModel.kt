@@ -117,8 +117,8 @@ class RadioFeedbackViewModel : ViewModel() {
             .feedbacksLoader
             .load(limit, offset)
             .onEach {
-                // An emission without data resets total to 0.
-                setTotal(it.data?.count ?: 0)
+                // An emission without data keeps the last total, so a failed page can be retried.
+                it.data?.count?.let { count -> setTotal(count) }
                 feedbackList.value = it
             }.launchIn(viewModelScope)
     }
