@@ -79,6 +79,7 @@ class RadioPlayerDialogFragment : BaseDialogFragment() {
     private var trackEndTime: Long = 0L
     private var trackTimerJob: Job? = null
     private var programTimerJob: Job? = null
+    private var pulseAnimator: ValueAnimator? = null
     private val viewModel: RadioPlayerViewModel by activityViewModels()
     var currentSection: RadioLink? = null
     private val logger = FeatureLogger(LogFeature.RADIO, TAG)
@@ -257,7 +258,7 @@ class RadioPlayerDialogFragment : BaseDialogFragment() {
         }
         // Only the first program entry is used. A null response or a null program list leaves the
         // progress and timers untouched.
-        val program = info?.programs?.get(0) ?: return
+        val program = info?.programs?.firstOrNull() ?: return
         val basic = binding.radioBasicLayoutCollapsed
         // While pinned, the collapsed view shows the self-promotion string in place of the program
         // name, but the expanded view and currentTitle always keep the real name.
@@ -269,7 +270,7 @@ class RadioPlayerDialogFragment : BaseDialogFragment() {
         updateProgress()
         programTimerJob?.cancel()
         // first refresh aligned to the next full minute of the program, then every minute
-        val delay = (System.currentTimeMillis() - program.startTime) % 60_000
+        val delay = 60_000 - (System.currentTimeMillis() - program.startTime) % 60_000
         programTimerJob = delayed(delay, Dispatchers.Main) {
             updateProgress()
             // After the first aligned refresh, a repeating one-minute timer replaces any earlier
@@ -566,8 +567,8 @@ class RadioPlayerDialogFragment : BaseDialogFragment() {
     }
 
     private fun updateLikeVisibility(isEnabled: Boolean) {
-        binding.radioBasicLayoutCollapsed.radioLikeLayout.setVisible(!isEnabled)
-        binding.basicLayoutExpanded?.radioLikeLayout?.setVisible(!isEnabled)
+        binding.radioBasicLayoutCollapsed.radioLikeLayout.setVisible(isEnabled)
+        binding.basicLayoutExpanded?.radioLikeLayout?.setVisible(isEnabled)
     }
 
     private fun updateSkipIntroVisibility(introPlaying: Boolean) {
@@ -580,7 +581,8 @@ class RadioPlayerDialogFragment : BaseDialogFragment() {
 
     private fun setPulsing(isPulsing: Boolean) {
         // The live icon fades from 1 to 0 over one second and back, repeating indefinitely.
-        ValueAnimator.ofFloat(1f, 0f).apply {
+        pulseAnimator?.cancel()
+        pulseAnimator = ValueAnimator.ofFloat(1f, 0f).apply {
             duration = 1000L
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.REVERSE
@@ -696,6 +698,7 @@ class RadioPlayerDialogFragment : BaseDialogFragment() {
         RadioPlayerHelper.playerOpen = false
         trackTimerJob?.cancel()
         programTimerJob?.cancel()
+        pulseAnimator?.cancel()
     }
 
     override fun onResume() {
