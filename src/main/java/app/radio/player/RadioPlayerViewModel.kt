@@ -87,7 +87,7 @@ internal class RadioPlayerViewModel : ViewModel() {
                 }
             }
             .subscribeSuspendTo<ShouldHideEvent>(skipRetained = false) {
-                isFavoriteEnabled.value = it.shouldHide
+                isFavoriteEnabled.value = !it.shouldHide
             }
             .subscribeSuspendTo<RadioIntroPlayingEvent>(skipRetained = false) {
                 logger.log(PlayerEvent.INTRO, "Received RadioIntroPlayingEvent. Intro is playing = ${it.introPlaying}")
