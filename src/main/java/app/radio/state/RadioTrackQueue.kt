@@ -38,6 +38,9 @@ object RadioTrackQueue {
         if (currentMatch == null) {
             currentInfo = this.defaultInfo
         } else {
+            if (currentInfo === this.defaultInfo) {
+                currentInfo = RadioMetadata("", "", null)
+            }
             currentInfo.apply {
                 trackTitle = currentMatch.trackTitle
                 trackArtist = currentMatch.trackArtist
