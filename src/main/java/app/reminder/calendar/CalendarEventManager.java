@@ -35,8 +35,8 @@ public class CalendarEventManager implements CalendarHandler {
 	private       int             calendarId          = -1;
 	private       int             rawOffset;
 	/**
-	 * These are set in initCalendar, which runs only while calendarId is -1, so they are not
-	 * refreshed once a calendar id is found.
+	 * These are set in initCalendar, which runs only while calendarId is -1; totalOffset is
+	 * then recomputed for eventDate on every sync.
 	 */
 	private       int             totalOffset;
 	private       boolean         permissionGranted   = false;
@@ -75,6 +75,7 @@ public class CalendarEventManager implements CalendarHandler {
 		// The looser fallback runs only when the first query returned an empty cursor. A null
 		// cursor skips it and ends in -1.
 		if (calendarCursor != null && calendarCursor.getCount() <= 0) {
+			calendarCursor.close();
 			calendarCursor = context.getContentResolver().query(CalendarContract.Calendars.CONTENT_URI, projection,
 					CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL + " = "
 							+ CalendarContract.Calendars.CAL_ACCESS_OWNER + " AND "
@@ -113,6 +114,7 @@ public class CalendarEventManager implements CalendarHandler {
 		// -1 means no calendar has been found yet
 		if (calendarId == -1) initCalendar();
 		if (calendarId != -1) {
+			totalOffset = TimeZone.getDefault().getOffset(eventDate);
 			// The lookup by URI is what keeps repeated syncs from creating duplicate events.
 			int existingEventId = findEventId();
 			if (existingEventId == -1) insertEvent();
@@ -132,8 +134,8 @@ public class CalendarEventManager implements CalendarHandler {
 		values.put(CalendarContract.Events.DTEND, start);
 		values.put(CalendarContract.Events.ALL_DAY, true); // 0 for false, 1 for true
 		values.put(CalendarContract.Events.CALENDAR_ID, calendarId); // id, This corresponds to the calendar_id field in the Calendars table.
-		// The title and URI are not put here, so a changed eventTitle never reaches an event that
-		// already exists.
+		// The URI is not put here; it stays as written at insert.
+		values.put(CalendarContract.Events.TITLE, eventTitle);
 		values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
 		values.put(CalendarContract.Events.HAS_ATTENDEE_DATA, true);
 		values.put(CalendarContract.Events.AVAILABILITY, CalendarContract.Events.AVAILABILITY_FREE);
