@@ -39,7 +39,7 @@ public class ReminderNotifier {
 			final String ns = Context.NOTIFICATION_SERVICE;
 			String contentTitle = context.getResources().getString(R.string.app_name);
 			NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
-					.setSmallIcon(notificationData.getNotificationId(), 0)
+					.setSmallIcon(R.drawable.status_bar_icon, 0)
 					.setContentTitle(notificationData.getContentTitle())
 					.setContentText(notificationData.getContentText());
 
