@@ -48,7 +48,7 @@ class PoiAddImageService(val context: Context) :
     override fun decodeImage(path: String): Bitmap? {
         // A second stream is opened because decoding consumes the first, and the EXIF read must
         // start from the beginning. A failed decode returns null without rotating.
-        return BitmapFactory.decodeStream(openInputStream2(path))?.run { rotateBitmap(this, openInputStream2(path)) }
+        return openInputStream2(path)?.use { BitmapFactory.decodeStream(it) }?.run { openInputStream2(path).use { stream -> rotateBitmap(this, stream) } }
     }
 
     private fun openInputStream2(path: String): InputStream? = context.contentResolver.openInputStream(Uri.parse(path))
