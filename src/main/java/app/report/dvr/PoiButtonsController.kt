@@ -318,17 +318,21 @@ class PoiButtonsController(val activity: MainReportActivity, val recyclerView: R
         poiList?.takeIf { it.isNotEmpty() }
                 ?.firstOrNull()
                 ?.takeIf { "" != it.jsonInfo }
-                ?.let {
+                ?.let { station ->
                     val intent = Intent(activity, PetrolStationPoiDetailCard::class.java)
-                    val data: ServiceStation? = ServiceStation.PARSER.fromJson(poiList?.lastOrNull()?.jsonInfo)
+                    val data: ServiceStation? = ServiceStation.PARSER.fromJson(station.jsonInfo)
                     intent.putExtra("PoiDetailCard.POPUP_MODEL", data)
                     LastLocationStore.bestLocation?.let {
                         intent.putExtra("PoiDetailCard.USER_LOCATION", it)
                     }
-                    val location = PelnodexLocation("ROUTE_POI")
-                    location.latitude = poiList?.lastOrNull()?.coordinates?.latitude!!
-                    location.longitude = poiList?.lastOrNull()?.coordinates?.longitude!!
-                    intent.putExtra("PoiDetailCard.POI_LOCATION", location)
+                    val lat = station.coordinates?.latitude
+                    val lng = station.coordinates?.longitude
+                    if (lat != null && lng != null) {
+                        val location = PelnodexLocation("ROUTE_POI")
+                        location.latitude = lat
+                        location.longitude = lng
+                        intent.putExtra("PoiDetailCard.POI_LOCATION", location)
+                    }
                     activity.startActivity(intent)
                 } ?: run {
             Intent(activity, NearbyMapActivity::class.java).apply {
@@ -366,6 +370,7 @@ class PoiButtonsController(val activity: MainReportActivity, val recyclerView: R
         if (buttonList.contains(PoiTypeBack)) {
             buttonList.clear()
             buttonList.addAll(buildPoiButtons())
+            if (activity.isLandscape()) buttonList.add(3, PoiTypeEmpty)
             return true
         }
         return false
