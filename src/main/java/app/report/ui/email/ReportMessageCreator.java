@@ -220,7 +220,7 @@ public class ReportMessageCreator implements EmailListener {
 
         logPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION, "Używanie lokalizacji w tle: ");
 
-        logPermission(Manifest.permission_group.MICROPHONE, "Pozwolenie na używanie mikrofonu: ");
+        logPermission(Manifest.permission.RECORD_AUDIO, "Pozwolenie na używanie mikrofonu: ");
 
         logBoolean(
                 AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.NOTIFY_VIEW),
