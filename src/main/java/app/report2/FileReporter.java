@@ -19,7 +19,7 @@ import java.util.Locale;
  */
 public class FileReporter
 {
-    private static final String REPORT_PATH = "%sreport/%s";
+    private static final String REPORT_PATH = "%s/report/%s";
 
     public static Uri exportReport(final Uri filePath, final String key)
     {
@@ -38,8 +38,14 @@ public class FileReporter
         {
             file.createNewFile();
             FileOutputStream fOut = new FileOutputStream(file, false);
-            fOut.write(report.getBytes());
-            fOut.close();
+            try
+            {
+                fOut.write(report.getBytes());
+            }
+            finally
+            {
+                fOut.close();
+            }
         }
         catch (Exception e)
         {
@@ -60,14 +66,21 @@ public class FileReporter
         try
         {
             BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
-            String line;
-
-            text = new StringBuilder();
-
-            while ((line = br.readLine()) != null)
+            try
             {
-                text.append(line);
-                text.append('\n');
+                String line;
+
+                text = new StringBuilder();
+
+                while ((line = br.readLine()) != null)
+                {
+                    text.append(line);
+                    text.append('\n');
+                }
+            }
+            finally
+            {
+                br.close();
             }
         }
         catch (IOException e)
