@@ -219,12 +219,14 @@ class SnapToRouteResolver {
         Handler(backgroundThread.looper)
     }
     private var isQueryPending = false
+    private var pendingLocation: ILocation? = null
     private var queryStartTime = 0L
     private var queryTimeoutCount = 0
 
     private fun queryRoadFeatures(location: ILocation) {
         val currentTime = Clock2.getServerTime()
         // While a query is pending, the raw location is reported after 1 s and the query is dropped after 3 s
+        synchronized(this) {
         if (isQueryPending) {
             // After 3 s the pending flag is cleared, so the next location starts a fresh query.
             // Only the second and later timeouts go to the crash reporter, and the counter is
@@ -235,6 +237,7 @@ class SnapToRouteResolver {
                 if (queryTimeoutCount > 1) CrashReporter.logException(IllegalStateException("map query not resolved after 3s counter $queryTimeoutCount"))
                 notifyLocation(location, false)
                 isQueryPending = false
+                pendingLocation = null
                 return
             } else if (currentTime - queryStartTime < 1000) {
                 AppLogger.logDebug("NewClosestRoad: tooFastQuery: ")
@@ -247,7 +250,9 @@ class SnapToRouteResolver {
         } else {
             isQueryPending = true
             queryStartTime = currentTime
+            pendingLocation = location
             AppLogger.logDebug("NewClosestRoad: newQuery: ")
+        }
         }
         // The two points lie maxQueryDistance (30 m) to each side, perpendicular to the heading.
         // Their screen positions span the rectangle searched for rendered roads.
@@ -291,17 +296,29 @@ class SnapToRouteResolver {
     private fun handleZoomTooBig(
         location: ILocation
     ) {
+        if (synchronized(this) { pendingLocation !== location }) return
         AppLogger.logDebug("NewClosestRoad: zoom too big: ")
         notifyLocation(location, false)
-        isQueryPending = false
+        synchronized(this) {
+            if (pendingLocation === location) {
+                isQueryPending = false
+                pendingLocation = null
+            }
+        }
     }
 
     private fun onFeaturesResolved(
         features: List<Feature>,
         location: ILocation
     ) {
+        if (synchronized(this) { pendingLocation !== location }) return
         applySnapResult(features, location)
-        isQueryPending = false
+        synchronized(this) {
+            if (pendingLocation === location) {
+                isQueryPending = false
+                pendingLocation = null
+            }
+        }
     }
 
     /**
