@@ -128,6 +128,8 @@ class GasPoiAdapter(poiki: List<RalleVikOnRouteItem>, val listener: PoiClickList
 
             if (item.isPPO || item.isParking) {
                 binding.poiSubtitle.visibility = View.GONE
+            } else {
+                binding.poiSubtitle.visibility = View.VISIBLE
             }
 
             if (item.poiOnRoute != null) {
@@ -144,8 +146,8 @@ class GasPoiAdapter(poiki: List<RalleVikOnRouteItem>, val listener: PoiClickList
                             binding.gasStationTextView.visibility = View.INVISIBLE
                             binding.poiSubtitle.visibility = View.INVISIBLE
                         } else {
-                            bindPrices(binding, serviceStation, extendedPoiModel)
                             binding.gasStationTextView.visibility = View.VISIBLE
+                            bindPrices(binding, serviceStation, extendedPoiModel)
                             binding.inflate.visibility = View.GONE
                         }
                     }
@@ -240,7 +242,7 @@ class GasPoiAdapter(poiki: List<RalleVikOnRouteItem>, val listener: PoiClickList
             view.text = "-,-- zł"
             view.setBackgroundResource(R.drawable.rectangle_greyish)
         } else if (gasTypeItem != null) {
-            view.visibility = View.VISIBLE
+            view.visibility = if (gasPrice != null) View.VISIBLE else View.INVISIBLE
             poiHolder.poiSubtitle.text = " "
             poiHolder.poiSubtitle.visibility = View.INVISIBLE
 
