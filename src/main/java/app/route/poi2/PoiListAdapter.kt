@@ -18,8 +18,13 @@ class PoiListAdapter : RecyclerView.Adapter<PoiListAdapter.PoiViewHolder>() {
 
         @SuppressLint("SetTextI18n")
         fun bind(item: RalleVikDescription) {
-            // Entries with no description, or with empty plain text, return before anything on the
-            // binding is set.
+            // The row is cleared first, so entries with no description, or with empty plain text,
+            // return with nothing from a previous item left on the binding.
+            binding.label = ""
+            binding.keyText.text = ""
+            binding.model = null
+            binding.poiImage.visibility = View.GONE
+            binding.executePendingBindings()
             val description = item.description ?: return
             if (description.plainText.isNullOrEmpty()) {
                 return
