@@ -165,8 +165,9 @@ class RalleVikDetailsViewModel : ViewModel(), Downloader.Listener<ProtobufReques
 
         (orderedItems?.let { it.first + it.second })?.forEach {
 
-            if (it.key?.contains("icon_url") != true) {
-                itemsList.add("<p>${it.description?.plainText} </p>")
+            val plainText = it.description?.plainText
+            if (it.key?.contains("icon_url") != true && plainText != null) {
+                itemsList.add("<p>${plainText} </p>")
             }
         }
 
