@@ -101,6 +101,7 @@ class RoutePoiAdapter(
      */
     private fun onItemClick(view: View) {
         val position = recyclerView.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
         val model = item.routePoiModels[position]
         if (model.poiOnRoute.poiType != PoiCategory.PPO) {//check if user clicked ppo
             listener.onPoiClick(model, view)
@@ -113,6 +114,7 @@ class RoutePoiAdapter(
      */
     private fun onItemLongClick(view: View): Boolean {
         val position = recyclerView.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return false
         val model = item.routePoiModels[position]
         listener.onPoiLongClick(model, view)
         return true
@@ -324,6 +326,8 @@ class RoutePoiAdapter(
                         holder.ratingBar.visibility = View.VISIBLE
                         holder.ratingBar.rating = rating.roundToNearestHalf()
                     }
+                } else {
+                    holder.ratingBar.visibility = View.GONE
                 }
 
             }
