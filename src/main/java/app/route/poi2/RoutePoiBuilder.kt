@@ -176,9 +176,8 @@ fun buildRoutePois(distance: Float?, titleStart: String?, titleEnd: String?, poi
     }
 
     if (trafficPois.size > 0) {
-        // Only a marker still typed END matches. After relabelling to END_ON_HIGHWAY the leftovers
-        // are not attached.
-        val tempEndMarkers = ArrayList<PoiOnRouteItemModel>().apply { tempList.filter { it.type == RouteItemType.END }.forEach { add(it) } }
+        // Only a marker typed END or END_ON_HIGHWAY matches.
+        val tempEndMarkers = ArrayList<PoiOnRouteItemModel>().apply { tempList.filter { it.type == RouteItemType.END || it.type == RouteItemType.END_ON_HIGHWAY }.forEach { add(it) } }
         if (tempEndMarkers.isNotEmpty()) {
             tempEndMarkers[0].listOfTrafficPois?.addAll(trafficPois.sortedByDescending { it.distanceOnRoute })
             // The list is sorted again because it already holds pois from the loop above.
