@@ -47,9 +47,9 @@ class RoutePoiPresenter(val routeId: Long, val view: RoutePoiCallbacks.PoiModelL
                 }
             }
 
-            // The divisor is the FuelType2 count minus one, so it changes if fuel types are added.
-            // With min 5.0, max 6.0 and five types, the stops are 0, 5.25 and 5.5.
-            val diff = (max - min) / (FuelType2.values().size - 1)
+            // The price range is split into three equal bands.
+            // With min 5.0 and max 6.0, the stops are 0, about 5.33 and about 5.67.
+            val diff = (max - min) / 3
 
             val thresholds = mapOf(
                     0f to R.drawable.rectangle_jade_green,
