@@ -70,6 +70,10 @@ class BeaconScannerConditionManager(context: Context, private val beaconProvider
     fun stop() {
         started = false
         stopConditions()
+        if (scanning) {
+            scanning = false
+            beaconProvider.stopScanning()
+        }
     }
 
     /**
