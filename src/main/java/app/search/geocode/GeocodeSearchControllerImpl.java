@@ -99,7 +99,7 @@ public class GeocodeSearchControllerImpl implements
                 if (LastLocationStore.INSTANCE.getBestLocation() == null) {
                     Toast.makeText(App.getContext(), R.string.no_gps_signal, Toast.LENGTH_SHORT).show();
                 } else {
-                    searchView.showDetails(description);
+                    searchView.showDetails(feedItem.getGeocode());
                 }
             } else {
                 searchView.openItem(item);
