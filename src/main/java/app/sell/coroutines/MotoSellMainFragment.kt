@@ -139,7 +139,7 @@ class MotoSellMainFragment : Fragment(), OfferItemListener, FiltersView {
 			}
 		}
 
-		sellViewModel.progressEvents.observe(this)
+		sellViewModel.progressEvents.observe(viewLifecycleOwner)
 		{ startStop ->
 			val s = startStop.first
 			// The event pair is a start index and a count, so (10, 5) fills indices 10 to 14.
