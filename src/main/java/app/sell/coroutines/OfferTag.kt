@@ -19,8 +19,6 @@ data class OfferTag(val name: String, val timestamp: Long) {
     override fun toString() = name
 
     override fun hashCode(): Int {
-        var result = name.hashCode()
-        result = 31 * result + timestamp.hashCode()
-        return result
+        return name.hashCode()
     }
 }
