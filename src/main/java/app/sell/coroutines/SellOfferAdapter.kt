@@ -125,7 +125,7 @@ class SellOfferAdapter(
                 // Holders are recycled, so the placeholder foreground and any loading animation
                 // left from an earlier bind must be cleared first.
                 it.foreground = null
-                it.animation?.cancel()
+                it.clearAnimation()
                 // The flag is kept on the offer rather than on the holder, so each offer fades in
                 // only once, even after it is scrolled away and back.
                 if (item.animated == false) {
