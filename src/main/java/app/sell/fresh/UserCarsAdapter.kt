@@ -40,9 +40,16 @@ class UserCarsAdapter(private val listener: OnCarClickListener) :
         override val containerView: View?
             get() = itemView
 
+        private var runningArrowAnimator: ObjectAnimator? = null
+
         private fun animateArrow() {
+            // Stop the animation left from an earlier bind of this row
+            runningArrowAnimator?.cancel()
+            // The new animator starts from the current offset, so it is brought back to rest first
+            animatedArrow.translationX = 0f
             // Start the animation
             val arrowAnimator = ObjectAnimator.ofFloat(animatedArrow, "translationX", 20f)
+            runningArrowAnimator = arrowAnimator
             arrowAnimator.duration = 500
             // These Animation constants have the same values that ValueAnimator expects.
             arrowAnimator.repeatCount = Animation.INFINITE
