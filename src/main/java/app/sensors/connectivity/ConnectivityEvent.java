@@ -37,6 +37,10 @@ public enum ConnectivityEvent {
                 return ConnectivityEvent.ACTIVITY_RECOGNITION_ON;
             case 3:
                 return ConnectivityEvent.ACTIVITY_RECOGNITION_OFF;
+            case 4:
+                return ConnectivityEvent.BT_ON;
+            case 5:
+                return ConnectivityEvent.BT_OFF;
             default:
                 return ConnectivityEvent.UNKNOWN;
         }
