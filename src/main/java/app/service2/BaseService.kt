@@ -22,7 +22,9 @@ import androidx.core.content.ContextCompat
 abstract class BaseService(val context: Context) : LifecycleService, AsyncLifecycleListener, LifecycleOwner {
 
     open val logger: CompositeLogger by lazy { ConsoleFileTagLogger(provideUniqueServiceTag(), "app-log.txt") }
-    val handler: MainThreadHandler by lazy { provideHandler() }
+    private var serviceHandler: MainThreadHandler? = null
+    val handler: MainThreadHandler
+        @Synchronized get() = serviceHandler ?: provideHandler().also { serviceHandler = it }
 
     /**
      * Lazy, so the priority is read only when provideHandler creates a thread.
@@ -58,6 +60,7 @@ abstract class BaseService(val context: Context) : LifecycleService, AsyncLifecy
         val looper = handler.getLooper2()
         if (looper == Looper.getMainLooper()) return
         looper.quitSafely()
+        serviceHandler = null
     }
 
     private fun provideHandler() = if (shouldRunOnUiThread()) {
