@@ -37,6 +37,7 @@ class MockLocationEngine(val logger: ResultListener) {
     private var route: Route? = null
     private var stepIndex: Int = 0
     private var legIndex: Int = 0
+    private var routeCompleted: Boolean = false
 
     /** distance entre chaque points dans une étape à la vitesse desirée*/
     private var stepDistance: Double = 0.0
@@ -107,8 +108,8 @@ class MockLocationEngine(val logger: ResultListener) {
             val pathPoints = route.legs[legIndex].steps[stepIndex].points
 
             // The step's points are read before the indices move, so afterwards the indices point
-            // at the next step. On the final step of the final leg the indices stay put, so that
-            // step is loaded again.
+            // at the next step. On the final step of the final leg the indices stay put and the
+            // route is marked completed.
             advanceStep()
 
             points.clear()
@@ -131,6 +132,7 @@ class MockLocationEngine(val logger: ResultListener) {
                 legIndex++
                 stepIndex = 0
             } else {
+                routeCompleted = true
                 logger.onWarning("MockLocationEngine - index increase problem")
             }
         }
@@ -156,7 +158,7 @@ class MockLocationEngine(val logger: ResultListener) {
             val bear = GeoDistance.Calculator.initialBearing(point, nextPoint)
 
             // Negative bearings are mapped into 0..360, for example -90 becomes 270.
-            location.bearing = if (bear > 0.0) bear.toFloat()
+            location.bearing = if (bear >= 0.0) bear.toFloat()
             else (360 + bear).toFloat()
         } else if (lastLocation != null) {
             lastLocation?.let {
@@ -175,7 +177,7 @@ class MockLocationEngine(val logger: ResultListener) {
     private fun onTick() {
         logger.onWarning("MockLocationEngine - onTick: points.size: ${points.size} - paused: $paused")
         if (!paused) {
-            if (points.isEmpty()) loadCurrentStep()
+            if (points.isEmpty() && !routeCompleted) loadCurrentStep()
 
             if (points.isNotEmpty()) {
                 val point = points[0]
@@ -211,8 +213,9 @@ class MockLocationEngine(val logger: ResultListener) {
         points = mutableListOf()
         legIndex = 0
         stepIndex = 0
+        routeCompleted = false
         logger.onWarning("MockLocationEngine - route setted")
-        // Spacing is fixed here from speedKmh and updateInterval. Later changes to either do not
+        // Spacing is fixed here from speedKmh and updateInterval. Later changes to speedKmh do not
         // alter it until the next activate.
         stepDistance = distancePerUpdate()
         logger.onWarning("MockLocationEngine - dist for update")
@@ -223,7 +226,7 @@ class MockLocationEngine(val logger: ResultListener) {
     private fun resamplePoints(path: List<GeoPoint>, distance: Double) {
         val totalLength = GeoDistance.Calculator.routeLength(path, UnitNames.kilometers)
         var travelled = 0.0
-        if (totalLength <= 0.0) return
+        if (totalLength <= 0.0 || distance <= 0.0) return
         val resampled = ArrayList<GeoPoint>()
         // Samples start at 0 and step by distance. The path end is not included. A length of 0.05
         // with spacing 0.0139 gives samples at 0, 0.0139, 0.0278 and 0.0417.
@@ -241,6 +244,7 @@ class MockLocationEngine(val logger: ResultListener) {
         startRoute(route)
         // Off Android no ticker starts, so job stays null and no positions are emitted.
         if (Platform2.isAndroid) {
+            job?.cancel()
             job = CoroutineScope(SupervisorJob() + NaviConfig.dispatcher).launch {
                 tickSuspend(updateInterval) { onTick() }
             }
@@ -272,17 +276,16 @@ class MockLocationEngine(val logger: ResultListener) {
      */
     var updateInterval: Long = 1000L
         set(period) {
-            if (Platform2.isAndroid) {
-                // On Android this starts ticking whether or not activate was called. The new job
-                // uses period directly, before field is updated.
+            field = period
+            stepDistance = distancePerUpdate()
+            if (Platform2.isAndroid && job?.isActive == true) {
+                // On Android a running ticker is restarted with the new period.
                 job?.cancel()       // stoppe proprement l'ancien timer
                 job = CoroutineScope(SupervisorJob() + NaviConfig.dispatcher).launch {
                     logger.onWarning("MockLocationEngine - unconfined")
                     tickSuspend(period) { onTick() }
                 }
             }
-
-            field = period
         }
 
     interface LocationListener2 {
