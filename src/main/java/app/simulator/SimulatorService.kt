@@ -19,6 +19,7 @@ import app.toast.ReflectionHelper
 import app.util4.FileStorage
 
 import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.FuelError
 
 import java.io.IOException
 
@@ -121,6 +122,8 @@ class SimulatorService(context: Context) : BaseService(context) {
                 FileStorage.writeFile("pois.json", result.get())
                 loadPois()
             } catch (e: IOException) {
+                AppLogger.logException(e)
+            } catch (e: FuelError) {
                 AppLogger.logException(e)
             }
         }
