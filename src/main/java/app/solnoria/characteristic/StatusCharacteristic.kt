@@ -25,8 +25,8 @@ class StatusCharacteristic(context: Context, solnoriaService: SolnoriaService) :
     // First byte shifted right by four
     val buttonAction: SignalCodes.ButtonAction
         get() {
-            // toInt sign-extends, so when bit 7 is set the shift brings in ones: 0xA5 gives 0xFA.
-            val short = (readBuffer[0].toInt() shr 4).toShort()
+            // toInt sign-extends, so the byte is masked to 0..255 before the shift: 0xA5 gives 0x0A.
+            val short = ((readBuffer[0].toInt() and 0xFF) shr 4).toShort()
             return SignalCodes().decodeButtonAction(short.toByte())
         }
 
