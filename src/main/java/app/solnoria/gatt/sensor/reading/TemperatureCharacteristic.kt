@@ -22,21 +22,21 @@ class TemperatureCharacteristic(
     }
 
     /**
-     * Returns null for an empty array. Otherwise it compares raw tenths, so 600 means 60.0
+     * Returns null for an array shorter than two bytes. Otherwise it compares raw tenths, so 600 means 60.0
      * degrees.
      */
     fun isBelowThreshold(data: ByteArray, highTemperatureThreshold: Int): Boolean? {
-        return if (data.size < 1) {
+        return if (data.size < 2) {
             null
         } else readRawTemperature(data) < highTemperatureThreshold
     }
 
     /**
-     * For example, a raw value of 235 gives "23.5 C", and 600 gives "60 C". An empty array returns
-     * null.
+     * For example, a raw value of 235 gives "23.5 C", and 600 gives "60 C". An array shorter than
+     * two bytes returns null.
      */
     fun formatTemperature(data: ByteArray): String? {
-        if (data.size < 1) {
+        if (data.size < 2) {
             return null
         }
         val temp = readRawTemperature(data)
