@@ -86,6 +86,7 @@ abstract class SoundPlayer(
             return
         }
         queue.preparePlayback()
+        try {
         val sessionType = PreferenceKey2.BLUETOOTH_SOUND_SESSION
         val sessionPrefs = AppPreferencesHolder.appPreferences
         val bluetoothSession: Boolean = when {
@@ -132,7 +133,9 @@ abstract class SoundPlayer(
         // The list always has sounds.size + 1 items, so even an empty request plays the silent
         // prompt.
         playAll(s)
-        queue.restorePlayback()
+        } finally {
+            queue.restorePlayback()
+        }
     }
 
     /**
