@@ -123,6 +123,7 @@ class SoundService(context: Context) : BaseService(context), ReadyCheck {
 
     private fun restartEngine() {
         switchEngine(newMode = SoundMode.currentMode, forceRestart = true)
+        refreshPhoneCallState()
     }
 
     private fun switchEngine(newMode: SoundMode, forceRestart: Boolean = false) {
