@@ -12,6 +12,7 @@ import app.service2.ReadyCheck
 import app.sound.engine.SoundPlayer
 import app.sound.engine.SoundPlayer2
 import app.sound.engine.SoundSource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.IOException
@@ -46,12 +47,11 @@ abstract class AbstractMediaSoundEngine(
     override suspend fun playAll(list: List<SoundSource>) {
         val filtered = filterSupported(list)
 
-        for (sound in filtered) {
+        for ((index, sound) in filtered.withIndex()) {
             try {
-                // The data source is set off the main thread. isLast uses the unfiltered list and
-                // the first index of the sound: in [A, B] where B is filtered out, A is not
-                // treated as last.
-                withContext(Dispatchers.IO) { setDataSource(player, sound, list.indexOf(sound) == list.size - 1) }
+                // The data source is set off the main thread. isLast is true only for the final
+                // sound of the filtered queue.
+                withContext(Dispatchers.IO) { setDataSource(player, sound, index == filtered.size - 1) }
                 // the preference holds the volume in percent
                 val soundVolume = getPref<Int>(PreferenceKey2.SOUND_VOLUME_MODIFICATOR) / 100f
                 player.setVolume(soundVolume, soundVolume)
@@ -67,6 +67,8 @@ abstract class AbstractMediaSoundEngine(
                 logger.write("thrown IOException sound=$sound - $exception")
                 // Returns the player to its idle state so the next sound can set a data source.
                 player.reset()
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Exception) {
                 logger.write("Unknown exception sound=$sound - $ex")
                 // Only the message is reported, without the original stack trace. The loop still
@@ -94,6 +96,7 @@ abstract class AbstractMediaSoundEngine(
 
             override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
                 logger.write("MediaPlayer - onError - $extra")
+                player.reset()
                 SoundPlayer2.stop()
                 if (!completed){
                     cont.resume(Unit)
