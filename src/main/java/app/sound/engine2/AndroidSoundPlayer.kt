@@ -27,7 +27,10 @@ abstract class AndroidSoundPlayer(context: Context, handler: MainThreadHandler, 
         val fileDescriptor = context.resources.openRawResourceFd(soundRes)
         isLast == true
         // A raw resource sits inside the package file, so the offset and length select its bytes.
-        mediaPlayer.setDataSource(fileDescriptor.fileDescriptor, fileDescriptor.startOffset, fileDescriptor.length)
-        fileDescriptor.close()
+        try {
+            mediaPlayer.setDataSource(fileDescriptor.fileDescriptor, fileDescriptor.startOffset, fileDescriptor.length)
+        } finally {
+            fileDescriptor.close()
+        }
     }
 }
