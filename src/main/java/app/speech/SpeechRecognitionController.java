@@ -164,7 +164,9 @@ public class SpeechRecognitionController implements ResultListener, LocationHold
 
     @Override
     public void onCancel() {
-        listener.onCancel();
+        if (listener != null) {
+            listener.onCancel();
+        }
     }
 
     /**
