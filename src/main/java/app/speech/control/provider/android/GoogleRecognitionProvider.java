@@ -200,8 +200,8 @@ public class GoogleRecognitionProvider extends RecognitionProvider implements Re
             }
         }
 
-        // Once speech has begun, only network, server and no-match errors end the session. Other
-        // errors are logged while waiting for the end of speech.
+        // Once speech has begun, every error ends the session. Errors are first logged as
+        // arriving while waiting for the end of speech.
         if (beginningOfSpeech) {
             Logger.log("SpeechRecognition - GoogleRecognitionProvider - onError - waiting for end of speech!!! : " + error);
             if (error == SpeechRecognizer.ERROR_NETWORK
@@ -210,8 +210,7 @@ public class GoogleRecognitionProvider extends RecognitionProvider implements Re
                 Logger.log("SpeechRecognition - GoogleRecognitionProvider - onError - waiting for end of speech!!! - networkError");
                 reportError(ErrorType.NO_INTERNET);
                 reportStopped();
-            }
-            if (error == SpeechRecognizer.ERROR_NO_MATCH) {
+            } else {
                 reportStopped();
             }
             return;
