@@ -34,14 +34,14 @@ public class SphinxRecognitionProvider extends app.speech.control.provider.Recog
      * This records whether listening is still wanted when setup finishes. Stop clears it so setup
      * returns without building a decoder.
      */
-    private boolean scheduled;
+    private volatile boolean scheduled;
     /**
      * 23 matches SENSITIVE, giving a threshold of 1e-23.
      */
     private int thresholdExponent = 23;
 
     private FileSource filesProvider;
-    private SphinxDecoder decoder;
+    private volatile SphinxDecoder decoder;
 
     public SphinxRecognitionProvider(FileSource filesProvider) {
         this.filesProvider = filesProvider;
@@ -74,7 +74,7 @@ public class SphinxRecognitionProvider extends app.speech.control.provider.Recog
         float threshold = (float) Math.pow(10, -thresholdExponent);
         Logger.log("SpeechRecognition - SphinxRecognitionProvider - setup - start - startSchedule: " + scheduled + " | threshgold: " + threshold);
 
-        decoder = SphinxDecoderBuilder.defaultSetup()
+        SphinxDecoder built = SphinxDecoderBuilder.defaultSetup()
                 .setAcousticModel(assetsDir)
                 .setDictionary(modelsDir)    // cmudict-en-us.dict
                 .setKeywordThreshold(threshold)
@@ -84,13 +84,21 @@ public class SphinxRecognitionProvider extends app.speech.control.provider.Recog
                 .build();
 
 
-        decoder.addListener(this);
-        decoder.addKeyphraseSearch(WAKEUP_KEYWORD, HOT_WORD);
+        built.addListener(this);
+        built.addKeyphraseSearch(WAKEUP_KEYWORD, HOT_WORD);
 
         Logger.log("SpeechRecognition - SphinxRecognitionProvider - setup - end: ");
 
-        // This runs on SetupThread, so reportStarting is sent from that thread.
-        startEngine(true);
+        synchronized (this) {
+            if (thread != Thread.currentThread()) {
+                built.shutdown();
+                return;
+            }
+            decoder = built;
+            if (!scheduled) return;
+            // This runs on SetupThread, so reportStarting is sent from that thread.
+            startEngine(true);
+        }
     }
 
     @Override
@@ -112,8 +120,10 @@ public class SphinxRecognitionProvider extends app.speech.control.provider.Recog
     public void stopEngine(boolean ready) {
         Logger.log("SpeechRecognition - SphinxRecognitionProvider - stopListening - ready: " + ready);
         // Cleared before stopping, so a setup still running will not start listening.
-        scheduled = false;
-        if (ready) decoder.stop();
+        synchronized (this) {
+            scheduled = false;
+            if (ready) decoder.stop();
+        }
     }
 
     @Override
@@ -124,10 +134,13 @@ public class SphinxRecognitionProvider extends app.speech.control.provider.Recog
     @Override
     public void release() {
         // The decoder reference is kept, so isActive stays true after release.
-        if (thread != null) thread.interrupt();
-        if (decoder != null) {
-            decoder.cancel();
-            decoder.shutdown();
+        synchronized (this) {
+            if (thread != null) thread.interrupt();
+            thread = null;
+            if (decoder != null) {
+                decoder.cancel();
+                decoder.shutdown();
+            }
         }
         handler.removeCallbacksAndMessages(null);
     }
