@@ -18,14 +18,21 @@ public class CancelWordHandler extends RecognitionMatcher {
     }
 
     /**
-     * Every result passed in cancels the notification and counts as handled; the words themselves
-     * are never checked.
+     * A result that matches one of the keywords cancels the notification and counts as handled;
+     * any other result is left unhandled.
      */
     @Override
     public boolean containsPhrase(List<String> result) {
 
-        PoiNotification.cancel();
-        return true;
+        for (String phrase : result) {
+            for (String keyword : buildKeywords()) {
+                if (phrase.toLowerCase().contains(keyword.toLowerCase())) {
+                    PoiNotification.cancel();
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Override
