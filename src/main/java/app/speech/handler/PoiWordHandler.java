@@ -99,9 +99,10 @@ public class PoiWordHandler extends LocationAwareHandler {
         PoiType vehicle = matchResult(vehicleBrandMap, result);
 
         ILocation location = getCurrentLocation();
-        // Without an active location state or a known location, matched and unmatched phrases
-        // alike play NO_GPS and count as handled.
-        if (LastLocationStore.INSTANCE.getState() == StatusHolder.Status2.INACTIVE || location == null) {
+        // Without an active location state or a known location, matched phrases play NO_GPS and
+        // count as handled.
+        if ((poi != null || vehicle != null)
+                && (LastLocationStore.INSTANCE.getState() == StatusHolder.Status2.INACTIVE || location == null)) {
             SoundPlayer2.playSounds(SoundPrompt.NO_GPS);
             return true;
         }
