@@ -211,7 +211,7 @@ class SpeedsContainerInteractorImpl(private val listener: SpeedChangeListener) :
             alertSuppressed = true
             exceedJob?.cancel()
             // repeats the exceed sound until the alert conditions say to stop
-            exceedJob = delayedTimerJob(resetDelayMs, exceedDelayMs, Dispatchers.Default) {
+            exceedJob = delayedTimerJob(resetDelayMs, exceedDelayMs, Dispatchers.Main) {
                 if (isExceedAlertAllowed()) {
                     cancelExceedAlert()
                 } else {
@@ -252,6 +252,7 @@ class SpeedsContainerInteractorImpl(private val listener: SpeedChangeListener) :
 
     override fun uninitialize() {
         interactor.unsubscribeAll()
+        resetJob?.cancel()
         exceedJob?.cancel()
         alertSuppressed = false
     }
