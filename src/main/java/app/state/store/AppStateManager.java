@@ -34,6 +34,7 @@ public class AppStateManager implements AppStateGetter, AppStateSetter {
      */
     private boolean appInBackground = true;
     private boolean userIdle;
+    private boolean idle;
     private boolean firstLogin;
     private boolean firstRun = false;
     private boolean shutdown;
@@ -210,7 +211,7 @@ public class AppStateManager implements AppStateGetter, AppStateSetter {
 
     @Override
     public boolean isIdle() {
-        return this.navigationApp;
+        return this.idle;
     }
 
     @Override
@@ -220,7 +221,7 @@ public class AppStateManager implements AppStateGetter, AppStateSetter {
 
     @Override
     public void setIdle(boolean idle) {
-        this.userIdle = idle;
+        this.idle = idle;
     }
     
     @Override
@@ -431,7 +432,7 @@ public class AppStateManager implements AppStateGetter, AppStateSetter {
      */
     @Override
     public boolean getState() {
-        return isIdle();
+        return this.navigationApp;
     }
 
     @Override
