@@ -162,7 +162,7 @@ class TicketsViewModel: ViewModel(), Downloader.Listener<ProtobufRequest, Protob
     }
 
     fun processTicket() {
-        loading.setValue(true)
+        loading.setValue(selectedTicket != null)
         selectedTicket?.let {
             // Needs exitId and timestamp on the selected ticket, because !! throws on null. With
             // no selectedTicket nothing is sent.
