@@ -446,9 +446,9 @@ abstract class AbstractTermsActivity : BaseActivity(), TermsContract.TermsView {
     }
 
     override fun removeTerm(statementType: StatementType) {
-        // This is the top of termsLinear plus the statement box's own top. An unknown statement
-        // adds 0.
-        val yScroll = findViewById<LinearLayout>(R.id.termsLinear).top + (statementCheckBoxMap[statementType]?.top ?: 0)
+        // This is the top of termsLinear plus the top of the statement's row and the box's top
+        // within that row. An unknown statement adds 0.
+        val yScroll = findViewById<LinearLayout>(R.id.termsLinear).top + (statementCheckBoxMap[statementType]?.let { (it.parent as View).top + it.top } ?: 0)
         findViewById<NestedScrollView>(R.id.scrollView).smoothScrollTo(0, yScroll)
     }
 
