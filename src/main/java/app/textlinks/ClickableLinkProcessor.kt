@@ -49,7 +49,8 @@ class ClickableLinkProcessor private constructor(
             // Maps the placeholder id to the link's visible text and its URL.
             linkTargets[name] = Pair(linkText, url)
         }
-        return document.text()
+        document.outputSettings().prettyPrint(false)
+        return document.body().html()
     }
 
     override fun applySpans(ssb: SpannableStringBuilder) {

@@ -4,6 +4,7 @@ import android.app.Application
 import android.text.SpannableStringBuilder
 import android.text.style.ClickableSpan
 import android.view.View
+import androidx.core.text.HtmlCompat
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +26,7 @@ class ClickableLinkProcessorTest {
             .build()
 
         val text = transform.transformText("Read the <a href=\"https://terms.example/rules\">rules</a> first. <a>none</a>")
-        val ssb = SpannableStringBuilder(text)
+        val ssb = SpannableStringBuilder(HtmlCompat.fromHtml(text, 0))
         transform.applySpans(ssb)
 
         assertEquals("Read the rules first. none", ssb.toString())
