@@ -52,6 +52,9 @@ class HighwayAdapter(
                         )
                     )
                 }
+        } else {
+            holder.extraInfoContainer.visibility = View.GONE
+            holder.arrowIcon.visibility = View.VISIBLE
         }
 
         // The listener receives the Highway object bound here, not a row position.
