@@ -192,8 +192,27 @@ class TicketAdapter(
                     )
                 )
             }
-            // Unknown and deleted tickets set nothing.
-            else -> {}
+            // Unknown and deleted tickets show no date and no tint, with the 54 colour variants.
+            else -> {
+                holder.activeUntilDate.text = ""
+                holder.statusIcon.backgroundTintList = null
+                holder.titleView.setTextColor(
+                    AppEnvironment.context.resources.getColor(
+                        ThemeColors.selectColorRes(
+                            R.color.black_six_54,
+                            R.color.white_four_54
+                        ), null
+                    )
+                )
+                holder.priceView.setTextColor(
+                    AppEnvironment.context.resources.getColor(
+                        ThemeColors.selectColorRes(
+                            R.color.black_six_54,
+                            R.color.white_four_54
+                        ), null
+                    )
+                )
+            }
         }
 
         // The listener receives the TicketInfo captured at bind time, not a row position.
