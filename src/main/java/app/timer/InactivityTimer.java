@@ -12,7 +12,7 @@ public class InactivityTimer {
   private static final short DELAY_SECONDS = 1;
   private InactivityListener listener;
   private Timer timer;
-  private long lastTouchTime;
+  private volatile long lastTouchTime;
 
   public InactivityTimer(InactivityListener listener) {
     this.listener = listener;
