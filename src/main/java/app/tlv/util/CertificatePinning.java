@@ -2,6 +2,7 @@ package app.tlv.util;
 
 import android.net.http.X509TrustManagerExtensions;
 import android.util.Base64;
+import android.util.Log;
 
 import app.certificate.CertificateList;
 
@@ -61,6 +62,7 @@ public class CertificatePinning {
         try {
             pinnedHashes = CertificateList.fromJson(jsonArray).getPins();
         } catch (JSONException e) {
+            Log.e("CertificatePinning", "Could not parse pinned hashes", e);
             pinnedHashes = new ArrayList<>();
         }
     }
