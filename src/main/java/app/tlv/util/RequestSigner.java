@@ -34,7 +34,7 @@ public class RequestSigner {
         this.request = request;
         this.uri = new URL(request.getServiceKey());
         this.credentials = parseCredentials(request.getSdkVersion());
-        this.bodyHash = toHex(MessageDigest.getInstance("SHA-256").digest(request.getBody().getBytes(Charset.forName("UTF-8"))));
+        this.bodyHash = request.getBody() == null ? null : toHex(MessageDigest.getInstance("SHA-256").digest(request.getBody().getBytes(Charset.forName("UTF-8"))));
     }
 
     public final MacCredentials parseCredentials(String macCredentials) {
@@ -43,7 +43,7 @@ public class RequestSigner {
             JSONObject jsonObject = new JSONObject(json);
             return new MacCredentials(jsonObject.getString("access_token"), jsonObject.getString("token_type"), jsonObject.getString("mac_key"), jsonObject.getString("mac_algorithm"));
         } catch (JSONException e) {
-            return null;
+            throw new IllegalArgumentException("Invalid MAC credentials", e);
         }
     }
 
