@@ -128,6 +128,7 @@ public class TopBarInformStatusViewImpl implements TopBarInformContract.TopBarIn
         this.informView = TopBarFactory.viewFor(informStatus, this.activity);
         // The factory may return null. In that case nothing is shown and informView stays null.
         if (informView == null) {
+            shown = false;
             return;
         }
         // Inflating must come first, because setDayNightMode and setInformStatus touch views that
@@ -164,7 +165,7 @@ public class TopBarInformStatusViewImpl implements TopBarInformContract.TopBarIn
             lastDayNightMode = dayNightMode;
         }
         // A minimized inform no longer counts as informing.
-        if (status instanceof ActionHolder && ((ActionHolder) status).getAction() == MinimizeState.MINIMIZE_ACTIVE) {
+        if (activity instanceof MainReportActivity && status instanceof ActionHolder && ((ActionHolder) status).getAction() == MinimizeState.MINIMIZE_ACTIVE) {
             ((MainReportActivity) activity).setInforming(false);
         }
     }
