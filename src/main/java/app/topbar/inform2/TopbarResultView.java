@@ -98,8 +98,8 @@ public class TopbarResultView extends TopBarInformView<SectionResultPoi>
         // on the locale.
         pointsText.setText(getContext().getResources().getString(R.string.gamification_bar_info_points_format, informStatus.getPoints()));
         poiImage.setImageResource(informStatus.getIconRes());
-        titleText.setText(informStatus.getDescriptionRes());
-        subtitleText.setText(informStatus.getTitleRes());
+        titleText.setText(informStatus.getTitleRes());
+        subtitleText.setText(informStatus.getDescriptionRes());
         // Max goes first because ProgressBar clamps progress to max. With a duration of 0 the bar
         // stays empty.
         progressBar.setMax(informStatus.getDuration());
