@@ -11,6 +11,6 @@ enum class InvoiceFileStatus(val status: Int) {
 
     companion object {
         fun fromStatus(status: Int) =
-            values().firstOrNull { it.status == status } ?: SUCCESS
+            values().firstOrNull { it.status == status } ?: ERROR
     }
 }
