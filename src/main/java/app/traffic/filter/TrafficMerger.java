@@ -141,11 +141,12 @@ public class TrafficMerger implements ObjectFilter<Bounded> {
         }
         Set<TrafficJam> trafficJamsCopy = new HashSet<>(trafficJams);
 
-        // Each pair is visited in both orders. Removal hits objectsFiltered, not these sets, so an
-        // already removed jam still takes part in later comparisons.
+        // Each pair is visited in both orders. Removal hits objectsFiltered, not these sets, so a
+        // jam already removed there is skipped in later comparisons.
         for (TrafficJam trafficJam : trafficJams) {
             for (TrafficJam otherTrafficJam : trafficJamsCopy) {
-                if (!trafficJam.equals(otherTrafficJam) && areOverlapping(trafficJam, otherTrafficJam, 0.00005f, 30f)) {
+                if (!trafficJam.equals(otherTrafficJam) && objectsFiltered.contains(trafficJam) && objectsFiltered.contains(otherTrafficJam)
+                        && areOverlapping(trafficJam, otherTrafficJam, 0.00005f, 30f)) {
                     AppLogger.logDebug("LayerProviderServce remove traffic: " + trafficJam.toString());
                     objectsFiltered.remove(pickTraffic(activeRoute, otherTrafficJam, trafficJam));
                 }
