@@ -78,10 +78,10 @@ internal fun formatDescription(text: String?, coords: Coordinates?): String {
                             when (type) {
                                 "DISTANCE" -> {
                                     // With no coordinates the placeholder is removed. With no
-                                    // known user location, 0.0/0.0 is measured against. Values
+                                    // known user location it is removed as well. Values
                                     // above 1000 are shown in km, while exactly 1000 stays in m.
                                     jsonDataText = jsonDataText.replace(key, coords?.let {
-                                        val userPoint = LastLocationStore.bestLocation
+                                        val userPoint = LastLocationStore.bestLocation ?: return@let null
                                         val userCoords = Coordinates(userPoint?.latitude
                                                 ?: 0.0, userPoint?.longitude ?: 0.0)
                                         it.distanceTo(userCoords).let {
