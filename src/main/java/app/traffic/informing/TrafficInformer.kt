@@ -120,7 +120,7 @@ class TrafficInformer {
         cityMap["kielce"] = SoundPrompt.KIELCE
         cityMap["tarnów"] = SoundPrompt.TARNOW
         cityMap["rzeszów"] = SoundPrompt.RZESZOW
-        cityMap["koczowa"] = SoundPrompt.KORCZOWA
+        cityMap["korczowa"] = SoundPrompt.KORCZOWA
         cityMap["lublin"] = SoundPrompt.LUBLIN
         cityMap["radom"] = SoundPrompt.RADOM
         cityMap["siedlce"] = SoundPrompt.SIELDCE
@@ -128,7 +128,7 @@ class TrafficInformer {
         cityMap["łomża"] = SoundPrompt.LOMZA
         cityMap["białystok"] = SoundPrompt.BIALYSTOK
         cityMap["suwałki"] = SoundPrompt.SUWALKI
-        cityMap["olszynek"] = SoundPrompt.OLSZTYNEK
+        cityMap["olsztynek"] = SoundPrompt.OLSZTYNEK
         cityMap["olsztyn"] = SoundPrompt.OLSZTYN
         cityMap["grudziądz"] = SoundPrompt.GRUDZIADZ
         cityMap["elbląg"] = SoundPrompt.ELBLAG
