@@ -62,9 +62,7 @@ class RalleVikDownloader : RalleVikProvider(), Ticker.TickListener, Downloader.L
         if (positions.size == 3) {
             positions.add(position)
             downloader.send(TrafficPoisInformRequest(positions, routeId))
-        }
-
-        if (positions.size == 4) {
+        } else if (positions.size == 4) {
             logger.write("traffic informing - send request")
             for (pos in positions){
                 logger.write("traffic informing - send request last position: "+
