@@ -99,7 +99,7 @@ class FavoriteItem() : TrafficInfoMapFragment(),
 
         // The gradient width comes from the title's measured width, so it is applied only after
         // the title has been laid out.
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             requireView().findViewById<View>(R.id.title).awaitLayout()
             requireView().findViewById<TextView>(R.id.title)
                 .applyGradient(R.color.black, R.color.transparent)
@@ -308,7 +308,7 @@ class FavoriteItem() : TrafficInfoMapFragment(),
         // Runs once per created view; addressLoaded is reset in onViewCreated.
         if (addressLoaded) return
 
-        val address = trafficData?.locationData?.title ?: trafficData?.favoritePlace?.subtitle ?: ""
+        val address = trafficData?.locationData?.title ?: trafficData?.favoritePlace?.title ?: ""
         val city = trafficData?.locationData?.subtitle ?: trafficData?.favoritePlace?.subtitle ?: ""
         var textSize = 14f
         val addressTextView = requireView().findViewById<TextView>(R.id.address)
@@ -496,6 +496,7 @@ class FavoriteItem() : TrafficInfoMapFragment(),
     }
 
     private fun createPopupMenu() {
+        popupMenu = PopupMenuBuilder(this)
         popupMenu.addItem(PopupAction.EDIT.id, getString(PopupAction.EDIT.textRes), PopupAction.EDIT.iconRes)
             .addItem(PopupAction.SORT.id, getString(PopupAction.SORT.textRes), PopupAction.SORT.iconRes)
             .addItem(PopupAction.DELETE.id, getString(PopupAction.DELETE.textRes), PopupAction.DELETE.iconRes)
