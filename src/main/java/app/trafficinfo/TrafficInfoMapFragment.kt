@@ -65,6 +65,7 @@ abstract class TrafficInfoMapFragment : Fragment(), TrafficInfoContract, MapSnap
         options.withCameraPosition(position)
         // Only prepares the snapshot; the observer's style-loaded callback starts it. Calling this
         // again replaces the held snapshotter.
+        snapshotter?.cancel()
         snapshotter = MapSnapshotter(requireContext(), options).apply { setObserver(this@TrafficInfoMapFragment) }
     }
 
@@ -73,5 +74,11 @@ abstract class TrafficInfoMapFragment : Fragment(), TrafficInfoContract, MapSnap
 
     override fun onMapUnloaded() {
 
+    }
+
+    override fun onDestroy() {
+        snapshotter?.cancel()
+        snapshotter = null
+        super.onDestroy()
     }
 }
