@@ -91,9 +91,9 @@ class SearchMapFragment : BaseFragment(), GeocodeSearchView {
             override fun onMapReady(isReady: Boolean) {
                 viewModel.geocodeResult?.mapActions?.zoomIn()
 
-                // Re-centres on a geocode chosen earlier, with null because there is no list
-                // position.
-                viewModel.geocode?.let {
+                // Re-centres on the geocode passed in or one chosen earlier, with null because
+                // there is no list position.
+                (arguments?.getParcelable<WaypointsGeocode>("geocode") ?: viewModel.geocode)?.let {
                     onGeocodeChosen(it, null)
                 }
             }
