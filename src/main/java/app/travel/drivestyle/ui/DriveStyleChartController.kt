@@ -129,6 +129,7 @@ class DriveStyleChartController(val activity: Activity,
             barChart.postDelayed({ scrollToEnd() }, 5)
         } else {
             // Reached when nothing survives filterTracks, including an empty input.
+            barChart.clear()
             barChart.setNoDataText(activity.getString(R.string.no_travel_data_title))
             barChart.invalidate()
         }
