@@ -143,6 +143,9 @@ public class DriveStyleRecyclerAdapter extends RecyclerView.Adapter<DriveStyleRe
 
             String dayString = dateFormats.getTimeFormat().format(new Date(track.getStartDate()));
             DriveStyleViewHolder.getTimeText(driveStyleViewHolder).setText(" - " + dayString);
+        } else {
+            DriveStyleViewHolder.getDurationText(driveStyleViewHolder).setText("");
+            DriveStyleViewHolder.getTimeText(driveStyleViewHolder).setText("");
         }
 
         // circle by score: grey for 0, then red, yellow and green
@@ -164,6 +167,8 @@ public class DriveStyleRecyclerAdapter extends RecyclerView.Adapter<DriveStyleRe
         // so items must still hold that index then.
         if (!(track.getUuid().equals("")))
             DriveStyleViewHolder.getDriveStyleContainer(driveStyleViewHolder).setOnClickListener(v -> notifyTravelClicked(position, driveStyleViewHolder, v));
+        else
+            DriveStyleViewHolder.getDriveStyleContainer(driveStyleViewHolder).setOnClickListener(null);
 
         // Runs on every bind, not once per list.
         RoadLogger.INSTANCE.log(logTag, RoadLogger.RoadType.APP, "DriveStyleRecycler is created and filled");
