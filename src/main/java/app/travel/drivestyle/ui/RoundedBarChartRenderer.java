@@ -171,6 +171,7 @@ public class RoundedBarChartRenderer extends BarChartRenderer {
             }
 
             prepareBarHighlight(x, y1, y2, barWidthHalf, trans);
+            rectBuffer.set(mBarRect);
             setHighlightBounds(high, rectBuffer);
 
             // Only the top corners are rounded; radius 0 or less draws a plain rectangle.
@@ -212,8 +213,8 @@ public class RoundedBarChartRenderer extends BarChartRenderer {
         BarBuffer buffer = mBarBuffers[index];
         buffer.setPhases(phaseX, phaseY);
         buffer.setDataSet(index);
-        // Bar width is fixed at 0.4 x units here, not taken from BarData.
-        buffer.setBarWidth(0.4f);
+        // Bar width in x units is taken from BarData, as for highlights.
+        buffer.setBarWidth(mChart.getBarData().getBarWidth());
         buffer.setInverted(mChart.isInverted(dataSet.getAxisDependency()));
         buffer.feed(dataSet);
 
@@ -237,9 +238,9 @@ public class RoundedBarChartRenderer extends BarChartRenderer {
                     if (radius > 0f) {
                         c.drawPath(createRoundedPath(
                                 new RectF(buffer.buffer[i],
-                                        buffer.buffer[i + 1],
+                                        mViewPortHandler.contentTop(),
                                         buffer.buffer[i + 2],
-                                        buffer.buffer[i + 3]),
+                                        mViewPortHandler.contentBottom()),
                                 radius, radius, true, true, false, false), mShadowPaint);
                     } else {
                         c.drawRect(buffer.buffer[i], mViewPortHandler.contentTop(),
@@ -284,13 +285,13 @@ public class RoundedBarChartRenderer extends BarChartRenderer {
                     if (radius > 0f) {
                         c.drawPath(createRoundedPath(
                                 new RectF(buffer.buffer[i],
-                                        buffer.buffer[i + 1],
+                                        mViewPortHandler.contentTop(),
                                         buffer.buffer[i + 2],
-                                        buffer.buffer[i + 3]),
-                                radius, radius, true, true, false, false), mRenderPaint);
+                                        mViewPortHandler.contentBottom()),
+                                radius, radius, true, true, false, false), mShadowPaint);
                     } else {
-                        c.drawRect(buffer.buffer[i], buffer.buffer[i + 1], buffer.buffer[i + 2],
-                                buffer.buffer[i + 3], mRenderPaint);
+                        c.drawRect(buffer.buffer[i], mViewPortHandler.contentTop(), buffer.buffer[i + 2],
+                                mViewPortHandler.contentBottom(), mShadowPaint);
                     }
                 }
 
