@@ -19,10 +19,10 @@ class TrackBarView(context: Context, val totalWidth: Int, val totalCount: Int, v
         paint.color = androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.gray_background, null)
         paint.style = Paint.Style.FILL
 
-        // xStart / totalCount is Int division done before 0.0 is added, so 7 / 2 gives 3; a
-        // totalCount of zero throws ArithmeticException.
-        val x1 = totalWidth + 0.0 + xStart / totalCount
-        val x2 = totalWidth + 0.0 + xEnd / totalCount
+        // The width is scaled by the count ratio in Double arithmetic, so fractions are kept; a
+        // totalCount of zero gives an infinite or NaN position.
+        val x1 = totalWidth * 1.0 * xStart / totalCount
+        val x2 = totalWidth * 1.0 * xEnd / totalCount
 
         canvas.drawRect(x1.toInt().toFloat(), 0f, x2.toInt().toFloat(), 40f, paint)
     }
