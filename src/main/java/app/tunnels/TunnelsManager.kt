@@ -133,8 +133,9 @@ class TunnelsManager(val context: Context) {
                 }
             }
         }
-        val input = InputStreamReader(context.assets.open("tunnels.json"))
-        val tunnelList = Gson().fromJson(input, Tunnels::class.java)
+        val tunnelList = InputStreamReader(context.assets.open("tunnels.json")).use { input ->
+            Gson().fromJson(input, Tunnels::class.java)
+        }
         tunnelList.run {
             tunnels.forEach {
                 AppLogger.logDebug("tunnel: " + it.coordinates)
