@@ -74,7 +74,7 @@ public abstract class AutoCloseDialog extends Dialog {
                 });
             }
         };
-        timeoutIndicator.setSecOnBegining(10);
+        timeoutIndicator.setSecOnBegining((int) (timeToFinish / 1000));
         timeoutIndicator.setStrokeStyle();
     }
 
