@@ -29,6 +29,9 @@ public class RemoveCarDialog extends DialogFragment {
         dialog.setNegativeButton(R.string.cancel_text_upper_case, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                if (negativeListener != null) {
+                    negativeListener.onClick(dialog, which);
+                }
                 dialog.dismiss();
             }
         });
