@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -25,6 +26,7 @@ class TorvotixViewModel : ViewModel(){
                 is Result.Success -> result.value
                 is Result.Failure -> {
                     val error = result.error
+                    Log.e("TorvotixViewModel", "Failed to load items", error)
                     null
                 }
             }
