@@ -14,11 +14,11 @@ internal object FlowMeasurePolicy : MeasurePolicy {
         // Starts with one empty row so that last() always has a row.
         val rowBuilders = mutableListOf(RowBuilder())
         measurables.forEach {
-            val placeable = it.measure(constraints)
+            val placeable = it.measure(constraints.copy(minWidth = 0))
             val rowBuilder = rowBuilders.last()
-            // The check is strict. With maxWidth 300 and a row already 200 wide, a 100-wide item
-            // starts a new row.
-            if (rowBuilder.getRowWidth() + placeable.measuredWidth < constraints.maxWidth) {
+            // The check is inclusive. With maxWidth 300 and a row already 200 wide, a 100-wide item
+            // stays on the same row.
+            if (rowBuilder.getRowWidth() + placeable.measuredWidth <= constraints.maxWidth) {
                 rowBuilder.addItem(placeable)
             } else {
                 rowBuilders.add(
