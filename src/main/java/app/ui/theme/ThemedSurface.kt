@@ -13,9 +13,9 @@ import pl.lorletix.libraries.uicomponents.R
 @Composable
 fun ThemedSurface(id: Color = colorResource(R.color.lipstick), isDarkForced: Boolean = false, content: @Composable () -> Unit) {
     val isSystemDark = isSystemInDarkTheme()
-    // Dark only when isDarkForced is false and the system is dark; passing true always gives light
+    // Dark when isDarkForced is true or the system is dark; otherwise light
     // colours.
-    val isDarkTheme = !isDarkForced && isSystemDark
+    val isDarkTheme = isDarkForced || isSystemDark
     MaterialTheme(
         // The given colour replaces the primary and secondary colours of the theme
         colors = ThemeColors.getColors(isDarkTheme).copy(
@@ -35,7 +35,7 @@ fun ThemedSurface(id: Color = colorResource(R.color.lipstick), isDarkForced: Boo
 fun ThemedSurfaceCompact(isDarkForced: Boolean = false, content: @Composable () -> Unit) {
     val isSystemDark = isSystemInDarkTheme()
     // Same rule as ThemedSurface.
-    val isDarkTheme = !isDarkForced && isSystemDark
+    val isDarkTheme = isDarkForced || isSystemDark
     MaterialTheme(
         colors = ThemeColors.getColors(isDarkTheme),
         typography = ThemeColors.getTextFieldColors(isDarkTheme),
