@@ -157,6 +157,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageH
                 this.isMultiWindow = Boolean.valueOf(getIntent().getBooleanExtra(EXTRA_MULTIWINDOW, false));
             }
         }
+        setThemeIfExists();
         super.onCreate(bundle);
         CompositeLogger compositeLogger = this.logger;
         StringBuilder sb = new StringBuilder();
