@@ -145,6 +145,8 @@ private  fun countItems() = if (data.value != null && !data.value!!.offerList.is
     }
 
     fun switchMode(mode: OfferMode) {
+        // Offers of another mode are dropped, so the new mode loads from its first page.
+        if (this::mode.isInitialized && this.mode != mode) data.value = null
         this.mode = mode
         state.value= ProgressState.NORMAL
         downloadData()
