@@ -15,7 +15,7 @@ public class NamedThreadFactory implements ThreadFactory {
 	}
 	
 	@Override
-	public Thread newThread(@NonNull Runnable r) {
+	public synchronized Thread newThread(@NonNull Runnable r) {
 		// Numbers start at 0 in creation order, e.g. pool "io" gives "io thread 0", then "io
 		// thread 1".
 		String threadName = String.format("%s thread %d", poolName, threadCount);
