@@ -41,7 +41,7 @@ class FieldValidation {
             var isValid = !getText(view).isBlank()
 
             if (isIntField && isValid)
-                isValid = getText(view).replace(" ", "").toInt() > 0
+                isValid = (getText(view).replace(" ", "").toIntOrNull() ?: 0) > 0
 
             /** Check if Input have limitSigns **/
             if (!isIntField && limitSigns != null && limitSigns > 2)
