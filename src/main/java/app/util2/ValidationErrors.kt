@@ -177,7 +177,7 @@ class ValidationErrors {
             val text = FieldValidation.getText(view).replace(" ", "")
 
             // Accepts whole numbers from 1 to 10000000 inclusive. "12.5", "-3" and "0" fail.
-            val isValid = !(text.isBlank() || !TextUtils.isDigitsOnly(text) || text.toLong().let { it > 10000000 || it <= 0 })
+            val isValid = !(text.isBlank() || !TextUtils.isDigitsOnly(text) || text.toLongOrNull().let { it == null || it > 10000000 || it <= 0 })
             val errorRes = if (isValid) {
                 null
             }
