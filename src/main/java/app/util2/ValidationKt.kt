@@ -16,8 +16,8 @@ fun validate(view: Any, errorText: Int,
 
     if (isIntField && isValid)
         // Spaces are stripped before parsing, so "1 000" reads as 1000. Text with other
-        // non-digits, or above Int.MAX_VALUE, throws NumberFormatException.
-        isValid = FieldValidation.getText(view).replace(" ", "").toInt() > 0
+        // non-digits, or above Int.MAX_VALUE, is invalid.
+        isValid = (FieldValidation.getText(view).replace(" ", "").toIntOrNull() ?: 0) > 0
 
     /** Check if Input have limitSigns **/
     if (!isIntField && limitSigns != null && limitSigns > 2 && isValid)
