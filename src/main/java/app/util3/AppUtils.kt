@@ -113,10 +113,9 @@ fun Context.appendLogFile(filename: String, data: String){
         val fileUri = resolver.insert(extContentUri,contentValues)
         val fos = resolver.openOutputStream(fileUri!!)
         val writer = OutputStreamWriter(fos)
-        writer.append(sBody)
-        writer.close()
+        writer.use { it.append(sBody) }
     }catch (e:IOException) {
         // Only IOException is caught, and its message is kept in DebugLog.message.
-        DebugLog.message = e.localizedMessage as String
+        DebugLog.message = e.localizedMessage ?: e.toString()
     }
 }
