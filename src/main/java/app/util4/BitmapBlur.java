@@ -41,6 +41,11 @@ public class BitmapBlur {
 		// Copy the output to the bitmap.
 		output.copyTo(out);
 
+		input.destroy();
+		output.destroy();
+		script.destroy();
+		rs.destroy();
+
 		return out;
 	}
 
