@@ -2,6 +2,7 @@ package app.util4;
 
 import android.content.Context;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -21,8 +22,10 @@ public class CacheFileUtils {
      * caller.
      */
     public static void copyDatabaseToCache(String databaseName) {
+        InputStream databaseInput = null;
+        OutputStream databaseOutput = null;
         try {
-            InputStream databaseInput = new FileInputStream(App.getContext().getDatabasePath(databaseName));
+            databaseInput = new FileInputStream(App.getContext().getDatabasePath(databaseName));
 
             File path = new File(AppConfig.getStorageConfig().toAbsolutePath(AppConfig.getStorageConfig().getRelativePath("")));
             if (!path.exists()) {
@@ -35,7 +38,7 @@ public class CacheFileUtils {
             }
             // FileOutputStream truncates an existing file, so an older copy is overwritten rather
             // than appended to.
-            OutputStream databaseOutput = new FileOutputStream(outputFile.getAbsolutePath());
+            databaseOutput = new FileOutputStream(outputFile.getAbsolutePath());
 
             byte[] buffer = new byte[4096];
             int length;
@@ -51,17 +54,22 @@ public class CacheFileUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(databaseInput);
+            closeQuietly(databaseOutput);
         }
     }
 
     /**
-     * MODE_PRIVATE replaces any existing content, and the file is accessible only to this app.
+     * Any existing content is replaced, and the database directory is accessible only to this app.
      * Errors are only printed.
      */
     public static void restoreFromCache(String databaseName) {
+        InputStream databaseInputStream = null;
+        OutputStream databaseOutputStream = null;
         try {
-            InputStream databaseInputStream = new FileInputStream(AppConfig.getStorageConfig().toAbsolutePath(AppConfig.getStorageConfig().getRelativePath(databaseName)));
-            OutputStream databaseOutputStream = App.getContext().openFileOutput(databaseName, Context.MODE_PRIVATE);
+            databaseInputStream = new FileInputStream(AppConfig.getStorageConfig().toAbsolutePath(AppConfig.getStorageConfig().getRelativePath(databaseName)));
+            databaseOutputStream = new FileOutputStream(App.getContext().getDatabasePath(databaseName));
 
             byte[] buffer = new byte[4096];
             int length;
@@ -69,10 +77,26 @@ public class CacheFileUtils {
                 databaseOutputStream.write(buffer, 0, length);
             }
 
+            databaseOutputStream.flush();
+            databaseInputStream.close();
+            databaseOutputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(databaseInputStream);
+            closeQuietly(databaseOutputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
