@@ -11,7 +11,7 @@ public abstract class CountDownTimer2 {
     private long millisInFuture;
     private long countDownInterval;
     private int tickIndex;
-    private int elapsedTicks;
+    private volatile int elapsedTicks;
 
     public CountDownTimer2(long millisInFuture, long countDownInterval) {
         this.millisInFuture = millisInFuture;
