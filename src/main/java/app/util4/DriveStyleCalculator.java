@@ -164,21 +164,21 @@ public class DriveStyleCalculator {
                     pickBestSample(filtered, tmp);
                 }
                 tmp.add(location);
-                if (i == locations.size() - 1) {
+                if (i == locations.size() - 2) {
                     tmp.add(next);
                     pickBestSample(filtered, tmp);
                 }
             } else {
                 if (date == lastDate) {
                     tmp.add(location);
-                    if (i == locations.size() - 1) {
+                    if (i == locations.size() - 2) {
                         pickBestSample(filtered, tmp);
                         filtered.add(next);
                     }
                 } else {
                     pickBestSample(filtered, tmp);
                     filtered.add(location);
-                    if (i == locations.size() - 1) {
+                    if (i == locations.size() - 2) {
                         filtered.add(next);
                     }
                 }
