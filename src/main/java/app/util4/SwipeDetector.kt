@@ -1,6 +1,7 @@
 package app.util4
 
 import android.content.Context
+import android.util.Log
 import android.view.GestureDetector
 import android.view.MotionEvent
 
@@ -18,7 +19,7 @@ class SwipeDetector(val ctx: Context?, execOnSwiped: () -> Unit) : GestureDetect
             } else if (e2.x - e1.x > 180 && Math.abs(velocityX) > 200) {
                 execOnSwiped()
             } else return false
-        } catch (e: Exception) { }
+        } catch (e: Exception) { Log.e("SwipeDetector", "Swipe action failed", e) }
         return super.onFling(e1, e2, velocityX, velocityY)
     }
 
