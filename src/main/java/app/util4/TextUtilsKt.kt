@@ -146,7 +146,8 @@ fun Spannable.setTextColorSpan(textToColor: String, @ColorRes color: Int) {
 fun EditText.limitInputLength(limit: Int) {
     addTextChangeListener { text, _ ->
         if (!text.isNullOrEmpty()) {
-            if (text.digitsOnly().toLong() > limit) {
+            val digits = text.digitsOnly()
+            if (digits.isNotEmpty() && (digits.toLongOrNull() ?: Long.MAX_VALUE) > limit) {
                 val newText = text.dropLast(1)
                 setText(newText)
                 // setText puts the caret at the start, so it is moved back to the end.
