@@ -62,6 +62,7 @@ class TrafficBindings {
                 view.text = if (h > 0)
                     "+" + h + "h " + m + "min"
                 else "+" + m + "min"
+                view.visibility = View.VISIBLE
             } else
                 view.visibility = View.GONE
         }
@@ -69,11 +70,12 @@ class TrafficBindings {
         @JvmStatic
         @BindingAdapter("android:setDistance")
         fun bindDistance(view: TextView, distanceOnRoute: Float) {
-            if (distanceOnRoute > 0)
+            if (distanceOnRoute > 0) {
                 // The float is truncated toward zero by toInt, so 12.9 is shown as 12. Zero or
                 // negative hides the view.
                 view.text = DistanceFormatter.formatDistanceWithSpace(view.context, distanceOnRoute.toInt())
-            else view.visibility = View.GONE
+                view.visibility = View.VISIBLE
+            } else view.visibility = View.GONE
         }
 
         @JvmStatic
@@ -126,6 +128,8 @@ class TrafficBindings {
                     // plainText stays empty.
                     val jsonPT = j.getString("plainText")
                     plainText = if (!jsonPT.isNullOrEmpty()) jsonPT else ""
+                    view.text = plainText
+                    view.visibility = View.VISIBLE
                 } catch (e: Exception) {
                     view.text = infoText
                     view.visibility = View.VISIBLE
@@ -140,6 +144,7 @@ class TrafficBindings {
                     val len = l.length()
                     // Placeholders are replaced in a copy; on a parse error the original plain text is shown
                     var txt = plainText
+                    val badges = ArrayList<() -> Unit>()
                     if (len > 0)
                         for (i in 0 until len) {
                             val itemKey = l.names()?.getString(i) ?: ""
@@ -156,7 +161,7 @@ class TrafficBindings {
                                     // The speed-limit badge is sized from the view's current
                                     // height, in pixels, for both dimensions.
                                     val drawable = createBadgeDrawable(view.context, text, type, "#000000", view.height)
-                                    if (drawable != null) {
+                                    if (drawable != null) badges.add {
                                         try {
                                             view.insertDrawableAt(
                                                     itemKey.toString(),
@@ -174,10 +179,10 @@ class TrafficBindings {
                                 }
 
                                 "DISTANCE" -> {
-                                    val d = if (poiCoords != null) {
+                                    val d = if (poiCoords != null && LastLocationStore.currentLocation != null) {
                                         val cur = LastLocationStore.currentLocation
-                                        // With no known current location, the distance is measured
-                                        // from latitude 0, longitude 0.
+                                        // With no known current location, the placeholder is
+                                        // replaced by an empty string.
                                         val dist = poiCoords!!.distanceTo(Coordinates(
                                                 cur?.latitude ?: 0.0,
                                                 cur?.longitude ?: 0.0))
@@ -203,6 +208,7 @@ class TrafficBindings {
 
                     if (txt.isNotEmpty()) {
                         view.text = txt
+                        badges.forEach { it() }
                         view.visibility = View.VISIBLE
                     } else
                         view.visibility = View.GONE
@@ -232,6 +238,7 @@ class TrafficBindings {
             }
 
             view.text = review!!.plainText
+            view.visibility = View.VISIBLE
             review!!.format?.let {
                 var txt = review!!.plainText ?: return@let
                 try {
@@ -259,10 +266,12 @@ class TrafficBindings {
                                 type = item.getString("type")
                             } catch (ex: Exception) {
                                 // Without a type, the item's text replaces the whole text
-                                if (text.isNotEmpty()) txt = text
+                                if (text.isNotEmpty()) {
+                                    txt = text
+                                    view.text = txt
+                                }
                             }
 
-                            view.text = txt
 
                             // The badge and coloring need text, color and type all to be
                             // non-empty.
@@ -277,7 +286,7 @@ class TrafficBindings {
                                         // the anchor's position and spans the length of the
                                         // replacement text.
                                         txt = txt.replace(itemKey, text, false)
-                                        view.text = txt
+                                        view.text = SpannableStringBuilder(view.text).replace(ch, ch + itemKey.length, text)
 
                                         view.colorizeRange(
                                                 ch,
@@ -314,6 +323,8 @@ class TrafficBindings {
                                         // If insertion throws, the anchor is replaced by the
                                         // item's raw text in the working copy.
                                         txt = txt.replace(itemKey, rawText ?: "", false)
+                                        val k = view.text.indexOf(itemKey)
+                                        if (k >= 0) view.text = SpannableStringBuilder(view.text).replace(k, k + itemKey.length, rawText ?: "")
                                     }
                                 }
                             }
