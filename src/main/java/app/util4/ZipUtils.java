@@ -17,8 +17,7 @@ public class ZipUtils {
 	 * false.
 	 */
 	public static boolean unzip(final InputStream inputStream, final File destDir) {
-		try {
-			ZipInputStream zis = new ZipInputStream(inputStream);
+		try (ZipInputStream zis = new ZipInputStream(inputStream)) {
 			ZipEntry entry;
 			while ((entry = zis.getNextEntry()) != null) {
 
@@ -31,7 +30,12 @@ public class ZipUtils {
 				if (!outFile.getCanonicalPath().startsWith(destDir.getCanonicalPath() + File.separator)) {
 					throw new IOException("Zip entry outside target directory: " + entry.getName());
 				}
-				FileOutputStream fos = new FileOutputStream(outFile);
+				if (entry.isDirectory()) {
+					outFile.mkdirs();
+					continue;
+				}
+				outFile.getParentFile().mkdirs();
+				try (FileOutputStream fos = new FileOutputStream(outFile)) {
 
 				// Copies the entry in chunks of up to 1024 bytes until read returns -1 at the
 				// entry's end.
@@ -44,6 +48,7 @@ public class ZipUtils {
 
 				fos.flush();
 				fos.close();
+				}
 				zis.closeEntry();
 			}
 			zis.close();
