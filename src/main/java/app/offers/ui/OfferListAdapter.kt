@@ -681,6 +681,7 @@ class OfferListAdapter(
      */
     private val itemClickListener = View.OnClickListener { view ->
         val position = recycler.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return@OnClickListener
         val holder = recycler.findViewHolderForAdapterPosition(position) as? OfferViewHolder
         listener?.onOfferOpened(items[position] as Offer, position)
     }
@@ -692,6 +693,7 @@ class OfferListAdapter(
     private val favClickListener = View.OnClickListener { view ->
         val itemLayout = view.parent.parent.parent as View
         val position = recycler.getChildAdapterPosition(itemLayout)
+        if (position == RecyclerView.NO_POSITION) return@OnClickListener
         val offer = items[position] as Offer
         listener?.onOfferClicked(offer, position)
     }
@@ -770,6 +772,7 @@ class OfferListAdapter(
     override fun onPictureSelected(picture: String, pos: Int, recylerView: RecyclerView) {
         val itemLayout = recylerView.parent.parent as View
         val position = recycler.getChildAdapterPosition(itemLayout)
+        if (position == RecyclerView.NO_POSITION) return
         val holder = recycler.findViewHolderForAdapterPosition(position) as? OfferViewHolder
         listener?.onOfferOpened(items[position] as Offer, position)
     }
@@ -781,6 +784,7 @@ class OfferListAdapter(
     override fun onMorePhotosRequested(recyclerView: RecyclerView) {
         val itemLayout = recyclerView.parent.parent as View
         val position = recycler.getChildAdapterPosition(itemLayout)
+        if (position == RecyclerView.NO_POSITION) return
         listener?.onOfferSelected(items[position] as Offer)
     }
 
