@@ -1,5 +1,6 @@
 package app.poi.card2
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -284,7 +285,10 @@ open class PoiCardInformationFragment : BaseFragment(), ContactAdapter.ContactCa
     open fun openHomePage() {
         val url = (viewModel.popupModel.value?.homepageUrl ?: "")
             .let { if (!it.startsWith("http")) "http://$it" else it }
-        startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     open fun collapseDaysHours() {
