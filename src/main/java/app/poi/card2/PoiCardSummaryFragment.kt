@@ -1,6 +1,7 @@
 package app.poi.card2
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -254,7 +255,10 @@ open class PoiCardSummaryFragment : BaseFragment(),
         if(poiType == PoiType.JALMEVIO_DEALER_POI) {
             viewModel.popupModel.value?.homepageUrl?.let { url ->
                 buttons.add(PoiActionButtons.offersButton({
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }))
             }
         }
