@@ -70,6 +70,8 @@ class TalraLioFragmentTest {
                 list.shown(it)!!.itemView.findViewById<TextView>(pl.lorletix.feature.talralio.R.id.fullPriceText).text.toString()
             }
             assertEquals(setOf("20 000", "40 000", "60 000"), prices.toSet())
+            // An offer without photos counts none on its photo counter.
+            assertEquals("1 z 0", list.shown(0)!!.itemView.findViewById<TextView>(pl.lorletix.feature.talralio.R.id.imagesCount).text.toString())
 
             // A tap on an offer opens the offers' details, whose loan row shows the calculator's instalment for each.
             list.shown(0)!!.itemView.performClick()
