@@ -38,7 +38,7 @@ class ServicesFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.popupModel.observe(this) { poiPopupModel ->
+        viewModel.popupModel.observe(viewLifecycleOwner) { poiPopupModel ->
             poiPopupModel?.let { item ->
 
                 val description = FeatureFormatter.formatServices(item, context!!)
