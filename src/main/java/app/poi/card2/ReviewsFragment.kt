@@ -41,7 +41,7 @@ class ReviewsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.popupModel.observe(this) { poiPopupModel ->
+        viewModel.popupModel.observe(viewLifecycleOwner) { poiPopupModel ->
             poiPopupModel?.let { item ->
 
                 val ratingScores = item.poiComments?.mapNotNull { it.rating }?.toIntArray()
