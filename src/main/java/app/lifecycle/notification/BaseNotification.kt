@@ -58,7 +58,7 @@ abstract class BaseNotification(
                     context.applicationContext,
                     SHUTDOWN_ID,
                     explictShutdownIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE,
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
                 )
                 addAction(R.drawable.ic_action_cancel, context.resources.getString(R.string.close_app), pendingIntent)
             }
