@@ -171,7 +171,7 @@ class PoiInformNotifier(
                         context.applicationContext,
                         123,
                         AppIntents.informStatusIntent(context, poiInform.id),
-                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
         )
 
