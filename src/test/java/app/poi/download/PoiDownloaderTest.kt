@@ -3,6 +3,7 @@ package app.poi.download
 import android.app.Application
 import android.os.Looper
 import app.device.awaitMain
+import app.device.openAppStorage
 import app.device.serveEndpoint
 import app.device.startLoggedInStandIn
 import app.events2.Poi
@@ -96,4 +97,27 @@ class PoiDownloaderTest {
 
         assertEquals(listOf(11L), completed.last().map { it.id })
     }
+
+    @Test
+    fun theReportsAloneAreNotHandedOnAsAnEmptyDownload() {
+        RuntimeEnvironment.getApplication().openAppStorage()
+        val downloader = downloader()
+        val reports = PoiResponseMessage().apply {
+            parseFrom(MessageNano.toByteArray(Messages6.CacheSnapshot().apply {
+                header = Messages6.Stats()
+                sections = arrayOf(Messages6.Event3().apply {
+                    timestamp = 12L
+                    setKind(1)
+                    location = Messages6.Header3().apply { latitude = 52.004f; longitude = 21.0f }
+                })
+            }))
+        }
+
+        // The speed checkers' answer is still to come: the map keeps what it shows.
+        downloader.onSuccess(MobilePoiAlertsRequestMessage().apply { position = Coordinates(52.0, 21.0) }, reports)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(emptyList<List<Poi>>(), completed)
+    }
+
 }
