@@ -106,4 +106,12 @@ class PelnodexAlertServiceTest {
         assertEquals(PoiNotifierActionEvent.PoiNotifierActionType.CONFIRM, actions.single().getType())
         assertEquals(41L, actions.single().getInformStatus().getId())
     }
+
+    @Test
+    fun pairingASecondAlertKeepsTheFirstPaired() {
+        app.preferences().saveSolnoriaDevice(PeripheralInfo().apply { macAddress = "00:11:22:33:AA:BB" })
+        app.preferences().saveSolnoriaDevice(PeripheralInfo().apply { macAddress = "00:11:22:33:AA:CC" })
+
+        assertEquals(listOf("00:11:22:33:AA:BB", "00:11:22:33:AA:CC"), app.preferences().loadSolnoriaDevices().map { it.macAddress })
+    }
 }
