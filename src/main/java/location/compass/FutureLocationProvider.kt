@@ -98,7 +98,7 @@ class FutureLocationProvider(val listener: LocationListener2, val context: Conte
         val newLat: Double = currentLocation.latitude + latOffset
         predictedLocation.latitude = newLat
 
-        val lngOffset: Double = 180 / Math.PI / sin(currentLocation.latitude * Math.PI / 180) * (sin(currentBearingInRadians) * newSpeedMph * timeDiff.toFloat() / 1000.0 / 3600.0) / earthRadius
+        val lngOffset: Double = 180 / Math.PI / cos(currentLocation.latitude * Math.PI / 180) * (sin(currentBearingInRadians) * newSpeedMph * timeDiff.toFloat() / 1000.0 / 3600.0) / earthRadius
         val newLng: Double = currentLocation.longitude + lngOffset
         predictedLocation.longitude = newLng
         return predictedLocation
