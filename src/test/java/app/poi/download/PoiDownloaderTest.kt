@@ -11,6 +11,7 @@ import app.network.messages.poi.MobilePoiAlertsRequestMessage
 import app.network.messages.poi.MobileSpeedCheckerPoiRequestMessage
 import app.network.messages.poi.PoiResponseMessage
 import app.poi.model.PoiStatistics
+import app.poi.motile.MotilePoi
 import app.poi.speedchecker.SpeedCheckerPoi
 import app.prefs.ServerEndpoint
 import app.proto.messages2.Messages6
@@ -120,4 +121,29 @@ class PoiDownloaderTest {
         assertEquals(emptyList<List<Poi>>(), completed)
     }
 
+    @Test
+    fun aWorkingSnowPloughBesideAFinishedOneIsHandedOn() {
+        RuntimeEnvironment.getApplication().openAppStorage()
+        val here = Coordinates(52.0, 21.0)
+        val downloader = downloader()
+        fun plough(key: String, working: Boolean) = Messages6.Record5().apply {
+            label = key
+            detail = Messages6.Header3().apply { latitude = 52.004f; longitude = 21.0f }
+            width = 90
+            mode = 1
+            enabled = working
+        }
+        val reports = PoiResponseMessage().apply {
+            parseFrom(MessageNano.toByteArray(Messages6.CacheSnapshot().apply {
+                header = Messages6.Stats()
+                notes = arrayOf(plough("finished", false), plough("working", true))
+            }))
+        }
+
+        downloader.onSuccess(MobilePoiAlertsRequestMessage().apply { position = here }, reports)
+        downloader.onNetworkFail(MobileSpeedCheckerPoiRequestMessage().apply { coordinates = here })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("working"), completed.last().map { (it as MotilePoi).name })
+    }
 }
