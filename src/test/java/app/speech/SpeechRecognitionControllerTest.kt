@@ -69,4 +69,31 @@ class SpeechRecognitionControllerTest {
         assertEquals(PoiType.PoiKind.Police, report.poiType)
         assertEquals(position.latitude, report.position!!.latitude, 0.0)
     }
+
+    @Test
+    fun aPhraseWithoutTheCancelWordLeavesTheSpokenReport() {
+        val app = RuntimeEnvironment.getApplication()
+        app.openAppContext()
+        App.context = app
+        EventBus.clearAll()
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(RecognitionService.SERVICE_INTERFACE),
+            ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "com.example.speech"; name = "Recognizer" } })
+        LastLocationStore.state = StatusHolder.Status2.ACTIVE
+        LastLocationStore.currentLocation = PelnodexLocation("gps", 52.2297, 21.0122)
+
+        val controller = SpeechRecognitionController(app)
+        controller.start()
+        // The report, then a phrase that no handler knows, each in its own listening session.
+        for (phrase in listOf("policja", "dzień dobry")) {
+            controller.setRecognitionType(RecognitionMode.NORMAL)
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(Bundle().apply {
+                putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(phrase))
+            })
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        controller.stop()
+
+        assertEquals(PoiType.PoiKind.Police, EventBus.getRetainedOfType(PoiNotification::class.java)!!.poiType)
+    }
 }
