@@ -96,4 +96,27 @@ class SpeechRecognitionControllerTest {
 
         assertEquals(PoiType.PoiKind.Police, EventBus.getRetainedOfType(PoiNotification::class.java)!!.poiType)
     }
+
+    @Test
+    fun theCancelWordIsHeardWithoutAPosition() {
+        val app = RuntimeEnvironment.getApplication()
+        app.openAppContext()
+        App.context = app
+        EventBus.clearAll()
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(RecognitionService.SERVICE_INTERFACE),
+            ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "com.example.speech"; name = "Recognizer" } })
+        LastLocationStore.state = StatusHolder.Status2.INACTIVE
+
+        val controller = SpeechRecognitionController(app)
+        controller.setRecognitionType(RecognitionMode.NORMAL)
+        controller.start()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(Bundle().apply {
+            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("anuluj"))
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.stop()
+
+        assertEquals(PoiNotification.Action2.CANCEL, EventBus.getRetainedOfType(PoiNotification::class.java)!!.action)
+    }
 }
