@@ -21,7 +21,7 @@ class NoCertificateFragment : Fragment(R.layout.fragment_quiz_no_certificate) {
         super.onViewCreated(view, savedInstanceState)
 
         // The percent gets a trailing sign, so 40 appears as "40%" in the title.
-        viewModel.percent.observeValue(this) { percent ->
+        viewModel.percent.observeValue(viewLifecycleOwner) { percent ->
             binding.title.text = SpannableString(getString(R.string.quiz_no_certificate_text, "$percent%"))
         }
 
