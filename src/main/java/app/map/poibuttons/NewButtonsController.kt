@@ -512,11 +512,15 @@ class NewButtonsController(
                 if (currentLocation != null) {
                     putExtra("PoiDetailCard.USER_LOCATION", currentLocation)
                 }
-                putExtra("PoiDetailCard.POI_LOCATION", PelnodexLocation("ROUTE_POI").apply {
-                    // The first station must carry coordinates; !! throws otherwise.
-                    latitude = pois?.firstOrNull()?.coordinates?.latitude!!
-                    longitude = pois?.firstOrNull()?.coordinates?.longitude!!
-                })
+                // The poi location extra is left out when the first station has no coordinates.
+                val lat = pois?.firstOrNull()?.coordinates?.latitude
+                val lng = pois?.firstOrNull()?.coordinates?.longitude
+                if (lat != null && lng != null) {
+                    putExtra("PoiDetailCard.POI_LOCATION", PelnodexLocation("ROUTE_POI").apply {
+                        latitude = lat
+                        longitude = lng
+                    })
+                }
             }.also { activity.startActivity(it) }
         } else {
             Intent(activity, NearbyMapActivity::class.java).apply {
