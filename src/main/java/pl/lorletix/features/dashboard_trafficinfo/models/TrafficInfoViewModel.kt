@@ -403,7 +403,7 @@ class TrafficInfoViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, P
                 // farthest first, giving [50, 30].
                 if (unsortedPoisOnRouteItemModelList.size > 0) {
                     val endItem = poisOnRouteItemModelPresentationList.filter {
-                        it.type == RouteItemType.END
+                        it.type == RouteItemType.END || it.type == RouteItemType.END_ON_HIGHWAY
                     }
                     if (endItem.isNotEmpty()) {
                         // Items left beyond the last route point go to the end item
