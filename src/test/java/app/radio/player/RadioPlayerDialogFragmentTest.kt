@@ -88,4 +88,26 @@ class RadioPlayerDialogFragmentTest {
         awaitMain { firstRow(proposals).findViewById<ImageView>(R.id.radioSuggestionsStarButton).tag == "suggestions_stared" }
         assertEquals("suggestions_stared", firstRow(proposals).findViewById<ImageView>(R.id.radioSuggestionsStarButton).tag)
     }
+
+    @Test
+    fun thePlayerOpensWhileNoBroadcastIsScheduledWithoutCrashingTheApp() {
+        server.publishRadioStation("Radio na trasie", "Muzyka i drogi", "http://127.0.0.1/high", "http://127.0.0.1/low", false, false)
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val player = RadioPlayerDialogFragment()
+            RadioPlayerHelper.showPlayerDialog(player, host.supportFragmentManager)
+            shadowOf(Looper.getMainLooper()).idle()
+            val title = player.requireView().findViewById<TextView>(R.id.radioTrackTitle)
+            awaitMain { title.text.toString() == "Radio na trasie" }
+            assertEquals("Radio na trasie", title.text.toString())
+            player.dismiss()
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
 }
