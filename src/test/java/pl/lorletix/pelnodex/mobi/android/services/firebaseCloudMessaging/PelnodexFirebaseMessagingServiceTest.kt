@@ -57,4 +57,19 @@ class PelnodexFirebaseMessagingServiceTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(notifications.size == 1)
     }
+
+    @Test
+    fun aPushOfTheDefaultTypeDoesNotCrashTheApp() {
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            receive("1", """{"categoryId": 5, "title": "Korek na A4", "text": "Stoi od zjazdu na Opole"}""")
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
 }
