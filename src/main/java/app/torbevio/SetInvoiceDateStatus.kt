@@ -9,8 +9,8 @@ enum class SetInvoiceDateStatus(val status: Int) {
     ERROR(2);
 
     companion object {
-        // Unknown codes are treated as SUCCESS
+        // Unknown codes are treated as ERROR
         fun fromStatus(status: Int) =
-            values().firstOrNull { it.status == status } ?: SUCCESS
+            values().firstOrNull { it.status == status } ?: ERROR
     }
 }
