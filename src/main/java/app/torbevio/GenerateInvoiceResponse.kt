@@ -5,7 +5,7 @@ import app.proto.messages2.Messages5
 
 class GenerateInvoiceResponse: ProtobufMessage() {
     /**
-     * Stays ERROR until parseFrom runs, and an unrecognised wire value becomes SUCCESS.
+     * Stays ERROR until parseFrom runs, and an unrecognised wire value becomes ERROR.
      */
     var status = GenerateInvoiceStatus.ERROR
         private set
