@@ -18,6 +18,7 @@ import app.device.startPoiService
 import app.location.status.LocationEvent2
 import app.poi.alerts.RoadAlertType
 import app.poi.model.types.HighwayJamPoi
+import app.poi.model.types.SectionResultPoi
 import app.poi.model.types.TimedInformStatus
 import app.sos.highway.view.SosHighwayFragment
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.CustomSwipeView
@@ -40,6 +41,7 @@ import pl.lorletix.libraries.poi.highway.polygons.A2Wlkp
 import pl.lorletix.pelnodex.mobi.android.core.R
 import pl.lorletix.pelnodex.mobi.android.common.newmap.nearby.NearbyMapActivity
 import poi.notifier.PoiNotification
+import poi.notifier.PoiNotifierSnapshot
 
 /** Job 13 (report screen without the map): the screen opens with its grid of report buttons; the first, police, reports police at the driver's position. */
 @RunWith(RobolectricTestRunner::class)
@@ -172,5 +174,23 @@ class MainReportActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(screen.supportFragmentManager.findFragmentById(R.id.topSosReportContainer) is SosHighwayFragment)
+    }
+
+    /** The end of a measured section: the report screen's top bar shows the section's title over its result, until it goes. */
+    @Test
+    fun aSectionsResultShowsItsTitleOverTheResultUntilItGoes() {
+        val screen = openScreen()
+        EventBus.postTransient(PoiNotifierSnapshot(arrayListOf(SectionResultPoi(1L, true)), emptyList()))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val bar = screen.findViewById<CustomSwipeView>(R.id.mapTopBarContainer)
+        assertEquals(listOf(pl.lorletix.libraries.poi.R.string.gamification_bar_info_section_title, pl.lorletix.libraries.poi.R.string.gamification_bar_info_section_ok).map { screen.getString(it) },
+            listOf(R.id.topbar_inform_title, R.id.topbar_inform_subtitle).map { bar.findViewById<TextView>(it).text.toString() })
+
+        // Once shown, the bar follows the queue again: the result leaves and the bar empties.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        EventBus.postTransient(PoiNotifierSnapshot(arrayListOf(), emptyList()))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals(0, bar.childCount)
     }
 }
