@@ -179,13 +179,13 @@ class TrafficBindings {
                                 }
 
                                 "DISTANCE" -> {
-                                    val d = if (poiCoords != null && LastLocationStore.currentLocation != null) {
-                                        val cur = LastLocationStore.currentLocation
-                                        // With no known current location, the placeholder is
-                                        // replaced by an empty string.
+                                    val cur = LastLocationStore.currentLocation
+                                    // With no known current location, the placeholder is
+                                    // replaced by an empty string.
+                                    val d = if (poiCoords != null && cur != null) {
                                         val dist = poiCoords!!.distanceTo(Coordinates(
-                                                cur?.latitude ?: 0.0,
-                                                cur?.longitude ?: 0.0))
+                                                cur.latitude,
+                                                cur.longitude))
                                         // Only distances strictly above 1000 switch to km; exactly
                                         // 1000 is shown in m.
                                         if (dist > 1000)

@@ -95,7 +95,7 @@ class DetailsViewModel : ViewModel() {
     ) {
         var isArchived: Boolean = false
 
-        suspend fun fetchOffer(isArchived: Boolean = false): Result<Offer, FuelError> {
+        suspend fun fetchOffer(): Result<Offer, FuelError> {
             return offerRepo.getOfferDetails(offerID, isArchived)
         }
 
@@ -424,7 +424,7 @@ class DetailsViewModel : ViewModel() {
             var requestQueue = offerQueue.peek() ?: return@launch
 
             var resultOffer = withContext(Dispatchers.IO) {
-                when (val result = requestQueue.fetchOffer(requestQueue.isArchived)) {
+                when (val result = requestQueue.fetchOffer()) {
                     is Result.Success -> {
                         AppLogger.logDebug("DetailsViewModel offer success position: ${requestQueue.position}")
                         Result2.success(result.value)
@@ -453,7 +453,7 @@ class DetailsViewModel : ViewModel() {
                 if (offerQueue.isEmpty()) return@launch
                 requestQueue = offerQueue.peek() ?: return@launch
                 resultOffer = withContext(Dispatchers.IO) {
-                    when (val result = requestQueue.fetchOffer(requestQueue.isArchived)) {
+                    when (val result = requestQueue.fetchOffer()) {
                         is Result.Success -> {
                             AppLogger.logDebug("DetailsViewModel offer success position: ${requestQueue.position}")
                             Result2.success(result.value)

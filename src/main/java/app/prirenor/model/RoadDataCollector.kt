@@ -271,15 +271,10 @@ class RoadDataCollector(val context: Context, val serviceListener: SendingTimer,
         sytaVik.destination = if (addresses != null && addresses.size > 0 && addresses.get(0).getLocality() != null) addresses.get(0).getLocality() else lastSample.roadRequest.formatCoordinates(6)
     }
 
-    private fun insertRoadAndSamples(sytaVik: SytaVik) {
-        insertRoadAndSamples(sytaVik, 60)
-    }
-
-    private fun insertRoadAndSamples(sytaVik: SytaVik, minSamples: Int) {
+    private fun insertRoadAndSamples(sytaVik: SytaVik, minSamples: Int = 60) {
         // Samples are buffered and written only once more than minSamples (60 by default) have
-        // built up; with 60 or fewer
-        // this call does nothing, so callers that flush on stop or route events leave smaller
-        // batches pending.
+        // built up; with fewer this call does nothing, so callers that flush on stop or route
+        // events leave smaller batches pending.
         if (pendingSamples.size > minSamples) {
             val pendingLocations = ArrayList(pendingSamples)
             // pendingLocation is the last sample of the previous flushed batch, so the gap between

@@ -82,8 +82,7 @@ internal fun formatDescription(text: String?, coords: Coordinates?): String {
                                     // above 1000 are shown in km, while exactly 1000 stays in m.
                                     jsonDataText = jsonDataText.replace(key, coords?.let {
                                         val userPoint = LastLocationStore.bestLocation ?: return@let null
-                                        val userCoords = Coordinates(userPoint?.latitude
-                                                ?: 0.0, userPoint?.longitude ?: 0.0)
+                                        val userCoords = Coordinates(userPoint.latitude, userPoint.longitude)
                                         it.distanceTo(userCoords).let {
                                             if (it > 1000) "${(it / 1000).toDouble()} km" else "$it m"
                                         }
