@@ -44,13 +44,7 @@ class SpeechRecognitionControllerTest {
 
     @Test
     fun aSpokenPoliceReportIsNotifiedAtTheDriversPosition() {
-        val app = RuntimeEnvironment.getApplication()
-        app.openAppContext()
-        App.context = app
-        EventBus.clearAll()
-        // The device's speech service, which SpeechRecognizer looks up.
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(RecognitionService.SERVICE_INTERFACE),
-            ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "com.example.speech"; name = "Recognizer" } })
+        val app = appWithSpeechService()
         val position = PelnodexLocation("gps", 52.2297, 21.0122)
         LastLocationStore.state = StatusHolder.Status2.ACTIVE
         LastLocationStore.currentLocation = position
@@ -58,11 +52,7 @@ class SpeechRecognitionControllerTest {
         val controller = SpeechRecognitionController(app)
         controller.setRecognitionType(RecognitionMode.NORMAL)
         controller.start()
-        shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(Bundle().apply {
-            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("policja"))
-        })
-        shadowOf(Looper.getMainLooper()).idle()
+        hear("policja")
         controller.stop()
 
         val report = EventBus.getRetainedOfType(PoiNotification::class.java)!!
@@ -72,12 +62,7 @@ class SpeechRecognitionControllerTest {
 
     @Test
     fun aPhraseWithoutTheCancelWordLeavesTheSpokenReport() {
-        val app = RuntimeEnvironment.getApplication()
-        app.openAppContext()
-        App.context = app
-        EventBus.clearAll()
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(RecognitionService.SERVICE_INTERFACE),
-            ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "com.example.speech"; name = "Recognizer" } })
+        val app = appWithSpeechService()
         LastLocationStore.state = StatusHolder.Status2.ACTIVE
         LastLocationStore.currentLocation = PelnodexLocation("gps", 52.2297, 21.0122)
 
@@ -86,11 +71,7 @@ class SpeechRecognitionControllerTest {
         // The report, then a phrase that no handler knows, each in its own listening session.
         for (phrase in listOf("policja", "dzień dobry")) {
             controller.setRecognitionType(RecognitionMode.NORMAL)
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(Bundle().apply {
-                putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(phrase))
-            })
-            shadowOf(Looper.getMainLooper()).idle()
+            hear(phrase)
         }
         controller.stop()
 
@@ -99,24 +80,35 @@ class SpeechRecognitionControllerTest {
 
     @Test
     fun theCancelWordIsHeardWithoutAPosition() {
-        val app = RuntimeEnvironment.getApplication()
-        app.openAppContext()
-        App.context = app
-        EventBus.clearAll()
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(RecognitionService.SERVICE_INTERFACE),
-            ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "com.example.speech"; name = "Recognizer" } })
+        val app = appWithSpeechService()
         LastLocationStore.state = StatusHolder.Status2.INACTIVE
 
         val controller = SpeechRecognitionController(app)
         controller.setRecognitionType(RecognitionMode.NORMAL)
         controller.start()
-        shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(Bundle().apply {
-            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("anuluj"))
-        })
-        shadowOf(Looper.getMainLooper()).idle()
+        hear("anuluj")
         controller.stop()
 
         assertEquals(PoiNotification.Action2.CANCEL, EventBus.getRetainedOfType(PoiNotification::class.java)!!.action)
+    }
+
+    private fun appWithSpeechService(): Application {
+        val app = RuntimeEnvironment.getApplication()
+        app.openAppContext()
+        App.context = app
+        EventBus.clearAll()
+        // The device's speech service, which SpeechRecognizer looks up.
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(RecognitionService.SERVICE_INTERFACE),
+            ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "com.example.speech"; name = "Recognizer" } })
+        return app
+    }
+
+    /** The recognizer, once listening, hears the phrase. */
+    private fun hear(phrase: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(Bundle().apply {
+            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(phrase))
+        })
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
