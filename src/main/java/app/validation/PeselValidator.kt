@@ -6,6 +6,7 @@ object PeselValidator {
         val weights = intArrayOf(1, 3, 7, 9, 1, 3, 7, 9, 1, 3) // Wagi dla kolejnych cyfr
 
         if (pesel.length != 11) return false // PESEL musi mieć 11 cyfr
+        if (!pesel.all { it in '0'..'9' }) return false
 
         var sum = 0
         for (i in 0 until 10) { // Sprawdzamy tylko pierwsze 10 cyfr
