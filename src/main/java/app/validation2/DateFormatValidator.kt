@@ -1,6 +1,7 @@
 package app.validation2
 
 import java.text.ParseException
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -16,8 +17,8 @@ class DateFormatValidator (private val dateFormat: String) {
         // the next year.
         sdf.isLenient = false
         return try {
-            sdf.parse(dateStr)
-            true
+            val pos = ParsePosition(0)
+            sdf.parse(dateStr, pos) != null && pos.index == dateStr.length
         } catch (e: ParseException) {
             false
         }
