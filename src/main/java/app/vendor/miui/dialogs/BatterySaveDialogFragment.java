@@ -78,6 +78,7 @@ public class BatterySaveDialogFragment extends DialogFragment {
                             getActivity().startActivityForResult(intent, REQUEST_CODE);
                         } else {
                             reportDismissal(BatterySaveDialogFragment.this);
+                            setSettingsOpened(BatterySaveDialogFragment.this, true);
                         }
                     }
                 })
