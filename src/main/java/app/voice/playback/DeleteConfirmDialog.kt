@@ -15,7 +15,8 @@ class DeleteConfirmDialog : DialogFragment() {
      */
     val file by lazy { this.arguments?.getSerializable(FILE_KEY) as File }
     /**
-     * Optional; when null, the positive button only dismisses and nothing is deleted.
+     * Optional; when null, the parent fragment or activity is used if it is a DeleteListener,
+     * otherwise the positive button only dismisses and nothing is deleted.
      */
     var listener: DeleteListener? = null
 
@@ -27,7 +28,7 @@ class DeleteConfirmDialog : DialogFragment() {
                 dismiss()
             })
             .setPositiveButton("Usuń", DialogInterface.OnClickListener { _, _ ->
-                listener?.onDelete(file)
+                (listener ?: parentFragment as? DeleteListener ?: activity as? DeleteListener)?.onDelete(file)
                 dismiss()
             })
             .show()
