@@ -47,6 +47,8 @@ class VoiceFilesAdapter(
             holder.shareButton?.let {
                 if (file.file.nameWithoutExtension.equals("screens")) {
                     it.visibility = View.GONE
+                } else {
+                    it.visibility = View.VISIBLE
                 }
             }
             // Tapping anywhere on a folder row enters it, rather than a separate button.
@@ -64,6 +66,11 @@ class VoiceFilesAdapter(
             holder.trashButton?.let { it.setOnClickListener { onImageDeleteClick(file, it) } }
         } else {
             holder.fileImage?.let { it.setImageResource(R.drawable.ic_audio_file) }
+            holder.itemView.setOnClickListener(null)
+            holder.playButton?.let { it.visibility = View.VISIBLE }
+            holder.stopButton?.let { it.visibility = View.VISIBLE }
+            holder.seekBar?.let { it.visibility = View.VISIBLE }
+            holder.separator?.let { it.visibility = View.VISIBLE }
             // Seeking is possible only while this file is marked as playing.
             holder.seekBar?.let { it.isEnabled = file.isPlaying }
             // Max is set before progress because SeekBar clamps progress to the current max; with
