@@ -47,11 +47,11 @@ class WaypointEditAdapter(
 
         orderChanged = true
 
-        // Rebind the first two rows and the moved row so their letters and dots match the new order
+        // Rebind the first two rows and both rows of the move so their letters and dots match the new order
         recycler.post {
-            onBindViewHolder(recycler.getChildViewHolder(recycler.getChildAt(0)) as WaypointEditViewHolder, 0)
-            onBindViewHolder(recycler.getChildViewHolder(recycler.getChildAt(1)) as WaypointEditViewHolder, 1)
-            onBindViewHolder(recycler.getChildViewHolder(recycler.getChildAt(toPosition)) as WaypointEditViewHolder, toPosition)
+            listOf(0, 1, fromPosition, toPosition).distinct().forEach { pos ->
+                (recycler.findViewHolderForAdapterPosition(pos) as? WaypointEditViewHolder)?.let { onBindViewHolder(it, pos) }
+            }
         }
     }
 
