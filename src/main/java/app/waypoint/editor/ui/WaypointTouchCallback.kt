@@ -47,6 +47,10 @@ public class WaypointTouchCallback(private val listener: Listener):ItemTouchHelp
 		}
 		super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
 	}
+	override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+		viewHolder.itemView.alpha = 1f
+		super.clearView(recyclerView, viewHolder)
+	}
 	interface Listener {
 		fun onItemMoved(oldPosition:Int, newPosition:Int)
 		fun onItemSwiped(position: Int)
