@@ -119,14 +119,14 @@ public open class WaypointsEditorFragment : BaseMapFragment(),
     }
 
     /**
-     * Needs at least one geocode from showWayPoints, since waypoints[0] supplies the start.
+     * With two or more geocodes from showWayPoints, waypoints[0] supplies the start.
      */
     override fun onWaypointRemoved() {
         AppLogger.logDebug("WayPointsTopEditFragment: waypointsChanged")
         // This local copy shadows the field, so the field is left unchanged.
         val viaPoints = ArrayList<IGeocode>(viaPoints)
         // put the first geocode back in front of the edited list
-        viaPoints.add(0, waypoints[0])
+        if (waypoints.size > 1) viaPoints.add(0, waypoints[0])
         val geocodeResults = GeocodeResults()
         geocodeResults.geocodes = viaPoints
         EventBus.postEvent(geocodeResults, false)
