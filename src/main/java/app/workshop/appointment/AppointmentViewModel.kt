@@ -106,7 +106,7 @@ class AppointmentViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, P
                 // A resend reports through verifyEvent instead of appointmentResult, so the first
                 // attempt's result is not overwritten.
                 if (!request.isResending){
-                    // A null response, as from onNetworkFail or a non-OK success, is reported as
+                    // A null response, as from onNetworkFail, is reported as
                     // UNKNOWN.
                     val status = (response as? StatusResponseMessage)?.status ?: ResponseStatus.UNKNOWN
 
@@ -157,18 +157,18 @@ class AppointmentViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, P
                     }
                 } else {
                     // Offsets the decrement in onCustomError so this request is counted once.
-                    // Passing null reports the status as UNKNOWN, not the value received.
+                    // Passing the response reports the status received.
                     pendingRequests++
-                    onCustomError(request, null)
+                    onCustomError(request, response)
                 }
             }
             is VerifyAppointmentResponseMessage -> {
                 if (response.status == ResponseStatus2.OK) {
                     resendResult.value = Result2.success("")
                 } else {
-                    // Same offset; the failure lands in resendResult with status UNKNOWN.
+                    // Same offset; the failure lands in resendResult with the status received.
                     pendingRequests++
-                    onCustomError(request, null)
+                    onCustomError(request, response)
                 }
             }
 
