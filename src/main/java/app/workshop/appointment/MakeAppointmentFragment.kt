@@ -80,7 +80,7 @@ class MakeAppointmentFragment : WorkshopAppointmentFragment() {
         viewModel.appointmentFlow.observe(viewLifecycleOwner, ::onVehicleChanged)
         viewModel.brandsResult.observe(viewLifecycleOwner, ::onBrandsLoaded)
 
-        viewModel.verifyResult.observe(this) {
+        viewModel.verifyResult.observe(viewLifecycleOwner) {
             controller.showError("Błąd pobierania auta użytkownika.")
         }
 
