@@ -77,7 +77,7 @@ class SmsVerifyFragment : WorkshopAppointmentFragment() {
     }
 
     private fun isCodeEntered(): Boolean {
-        return validate(verifyCodeTextInput, R.string.write_correct_text, true, 4)
+        return validate(verifyCodeTextInput, R.string.write_correct_text, false, 4)
     }
 
     /**
@@ -95,9 +95,8 @@ class SmsVerifyFragment : WorkshopAppointmentFragment() {
     }
 
     private fun onMakeAppointmentClick() {
-        if (isCodeEntered()) {
-            controller.showProgress(true)
-        }
+        if (!isCodeEntered()) return
+        controller.showProgress(true)
 
         val workshopId = viewModel.workshopIdState.value!!
         if (workshopId == -1L) return
