@@ -143,6 +143,7 @@ class YkeyViewModel : ViewModel() {
     }
 
     private fun askForValidation(code: String) {
+        validationJob?.cancel()
         validationJob = viewModelScope.launch {
             ask(code)
         }
@@ -188,6 +189,7 @@ class YkeyViewModel : ViewModel() {
     }
 
     fun generateCode() {
+        cancelValidation()
         viewModelScope.launch {
             state.value = ViewState.Loading
             generate()
