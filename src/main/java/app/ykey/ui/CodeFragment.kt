@@ -73,7 +73,7 @@ class CodeFragment : Fragment() {
 
         // A count of zero or below swaps to the invalid-code layout. Any positive count shows the
         // valid one again, so a later positive value restores it.
-        viewModel.secondsLeft.observe(this) { seconds: Int ->
+        viewModel.secondsLeft.observe(viewLifecycleOwner) { seconds: Int ->
             requireView().findViewById<CircleProgressView>(R.id.circleProgressView1).animateTo(seconds)
             if (seconds <= 0) {
                 requireView().findViewById<View>(R.id.validCodeLayout).setInvisible(true)
