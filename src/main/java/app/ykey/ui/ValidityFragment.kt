@@ -46,8 +46,8 @@ class ValidityFragment : Fragment() {
         // The whole time is set before subscribing, so it is in place before any animateTo value
         // arrives.
         view.findViewById<CircleProgressView>(R.id.circleProgressView).setWholeTime(validTimeArg)
-        // The observer is bound to the fragment, so it always looks up the current view
-        viewModel.secondsLeft.observe(this) { secondsLeft ->
+        // The observer is bound to the view lifecycle, so it always looks up the current view
+        viewModel.secondsLeft.observe(viewLifecycleOwner) { secondsLeft ->
             requireView().findViewById<CircleProgressView>(R.id.circleProgressView).animateTo(secondsLeft)
             // Zero or a negative count means expired. Both branches set all three views, so a new
             // countdown after generateCode restores the valid layout.
