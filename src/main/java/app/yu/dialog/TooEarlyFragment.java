@@ -207,6 +207,7 @@ public class TooEarlyFragment extends BuyStepFragment implements Downloader.List
 
     @Override
     public void onCustomError(@NotNull InsuranceContactRequestMessage messageType, ProtobufMessage responseMessage) {
+        controller.showProgress(false);
         Toast.makeText(getActivity(), R.string.error_in_form_fill, Toast.LENGTH_SHORT).show();
     }
 
@@ -218,7 +219,8 @@ public class TooEarlyFragment extends BuyStepFragment implements Downloader.List
 
     @Override
     public void onNetworkFail(@NotNull InsuranceContactRequestMessage messageType) {
-
+        controller.showProgress(false);
+        Toast.makeText(getActivity(), R.string.no_internet_connection_try_again, Toast.LENGTH_SHORT).show();
     }
 
     @Override
