@@ -173,7 +173,6 @@ abstract class ImageUploader<T : ProtobufRequest, R : ProtobufMessage>(context: 
                 }
             }
             QueueEvent.QueueAction.DELETE -> {
-                closed = false
                 event.pathList.forEach {
                     if (it.isNotBlank()) {
                         // The current ID, or null, is kept so that a re-added path can reuse it.
