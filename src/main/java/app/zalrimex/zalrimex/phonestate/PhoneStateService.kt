@@ -40,9 +40,9 @@ class PhoneStateService(val context: Context, val logger: CompositeLogger) :
         job = timerJob(DELAY_MS, Dispatchers.Main) {
             val audioManager =
                 context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-            if (audioManager.mode == AudioManager.MODE_IN_CALL ||
+            val inCall = audioManager.mode == AudioManager.MODE_IN_CALL ||
                 audioManager.mode == AudioManager.MODE_RINGTONE
-            ) {
+            if (inCall) {
                 // PHONE_CALL is written on every tick, but mute events are sent only on
                 // transitions.
                 AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.PHONE_CALL, true)
@@ -60,8 +60,7 @@ class PhoneStateService(val context: Context, val logger: CompositeLogger) :
                 }
             }
             // Ringing counts as a call, so muting lasts from the first ring until the call ends.
-            muted = audioManager.mode == AudioManager.MODE_IN_CALL ||
-                    audioManager.mode == AudioManager.MODE_RINGTONE
+            muted = inCall
         }
     }
 
