@@ -23,14 +23,20 @@ public class FileZipper
         zos.putNextEntry(ze);
 
         FileInputStream in = new FileInputStream(pathIn);
-        byte[] buffer = new byte[4096];
-        int len;
-        // read returns -1 at end of file, which ends the loop.
-        while ((len = in.read(buffer)) > 0)
+        try
         {
-            zos.write(buffer, 0, len);
+            byte[] buffer = new byte[4096];
+            int len;
+            // read returns -1 at end of file, which ends the loop.
+            while ((len = in.read(buffer)) > 0)
+            {
+                zos.write(buffer, 0, len);
+            }
         }
-        in.close();
+        finally
+        {
+            in.close();
+        }
         zos.closeEntry();
         zos.close();
         return baos;
