@@ -95,12 +95,12 @@ class AltBeaconProvider(
                         beaconModel.uuid
                     )
                 ) {
-                    // Keeps the low byte of the major written as a big-endian short, and toInt
-                    // sign-extends it. For example, 0x1234 (4660) becomes 0x34 (52), and 0x12FF
-                    // becomes -1.
+                    // Keeps the low byte of the major written as a big-endian short, read as an
+                    // unsigned value. For example, 0x1234 (4660) becomes 0x34 (52), and 0x12FF
+                    // becomes 255.
                     val buffer: ByteBuffer = ByteBuffer.allocate(2)
                     buffer.putShort(beaconModel.major.toShort())
-                    beaconModel.major = buffer.get(1).toInt()
+                    beaconModel.major = buffer.get(1).toInt() and 0xFF
                 }
                 result.add(beaconModel)
                 Log.d(
