@@ -19,8 +19,11 @@ public class BluetoothExceptionHandler implements Thread.UncaughtExceptionHandle
      */
     private WeakReference<Context> contextRef;
 
+    private final Thread.UncaughtExceptionHandler defaultHandler;
+
     public BluetoothExceptionHandler(Context ctx) {
         this.contextRef = new WeakReference<>(ctx);
+        this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
     }
 
     public void logError(Throwable ex) {
@@ -48,7 +51,13 @@ public class BluetoothExceptionHandler implements Thread.UncaughtExceptionHandle
                     BeaconHelper.disableLibrary(ctx);
                     logError(ex);
                 }
+                return;
             }
+        }
+
+        logError(ex);
+        if (defaultHandler != null && defaultHandler != this) {
+            defaultHandler.uncaughtException(thread, ex);
         }
     }
 }
