@@ -46,7 +46,7 @@ public class Camera1Config extends CameraConfig {
             facings.add(flipFacing(cameraInfo.facing));
             if (cameraInfo.facing == lensFacing) {
                 // When several cameras share the facing, the last one in the loop wins.
-                cameraId = String.valueOf(cameraInfo.facing);
+                cameraId = String.valueOf(i);
             }
         }
         selectDefaultCamera();
@@ -55,9 +55,9 @@ public class Camera1Config extends CameraConfig {
     private void selectDefaultCamera() {
         if (cameraId == null) {
             Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
-            // If no camera matched, the facing of camera index 0 is used.
+            // If no camera matched, camera index 0 is used.
             Camera.getCameraInfo(0, cameraInfo);
-            cameraId = String.valueOf(cameraInfo.facing);
+            cameraId = String.valueOf(0);
         }
     }
 
