@@ -92,14 +92,14 @@ public class Camera2Config extends CameraConfig {
     }
 
     private void selectFallbackCamera(CameraManager cameraManager) throws CameraAccessException, NullPointerException {
-        //  Fall back to the first camera that exposes a stream configuration
+        //  Fall back to the first camera that exposes MediaRecorder output sizes
         if (sizes == null || sizes.isEmpty()) {
-            // Facing is ignored here. The first camera with any stream configuration is taken, and
+            // Facing is ignored here. The first camera with MediaRecorder output sizes is taken, and
             // its sizes skip removeOversized.
             for (String id : cameraManager.getCameraIdList()) {
                 CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(id);
                 StreamConfigurationMap streamConfigs = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
-                if (streamConfigs == null) {
+                if (streamConfigs == null || streamConfigs.getOutputSizes(MediaRecorder.class) == null) {
                     continue;
                 }
                 cameraId = id;
@@ -107,7 +107,7 @@ public class Camera2Config extends CameraConfig {
                 sensorRotation = computeSensorRotation(characteristics, displayRotation);
                 return;
             }
-            // This is reached only when no camera reported a stream configuration.
+            // This is reached only when no camera reported MediaRecorder output sizes.
             if (sizes == null || sizes.isEmpty()) {
                 throw new NullPointerException("StreamConfigurationMap is null or no camera device detected");
             }
