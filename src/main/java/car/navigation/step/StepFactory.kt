@@ -33,10 +33,10 @@ class StepFactory(val carContext: CarContext) {
 
     // Route maneuvers mapped to Android Auto maneuver types
     private val maneuverCodes = mapOf<ManeuverType, Int>(
-        ManeuverType.ROUNDABOUT_LEFT to 33,
-        ManeuverType.ROUNDABOUT_RIGHT to 33,
-        ManeuverType.ROUNDABOUT_STRAIGHT to 33,
-        ManeuverType.ROUNDABOUT_UTURN to 33,
+        ManeuverType.ROUNDABOUT_LEFT to Maneuver.TYPE_ROUNDABOUT_ENTER_AND_EXIT_CCW_WITH_ANGLE,
+        ManeuverType.ROUNDABOUT_RIGHT to Maneuver.TYPE_ROUNDABOUT_ENTER_AND_EXIT_CCW_WITH_ANGLE,
+        ManeuverType.ROUNDABOUT_STRAIGHT to Maneuver.TYPE_ROUNDABOUT_ENTER_AND_EXIT_CCW_WITH_ANGLE,
+        ManeuverType.ROUNDABOUT_UTURN to Maneuver.TYPE_ROUNDABOUT_ENTER_AND_EXIT_CCW_WITH_ANGLE,
         ManeuverType.TURN_LEFT to Maneuver.TYPE_TURN_NORMAL_LEFT,
         ManeuverType.TURN_SHARPLY_LEFT to Maneuver.TYPE_TURN_SHARP_LEFT,
         ManeuverType.TURN_SLIGHTLY_LEFT to Maneuver.TYPE_TURN_SLIGHT_LEFT,
