@@ -92,8 +92,8 @@ public class WiFiLocationManager {
 
             Logger.log.debug("WiFi - Left time - " + ssid + "  " + (exitTimeMs - (nowMs - enteredSpots.get(ssid))));
             // A spot expires once more than exitTimeMs has passed since it was last seen. Both
-            // values come from elapsedRealtime().
-            if (nowMs - enteredSpots.get(ssid) > exitTimeMs) {
+            // values come from elapsedRealtime(). A timestamp later than now predates a reboot.
+            if (nowMs < enteredSpots.get(ssid) || nowMs - enteredSpots.get(ssid) > exitTimeMs) {
                 // Removing through the iterator avoids a ConcurrentModificationException while
                 // walking the map.
                 iterator.remove();
@@ -158,7 +158,7 @@ public class WiFiLocationManager {
     }
 
     public void clearSsids() {
-        ssids.clear();
+        ssids = new HashSet<>(128);
     }
 
     public List<ScanResult> filterScanResults(List<ScanResult> scanResults) {
@@ -187,13 +187,13 @@ public class WiFiLocationManager {
         this.permissions = new PermissionChecker(this.context);
         loadEnteredSpots();
         loadSsids();
-        registerScanReceiver();
 
         try {
             wifiManager = (WifiManager) this.context.getSystemService(Context.WIFI_SERVICE);
         } catch (Exception e) {
             wifiManager = null;
         }
+        registerScanReceiver();
     }
 
     public void unregisterScanReceiver() {
