@@ -25,8 +25,8 @@ public class CoffeeService extends BaseService implements CoffeeCallback {
 	private static final int MIN_THANKS = 1;
 	private int fastCount;
 	/**
-	 * 120 minutes. A status event at exactly 120 minutes sends the request, while
-	 * CoffeeEventHolder.isEligible needs 121.
+	 * 120 minutes. A status event must be past 120 minutes to send the request, matching
+	 * CoffeeEventHolder.isEligible, which needs 121.
 	 */
 	private static final long MIN_MINUTES = 2 * 60;
 	private static final String TAG = "CoffeeService";
@@ -72,7 +72,7 @@ public class CoffeeService extends BaseService implements CoffeeCallback {
 		minutesSinceAssigned = state.minutesSinceStart();
 		EventBus.postEvent(new CoffeeEvent(minutesSinceAssigned, thanksCount), true);
 		// Example: 1 thanks and 130 minutes sends. thanksCount can only be 0 or 1.
-		if (thanksCount >= MIN_THANKS && minutesSinceAssigned >= MIN_MINUTES) messenger.sendMessage();
+		if (thanksCount >= MIN_THANKS && minutesSinceAssigned > MIN_MINUTES) messenger.sendMessage();
 		scheduleCheck();
 	}
 
