@@ -29,7 +29,7 @@ public class ChartView extends View {
      */
     private ArrayList<DataPoint> samples = new ArrayList<>();
     private static int pointRadius = 5;
-    private static int viewHeight, viewWidth;
+    private int viewHeight, viewWidth;
     private static int sampleCount = 6;
     private static int lowThreshold = 20;
     private static int highThreshold = 35;
@@ -42,6 +42,8 @@ public class ChartView extends View {
 
     public ChartView(Context context) {
         super(context);
+        initSamples();
+        initPaints();
     }
 
     public ChartView(Context context, AttributeSet attributeSet) {
@@ -107,6 +109,7 @@ public class ChartView extends View {
         if(attributes.getString(R.styleable.ChartView_chartScaleColor) != null){
             scaleColor  = attributes.getString(R.styleable.ChartView_chartScaleColor);
         }
+        attributes.recycle();
     }
 
     /**
