@@ -24,7 +24,7 @@ public class TemperatureView extends View {
     /**
      * zeroY is the bulb center, where the scale's zero lies.
      */
-    private static int viewHeight, zeroY;
+    private int viewHeight, zeroY;
     private int centerX;
     private int lineSize;
     private int lowLength = 0, mediumLength = 0, highLength = 0;
@@ -45,6 +45,8 @@ public class TemperatureView extends View {
 
     public TemperatureView(Context context) {
         super(context);
+        readAttributes(null);
+        initPaints();
     }
 
     public TemperatureView(Context context, AttributeSet attributeSet) {
@@ -61,8 +63,7 @@ public class TemperatureView extends View {
      */
     public void setTemperature(int temperature) {
         this.temperature = temperature;
-        // Lengths are converted using the current zeroY. A later re-measure does not recompute
-        // them until the next call.
+        // Lengths are converted using the current zeroY. A later re-measure recomputes them.
         computeSegments();
         invalidate();
     }
@@ -75,6 +76,7 @@ public class TemperatureView extends View {
         // e.g. a height of 400 with radius 15 gives zeroY 385.
         zeroY = height - bulbRadius;
         centerX = getMeasuredWidth() / 2;
+        computeSegments();
     }
 
     private void readAttributes(AttributeSet attributeSet) {
@@ -192,6 +194,5 @@ public class TemperatureView extends View {
         lowLength = valueToY(lowLength);
         mediumLength = valueToY(mediumLength);
         highLength = valueToY(highLength);
-        temperature = valueToY(temperature);
     }
 }
