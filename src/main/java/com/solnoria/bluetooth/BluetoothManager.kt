@@ -25,6 +25,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Calendar
@@ -98,6 +99,8 @@ class BluetoothManager(
 
     /** Last known state of the active peripheral. */
     private var connectionState = PairingState.DISCONNECTED
+
+    private var subscription: Disposable? = null
 
     private val coroutineScope = CoroutineScope(Dispatchers.Default)
 
@@ -214,7 +217,7 @@ class BluetoothManager(
      */
     private suspend fun quantityOfScanTimer() {
         delay(30 * 1000)
-        scanCount = 0
+        synchronized(this) { scanCount = 0 }
 
         quantityOfScanTimer()
     }
@@ -234,8 +237,6 @@ class BluetoothManager(
         }
     }
 
-    private var subscription: Disposable? = null
-
     private var disposed = false
     override fun isDisposed(): Boolean {
         return disposed
@@ -246,6 +247,8 @@ class BluetoothManager(
      */
     override fun dispose() {
         context.unregisterReceiver(stateReceiver)
+        subscription?.dispose()
+        coroutineScope.cancel()
         stopScan()
         disposed = true
     }
@@ -296,6 +299,7 @@ class BluetoothManager(
      * Checks run in order: adapter enabled, then disconnected, then the limit. Refused calls do
      * not count toward the limit.
      */
+    @Synchronized
     fun startScan(forceRestart: Boolean = false) {
         logger.log(DeviceEvent.SCAN, "Try to start scan" + if (forceRestart) " forced" else "")
         if (enabledSubject.value == false) {
