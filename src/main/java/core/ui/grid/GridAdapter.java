@@ -90,6 +90,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.CellHolder> {
         }
         holder.card.setContentDescription(gateway.gatewayName);
         if (gateway.iconUrl == null) {
+            Glide.with(context).clear(holder.icon);
             holder.icon.setImageDrawable(cellPlaceholder);
         } else {
             Glide.with(context).load(gateway.iconUrl).placeholder(cellPlaceholder).into(holder.icon);
