@@ -58,7 +58,7 @@ class ServicesViewModel : ViewModel(),
     }
 
     private fun isAlreadyRequested(id: String): Boolean {
-        return pendingIds.contains(id) && id.isNotBlank() && id != "-1"
+        return pendingIds.contains(id) || id.isBlank() || id == "-1"
     }
 
     /**
