@@ -267,10 +267,13 @@ public class DvrMediaRecorder {
 
         // After the first stop the recorder is null, so later calls only log the file size.
         if (recorder != null) {
-            recorder.stop();
-            recorder.reset();
-            recorder.release();
-            recorder = null;
+            try {
+                recorder.stop();
+            } finally {
+                recorder.reset();
+                recorder.release();
+                recorder = null;
+            }
         }
 
         log.logInfo("recording file has finished with size: " + RecordStorageManager.formatSize(storage.getRecordFileSize()));
