@@ -276,16 +276,20 @@ public class RecordStorageManager {
             filePath = savedDir + "/" + movieName(movie) + FILE_EXTENSION;
         }
         FileOutputStream fos = new FileOutputStream(filePath);
-        FileChannel fc = fos.getChannel();
-        mp4file.writeContainer(fc);
-        fos.close();
+        try {
+            FileChannel fc = fos.getChannel();
+            mp4file.writeContainer(fc);
+        } finally {
+            fos.close();
+        }
     }
 
     private void deleteOldestAcrRecords() throws SecurityException {
         if(acrDir != null) {
             // Deletes the oldest file one at a time until at least 200 MB is reported free or the
             // folder is empty. 200 * 1048576 = 209715200, which still fits in an int.
-            while (calcFreeSavedSpace(false) < 200*(int)BYTES_PER_MB && acrDir.listFiles().length > 0) {
+            while (calculateFreeSpace(false, (long)(storageSettings.getSavedSize()) * BYTES_PER_MB,
+                    folderSize(acrDir)) < 200*(int)BYTES_PER_MB && acrDir.listFiles().length > 0) {
                 deleteOldestFile(acrDir);
             }
         }
