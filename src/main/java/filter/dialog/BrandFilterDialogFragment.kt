@@ -27,6 +27,7 @@ class BrandFilterDialogFragment : DialogFragment() {
         }
 
         private const val TAG = "BrandFilterDialogFragment"
+        private const val KEY_SELECTED_POSITIONS = "selectedPositions"
     }
 
     private val viewModel by lazy {
@@ -89,6 +90,12 @@ class BrandFilterDialogFragment : DialogFragment() {
             adapter.selectedPositions.addAll(
                 selectedItems.map { adapter.items.indexOf(it) }
             )
+        } else {
+            // On recreation the checked rows come back from the saved state.
+            savedInstanceState.getIntArray(KEY_SELECTED_POSITIONS)?.let {
+                adapter.selectedPositions.clear()
+                adapter.selectedPositions.addAll(it.toList())
+            }
         }
 
         requireView().findViewById<MaterialToolbar>(R.id.toolbar).title = getString(R.string.body_type_text)
@@ -100,6 +107,11 @@ class BrandFilterDialogFragment : DialogFragment() {
         adapter.notifyDataSetChanged()
 
         requireView().findViewById<Button>(R.id.saveButton).setOnClickListener(this::onSaveClicked)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putIntArray(KEY_SELECTED_POSITIONS, adapter.selectedPositions.toIntArray())
     }
 
     private fun onNavigationClicked(view: View) {
