@@ -50,6 +50,7 @@ class FragmentListAdapter(
                     commitNow()
                 }
             }
+            parentLayout.removeView(parentLayout.findViewWithTag(tag))
             addFragmentView(tag, fragment)
         }
     }
