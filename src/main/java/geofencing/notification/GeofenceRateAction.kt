@@ -46,8 +46,8 @@ enum class GeofenceRateAction(val value: Int, private val textRes: Int = 0, priv
         poi: Triple<String, Address2?, ILocation?>,
         selectedStars: Int
     ): PendingIntent {
-        // Keeps only the low 32 bits of the millisecond clock, so the code may be negative.
-        val requestCode = System.currentTimeMillis().toInt()
+        // Combines the low 32 bits of the millisecond clock with the action value, so the code may be negative.
+        val requestCode = System.currentTimeMillis().toInt() * 16 + value
         val intent = Intent(context, GeofenceNotificationBroadcastReceiver::class.java)
         intent.action = GeofenceRateNotificationController.ACTION
         intent.putExtra(GeofenceRateNotificationController.EXTRA_EVENT_TYPE, value)
