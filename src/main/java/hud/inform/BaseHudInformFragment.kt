@@ -98,18 +98,17 @@ abstract class BaseHudInformFragment : Fragment(), EventSubscriber.HudPresenterL
 
 
     fun updateInform(args: Bundle) {
-        // A null iconImage means the views are not bound yet, so the data is kept in arguments. An
+        // The data is always kept in arguments so a recreated view shows it in onViewCreated. An
         // existing bundle is cleared first so no keys linger from an earlier update.
-        if (iconImage != null) {
+        if (arguments == null)
+            arguments = args
+        else {
+            requireArguments().clear()
+            requireArguments().putAll(args)
+        }
+        // Draw only while the views are bound and the fragment view exists
+        if (iconImage != null && view != null) {
             showInform(args)
-        } else {
-            // Views are not bound yet: keep the data for onViewCreated
-            if (arguments == null)
-                arguments = args
-            else {
-                requireArguments().clear()
-                requireArguments().putAll(args)
-            }
         }
 
     }
