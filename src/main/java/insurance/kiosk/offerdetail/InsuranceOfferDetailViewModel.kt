@@ -89,7 +89,7 @@ class InsuranceOfferDetailViewModel(val offer : InsuranceOfferRanking, val vehic
                 }
 
                 response.errorResponse?.apply {
-                    setState(ViewEffect.ShowLoadingEffect)
+                    setState(ViewEffect.HideLoadingEffect)
                     if (this is StatusResponse) {
                         setEffect { ViewState.ErrorState(message) }
                     } else {
@@ -99,7 +99,7 @@ class InsuranceOfferDetailViewModel(val offer : InsuranceOfferRanking, val vehic
                 // A result with neither payload nor error still ends in the generic connection
                 // message.
                 if (response.response == null && response.errorResponse == null) {
-                    setState(ViewEffect.ShowLoadingEffect)
+                    setState(ViewEffect.HideLoadingEffect)
                     setEffect { ViewState.ErrorState(AppEnvironment.context.getString(R.string.no_internet_connection_try_again)) }
                 }
 
