@@ -29,7 +29,7 @@ class ExtendedPolicyViewHolder(private val policyNormalExtendedBinding: PolicyNo
         binding.packageRecycler.setVisible(policy.details.isNotEmpty())
         binding.yoursPackageText.setVisible(policy.details.isNotEmpty())
         binding.packageRecycler.layoutManager = LinearLayoutManager(context)
-        binding.packageRecycler.addItemDecoration(
+        if (binding.packageRecycler.itemDecorationCount == 0) binding.packageRecycler.addItemDecoration(
             SpacingItemDecoration(
                 side = intDpToPxAppContext(20),
                 middle = intDpToPxAppContext(20),
