@@ -33,7 +33,7 @@ class ExtendedPolicyViewHolder2(private val policyYuExtendedBinding: PolicyYuExt
             packageRecycler.setVisible(item.details.isNotEmpty())
             yoursPackageText.setVisible(item.details.isNotEmpty())
             packageRecycler.layoutManager = LinearLayoutManager(context)
-            packageRecycler.addItemDecoration(SpacingItemDecoration(topFirst = 20.intDpToPx(), bottomLast = 20.intDpToPx(), side = 0, middle = 16.intDpToPx()))
+            if (packageRecycler.itemDecorationCount == 0) packageRecycler.addItemDecoration(SpacingItemDecoration(topFirst = 20.intDpToPx(), bottomLast = 20.intDpToPx(), side = 0, middle = 16.intDpToPx()))
             packageRecycler.adapter = InsuranceDetailAdapter(item.details)
         }
     }
