@@ -31,7 +31,9 @@ open class RenewalPolicyViewHolder(private val policyYuBinding: PolicyItemBindin
             renewContainer.setVisible(item.sameInsurerOffers.isNotEmpty())
 
             risksRecycler.layoutManager = LinearLayoutManager(context)
-            risksRecycler.addItemDecoration(SpacingItemDecoration(topFirst = 16.intDpToPx(), bottomLast = 12.intDpToPx(), side = 16.intDpToPx(), middle = 8.intDpToPx()))
+            if (risksRecycler.itemDecorationCount == 0) {
+                risksRecycler.addItemDecoration(SpacingItemDecoration(topFirst = 16.intDpToPx(), bottomLast = 12.intDpToPx(), side = 16.intDpToPx(), middle = 8.intDpToPx()))
+            }
             val offerItems = buildOfferItems(item.sameInsurerOffers)
 
             val adapter = OfferOptionAdapter(risksRecycler, offerItems)
