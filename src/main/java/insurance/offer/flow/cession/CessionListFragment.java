@@ -97,7 +97,7 @@ public class CessionListFragment extends BuyStepFragment {
      * click listener on Bank detail
      */
     private void onRowClicked(View view) {
-        openEditCession();
+        onEditClicked(null);
     }
 
     public static CessionListFragment newInstance() {
