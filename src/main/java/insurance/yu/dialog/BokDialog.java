@@ -1,5 +1,6 @@
 package insurance.yu.dialog;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -89,7 +90,11 @@ public class BokDialog extends DialogFragment {
         String adressee = "support@helpdesk.example";
         String subject = "Problem z UFG";
         String body = "";
-        startActivity(buildEmailIntent(adressee, subject, body));
+        try {
+            startActivity(buildEmailIntent(adressee, subject, body));
+        } catch (ActivityNotFoundException e) {
+            // No app on the device can send the email.
+        }
     }
 
 
@@ -108,7 +113,7 @@ public class BokDialog extends DialogFragment {
     private Intent buildEmailIntent(String address, String subject, String body) {
         // EXTRA_EMAIL takes a String array, which is why a single address is wrapped in an array.
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
-        emailIntent.setType("text/xml");
+        emailIntent.setType("message/rfc822");
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{address});
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
         emailIntent.putExtra(Intent.EXTRA_TEXT, body);
