@@ -80,9 +80,10 @@ public class YuFillNetworkInteractor implements YuFillInteractor, Downloader.Lis
             InsuranceApplicationRequestMessage offerRequest = (InsuranceApplicationRequestMessage) request;
             listener.onOfferLoaded(offerRequest.getInsuranceOffer());
         }
-        // A null message makes the presenter ask for the end time again rather than resend the
-        // offer.
-        listener.onRetryNeeded(null);
+        // A failed offer request is passed on, so the presenter can resend it; any other failure
+        // makes it ask for the end time again.
+        listener.onRetryNeeded(request instanceof InsuranceApplicationRequestMessage
+                ? (InsuranceApplicationRequestMessage) request : null);
     }
 
     @Override
