@@ -49,7 +49,7 @@ public class PromotionJoinFragment extends SelectableFragment {
 
     private boolean hasCar;
 
-    private boolean refreshOnResult = false;
+    private boolean refreshOnResult = true;
 
     private void setupAnalytics() {
         List params = new ArrayList();
