@@ -40,8 +40,8 @@ public class CoOwnerAdapter extends RecyclerView.Adapter<CoOwnerAdapter.CoOwnerV
 		// Each co-owner must have an address, or the getters below throw. No flat number is shown
 		// here.
 		Address address = owner.getAddress();
-		String addressStr = address.getCity() + " "
-				+ address.getStreet() + " " + address.getHouseNumber() + " | "
+		String addressStr = address.getStreet() + " "
+				+ address.getHouseNumber() + " | "
 				+ address.getPostCode() + " "
 				+ address.getCity();
 		holder.addressView.setText(addressStr);
