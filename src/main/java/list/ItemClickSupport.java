@@ -78,9 +78,9 @@ public class ItemClickSupport {
             = new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
         public void onChildViewAttachedToWindow(View view) {
-            // Handlers are installed only for listeners that are already set. Children handled
-            // before a listener was set get no handler from here. A listener cleared later leaves
-            // the handler in place, and it then does nothing.
+            // Handlers are installed only for listeners that are already set; the setters also
+            // call this for rows already attached. A listener cleared later leaves the handler in
+            // place, and it then does nothing.
             if (itemClickListener != null) {
                 view.setOnClickListener(clickHandler);
             }
@@ -160,6 +160,9 @@ public class ItemClickSupport {
         // Returns this for chaining, e.g.
         // ItemClickSupport.of(list).setOnItemClickListener(listener).
         this.itemClickListener = listener;
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
+            attachListener.onChildViewAttachedToWindow(recyclerView.getChildAt(i));
+        }
         return this;
     }
 
@@ -170,6 +173,9 @@ public class ItemClickSupport {
      */
     public ItemClickSupport setOnItemLongClickListener(OnItemLongClickListener listener) {
         this.itemLongClickListener = listener;
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
+            attachListener.onChildViewAttachedToWindow(recyclerView.getChildAt(i));
+        }
         return this;
     }
 }
