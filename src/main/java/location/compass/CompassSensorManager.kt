@@ -77,6 +77,7 @@ class CompassSensorManager(val context: Context) : SensorEventListener {
             return
         }
         isRunning = true
+        synchronized(this) { lastGyroTimestamp = null }
         listeners.forEach { it.onAvailabilityChanged(true) }
         sensorManager.registerListener(this, accelerometer, sampleRateUs)
         // The magnetometer is sampled every 25 ms (40 Hz), because each of its events produces a
