@@ -44,8 +44,8 @@ class LocationPermissionFragment : BaseLoggedInFragment() {
      */
     private val permissionRequest: PermissionsRequester by lazy {
         val priorities = when {
-            isAndroid11OrLater -> arrayOf(LocationPermission.FINE)
             isAndroid12OrLater -> arrayOf(LocationPermission.FINE, LocationPermission.COARSE)
+            isAndroid11OrLater -> arrayOf(LocationPermission.FINE)
             else -> arrayOf(LocationPermission.BACKGROUND, LocationPermission.FINE)
         }
 
@@ -129,7 +129,7 @@ class LocationPermissionFragment : BaseLoggedInFragment() {
                 Intent(
                     Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                     Uri.parse("package:" + requireContext().packageName)
-                ).also { it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) },
+                ),
                 SETTINGS_REQUEST_CODE
             )
         }
