@@ -39,6 +39,7 @@ internal class NaviSpeedLimitProvider(
     private var initialized = false
 
     // status from the last navigation status event; speed limits are queried only while it is 3
+    @Volatile
     private var naviStatus = 0
 
     /**
