@@ -46,10 +46,10 @@ public class IxnobexSdk {
     }
 
     /**
-     * Always enables beta mode, whatever the argument.
+     * @param isBeta true enables beta mode, false disables it
      */
     public static void setBetaVersion(boolean isBeta) {
-        AppConfig.setBeta(true);
+        AppConfig.setBeta(isBeta);
     }
 
     /**
