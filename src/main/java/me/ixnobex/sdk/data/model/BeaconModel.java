@@ -117,7 +117,14 @@ public class BeaconModel implements IBeacon, Comparable<BeaconModel> {
 
     @Override
     public boolean equals(Object obj) {
-        return (this.hashCode() == obj.hashCode());
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BeaconModel)) {
+            return false;
+        }
+        BeaconModel other = (BeaconModel) obj;
+        return macAddress.equals(other.macAddress) && hashCode() == other.hashCode();
     }
 
     @Override
@@ -329,7 +336,12 @@ public class BeaconModel implements IBeacon, Comparable<BeaconModel> {
         if (this.equals(beaconModel)) {
             result = 0;
         } else {
-            result = (macAddress.hashCode());
+            result = macAddress.compareTo(beaconModel.macAddress);
+            if (result == 0) {
+                int thisHash = this.hashCode();
+                int otherHash = beaconModel.hashCode();
+                result = thisHash < otherHash ? -1 : (thisHash == otherHash ? 0 : 1);
+            }
         }
         Log.d("BeaconModel hashCode " + result);
         return result;
