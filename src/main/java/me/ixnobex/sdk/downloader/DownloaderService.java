@@ -146,6 +146,7 @@ public class DownloaderService {
 
                             downloadResponse.setLength(remoteFileLength);
                             onRequestFinished(downloadResponse);
+                            return;
                         }
                     } else {
                         retrofitHelper.requestFile(currentRequest.getRemotePath(), currentRequest.getFileName(), fileCallback);
@@ -154,6 +155,8 @@ public class DownloaderService {
                 }
             }
 
+            // No usable Content-Length header, so the body is fetched in full.
+            retrofitHelper.requestFile(currentRequest.getRemotePath(), currentRequest.getFileName(), fileCallback);
         }
 
         @Override
@@ -167,6 +170,7 @@ public class DownloaderService {
     private void saveInputStreamToFile(InputStream is, String path) throws IOException {
         OutputStream output = null;
         output = new FileOutputStream(path);
+        try {
         // 2 MiB read buffer.
         final byte[] BUFFER = new byte[2048 * 1024];
         // mark so the stream can be rewound and handed on after saving
@@ -180,7 +184,9 @@ public class DownloaderService {
         is.reset();
 
         output.flush();
-        output.close();
+        } finally {
+            output.close();
+        }
     }
 
     private InputStream getInputStreamFromFile(File file) throws FileNotFoundException {
