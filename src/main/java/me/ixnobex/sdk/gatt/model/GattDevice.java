@@ -29,6 +29,7 @@ import requests.RssiRequest;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import identity.IdGenerator;
 
@@ -54,6 +55,7 @@ public abstract class GattDevice implements Serializable {
 
     private String uuid;
     private Timer rssiTimer;
+    private transient Disposable rssiDisposable;
     private boolean highConnectionPriority;
     private int beaconCounter;
 
@@ -140,9 +142,9 @@ public abstract class GattDevice implements Serializable {
      * Requires a non-null gattManager, which only non-phone devices get in the constructor.
      */
     public void disconnect(){
-        disposables.b(Single.just(new DisconnectRequest(mac))
-                .c1(io.reactivex.schedulers.Schedulers.io())
-                .Z0(disconnectRequest -> gattManager.execute(disconnectRequest)));
+        disposables.add(Single.just(new DisconnectRequest(mac))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(disconnectRequest -> gattManager.execute(disconnectRequest)));
     }
 
     /**
@@ -321,9 +323,13 @@ public abstract class GattDevice implements Serializable {
         rssiTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                disposables.b(Single.just(new RssiRequest(mac))
-                        .c1(io.reactivex.schedulers.Schedulers.io())
-                        .Z0(this::requestRssi));
+                if (rssiDisposable != null) {
+                    disposables.delete(rssiDisposable);
+                }
+                rssiDisposable = Single.just(new RssiRequest(mac))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(this::requestRssi);
+                disposables.add(rssiDisposable);
             }
 
             private void requestRssi(RssiRequest rssiRequest) throws Exception {
