@@ -217,6 +217,7 @@ public class Pref {
      * saves the secure preference of given String
      */
     public void setSecure( String key, String value ) {
+        String oldValue = null;
         try {
             // Writes happen only when the key is absent or the stored value differs, which avoids
             // redundant keystore writes.
@@ -226,14 +227,25 @@ public class Pref {
             }
 
             // An existing value that differs is removed before the new one is written.
-            if(!SecurePreferences.getString2( key, "" ).equals( value )) {
+            oldValue = SecurePreferences.getString2( key, "" );
+            if(!oldValue.equals( value )) {
                 SecurePreferences.remove2( key );
                 SecurePreferences.putString2( key, value );
             }
 
         } catch (KeystoreException e) {
-            // Keystore failures are logged and not rethrown, so the caller sees a normal return.
+            // Keystore failures are logged and rethrown unchecked, after the previous value is put
+            // back if it was removed.
             Log.e( e );
+            if(oldValue != null) {
+                try {
+                    if(!SecurePreferences.contains2( key ))
+                        SecurePreferences.putString2( key, oldValue );
+                } catch (Exception restoreError) {
+                    Log.e( restoreError );
+                }
+            }
+            throw new IllegalStateException( e );
         }
 
     }
