@@ -90,7 +90,7 @@ public class IxnobexSdk {
     }
 
     public static void setSdLog(boolean on) {
-        ScannerSettings.setSdLog(true);
+        ScannerSettings.setSdLog(on);
     }
 
     public static void saveFileWithLog(String nameOfTheReport, String report) {
@@ -268,7 +268,7 @@ public class IxnobexSdk {
     }
 
     public static void setBetaVersion(boolean isBeta) {
-        ScannerSettings.setBetaVersion(true);
+        ScannerSettings.setBetaVersion(isBeta);
     }
 
     public static void playNotiSound(Context context) {
