@@ -34,14 +34,16 @@ object IxnobexChannels {
     }
 
     private fun <T : Any> forEvent(clazz: Class<T>): Observable<T> {
-        var o = observables[clazz]
-        if (o == null) {
-            Log.d("$TAG Creating Observable for type: ${clazz.simpleName}")
-            o = Observable<T>(null)
-            observables[clazz] = o
+        synchronized(observables) {
+            var o = observables[clazz]
+            if (o == null) {
+                Log.d("$TAG Creating Observable for type: ${clazz.simpleName}")
+                o = Observable<T>(null)
+                observables[clazz] = o
+            }
+            @Suppress("UNCHECKED_CAST")
+            return o as Observable<T>
         }
-        @Suppress("UNCHECKED_CAST")
-        return o as Observable<T>
     }
 
     inline fun <reified T : Any> getLastEvent(): T? {
