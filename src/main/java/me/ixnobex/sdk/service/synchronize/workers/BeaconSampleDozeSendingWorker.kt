@@ -18,6 +18,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.ixnobex.sdk.util.Log
@@ -74,9 +75,9 @@ class BeaconSampleDozeSendingWorker(appContext: Context, workerParams: WorkerPar
                     Log.dToSd("BeaconSampleDozeSendingWorker.txt","send success")
                     logRepository.insertLog("BeaconSampleDozeSendingWorker send success ", LogType.SENDING)
                     // The chain stops only when storage returns nothing due; that case ends the
-                    // work with Result.failure.
+                    // work with Result.success.
                     if (!sendSamplesIfNeeded()) {
-                        future.set(Result.failure())
+                        future.set(Result.success())
                         stop(WorkInfo.STOP_REASON_CANCELLED_BY_APP)
                     }
                 }
@@ -90,6 +91,10 @@ class BeaconSampleDozeSendingWorker(appContext: Context, workerParams: WorkerPar
             }
         }
         return future
+    }
+
+    override fun onStopped() {
+        scope.cancel()
     }
 
 
