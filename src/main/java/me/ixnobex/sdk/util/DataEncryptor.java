@@ -27,7 +27,7 @@ public class DataEncryptor {
 			return new String(decValue, "UTF-8");
 		} catch (Exception e) {
 			Log.e(e);
-			return encryptNew(tobeDecrypted);
+			return "";
 		}
 	}
 
@@ -95,7 +95,7 @@ public class DataEncryptor {
 			return new String(decValue, "UTF-8");
 		} catch (Exception e) {
 			Log.e(e);
-			return encryptNew(tobeDecrypted);
+			return "";
 		}
 	}
 
