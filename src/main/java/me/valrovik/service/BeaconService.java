@@ -85,13 +85,15 @@ public class BeaconService extends Service implements BeaconManager.BeaconListen
 
     @Override
     public void onTrimMemory(int level) {
-        beaconManager.trimMemory(level);
+        if (beaconManager != null)
+            beaconManager.trimMemory(level);
         super.onTrimMemory(level);
     }
 
     @Override
     public void onLowMemory() {
-        beaconManager.lowMemory();
+        if (beaconManager != null)
+            beaconManager.lowMemory();
         super.onLowMemory();
     }
 }
