@@ -69,6 +69,8 @@ class MileageFilterDialog: DialogFragment(), MileageValueAdapter.OnValueSelected
             val index = mileageSteps.indexOf(it)
             if (index >= 0) {
                 fromAdapter.selectedPosition = index
+            } else {
+                requireView().findViewById<TextInputEditText>(R.id.fromEditText).setText(it.toString())
             }
         }
 
@@ -76,6 +78,8 @@ class MileageFilterDialog: DialogFragment(), MileageValueAdapter.OnValueSelected
             val index = mileageSteps.indexOf(it)
             if (index >= 0) {
                 toAdapter.selectedPosition = index
+            } else {
+                requireView().findViewById<TextInputEditText>(R.id.toEditText).setText(it.toString())
             }
         }
 
@@ -153,9 +157,9 @@ class MileageFilterDialog: DialogFragment(), MileageValueAdapter.OnValueSelected
                 .firstOrNull { it.key ==FilterKey.MILEAGE_FROM } as? MileageFilterCriterion
                 ?: MileageFilterCriterion()
         viewModel.selectedFilters.value.remove(criteria)
-        // A zero bound is not assigned.
-        if (yearFrom != 0) criteria.mileageFrom = yearFrom
-        if (yearTo != 0) criteria.mileageTo = yearTo
+        // A zero bound clears that bound.
+        criteria.mileageFrom = if (yearFrom != 0) yearFrom else null
+        criteria.mileageTo = if (yearTo != 0) yearTo else null
         // With neither bound set, the criterion stays removed and the filter is dropped.
         if (criteria.mileageTo != null || criteria.mileageFrom != null) {
             viewModel.selectedFilters.value.add(criteria)
