@@ -33,6 +33,7 @@ class MyFiltersAdapter(val items: List<FiltersModel>,
         // nesting breaks this lookup.
         val parent = it.parent.parent
         val position = recyclerView.getChildAdapterPosition(parent as View)
+        if (position == RecyclerView.NO_POSITION) return@OnClickListener
         val filter = items[position]
         filter.photosOnly = true // marks the item so its progress bar is shown
         notifyItemChanged(position) // rebinds the item
@@ -49,6 +50,7 @@ class MyFiltersAdapter(val items: List<FiltersModel>,
 
     private val itemClickListener = View.OnClickListener {
         val position = recyclerView.getChildAdapterPosition(it)
+        if (position == RecyclerView.NO_POSITION) return@OnClickListener
         val filter = items[position]
         listener.onItemClick(filter)
     }
