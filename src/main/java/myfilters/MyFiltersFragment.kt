@@ -29,12 +29,10 @@ class MyFiltersFragment : BaseTabFragment(), MyFiltersAdapter.OnFilterActionList
     private val items = mutableListOf<FiltersModel>()
 
     /**
-     * Lazy because the RecyclerView exists only once the view is inflated. The first use must come
-     * after onCreateView.
+     * Created in onViewCreated because the RecyclerView exists only once the view is inflated, and
+     * created again for each new view.
      */
-    private val adapter : MyFiltersAdapter by lazy {
-        MyFiltersAdapter(items,requireView().findViewById(R.id.recyclerView), this)
-    }
+    private lateinit var adapter : MyFiltersAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,11 +46,12 @@ class MyFiltersFragment : BaseTabFragment(), MyFiltersAdapter.OnFilterActionList
         super.onViewCreated(view, savedInstanceState)
 
         val parser = FilterIdParser()
+        adapter = MyFiltersAdapter(items,requireView().findViewById(R.id.recyclerView), this)
         requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         // On each result with a value, the items and new-offer ids are replaced, and then one
         // notifyDataSetChanged redraws every row. A null value leaves the list as it was.
-        viewModel.filtersResult.observe(this) {
+        viewModel.filtersResult.observe(viewLifecycleOwner) {
             val value = it.value
             if (value != null) {
                 items.clear()
