@@ -27,7 +27,7 @@ class MyFiltersMainFragment : BaseTabFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         sharedViewModel.filtersResult.observeValue(
-            this,
+            viewLifecycleOwner,
             { result ->
                 if (result.isSuccess) {
                     // The child is only swapped while the tab is visible; onPageShown replays the
