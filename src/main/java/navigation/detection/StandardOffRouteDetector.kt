@@ -217,7 +217,7 @@ class StandardOffRouteDetector(val logger: ResultListener) : IndexListener, OffR
         if(sideA < 1.0) {
             if(secondIndex < minDistIndex && secondIndex > 0) {
                 secondIndex -= 1
-            } else if(secondIndex > minDistIndex && secondIndex < pointList.size - 2) {
+            } else if(secondIndex > minDistIndex && secondIndex < pointList.size - 1) {
                 secondIndex += 1
             }
             sideA = GeoCalculator.haversineDistanceTo(pointList[minDistIndex], pointList[secondIndex])
@@ -274,7 +274,7 @@ class StandardOffRouteDetector(val logger: ResultListener) : IndexListener, OffR
         }
 
         // The last point of the current step gets at least 60 m.
-        if(minDistIndex == routeProgress.currentStepPoints.size-1 && stepRadius < 60.0) {
+        if(minDistIndex + (if(offset >= 0) offset else 0) == routeProgress.currentStepPoints.size-1 && stepRadius < 60.0) {
             stepRadius = 60.0
         }
 
