@@ -182,7 +182,8 @@ class AlternativeRouteAnalyzer(
                     // Prorates the first unique step by how far into the cloud the connection
                     // point lies, e.g. distance 400, lastIndex 15 and 60 points give 100.
                     detourDistance = (detourSteps[detourNotCommonManeuvers.first()].distance *
-                            lastIndex / detourSteps[detourNotCommonManeuvers.first()].points.size).toDouble()
+                            minOf(lastIndex, detourSteps[detourNotCommonManeuvers.first()].points.size) /
+                            detourSteps[detourNotCommonManeuvers.first()].points.size).toDouble()
                 }
                 // This range is empty when only one detour step is unique.
                 for (i in (detourNotCommonManeuvers.first() + 1)..detourNotCommonManeuvers.last()) {
@@ -442,9 +443,9 @@ class AlternativeRouteAnalyzer(
             // over 40 points at index 10 gives 100.
             var distance = calcFixedDetourSteps[0].distance *
                     detourIntersectionsIndex / calcFixedDetourSteps[0].points.size
-            for (index in commonDetourIndexFallback until calcFixedDetourSteps.size) {
+            for (index in commonDetourIndexFallback until calcDetourSteps.size) {
                 if (index == commonManeuvers.first().first) break
-                if (index != commonDetourIndexFallback) distance += calcFixedDetourSteps[index].distance
+                if (index != commonDetourIndexFallback) distance += calcDetourSteps[index].distance
 
             }
             detourRoute.detourDistance = distance.toDouble()
@@ -494,13 +495,13 @@ class AlternativeRouteAnalyzer(
     }
 
     /**
-     * Routes are tried in list order, and only those with detourDistance under 10000 qualify. A
+     * Routes are tried in list order, and only valid ones with detourDistance under 10000 qualify. A
      * route is switched to if it is more than 300 faster, at most 120 slower with more than 3
      * fewer maneuvers, or faster and over 2000 shorter.
      */
     private fun shouldSwitchRoute(routes: List<DetourRoute>): Boolean {
         for (route in routes) {
-            if (route.detourDistance < 10000) {
+            if (route.valid && route.detourDistance < 10000) {
                 if ((route.timeDiff > 300)) {
                     logger.onWarning("AlternativeRoadAn route changed - duration better, diff: " + route.timeDiff)
                     autoSwitchCallback.onRouteChanged(route.routeId)
