@@ -136,7 +136,10 @@ class GuidanceTracker : ProgressListener {
     // Notify approach
     private fun notifyApproach(guide: Maneuver) {
         // Arrivals never produce an approach callback.
-        if (guide.type != ManeuverType.ARRIVE)
+        if (guide.type != ManeuverType.ARRIVE
+            && guide.type != ManeuverType.ARRIVE_LEFT
+            && guide.type != ManeuverType.ARRIVE_RIGHT
+        )
             listener?.onApproach(guide.type, guide.length)
     }
 
@@ -173,6 +176,7 @@ class GuidanceTracker : ProgressListener {
                             .setLocation(approachingLane!!.location).build()
                     )
                     approachingLane = null // Reset current waypoint
+                    currentLeg = next
                 }
             } else {
                 val intersections: MutableList<Intersection> = mutableListOf()
