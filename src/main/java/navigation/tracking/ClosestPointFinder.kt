@@ -73,10 +73,10 @@ class ClosestPointFinder(
             // When the target is more than 15 from every segment, there is no match and the
             // distance is Double.MAX_VALUE.
             if (lines.closestPointDistance <= 15) {
-                // The straight-line distance from the segment start to the target becomes the
+                // The distance from the projected point forward to the segment end becomes the
                 // extra offset.
                 lines.pointA.copy(
-                    additionalOffset = lines.pointA.distanceToTarget
+                    additionalOffset = lines.closestPoint.distanceBetween(lines.pointB.point)
                 )
             } else null
         }
