@@ -55,6 +55,6 @@ class ProgressTracker : IndexListener, ProgressListener {
         if(position < points.size -1) {
             window.addAll(points.subList(position, endIndex))
         }
-        listener?.onWindowChanged(points)
+        listener?.onWindowChanged(window)
     }
 }
