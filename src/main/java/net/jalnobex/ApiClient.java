@@ -41,10 +41,14 @@ public class ApiClient<T extends BaseResponse> {
             } else {
                 PostConnection connection = new PostConnection(request.getServiceKey());
                 HttpsURLConnection conn = connection.prepare(request);
-                conn.connect();
-                CertificatePinning.checkPins(conn);
-                String response = readResponse(conn);
-                conn.disconnect();
+                String response;
+                try {
+                    conn.connect();
+                    CertificatePinning.checkPins(conn);
+                    response = readResponse(conn);
+                } finally {
+                    conn.disconnect();
+                }
                 callback.onSuccess(this.parser.parse(response, this.type));
             }
         } catch (SSLException e) {
