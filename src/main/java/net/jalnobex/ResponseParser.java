@@ -50,7 +50,7 @@ public class ResponseParser<T extends BaseResponse> {
             }
             XStream xstream = new XStream();
             xstream.addPermission(NullPermission.NULL);
-            xstream.addPermission(AnyTypePermission.ANY);
+            xstream.allowTypes(new Class[]{APResponseException.class});
             xstream.processAnnotations(APResponseException.class);
             return (APResponseException) xstream.fromXML(xml);
         } catch (Exception e) {
