@@ -100,7 +100,7 @@ public class ObdEngineErrorListFragment extends Fragment implements StringListen
             // Uses add, not replace, so the confirmation screen is layered over the list, which
             // stays in the container; back pops it.
             FragmentTransaction transaction = getActivity().getFragmentManager().beginTransaction();
-            transaction.add(R.id.frame_container, new ObdClearEngineHistoryFragment(), ObdErrorFragment.TAG);
+            transaction.add(R.id.frame_container, new ObdClearEngineHistoryFragment(), ObdClearEngineHistoryFragment.TAG);
             transaction.addToBackStack(ObdClearEngineHistoryFragment.TAG);
             transaction.commit();
         }
