@@ -143,8 +143,8 @@ public class PidDecoder {
          * plain int.
          */
         PIDS_01_20(1),
-        PIDS_21_40(21),
-        PIDS_41_60(41);
+        PIDS_21_40(0x21),
+        PIDS_41_60(0x41);
 
         private final int beginPid;
 
