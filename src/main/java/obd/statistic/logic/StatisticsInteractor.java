@@ -182,6 +182,10 @@ public class StatisticsInteractor implements StatisticsPresenter, Downloader.Lis
     @Override
     public void onCustomError(@NotNull VehicleRequest request,
             @org.jetbrains.annotations.Nullable ProtobufMessage response) {
-
+        AppLogger.logDebug("StatisticsInteractor - GetObdLast30DaysResponseMessage - custom error");
+        if (widgetStateListener != null) {
+            widgetStateListener.onSyncFailed();
+        }
+        AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.OBD_SYNCHRO_FINISHED, false);
     }
 }
