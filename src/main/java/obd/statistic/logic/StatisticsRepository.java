@@ -42,9 +42,11 @@ public class StatisticsRepository implements StatisticsSource, Downloader.Listen
 
     /**
      * Start date of the most recently requested track. Server track data is stored and reported
-     * with this value, so with overlapping requests each response gets the latest one.
+     * with the start date recorded for its track id when the request was sent.
      */
     private long lastDate;
+
+    private final Map<String, Long> requestedStartDates = Collections.synchronizedMap(new HashMap<>());
 
     private StatisticsDataListener listener;
     /**
@@ -73,6 +75,7 @@ public class StatisticsRepository implements StatisticsSource, Downloader.Listen
         TrackRequest request = new TrackRequest();
         request.setTrackId(trackId);
         request.setPriority((short) priority);
+        requestedStartDates.put(trackId, lastDate);
 
         requestManager.send(request);
     }
@@ -215,7 +218,7 @@ public class StatisticsRepository implements StatisticsSource, Downloader.Listen
             lastDate = startDate;
             if (trackData != null && trackData.size() > 0) {
                 listener.onTrackDataLoaded((short) 0, trackData, startDate);
-            } else {
+            } else if (!trackId.isEmpty()) {
                 fetchTrackFromServer(0, trackId);
             }
 
@@ -223,16 +226,21 @@ public class StatisticsRepository implements StatisticsSource, Downloader.Listen
 
             final TrackDataResponse message = (TrackDataResponse) response;
             short priority = 0;
+            long startDate = lastDate;
             // If the request is not a TrackRequest, nothing is stored and priority stays 0, but
             // the listener still receives the data.
             try {
                 TrackRequest trackRequest = (TrackRequest) request;
                 priority = trackRequest.getPriority();
-                databaseHandler.insertTrackData(trackRequest.getTrackId(), message.getTrackData(), lastDate, 0L);
+                Long requestedDate = requestedStartDates.remove(trackRequest.getTrackId());
+                if (requestedDate != null) {
+                    startDate = requestedDate;
+                }
+                databaseHandler.insertTrackData(trackRequest.getTrackId(), message.getTrackData(), startDate, 0L);
             } catch (ClassCastException ex) {
                 AppLogger.logException(ex);
             }
-            listener.onTrackDataLoaded(priority, message.getTrackData(), lastDate);
+            listener.onTrackDataLoaded(priority, message.getTrackData(), startDate);
         }
     }
 
