@@ -66,8 +66,15 @@ public class ObdEngineLoadFragment extends Fragment implements FragmentHost, Obd
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        scheduleEngineToggle();
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
