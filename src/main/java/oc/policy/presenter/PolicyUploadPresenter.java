@@ -63,7 +63,5 @@ public class PolicyUploadPresenter implements PolicyDataPresenter, app.policy.up
         if (permissionHandler != null) {
             permissionHandler.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
-        // Reports success to the view whatever the permission result was.
-        view.onSuccess();
     }
 }
