@@ -92,7 +92,7 @@ fun FiltersModel.buildDescription(
     offerTypes?.joinToString(", ") { it.getHumanReadableString(context) }?.let { list.add(it) }
 
     hasHistory?.let {
-        list.add("Z historią pojazdu")
+        list.add(if (it) "Z historią pojazdu" else "Bez historii pojazdu")
     }
     damaged?.let { list.add(if (it) "Uszkodzone" else "Nieuszkodzone") }
     brandNew?.let { list.add(if (it) "Tylko nowe" else "Tylko używane") }
