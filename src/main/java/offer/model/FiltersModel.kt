@@ -166,9 +166,11 @@ data class FiltersModel(
         if (mileageTo != other.mileageTo) return false
         if (productionYearFrom != other.productionYearFrom) return false
         if (productionYearTo != other.productionYearTo) return false
+        if (transmissionTypes != other.transmissionTypes) return false
         if (airConditionings != other.airConditionings) return false
         if (brandNew != other.brandNew) return false
         if (fv != other.fv) return false
+        if (hasHistory != other.hasHistory) return false
         if (voivodeshipName != other.voivodeshipName) return false
         if (districtName != other.districtName) return false
         if (offerTypes != other.offerTypes) return false
@@ -187,7 +189,6 @@ data class FiltersModel(
         result = 31 * result + (enginePowerKWTo?.hashCode() ?: 0)
         result = 31 * result + (firstOwner?.hashCode() ?: 0)
         result = 31 * result + (fuelTypes?.hashCode() ?: 0)
-        result = 31 * result + (id?.hashCode() ?: 0)
         result = 31 * result + (insuranceActive?.hashCode() ?: 0)
         result = 31 * result + (noAccident?.hashCode() ?: 0)
         result = 31 * result + (priceFrom?.hashCode() ?: 0)
@@ -202,22 +203,9 @@ data class FiltersModel(
         result = 31 * result + (fv?.hashCode() ?: 0)
         result = 31 * result + (hasHistory?.hashCode() ?: 0)
         result = 31 * result + (offerTypes?.hashCode() ?: 0)
-        result = 31 * result + jsonVersion
-        result = 31 * result + (longitude?.hashCode() ?: 0)
-        result = 31 * result + (latitude?.hashCode() ?: 0)
-        result = 31 * result + (range?.hashCode() ?: 0)
-        result = 31 * result + (displayedLocation?.hashCode() ?: 0)
         result = 31 * result + (voivodeshipName?.hashCode() ?: 0)
         result = 31 * result + (districtName?.hashCode() ?: 0)
-        result = 31 * result + (voivodeshipId?.hashCode() ?: 0)
-        result = 31 * result + (districtId?.hashCode() ?: 0)
-        result = 31 * result + (brand?.hashCode() ?: 0)
-        result = 31 * result + (brandId?.hashCode() ?: 0)
-        result = 31 * result + (model?.hashCode() ?: 0)
-        result = 31 * result + (modelId?.hashCode() ?: 0)
-        result = 31 * result + (offerType?.hashCode() ?: 0)
         result = 31 * result + (tags?.hashCode() ?: 0)
-        result = 31 * result + photosOnly.hashCode()
         return result
     }
 
