@@ -177,7 +177,7 @@ class MotoCommunication {
         val url =
             String.format(
                 "/filter/suggested?userFingerprint=%s",
-                "PelnodexId ${UserAccountStore.getUserId()})"
+                "PelnodexId ${UserAccountStore.getUserId()}"
             )
         return Fuel.get("${ApiUrls.baseUrl}$url")
             .header("Content-type" to "application/json", acceptV3Header)
@@ -204,7 +204,7 @@ class MotoCommunication {
 
         parameters.add("limit" to limit)
         parameters.add("offset" to offset)
-        sort?.let { parameters.add("orderBy" to it) }
+        sort?.let { parameters.add("orderBy" to it.orderBy) }
         sort?.let { parameters.add("sortOrder" to it.order) }
 
         val url = if (mode == OfferModeViewModel.OfferMode.PUBLISHED) {
@@ -239,7 +239,7 @@ class MotoCommunication {
 
         parameters.add("limit" to limit)
         parameters.add("offset" to offset)
-        sort?.let { parameters.add("orderBy" to it) }
+        sort?.let { parameters.add("orderBy" to it.orderBy) }
         sort?.let { parameters.add("sortOrder" to it.order) }
 
         return Fuel.get("${ApiUrls.baseUrl}/offer/user")
