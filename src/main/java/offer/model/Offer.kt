@@ -38,14 +38,8 @@ data class Offer(
 
         // The dealer is left out of the hash.
         override fun hashCode(): Int {
-                // The hash covers all offerDetails, photos, history and both flags, not just
-                // hashedId.
-                var result = offerDetails.hashCode()
-                result = 31 * result + (photoList?.hashCode() ?: 0)
-                result = 31 * result + (carHistory?.hashCode() ?: 0)
-                result = 31 * result + isLoaded.hashCode()
-                result = 31 * result + animated.hashCode()
-                return result
+                // The hash covers only hashedId, matching equals.
+                return offerDetails.hashedId.hashCode()
         }
 
         companion object {
