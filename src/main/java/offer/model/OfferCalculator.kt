@@ -6,6 +6,7 @@ import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.awaitResult
 import com.github.kittinunf.result.Result
+import java.net.URLEncoder
 
 class OfferCalculator {
     var retryDelayMs: Int = 1000
@@ -42,11 +43,11 @@ class OfferCalculator {
         var comperiaUrl = "https://form.comperia.pl/jalmevio_auto_kalk_ks_4korzysci_k1?" +
                 "price=" + offerPrice +
                 "&pozyczka=" + price +
-                "&title=" + brandName + " " + modelName +
-                "&img=" + pictureUrl +
-                "&link=" + offerUrl +
-                "&brand=" + brandName +
-                "&model=" + modelName +
+                "&title=" + URLEncoder.encode("$brandName $modelName", "UTF-8") +
+                "&img=" + URLEncoder.encode(pictureUrl, "UTF-8") +
+                "&link=" + URLEncoder.encode(offerUrl, "UTF-8") +
+                "&brand=" + URLEncoder.encode(brandName, "UTF-8") +
+                "&model=" + URLEncoder.encode(modelName, "UTF-8") +
                 "&okres=" + period +
                 "&repayment-term=" + period
 
