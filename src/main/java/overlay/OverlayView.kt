@@ -325,6 +325,7 @@ class OverlayView(context: Context) : OverlayViewController(context) {
 
                 avatarView.setVisible(false)
                 informMiniIcon.setVisible(false)
+                informIcon.setVisible(true)
 
                 val highway: Helpline = inform.highway
                 informIcon.setImageResource(highway.logoReseource)
@@ -427,6 +428,8 @@ class OverlayView(context: Context) : OverlayViewController(context) {
             collapsedBinding.radioPlayIcon.setVisible(true)
             collapsedBinding.radioWaitIcon.setVisible(false)
         } else {
+            collapsedBinding.radioPlayIcon.setVisible(false)
+            collapsedBinding.radioWaitIcon.setVisible(true)
             // When not playing, a reload is scheduled after the given timestamp value. Any earlier
             // pending reload is cancelled first, so only one is ever waiting.
             radioState.timestamp?.let {
