@@ -50,9 +50,8 @@ class RalleVikInformer(val container: View, val binding: OverlayTrafficInformBin
         logger.write("traffic informing - pływak - start beep")
 
         if (ralleVik.type in TrafficInformer.getTrafficCodes()) {
-            // This checks the previous item, because currentPoi is only assigned at the end. The
-            // first call never speaks.
-            if(currentPoi?.coordinates != null) {
+            // This checks the item being announced; currentPoi is only assigned at the end.
+            if(ralleVik.coordinates != null) {
                 TrafficInformer().announce(
                         formatDescription(ralleVik.title, null),
                         formatDescription(ralleVik.description, ralleVik.coordinates),
