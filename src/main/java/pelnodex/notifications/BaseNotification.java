@@ -128,9 +128,10 @@ public class BaseNotification {
      */
     public BaseNotification setLightsEnabled(boolean enabled) {
         if (!enabled) {
-            notificationBuilder.setVisibility(-1);
+            notificationBuilder.setDefaults(0);
+            notificationBuilder.setLights(0, 0, 0);
         } else {
-            notificationBuilder.setVisibility(1);
+            notificationBuilder.setDefaults(NotificationCompat.DEFAULT_LIGHTS);
         }
         return this;
     }
