@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
@@ -79,6 +80,8 @@ class PictureAdapter(
 
     override fun onBindViewHolder(holder: PictureViewHolder, position: Int) {
         if(pictures[position] == "empty") {
+            Glide.with(holder.imageView).clear(holder.imageView)
+            holder.progressBar.setVisible(false)
             holder.imageView.setImageResource(emptyPictureDefault)
         } else if(pictures[position] == "empty_load") {
             holder.imageView.setImageResource(emptyPictureDefault)
