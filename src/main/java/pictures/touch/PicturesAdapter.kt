@@ -51,9 +51,9 @@ class PicturesAdapter(
         }
 
         private fun bindButtons(model: SendingImageModel, position: Int) = with(itemView) {
-         // The captured position comes from the last bind. A drag does not rebind, so it is not
-         // updated by moves.
-         miniatureImage.setOnClickListener { listener.onImageClick(model, position) }
+         // A drag does not rebind, so the position is read from the holder when the click
+         // happens.
+         miniatureImage.setOnClickListener { listener.onImageClick(model, adapterPosition) }
          deleteButton.setOnClickListener { listener.onDeleteImage(model) }
         }
 
