@@ -21,11 +21,13 @@ class AddPicturesRecyclerAdapter(val recyclerView: RecyclerView,
         // The clicked view must be a direct child of the item root for its parent to map to a
         // position.
         val position = recyclerView.getChildAdapterPosition(it.parent as View)
+        if (position == RecyclerView.NO_POSITION) return@OnClickListener
         listener.onMiniatureClicked(items[position], position)
     }
 
     private val onDeleteClickListener = View.OnClickListener {
         val position = recyclerView.getChildAdapterPosition(it.parent as View)
+        if (position == RecyclerView.NO_POSITION) return@OnClickListener
         listener.onDeleteRequested(items[position])
     }
 
@@ -45,15 +47,15 @@ class AddPicturesRecyclerAdapter(val recyclerView: RecyclerView,
         //set background on first item image
         recyclerView.post {
             //refresh field on whole three view holders
-            val holder0 = (recyclerView.getChildViewHolder(recyclerView.getChildAt(0))
-                    as AddPicturesViewHolder)
-            onBindViewHolder(holder0, 0)
-            val holder1 = (recyclerView.getChildViewHolder(recyclerView.getChildAt(1))
-                    as AddPicturesViewHolder)
-            onBindViewHolder(holder1, 1)
-            val holderNew = (recyclerView.getChildViewHolder(recyclerView.getChildAt(newPosition))
-                    as AddPicturesViewHolder)
-            onBindViewHolder(holderNew, newPosition)
+            val holder0 = (recyclerView.findViewHolderForAdapterPosition(0)
+                    as? AddPicturesViewHolder)
+            holder0?.let { onBindViewHolder(it, 0) }
+            val holder1 = (recyclerView.findViewHolderForAdapterPosition(1)
+                    as? AddPicturesViewHolder)
+            holder1?.let { onBindViewHolder(it, 1) }
+            val holderNew = (recyclerView.findViewHolderForAdapterPosition(newPosition)
+                    as? AddPicturesViewHolder)
+            holderNew?.let { onBindViewHolder(it, newPosition) }
         }
     }
 
@@ -101,6 +103,7 @@ class AddPicturesRecyclerAdapter(val recyclerView: RecyclerView,
         //show ProgressBar when loading ..%
             image.progress < 100 -> {
                 holder.run {
+                    statusText.text = ""
                     progressBar.isIndeterminate = false
                     progressBar.progress = image.progress
                     progressBar.setVisible(true)
