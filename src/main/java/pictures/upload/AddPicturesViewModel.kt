@@ -41,7 +41,11 @@ class AddPicturesViewModel : ViewModel() {
         pictures.value = pictures.value
         viewModelScope.launch {
             val bytes = withContext(Dispatchers.IO) {
-                activity.contentResolver.openInputStream(image.pictureUri)?.use { it.readBytes() }
+                try {
+                    activity.contentResolver.openInputStream(image.pictureUri)?.use { it.readBytes() }
+                } catch (e: Exception) {
+                    null
+                }
             }
             if (bytes == null) {
                 image.isWrongPicture = true
