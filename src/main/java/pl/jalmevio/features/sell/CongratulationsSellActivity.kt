@@ -54,7 +54,7 @@ class CongratulationsSellActivity : AppCompatActivity() {
     }
 
     private fun openAppraiser(view: View) {
-        startActivity(
+        (
             FeaturesProvider.findActiveRewardFeature()
                 ?.createReportIntent(this)
                 ?.apply {
@@ -62,7 +62,7 @@ class CongratulationsSellActivity : AppCompatActivity() {
                     putExtra("show_hints", offer.offerDetailsValue.appraiserReportStatus != ReportStatus.PERMISSION_FOR_VISIT)
                     putExtra("extra_offer", offer)
                 }
-        )
+        )?.let { startActivity(it) }
     }
 
     private fun onCloseClick(view: View) {
