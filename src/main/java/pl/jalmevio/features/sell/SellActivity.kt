@@ -80,6 +80,9 @@ class SellActivity : AppCompatActivity(), SellNavigator {
         findViewById<MaterialToolbar>(R.id.toolbar)
                 .setNavigationOnClickListener { onToolbarNavigationClick(it) }
 
+        if (intent.hasExtra("extra_offer")) {
+            extraOffer = intent.getSerializableExtra("extra_offer") as Offer
+        }
         sellViewModel.modelName.observe(this, Observer(this::onOfferSaved))
         sellViewModel.modelCode.observe(this, Observer(this::onOfferNoteChanged))
         sellViewModel.carTitle.observe(this, Observer(this::onOfferFieldUpdated))
@@ -207,8 +210,8 @@ class SellActivity : AppCompatActivity(), SellNavigator {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // Permission results go to the fragment registered under this tag, so that fragment must
         // have been added with the same tag.
-        val fragment = supportFragmentManager.findFragmentByTag("SellChooseFragment") as ChooseAddCarFragment
-        fragment.forwardPermissionResult(requestCode, permissions as Array<String>, grantResults)
+        val fragment = supportFragmentManager.findFragmentByTag("SellChooseFragment") as? ChooseAddCarFragment
+        fragment?.forwardPermissionResult(requestCode, permissions as Array<String>, grantResults)
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
