@@ -234,7 +234,7 @@ class SendReportActivity: AppCompatActivity(),
   private fun updatePhotoButtonState() {
     // At most seven photos can be added: with 6 URIs the button stays enabled, and with 7 it is
     // disabled.
-    findViewById<MaterialButton>(R.id.addPhoto).isEnabled = photoUris.size < 7
+    findViewById<MaterialButton>(R.id.addPhoto).isEnabled = !updateAlertShown && photoUris.size < 7
   }
 
   /**
@@ -270,7 +270,7 @@ class SendReportActivity: AppCompatActivity(),
   private fun refreshSendButton() {
     // The fields are the screen's: inside apply a bare findViewById would search the button.
     findViewById<MaterialButton>(R.id.sendReportButton)?.apply {
-      isEnabled = (this@SendReportActivity.findViewById<TextInputEditText>(R.id.reportEmailEditText).text?.isNotEmpty() ==
+      isEnabled = !updateAlertShown && (this@SendReportActivity.findViewById<TextInputEditText>(R.id.reportEmailEditText).text?.isNotEmpty() ==
           true && this@SendReportActivity.findViewById<TextInputEditText>(R.id.reportDescriptionEditText).text?.isNotEmpty() ==
           true && Patterns.EMAIL_ADDRESS.matcher(
         this@SendReportActivity.findViewById<TextInputEditText>(R.id.reportEmailEditText).text.toString()
