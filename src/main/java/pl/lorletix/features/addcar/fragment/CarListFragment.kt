@@ -49,9 +49,9 @@ class CarListFragment : CarControllerFragment(R.layout.fragment_kiosk_car_list),
         .build()
 
     /**
-     * This is lazy because binding only exists once the view is created.
+     * This is created in onViewCreated because binding only exists once the view is created.
      */
-    private val adapter by lazy { VehicleListAdapter(items, this, binding.carsRecycler) }
+    private lateinit var adapter: VehicleListAdapter
     private var addNew = false
     private var choosedCar: VehicleModel? = null
 
@@ -141,14 +141,15 @@ class CarListFragment : CarControllerFragment(R.layout.fragment_kiosk_car_list),
         }
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         downloader.uninitialize()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        items.clear()
         items.addAll(arguments?.getParcelableArrayList(CAR_LIST) ?: emptyList())
 
         binding.nextButton.setOnClickListener { _ ->
@@ -206,6 +207,7 @@ class CarListFragment : CarControllerFragment(R.layout.fragment_kiosk_car_list),
         choosedCar = items.firstOrNull()
         binding.carsRecycler.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        adapter = VehicleListAdapter(items, this, binding.carsRecycler)
         binding.carsRecycler.adapter = adapter
 
         binding.backArrow.setOnClickListener {
