@@ -106,11 +106,12 @@ class IsOwnerVehicleFragment : CarControllerFragment(R.layout.fragment_is_owner_
 
 
     /**
-     * Answering no still submits the vehicle as default, only without the owner flag.
+     * Answering no submits the vehicle as owned, but not as default.
      */
     private fun onDefaultDialogCancel(d: DialogInterface, i: Int) {
         presenter.addVehicle(
-            isMain = true
+            isMain = false,
+            isOwner = true
         )
     }
 
