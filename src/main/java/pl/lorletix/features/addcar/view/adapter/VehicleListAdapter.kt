@@ -46,6 +46,7 @@ class VehicleListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VehicleViewHolder =
         VehicleViewHolder(CarItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            .also { it.itemView.setOnClickListener(onClickListener) }
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: VehicleViewHolder, position: Int) {
