@@ -44,7 +44,7 @@ class AdvertStatisticsManager(context: Context) : BaseService(context), Download
           model.screenType == lastModel.screenType &&
           lastModel.poiId == model.poiId &&
           lastModel.poiType == model.poiType &&
-          abs(model.insertTime - lastModel.insertTime) < 60000L
+          abs(model.insertTime - lastModel.insertTime) < TimeUnit.MINUTES.toSeconds(1)
     }?.let {
       logger.write("Duplicated statisticsModel - $model [and] $it")
       return true
