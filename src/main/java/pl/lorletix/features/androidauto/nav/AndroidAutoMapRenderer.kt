@@ -339,6 +339,8 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
             this@AndroidAutoMapRenderer.surfaceMapView?.onDestroy()
             this@AndroidAutoMapRenderer.mapView?.onDestroy()
             this@AndroidAutoMapRenderer.mapController = null
+            this@AndroidAutoMapRenderer.mapView = null
+            this@AndroidAutoMapRenderer.surfaceMapView = null
             this@AndroidAutoMapRenderer.mapboxMap = null
             this@AndroidAutoMapRenderer.surface = null
         }
