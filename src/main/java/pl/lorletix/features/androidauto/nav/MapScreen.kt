@@ -420,7 +420,7 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
                         val distance = LastLocationStore.bestLocation?.distanceInMeters(location) ?: 0
                         plainText = plainText.replace(
                             key, if (distance > 1000) {
-                                "${(distance / 1000).toDouble()} km"
+                                "${distance.toDouble() / 1000} km"
                             } else {
                                 "$distance m"
                             }
@@ -521,7 +521,7 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
 
                 val template =
                     MessageTemplate.Builder(spannableText)
-                        .setHeaderAction(closeTrafficInfo(item))
+                        .setHeaderAction(Action.BACK)
                         .setIcon(icon)
                         .addAction(
                             Action.Builder().setTitle("Zamknij").setOnClickListener {
@@ -796,10 +796,10 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
 
     // Keeps a shown inform while traffic information is displayed near the maneuver
     private fun updateNavigationGuide(naviGuideEvent: GuideWithIcons) {
-        // The guide replaces the screen near the maneuver, when no inform is active, or when no
-        // traffic info is showing. Otherwise the inform or traffic view stays until one of these
-        // holds.
-        if (naviGuideEvent.guide.speed < informDistance || !mapController.isActive ||
+        // The guide replaces the screen near the maneuver or when no inform is active, but never
+        // while traffic info is showing. Otherwise the inform or traffic view stays until these
+        // hold.
+        if ((naviGuideEvent.guide.speed < informDistance || !mapController.isActive) &&
             !trafficViewModel.enabled
         ) {
             currentTemplate = createNavigationTemplate(naviGuideEvent)
