@@ -90,7 +90,7 @@ class MapSession : Session(), DefaultLifecycleObserver, NavigationManagerCallbac
             if (address != null && address.isNotEmpty()) {
                 val manager = carContext.getCarService(ScreenManager::class.java)
                 manager.push(SearchScreen(carContext, address))
-            } else if (latLng.isNotEmpty()) {
+            } else if (latLng.size >= 2 && latLng[0].toDoubleOrNull() != null && latLng[1].toDoubleOrNull() != null) {
                 val lat = latLng[0].toDouble()
                 val lng = latLng[1].toDouble()
                 val result = GeocodeAdapter().apply {
@@ -205,7 +205,7 @@ class MapSession : Session(), DefaultLifecycleObserver, NavigationManagerCallbac
                         carContext.getCarService(ScreenManager::class.java)
                     sm.push(mapScreen)
                     return SearchScreen(carContext, address)
-                } else if (latLng.isNotEmpty()) {
+                } else if (latLng.size >= 2 && latLng[0].toDoubleOrNull() != null && latLng[1].toDoubleOrNull() != null) {
                     val lat = latLng[0].toDouble()
                     val lng = latLng[1].toDouble()
                     val result = GeocodeAdapter().apply {
@@ -245,6 +245,10 @@ class MapSession : Session(), DefaultLifecycleObserver, NavigationManagerCallbac
         // Subscriptions are dropped first, so no guidance event can call back into
         // navigationManager after the clearNavigationManagerCallback() call below.
         eventBus?.unsubscribeAll()
+        if (navigationState == 3) {
+            navigationManager.navigationEnded()
+            navigationState = 0
+        }
         navigationManager.clearNavigationManagerCallback()
         // SimulationEvent(false) is posted only if onAutoDriveEnabled() posted SimulationEvent(true), keeping the
         // two paired.
