@@ -225,7 +225,9 @@ class SearchScreen(carContext: CarContext, var initialQuery: String? = null) : S
                             PlacesGeocodeTable.insertVarargsAsync(arrayOf(it))
                         }
                     } else {
-                        buildMenuList(currentHome, currentWork)
+                        currentList = buildMenuList(currentHome, currentWork)
+                        template = buildTemplate(false)
+                        invalidate()
 
                         return@launch
                     }
@@ -249,8 +251,10 @@ class SearchScreen(carContext: CarContext, var initialQuery: String? = null) : S
 
             // Locations are matched to cards by position; the size check skips cards that have no
             // entry at that index instead of throwing.
-            favouritesData.value?.forEachIndexed { index, trafficInfoCard ->
-                if (trafficInfoCard.type == MainFragment.CardType.FAVORITE_PLACE && response.locations.size > index) {
+            favouritesData.value?.filter {
+                it.type == MainFragment.CardType.FAVORITE_PLACE && it.favoritePlace?.coordinates != null
+            }?.forEachIndexed { index, trafficInfoCard ->
+                if (response.locations.size > index) {
                     trafficInfoCard.locationData = response.locations[index]
                 }
             }
@@ -519,6 +523,10 @@ class SearchScreen(carContext: CarContext, var initialQuery: String? = null) : S
                     )
                 }
             )
+        } else {
+            currentList = buildMenuList(favouritesData = favouritesData)
+            template = buildTemplate(false)
+            invalidate()
         }
     }
 }
