@@ -284,8 +284,8 @@ public class ObdConnectionAnimatedBar extends View {
     int progressOffset = barEndX - barStartX;
     float progressWindow = progressOffset*0.25f;
     // Width 400 with 100px images gives a bar from 50 to 350 and a window of 75. At progress 0.5:
-    // start = (int)(0.5*400 - 37.5) = 162, end = 237.
-    int progressStart = (int)(progress*(barEndX + barStartX)-(progressWindow/2f));
+    // start = (int)(50 + 0.5*300 - 37.5) = 162, end = 237.
+    int progressStart = (int)(barStartX + progress*progressOffset-(progressWindow/2f));
     int progressEnd = (int)(progressWindow + progressStart);
     progressShape.setBounds(Math.max(progressStart,barStartX),barStartY, Math.min(progressEnd, barEndX),barEndY);
     progressShape.getPaint().setColor(progressBarColor);
