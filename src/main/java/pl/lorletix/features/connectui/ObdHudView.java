@@ -227,6 +227,8 @@ public class ObdHudView extends LinearLayout implements ObdLiveListener {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        subscriber.unsubscribeAll();
+        subscriber.subscribeTo(NavigationPing.class, this::onCodesCleared);
         startMonitoring();
     }
 
