@@ -176,6 +176,8 @@ public class ObdTempRpmFragmentView extends LinearLayout implements ObdLiveListe
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        subscriber.unsubscribeAll();
+        subscriber.subscribeTo(NavigationPing.class, this::onCodesCleared);
         startMonitoring();
     }
 
@@ -183,8 +185,7 @@ public class ObdTempRpmFragmentView extends LinearLayout implements ObdLiveListe
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         stopMonitoring();
-        // The NavigationPing subscription was made in the constructor, so it is not restored if
-        // the view is attached again.
+        // The NavigationPing subscription is made again when the view is attached again.
         subscriber.unsubscribeAll();
     }
 
