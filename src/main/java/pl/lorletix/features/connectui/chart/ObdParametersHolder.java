@@ -142,7 +142,7 @@ public class ObdParametersHolder implements Parcelable {
         dest.writeInt(count);
     }
 
-    public final Parcelable.Creator<ObdParametersHolder> CREATOR = new Parcelable.Creator<ObdParametersHolder>() {
+    public static final Parcelable.Creator<ObdParametersHolder> CREATOR = new Parcelable.Creator<ObdParametersHolder>() {
 
         @Override
         public ObdParametersHolder createFromParcel(Parcel source) {
