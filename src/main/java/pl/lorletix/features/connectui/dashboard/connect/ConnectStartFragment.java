@@ -132,6 +132,7 @@ public class ConnectStartFragment extends Fragment implements FragmentAnalyticsI
         // The animator is a field of the fragment and outlives the view, so it is cancelled here
         // to stop updates to the destroyed city images.
         animator.cancel();
+        animator.removeAllUpdateListeners();
     }
 
     @Override
