@@ -345,6 +345,12 @@ public class ConnectStartedFragment extends Fragment implements ObdLiveListener,
     }
 
     @Override
+    public void onDestroy() {
+        handler.removeCallbacks(hideMessage);
+        super.onDestroy();
+    }
+
+    @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         temparatureRelativeLayout.setOnClickListener(onTemperatureClick);
