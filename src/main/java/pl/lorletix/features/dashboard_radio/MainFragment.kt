@@ -245,8 +245,14 @@ class MainFragment :
     }
 
     /**
-     * The jobs are cancelled when the fragment is destroyed, not when its view is.
+     * The jobs are cancelled when the fragment's view is destroyed, and again when the fragment is.
      */
+    override fun onDestroyView() {
+        newProgramJob?.cancel()
+        timeLeftTimer?.cancel()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         newProgramJob?.cancel()
