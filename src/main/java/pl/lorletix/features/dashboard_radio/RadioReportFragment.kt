@@ -160,7 +160,7 @@ class RadioReportFragment : Fragment(), MapRefreshListener {
     /**
      * Splits a millisecond count into units; 90061000 gives 1 day, 1 hour, 1 minute and 1 second.
      * Leading zero units are hidden in cascade: minutes are hidden only when days and hours are
-     * also zero. Nothing here shows a hidden layout again.
+     * also zero. A unit that is not hidden by this rule is shown again.
      */
     private fun showRemainingTime(remainingTime: Long) {
         val days = remainingTime / 86400000
@@ -168,15 +168,9 @@ class RadioReportFragment : Fragment(), MapRefreshListener {
         val minutes = remainingTime / 60000 % 60
         val seconds = remainingTime / 1000 % 60
         binding.secondsLeft.text = seconds.toString()
-        if (days == 0L) {
-            binding.daysLayout.setVisible(false)
-            if (hours == 0L) {
-                binding.hoursLayout.setVisible(false)
-                if (minutes == 0L) {
-                    binding.minutesLayout.setVisible(false)
-                }
-            }
-        }
+        binding.daysLayout.setVisible(days != 0L)
+        binding.hoursLayout.setVisible(days != 0L || hours != 0L)
+        binding.minutesLayout.setVisible(days != 0L || hours != 0L || minutes != 0L)
         binding.minutesLeft.text = minutes.toString()
         binding.hoursLeft.text = hours.toString()
         binding.daysLeft.text = days.toString()
@@ -273,7 +267,7 @@ class RadioReportFragment : Fragment(), MapRefreshListener {
                         EventBus.postEvent(RadioUrlEvent(url = name, urlLowQuality = programResponse.description))
                     }
                     val currentPrograms = programResponse.programs
-                    currentPrograms?.get(0)?.let { program ->
+                    currentPrograms?.firstOrNull()?.let { program ->
                         if (!radioPlaying) {
                             binding.radioTrackTitle.text = program.name
                         }
