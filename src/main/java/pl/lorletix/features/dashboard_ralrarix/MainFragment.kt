@@ -149,14 +149,12 @@ class MainFragment : Fragment(), PopupMenuBuilder.MenuItemListener, MapRefreshLi
                             )
                         )
                         // Reads items at click time rather than the item captured here, so a later
-                        // list replacement applies without rebinding. This path calls
-                        // handleNotification directly, so appView -2 does not open the search
-                        // screen from this button.
+                        // list replacement applies without rebinding. This path goes through
+                        // appViewController(item), so appView -2 opens the search screen from
+                        // this button too.
                         if (items.size > 0) {
                             val item = items[0]
-                            appViewController.handleNotification(
-                                notificationModel(item.appView, item.extras)
-                            )
+                            appViewController(item)
                         }
                     }
                 }
@@ -192,9 +190,7 @@ class MainFragment : Fragment(), PopupMenuBuilder.MenuItemListener, MapRefreshLi
                         )
                         if (items.size > 1) {
                             val item = items[1]
-                            appViewController.handleNotification(
-                                notificationModel(item.appView, item.extras)
-                            )
+                            appViewController(item)
                         }
                     }
                 }
@@ -285,7 +281,8 @@ class MainFragment : Fragment(), PopupMenuBuilder.MenuItemListener, MapRefreshLi
             ),
             Item(
                 name = getString(R.string.tlbr_roadside_favorite),
-                iconRes = R.drawable.tlbr_ic_ulubione
+                iconRes = R.drawable.tlbr_ic_ulubione,
+                appView = -2
             )
         )
         view.findViewById<MaterialButton>(R.id.map).let {
