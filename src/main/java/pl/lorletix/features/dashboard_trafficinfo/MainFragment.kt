@@ -163,6 +163,7 @@ class MainFragment : Fragment(), MapRefreshListener, AnchorProvider {
     private fun createDefaultView() {
         if (userPoisViewModel.firstRun) {
             createCards(places = mutableListOf())
+            isCardsInitialized = false
             updateViewPager()
             (requireView().findViewById<ViewPager2>(R.id.trafficInfoViewpager2).adapter as TrafficInfoAdapter).also {
                 it.setCards(cards)
@@ -494,6 +495,10 @@ class MainFragment : Fragment(), MapRefreshListener, AnchorProvider {
                 // only. Later emissions keep the card layout and refresh every favourite.
                 if (!isCardsInitialized) {
                     createCards(places)
+                    (requireView().findViewById<ViewPager2>(R.id.trafficInfoViewpager2).adapter as? TrafficInfoAdapter)?.also {
+                        it.setCards(cards)
+                    }
+                    updateViewPager()
                     viewpagerPosition = defaultPosition()
                     requireView().findViewById<ViewPager2>(R.id.trafficInfoViewpager2).setCurrentItem(viewpagerPosition, false)
                     trafficInfoInvalidate()
