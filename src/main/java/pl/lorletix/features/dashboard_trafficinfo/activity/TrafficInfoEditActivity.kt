@@ -113,11 +113,11 @@ class TrafficInfoEditActivity : BaseActivity(),
     }
 
     /**
-     * This looks up the literal tag "GeocodeFragment", so it only reaches a fragment committed
-     * with exactly that tag.
+     * This looks up the fragment committed under its default tag, the class simple name, so it only
+     * reaches a fragment committed with that tag.
      */
     override fun updateSearchText(geocode: String, isFromDeepLink: Boolean) {
-        (supportFragmentManager.findFragmentByTag("GeocodeFragment") as? GeocodeSearchView)?.updateSearchText(
+        (supportFragmentManager.findFragmentByTag(GeocodeSearchFragment::class.java.simpleName) as? GeocodeSearchView)?.updateSearchText(
             geocode,
             isFromDeepLink
         )
