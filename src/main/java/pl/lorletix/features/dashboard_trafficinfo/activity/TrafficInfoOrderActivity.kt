@@ -30,6 +30,7 @@ import pl.lorletix.features.dashboard_trafficinfo.models.TrafficInfoViewModel
 class TrafficInfoOrderActivity : BaseActivity() {
 
     var page = 0
+    private var isLoading = false
     /**
      * Built once on first access in onCreate. It is used only on the main thread, so no locking is
      * needed.
@@ -54,6 +55,7 @@ class TrafficInfoOrderActivity : BaseActivity() {
         }
 
         viewModel.places.observe(this) {
+            isLoading = false
             val adapter = findViewById<RecyclerView>(R.id.recyclerview).adapter as PlacesAdapter
             // Each emission is appended without clearing, so loaded pages pile up. Only cards with
             // a favorite are kept.
@@ -97,13 +99,18 @@ class TrafficInfoOrderActivity : BaseActivity() {
             }
 
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                // A page that failed posts no places, so a new drag may ask again.
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    if (newState == RecyclerView.SCROLL_STATE_DRAGGING) isLoading = false
+                }
+
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // Only downward scrolls can request the next page.
                     if (dy > 0) { //check for scroll down
                         val visibleItemCount =
                             (this@TrafficInfoOrderActivity.findViewById<RecyclerView>(R.id.recyclerview).layoutManager as LinearLayoutManager)
                         visibleItemCount.apply {
-                            if (visibleItemCount.findLastVisibleItemPosition() == visibleItemCount.itemCount - 1) {
+                            if (!isLoading && visibleItemCount.findLastVisibleItemPosition() == visibleItemCount.itemCount - 1) {
                                 page++
                                 loadGeocodePage(page)
                             }
@@ -139,6 +146,7 @@ class TrafficInfoOrderActivity : BaseActivity() {
     }
 
     private fun loadGeocodePage(page: Int) {
+        isLoading = true
         viewModel.getAllUserGeocodes(page)
     }
 
