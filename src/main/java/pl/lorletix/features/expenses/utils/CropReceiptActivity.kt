@@ -56,6 +56,7 @@ class CropReceiptActivity : AppCompatActivity() {
                 // Removes any file left by an earlier crop, so a caller cannot pick up a stale
                 // receipt after this failure.
                 deleteFile(FILE_NAME)
+                showProgress(false)
                 showSnackbar(R.string.error_try_again_later)
             }
         }
