@@ -167,6 +167,7 @@ class JalmevioRegisterActivity : AppCompatActivity() {
         } else {
             showSnackbarMessage("Problem z połączeniem. Spróbuj ponownie później")
             findViewById<RelativeLayout>(R.id.progress).setVisible(false)
+            findViewById<MaterialButton>(R.id.nextButton).setEnabled(true)
         }
     }
 
@@ -177,6 +178,7 @@ class JalmevioRegisterActivity : AppCompatActivity() {
         } else {
             showSnackbarMessage("Problem z połączeniem. Spróbuj ponownie później")
             findViewById<RelativeLayout>(R.id.progress).setVisible(false)
+            findViewById<MaterialButton>(R.id.nextButton).setEnabled(true)
         }
     }
 }
