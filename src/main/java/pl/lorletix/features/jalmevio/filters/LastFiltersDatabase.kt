@@ -30,6 +30,7 @@ abstract class LastFiltersDatabase : RoomDatabase() {
          */
         private var instance: LastFiltersDatabase? = null
 
+        @Synchronized
         fun getDatabase(context: Context): LastFiltersDatabase? {
             if (instance == null) {
                 instance = Room.databaseBuilder(
