@@ -136,6 +136,8 @@ class MotoDetailsActivity : AppCompatActivity(), PictureAdapter.OnPictureClickLi
                         FeaturesProvider.deliveryFeature.createPublishedIntent(this,
                             DonateFeature.DonateSource.OTHER).also { startActivityForResult(it, REQUEST_NEW_OFFER) }
                     }.show()
+        } else {
+            offer?.let { bindOffer(it) }
         }
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         picturesRecycler.layoutManager = layoutManager
@@ -197,7 +199,7 @@ class MotoDetailsActivity : AppCompatActivity(), PictureAdapter.OnPictureClickLi
                     technicalMaintenanceText.text = DateFormats.dateTimeSm.format(it.technicalMaintenanceDate)
                     mileageHistoryText.text = formatNumber(it.mileage.toString()) + " km"
 
-                    sourceSubTitle.text = "Dane z ${DateFormats.dateTime.format(it.events.last().date)}"
+                    it.events.lastOrNull()?.also { e -> sourceSubTitle.text = "Dane z ${DateFormats.dateTime.format(e.date)}" }
                 }
 
                 historyRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -356,7 +358,7 @@ class MotoDetailsActivity : AppCompatActivity(), PictureAdapter.OnPictureClickLi
                 if (offer != null) {
                     offer.loaded = true
                     // Otherwise the slot is left as it is and the mismatch is only reported.
-                    if (v <= otherOffers.size) {
+                    if (v < otherOffers.size) {
                         otherOffers[v] = offer
                         AppLogger.log("AlviTia notifyIte $visible")
                         otherUserOffersRecycler.adapter?.notifyItemChanged(v)
@@ -471,9 +473,8 @@ class MotoDetailsActivity : AppCompatActivity(), PictureAdapter.OnPictureClickLi
                 val intent = FeaturesProvider.loginFeature?.createOfferIntent(this)?.also { i ->
                     i.putExtra("extra_offer", it)
                 }
-                startActivity(intent)
+                if (intent != null) startActivity(intent)
                 finish()
-                startActivity(intent)
             } else {
                 val intent = Intent()
                 intent.putExtra(EXTRA_EDITING_ENTERED, it)
