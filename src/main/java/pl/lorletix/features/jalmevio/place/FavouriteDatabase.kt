@@ -35,13 +35,15 @@ abstract class FavouriteDatabase : RoomDatabase() {
             }
         }
         fun getDatabase(context: Context): FavouriteDatabase {
-            if (instance == null) {
-                // Built once and reused; the application context keeps no Activity alive.
-                instance =
-                    Room.databaseBuilder(context.applicationContext, FavouriteDatabase::class.java, "FavouriteOffersDatabase")
-                        .fallbackToDestructiveMigration().build()
+            synchronized(this) {
+                if (instance == null) {
+                    // Built once and reused; the application context keeps no Activity alive.
+                    instance =
+                        Room.databaseBuilder(context.applicationContext, FavouriteDatabase::class.java, "FavouriteOffersDatabase")
+                            .fallbackToDestructiveMigration().build()
+                }
+                return instance!!
             }
-            return instance!!
         }
     }
 }
