@@ -76,8 +76,9 @@ class ReportActivity : AppCompatActivity() {
 
     private fun onSendClicked(view: View) {
         if (validateInput()) {
-            showProgress(true)
             val radioButton = findViewById<RadioGroup>(R.id.reportRadioGroup)
+            if (radioButton.checkedRadioButtonId == View.NO_ID) return showError(getString(R.string.exception_choose_one_option))
+            showProgress(true)
             // The checked button's label text picks the reason, not its id.
             val radio = findViewById<RadioButton>(radioButton.checkedRadioButtonId)
             val reason = findReason(radio.text.toString())
