@@ -83,7 +83,12 @@ internal class UserOffersActivity : AppCompatActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_user_offers, menu)
-        menu.findItem(R.id.menu_published)?.isChecked = true
+        val checkedId = if (viewModel.mode.value === OfferModeViewModel.OfferMode.ARCHIVE) {
+            R.id.menu_archive
+        } else {
+            R.id.menu_published
+        }
+        menu.findItem(checkedId)?.isChecked = true
         return super.onCreateOptionsMenu(menu)
     }
 
