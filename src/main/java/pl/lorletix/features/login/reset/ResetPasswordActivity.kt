@@ -36,6 +36,7 @@ class ResetPasswordActivity : BaseActivity() {
                 IllegalArgumentException("Cannot get token from url: ${intent?.dataString}")
             )
             notifyResetError()
+            return
         }
 
         findViewById<ImageView>(R.id.backButton).setOnClickListener { onBackClicked(it) }
