@@ -50,7 +50,7 @@ class SilentLoginManager(context: Context) : BaseService(context), LoginModelCal
 
     private fun loginNormal() {
         AppLogger.logDebug("LOGTOKEN loginNormal userId:${UserAccountStore.getUserId()}; authType:$authType;")
-        if (UserAccountStore.getPassword().isBlank()) {
+        if (UserAccountStore.getPassword().isNotBlank()) {
             loginNormal.login(
                 UserAccountStore.getEmail(),
                 UserAccountStore.getPassword(),
