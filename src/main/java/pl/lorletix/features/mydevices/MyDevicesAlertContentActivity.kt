@@ -27,7 +27,7 @@ class MyDevicesAlertContentActivity : AppCompatActivity() {
         for (fragment in supportFragmentManager.fragments) {
             if (fragment is PelnodexAlertNavHostFragment) {
                 supportFragmentManager.beginTransaction()
-                    .remove(PelnodexAlertNavHostFragment())
+                    .remove(fragment)
                     .commitAllowingStateLoss()
             }
         }
