@@ -47,8 +47,10 @@ class EvlanorQuizCongratulationsActivity : BaseActivity() {
 
         setContentView(R.layout.evlanor_congratulations_activity)
 
-        // Sends the statistics held in QuizAnalytics each time this screen is created.
-        QuizAnalytics.send()
+        // Sends the statistics held in QuizAnalytics when this screen is first created.
+        if (savedInstanceState == null) {
+            QuizAnalytics.send()
+        }
 
         findViewById<ImageView>(R.id.closeButton).setOnClickListener { onBackPressed() }
 
