@@ -85,6 +85,11 @@ class EvlanorQuizQuestionActivity : BaseActivity() {
         QuizAnalytics.send()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(STATE_CURRENT_INDEX, currentIndex)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.evlanor_quiz_activity)
@@ -113,6 +118,7 @@ class EvlanorQuizQuestionActivity : BaseActivity() {
             }
         }
 
+        currentIndex = (savedInstanceState?.getInt(STATE_CURRENT_INDEX) ?: 0).coerceAtLeast(0) - 1
         showNextQuestion()
 
         answersRecycler.layoutManager = LinearLayoutManager(this)
@@ -140,6 +146,7 @@ class EvlanorQuizQuestionActivity : BaseActivity() {
     companion object {
         const val EXTRA_QUESTIONS_KEY = "EXTRA_QUESTIONS"
         const val EXTRA_QUIZ_STATUS_KEY = "EXTRA_QUIZ_STATUS"
+        private const val STATE_CURRENT_INDEX = "STATE_CURRENT_INDEX"
     }
 
 
