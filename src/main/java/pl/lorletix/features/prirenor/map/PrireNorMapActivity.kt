@@ -296,6 +296,7 @@ class PrireNorMapActivity : BaseActivity(), MapCallbacksProvider, MapProvider, M
 
         btn_continueTravel.setOnClickListener {
             postAnalyticsEvent(21016)
+            if (trackModel.polylinePoints.isEmpty()) return@setOnClickListener
             // polylinePoints.last() requires at least one point. The waypoint is placed at the
             // track's final point under the destination name.
             val travelEventGeocode = EventGeocode().apply {
