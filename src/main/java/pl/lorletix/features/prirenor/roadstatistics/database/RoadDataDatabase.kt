@@ -19,6 +19,7 @@ abstract class RoadDataDatabase : RoomDatabase() {
     abstract fun roadDataDao(): RoadDataDao
 
     companion object {
+        @Volatile
         private var instance: RoadDataDatabase? = null
 
         /**
@@ -52,7 +53,7 @@ abstract class RoadDataDatabase : RoomDatabase() {
          * Returns one shared instance, built on first call from the application context so it does
          * not hold a service or activity.
          */
-        fun getDatabase(context: Context): RoadDataDatabase {
+        fun getDatabase(context: Context): RoadDataDatabase = synchronized(this) {
             if (instance == null) {
                 // Any version step other than 2->3 has no migration and recreates the database,
                 // discarding stored rows.
