@@ -25,6 +25,7 @@ abstract class RoadLocationSamplesDatabase : RoomDatabase() {
         private var instance: RoadLocationSamplesDatabase? = null
 
         @JvmStatic
+        @Synchronized
         fun getDatabase(context: Context): RoadLocationSamplesDatabase {
             if (instance == null) {
                 // No migrations are registered, so any version change deletes and recreates all
@@ -40,10 +41,13 @@ abstract class RoadLocationSamplesDatabase : RoomDatabase() {
         }
 
         @JvmStatic
+        @Synchronized
         fun dropDatabase(context: Context) {
-            // Close happens later on Dispatchers.IO; the cached instance stays in place.
+            // Close happens later on Dispatchers.IO; the cached instance is cleared first.
+            val db = getDatabase(context)
+            instance = null
             GlobalScope.launch(Dispatchers.IO) {
-                getDatabase(context).close()
+                db.close()
             }
         }
     }
