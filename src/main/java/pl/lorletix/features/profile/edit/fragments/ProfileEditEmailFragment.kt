@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import pl.lorletix.features.profile.R
 import app.profile.databinding.FragmentProfileEmailEditBinding
@@ -26,6 +27,7 @@ class ProfileEditEmailFragment : Fragment(R.layout.fragment_profile_email_edit) 
     private val binding by fragmentViewBinding(FragmentProfileEmailEditBinding::bind)
     private val viewModel: EditEmailViewModel by viewModels()
     private val sharedViewModel: ProfileEditSharedViewModel by activityViewModels()
+    private var submitJob: Job? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -68,7 +70,8 @@ class ProfileEditEmailFragment : Fragment(R.layout.fragment_profile_email_edit) 
                 passwordEditText.clearFocus()
                 // Submission and state collection run only while the fragment is at least started,
                 // and suspend when it stops.
-                lifecycleScope.launchWhenStarted {
+                submitJob?.cancel()
+                submitJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                     viewModel.submit()
                     getResponseStatus()
                 }
