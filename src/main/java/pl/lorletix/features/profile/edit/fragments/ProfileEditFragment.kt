@@ -20,6 +20,7 @@ import com.google.android.material.snackbar.Snackbar
 
 import java.util.Calendar
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 
 import app.avatar.AddAvatarDialog
@@ -56,6 +57,7 @@ class ProfileEditFragment : Fragment(R.layout.fragment_profile_edit) {
     private val authViewModel: EmailVerificationViewModel by viewModels()
 
     private val avatarViewModel: ProfileEditSharedViewModel by activityViewModels()
+    private var saveEventsJob: Job? = null
     /**
      * Age bounds in whole years. They only limit which birthdays the date picker offers.
      */
@@ -191,7 +193,10 @@ class ProfileEditFragment : Fragment(R.layout.fragment_profile_edit) {
                 // Collection of save events begins only after saveProfile returns within the same
                 // coroutine.
                 profileViewModel.saveProfile()
-                collectResponseStatusSuspend()
+                saveEventsJob?.cancel()
+                saveEventsJob = viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
+                    collectResponseStatusSuspend()
+                }
             }
         }
     }
@@ -224,7 +229,7 @@ class ProfileEditFragment : Fragment(R.layout.fragment_profile_edit) {
         profileViewModel.name.observe(viewLifecycleOwner) { onAvatarUrlChanged(it) }
         profileViewModel.changed.observe(viewLifecycleOwner) { updateSaveButton(it) }
         avatarViewModel.reminderEmail.observe(viewLifecycleOwner) { updateEmailText(it) }
-        authViewModel.getSuccessEvent().observe(this) {
+        authViewModel.getSuccessEvent().observe(viewLifecycleOwner) {
             if (it == true) {
                 setProgressVisible(false)
                 showFragmentSnackbar(R.string.fail_delete_account, Snackbar.LENGTH_LONG)
