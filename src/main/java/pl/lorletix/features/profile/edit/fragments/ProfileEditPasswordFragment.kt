@@ -16,6 +16,7 @@ import app.profile.viewmodel.EditPasswordViewModel
 import app.profile.viewmodel.ProfileEditSharedViewModel
 import app.user.NetworkStatus
 import app.util2.fragmentViewBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import pl.lorletix.features.profile.R
 import app.profile.databinding.ProfilePasswordEditBinding
@@ -28,6 +29,8 @@ class ProfileEditPasswordFragment : Fragment(R.layout.fragment_profile_password_
     private val viewModel: EditPasswordViewModel by viewModels()
 
     private val sharedViewModel: ProfileEditSharedViewModel by activityViewModels()
+
+    private var submitJob: Job? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -97,7 +100,8 @@ class ProfileEditPasswordFragment : Fragment(R.layout.fragment_profile_password_
         if (binding.newPasswordEditLayout.error == null && binding.repeatNewPasswordEditLayout.error == null) {
             // Runs only while the fragment is at least STARTED. The state is collected after
             // submit() returns.
-            lifecycleScope.launchWhenStarted {
+            submitJob?.cancel()
+            submitJob = lifecycleScope.launchWhenStarted {
                 viewModel.submit()
                 collectResponseStatus()
             }
