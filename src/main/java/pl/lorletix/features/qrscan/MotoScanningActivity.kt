@@ -70,14 +70,14 @@ class MotoScanningActivity : BaseActivity() {
         showsProgress = getIntent().getBooleanExtra(FeaturesProvider.searchFeature.showProgressKey, false)
 
         barcodeReader = PspBarcodeReader.create(scanData)
-        // If no reader can be created, the scan ends at once with an empty result.
-        if(barcodeReader == null){
-            deliverResult("")
-        }
 
 
         cameraController = CameraManager2(this)
         bindViews()
+        // If no reader can be created, the scan ends at once with an empty result.
+        if(barcodeReader == null){
+            deliverResult("")
+        }
 
         // The guide dialog opens automatically only on the first visit, because the flag is stored
         // as soon as it is shown. Afterwards it opens only from the info button.
@@ -171,16 +171,19 @@ class MotoScanningActivity : BaseActivity() {
     }
 
     private fun startDecoderThreads() {
+        if (barcodeReader == null) return
         val callback = object : PreviewScanThread.ScanCallback {
             override fun onFrameRequested(previewCallback: PreviewScanThread) {
                 // Only one decoder thread holds the camera at a time, and previewCallbackAvailable
                 // marks whether it is free. A thread that asks while the camera is taken, or after
                 // a code was found, waits in pendingCallbacks.
-                if (previewCallbackAvailable && !scanFinished) {
-                    previewCallbackAvailable = false
-                    previewCallback.attachCamera(cameraController!!.camera)
-                } else {
-                    pendingCallbacks.add(previewCallback)
+                synchronized(this@MotoScanningActivity) {
+                    if (previewCallbackAvailable && !scanFinished) {
+                        previewCallbackAvailable = false
+                        previewCallback.attachCamera(cameraController!!.camera)
+                    } else {
+                        pendingCallbacks.add(previewCallback)
+                    }
                 }
             }
 
@@ -191,9 +194,11 @@ class MotoScanningActivity : BaseActivity() {
             override fun onCodeScanned(result: String) {
                 // With two threads decoding, both may report a code. Only the first is delivered,
                 // and deliverResult runs on the main thread.
-                if (!scanFinished) {
-                    scanFinished = true
-                    postResultToUi(result)
+                synchronized(this@MotoScanningActivity) {
+                    if (!scanFinished) {
+                        scanFinished = true
+                        postResultToUi(result)
+                    }
                 }
             }
 
@@ -290,6 +295,7 @@ class MotoScanningActivity : BaseActivity() {
      * waiting, or scanning has finished, the camera is marked free instead, so no thread is
      * attached after a result.
      */
+    @Synchronized
     fun dispatchNextCallback() {
         val cnt = pendingCallbacks.size
         if (cnt > 0 && !scanFinished) {
