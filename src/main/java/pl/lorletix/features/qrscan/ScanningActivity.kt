@@ -58,8 +58,10 @@ class ScanningActivity : BaseActivity() {
             }
         }
         previewThreads.clear()
-        pendingCallbacks.clear()
-        waitingForFrame = true
+        synchronized(pendingCallbacks) {
+            pendingCallbacks.clear()
+            waitingForFrame = true
+        }
     }
 
 
@@ -124,15 +126,17 @@ class ScanningActivity : BaseActivity() {
      */
     private fun processNextFrame() {
         val camera = cameraController?.camera
-        if (pendingCallbacks.size > 0 && !busy) {
-            waitingForFrame = false
-            val callback = pendingCallbacks[0]
-            pendingCallbacks.removeAt(0)
-            if (camera != null) {
-                callback.attachCamera(cameraController?.camera)
+        synchronized(pendingCallbacks) {
+            if (pendingCallbacks.size > 0 && !busy) {
+                waitingForFrame = false
+                val callback = pendingCallbacks[0]
+                pendingCallbacks.removeAt(0)
+                if (camera != null) {
+                    callback.attachCamera(cameraController?.camera)
+                }
+            } else {
+                waitingForFrame = true
             }
-        } else {
-            waitingForFrame = true
         }
 
     }
@@ -154,6 +158,10 @@ class ScanningActivity : BaseActivity() {
             object : Runnable {
                 override fun run() {
                     // Wait for the preview to be laid out
+                    if ((cameraPreview?.height ?: 0) <= 0 && running) {
+                        cameraPreview?.post(this)
+                        return
+                    }
                     while (cameraPreview?.height ?: 0 < 0) {
                         try {
                             Thread.sleep(50L)
@@ -187,11 +195,13 @@ class ScanningActivity : BaseActivity() {
             // Only one thread holds the camera at a time. waitingForFrame true means it is free,
             // so the requester gets it now; otherwise the requester queues in FIFO order.
             override fun onFrameRequested(previewCallback: PreviewScanThread) {
-                if (waitingForFrame && !busy) {
-                    waitingForFrame = false
-                    previewCallback.attachCamera(cameraController?.camera)
-                } else {
-                    pendingCallbacks.add(previewCallback)
+                synchronized(pendingCallbacks) {
+                    if (waitingForFrame && !busy) {
+                        waitingForFrame = false
+                        previewCallback.attachCamera(cameraController?.camera)
+                    } else {
+                        pendingCallbacks.add(previewCallback)
+                    }
                 }
 
             }
