@@ -88,7 +88,8 @@ class AppraiserWebActivity : AppCompatActivity() {
                 host: String?,
                 realm: String?
             ) {
-                // HTTP auth requests are left unanswered.
+                // HTTP auth requests are declined.
+                handler?.cancel()
             }
 
             override fun shouldOverrideUrlLoading(
@@ -111,9 +112,9 @@ class AppraiserWebActivity : AppCompatActivity() {
 
             override fun doUpdateVisitedHistory(view: WebView, url: String?, isReload: Boolean) {
                 super.doUpdateVisitedHistory(view, url, isReload)
-                // originalUrl is the URL that started the current page, so a result parameter on
-                // it still counts after redirects.
-                view.originalUrl?.let { onNewUrl(it) }
+                // url is the URL of the new history entry, so a result parameter is seen on
+                // same-document navigations too.
+                url?.let { onNewUrl(it) }
             }
 
         }
