@@ -51,7 +51,7 @@ class OrderReportTypeActivity : BaseActivity(), OrderReportTypeView {
 
     private fun onLoadingChanged(loadingState: LoadingState) {
         if (loadingState.isLoading) {
-            progress.setVisible(false)
+            progress.setVisible(true)
             rebuyContainer.setVisible(false)
         } else {
             progress.setVisible(false)
@@ -109,7 +109,7 @@ class OrderReportTypeActivity : BaseActivity(), OrderReportTypeView {
             subtitle3Text.text = getText(R.string.info_order_report3_hasagreeemnts)
             benefitsContainer.setVisible(false)
         }
-        PagerSnapHelper().onChildViewAttachedToWindow(optionsRecycler)
+        PagerSnapHelper().attachToRecyclerView(optionsRecycler)
         optionsRecycler.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         optionsRecycler.adapter = optionsAdapter
         optionsRecycler.addItemDecoration(
