@@ -362,7 +362,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements OnSha
         // left unchanged, and the permission is requested. hotWordLevelContainer is assigned below
         // this line, so no checked change may fire before that assignment.
         this.hotWord.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            if (isChecked && ContextCompat.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 this.hotWord.setChecked(false);
                 voiceAssistancePermissionManager.checkPermissions(this);
                 return;
