@@ -477,7 +477,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Backu
 
 	private void setViewsContentFromSettings() {
 		audio.setChecked(settings.isAudioEnabled());
-		sdCard.setChecked(settings.isSdCardEnabled());
+		sdCard.setChecked(settings.isSdCardEnabled() && storageManager.isExternalWritable());
 		// Quality is stored as its value and turned back into an item here. saveSettings writes
 		// getValue() of the selected item.
 		quality.setSelection(qualityAdapter.getPosition(DvrQuality.getItem(settings.getQuality())));
@@ -605,6 +605,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Backu
 		}
 		setTemporaryMaxSize(bytes);
 		setSavedMaxSize(bytes);
+		showOrHideWarnings();
 	}
 
 	public void showSdCardWarningDialog() {
