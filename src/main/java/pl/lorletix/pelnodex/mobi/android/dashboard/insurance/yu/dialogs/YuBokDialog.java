@@ -1,5 +1,6 @@
 package pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.dialogs;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -103,12 +104,16 @@ public class YuBokDialog extends DialogFragment {
 
 
     private void sendMessage() {
-        startActivity(createEmailIntent("support@helpdesk.example", "Problem z UFG", ""));
+        try {
+            startActivity(createEmailIntent("support@helpdesk.example", "Problem z UFG", ""));
+        } catch (ActivityNotFoundException e) {
+            // No app on the device can send the email.
+        }
     }
 
     private Intent createEmailIntent(String recipient, String subject, String message) {
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/xml");
+        intent.setType("message/rfc822");
         // EXTRA_EMAIL takes a String array, so the single recipient is wrapped in a one-element
         // array.
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{recipient});
