@@ -40,6 +40,7 @@ class BrandFilterDialogFragment : DialogFragment() {
 
     companion object {
         private const val TAG = "BrandFilterDialogFragment"
+        private const val KEY_SELECTED = "selected"
         fun show(fragmentManager: FragmentManager) {
             // A dialog already shown under TAG blocks a second copy, for example on a double tap.
             if (fragmentManager.findFragmentByTag(TAG) == null) {
@@ -80,12 +81,23 @@ class BrandFilterDialogFragment : DialogFragment() {
         if (savedInstanceState == null) {
             adapter.getSelected().clear()
             adapter.getSelected().addAll(filters.map { adapter.getItems().indexOf(it) })
+        } else {
+            // On recreation the checked rows come back from the saved state.
+            savedInstanceState.getIntArray(KEY_SELECTED)?.let {
+                adapter.getSelected().clear()
+                adapter.getSelected().addAll(it.toList())
+            }
         }
         view.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         // The selection was changed directly on the list, so the bound rows are redrawn.
         adapter.notifyDataSetChanged()
         view.findViewById<Button>(R.id.saveButton)
             .setOnClickListener { onSaveClicked(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putIntArray(KEY_SELECTED, adapter.getSelected().toIntArray())
     }
 
     private fun onCancelClicked(view: View) {
