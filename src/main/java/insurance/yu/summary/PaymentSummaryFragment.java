@@ -262,8 +262,7 @@ implements DocumentsAdapter.OnDocumentClickListener, ConditionsAdapter.OnConditi
 		}
 		insurerNameText.setText(model.getInsuranceOfferOwner().getPerson().getName() + " " + model.getInsuranceOfferOwner().getPerson().getLastName());
 		insurerPeselText.setText(getString(R.string.owner_details_pesel_format, model.getInsuranceOfferOwner().getPerson().getIdNumber()));
-		String insurerAddress = model.getInsuranceOfferOwner().getPerson().getAddress().getCity() + " ";
-		insurerAddress += model.getInsuranceOfferOwner().getPerson().getAddress().getStreet() + " ";
+		String insurerAddress = model.getInsuranceOfferOwner().getPerson().getAddress().getStreet() + " ";
 		insurerAddress += model.getInsuranceOfferOwner().getPerson().getAddress().getHouseNumber() + " ";
 		// The flat number must not be null. The " | " separator before the postal code is only
 		// added when a flat number is present.
@@ -278,8 +277,7 @@ implements DocumentsAdapter.OnDocumentClickListener, ConditionsAdapter.OnConditi
 		if (mailAddressModel != null && AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.YU_CORRESPONDENCE_CHECKED, false)) {
 			insurerAddress += "\n";
 			insurerAddress += getString(R.string.yu_owner_details_address_corespond) + ":\n";
-			insurerAddress += mailAddressModel.getCity() + " "
-			+ mailAddressModel.getStreet() + " " + mailAddressModel.getHouseNumber();
+			insurerAddress += mailAddressModel.getStreet() + " " + mailAddressModel.getHouseNumber();
 			// The flat number must not be null here either, since isEmpty is called on it.
 			if (mailAddressModel.getHouseNumber() != null && !mailAddressModel.getApartmentNumber().isEmpty()) {
 				insurerAddress += "/" + mailAddressModel.getApartmentNumber();
