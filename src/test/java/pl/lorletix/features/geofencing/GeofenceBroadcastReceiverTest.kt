@@ -122,4 +122,16 @@ class GeofenceBroadcastReceiverTest {
         assertEquals(app.getString(R.string.rate_place, "Auto-Serwis"), prompt.findViewById<TextView>(R.id.notificationTitle).text.toString())
         assertEquals(app.getString(R.string.rate3_workshop), prompt.findViewById<TextView>(R.id.ratingSubtitle).text.toString())
     }
+
+    @Test
+    fun eachStarOfARatingPromptRatesWithItsOwnStars() {
+        // The prompt builds its five star buttons in a row; the driver taps the fourth.
+        val place = Triple("Auto-Serwis", null, null)
+        val poiId = GeofencePoiId(7L, PoiType.SERVICE_STATION_POI)
+        val stars = listOf(GeofenceRateAction.SELECT_1, GeofenceRateAction.SELECT_2, GeofenceRateAction.SELECT_3,
+            GeofenceRateAction.SELECT_4, GeofenceRateAction.SELECT_5).mapIndexed { i, star -> star.getIntent(app, poiId, place, i + 1) }
+        GeofenceNotificationBroadcastReceiver().onReceive(app, shadowOf(stars[3]).savedIntent)
+        val prompt = shadowOf(app.notificationManager).getNotification(7).bigContentView.apply(app, FrameLayout(app))
+        assertEquals(app.getString(R.string.rate4_workshop), prompt.findViewById<TextView>(R.id.ratingSubtitle).text.toString())
+    }
 }
