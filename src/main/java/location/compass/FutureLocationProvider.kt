@@ -40,13 +40,12 @@ class FutureLocationProvider(val listener: LocationListener2, val context: Conte
             if (futureLocationListCopy.isNotEmpty()) {
                 val predicted: ILocation? = predictNext(futureLocationListCopy)
                 if (predicted != null) {
-                    futureLocationListCopy.add(predicted)
+                    futureLocations.add(predicted)
                     listener.onNewLocation(predicted)
                     logger.writeDebug("preddict from preddicted lat: ${predicted.latitude} lng: ${predicted.longitude} bear: ${predicted.bearing}")
                 }
             }
-            // Reschedules unconditionally; only removeCallbacksAndMessages on mainHandler stops
-            // the loop.
+            // Reschedules unconditionally; only removing it from mainHandler stops the loop.
             mainHandler.postDelayed(this, predictionIntervalMs)
         }
     }
@@ -172,19 +171,22 @@ class FutureLocationProvider(val listener: LocationListener2, val context: Conte
         }
         workerHandler?.post {
             val correctedBearing = predictor.correctHeading(PelnodexLocation(locations.last()))
-            if (futureLocations.isNotEmpty() && !isValidPrediction(locations.last(), futureLocations.last())) {
-                logger.write("predicted location wasn't valid")
-            }
-            // Each fix allows a fresh run of up to MAX_FUTURE_LOCATION_PREDICTIONS predictions.
-            predictionCount = 0
             val predictionBase = pickPredictionBase(locations, correctedBearing)
-            // Cancel before replacing the base so a tick from the previous fix cannot emit after
-            // the new base.
-            mainHandler.removeCallbacksAndMessages(null)
-            futureLocations.clear()
-            futureLocations.add(predictionBase)
-            listener.onNewLocation(predictionBase)
-            mainHandler.postDelayed(predictionRunnable, predictionIntervalMs)
+            // futureLocations is updated on the main looper, where the predictions run.
+            mainHandler.post {
+                if (futureLocations.isNotEmpty() && !isValidPrediction(locations.last(), futureLocations.last())) {
+                    logger.write("predicted location wasn't valid")
+                }
+                // Each fix allows a fresh run of up to MAX_FUTURE_LOCATION_PREDICTIONS predictions.
+                predictionCount = 0
+                // Cancel before replacing the base so a tick from the previous fix cannot emit after
+                // the new base.
+                mainHandler.removeCallbacks(predictionRunnable)
+                futureLocations.clear()
+                futureLocations.add(predictionBase)
+                listener.onNewLocation(predictionBase)
+                mainHandler.postDelayed(predictionRunnable, predictionIntervalMs)
+            }
         }
     }
 
