@@ -103,10 +103,8 @@ class PriceRangeDialogFragment : DialogFragment(),PriceValueAdapter.OnValueSelec
         // Removed first and re-added only if some bound is still set, so no empty criterion stays
         // in the list.
         criteria.remove(priceFilter)
-        if(fromPriceValue!=0)
-            priceFilter.priceFrom = fromPriceValue
-        if(toPriceValue!=0)
-            priceFilter.priceTo = toPriceValue
+        priceFilter.priceFrom = if(fromPriceValue!=0) fromPriceValue else null
+        priceFilter.priceTo = if(toPriceValue!=0) toPriceValue else null
         if(priceFilter.priceFrom!=null || priceFilter.priceTo!=null)
             criteria.add(priceFilter)
 
@@ -178,11 +176,15 @@ class PriceRangeDialogFragment : DialogFragment(),PriceValueAdapter.OnValueSelec
             val valueIndex = priceValues.indexOf(priceFilter.priceFrom!!)
             if(valueIndex >= 0)
                 fromAdapter.selectedPosition = valueIndex
+            else
+                view!!.findViewById<TextInputEditText>(R.id.fromEditText).setText(priceFilter.priceFrom.toString())
         }
         if(priceFilter?.priceTo!=null){
             val valueIndex = priceValues.indexOf(priceFilter.priceTo!!)
             if(valueIndex >= 0)
                 toAdapter.selectedPosition = valueIndex
+            else
+                view!!.findViewById<TextInputEditText>(R.id.toEditText).setText(priceFilter.priceTo.toString())
         }
 
         // Attached after selectedPosition is set, so the first bind shows the restored check.
