@@ -130,11 +130,14 @@ public class DownloaderService extends Service {
                                     }
                                     result.setLength(headerSize);
                                     publishResult(result);
+                                    return;
                                 }
                             }
                         }
                     }
                 }
+                // No usable Content-Length header, so the body is fetched in full.
+                helper.requestFile(currentRequest.getRemotePath(), currentRequest.getFileName(), fileCallback);
             } else {
                 stopSelf();
             }
@@ -292,6 +295,7 @@ public class DownloaderService extends Service {
      */
     private void saveStream(InputStream in, String path) throws IOException, BufferOverflowException {
         OutputStream out = new FileOutputStream(path);
+        try {
         // Copy buffer of 2 MiB, i.e. 2 * 1024 * 1024 = 2097152 bytes.
         byte[] buffer = new byte[2 * 1024 * 1024];
         long count = 0;
@@ -306,7 +310,9 @@ public class DownloaderService extends Service {
         // Rewinds the stream to the mark so the same stream can be handed on from its first byte.
         in.reset();
         out.flush();
-        out.close();
+        } finally {
+            out.close();
+        }
     }
 
     private InputStream openStream(File localFile) throws FileNotFoundException {
