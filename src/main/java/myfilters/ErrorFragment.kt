@@ -39,7 +39,7 @@ class ErrorFragment : BaseTabFragment() {
         requireView().findViewById<Button>(R.id.errorButton).setOnClickListener { onRetryClick(it) }
 
         // Only a FuelError failure is handled. Successes and other throwables are ignored.
-        viewModel.filtersResult.observe(this) {
+        viewModel.filtersResult.observe(viewLifecycleOwner) {
             val throwable = it.failure
             if (throwable != null && throwable is FuelError) {
                 throwable.printStackTrace()
