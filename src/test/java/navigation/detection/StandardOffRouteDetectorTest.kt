@@ -44,4 +44,12 @@ class StandardOffRouteDetectorTest {
         assertFalse(offRoute(TestFix(52.0025, 21.015, speed = 1f), 5100.0))
         assertFalse(offRoute(TestFix(52.0025, 21.015, speed = 1f), 5100.0))
     }
+
+    @Test
+    fun drivingAlongTheRoadStaysOnRoute() {
+        // Each fix is further north on the road, so the distance left in the step shrinks.
+        for (i in 0..5) {
+            assertFalse(offRoute(TestFix(52.0025 + i * 0.0005, 21.0), 5200.0 - i * 50))
+        }
+    }
 }
