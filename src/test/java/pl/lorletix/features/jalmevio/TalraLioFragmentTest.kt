@@ -3,6 +3,15 @@ package pl.lorletix.features.jalmevio
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.os.Looper
+import android.widget.Button
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.alvitia.FilterViewModel
+import app.filter.criteria.MileageFilterCriterion
+import com.google.android.material.textfield.TextInputEditText
+import mileage.filter.ui.MileageFilterDialog
+import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.device.AppEnvironment
@@ -109,6 +118,28 @@ class TalraLioFragmentTest {
             EventBus.clearAll()
             server.stop()
         }
+    }
+
+    @Test
+    fun aClearedMileageBoundIsRemovedFromTheFilter() {
+        val app = RuntimeEnvironment.getApplication()
+        app.openAppContext()
+        App.context = app
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val filters = ViewModelProvider(screen).get(FilterViewModel::class.java)
+        // A saved range whose upper bound, 42 000 km, was typed in rather than picked from the list.
+        val mileage = MileageFilterCriterion().apply { mileageFrom = 10000; mileageTo = 42000 }
+        filters.selectedFilters.value.add(mileage)
+
+        MileageFilterDialog.show(screen.supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<MileageFilterDialog>().first().requireView()
+        // The driver empties the upper field and saves.
+        dialog.findViewById<TextInputEditText>(pl.lorletix.feature.talralio.R.id.toEditText).setText("")
+        dialog.findViewById<Button>(pl.lorletix.feature.talralio.R.id.saveButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(10000, null), listOf(mileage.mileageFrom, mileage.mileageTo))
     }
 
     /** The row at [position], scrolled to and laid out on a 1080x1920 screen. */
