@@ -177,15 +177,9 @@ class MainFragment :
         // Layouts are hidden only from the top down, so a zero in the middle (1 day, 0 hours)
         // stays shown. tickTimer reads this visibility to know which higher units are still
         // counting.
-        if (days == 0L) {
-            binding.daysLayout.setVisible(false)
-            if (hours == 0L) {
-                binding.hoursLayout.setVisible(false)
-                if (minutes == 0L) {
-                    binding.minutesLayout.setVisible(false)
-                }
-            }
-        }
+        binding.daysLayout.setVisible(days != 0L)
+        binding.hoursLayout.setVisible(days != 0L || hours != 0L)
+        binding.minutesLayout.setVisible(days != 0L || hours != 0L || minutes != 0L)
 
         binding.minutesLeft.text = minutes.toString()
         binding.hoursLeft.text = hours.toString()
