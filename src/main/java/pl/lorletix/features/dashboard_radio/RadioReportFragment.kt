@@ -231,6 +231,12 @@ class RadioReportFragment : Fragment(), MapRefreshListener {
         savedInstanceState: Bundle?
     ): View = inflater.inflate(R.layout.radio_fragment_report, container, false)
 
+    override fun onDestroyView() {
+        newProgramJob?.cancel()
+        timeLeftTimer?.cancel()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         newProgramJob?.cancel()
