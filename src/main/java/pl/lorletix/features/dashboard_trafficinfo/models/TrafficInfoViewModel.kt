@@ -299,16 +299,17 @@ class TrafficInfoViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, P
             }
             is LocationsResponse -> {
                 currentPlace.postValue(response.location)
-                // Locations are matched to cards by position in the whole card list. Cards past
-                // the end of response.locations keep their previous data.
-                places.value?.forEachIndexed { index, trafficInfoCard ->
-                    if (trafficInfoCard.type == MainFragment.CardType.FAVORITE_PLACE) {
-                        if (response.locations.size > index) {
-                            AppLogger.logDebug("getLocationsData response " + response.locations[index].trafficInfo ?: "0")
-                            // The card object is changed in place, so the list already held by
-                            // places sees the new data too.
-                            trafficInfoCard.locationData = response.locations[index]
-                        }
+                // Locations are matched by position to the favourite cards with coordinates, as
+                // they were requested. Cards past the end of response.locations keep their
+                // previous data.
+                places.value?.filter {
+                    it.type == MainFragment.CardType.FAVORITE_PLACE && it.favoritePlace?.coordinates != null
+                }?.forEachIndexed { index, trafficInfoCard ->
+                    if (response.locations.size > index) {
+                        AppLogger.logDebug("getLocationsData response " + response.locations[index].trafficInfo ?: "0")
+                        // The card object is changed in place, so the list already held by
+                        // places sees the new data too.
+                        trafficInfoCard.locationData = response.locations[index]
                     }
                 }
                 places.value?.let {
