@@ -158,6 +158,8 @@ public class ObdEngineLoadFragmentView extends LinearLayout implements ObdLiveLi
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        subscriber.unsubscribeAll();
+        subscriber.subscribeTo(NavigationPing.class, this::onCodesCleared);
         startMonitoring();
     }
 
