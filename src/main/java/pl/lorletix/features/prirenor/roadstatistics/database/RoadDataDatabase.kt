@@ -70,10 +70,10 @@ abstract class RoadDataDatabase : RoomDatabase() {
 
         @JvmStatic
         fun dropDatabase(context: Context) {
-            // Runs on Dispatchers.IO because getDatabase may build the database; this returns
-            // before close finishes.
+            // Close happens later on Dispatchers.IO; the cached instance is cleared first.
+            val db = synchronized(this) { getDatabase(context).also { instance = null } }
             GlobalScope.launch(Dispatchers.IO) {
-                getDatabase(context).close()
+                db.close()
             }
         }
     }
