@@ -141,6 +141,10 @@ class MotoScanningActivity : BaseActivity() {
         // Waits for the preview to be laid out, then starts decoding and sizes the overlay to match it
         cameraPreview!!.post(object : Runnable {
             override fun run() {
+                if (cameraPreview!!.height <= 0 && resumed) {
+                    cameraPreview!!.post(this)
+                    return
+                }
                 while (cameraPreview!!.height < 0) {
                     try {
                         Thread.sleep(50)
