@@ -209,9 +209,11 @@ class ScanningActivity : BaseActivity() {
             override fun onCodeScanned(result: String) {
                 // Several threads can decode at once; busy makes only the first result finish the
                 // activity.
-                if (!busy) {
-                    busy = true
-                    postResult(result)
+                synchronized(pendingCallbacks) {
+                    if (!busy) {
+                        busy = true
+                        postResult(result)
+                    }
                 }
 
             }
