@@ -21,6 +21,7 @@ abstract class GalveLiaSeenDatabase : RoomDatabase() {
          * Builds the database on the first call from the application context, then returns the
          * cached instance.
          */
+        @Synchronized
         fun initialize(context: Context) : GalveLiaSeenDatabase? {
             if(instance == null){
                 instance = (Room.databaseBuilder(context.applicationContext,
