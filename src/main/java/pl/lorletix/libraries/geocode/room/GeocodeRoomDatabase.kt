@@ -37,6 +37,7 @@ abstract class GeocodeRoomDatabase : RoomDatabase() {
         private var instance: GeocodeRoomDatabase? = null
 
         @JvmStatic
+        @Synchronized
         fun getDatabase(context: Context): GeocodeRoomDatabase {
             if (instance == null) {
                 // Created once, on first call; later calls return the same instance. The
