@@ -26,6 +26,7 @@ abstract class NotificationRoom : RoomDatabase() {
          * Returns the NotificationRoom instance, building it on first use.
          */
         @JvmStatic
+        @Synchronized
         fun getDatabase(context: Context): NotificationRoom {
             if (instance == null) {
                 // Built on first call and reused afterwards. The application context keeps the
