@@ -38,6 +38,7 @@ abstract class GeocodeRoomDatabase : RoomDatabase() {
         private var instance: GeocodeRoomDatabase? = null
 
         @JvmStatic
+        @Synchronized
         fun getDatabase(context: Context): GeocodeRoomDatabase {
             var database = instance
             if (database == null) {
