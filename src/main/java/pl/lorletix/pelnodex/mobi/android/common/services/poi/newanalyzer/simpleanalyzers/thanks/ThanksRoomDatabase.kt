@@ -21,6 +21,7 @@ abstract class ThanksRoomDatabase : RoomDatabase() {
         private var instance : ThanksRoomDatabase? = null
 
         @JvmStatic
+        @Synchronized
         fun getDatabase(context: Context): ThanksRoomDatabase {
             if (instance == null) {
                 // Built only on the first call and then reused. The application context keeps the
