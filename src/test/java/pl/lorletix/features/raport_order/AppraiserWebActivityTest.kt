@@ -60,4 +60,13 @@ class AppraiserWebActivityTest {
         assertTrue(failed.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(failed).resultCode)
     }
+
+    @Test
+    fun aResultReachedWithinThePageClosesTheScreen() {
+        val ordered = open("https://appraisers.example/order?id=9")
+        val webView = ordered.findViewById<WebView>(R.id.webView)
+        shadowOf(webView).webViewClient.doUpdateVisitedHistory(webView, "https://appraisers.example/order/done?result=success", false)
+        assertTrue(ordered.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(ordered).resultCode)
+    }
 }
