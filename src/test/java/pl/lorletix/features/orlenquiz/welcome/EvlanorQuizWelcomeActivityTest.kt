@@ -101,4 +101,27 @@ class EvlanorQuizWelcomeActivityTest {
         assertEquals(app.getString(R.string.already_claimed),
             dialog.dialog!!.findViewById<TextView>(android.R.id.message).text.toString())
     }
+
+    @Test
+    fun turningThePhoneKeepsTheQuestionReached() {
+        server.runRidingQuiz(5, 10, "https://partner.example/regulamin",
+            listOf(listOf("Tankuj z głową", "http://127.0.0.1/tip.png", "Sprawdzaj ciśnienie w oponach")),
+            listOf(listOf("Ile barów w oponach?", "1", "*2,2", "5"), listOf("Ile kół ma auto?", "*4", "3")))
+
+        val welcome = openFromCoupon()
+        welcome.findViewById<CheckBox>(R.id.termsCheckbox).isChecked = true
+        welcome.findViewById<Button>(R.id.startButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        welcome.findViewById<Button>(R.id.nextButton).performClick()
+        val quiz = Robolectric.buildActivity(EvlanorQuizQuestionActivity::class.java, shadowOf(welcome).nextStartedActivity).setup()
+        val answers = quiz.get().findViewById<RecyclerView>(R.id.answersRecycler)
+        answers.measure(0, 0)
+        answers.layout(0, 0, 1080, 1920)
+        answers.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        quiz.get().findViewById<Button>(R.id.nextButton).performClick()
+        assertEquals("Ile kół ma auto?", quiz.get().findViewById<TextView>(R.id.questionText).text.toString())
+
+        quiz.recreate()
+        assertEquals("Ile kół ma auto?", quiz.get().findViewById<TextView>(R.id.questionText).text.toString())
+    }
 }
