@@ -1,6 +1,9 @@
 package pl.jalmevio.features.sell
 
+import android.Manifest
 import android.app.Application
+import android.content.Intent
+import android.content.pm.PackageManager
 import app.agreement.AgreementKind
 import app.agreement.UserAgreementWriteDto
 import app.device.awaitMain
@@ -8,8 +11,10 @@ import app.device.openAppContext
 import app.device.serveMarketplace
 import app.features.sell.ChooseAddCarFragment
 import app.jalmevio.account.AccountViewModel
+import offer.model.Offer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -66,6 +71,21 @@ class SellActivityTest {
         val register = shadowOf(sell).nextStartedActivityForResult
         assertEquals(JalmevioRegisterActivity::class.java.name, register.intent.component?.className)
         assertTrue(register.intent.getBooleanExtra("new_user", false))
+        controller.destroy()
+    }
+
+    @Test
+    fun aDriverEditingAnOfferAnswersAPermissionRequest() {
+        val account = AccountViewModel()
+        account.addAgreements(listOf(AgreementKind.AP_RULES, AgreementKind.AP_PRIVACY_POLICY).map { UserAgreementWriteDto(it.name) })
+        awaitMain { account.addAgreementsResult.value != null }
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), SellActivity::class.java).putExtra("extra_offer", Offer.createEmpty())
+        val controller = Robolectric.buildActivity(SellActivity::class.java, intent).setup()
+        val sell = controller.get()
+        // As the system hands on the driver's answer to a step's permission request.
+        sell.onRequestPermissionsResult(1, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertFalse(sell.isFinishing)
         controller.destroy()
     }
 }
