@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -185,6 +186,22 @@ class MotoSellActivityTest {
         val step = fragments.findFragmentById(R.id.container)!!.requireView()
         assertEquals("WVWZZZ1JZXW000123", step.findViewById<EditText>(SellR.id.vinInputText).text.toString())
         assertEquals("WA12345", step.findViewById<EditText>(SellR.id.registrationNumberInputText).text.toString())
+    }
+
+    @Test
+    fun aPictureThatCantBeOpenedIsDropped() {
+        server.addBrand(1, "Skoda", VehicleTypeFilter.PASSENGER, mapOf(11 to "Octavia"))
+        val screen = Robolectric.buildActivity(MotoSellActivity::class.java).setup().get()
+        val fragments = screen.supportFragmentManager
+        awaitMain { fragments.findFragmentById(R.id.container) != null }
+        fragments.beginTransaction().replace(R.id.container, PicturesFragment()).commitNow()
+        // A picture deleted after it was chosen.
+        (fragments.findFragmentById(R.id.container) as PicturesFragment).onImagesChosen(listOf(Uri.fromFile(File(app.cacheDir, "gone.jpg"))))
+        val pictures = ViewModelProvider(screen)[AddPicturesViewModel::class.java].pictures
+        val picture = pictures.value!!.single()
+        awaitMain { picture.isWrongPicture }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(pictures.value!!.isEmpty())
     }
 
     @Test
