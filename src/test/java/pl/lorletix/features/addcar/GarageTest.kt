@@ -13,9 +13,11 @@ import app.device.startLoggedInStandIn
 import app.events.navigation.PolygonShape
 import app.events2.EventBus
 import app.feature.addcar.CarType
+import com.google.android.material.textfield.TextInputLayout
 import com.android.internal.view.menu.MenuItemImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -73,6 +75,17 @@ class GarageTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
         assertEquals(listOf("Toyota Corolla *"), server.garage(0L))
+    }
+
+    @Test
+    fun aPeselWithALetterGetsThePeselErrorOnTheForm() {
+        val form = Robolectric.buildActivity(SoftRegistrationActivity::class.java).setup().get()
+        form.findViewById<TextView>(R.id.peselEditText).text = "4405140135O"
+        form.findViewById<View>(R.id.saveVehicleDataButton).performClick()
+
+        assertFalse(form.isFinishing)
+        assertEquals(form.getString(R.string.pesel_invalid),
+            form.findViewById<TextInputLayout>(R.id.peselInputLayout).error?.toString())
     }
 
     @Test
