@@ -182,6 +182,10 @@ class ChangeOwnerDetailsActivity : AppCompatActivity() {
             binding.inputPesel.error = getString(R.string.pesel_length_invalid)
             binding.inputPesel.requestFocus()
             return false
+        } else if (!peskey.all { it in '0'..'9' }) {
+            binding.inputPesel.error = getString(R.string.pesel_invalid)
+            binding.inputPesel.requestFocus()
+            return false
         } else {
             for (i in 0..9)
                 weightedPeskeySum += weights[i] * peskey.substring(i, i + 1).toInt()
