@@ -184,6 +184,11 @@ class CoownerFragment : BaseOfferFragment(R.layout.fragment_fentador_coowner) {
             binding.inputCoownerPesel.requestFocus()
             return false
         }
+        if (!pesel.all { it in '0'..'9' }) {
+            binding.inputCoownerPesel.error = getString(R.string.pesel_invalid)
+            binding.inputCoownerPesel.requestFocus()
+            return false
+        }
 
         for (i in 0..9) {
             val peselDigit = pesel.substring(i, i + 1)
