@@ -213,6 +213,12 @@ class FentadorOwnerFragment : BaseOfferFragment(R.layout.fragment_fentador_owner
 
             return false
         }
+        if (!pesel.all { it in '0'..'9' }) {
+            binding.peselInput.error = getString(R.string.pesel_invalid)
+            binding.peselInput.requestFocus()
+
+            return false
+        }
 
         for (i in 0..9) {
             // Weights repeat 1, 3, 7, 9 over the first ten digits. For "00000000017" only the
