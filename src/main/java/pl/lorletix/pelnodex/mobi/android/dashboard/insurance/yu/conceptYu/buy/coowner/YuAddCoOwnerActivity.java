@@ -291,6 +291,10 @@ public class YuAddCoOwnerActivity extends BaseActivity implements InsuranceView 
             peselInput.setError(getString(R.string.pesel_length_invalid));
             return false;
         }
+        if (!NIP.matches("[0-9]+")) {
+            peselInput.setError(getString(R.string.pesel_invalid));
+            return false;
+        }
 
         for (int i = 0; i < weight.length; i++) {
             sum += (Integer.parseInt(NIP.substring(i, i + 1)) * weight[i]);
