@@ -101,7 +101,7 @@ public class PopupsDialogFragment extends DialogFragment {
     private void openPermissionSettings(Activity activity) {
         try {
             // Set before each start so that a successful launch suppresses the dismissal event. If
-            // all three starts throw, the flag is reset and the event is posted here.
+            // all three starts throw, the event is posted here once, and not again on dismiss.
             settingsOpened = true;
             openPermissionsEditor(activity);
         } catch (Exception e) {
@@ -116,6 +116,7 @@ public class PopupsDialogFragment extends DialogFragment {
                     e.printStackTrace();
                     settingsOpened = false;
                     reportDismissal();
+                    settingsOpened = true;
                 }
             }
         }
