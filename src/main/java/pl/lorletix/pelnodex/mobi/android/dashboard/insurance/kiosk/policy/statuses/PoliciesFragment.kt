@@ -74,9 +74,9 @@ class PoliciesFragment : Fragment() {
     binding.policiesRecycler.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
     // The 16 is in dp and is converted to pixels here.
     binding.policiesRecycler.addItemDecoration(SpacingItemDecoration(intDpToPxAppContext(16)))
-    viewModel.showEmpty.observe(this) { binding.policyValidityInfo.setVisible(it) }
+    viewModel.showEmpty.observe(viewLifecycleOwner) { binding.policyValidityInfo.setVisible(it) }
     // Each emission installs a new adapter, replacing the whole list rather than diffing it.
-    viewModel.policies.observe(this) {
+    viewModel.policies.observe(viewLifecycleOwner) {
       binding.policiesRecycler.adapter = PolicyAdapter(
         binding.policiesRecycler,
         it,
