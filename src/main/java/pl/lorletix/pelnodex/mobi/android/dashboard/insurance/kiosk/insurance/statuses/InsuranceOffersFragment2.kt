@@ -92,7 +92,7 @@ class InsuranceOffersFragment2 : BaseKioskFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.vehicle.observe(this) {
+        viewModel.vehicle.observe(viewLifecycleOwner) {
             binding.vehicleRegNumber.text = it.regNumber
             binding.vehicleName.text = "${it.brand} ${it.model}"
         }
@@ -120,7 +120,7 @@ class InsuranceOffersFragment2 : BaseKioskFragment() {
 
         // The featured list is hidden when the pair's second list is empty. Each emission replaces
         // the adapter, so scroll position is not kept.
-        viewModel.selectedType.observe(this) {
+        viewModel.selectedType.observe(viewLifecycleOwner) {
             binding.featuredRecycler.setVisible(it.second.isNotEmpty())
             binding.featuredRecycler.adapter = ExpandedInsuranceRankingAdapter(
                 it.first,
@@ -140,7 +140,7 @@ class InsuranceOffersFragment2 : BaseKioskFragment() {
         }
 
 
-        viewModel.documents.observe(this) {
+        viewModel.documents.observe(viewLifecycleOwner) {
             // The whole documents section is hidden when there are no documents, not just its
             // list.
             binding.documentsContainer.setVisible(it.isNotEmpty())
@@ -156,7 +156,7 @@ class InsuranceOffersFragment2 : BaseKioskFragment() {
         }
 
 
-        viewModel.loading.observe(this) {
+        viewModel.loading.observe(viewLifecycleOwner) {
 
             binding.agreementTypesRecycler.setVisible(it)
             val mockedData = listOf(
@@ -179,7 +179,7 @@ class InsuranceOffersFragment2 : BaseKioskFragment() {
 
         // The offer type list is hidden when there are no groups. Each emission rebuilds the
         // adapter from the latest grouping.
-        viewModel.groupedOffers.observe(this) {
+        viewModel.groupedOffers.observe(viewLifecycleOwner) {
             binding.offerTypesRecycler.setVisible(it.isNotEmpty())
             binding.offerTypesRecycler.adapter = InsuranceTypeAdapter(
                 it,
