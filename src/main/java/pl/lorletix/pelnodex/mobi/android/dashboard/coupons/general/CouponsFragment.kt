@@ -330,7 +330,7 @@ class CouponsFragment : Fragment() {
         } else GridLayoutManager(activity, 3)
         requireBinding.generalCouponsRecycler.layoutManager = layoutManager
 
-        viewModel.loading.observeValue(this) { loading ->
+        viewModel.loading.observeValue(viewLifecycleOwner) { loading ->
             val noCoupons = !loading && viewModel.items.isEmpty()
             requireBinding.generalCouponsRecycler.setVisible(!noCoupons)
             requireBinding.noCouponsLayout.setVisible(noCoupons)
