@@ -30,20 +30,20 @@ class AdultsFragment : Fragment() {
 
         // StatementsFragment replaces the current child only when it is not already shown, so
         // repeated error emissions do not recreate it.
-        viewModel.error.observe(this) { hasError ->
+        viewModel.error.observe(viewLifecycleOwner) { hasError ->
             if (hasError && currentChildFragment !is StatementsFragment)
                 replaceChildFragment(StatementsFragment())
         }
 
         // A null coupon list is ignored. A non-null list swaps in AdultCouponsFragment unless it
         // is already present.
-        viewModel.coupons.observe(this) { coupons ->
+        viewModel.coupons.observe(viewLifecycleOwner) { coupons ->
             coupons?.let { if (currentChildFragment !is AdultCouponsFragment) replaceChildFragment(AdultCouponsFragment()) }
         }
 
         // The refresh spinner follows the view model's loading state, including refreshes started
         // elsewhere.
-        viewModel.loading.observe(this) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             binding.swipeRefreshLayout.isRefreshing = it
         }
 
