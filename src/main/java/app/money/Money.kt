@@ -28,16 +28,19 @@ data class Money(private val pennies: Long) : Serializable {
         var decimalPart = abs(pennies % 100).toString()
         // Pads one-digit remainders, so 1205 pennies give "12.05" rather than "12.5".
         if (decimalPart.length == 1) decimalPart = "0$decimalPart"
-        return "${if (pennies < 0 && wholeUnits() == 0L) "-" else ""}${wholeUnits()}.$decimalPart"
+        return "${minusBelowOneUnit()}${wholeUnits()}.$decimalPart"
     }
 
     fun formatCommaDecimal(): String {
         var decimalPart = abs(pennies % 100).toString()
         if (decimalPart.length == 1) decimalPart = "0$decimalPart"
-        return "${if (pennies < 0 && wholeUnits() == 0L) "-" else ""}${formatWholeUnits()},$decimalPart"
+        return "${minusBelowOneUnit()}${formatWholeUnits()},$decimalPart"
     }
 
     fun fractionPart() = pennies % 100
+
+    /** An amount between -1 and 0 units shows no minus in its whole units (0), so it is written before them. */
+    private fun minusBelowOneUnit() = if (pennies < 0 && wholeUnits() == 0L) "-" else ""
 
     fun getPennies() : Long {
         return pennies

@@ -61,7 +61,7 @@ public abstract class HighwayParser extends Highway {
 		for (int i = 0; i < all_junction.length(); i++) {
 			final JSONObject it = all_junction.getJSONObject(i);
 
-			for (int j = 0; j < it.length() && j < 1; j++) {
+			if (it.length() > 0) {
 
 				final JSONArray cord = it.getJSONArray("coordinates");
 
@@ -92,7 +92,7 @@ public abstract class HighwayParser extends Highway {
 		for (int i = 0; i < all_mop.length(); i++) {
 			final JSONObject it = all_mop.getJSONObject(i);
 
-			for (int j = 0; j < it.length() && j < 1; j++) {
+			if (it.length() > 0) {
 
 				final JSONArray cord = it.getJSONArray("coordinates");
 
@@ -124,7 +124,7 @@ public abstract class HighwayParser extends Highway {
 		for (int i = 0; i < all_ppo.length(); i++) {
 			final JSONObject it = all_ppo.getJSONObject(i);
 
-			for (int j = 0; j < it.length() && j < 1; j++) {
+			if (it.length() > 0) {
 
 				final JSONArray cord = it.getJSONArray("coordinates");
 

@@ -51,7 +51,7 @@ class Downloader<in R : ProtobufRequest, out T : ProtobufMessage> private constr
     /**
      * Słownik, gdzie dla klasy requesta trzymamy aktualny retry
      */
-    private val retryCounts: HashMap<Class<out ProtobufRequest>, Int> = HashMap()
+    private val retryCounts: MutableMap<Class<out ProtobufRequest>, Int> = ConcurrentHashMap()
 
     /**
      * Requesty, dla których wyniki nie są przekazywane do listenera
@@ -78,7 +78,7 @@ class Downloader<in R : ProtobufRequest, out T : ProtobufMessage> private constr
 
         // Resetting after delivery makes the next failure sequence for this class start from the
         // first delay again.
-        synchronized(retryCounts) { retryCounts[request.javaClass] = 0 }
+        retryCounts[request.javaClass] = 0
 
         // With a handler the callback is posted to it. Otherwise it runs directly on
         // returnDispatcher, which defaults to Dispatchers.Default.
@@ -95,7 +95,7 @@ class Downloader<in R : ProtobufRequest, out T : ProtobufMessage> private constr
     private fun deliverNetworkFail(request: @UnsafeVariance R) {
         if (cancelledRequests.contains(request.javaClass)) return
 
-        synchronized(retryCounts) { retryCounts[request.javaClass] = 0 }
+        retryCounts[request.javaClass] = 0
 
         returnHandler?.post {
             listener.onNetworkFail(request)
@@ -105,7 +105,7 @@ class Downloader<in R : ProtobufRequest, out T : ProtobufMessage> private constr
     private fun deliverSuccess(request: @UnsafeVariance R, response: ProtobufMessage) {
         if (cancelledRequests.contains(request.javaClass)) return
 
-        synchronized(retryCounts) { retryCounts[request.javaClass] = 0 }
+        retryCounts[request.javaClass] = 0
 
         returnHandler?.post {
             listener.onSuccess(
@@ -119,13 +119,13 @@ class Downloader<in R : ProtobufRequest, out T : ProtobufMessage> private constr
         if (customErrorDelays != null) {
             // The entry always exists here because send and sendWithDelays set it to 0 before the
             // first launch.
-            val retryNumber = synchronized(retryCounts) { retryCounts[request.javaClass]!! }
+            val retryNumber = retryCounts[request.javaClass]!!
             if (retryNumber >= customErrorDelays.size - 1) {
                 deliverCustomError(request as R, errorResponse)
             } else {
                 val delay = customErrorDelays[retryNumber]
 
-                synchronized(retryCounts) { retryCounts[request.javaClass] = retryNumber + 1 }
+                retryCounts[request.javaClass] = retryNumber + 1
 
                 // Delays are in seconds. The third positional argument sets isCustomError, so an
                 // ExtendedListener gets onDelayedError after the wait.
@@ -137,7 +137,7 @@ class Downloader<in R : ProtobufRequest, out T : ProtobufMessage> private constr
     }
 
     private fun retry(request: ProtobufRequest, isCustomDelay: Boolean) {
-        val retryNumber = synchronized(retryCounts) { retryCounts[request.javaClass]!! }
+        val retryNumber = retryCounts[request.javaClass]!!
 
         if (isCustomDelay) {
             // A custom-delay retry with no stored delays for the class fails at once.
@@ -151,7 +151,7 @@ class Downloader<in R : ProtobufRequest, out T : ProtobufMessage> private constr
             } else {
                 val delay = delays[retryNumber]
 
-                synchronized(retryCounts) { retryCounts[request.javaClass] = retryNumber + 1 }
+                retryCounts[request.javaClass] = retryNumber + 1
 
                 launchSend(request, delay * 1000L, isCustomDelay = true)
             }
@@ -163,7 +163,7 @@ class Downloader<in R : ProtobufRequest, out T : ProtobufMessage> private constr
             } else {
                 val delay = delays[retryNumber]
 
-                synchronized(retryCounts) { retryCounts[request.javaClass] = retryNumber + 1 }
+                retryCounts[request.javaClass] = retryNumber + 1
 
                 launchSend(request, delay * 1000L)
             }
@@ -236,7 +236,7 @@ class Downloader<in R : ProtobufRequest, out T : ProtobufMessage> private constr
         }
 
         // Starting from 0 makes a fresh send use the delay list from its first entry.
-        synchronized(retryCounts) { retryCounts[request.javaClass] = 0 }
+        retryCounts[request.javaClass] = 0
 
         this.launchSend(request)
     }
@@ -266,7 +266,7 @@ class Downloader<in R : ProtobufRequest, out T : ProtobufMessage> private constr
             job.cancel()
         }
 
-        synchronized(retryCounts) { retryCounts[request.javaClass] = 0 }
+        retryCounts[request.javaClass] = 0
 
         this.launchSend(request, isCustomDelay = true)
     }

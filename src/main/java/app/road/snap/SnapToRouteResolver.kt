@@ -293,18 +293,21 @@ class SnapToRouteResolver {
         }
     }
 
+    /** Ends the pending query if it is still the one started for [location]. */
+    private fun finishQuery(location: ILocation) = synchronized(this) {
+        if (pendingLocation === location) {
+            isQueryPending = false
+            pendingLocation = null
+        }
+    }
+
     private fun handleZoomTooBig(
         location: ILocation
     ) {
         if (synchronized(this) { pendingLocation !== location }) return
         AppLogger.logDebug("NewClosestRoad: zoom too big: ")
         notifyLocation(location, false)
-        synchronized(this) {
-            if (pendingLocation === location) {
-                isQueryPending = false
-                pendingLocation = null
-            }
-        }
+        finishQuery(location)
     }
 
     private fun onFeaturesResolved(
@@ -313,12 +316,7 @@ class SnapToRouteResolver {
     ) {
         if (synchronized(this) { pendingLocation !== location }) return
         applySnapResult(features, location)
-        synchronized(this) {
-            if (pendingLocation === location) {
-                isQueryPending = false
-                pendingLocation = null
-            }
-        }
+        finishQuery(location)
     }
 
     /**
