@@ -196,22 +196,11 @@ class TicketAdapter(
             else -> {
                 holder.activeUntilDate.text = ""
                 holder.statusIcon.backgroundTintList = null
-                holder.titleView.setTextColor(
-                    AppEnvironment.context.resources.getColor(
-                        ThemeColors.selectColorRes(
-                            R.color.black_six_54,
-                            R.color.white_four_54
-                        ), null
-                    )
+                val color54 = AppEnvironment.context.resources.getColor(
+                    ThemeColors.selectColorRes(R.color.black_six_54, R.color.white_four_54), null
                 )
-                holder.priceView.setTextColor(
-                    AppEnvironment.context.resources.getColor(
-                        ThemeColors.selectColorRes(
-                            R.color.black_six_54,
-                            R.color.white_four_54
-                        ), null
-                    )
-                )
+                holder.titleView.setTextColor(color54)
+                holder.priceView.setTextColor(color54)
             }
         }
 

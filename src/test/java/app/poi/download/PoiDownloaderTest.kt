@@ -77,20 +77,23 @@ class PoiDownloaderTest {
         }
     }
 
+    /** The alerts answer with one report, sent at [timestamp], about 450 m north of 52.0, 21.0. */
+    private fun oneReport(timestamp: Long) = PoiResponseMessage().apply {
+        parseFrom(MessageNano.toByteArray(Messages6.CacheSnapshot().apply {
+            header = Messages6.Stats()
+            sections = arrayOf(Messages6.Event3().apply {
+                this.timestamp = timestamp
+                setKind(1)
+                location = Messages6.Header3().apply { latitude = 52.004f; longitude = 21.0f }
+            })
+        }))
+    }
+
     @Test
     fun reportsAreHandedOnWhenTheSpeedCheckerRequestFails() {
         val here = Coordinates(52.0, 21.0)
         val downloader = downloader()
-        val reports = PoiResponseMessage().apply {
-            parseFrom(MessageNano.toByteArray(Messages6.CacheSnapshot().apply {
-                header = Messages6.Stats()
-                sections = arrayOf(Messages6.Event3().apply {
-                    timestamp = 11L
-                    setKind(1)
-                    location = Messages6.Header3().apply { latitude = 52.004f; longitude = 21.0f }
-                })
-            }))
-        }
+        val reports = oneReport(11L)
 
         downloader.onSuccess(MobilePoiAlertsRequestMessage().apply { position = here }, reports)
         downloader.onNetworkFail(MobileSpeedCheckerPoiRequestMessage().apply { coordinates = here })
@@ -103,16 +106,7 @@ class PoiDownloaderTest {
     fun theReportsAloneAreNotHandedOnAsAnEmptyDownload() {
         RuntimeEnvironment.getApplication().openAppStorage()
         val downloader = downloader()
-        val reports = PoiResponseMessage().apply {
-            parseFrom(MessageNano.toByteArray(Messages6.CacheSnapshot().apply {
-                header = Messages6.Stats()
-                sections = arrayOf(Messages6.Event3().apply {
-                    timestamp = 12L
-                    setKind(1)
-                    location = Messages6.Header3().apply { latitude = 52.004f; longitude = 21.0f }
-                })
-            }))
-        }
+        val reports = oneReport(12L)
 
         // The speed checkers' answer is still to come: the map keeps what it shows.
         downloader.onSuccess(MobilePoiAlertsRequestMessage().apply { position = Coordinates(52.0, 21.0) }, reports)
