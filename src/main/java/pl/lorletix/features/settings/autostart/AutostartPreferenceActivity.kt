@@ -110,7 +110,7 @@ class AutostartPreferenceActivity : BaseSettingsActivity() {
 					AppLogger.logDebug("BluetoothPreferencesActivity - BLUETOOTH_AUTOCLOSE - [${autoClosePosition.name}]")
 
 					this@AutostartPreferenceActivity.findViewById<RelativeLayout>(R.id.preferences_bluetooth_devices_options).setVisible(
-						autoClosePosition != AutocloseDelay.DISABLED ||
+						autoClosePosition != AutocloseDelay.DISABLED &&
 								AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.BLUETOOTH_AUTORUN)
 					)
 				}
