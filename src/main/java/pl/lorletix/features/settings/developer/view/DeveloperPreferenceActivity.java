@@ -345,8 +345,14 @@ public class DeveloperPreferenceActivity extends BaseSettingsActivity implements
      * not the second saves nothing.
      */
     private void saveWaypointValues(View view) {
-        int distance = Integer.parseInt(waypointDistanceEditText.getText().toString());
-        int radius = Integer.parseInt(waypointRadiusEditText.getText().toString());
+        int distance;
+        int radius;
+        try {
+            distance = Integer.parseInt(waypointDistanceEditText.getText().toString());
+            radius = Integer.parseInt(waypointRadiusEditText.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         AppPreferencesHolder.getAppPreferences().putIntPref(PreferenceKey2.DEVELOPER_WAYPOINT_DISTANCE, distance);
         AppPreferencesHolder.getAppPreferences().putIntPref(PreferenceKey2.DEVELOPER_WAYPOINT_RADIUS, radius);
         Toast.makeText(this, "Zapisano", Toast.LENGTH_SHORT).show();
