@@ -138,7 +138,10 @@ public class MapboxPreferenceActivity extends BaseSettingsActivity implements Pr
      * on.
      */
     private void onBuildings3dClick(View b) {
-        if (buildings3dCheck.isChecked()) confirmLowMemory();
+        if (buildings3dCheck.isChecked()) {
+            buildings3dCheck.setChecked(false);
+            confirmLowMemory();
+        }
     }
 
     /**
