@@ -283,8 +283,10 @@ class ServerPreferenceActivity : BaseSettingsActivity() {
             val editText = holder.itemView.findViewById<EditText>(R.id.serverAddressEditText)
             val address = editText.text.toString()
 
+            // A row with a port pref whose port field is not a whole number saves nothing.
+            if (prefPort != null && holder.itemView.findViewById<EditText>(R.id.serverPortEditText).text.toString().toIntOrNull() == null) return@run
             // The address is stored exactly as typed, without trimming or checks. It is written
-            // before the port is parsed.
+            // only after the port has been checked.
             setPrivatePref(prefAddress, address)
             // Port and SSL are written only for types that declare those prefs; a null prefPort or
             // prefSsl means that row has no such setting.
