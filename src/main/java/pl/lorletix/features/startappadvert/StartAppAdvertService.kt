@@ -14,6 +14,7 @@ import app.service2.BaseService
 import app.galvelia.AdvertFileLocator
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.io.File
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -101,7 +102,7 @@ class StartAppAdvertService(
 
 	private fun resolveDownloadedAdverts(adverts : List<StartAppCampaign>) {
 		// Each success replaces job, so onDestroy cancels only the latest run.
-		job = CoroutineScope(Dispatchers.Default + SupervisorJob())
+		job = CoroutineScope(Dispatchers.Default + SupervisorJob() + CoroutineExceptionHandler { _, error -> logger.write("resolveDownloadedAdverts failed $error") })
 			.launch {
 				// Banners are fetched one after another. An exception from one stops the loop, and
 				// deleteOld is then skipped.
