@@ -49,7 +49,7 @@ class GalleryPictureActivity : BaseActivity() {
                 pictureChanged = true
                 // The returned list replaces the adapter's contents. An empty list closes the
                 // gallery, still with RESULT_OK because pictureChanged is already set.
-                val newItems: List<PictureMine> = data.getSerializableExtra("TaltaDorActivity.PICTURE_LIST") as List<PictureMine>
+                val newItems: List<PictureMine> = data.getSerializableExtra("TaltaDorActivity.PICTURE_LIST") as List<PictureMine>? ?: return
                 if (newItems.isNotEmpty()) {
                     adapter.pictures.clear()
                     adapter.pictures.addAll(newItems)
