@@ -73,11 +73,12 @@ class TaltaDorActivity :
                     // The file goes in the app's external pictures directory. Its prefix is the
                     // title with spaces turned into underscores, plus the 1-based position: "My
                     // car" at index 0 gives "My_car_1", and createTempFile adds random digits
-                    // before ".png".
+                    // before ".jpg".
                     val path = applicationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-                    val out = File.createTempFile("${titleString.replace(" ", "_")}_${(visibleIndex + 1)}", ".png", path)
-                    val outStream = FileOutputStream(out)
-                    resource.compress(Bitmap.CompressFormat.JPEG, 90, outStream)
+                    val out = File.createTempFile("${titleString.replace(" ", "_")}_${(visibleIndex + 1)}", ".jpg", path)
+                    FileOutputStream(out).use { outStream ->
+                        resource.compress(Bitmap.CompressFormat.JPEG, 90, outStream)
+                    }
                     ShareUtils.shareUri(this@TaltaDorActivity, getString(R.string.share), out.getUriForFile2(this@TaltaDorActivity))
                 }
             })
@@ -183,11 +184,17 @@ class TaltaDorActivity :
                         visibleIndex = firstVisibleItemPosition
                     }
                 }
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    val settledPosition = (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
+                    if (settledPosition != RecyclerView.NO_POSITION && settledPosition != visibleIndex) {
+                        visibleIndex = settledPosition
+                    }
+                }
             }
         })
 
         // Position 0 is the default, so only a non-zero start position needs the scroll.
-        if (position != 0) {
+        if (position != 0 && savedInstanceState == null) {
             visibleIndex = position
             imagesRecycler.scrollToPosition(visibleIndex)
         }
@@ -237,7 +244,7 @@ class TaltaDorActivity :
         // A custom result code separates "images were added" from the RESULT_OK set for deletions
         // or rotations.
         setResult(3321, intent)
-        finish()
+        super.finish()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
