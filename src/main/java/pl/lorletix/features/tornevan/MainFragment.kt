@@ -177,7 +177,7 @@ class MainFragment : Fragment(), AdapterListener, MapRefreshListener {
                 // Only dashboard banner types load an image. Other types are bound without one.
                 when (advert.advertisingBannerType) {
                     BannerType.DASHBOARD_EXTERNAL_BANNER, BannerType.DASHBOARD_INTERNAL_BANNER -> holder.bind(advert.bannerId)
-                    else -> Unit
+                    else -> ImageLoader.with(holder.itemView.context).clear(holder.imageView)
                 }
             }
         }
