@@ -66,7 +66,7 @@ class AppointmentActivity : BaseActivity(), WorkshopView {
     // After recreation the fragment manager restores the shown fragment, so a fragment is added
     // only on first creation.
     if (savedInstanceState == null) {
-      replaceFragment(MakeAppointmentFragment())
+      replaceFragment(MakeAppointmentFragment(), false)
     }
     viewModel.appointmentResult.observe(this) {
       when {
@@ -75,7 +75,7 @@ class AppointmentActivity : BaseActivity(), WorkshopView {
           // Moves to SMS verification only from the form or an empty container, so a repeated
           // success does not stack another verify screen.
           if (fragment is MakeAppointmentFragment || fragment == null) {
-            replaceFragment(SmsVerifyFragment())
+            replaceFragment(SmsVerifyFragment(), false)
           }
         }
         // Any other failure shows no message, but the progress indicator is still hidden.
@@ -154,7 +154,7 @@ class AppointmentActivity : BaseActivity(), WorkshopView {
   override fun onBackPressed() {
     val fragment = supportFragmentManager.findFragmentById(R.id.container)
     if (fragment is SmsVerifyFragment) {
-      replaceFragment(MakeAppointmentFragment())
+      replaceFragment(MakeAppointmentFragment(), false)
     } else {
       super.onBackPressed()
     }
@@ -202,8 +202,9 @@ class AppointmentActivity : BaseActivity(), WorkshopView {
   override fun provideAnalyticsId(): Int = -1
 
   override fun replaceFragment(fragment: Fragment, addToBackStack: Boolean) {
-    supportFragmentManager.beginTransaction()
+    val transaction = supportFragmentManager.beginTransaction()
       .replace(R.id.container, fragment)
-      .addToBackStack(null).commit()
+    if (addToBackStack) transaction.addToBackStack(null)
+    transaction.commit()
   }
 }
