@@ -6,6 +6,7 @@ import androidx.annotation.Keep
 import androidx.lifecycle.lifecycleScope
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 import app.action2.AppIntents
@@ -177,8 +178,8 @@ class UsageAnalyticsService(context: Context) : BaseService(context) {
     override fun provideUniqueServiceTag(): String = UsageAnalyticsService.TAG
 
     private fun schedulePackageSending(packageData: UsageAnalyticsPackage): Job {
-        // Launched in lifecycleScope, so the send is tied to the service lifecycle.
-        return lifecycleScope.launch {
+        // Launched in lifecycleScope but not cancelled with it, so a send in flight still completes or is restored.
+        return lifecycleScope.launch(NonCancellable) {
             logger.write("Sending Usage analytics package: $packageData")
             val incomingMessage = KotlinNetwork.createReceiver(LocationStatisticsRequest(packageData)).send(DelayedMsgTypeMessage::class.java)
             if (incomingMessage.response != null) {
