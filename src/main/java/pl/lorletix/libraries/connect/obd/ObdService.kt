@@ -81,6 +81,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
@@ -167,6 +168,10 @@ class ObdService(context: Context) : BaseService(context) {
      */
     private val dispatcher: ExecutorCoroutineDispatcher by lazy {
         Executors.newFixedThreadPool(1).asCoroutineDispatcher()
+    }
+
+    private val stepScope: CoroutineScope by lazy {
+        CoroutineScope(SupervisorJob() + dispatcher)
     }
 
     private val onSearchStarted = {
@@ -294,7 +299,7 @@ class ObdService(context: Context) : BaseService(context) {
 
 
     private fun handleMessage(step: Step) {
-        CoroutineScope(dispatcher).launch {
+        stepScope.launch {
             try {
                 handleMessageInternal(step)
             } catch (e: Exception) {
@@ -459,8 +464,7 @@ class ObdService(context: Context) : BaseService(context) {
                 return stopComputation(RestartState.STOP_SERVICE)
             }
 
-            // A run request while already started only clears the flag, so a further run request
-            // starts the service again.
+            // A run request while already started is ignored.
             if (!started) {
                 logi("$TAG onNewObdServiceCommunication Step.START")
                 started = true
@@ -469,7 +473,6 @@ class ObdService(context: Context) : BaseService(context) {
 
                 handleMessage(Step.START)
             } else {
-                started = false
                 logi("$TAG onNewObdServiceCommunication started already. Do nothing(?)")
             }
 
@@ -740,6 +743,7 @@ class ObdService(context: Context) : BaseService(context) {
         // the coolant reading is at or below -30, the current protocol is treated as wrong, the
         // next one is selected and a reconnect is started.
         while (true) {
+            if (!isReadingData) return isReadingData
             if (commandsList.none { it.hasData() } ||
                 engineCoolantTemperatureCommand.numericValue <= -30f
             ) {
@@ -795,7 +799,7 @@ class ObdService(context: Context) : BaseService(context) {
         notification.hideNotification2()
         isReadingData = false
         cycleJob?.cancel()
-        dispatcher.cancelChildren()
+        stepScope.coroutineContext.cancelChildren()
 
         obdDashboardLiveEvent.readings.forEach {
             obdDashboardLiveEvent.getReading(it.paramType).setValue(0)
@@ -813,6 +817,7 @@ class ObdService(context: Context) : BaseService(context) {
 
             setState(ConnectionResult2.ConnectionState.FAIL, null)
             isServiceRunning = false
+            started = false
 
             bluetoothReceiver.unregister(context)
             bluetoothAdapter?.cancelDiscovery()
