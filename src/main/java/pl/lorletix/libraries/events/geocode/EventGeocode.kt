@@ -31,11 +31,22 @@ class EventGeocode() : IGeocode{
     }
 
     /**
-     * Only location is read back, so every other field keeps its default after a parcel round
-     * trip.
+     * Every field is read back in the order written by writeToParcel.
      */
     constructor(parcel: Parcel) : this() {
         location = parcel.readParcelable(ILocation::class.java.classLoader)
+        isSelected = parcel.readByte() != 0.toByte()
+        isCustomStartPoint = parcel.readByte() != 0.toByte()
+        isUserStartPoint = parcel.readByte() != 0.toByte()
+        name = parcel.readString().orEmpty()
+        address = parcel.readString().orEmpty()
+        description = parcel.readString().orEmpty()
+        city = parcel.readString().orEmpty()
+        note = parcel.readString().orEmpty()
+        phone = parcel.readString().orEmpty()
+        country = parcel.readString().orEmpty()
+        region = parcel.readString().orEmpty()
+        customTitle = parcel.readString().orEmpty()
     }
 
     /**
@@ -43,6 +54,18 @@ class EventGeocode() : IGeocode{
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeParcelable(location, flags)
+        dest.writeByte(if (isSelected) 1 else 0)
+        dest.writeByte(if (isCustomStartPoint) 1 else 0)
+        dest.writeByte(if (isUserStartPoint) 1 else 0)
+        dest.writeString(name)
+        dest.writeString(address)
+        dest.writeString(description)
+        dest.writeString(city)
+        dest.writeString(note)
+        dest.writeString(phone)
+        dest.writeString(country)
+        dest.writeString(region)
+        dest.writeString(customTitle)
     }
 
     override fun describeContents(): Int {
