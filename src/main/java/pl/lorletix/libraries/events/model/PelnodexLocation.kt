@@ -31,16 +31,16 @@ class PelnodexLocation : Parcelable, ILocation {
     }
 
     override fun toAndroidLocation(): Location {
-        // This uses a fixed provider name, not this.provider. Assigning bearing and speed on an
-        // Android Location marks them as present whatever hasBearing() and hasSpeed() say. The
-        // mock flag is not carried over.
+        // This uses a fixed provider name, not this.provider. Bearing and speed are assigned only
+        // when hasBearing() and hasSpeed() report them or a value was set, as assigning marks them
+        // as present. The mock flag is not carried over.
         return Location("StandardLocation").also {
-            it.bearing = bearing
+            if (bearingAvailable || bearing != 0f) it.bearing = bearing
             it.latitude = latitude
             it.longitude = longitude
             it.altitude = altitude
             it.accuracy = accuracy
-            it.speed = speed
+            if (speedAvailable || speed != 0f) it.speed = speed
             it.time = time
         }
     }
@@ -50,7 +50,7 @@ class PelnodexLocation : Parcelable, ILocation {
     }
 
     /**
-     * The copy does not include networkSourced, so the copy always reports false for it.
+     * The copy includes networkSourced along with the other fields.
      */
     override fun copy() = PelnodexLocation(this)
 
@@ -129,6 +129,7 @@ class PelnodexLocation : Parcelable, ILocation {
         speedAvailable = l.hasSpeed()
         bearingAvailable = l.hasBearing()
         setFromMockProvider(l.isFromMockProvider())
+        setNetworkSourced(l.isNetworkSourced())
     }
 
     constructor(provider: String) {
