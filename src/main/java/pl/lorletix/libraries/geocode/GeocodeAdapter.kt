@@ -110,7 +110,7 @@ class GeocodeAdapter : IGeocode {
                 description2.coordinates = Coordinates(value.latitude, value.longitude)
             else
                 description2.coordinates = null
-            pelnodexLocation = PelnodexLocation(value)
+            pelnodexLocation = value?.let { PelnodexLocation(it) }
         }
 
     /**
