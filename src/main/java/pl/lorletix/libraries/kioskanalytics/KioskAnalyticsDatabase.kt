@@ -12,6 +12,7 @@ import androidx.room.RoomDatabase
 @Database(entities = [AnalyticsEntity::class], version = 1, exportSchema = false)
 abstract class KioskAnalyticsDatabase : RoomDatabase() {
     companion object {
+        @Volatile
         private var INSTANCE: KioskAnalyticsDatabase? = null
 
         /**
@@ -19,13 +20,15 @@ abstract class KioskAnalyticsDatabase : RoomDatabase() {
          * the application context so no caller's Context is retained.
          */
         fun getDatabase(context: Context): KioskAnalyticsDatabase? {
-            if (INSTANCE == null) {
-                INSTANCE = Room.databaseBuilder(context.applicationContext,
-                        KioskAnalyticsDatabase::class.java, "KioskAnalyticsData")
-                        .fallbackToDestructiveMigration()
-                        .build()
+            synchronized(this) {
+                if (INSTANCE == null) {
+                    INSTANCE = Room.databaseBuilder(context.applicationContext,
+                            KioskAnalyticsDatabase::class.java, "KioskAnalyticsData")
+                            .fallbackToDestructiveMigration()
+                            .build()
+                }
+                return INSTANCE
             }
-            return INSTANCE
         }
     }
 
