@@ -29,6 +29,7 @@ class KioskAnalyticsService(context: Context) : BaseService(context), Downloader
     /**
      * True from downloader.send until one of the three callbacks runs.
      */
+    @Volatile
     private var sending = false
 
     private val downloader = Downloader.Builder<EventRequest, DelayedMsgTypeMessage>(this)
@@ -112,6 +113,7 @@ class KioskAnalyticsService(context: Context) : BaseService(context), Downloader
     }
 
     // Sends the oldest stored event unless a send is already running
+    @Synchronized
     private fun sendIfPossible() {
         logger.writeDebug("- sendIfPossible()")
         analDataBase?.analyticsDao()?.let { dao ->
