@@ -34,7 +34,7 @@ object LocationConf : LocationSwitches {
     override fun enableGoogleLocation(enable: Boolean) {
         val newProvider = if (!enable) {
             if (!AppEnvironment.isFeatureDisabled()) {
-                DEAFULT_PROVIDER
+                if (DEAFULT_PROVIDER == LocationProvider.LocationType.GOOGLE) LocationProvider.LocationType.ANDROID else DEAFULT_PROVIDER
             } else {
                 LocationProvider.LocationType.GOOGLE
             }
