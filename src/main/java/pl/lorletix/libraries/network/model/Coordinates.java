@@ -247,12 +247,9 @@ Serializable {
     }
 
     public int hashCode() {
-        long l = Double.doubleToLongBits(this.latitude);
-        long l2 = Double.doubleToLongBits(this.longitude);
-        long l3 = Double.doubleToLongBits(this.elevation);
-        // Folds each double's 64 bits to 32 with x ^ (x >>> 32), then combines latitude, longitude
-        // and elevation with multiplier 31.
-        return 31 * (31 * (int)(l ^ l >>> 32) + (int)(l2 ^ l2 >>> 32)) + (int)(l3 ^ l3 >>> 32);
+        // equals matches latitude and longitude within a tolerance and ignores elevation, which no
+        // value-derived hash can honour, so every instance shares one hash code.
+        return 0;
     }
 
     public String toLatLonString() {
