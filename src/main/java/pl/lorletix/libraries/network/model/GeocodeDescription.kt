@@ -345,7 +345,7 @@ open class GeocodeDescription : Comparable<GeocodeDescription>, Parcelable, Seri
         constructor(`in`: Parcel) {
             this.id = `in`.readInt()
             this.name = `in`.readString() ?: ""
-            this.coordinates = `in`.readSerializable() as Coordinates
+            this.coordinates = `in`.readSerializable() as Coordinates?
             this.cityName = `in`.readString() ?: ""
             this.community = `in`.readString() ?: ""
             this.district = `in`.readString() ?: ""
@@ -385,9 +385,9 @@ open class GeocodeDescription : Comparable<GeocodeDescription>, Parcelable, Seri
         }
 
         override fun compareTo(other: GeocodeDescription): Int {
-            // Sorts by recordTimestamp descending. For example, this=100 and other=200 gives 100,
-            // so the newer entry sorts first.
-            return (other.recordTimestamp - recordTimestamp).toInt()
+            // Sorts by recordTimestamp descending. For example, this=100 and other=200 gives a
+            // positive result, so the newer entry sorts first.
+            return other.recordTimestamp.compareTo(recordTimestamp)
         }
 
         /**
