@@ -386,6 +386,25 @@ public class VehicleModel implements Serializable, Parcelable
             : model.equipmentVersion == null;
     }
 
+    /**
+     * Built from the identity fields compared in equals, except the four VehicleData values.
+     */
+    @Override
+    public int hashCode()
+    {
+        int result = (int) (vehicleId ^ (vehicleId >>> 32));
+        result = 31 * result + doorsCount;
+        result = 31 * result + bodyVersion;
+        result = 31 * result + (myVehicle ? 1 : 0);
+        result = 31 * result + (brand != null ? brand.hashCode() : 0);
+        result = 31 * result + (model != null ? model.hashCode() : 0);
+        result = 31 * result + (registrationNumber != null ? registrationNumber.hashCode() : 0);
+        result = 31 * result + (vinNumber != null ? vinNumber.hashCode() : 0);
+        result = 31 * result + (ownerName != null ? ownerName.hashCode() : 0);
+        result = 31 * result + (equipmentVersion != null ? equipmentVersion.hashCode() : 0);
+        return result;
+    }
+
     public long getVehicleId()
     {
         return vehicleId;
