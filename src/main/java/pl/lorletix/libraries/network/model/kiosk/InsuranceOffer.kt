@@ -36,7 +36,7 @@ data class InsuranceOffer(
             owuUrl = proto.owuUrl,
             isHighlighted = proto.highlighted,
             details = proto.details.map { InsuranceDetail(it) },
-            promoPrice = if (proto.promoPrice != null) Price(proto.promoPrice) else null,
+            promoPrice = if (proto.hasPromoPrice()) Price(proto.promoPrice) else null,
             summaries = proto.summaries.map { InsuranceSummaryDetail(it) },
             isFeatured = proto.featured
     )
