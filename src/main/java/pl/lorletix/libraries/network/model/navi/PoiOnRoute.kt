@@ -93,7 +93,7 @@ data class PoiOnRoute(
 
     /**
      * Reads fields in exactly the order writeToParcel writes them, so any change to one must be
-     * mirrored in the other. Null strings come back as "" and a missing location throws.
+     * mirrored in the other. A null name comes back as "" and a missing location throws.
      */
     constructor(parcel: Parcel) : this(
             parcel.readLong(),
@@ -110,8 +110,8 @@ data class PoiOnRoute(
             parcel.readByte() != 0.toByte(),
             PromotionType.filterByValues(parcel.createIntArray()?.toList() ?: ArrayList()),
             parcel.readByte() != 0.toByte(),
-            parcel.readString() ?: "",
-            parcel.readString() ?: "")
+            parcel.readString(),
+            parcel.readString())
 
     /**
      * Copies every field except selected, so changing the selection yields a new instance instead
@@ -282,8 +282,8 @@ data class PoiOnRoute(
                 this[index] = pt.value
             }
         }
-        // tytul i podtytul wiadomosci sa tylko odczytywane, bez przypisania
-        name
-        note
+        // tytul i podtytul trafiaja do pol name i note wiadomosci
+        name = this@PoiOnRoute.title ?: ""
+        note = this@PoiOnRoute.subtitle ?: ""
     }
 }
