@@ -57,6 +57,7 @@ class RateView @JvmOverloads constructor(
         // With attachToRoot true the inflated views become children of this view. The !! throws if
         // inflate returns null.
         LayoutInflater.from(context)?.inflate(R.layout.view_rate, this, true)!!
+        setUpStarClicks()
     }
 
     // Stars below the rate are filled without label, the selected one is filled with label, the rest are outlined.
@@ -126,8 +127,12 @@ class RateView @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        // Android calls this only after inflating the view from XML, so these taps are wired only
-        // in that case.
+        // Android calls this only after inflating the view from XML; the taps are already wired in
+        // init, and setting the same listeners again is harmless.
+        setUpStarClicks()
+    }
+
+    private fun setUpStarClicks() {
         for (entry in map) {
             entry.value.cardView.setOnClickListener {
                 val rate = entry.key
