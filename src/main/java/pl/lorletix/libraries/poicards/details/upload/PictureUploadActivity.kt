@@ -90,6 +90,15 @@ class PictureUploadActivity : BaseActivity(), PictureChooseDialog.Listener, Uplo
             .map { PictureItem(it.toString(), "", PictureItem.UploadStatus.PROGRESS) }
             .let { ArrayList(it) }
 
+    private fun restoreUploadState(items: List<PictureItem>, state: Bundle?) {
+        val urls = state?.getStringArrayList(KEY_PICTURE_URLS) ?: return
+        val statuses = state.getStringArrayList(KEY_PICTURE_STATUSES) ?: return
+        items.forEachIndexed { i, item ->
+            urls.getOrNull(i)?.let { item.url = it }
+            statuses.getOrNull(i)?.let { item.status = PictureItem.UploadStatus.valueOf(it) }
+        }
+    }
+
     /**
      * Back goes through navigate-up, so the same wait rule applies.
      */
@@ -113,7 +122,7 @@ class PictureUploadActivity : BaseActivity(), PictureChooseDialog.Listener, Uplo
         } else {
             picturesToSend
         }
-        adapter = LimitedPictureAdapter(toUploadItems(opUris), adapterListener)
+        adapter = LimitedPictureAdapter(toUploadItems(opUris).also { restoreUploadState(it, savedInstanceState) }, adapterListener)
         findViewById<RecyclerView>(R.id.uploadRecyclerView).let {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = adapter
@@ -128,9 +137,8 @@ class PictureUploadActivity : BaseActivity(), PictureChooseDialog.Listener, Uplo
         findViewById<FloatingActionButton>(R.id.floatingButton).setOnClickListener { if (adapter.itemCount < adapter.maxItems) PictureChooseDialog().show(supportFragmentManager, "AddImageDialog.TAG") else showError() }
         findViewById<Button>(R.id.nextButton).setOnClickListener { onSupportNavigateUp() }
 
-        // Every adapter item is sent, including ones restored after recreation, since all of them
-        // start in PROGRESS.
-        presenter.uploadAll(adapter.items.map { it.uri })
+        // Every adapter item still in PROGRESS is sent, including ones restored after recreation.
+        presenter.uploadAll(adapter.items.filter { it.status == PictureItem.UploadStatus.PROGRESS }.map { it.uri })
 
         presenter.initialize()
         photoUploader.initialize()
@@ -156,6 +164,8 @@ class PictureUploadActivity : BaseActivity(), PictureChooseDialog.Listener, Uplo
         super.onSaveInstanceState(outState)
         // Paths are stored as Uris and parsed back in onCreate.
         outState.putParcelableArrayList(KEY_PICTURES_LIST, ArrayList(adapter.items.map { Uri.parse(it.uri) }))
+        outState.putStringArrayList(KEY_PICTURE_URLS, ArrayList(adapter.items.map { it.url }))
+        outState.putStringArrayList(KEY_PICTURE_STATUSES, ArrayList(adapter.items.map { it.status.name }))
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -222,6 +232,8 @@ class PictureUploadActivity : BaseActivity(), PictureChooseDialog.Listener, Uplo
         const val KEY_POI_TYPE = "PictureUploadActivity.POI_TYPE_EXTRA"
         const val KEY_POI_ID = "PictureUploadActivity.POI_ID"
         const val KEY_PICTURES_LIST = "PictureUploadActivity.LIST_OF_PICTURES_TO_SEND"
+        private const val KEY_PICTURE_URLS = "PictureUploadActivity.PICTURE_URLS"
+        private const val KEY_PICTURE_STATUSES = "PictureUploadActivity.PICTURE_STATUSES"
         const val REQUEST_CODE = 23492
     }
 
