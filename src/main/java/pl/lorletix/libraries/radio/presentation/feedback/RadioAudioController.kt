@@ -172,12 +172,16 @@ class RadioAudioController(
 
     private fun readDurationSeconds(audioFile: File): Int {
         val mmr = MediaMetadataRetriever()
-        mmr.setDataSource(audioFile.absolutePath)
-        val durationMillis = mmr.extractMetadata(
-            MediaMetadataRetriever.METADATA_KEY_DURATION
-        )?.toIntOrNull() ?: 0
-        val totalSeconds = durationMillis / 1000
-        return totalSeconds
+        try {
+            mmr.setDataSource(audioFile.absolutePath)
+            val durationMillis = mmr.extractMetadata(
+                MediaMetadataRetriever.METADATA_KEY_DURATION
+            )?.toIntOrNull() ?: 0
+            val totalSeconds = durationMillis / 1000
+            return totalSeconds
+        } finally {
+            mmr.release()
+        }
     }
 
     //endregion
@@ -192,7 +196,11 @@ class RadioAudioController(
     }
 
     private fun stopRecording(){
-        recorder?.stop()
+        try {
+            recorder?.stop()
+        } catch (exception: RuntimeException) {
+            // No data was captured; the take is left empty.
+        }
         recorder?.release()
         recorder = null
         timer?.cancel()
@@ -323,6 +331,16 @@ class RadioAudioController(
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        if (recorder != null) stopRecording()
+        if (player != null) {
+            stopPlayback()
+            viewModel.setRecordingState(RecordingState.RECORDED)
+        }
+        timer?.cancel()
+        super.onDestroy(owner)
     }
 
     //region addObservers
