@@ -19,6 +19,7 @@ class DefaultRemotePrefs() : JsonRemoteConfigBase() {
 		var key: String? = null
 		var value: String? = null
 
+		try {
 		while (true) {
 			val eventType = xmlParser.next()
 
@@ -46,6 +47,9 @@ class DefaultRemotePrefs() : JsonRemoteConfigBase() {
 					currentTag = null
 				}
 			}
+		}
+		} finally {
+			xmlParser.close()
 		}
 	}
 
