@@ -80,6 +80,10 @@ public class LocationToJsonManager extends BaseService {
         super.onDestroyAsync();
         // This undoes the subscriptions made in onCreateAsync.
         eventsReceiver.unsubscribeAll();
+        if (!samples.isEmpty()) {
+            LocationSampleDatabase.getInstance(context).insertSamples(samples);
+            samples.clear();
+        }
     }
 
     @Override
