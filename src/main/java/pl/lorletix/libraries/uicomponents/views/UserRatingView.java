@@ -28,6 +28,8 @@ public class UserRatingView extends LinearLayout {
 
     public UserRatingView(Context context) {
         super(context);
+        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        ratingContainer = (LinearLayout) inflater.inflate(layoutId, this);
     }
 
     /**
@@ -93,7 +95,7 @@ public class UserRatingView extends LinearLayout {
     }
 
     /**
-     * Requires onFinishInflate to have run, since ratingContainer is assigned only there.
+     * Requires ratingContainer to be assigned, by the single-argument constructor or by onFinishInflate.
      */
     public void setRating(int rating) {
         ImageView mUserRating1 = (ImageView) ratingContainer.findViewById(R.id.user_rating_1);
