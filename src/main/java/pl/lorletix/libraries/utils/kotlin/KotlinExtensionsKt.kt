@@ -538,7 +538,7 @@ fun ClipData?.getUrisFromClip(): List<Uri> {
     }
     val uris = ArrayList<Uri>()
     for (id in 0 until count) {
-        this?.getItemAt(id)?.let { uris.add(it.uri) }
+        this?.getItemAt(id)?.uri?.let { uris.add(it) }
     }
     return uris
 }
