@@ -130,8 +130,9 @@ class PelnodexAlertService : Service() {
 					override fun onEvent(event: NavigationEventMarker) {
 						// Clears the preferences and writes back each stored device before stopping the
 						// service.
+						val devices = preferences().loadSolnoriaDevices()
 						preferences().clearAllPreferences()
-						for (p in preferences().loadSolnoriaDevices()) {
+						for (p in devices) {
 							preferences().saveSolnoriaDevice(p)
 						}
 						stop(applicationContext)
