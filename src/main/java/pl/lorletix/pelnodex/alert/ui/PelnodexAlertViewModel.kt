@@ -75,6 +75,7 @@ class PelnodexAlertViewModel(
     private val alertReport = MutableLiveData<DrivingStateCharacteristic.DrivingState>()
 
     private val isObserving = AtomicBoolean(false)
+    private var observedDevice: SolnoriaOnePlus? = null
 
     private val bluetoothScanner = EventReceiver(this)
     private val bluetoothMedic = BluetoothMedic.getInstance()
@@ -107,11 +108,16 @@ class PelnodexAlertViewModel(
             deviceState.postValue(it.storedInfo)
             when (it.peripheralState) {
                 PairingState.CONNECTED -> {
-                    // Each new CONNECTED emission re-subscribes to the device. False is passed
-                    // because this subscriber has already posted the device, its state and its
-                    // stored info.
-                    isObserving.set(false)
-                    observeDevice(it, false)
+                    // A CONNECTED emission for a device other than the observed one re-subscribes
+                    // to it; the same device keeps its subscriptions, so none are duplicated and no
+                    // report being delivered is lost. False is passed because this subscriber has
+                    // already posted the device, its state and its stored info.
+                    if (!isObserving.get() || observedDevice !== it) {
+                        compositeDisposable.dispose()
+                        compositeDisposable = CompositeDisposable()
+                        isObserving.set(false)
+                        observeDevice(it, false)
+                    }
                 }
                 else -> Unit
             }
@@ -138,6 +144,7 @@ class PelnodexAlertViewModel(
         // to re-subscribe clears it first.
         if (isObserving.get()) return
         isObserving.set(true)
+        observedDevice = connectedDevice
         // Once a device is being observed, the pairing timeout is cancelled, so neither
         // NOTHING_NEARBY nor PAIR_FAILED is posted.
         pairingJob?.cancel()
@@ -236,6 +243,7 @@ class PelnodexAlertViewModel(
         // created twice.
         if (pairingJob?.isActive == true) return
 
+        pairingSubscription?.disposeIfActive()
         pairingSubscription = bluetoothManager.peripheralStates
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { solnoriaPeripheral ->
