@@ -28,9 +28,13 @@ class PelnodexAlertNavHostFragment : NavHostFragment() {
         super.onResume()
 
         if (requireContext().preferences().hasSolnoriaDevices()) {
-            findNavController().navigate(R.id.pelnodexAlertDetailsFragment)
+            if (findNavController().currentDestination?.id != R.id.pelnodexAlertDetailsFragment) {
+                findNavController().navigate(R.id.pelnodexAlertDetailsFragment)
+            }
         } else {
-            findNavController().navigate(R.id.pelnodexAlertStartFragment)
+            if (findNavController().currentDestination?.id != R.id.pelnodexAlertStartFragment) {
+                findNavController().navigate(R.id.pelnodexAlertStartFragment)
+            }
         }
     }
 }
