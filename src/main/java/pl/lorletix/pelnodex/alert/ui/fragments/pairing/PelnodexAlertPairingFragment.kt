@@ -46,6 +46,8 @@ class PelnodexAlertPairingFragment : Fragment() {
 
     private val viewModel: PelnodexAlertViewModel by viewModel()
 
+    private var pairingPaused = false
+
     /**
      * Runs each time the pairing is shown, also back from a permission step, so that it goes on to
      * the next missing permission's step.
@@ -109,11 +111,18 @@ class PelnodexAlertPairingFragment : Fragment() {
         PairingBinding.inflate(inflater, container, false).also { binding = it }.root
 
     /**
-     * Pairing is stopped whenever the screen leaves the foreground.
+     * Pairing is stopped whenever the screen leaves the foreground and started again on return.
      */
     override fun onPause() {
         super.onPause()
+        pairingPaused = true
         viewModel.stopPairing()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (pairingPaused && viewModel.isAllModulesAvailable()) viewModel.startPairing()
+        pairingPaused = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
