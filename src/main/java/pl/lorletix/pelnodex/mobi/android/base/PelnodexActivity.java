@@ -43,10 +43,12 @@ public class PelnodexActivity extends BaseActivity {
         drawerManager = new DrawerManager(this, drawer, drawerNavigationView);
         setDrawerManager(drawerManager);
         drawerManager.attach(this);
-        getSupportFragmentManager()
-                .beginTransaction()
-                .b(R.id.content_container, HomeFragments.newMainFragment())
-                .commit();
+        if (null == savedInstanceState) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(R.id.content_container, HomeFragments.newMainFragment())
+                    .commit();
+        }
 
     }
 
