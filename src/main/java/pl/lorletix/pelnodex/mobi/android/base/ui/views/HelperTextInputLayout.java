@@ -123,11 +123,11 @@ public class HelperTextInputLayout extends TextInputLayoutColored {
                 // Hiding leaves the view INVISIBLE, so it keeps its space. Its text is cleared
                 // only when the animation ends.
                 @Override
-                public void onAnimationStart(View view) {
-                    helperView.setText(null);
-                    helperView.setVisibility(View.INVISIBLE);
+                public void onAnimationEnd(View view) {
+                    ((TextView) view).setText(null);
+                    view.setVisibility(View.INVISIBLE);
                     if (helperTextColor != null)
-                        helperView.setTextColor(helperTextColor);
+                        ((TextView) view).setTextColor(helperTextColor);
                 }
             }).start();
         // Sent after every call so accessibility services re-read the layout.
