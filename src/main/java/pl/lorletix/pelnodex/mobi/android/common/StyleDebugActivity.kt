@@ -43,9 +43,9 @@ class StyleDebugActivity : AppCompatActivity() {
         if (isChecked) {
             // Checked passes 2 and unchecked passes 1; the switch state is not saved by this
             // screen.
-            AppCompatDelegate.create(this, null).setLocalNightMode(2)
+            delegate.setLocalNightMode(2)
         } else {
-            AppCompatDelegate.create(this, null).setLocalNightMode(1)
+            delegate.setLocalNightMode(1)
         }
     }
 
