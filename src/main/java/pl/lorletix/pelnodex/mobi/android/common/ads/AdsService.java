@@ -96,9 +96,17 @@ public class AdsService extends Service implements SkinListener {
         super.onDestroy();
 
         AppLog.log("AdsService - onDestroy");
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver);
+        if (networkService == null) {
+            try {
+                unbindService(networkConnection);
+            } catch (IllegalArgumentException ignored) {
+            }
+        }
         disconnectNetwork();
 
         currentSkin.removeListener(this);
+        retryHandler.removeMessages(RetryHandler.WORK_HANDLER);
     }
 
     @Override
