@@ -50,9 +50,10 @@ public class YuLargeBannerView extends AdView {
 
     @Override
     public boolean callOnClick() {
-        super.callOnClick();
-        // The cast throws ClassCastException when the view sits in a non-Activity context.
-        TrackingService.getInstance().onAdClick(AdProvider.YU, (Activity) getContext());
+        if (!super.callOnClick()) {
+            // The cast throws ClassCastException when the view sits in a non-Activity context.
+            TrackingService.getInstance().onAdClick(AdProvider.YU, (Activity) getContext());
+        }
         return true;
     }
 
@@ -60,7 +61,7 @@ public class YuLargeBannerView extends AdView {
         @Override
         public void onClick(View v) {
 
-            callOnClick();
+            TrackingService.getInstance().onAdClick(AdProvider.YU, (Activity) getContext());
         }
     };
 
