@@ -47,16 +47,14 @@ public class YuSmallBannerView extends AdView {
 
     @Override
     public boolean callOnClick() {
-        super.callOnClick();
-        TrackingService.getInstance().onAdClick(AdProvider.YU, (Activity) getContext());
-        return true;
+        return super.callOnClick();
     }
 
     View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
 
-            callOnClick();
+            TrackingService.getInstance().onAdClick(AdProvider.YU, (Activity) getContext());
         }
     };
 
