@@ -9,4 +9,8 @@ public class SoftwareUpdateEvent {
     public SoftwareUpdateEvent(boolean started) {
         this.started = started;
     }
+
+    public boolean isStarted() {
+        return started;
+    }
 }
