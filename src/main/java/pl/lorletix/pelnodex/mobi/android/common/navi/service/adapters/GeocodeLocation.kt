@@ -26,7 +26,7 @@ class GeocodeLocation : ILocation {
     override fun setFromMockProvider(fromMockProvider: Boolean) { this.fromMockProvider = fromMockProvider }
     override var provider: String = "geocodeLocation"
 
-    // Created once, with the coordinates present at construction time
+    // Created once; toAndroidLocation copies the current coordinates into it
     private val location: Location = Location("geocode").apply {
         latitude = this@GeocodeLocation.latitude
         longitude = this@GeocodeLocation.longitude
@@ -44,6 +44,8 @@ class GeocodeLocation : ILocation {
     }
 
     override fun toAndroidLocation(): Location {
+        location.latitude = latitude
+        location.longitude = longitude
         return location
     }
 
@@ -69,6 +71,7 @@ class GeocodeLocation : ILocation {
             altitude = this@GeocodeLocation.altitude
             provider = this@GeocodeLocation.provider
             networkSourced = this@GeocodeLocation.networkSourced
+            fromMockProvider = this@GeocodeLocation.fromMockProvider
         }
     }
 
