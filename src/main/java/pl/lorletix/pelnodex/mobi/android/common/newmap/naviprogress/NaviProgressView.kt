@@ -72,7 +72,7 @@ import pl.lorletix.pelnodex.mobi.android.core.R
          */
         val widthScale = completedPercent * (visibleWidth - 16.intDpToPx(context))
         progressBar.updateLayoutParams<ViewGroup.LayoutParams> {
-            width = widthScale.toInt()
+            width = widthScale.toInt().coerceAtLeast(0)
         }
 
         val positionScale = completedPercent * (visibleWidth - 22.intDpToPx(context))
@@ -91,7 +91,7 @@ import pl.lorletix.pelnodex.mobi.android.core.R
         for ((i, segment) in segments.withIndex()) {
             if (i == 0) {
                 // Dodaj pierwszy element: część trasy przed pierwszym segmentem
-                trafficData.add(geometry.subList(0, segment.geometryId).zipWithNext().sumOf {
+                trafficData.add(geometry.subList(0, minOf(segment.geometryId, geometry.size - 1) + 1).zipWithNext().sumOf {
                     it.first.distanceInMeters(it.second)
                 } to segment.congestionType)
             } else {
