@@ -23,6 +23,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import pl.lorletix.libraries.events.model.ISimpleLocation
 import pl.lorletix.libraries.events.model.PelnodexLocation
@@ -77,6 +78,7 @@ class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightContro
     private val filter by lazy { intent?.extras?.get("EXTRA_FILTER") as String? }
     private val workshopId by lazy { intent?.extras?.get(WORKSHOP_ID_EXTRA) as Long? }
     private var intentReceived = false
+    private var pagingJob: Job? = null
     private val isNightMode: Boolean
         get() = isNightMode(this)
     /**
@@ -324,7 +326,8 @@ class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightContro
                                 findViewById<RelativeLayout>(R.id.bottomSheet).setVisible(fillResults)
                                 sheetAdapter?.setupRecyclerView()
 
-                                lifecycleScope.launchWhenResumed {
+                                pagingJob?.cancel()
+                                pagingJob = lifecycleScope.launchWhenResumed {
                                     // collectLatest drops work on a previous PagingData as soon as
                                     // a newer one arrives.
                                     bottomSheet.pagingFlow?.collectLatest {
@@ -379,7 +382,7 @@ class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightContro
                 this@NearbyMapActivity.findViewById<HorizontalScrollView>(R.id.filtersContainer).post({
                     this@NearbyMapActivity.findViewById<HorizontalScrollView>(R.id.filtersContainer).scrollTo(chip.left - chip.paddingLeft, chip.top)
                 })
-                EventBus.postEvent(ActionEvent(WorkshopFilterAction(ActionType.WORKSHOP_FILTER_ALL.actionId), ActionType.WORKSHOP_SEND))
+                EventBus.postEvent(ActionEvent(WorkshopFilterAction(filterActionId(chip)), ActionType.WORKSHOP_SEND))
                 findViewById<ChipGroup>(R.id.chipGroup).check(it)
             }
         }
@@ -517,7 +520,11 @@ class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightContro
         // The action id comes from matching the chip's label against localized strings. A label
         // that matches none of them sends 0, so renaming a string changes which action is
         // reported.
-        when (findViewById<Chip>(checkedId).text.toString()) {
+        EventBus.postEvent(ActionEvent(WorkshopFilterAction(filterActionId(findViewById(checkedId))), ActionType.WORKSHOP_SEND))
+    }
+
+    private fun filterActionId(chip: Chip): Int {
+        return when (chip.text.toString()) {
             getString(R.string.all_workshops) -> ActionType.WORKSHOP_FILTER_ALL.actionId
             getString(R.string.road_assisstance) -> ActionType.WORKSHOP_FILTER_ROAD_ASSISTANCE.actionId
             getString(R.string.electricity) -> ActionType.WORKSHOP_FILTER_ELECTRICITY.actionId
@@ -527,8 +534,6 @@ class NearbyMapActivity : PoiMapActivity(), MapCallbacksProvider, DayNightContro
             getString(R.string.vulcanization) -> ActionType.WORKSHOP_FILTER_VULCANIZATION.actionId
             getString(R.string.promotion_all) -> ActionType.WORKSHOP_FILTER_PROMOTED.actionId
             else -> 0
-        }.let {
-            EventBus.postEvent(ActionEvent(WorkshopFilterAction(it), ActionType.WORKSHOP_SEND))
         }
     }
 
