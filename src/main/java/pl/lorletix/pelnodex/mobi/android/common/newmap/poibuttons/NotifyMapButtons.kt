@@ -183,6 +183,7 @@ class NotifyMapButtons : RelativeLayout, NotifyButtonsContract.ButtonsView {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        if (isInEditMode) return
         // This pairs with presenter.init(), so a re-attached view initializes the presenter again.
         presenter.release()
     }
