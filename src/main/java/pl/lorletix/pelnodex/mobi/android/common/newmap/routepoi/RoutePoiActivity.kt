@@ -128,9 +128,11 @@ class RoutePoiActivity : BaseActivity(),
         }
 
         // Both lists are built from the same event. trafficRoutes gets an empty list where
-        // normalRoutes gets trafficPois. Neither list is cleared, so each delivered event appends
-        // its items again.
+        // normalRoutes gets trafficPois. Both lists are cleared first, so each delivered event
+        // replaces their items.
         poiDataSource.subscribeSuspendTo(PoisOnRouteEvent::class.java, false) { poisEvent ->
+            normalRoutes.clear()
+            trafficRoutes.clear()
             normalRoutes.addAll(buildRoutePois(
                     poisEvent.distance,
                     poisEvent.startName,
@@ -212,7 +214,7 @@ class RoutePoiActivity : BaseActivity(),
             )
             .addInteger(
                 "poiType",
-                poi.poiOnRoute.poiType.ordinal
+                AdvertPoiTypeTranslator.getValueFromRoadPoiType(poi.poiOnRoute.poiType)
             )
             .send()
 
