@@ -183,9 +183,9 @@ class GeocodeHomeWorkActivity : BaseActivity(), GeocodeSearchView, SearchView.On
         val location = selectedLocation
         if (location != null) {
             // With no adapter yet, both comparisons against null are true, so the point is
-            // reverse-geocoded. Otherwise the existing adapter is kept unless both latitude and
-            // longitude differ from its location.
-            if (location.latitude != geocodeAdapter?.location?.latitude && location.longitude != geocodeAdapter?.location?.longitude) {
+            // reverse-geocoded. Otherwise the existing adapter is kept unless latitude or
+            // longitude differs from its location.
+            if (location.latitude != geocodeAdapter?.location?.latitude || location.longitude != geocodeAdapter?.location?.longitude) {
                 val addresses = try {
                     val gcd = Geocoder(this)
                     // Asks for at most one address. An IOException is turned into an empty list,
