@@ -285,8 +285,6 @@ class GeocodeNewNaviActivity : BaseActivity(), GeocodeSearchView, SearchView.OnQ
             tripRequest.address = wm.shortName
             tripRequest.street = wm.fullAddress
             tripRequest.imageUrl = wm.title
-
-            tripRequest.name = wm.geocode.phone
         }
         return tripRequest
     }
