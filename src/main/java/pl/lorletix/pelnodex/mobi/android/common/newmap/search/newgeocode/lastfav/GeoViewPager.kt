@@ -12,7 +12,7 @@ class GeoViewPager(context: Context, attrs: AttributeSet?) : ViewPager(context, 
     public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Wrap the pager's height to the measured height of the selected child
         var height = 0
-        if (childCount > 0) {
+        if (selectedChild in 0 until childCount) {
             val child = getChildAt(selectedChild)
             // An UNSPECIFIED height lets the child report its natural height instead of being
             // limited by the pager's own height spec.
