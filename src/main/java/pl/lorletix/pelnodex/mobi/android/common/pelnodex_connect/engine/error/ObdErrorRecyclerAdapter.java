@@ -87,7 +87,11 @@ public class ObdErrorRecyclerAdapter extends RecyclerView.Adapter<ObdErrorRecycl
 
         @Override
         public void onClick(View view) {
-            listener.onMessage(getTroubleCode(getAdapterPosition()).getCode());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.onMessage(getTroubleCode(position).getCode());
         }
     }
 }
