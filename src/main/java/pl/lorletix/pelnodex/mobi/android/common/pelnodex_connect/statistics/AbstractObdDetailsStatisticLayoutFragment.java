@@ -78,7 +78,7 @@ public abstract class AbstractObdDetailsStatisticLayoutFragment extends BaseDeta
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // transformListener is attached once here. syncTransformBar later removes it.
+        // transformListener is attached here. syncTransformBar detaches it briefly and reattaches it.
         transformBar.setOnSeekBarChangeListener(transformListener);
 
         // Only tint when the bar has an indeterminate drawable, so a null drawable is simply
@@ -108,6 +108,7 @@ public abstract class AbstractObdDetailsStatisticLayoutFragment extends BaseDeta
         // callback back into the chart.
         transformBar.setOnSeekBarChangeListener(null);
         transformBar.setProgress((int) lowestIndex);
+        transformBar.setOnSeekBarChangeListener(transformListener);
 
     }
 
