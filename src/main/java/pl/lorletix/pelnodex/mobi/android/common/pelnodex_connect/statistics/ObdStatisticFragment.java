@@ -148,7 +148,7 @@ public class ObdStatisticFragment extends BaseFragment {
     }
 
     public void updateTitle(final ObdChartParam param) {
-        if (((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
+        if (param != null && ((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
             ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(param.toString());
         }
     }
