@@ -105,7 +105,11 @@ public class ObdTrackListAdapter extends RecyclerView.Adapter<ObdTrackListAdapte
                 public void onClick(View v) {
                     // The clicked index is stored before the listener runs. No notify call
                     // follows, so the highlight moves only on a later rebind or setSelection.
-                    position = getAdapterPosition();
+                    int clicked = getAdapterPosition();
+                    if (clicked == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    position = clicked;
                     listener.onTrackSelected(tracks.get(position), position);
                 }
             });
