@@ -23,6 +23,7 @@ class ActivityDetectionIntentService : IntentService("ActivityRecognition") {
     override fun onHandleIntent(intent: Intent?) {
         if (!PreferencesProvider.getPreferences().getBoolean(PreferenceKey2.APP_AUTO_RUN_GMAPS)) {
             stopSelf()
+            return
         }
 
         // On API 23 and above, without overlay permission the result is dropped and INSIDE_VEHICLE
