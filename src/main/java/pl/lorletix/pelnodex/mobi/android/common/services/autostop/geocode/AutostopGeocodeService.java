@@ -63,6 +63,7 @@ public class AutostopGeocodeService extends Service {
 
         GeocodeRequest geocodeRequest = new GeocodeRequest();
         geocodeRequest.setAddress(rawAddress);
+        geocodeDescriptions = new LinkedList<>();
 
         geocodeRequest.setConnectionTimeout(4_000);
         geocodeRequest.setReadTimeout(5_000);
