@@ -158,7 +158,7 @@ public class BackupService extends Service {
         // Start commands that arrive while an operation is running are ignored, including their
         // extras.
         if (operationType == BackupOperationType.UNKNOWN) {
-            if (intent == null) {
+            if (intent == null || AppState.isBackupDisabled()) {
                 resetState();
                 return START_NOT_STICKY;
             }
