@@ -17,10 +17,13 @@ public class BooleanTypeAdapter implements JsonDeserializer<Boolean> {
     public Boolean deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         Boolean value = null;
         try {
+            if (json.isJsonPrimitive() && json.getAsJsonPrimitive().isNumber()) {
+                throw new ClassCastException("Numeric flag");
+            }
             value = json.getAsBoolean();
         } catch (ClassCastException ignore) {
             try {
-                // Integer fallback, used only when reading as a boolean threw ClassCastException.
+                // Integer fallback, used when the element is a number or reading as a boolean threw ClassCastException.
                 int asInt = json.getAsInt();
                 // 0 gives false and 1 gives true; any other number gives null.
                 value = (asInt == 0 ? false : (asInt == 1 ? Boolean.TRUE : null));
