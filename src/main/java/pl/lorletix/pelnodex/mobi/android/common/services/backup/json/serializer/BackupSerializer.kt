@@ -17,7 +17,7 @@ object BackupSerializer {
     const val BACKUP_VERSION_NAME = "BackupVersion"
 
     /**
-     * Any malformed input returns null; the raw json and the failure are reported instead of
+     * Any malformed input returns null; the json length and the failure are reported instead of
      * thrown.
      */
     fun fromJson(json: String): BackupModel? {
@@ -29,7 +29,7 @@ object BackupSerializer {
 
             version.deserializer.fromJson(json)
         } catch (e: Exception) {
-            CrashReporter.logMessage("Json: $json")
+            CrashReporter.logMessage("Json length: ${json.length}")
             CrashReporter.logException(IllegalArgumentException("Invalid backup json", e))
             null
         }
