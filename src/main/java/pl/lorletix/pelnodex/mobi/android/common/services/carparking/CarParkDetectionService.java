@@ -161,20 +161,19 @@ public class CarParkDetectionService extends Service {
                     String resolvePath = getRootSdPath(null) + AppConfig.getInstance().resolve(fileName);
 
 
-                    GZIPInputStream retrofitIs = null;
-                    try {
-                        retrofitIs = new GZIPInputStream(response.getBody().in());
-                        OutputStream os = new FileOutputStream(resolvePath);
+                    try (GZIPInputStream retrofitIs = new GZIPInputStream(response.getBody().in());
+                         OutputStream os = new FileOutputStream(resolvePath)) {
                         byte[] b = new byte[512];
                         int length;
                         while ((length = retrofitIs.read(b)) != -1) {
                             os.write(b, 0, length);
                         }
                         os.flush();
-                        os.close();
-                        retrofitIs.close();
                     } catch (NullPointerException e1) {
                         e1.printStackTrace();
+                    } catch (IOException e2) {
+                        new File(resolvePath).delete();
+                        throw e2;
                     }
 
                     if (fileName.startsWith(CITY_POLYGONS_PREFIX)) {
@@ -198,6 +197,7 @@ public class CarParkDetectionService extends Service {
                     }
                 } catch (IOException | BufferOverflowException e) {
                     AppLog.log(e);
+                    currentCityBox = null;
                 }
             }
         }
@@ -205,6 +205,7 @@ public class CarParkDetectionService extends Service {
         @Override
         public void failure(RetrofitError retrofitError) {
             // oj, nie tym razem...
+            currentCityBox = null;
         }
     };
     private Binder serviceBinder = new CarParkDetectionBinder();
@@ -387,6 +388,7 @@ public class CarParkDetectionService extends Service {
                                     getCityPayment(cityBox);
                                 } catch (Exception e) {
                                     AppLog.log(e);
+                                    currentCityBox = null;
                                 }
                             }
                             break;
@@ -451,7 +453,6 @@ public class CarParkDetectionService extends Service {
                 wasZoneActive = inZoneActive;
             } catch (Exception e) {
                 AppLog.log(e);
-                index = null;
             }
         }
     }
@@ -508,11 +509,14 @@ public class CarParkDetectionService extends Service {
                                 break;
                             }
                         }
-                        while (it.hasNext()) {
+                        while (tempEntry != null) {
                             HoursEntity e = getHoursEntity(str);
                             dateMap.put((int) tempEntry.getKey(), e);
                             if (innerDateMap.lastEntry().getValue().equals(tempEntry.getKey())) {
                                 break;
+                            }
+                            if (!it.hasNext()) {
+                                it = dateMap.entrySet().iterator();
                             }
                             tempEntry = (Map.Entry) it.next();
                         }
