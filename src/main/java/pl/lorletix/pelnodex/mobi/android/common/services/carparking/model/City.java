@@ -2,6 +2,7 @@ package pl.lorletix.pelnodex.mobi.android.common.services.carparking.model;
 
 import java.io.File;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -28,6 +29,10 @@ public class City extends JSONClass {
     @Override
     protected <T extends JSONClass> void fromJSON(T o) {
         City city = (City) o;
+        if (city == null) {
+            this.zones = Collections.emptyList();
+            return;
+        }
         this.id = city.id;
         this.name = city.name;
         this.zones = city.zones;
