@@ -188,7 +188,7 @@ public class CarParkActivity extends AbstractActivity implements ICarParkView {
                             if (applicationModel.getApplicationName().equals("SkyCash")) {
                                 try {
                                     Intent intent = new Intent("com.skycash.beta.SHOW_DISPLAYABLE_ACTIVITY_ACTION");
-                                    intent.setData(Uri.parse(String.format(Locale.getDefault(), "http://mars.skycash.com/tags/show?id=mobiparking:mobiparking-" + replacePolishCharacters(city).toLowerCase().replace(" ", "") + ":main")));
+                                    intent.setData(Uri.parse(String.format(Locale.getDefault(), "http://mars.skycash.com/tags/show?id=mobiparking:mobiparking-" + replacePolishCharacters(city.toLowerCase()).replace(" ", "") + ":main")));
                                     startActivity(intent);
                                 } catch (ActivityNotFoundException e) {
                                     startActivity(i);
