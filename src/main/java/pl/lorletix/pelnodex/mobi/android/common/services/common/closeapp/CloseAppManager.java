@@ -40,7 +40,7 @@ public class CloseAppManager extends BaseService {
         @Override
         public void onReceive(Context context, Intent intent) {
             logger.write("appShutdownReceiver - onReceive - " + intent.getStringExtra(EXTRA_EXIT));
-            if (intent.getAction() == UiModeManager.ACTION_ENTER_CAR_MODE) {
+            if (UiModeManager.ACTION_ENTER_CAR_MODE.equals(intent.getAction())) {
                 Toast.makeText(context, R.string.android_auto_restriction, Toast.LENGTH_LONG).show();
             }
 
