@@ -229,6 +229,10 @@ public class AutoRunAutoCloseDialogController implements AutorunDialogFragment.C
      * new one is shown.
      */
     private void showDialogFragment(final int msg, final ConnectivityEvent autorunSource, final BluetoothDevice ble, final long countdownRemaining) {
+        // The activity may have been detached after this was posted to the UI thread.
+        if (this.activity == null) {
+            return;
+        }
         FragmentTransaction ft = this.activity.getSupportFragmentManager().beginTransaction();
         Fragment fragment = this.activity.getSupportFragmentManager().findFragmentByTag("AutoRunAutoCloseDialogFragment");
         if (fragment != null) {
@@ -351,8 +355,9 @@ public class AutoRunAutoCloseDialogController implements AutorunDialogFragment.C
     public void showDialog(final int message, final ConnectivityEvent connectivityEvent,
                            final BluetoothDevice bleDevice, final long countdownRemaining) {
         logger.write("dialog - show - " + connectivityEvent.name());
-        if (this.activity != null) {
-            this.activity.runOnUiThread(() -> showDialogFragment(message, connectivityEvent, bleDevice, countdownRemaining));
+        final AppCompatActivity currentActivity = this.activity;
+        if (currentActivity != null) {
+            currentActivity.runOnUiThread(() -> showDialogFragment(message, connectivityEvent, bleDevice, countdownRemaining));
         } else if (AppStates.getAppStateGetter().isActive()) {
             LauncherAction.bringBackApp(App.getContext());
             if (connectivityEvent == ConnectivityEvent.HEADSET_ON) {
