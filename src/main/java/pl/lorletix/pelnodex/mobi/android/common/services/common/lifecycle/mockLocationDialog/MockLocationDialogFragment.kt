@@ -16,9 +16,15 @@ import pl.lorletix.pelnodex.mobi.android.core.R
 class MockLocationDialogFragment : DialogFragment(), LifecycleObserver {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isCancelable = false
         // Observes the process, not the fragment, so ON_STOP below fires when the whole app goes
         // to background.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+    }
+
+    override fun onDestroy() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
+        super.onDestroy()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
