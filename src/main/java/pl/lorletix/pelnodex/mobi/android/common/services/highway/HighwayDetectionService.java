@@ -125,7 +125,7 @@ public class HighwayDetectionService extends Service {
                                     AppLog.log("HighwayDetectionService MOP IN: " + highway.getName());
                                     mopReported = true;
                                     if (highway.getClass().getSimpleName().equals("A1AmberOne")) {
-                                        highwayStorage.insertEntry(entryTimestamp, highway.getMop(coord).getLine().getCoordinates().get(0));
+                                        highwayStorage.insertEntry(highwayInTime, highway.getMop(coord).getLine().getCoordinates().get(0));
                                         AppLog.log("HighwayDetectionService MOP ADDED: " + highway.getMop(coord).getLine().getCoordinates().get(0).getLongitude() + "; " + highway.getMop(coord).getLine().getCoordinates().get(0).getLatitude());
                                     }
                                 }
