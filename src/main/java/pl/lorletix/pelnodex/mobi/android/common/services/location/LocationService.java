@@ -79,7 +79,7 @@ public class LocationService extends Service {
 
     private static final boolean navroadDvrEnabled = !AppConfig.isLite() && AppPreferences
             .getInt(PreferenceKey2.APP_DVR_MODE) < DvrMode.PELNODEX_DVR_NAVROAD.getValue();
-    private long lastUpdateTime;
+    private volatile long lastUpdateTime;
 
     private float lastBearing;
     private Map<String, LocationTransformer> locationVerifiers;
@@ -288,7 +288,7 @@ public class LocationService extends Service {
 
                     if(lastLocation!=null) {
                         if(speed<5) {
-                            location.setBearing(lastLocation.getBearing());
+                            fusedLocation.setBearing(lastLocation.getBearing());
                         }
                     }
 
@@ -401,8 +401,14 @@ public class LocationService extends Service {
         GpsStatus status = active ? GpsStatus.ACTIVE : GpsStatus.INACTIVE;
         // Only a real change notifies anyone, so the no-GPS sound plays once per loss and not on
         // every timer tick.
-        if (LocationProvider.gpsStatus != status) {
-            LocationProvider.gpsStatus = status;
+        boolean changed;
+        synchronized (this) {
+            changed = LocationProvider.gpsStatus != status;
+            if (changed) {
+                LocationProvider.gpsStatus = status;
+            }
+        }
+        if (changed) {
             if (status == GpsStatus.INACTIVE && AppPreferences.getBoolean(PreferenceKey2.SOUND_NO_GPS)) {
                 SoundPlayer.play(new int[]{R.raw.no_gps});
             }
