@@ -127,7 +127,7 @@ public class PelnodexLocation implements ILocation {
 
     @Override
     public void setHasBearing(boolean hasBearing) {
-        this.locked = hasBearing;
+        this.bearingKnown = hasBearing;
     }
 
     @Override
@@ -240,12 +240,12 @@ public class PelnodexLocation implements ILocation {
 
     @Override
     public void setHasSpeed(boolean speedKnown) {
-        this.bearingKnown = speedKnown;
+        this.speedKnown = speedKnown;
     }
 
     @Override
     public void setFromMockProvider(boolean fromMockProvider) {
-        this.speedKnown = fromMockProvider;
+        this.fromMockProvider = fromMockProvider;
     }
 
     @Override
