@@ -80,10 +80,10 @@ public class MapChangesService extends Service implements HttpNetworkCallback {
 		// a null reference.
 		if (this.bound) {
 			this.network.removeListener(this);
-			unbindService(this.connection);
 
 			this.network = null;
 		}
+		unbindService(this.connection);
 	}
 
 	/**
@@ -98,7 +98,7 @@ public class MapChangesService extends Service implements HttpNetworkCallback {
 	 */
 	public void sendPlaceReport(String title, String message, String email) {
 		// Latitude and longitude are left empty because this report carries no position.
-		final String url = String.format("%1$s?lat=&lon=&platform=1", "http://maps.example/mapa-zmiany/app-notify.php?utm_medium=in-app&utm_source=mapapp&utm_campaign=map-in-app");
+		final String url = String.format("%1$s&lat=&lon=&platform=1", "http://maps.example/mapa-zmiany/app-notify.php?utm_medium=in-app&utm_source=mapapp&utm_campaign=map-in-app");
 		List<NameValuePair> pairs = new ArrayList<NameValuePair>(4);
 
 		pairs.add(new BasicNameValuePair("send_user_notify", "app"));
@@ -130,7 +130,7 @@ public class MapChangesService extends Service implements HttpNetworkCallback {
 		if (coordinates != null) {
 			// The position goes into the query string through String.valueOf, e.g. latitude 52.23
 			// becomes "52.23".
-			final String url = String.format("%1$s?map_place=1&lat=%2$s&lon=%3$s&platform=1", "http://maps.example/mapa-zmiany/app-notify.php?utm_medium=in-app&utm_source=mapapp&utm_campaign=map-in-app", String.valueOf(coordinates.getLatitude()), String.valueOf(coordinates.getLongitude()));
+			final String url = String.format("%1$s&map_place=1&lat=%2$s&lon=%3$s&platform=1", "http://maps.example/mapa-zmiany/app-notify.php?utm_medium=in-app&utm_source=mapapp&utm_campaign=map-in-app", String.valueOf(coordinates.getLatitude()), String.valueOf(coordinates.getLongitude()));
 			List<NameValuePair> pairs = new ArrayList<NameValuePair>(3);
 
 			pairs.add(new BasicNameValuePair("send_user_notify", "app"));
