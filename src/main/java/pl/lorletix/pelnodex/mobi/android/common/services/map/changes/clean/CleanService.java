@@ -37,6 +37,7 @@ public class CleanService extends Service {
 	private NotificationManager notificationManager;
 
 	private int filesCount;
+	private boolean finalNoticePosted;
 
 	private BroadcastReceiver receiver = new BroadcastReceiver() {
 		private int updateCounter = 0;
@@ -50,6 +51,7 @@ public class CleanService extends Service {
 				notificationBuilder.setContentText(context.getString(R.string.notification_memory_deleting_cancel));
 				notificationBuilder.setContentIntent(createBroadcastIntent());
 
+				finalNoticePosted = true;
 				stopSelf();
 				notificationManager.notify(-1091583778, notificationBuilder.build());
 			} else if (CleanTask.ACTION_FINISH.equals(action)) {
@@ -57,6 +59,7 @@ public class CleanService extends Service {
 				notificationBuilder.setContentText(context.getString(R.string.notification_memory_deleting_finish));
 				notificationBuilder.setContentIntent(createBroadcastIntent());
 
+				finalNoticePosted = true;
 				stopSelf();
 				notificationManager.notify(-1091583778, notificationBuilder.build());
 			} else if (CleanTask.ACTION_START.equals(action)) {
@@ -162,7 +165,7 @@ public class CleanService extends Service {
 		// shutdownNow tries to stop a running CleanTask by interrupting it.
 		if (executor != null) executor.shutdownNow();
 
-		notificationManager.cancel(-1091583778);
+		if (!finalNoticePosted) notificationManager.cancel(-1091583778);
 	}
 
 	@Override
