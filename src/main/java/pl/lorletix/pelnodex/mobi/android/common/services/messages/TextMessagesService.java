@@ -32,6 +32,7 @@ import pl.lorletix.pelnodex.mobi.android.common.utils.AppLog;
  */
 public class TextMessagesService extends Service {
     private NetworkService networkService = null;
+    private boolean bound = false;
 
     private ServiceConnection connection = new ServiceConnection() {
         @Override
@@ -130,13 +131,14 @@ public class TextMessagesService extends Service {
 
         AppContext.init();
 
-        // On shutdown the service stops without binding. networkService then stays null, so
+        // On shutdown the service stops without binding. bound then stays false, so
         // onDestroy skips unbinding.
         if(AppState.isShutdown()) {
             stopSelf();
         } else {
             Intent intent = new Intent(AppContext.getContext(), NetworkService.class);
             bindService(intent, connection, Context.BIND_AUTO_CREATE);
+            bound = true;
         }
     }
 
@@ -161,8 +163,10 @@ public class TextMessagesService extends Service {
     public void onDestroy() {
         super.onDestroy();
 
-        if(networkService != null) {
-            networkService.removeListener(messageListener);
+        if(bound) {
+            if(networkService != null) {
+                networkService.removeListener(messageListener);
+            }
 
             // unbindService throws IllegalArgumentException if the connection is no longer
             // registered, and here it is logged rather than allowed to crash.
@@ -173,6 +177,7 @@ public class TextMessagesService extends Service {
             }
 
             networkService = null;
+            bound = false;
         }
 
         AppLog.log("TextMessagesService::onDestroy()");
