@@ -118,6 +118,9 @@ public class GeocodeService extends Service {
 
         for (GeocodeDescription d : descriptions) {
             if (d != null) {
+                city = "";
+                poi = "";
+                place = "";
                 if (d.getCityName() != null) {
                     city = normalizer.normalize(d.getCityName()).toLowerCase();
                 }
@@ -290,7 +293,8 @@ public class GeocodeService extends Service {
         if (description != null && description.getCoordinates() != null) {
             // A POI with an empty city name takes its POI name as city. Otherwise, a POI with an
             // empty name takes its POI name as name and records it in lastPoiName.
-            if (description.getPlaceType() == PlaceType.POI && description.getCityName().equals("")) {
+            if (description.getPlaceType() == PlaceType.POI && (description.getCityName() == null
+                    || description.getCityName().equals(""))) {
                 description.setCityName(description.getPoiName());
             } else if (description.getPlaceType() == PlaceType.POI && description.getName().equals("")) {
                 lastPoiName = description.getPoiName();
