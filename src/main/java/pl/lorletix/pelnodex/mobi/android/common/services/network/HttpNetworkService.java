@@ -31,6 +31,8 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpPut;
 import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
+import org.apache.http.params.HttpParams;
 
 import pl.lorletix.pelnodex.mobi.android.core.R;
 import app.util.concurrent.NamedThreadFactory;
@@ -45,10 +47,17 @@ public class HttpNetworkService extends Service {
      */
     private ExecutorService executor = Executors.newFixedThreadPool(THREAD_POOL_SIZE,
             new NamedThreadFactory("HttpNetworkService"));
-    private HttpClient client = new DefaultHttpClient();
+    private HttpClient client = createClient();
     private IBinder binder = new HttpNetworkBinder();
 
     private static final int THREAD_POOL_SIZE = 2;
+
+    private static HttpClient createClient() {
+        DefaultHttpClient base = new DefaultHttpClient();
+        HttpParams params = base.getParams();
+        return new DefaultHttpClient(new ThreadSafeClientConnManager(params,
+                base.getConnectionManager().getSchemeRegistry()), params);
+    }
 
     @Override
     public void onCreate() {
@@ -168,10 +177,11 @@ public class HttpNetworkService extends Service {
             // Decoded with the platform default charset; the encoding parsed from Content-Type is
             // not used here.
             reader = new BufferedReader(new InputStreamReader(entity.getContent()));
-            String line;
-            // readLine strips line terminators, so lines are joined with no separator.
-            while ((line = reader.readLine()) != null) {
-                sb.append(line);
+            char[] buf = new char[4096];
+            int read;
+            // Read in blocks so line terminators are kept as they are.
+            while ((read = reader.read(buf, 0, buf.length)) != -1) {
+                sb.append(buf, 0, read);
             }
         } catch (IllegalStateException e) {
             Logger.e(e);
