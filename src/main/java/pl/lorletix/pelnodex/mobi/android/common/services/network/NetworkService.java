@@ -16,6 +16,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import pl.lorletix.pelnodex.mobi.android.common.AppContext;
 import pl.lorletix.pelnodex.mobi.android.common.AppState;
@@ -40,7 +41,7 @@ public class NetworkService extends Service implements MessageListener {
     private final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(2);
     private ExecutorService socketExecutor;
     private ExecutorService httpExecutor;
-    private int pendingCount = 0;
+    private final AtomicInteger pendingCount = new AtomicInteger();
 
     // Listeners
     private List<NetworkListener> listeners = new ArrayList<>();
@@ -48,7 +49,7 @@ public class NetworkService extends Service implements MessageListener {
 
     // Ticketing
     private final List<Ticket> tickets = new ArrayList<>();
-    private boolean ticketing = false;
+    private volatile boolean ticketing = false;
     private static int retryDelay = 1000;
     private static int maxRetryDelay = 5000;
     private int ticketDelay = 0;
@@ -149,6 +150,7 @@ public class NetworkService extends Service implements MessageListener {
             // rejected.
             socketExecutor.shutdownNow();
             httpExecutor.shutdownNow();
+            scheduler.shutdownNow();
         } catch (Exception e) {
             AppLog.logException(e);
         }
@@ -175,7 +177,7 @@ public class NetworkService extends Service implements MessageListener {
         AppLog.log("NetworkService - send " + request.getClass());
 
         // pendingCount rises once per dispatch and falls on a response, a failure or a send error.
-        pendingCount++;
+        pendingCount.incrementAndGet();
 
         if (request.getCommunicationType() == CommunicationType.SOCKET) {
             try {
@@ -191,6 +193,7 @@ public class NetworkService extends Service implements MessageListener {
                 String msg = error + " NICK " + UserSession.nick;
                 com.crashlytics.android.Crashlytics.logException(new Exception(msg));
             } catch (Exception e) {
+                onSendFailed(request);
                 AppLog.logException(e);
             }
 
@@ -220,7 +223,7 @@ public class NetworkService extends Service implements MessageListener {
         }
         AppLog.log("- send delayed(" + delay + "): " + request.getClass().getSimpleName() + " | " + tr_fut);
 
-        pendingCount++;
+        pendingCount.incrementAndGet();
         try {
             TaskController t = null;
             // The delay goes into the task only on retries, i.e. try 2 or later. A first attempt
@@ -288,7 +291,7 @@ public class NetworkService extends Service implements MessageListener {
 
             removeMatchingTickets(message);
             NetworkStatus.notifyReceived();
-            pendingCount--;
+            pendingCount.decrementAndGet();
         }
     }
 
@@ -308,7 +311,9 @@ public class NetworkService extends Service implements MessageListener {
             ticket.type = responseType;
             ticket.createdAt = System.currentTimeMillis();
             ticket.request = request;
-            tickets.add(ticket);
+            synchronized (tickets) {
+                tickets.add(ticket);
+            }
 
             if (!ticketing) {
                 AppLog.log("NetworkService - isTicketing set true");
@@ -345,7 +350,7 @@ public class NetworkService extends Service implements MessageListener {
         }
         eventBus.post(new NetworkResponseEvent(NetworkResponseEvent.Status.FAIL, request, null));
 
-        pendingCount--;
+        pendingCount.decrementAndGet();
     }
 
     @Override
@@ -376,7 +381,7 @@ public class NetworkService extends Service implements MessageListener {
             for (NetworkListener listener : l) {
                 listener.onRequestFailed(errorMessage.getRequest());
             }
-            pendingCount--;
+            pendingCount.decrementAndGet();
         }
     }
 
@@ -516,40 +521,44 @@ public class NetworkService extends Service implements MessageListener {
     }
 
     private void reactivateTickets() {
-        try {
-            Iterator<Ticket> iter = tickets.iterator();
-            while (iter.hasNext()) {
-                Ticket t = iter.next();
-                // Clearing received lets removeOutdatedTickets age these tickets again instead of
-                // stopping at them.
-                t.received = false;
+        synchronized (tickets) {
+            try {
+                Iterator<Ticket> iter = tickets.iterator();
+                while (iter.hasNext()) {
+                    Ticket t = iter.next();
+                    // Clearing received lets removeOutdatedTickets age these tickets again instead of
+                    // stopping at them.
+                    t.received = false;
+                }
+                ticketing = true;
+            } catch (Exception e) {
+                AppLog.logException(e);
             }
-            ticketing = true;
-        } catch (Exception e) {
-            AppLog.logException(e);
         }
     }
 
     private void markTicketReceived(MessageType messageType) {
-        try {
-            Iterator<Ticket> iter = tickets.iterator();
-            while (iter.hasNext()) {
-                Ticket t = iter.next();
-                // Only the first ticket whose response class matches is marked received. Marking
-                // it pauses polling on the next prune pass.
-                if (t.type.getResponseClass().equals(messageType.getMessageClass())) {
-                    AppLog.log("NetworkService - message " + messageType + " removed from ticketing");
-                    t.received = true;
-                    break;
+        synchronized (tickets) {
+            try {
+                Iterator<Ticket> iter = tickets.iterator();
+                while (iter.hasNext()) {
+                    Ticket t = iter.next();
+                    // Only the first ticket whose response class matches is marked received. Marking
+                    // it pauses polling on the next prune pass.
+                    if (t.type.getResponseClass().equals(messageType.getMessageClass())) {
+                        AppLog.log("NetworkService - message " + messageType + " removed from ticketing");
+                        t.received = true;
+                        break;
+                    }
                 }
+            } catch (Exception e) {
+                AppLog.logException(e);
             }
-        } catch (Exception e) {
-            AppLog.logException(e);
         }
     }
 
     private void onSendFailed(NetworkMessage request) {
-        pendingCount--;
+        pendingCount.decrementAndGet();
 
         List<NetworkListener> l;
         synchronized (listeners) {
@@ -561,14 +570,16 @@ public class NetworkService extends Service implements MessageListener {
         }
 
         // Once the count of outstanding requests drops to zero or below after a failed dispatch,
-        // both pools are replaced with new ones of two threads each. The ticket thread is
-        // restarted only if it was cleared.
-        if (pendingCount <= 0) {
+        // while the service is not destroyed, both pools are shut down and replaced with new ones
+        // of two threads each. The ticket thread is restarted only if it was cleared.
+        if (pendingCount.get() <= 0 && !scheduler.isShutdown()) {
             StringBuilder builder = new StringBuilder().append("pools recreated NICK ");
             UserSession.getInstance();
             String msg = builder.append(UserSession.nick).append(" thread == null ").append(ticketThread == null).toString();
             com.crashlytics.android.Crashlytics.logException(new Exception(msg));
-            pendingCount = 0;
+            pendingCount.set(0);
+            socketExecutor.shutdown();
+            httpExecutor.shutdown();
             socketExecutor = Executors.newFixedThreadPool(2);
             httpExecutor = Executors.newFixedThreadPool(2);
             if (ticketThread == null) {
