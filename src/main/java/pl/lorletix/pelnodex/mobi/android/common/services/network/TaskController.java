@@ -11,6 +11,9 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 import app.net.codec.AbstractServerConf;
@@ -88,8 +91,15 @@ public class TaskController implements Runnable {
         Socket socket = conf.isSsl() ? SSLSocketFactory.getDefault().createSocket() : new Socket();
         try {
             socket.setSoTimeout(request.getReadTimeout() > 0 ? request.getReadTimeout() : conf.getReadTimeout());
-            socket.connect(new InetSocketAddress(conf.getServerAddress(), conf.getPort()),
+            InetSocketAddress endpoint = new InetSocketAddress(conf.getServerAddress(), conf.getPort());
+            socket.connect(endpoint,
                     request.getConnectionTimeout() > 0 ? request.getConnectionTimeout() : conf.getConnectTimeout());
+            if (socket instanceof SSLSocket) {
+                ((SSLSocket) socket).startHandshake();
+                if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(endpoint.getHostString(), ((SSLSocket) socket).getSession())) {
+                    throw new SSLPeerUnverifiedException("Certificate does not match " + endpoint.getHostString());
+                }
+            }
             BufferedOutputStream toServer = new BufferedOutputStream(socket.getOutputStream());
             toServer.write(frame.toByteArray());
             toServer.flush();
