@@ -155,6 +155,7 @@ public class AutostopTrack extends NetworkMessage {
         proto.costType = costType.getValue();
         proto.peopleCount = peopleCount;
         proto.autostopUser = (AutostopMessages.AutostopUserProto) autostopUser.createProtobufObject(m);
+        proto.pelnodexUser = (AutostopMessages.AutostopUserProto) pelnodexUser.createProtobufObject(m);
         return proto;
     }
 
