@@ -388,14 +388,9 @@ public class Coordinates implements Parcelable, Serializable {
 
     @Override
     public int hashCode() {
-        long temp;
-        temp = Double.doubleToLongBits(latitude);
-        int result = (int) (temp ^ (temp >>> 32));
-        temp = Double.doubleToLongBits(longitude);
-        result = 31 * result + (int) (temp ^ (temp >>> 32));
-        temp = Double.doubleToLongBits(elevation);
-        result = 31 * result + (int) (temp ^ (temp >>> 32));
-        return result;
+        // equals compares positions with a tolerance and ignores elevation. Any two positions can
+        // be linked through a chain of nearby ones, so all instances share one hash value.
+        return 1;
     }
 
     public int distanceToCoordinates(final Coordinates name) {
