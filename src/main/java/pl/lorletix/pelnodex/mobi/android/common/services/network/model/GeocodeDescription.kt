@@ -201,10 +201,10 @@ open class GeocodeDescription : Parcelable, Serializable, Comparable<GeocodeDesc
     }
 
     /**
-     * Sorts newer recordTimestamp first: this=100 and other=200 gives 100, so this goes after
-     * other.
+     * Sorts newer recordTimestamp first: this=100 and other=200 gives a positive value, so this
+     * goes after other.
      */
-    override fun compareTo(other: GeocodeDescription): Int = (other.recordTimestamp - this.recordTimestamp).toInt()
+    override fun compareTo(other: GeocodeDescription): Int = other.recordTimestamp.compareTo(this.recordTimestamp)
 
     override fun equals(other: Any?): Boolean {
         if (this === other)
@@ -258,9 +258,9 @@ open class GeocodeDescription : Parcelable, Serializable, Comparable<GeocodeDesc
 
         advertType = geocodeDescription.advertType
         // A positive colorValue is read as hex digits, e.g. 0xFF3366CC gives "#ff3366cc".
-        // toHexString does not pad, so the value must print as 6 or 8 hex digits or parseColor
-        // throws.
-        color = if (geocodeDescription.colorValue > 0L) Color.parseColor("#" + java.lang.Long.toHexString(geocodeDescription.colorValue)) else ContextCompat.getColor(AppContext.getContext(), R.color.black_three)
+        // toHexString does not pad, so the digits are zero-padded to 6, or to 8 when longer
+        // than 6.
+        color = if (geocodeDescription.colorValue > 0L) Color.parseColor("#" + java.lang.Long.toHexString(geocodeDescription.colorValue).let { it.padStart(if (it.length <= 6) 6 else 8, '0') }) else ContextCompat.getColor(AppContext.getContext(), R.color.black_three)
         // Without a type, placeType keeps the CITY initializer and the icons stay 0, because the
         // setter never ran.
         if (geocodeDescription.hasType()) {
