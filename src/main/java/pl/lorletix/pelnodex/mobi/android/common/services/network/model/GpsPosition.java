@@ -137,7 +137,7 @@ public class GpsPosition implements Serializable {
     }
 
     public String getCSVRepresentation() {
-        return coordinates.getCSVRepresentation() + ", " + time + ", " + speed + ", " + course + ", " + btsInfo.getCSVRepresentation();
+        return coordinates.getCSVRepresentation() + ", " + time + ", " + speed + ", " + course + ", " + (btsInfo != null ? btsInfo.getCSVRepresentation() : "");
     }
 
 }
