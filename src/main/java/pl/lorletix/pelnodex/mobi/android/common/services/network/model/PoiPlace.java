@@ -38,6 +38,7 @@ public class PoiPlace {
         this.districtName = msg.getDistrictName();
         this.communityName = msg.getCommunityName();
         this.label = msg.getLabel();
+        this.country = msg.getCountry();
         // Always a non-null list, empty when the message has no local names. Each entry is wrapped
         // in its own LocalCityName, in message order.
         localCityName = new ArrayList<>();
