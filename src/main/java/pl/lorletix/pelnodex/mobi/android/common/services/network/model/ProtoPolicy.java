@@ -151,6 +151,7 @@ public class ProtoPolicy implements IPolicy {
         dest.writeInt(dashboardPolicySourceType.getId());
         dest.writeLong(startDate);
         dest.writeLong(endDate);
+        dest.writeLong(servicingEndDate);
         dest.writeString(brand);
         dest.writeString(model);
         dest.writeString(registrationNumber);
@@ -163,6 +164,7 @@ public class ProtoPolicy implements IPolicy {
         dest.writeInt(doorsCount);
         dest.writeLong(hestiaOfferId);
         dest.writeInt(insurancePrice);
+        dest.writeString(policyUrlHash);
     }
 
     /**
@@ -172,6 +174,7 @@ public class ProtoPolicy implements IPolicy {
         dashboardPolicySourceType = DashboardPolicySourceType.valueOf(in.readInt());
         startDate = in.readLong();
         endDate = in.readLong();
+        servicingEndDate = in.readLong();
         brand = in.readString();
         model = in.readString();
         registrationNumber = in.readString();
@@ -184,6 +187,7 @@ public class ProtoPolicy implements IPolicy {
         doorsCount = in.readInt();
         hestiaOfferId = in.readLong();
         insurancePrice = in.readInt();
+        policyUrlHash = in.readString();
     }
 
     /**
