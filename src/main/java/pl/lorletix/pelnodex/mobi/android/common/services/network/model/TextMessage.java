@@ -262,7 +262,11 @@ public class TextMessage implements Serializable, Comparable<TextMessage> {
                     }.getType());
                 }
             }
-            return new Gson().fromJson(je, TextMessage.class);
+            TextMessage message = new Gson().fromJson(je, TextMessage.class);
+            if (message != null && message.type == Type.THANKS.getValue()) {
+                message.messageType = Type.THANKS;
+            }
+            return message;
         }
     }
 
