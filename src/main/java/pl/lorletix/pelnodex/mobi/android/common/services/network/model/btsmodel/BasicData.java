@@ -127,8 +127,8 @@ public class BasicData extends NetworkMessage {
         setAccuracy(basicData[4].equals("") ? -1 : Float.parseFloat(basicData[4]));
         setSpeed(basicData[5].equals("") ? -1 : Integer.parseInt(basicData[5]));
         setUserIp(basicData[6]);
-        // This appends to the current list instead of replacing it, so parsing twice leaves 20
-        // entries.
+        // This replaces the current list, so parsing twice leaves only the latest ten entries.
+        this.rttData = new ArrayList<>();
         for (String s : rttData) {
             this.rttData.add(s.equals("") ? -1 : Float.parseFloat(s));
         }
