@@ -68,10 +68,10 @@ public class BtsInfo extends NetworkMessage {
 
     public void parse(final String data) {
         // Semicolon-separated record: basic data, cell data, signal data, then optional neighbours
-        String[] allData = data.split(";");
+        String[] allData = data.split(";", -1);
 
         // Layout: 0–16 basic, 17–26 cell, 27–43 signal, and 44 onward neighbours in groups of 18.
-        // split drops trailing empty fields, so a record shorter than 44 after splitting leaves
+        // split keeps trailing empty fields; a record with fewer than 44 fields still leaves
         // nulls in these copies, and parsing them throws NullPointerException.
         String[] basicData = Arrays.copyOfRange(allData, BasicData.START_COPY_INDEX, BasicData.END_COPY_INDEX);
         String[] cellData = Arrays.copyOfRange(allData, CellData.START_COPY_INDEX, CellData.END_COPY_INDEX);
