@@ -188,10 +188,10 @@ public class NotificationDatabaseHandler extends SQLiteOpenHelper {
         }
 
         DateTime dataTime = new DateTime(System.currentTimeMillis());
-        int currentDay = dataTime.dayOfMonth().get();
+        int currentDay = dataTime.dayOfYear().get();
         int currentYear = dataTime.getYear();
         DateTime lastRepeatData = new DateTime(lastRepeat);
-        int lastRepeatDay = lastRepeatData.dayOfMonth().get();
+        int lastRepeatDay = lastRepeatData.dayOfYear().get();
         int lastRepeatYear = lastRepeatData.getYear();
         if (model.isFromServer()) {
             return true;
@@ -203,7 +203,7 @@ public class NotificationDatabaseHandler extends SQLiteOpenHelper {
             return false;
         } else {
             long days = (System.currentTimeMillis() - lastRepeat) / DAY_IN_MILIS;
-            return days <= lastRepeat;
+            return days <= repeatCount;
         }
     }
 
