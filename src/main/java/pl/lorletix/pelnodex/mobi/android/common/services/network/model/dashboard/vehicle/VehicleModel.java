@@ -132,8 +132,8 @@ public class VehicleModel implements Parcelable, Serializable {
     private boolean recentlyAdded = false;
 
     /**
-     * Leaves vehicleType and vehicleFuelType null until they are set, and writeToParcel needs
-     * both.
+     * Leaves vehicleType and vehicleFuelType null until they are set; writeToParcel writes a null
+     * as -1.
      */
     public VehicleModel() {
 
@@ -191,9 +191,12 @@ public class VehicleModel implements Parcelable, Serializable {
         name = in.readString();
         surName = in.readString();
 
-        // An ordinal outside the enum's range throws ArrayIndexOutOfBoundsException here.
-        vehicleType = VehicleType2.values()[in.readInt()];
-        vehicleFuelType = FuelType2.values()[in.readInt()];
+        // -1 stands for null. Any other ordinal outside the enum's range throws
+        // ArrayIndexOutOfBoundsException here.
+        int vehicleTypeOrdinal = in.readInt();
+        vehicleType = vehicleTypeOrdinal == -1 ? null : VehicleType2.values()[vehicleTypeOrdinal];
+        int vehicleFuelTypeOrdinal = in.readInt();
+        vehicleFuelType = vehicleFuelTypeOrdinal == -1 ? null : FuelType2.values()[vehicleFuelTypeOrdinal];
         invoice = (Invoice) in.readSerializable();
         // VehicleData's class loader is passed so the Parcel can instantiate that class. A null
         // written by writeParcelable reads back as null.
@@ -244,11 +247,11 @@ public class VehicleModel implements Parcelable, Serializable {
         dest.writeString(name);
         dest.writeString(surName);
 
-        // Enums travel as ordinals, so vehicleType and vehicleFuelType must be non-null here.
+        // Enums travel as ordinals, with -1 for a null vehicleType or vehicleFuelType.
         // Reordering either enum's constants also changes what an already parcelled value decodes
         // to.
-        dest.writeInt(vehicleType.ordinal());
-        dest.writeInt(vehicleFuelType.ordinal());
+        dest.writeInt(vehicleType != null ? vehicleType.ordinal() : -1);
+        dest.writeInt(vehicleFuelType != null ? vehicleFuelType.ordinal() : -1);
         dest.writeSerializable(invoice);
         dest.writeParcelable(engineCapacity, flags);
         dest.writeParcelable(productionYear, flags);
