@@ -83,6 +83,9 @@ public class AdvertPoi {
         advertPoiProto.imageId = image_id;
 
         advertPoiProto.poiType = poi_type.value();
+        if (hasPoiTypeString) {
+            advertPoiProto.setPoiTypeString(poiTypeString);
+        }
 
         return advertPoiProto;
     }
