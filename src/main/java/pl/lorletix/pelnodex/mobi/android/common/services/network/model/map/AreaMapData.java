@@ -26,8 +26,8 @@ public class AreaMapData {
     }
 
     /**
-     * A null or empty array throws IllegalArgumentException. Bytes that fail to parse only print a
-     * stack trace, so every field stays null and the getters return null.
+     * A null or empty array throws IllegalArgumentException. Bytes that fail to parse also throw
+     * IllegalArgumentException, with the parse error as its cause.
      */
     public AreaMapData(byte[] bytes) throws IllegalArgumentException {
         try {
@@ -41,6 +41,7 @@ public class AreaMapData {
 
         } catch (InvalidProtocolBufferNanoException e) {
             e.printStackTrace();
+            throw new IllegalArgumentException("Array does not hold valid area map data", e);
         }
     }
 
