@@ -21,9 +21,9 @@ public class Annex implements IAnnex {
     }
 
     public Annex(String fileName, String filePath) {
-        // Every dot is removed, not just the extension separator. For example, "report.v2.pdf"
-        // becomes "reportv2pdf".
-        this.fileName = fileName.replace(".", "");
+        // The file name is kept as given, including its extension. For example, "report.v2.pdf"
+        // stays "report.v2.pdf".
+        this.fileName = fileName;
         this.filePath = filePath;
     }
 
