@@ -92,7 +92,9 @@ public class TrafficStatsService extends Service {
     @Override
     public int onStartCommand(final Intent intent, int flags, int startId) {
         // Not restarted if killed; the repeating alarm starts the next run.
-        executor.execute(new TrafficStatsTask(intent));
+        final TrafficStatsTask task = new TrafficStatsTask(intent);
+        task.startId = startId;
+        executor.execute(task);
         return START_NOT_STICKY;
     }
 
@@ -163,6 +165,7 @@ public class TrafficStatsService extends Service {
     private class TrafficStatsTask implements Runnable {
 
         private Intent intent;
+        private int startId;
 
         public TrafficStatsTask(final Intent intent) {
             super();
@@ -178,7 +181,7 @@ public class TrafficStatsService extends Service {
             // the service.
             if (AppState.isClosing() && (extras == null || !extras.containsKey("tss-last-time-run"))) {
                 AppLog.log("TrafficStatsService - onStartCommand() -> Shutting down...");
-                stopSelf();
+                stopSelf(startId);
             } else {
                 // These are cumulative byte counts for this app's uid since boot.
                 final long rxBytes = TrafficStats.getUidRxBytes(android.os.Process.myUid());
@@ -269,6 +272,9 @@ public class TrafficStatsService extends Service {
 
                                 accumulateValue("tss-total-rx-bytes", diffRx);
                                 accumulateValue("tss-total-tx-bytes", diffTx);
+
+                                storeValue("tss-rx-bytes-last-temp", rxBytes);
+                                storeValue("tss-tx-bytes-last-temp", txBytes);
                             }
                         }
                     }
@@ -282,6 +288,13 @@ public class TrafficStatsService extends Service {
                         AppLog.debug("TrafficStatsService - Total RX: " + prefs.getLong("tss-total-rx-bytes", 0));
                         AppLog.debug("TrafficStatsService - Total TX: " + prefs.getLong("tss-total-tx-bytes", 0));
 
+                        final long lastRxBytes = rxBytes - prefs.getLong("tss-rx-bytes-last-temp", 0);
+                        final long lastTxBytes = txBytes - prefs.getLong("tss-tx-bytes-last-temp", 0);
+                        accumulateValue("tss-current-rx-bytes", lastRxBytes);
+                        accumulateValue("tss-current-tx-bytes", lastTxBytes);
+                        accumulateValue("tss-total-rx-bytes", lastRxBytes);
+                        accumulateValue("tss-total-tx-bytes", lastTxBytes);
+
                         // The current session becomes previous. The baseline moves to now, and
                         // current is removed so reads return 0 until the next update.
                         copyValue("tss-current-rx-bytes", "tss-prev-rx-bytes");
@@ -294,8 +307,8 @@ public class TrafficStatsService extends Service {
                         removeValue("tss-current-tx-bytes");
                     }
                 }
-                // Each task ends the service; the next alarm or request starts it again.
-                stopSelf();
+                // The task of the latest start ends the service; the next alarm or request starts it again.
+                stopSelf(startId);
             }
         }
     }
