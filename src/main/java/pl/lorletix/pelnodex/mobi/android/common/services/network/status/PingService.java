@@ -94,6 +94,8 @@ public class PingService extends Service
 				}
 				catch (IOException e)
 				{
+					scheduleRetry();
+					NetworkStatus.setState(ConnectionState.DISCONNECTED);
 					AppLog.log("PingService - exception: "+ e);
 					AppLog.log(e);
 				}
