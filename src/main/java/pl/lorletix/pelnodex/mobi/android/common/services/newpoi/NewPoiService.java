@@ -10,6 +10,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
@@ -114,9 +116,16 @@ public class NewPoiService extends Service {
 					nameValuePairs.add(new BasicNameValuePair("uid", String.valueOf(UserSession.uid)));
 					httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, HTTP.UTF_8));
 
-					httpclient.execute(httppost);
+					HttpResponse response = httpclient.execute(httppost);
+					HttpEntity entity = response.getEntity();
+					if (entity != null) {
+						entity.consumeContent();
+					}
+					int statusCode = response.getStatusLine().getStatusCode();
 
-					if (listener != null) {
+					if (statusCode < 200 || statusCode >= 300) {
+						showError(getString(R.string.new_poi_sending_error));
+					} else if (listener != null) {
 						listener.onPoiCompleted();
 					}
 
@@ -129,6 +138,8 @@ public class NewPoiService extends Service {
 				} catch (Exception e) {
 					AppLog.log(e);
 					showError(getString(R.string.new_poi_sending_error));
+				} finally {
+					httpclient.getConnectionManager().shutdown();
 				}
 			}
 		}).start();
@@ -157,6 +168,9 @@ public class NewPoiService extends Service {
 			location = locationT;
 			if (listener != null) {
 				listener.showLocation(locationT);
+			}
+			if (locationMissing) {
+				sendPoi();
 			}
 		}
 	}
