@@ -523,6 +523,9 @@ public class ObdConnectionService extends Service implements Handler.Callback, C
         }
         EventBus.postEvent(obdDashboardLiveEvent, false);
         obdSamplesManager.stop();
+        if (reason == ServiceAction.STOP_SERVICE) {
+            isServiceRunning = false;
+        }
         mSocketManager.disconnect();
         if (reason == ServiceAction.STOP_SERVICE) {
             setState(ConnectionResult2.ConnectionState.FAIL, null);
@@ -955,9 +958,12 @@ public class ObdConnectionService extends Service implements Handler.Callback, C
                     file.createNewFile();
                 }
                 OutputStreamWriter fileWriter = new OutputStreamWriter(new FileOutputStream(file.getAbsolutePath(), true), Charset.forName("UTF-8"));
-                fileWriter.write("[" + cal.get(Calendar.YEAR) + "." + cal.get(Calendar.MONTH) + "." + cal.get(Calendar.DAY_OF_MONTH) + " " + cal.get(Calendar.HOUR_OF_DAY) + ":" + cal.get(Calendar.MINUTE) + ":" + cal.get(Calendar.SECOND) + "] " + content + "\n");
-                fileWriter.flush();
-                fileWriter.close();
+                try {
+                    fileWriter.write("[" + cal.get(Calendar.YEAR) + "." + (cal.get(Calendar.MONTH) + 1) + "." + cal.get(Calendar.DAY_OF_MONTH) + " " + cal.get(Calendar.HOUR_OF_DAY) + ":" + cal.get(Calendar.MINUTE) + ":" + cal.get(Calendar.SECOND) + "] " + content + "\n");
+                    fileWriter.flush();
+                } finally {
+                    fileWriter.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
