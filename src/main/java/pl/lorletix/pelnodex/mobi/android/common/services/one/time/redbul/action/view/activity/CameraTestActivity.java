@@ -62,6 +62,19 @@ public class CameraTestActivity extends Activity {
 		releaseCamera();
 	}
 
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (camera == null) {
+			camera = openCamera();
+			autoFocusEnabled = true;
+			FrameLayout preview = (FrameLayout) findViewById(R.id.cameraPreview);
+			preview.removeView(cameraPreview);
+			cameraPreview = new QRCameraPreview(this, camera, previewCallback, autoFocusCallback);
+			preview.addView(cameraPreview);
+		}
+	}
+
 	public static Camera openCamera() {
 		Camera c = null;
 		try {
