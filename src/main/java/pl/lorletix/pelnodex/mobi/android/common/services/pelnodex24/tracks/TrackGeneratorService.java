@@ -117,10 +117,9 @@ public class TrackGeneratorService extends Service {
                         } catch (IOException e) {
                             AppLog.error(e);
                         } finally {
-                            // stopSelf() without a start id stops the service even when more start
-                            // commands are queued. onDestroy's shutdownNow then discards those
-                            // queued jobs.
-                            stopSelf();
+                            // stopSelf(startId) stops the service only when no later start command
+                            // has arrived, so queued jobs still run.
+                            stopSelf(startId);
                         }
                     }
                 });
@@ -156,12 +155,15 @@ public class TrackGeneratorService extends Service {
         ByteArrayInputStream in = new ByteArrayInputStream(jsonBuilder.toString().getBytes());
         int read;
         byte[] buf = new byte[1024];
-        while ((read = in.read(buf)) > 0) {
-            bufferedOutputStream.write(buf, 0, read);
+        try {
+            while ((read = in.read(buf)) > 0) {
+                bufferedOutputStream.write(buf, 0, read);
+            }
+            bufferedOutputStream.flush();
+        } finally {
+            bufferedOutputStream.close();
+            in.close();
         }
-        bufferedOutputStream.flush();
-        bufferedOutputStream.close();
-        in.close();
     }
 
     @Override
