@@ -19,6 +19,7 @@ abstract class NotifyPoiDatabase : RoomDatabase() {
 
         private var instance : NotifyPoiDatabase? = null
 
+        @Synchronized
         fun getDatabase(context: Context) : NotifyPoiDatabase? {
             // Built only on the first call and then reused for later calls, using the application
             // context.
