@@ -137,10 +137,12 @@ public class SimulatorService extends Service {
             AppLog.info("SimulatorService - EXTRA LONG TRACKS");
             try {
                 longTrackData = FileStorage.readFile(extras.getString("long_track"));
+                if (longTrackData != null) {
+                    parseCustomTrack(longTrackData);
+                }
             } catch (IOException ex) {
                 AppLog.error(ex);
             }
-            parseCustomTrack(longTrackData);
         }
         // POIs cached by an earlier download are loaded even before the network request answers.
         loadPois();
@@ -159,21 +161,21 @@ public class SimulatorService extends Service {
 
         if (locationService != null) {
             locationService.setGpsEnabled(false);
-            unbindService(locationConnection);
-            locationService = null;
         }
+        unbindService(locationConnection);
+        locationService = null;
 
         if (httpService != null) {
             httpService.removeCallback(poiListener);
-            // unbindService throws IllegalArgumentException when the connection is no longer
-            // bound; the exception is logged so onDestroy still finishes.
-            try {
-                unbindService(httpConnection);
-            } catch (IllegalArgumentException ex) {
-                AppLog.error(ex);
-            }
-            httpService = null;
         }
+        // unbindService throws IllegalArgumentException when the connection is no longer
+        // bound; the exception is logged so onDestroy still finishes.
+        try {
+            unbindService(httpConnection);
+        } catch (IllegalArgumentException ex) {
+            AppLog.error(ex);
+        }
+        httpService = null;
     }
 
     private void startSimulation() {
