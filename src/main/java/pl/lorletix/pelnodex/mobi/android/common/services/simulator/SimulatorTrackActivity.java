@@ -104,14 +104,27 @@ public class SimulatorTrackActivity extends BaseActivity {
                     SimulatorTrackActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // The file is named from the track id in the request URL. Only a body
+                            // that parses as a JSON array is cached, and it is shown only while
+                            // that track is still the selected one.
+                            final String requestedNumber = url.substring(url.indexOf("track_id=") + "track_id=".length());
+                            boolean valid = true;
+                            try {
+                                new JSONArray(response);
+                            } catch (JSONException e) {
+                                valid = false;
+                            }
+                            if (valid) {
+                                SimulatorTrackActivity.this.writeTrackFile(requestedNumber, response);
+                            }
+                            if (!requestedNumber.equals(SimulatorTrackActivity.this.trackNumber)) {
+                                return;
+                            }
                             SimulatorTrackActivity.this.displayTrack(response, false);
-                            // The file is named from trackNumber as it is when the response
-                            // arrives.
-                            SimulatorTrackActivity.this.writeTrackFile(trackNumber, response);
-                            final String trackPath = "tracks/" + trackNumber + ".json";
+                            final String trackPath = "tracks/" + requestedNumber + ".json";
                             // Launch prefers currentTrackPath over in-memory data, so it is set
                             // only when the path passes the folder check.
-                            if (SimulatorTrackActivity.isWithinFolder("tracks", trackPath)) {
+                            if (valid && SimulatorTrackActivity.isWithinFolder("tracks", trackPath)) {
                                 SimulatorTrackActivity.this.currentTrackPath = trackPath;
                             }
                         }
@@ -124,9 +137,14 @@ public class SimulatorTrackActivity extends BaseActivity {
                 SimulatorTrackActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Only the pull-to-refresh spinner is reset here.
+                        // The pull-to-refresh spinner is reset, and a pending track download
+                        // gives the refresh button back.
                         Toast.makeText(SimulatorTrackActivity.this, "Brak połączenia z serwerem", Toast.LENGTH_SHORT).show();
                         SimulatorTrackActivity.this.refreshLayout.setRefreshing(false);
+                        if (SimulatorTrackActivity.this.findViewById(R.id.simulator_progress).getVisibility() == View.VISIBLE) {
+                            SimulatorTrackActivity.this.findViewById(R.id.simulator_progress).setVisibility(View.GONE);
+                            SimulatorTrackActivity.this.findViewById(R.id.simulator_refreshBtn).setVisibility(View.VISIBLE);
+                        }
                     }
                 });
             }
@@ -564,8 +582,8 @@ public class SimulatorTrackActivity extends BaseActivity {
 
             @Override
             public Filter.FilterResults performFiltering(final CharSequence charSequence) {
-                // The same list is reused for every pass and handed out as results.values.
-                this.filteredTracks.clear();
+                // A new list is made for every pass and handed out as results.values.
+                this.filteredTracks = new ArrayList<>();
                 final String filter = charSequence.toString().toLowerCase();
                 if (filter.length() >= 1) // jeśli coś wpisane w polu to szukamy
                 {
@@ -588,9 +606,8 @@ public class SimulatorTrackActivity extends BaseActivity {
 
             @Override
             public void publishResults(final CharSequence constraint, final Filter.FilterResults results) {
-                // results.values is filteredTracks itself, so it is copied into displayedTracks
-                // rather than assigned. Otherwise the next filter pass would clear the displayed
-                // list.
+                // results.values is copied into displayedTracks rather than assigned, because
+                // displayedTracks is the list ArrayAdapter holds.
                 TrackAdapter.this.displayedTracks.clear();
                 TrackAdapter.this.displayedTracks.addAll((List) results.values);
                 // The pinned track is moved to index 0 even when it does not match the current
