@@ -32,9 +32,7 @@ public class SdTrack extends Track {
   public void feedLocations() {
     if(!available)
       return;
-    try {
-      BufferedReader bufferedReader;
-      bufferedReader = new BufferedReader( new FileReader(file));
+    try (BufferedReader bufferedReader = new BufferedReader( new FileReader(file))) {
       String lineJustFetched;
       while((lineJustFetched = bufferedReader.readLine())!=null){
         // Each line is lat|lon|speed|bearing. Lines with any other field count are skipped.
