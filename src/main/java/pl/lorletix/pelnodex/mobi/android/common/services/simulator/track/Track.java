@@ -139,6 +139,8 @@ public abstract class Track implements Parcelable {
     dest.writeInt(this.index);
     dest.writeLong(this.timestamp);
     dest.writeLong(this.timeBetweenSamples);
+    dest.writeFloat(this.speed);
+    dest.writeByte((byte) (this.speedAdjusted ? 1 : 0));
   }
 
   public Track(Parcel in) {
@@ -148,5 +150,7 @@ public abstract class Track implements Parcelable {
     this.index = in.readInt();
     this.timestamp = in.readLong();
     this.timeBetweenSamples = in.readLong();
+    this.speed = in.readFloat();
+    this.speedAdjusted = in.readByte() != 0;
   }
 }
