@@ -45,5 +45,6 @@ public final class BluetoothSoundManager {
     public static void stop() {
         sco().stopSco();
         sco().unregister();
+        scoManager = null;
     }
 }
