@@ -41,9 +41,12 @@ public class TTSMissingResourcesDialogActivity extends AbstractActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The dialog is shown only on first creation. After recreation only installStarted is
-        // restored, so the dialog is not shown again.
-        if (savedInstanceState == null) {
+        // After recreation installStarted is restored, and the dialog is shown again unless the
+        // install or settings screen has already been started.
+        if (savedInstanceState != null) {
+            this.installStarted = savedInstanceState.getBoolean(TTS_INSTALL_STARTED_EXTRA);
+        }
+        if (!this.installStarted) {
             Bundle extras = getIntent().getExtras();
             if (extras == null) {
                 // Without extras there is no action to show, so starting this activity without
@@ -69,8 +72,6 @@ public class TTSMissingResourcesDialogActivity extends AbstractActivity {
                         break;
                 }
             }
-        } else {
-            this.installStarted = savedInstanceState.getBoolean(TTS_INSTALL_STARTED_EXTRA);
         }
     }
 
