@@ -21,6 +21,7 @@ abstract class AppUninstalledDatabase
          * once built. The application context keeps the cached database from holding a caller's
          * Activity alive.
          */
+        @Synchronized
         fun getDatabase(context: Context): AppUninstalledDatabase? {
             if (instance == null) {
                 instance = Room.databaseBuilder(context.applicationContext,
