@@ -23,6 +23,7 @@ abstract class ConnectedWifiNetworksDatabase
          * Returns one shared instance per process. It is built from the application context, so
          * the cached database never keeps a caller's Activity or Service alive.
          */
+        @Synchronized
         fun getDatabase(context: Context): ConnectedWifiNetworksDatabase? {
             if (instance == null) {
                 instance = Room.databaseBuilder(context.applicationContext,
