@@ -56,6 +56,7 @@ public class AutopayWebViewActivity extends BaseActivity implements WebViewBridg
     private LinearLayout refreshLayout;
     public String startUrl;
     private ExWebView webView;
+    private WebView popupWebView;
 
     private boolean hideToolbar = false;
     private boolean backButtonClose = false;
@@ -174,7 +175,7 @@ public class AutopayWebViewActivity extends BaseActivity implements WebViewBridg
         // Going back inside the page is blocked once the URL contains one of the configured phrases
         if (canGoBackUrlsList.size() > 0) {
             for (final String disallowedUrl : canGoBackUrlsList) {
-                if (webView.getUrl()
+                if (webView.getUrl() != null && webView.getUrl()
                         .contains(disallowedUrl)) {
                     allowGoBack = false;
                     break;
@@ -248,22 +249,6 @@ public class AutopayWebViewActivity extends BaseActivity implements WebViewBridg
 
         webView = (ExWebView) findViewById(R.id.webview_webview);
 
-        webView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public boolean onConsoleMessage(ConsoleMessage cm) {
-
-                AppLogger.logDebug("AutopayWebViewActivity - " + cm.message() + " -- From line " + cm.lineNumber() + " of " +
-                    cm.sourceId());
-                // Returning false also lets the WebView handle the message in its default way.
-                return false;
-            }
-
-            @Override
-            public void onProgressChanged(WebView view, int newProgress) {
-                progressBar.setProgress(newProgress);
-            }
-        });
-
         webView.getSettings()
                 .setCacheMode(WebSettings.LOAD_DEFAULT);
 
@@ -272,7 +257,7 @@ public class AutopayWebViewActivity extends BaseActivity implements WebViewBridg
         CookieManager.getInstance().setAcceptCookie(true);
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
 
-        WebView.setWebContentsDebuggingEnabled(AppConfig.pushEnabled);
+        WebView.setWebContentsDebuggingEnabled(AppConfig.DEBUG_MODE);
 
         webView.setWebViewClient(new WebViewClient() {
 
@@ -335,8 +320,22 @@ public class AutopayWebViewActivity extends BaseActivity implements WebViewBridg
                 return webView.overrideUrl(view, url);
             }
         });
-        // A WebView holds only one WebChromeClient, so this one replaces the client set above.
+        // A WebView holds only one WebChromeClient, so this one client logs the console, moves the
+        // progress bar and opens the popups.
         webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public boolean onConsoleMessage(ConsoleMessage cm) {
+
+                AppLogger.logDebug("AutopayWebViewActivity - " + cm.message() + " -- From line " + cm.lineNumber() + " of " +
+                    cm.sourceId());
+                // Returning false also lets the WebView handle the message in its default way.
+                return false;
+            }
+
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                progressBar.setProgress(newProgress);
+            }
 
             @Override
             public boolean onCreateWindow(final WebView view, final boolean isDialog, final boolean isUserGesture, final Message resultMsg) {
@@ -354,7 +353,12 @@ public class AutopayWebViewActivity extends BaseActivity implements WebViewBridg
 
                 // The new WebView is added as a child and handed back through the transport;
                 // sendToTarget completes the window creation.
+                if (popupWebView != null) {
+                    view.removeView(popupWebView);
+                    popupWebView.destroy();
+                }
                 final WebView newWebView = new WebView(AutopayWebViewActivity.this);
+                popupWebView = newWebView;
                 view.addView(newWebView);
                 final WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
                 transport.setWebView(newWebView);
