@@ -103,7 +103,7 @@ public class BluetoothDevicesListActivity extends BaseSettingsActivity {
                     @Override
                     public void onClick(View view) {
                         Logger.d("DeviceListAdapter - setOnClickListener()");
-                        BluetoothDevice device = getItem(position);
+                        BluetoothDevice device = getItem(deviceListView.getPositionForView(clickedRow));
                         ViewHolder holder = (ViewHolder) clickedRow.getTag();
 
                         // A click on the row layout (not the checkbox) toggles the checkbox manually
