@@ -87,7 +87,7 @@ public class ChangeOnMapActivity extends BaseSettingsActivity implements MapRepo
             if (coordinates != null) {
                 // Locale.US keeps a dot as the decimal separator. %f prints six places, e.g.
                 // "52.229676, 21.012229".
-                titleView.setText(String.format(Locale.US, "%1$f, %2$f", coordinates.getLatitude(), coordinates.getLongitude()));
+                coordsView.setText(String.format(Locale.US, "%1$f, %2$f", coordinates.getLatitude(), coordinates.getLongitude()));
             }
         }
     }
