@@ -121,7 +121,7 @@ class CloseActivity : BaseActivity() {
 
     fun onNothing(view : View){
         AppLogger.logDebug("CloseActivity onNothing")
-        setResult(RESULT_OK, Intent().putExtra(EXTRA_NEXT_ACTION, ACTION_CLOSE_APP))
+        setResult(RESULT_OK, Intent().putExtra(EXTRA_NEXT_ACTION, ACTION_NONE))
         finish()
     }
 
