@@ -60,7 +60,11 @@ public class CropImageActivity extends AbstractActivity {
     private void onCropComplete(CropImageView view, CropImageView.CropResult result) {
         // The cropped file's URI is returned under the same SAVED_URI_EXTRA key used for the
         // requested destination.
-        setResult(RESULT_OK, new Intent().putExtra(SAVED_URI_EXTRA, result.getUri()));
+        if (result.isSuccessful()) {
+            setResult(RESULT_OK, new Intent().putExtra(SAVED_URI_EXTRA, result.getUri()));
+        } else {
+            setResult(RESULT_CANCELED);
+        }
         finish();
     }
 
