@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -167,9 +168,11 @@ public class GeocodeNewActivity extends BaseSettingsActivity implements TextWatc
         searchEdit.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                // The difference is root view height minus the edit field's height. A value of
+                // The difference is root view height minus the bottom of the visible window frame. A value of
                 // exactly 100 matches neither check, so keyboardOpen keeps its previous value.
-                int heightDiff = searchEdit.getRootView().getHeight() - searchEdit.getHeight();
+                Rect visibleFrame = new Rect();
+                searchEdit.getWindowVisibleDisplayFrame(visibleFrame);
+                int heightDiff = searchEdit.getRootView().getHeight() - visibleFrame.bottom;
                 if (heightDiff > 100) { // if more than 100 pixels, its probably a keyboard...
                     Log.e("MyActivity", "keyboard opened");
                     keyboardOpen = true;
@@ -217,14 +220,14 @@ public class GeocodeNewActivity extends BaseSettingsActivity implements TextWatc
 
         if (geocodeService != null) {
             geocodeService.removeListener(this);
-            // Runs only if the service ever connected. The listener is removed before unbinding,
-            // and an IllegalArgumentException from unbinding is logged rather than thrown.
-            try {
-                unbindService(serviceConnection);
-            } catch (IllegalArgumentException e) {
-                AppLog.logError(e);
-            }
             geocodeService = null;
+        }
+        // The listener is removed before unbinding, and an IllegalArgumentException from
+        // unbinding is logged rather than thrown.
+        try {
+            unbindService(serviceConnection);
+        } catch (IllegalArgumentException e) {
+            AppLog.logError(e);
         }
 
     }
@@ -513,7 +516,7 @@ public class GeocodeNewActivity extends BaseSettingsActivity implements TextWatc
         final EditText shortcutEdit = (EditText) dialogView.findViewById(R.id.editText);
         shortcutEdit.setHint(displayNameOf(description));
         builder.setView(dialogView);
-        builder.setPositiveButton(R.string.geocode_dialog_shortcut_ok_positive, new DialogInterface.OnClickListener() {
+        final DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
 
@@ -536,14 +539,21 @@ public class GeocodeNewActivity extends BaseSettingsActivity implements TextWatc
                 }
 
             }
-        });
+        };
+        builder.setPositiveButton(R.string.geocode_dialog_shortcut_ok_positive, positiveListener);
         builder.setNegativeButton(R.string.geocode_dialog_shortcut_cancel_negative, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
         });
-        builder.show();
+        final androidx.appcompat.app.AlertDialog shortcutDialog = builder.show();
+        shortcutDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                positiveListener.onClick(shortcutDialog, DialogInterface.BUTTON_POSITIVE);
+            }
+        });
     }
 
     private void hideKeyboard() {
