@@ -146,7 +146,7 @@ public class GeocodeResultActivity extends BaseSettingsActivity implements Geoco
             }
         });
 
-        // The service is unbound in onDestroy only if this connection has completed.
+        // The service is unbound in onDestroy, whether or not this connection has completed.
         bindService(new Intent(this, GeocodeService.class), serviceConnection, Context.BIND_AUTO_CREATE);
 
         TextView tv = (TextView) findViewById(R.id.actionbar_title);
@@ -179,13 +179,13 @@ public class GeocodeResultActivity extends BaseSettingsActivity implements Geoco
 
         if (geocodeService != null) {
             geocodeService.removeListener(this);
-            // The exception is caught in case the binding is already gone.
-            try {
-                unbindService(serviceConnection);
-            } catch (IllegalArgumentException iae) {
-                AppLog.error(iae);
-            }
             geocodeService = null;
+        }
+        // The exception is caught in case the binding is already gone.
+        try {
+            unbindService(serviceConnection);
+        } catch (IllegalArgumentException iae) {
+            AppLog.error(iae);
         }
     }
 
@@ -236,13 +236,17 @@ public class GeocodeResultActivity extends BaseSettingsActivity implements Geoco
 
         favouritesEdit = (EditText) findViewById(R.id.geocode_favouritesEdit);
         shortcutNameEdit = (EditText) findViewById(R.id.geocode_shortcut_name);
+        if (geocodeDescription != null) {
+            shortcutNameEdit.setHint(GeocodeNewActivity.displayNameOf(geocodeDescription));
+        }
 
         favouritesEdit.setVisibility(favouritesChecked ? View.VISIBLE : View.GONE);
         shortcutNameEdit.setVisibility(shortcutChecked ? View.VISIBLE : View.GONE);
 
-        // Each time the views are built, the service's custom-name state is reset.
+        // Each time the views are built, the service's last name is reset and its custom-name
+        // state follows the favourites checkbox.
         geocodeService.setLastPoiName("");
-        geocodeService.setUseCustomName(false);
+        geocodeService.setUseCustomName(favouritesChecked);
     }
 
     public void onNavigateClick(View view) {
