@@ -35,6 +35,8 @@ public class GuidesListActivity extends BaseSettingsActivity {
 
     private RouteService routeService;
 
+    private boolean bound;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -46,7 +48,7 @@ public class GuidesListActivity extends BaseSettingsActivity {
 
         setTitle(R.string.guides_list);
 
-        bindService(new Intent(AppContext.getContext(), NaviService.class), serviceConnection, Context.BIND_AUTO_CREATE);
+        bound = bindService(new Intent(AppContext.getContext(), NaviService.class), serviceConnection, Context.BIND_AUTO_CREATE);
 
     }
 
@@ -54,9 +56,10 @@ public class GuidesListActivity extends BaseSettingsActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        // Unbinds only if the connection completed. The exception is caught in case the binding is
+        // Unbinds only if the bind request succeeded. The exception is caught in case the binding is
         // already gone.
-        if (naviService != null) {
+        if (bound) {
+            bound = false;
             try {
                 unbindService(serviceConnection);
             } catch (IllegalArgumentException iae) {
