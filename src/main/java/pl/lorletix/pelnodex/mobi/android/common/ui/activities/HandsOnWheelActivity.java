@@ -156,9 +156,9 @@ public class HandsOnWheelActivity extends AbstractActivity implements Ticker.Tic
             public void run() {
                 elapsedMs += deltaMs;
                 closeTimeout.setVisibility(View.VISIBLE);
-                // Seconds left, rounded up by the +1. With 1000 ms ticks the indicator reads 4, 3,
+                // Seconds left, rounded up by the +999. With 1000 ms ticks the indicator reads 4, 3,
                 // 2, 1 after 1000, 2000, 3000 and 4000 ms.
-                closeTimeout.setSecToFinish((5000 - elapsedMs) / 1000 + 1);
+                closeTimeout.setSecToFinish((5000 - elapsedMs + 999) / 1000);
 
                 // At 5000 ms or more the timer stops and the screen closes.
                 if (elapsedMs >= 5000) {
