@@ -240,16 +240,20 @@ public class HighwayInfoActivity extends AbstractActivity {
     public void onDestroy() {
         super.onDestroy();
         locationEvents.unsubscribeAll();
+        if (autoCloseTimer != null) {
+            autoCloseTimer.cancel();
+            autoCloseTimer = null;
+        }
         // Unbinding a connection that is not registered throws IllegalArgumentException, which is
         // logged here rather than propagated.
         if (this.networkService != null) {
             networkService.removeListener(networkListener);
-            try {
-                unbindService(networkConnection);
-            } catch (IllegalArgumentException ex) {
-                AppLog.log(ex);
-            }
             networkService = null;
+        }
+        try {
+            unbindService(networkConnection);
+        } catch (IllegalArgumentException ex) {
+            AppLog.log(ex);
         }
     }
 
