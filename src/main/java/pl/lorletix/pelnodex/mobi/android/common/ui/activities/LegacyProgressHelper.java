@@ -20,7 +20,8 @@ public class LegacyProgressHelper {
 
     public void hide() {
         if (dialog != null) {
-            dialog.hide();
+            dialog.dismiss();
+            dialog = null;
         }
     }
 
