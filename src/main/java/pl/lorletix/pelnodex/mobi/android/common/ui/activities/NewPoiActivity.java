@@ -172,17 +172,18 @@ public class NewPoiActivity extends AbstractActivity implements NewPoiListener {
     protected void onDestroy() {
         super.onDestroy();
 
-        // Unbinds only after a successful connection. The listener is cleared first so service
-        // callbacks stop reaching this destroyed activity. Unbinding a connection that is not
-        // registered throws IllegalArgumentException, which is only logged.
+        // Unbinds whether or not the connection has completed. After a successful connection the
+        // listener is cleared first so service callbacks stop reaching this destroyed activity.
+        // Unbinding a connection that is not registered throws IllegalArgumentException, which is
+        // only logged.
         if (poiService != null) {
             poiService.setListener(null);
-            try {
-                unbindService(serviceConnection);
-            } catch (IllegalArgumentException e) {
-                AppLog.logException(e);
-            }
             poiService = null;
+        }
+        try {
+            unbindService(serviceConnection);
+        } catch (IllegalArgumentException e) {
+            AppLog.logException(e);
         }
     }
 
@@ -432,7 +433,7 @@ public class NewPoiActivity extends AbstractActivity implements NewPoiListener {
                 // Removes from the end of the text, not at the cursor, so an insertion in the
                 // middle drops trailing characters.
                 descriptionText.getText().delete(descriptionText.getText().length() - 1, descriptionText.getText().length());
-                nameInputLayout.setErrorEnabled(false);
+                descriptionInputLayout.setErrorEnabled(false);
             }
         }
     }
