@@ -113,8 +113,8 @@ public class ThanksTextActivity extends AbstractActivity {
 															}
 
 															// decodeByteArray returns null for bytes that are
-															// not an image. The header and message are updated
-															// only when decoding succeeds.
+															// not an image. The header is updated only when
+															// decoding succeeds; the message is shown either way.
 															Bitmap b = BitmapFactory.decodeByteArray(blob, 0, blob.length);
 															if (b != null) {
 																final Drawable drawable = new BitmapDrawable(getResources(), b);
@@ -128,6 +128,8 @@ public class ThanksTextActivity extends AbstractActivity {
 																		showMessageOnUiThread();
 																	}
 																});
+															} else {
+																showMessageOnUiThread();
 															}
 														}
 
@@ -164,6 +166,7 @@ public class ThanksTextActivity extends AbstractActivity {
 			String imageUrl = b.getString("url");
 			if (text == null && imageUrl == null) {
 				closeActivity();
+				return;
 			}
 
 			message = new TextMessage(text, imageUrl);
@@ -176,6 +179,7 @@ public class ThanksTextActivity extends AbstractActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		cancelCloseTimer();
 
 		if (serviceBound) {
 			if (networkService != null) {
@@ -214,6 +218,7 @@ public class ThanksTextActivity extends AbstractActivity {
 
 			if (text == null && imageUrl == null) {
 				closeActivity();
+				return;
 			}
 			if (headerUrl == null) {
 				headerUrl = "";
