@@ -195,7 +195,7 @@ public class WebViewActivity extends BaseActivity implements WebViewBridge {
 	@Override
 	public void onBackPressed() {
 		boolean canGoBack = true;
-		if (goBackFinishUrls.size() > 0) {
+		if (goBackFinishUrls.size() > 0 && webView.getUrl() != null) {
 			for (String finishUrl : goBackFinishUrls) {
 				if (webView.getUrl().contains(finishUrl)) {
 					canGoBack = false;
