@@ -136,7 +136,7 @@ public class AutostopAddOfferActivity extends AbstractActivity implements Autost
      * code. "No" closes this screen.
      */
     private void showRegisterDialog() {
-        DialogHelper.showQuestion(this,
+        dialog = DialogHelper.showQuestion(this,
                 R.string.autostop_new_offer_register_desc,
                 R.string.yes, R.string.no, new Runnable() {
                     @Override

@@ -20,9 +20,9 @@ public class DialogHelper {
                 .show();
     }
 
-    public static void showQuestion(Activity activity, @StringRes int question, @StringRes int yes, @StringRes int no,
-                                    final Runnable onYes, final Runnable onNo) {
-        new AlertDialog.Builder(activity)
+    public static AlertDialog showQuestion(Activity activity, @StringRes int question, @StringRes int yes, @StringRes int no,
+                                           final Runnable onYes, final Runnable onNo) {
+        return new AlertDialog.Builder(activity)
                 .setMessage(question)
                 .setCancelable(false)
                 .setPositiveButton(yes, (dialog, which) -> onYes.run())
