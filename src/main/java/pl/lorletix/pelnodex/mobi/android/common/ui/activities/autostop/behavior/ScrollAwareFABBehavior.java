@@ -74,7 +74,12 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
         // A positive dyConsumed is a downward content scroll, a negative one is upward; visibility
         // checks avoid repeated hide/show calls.
         if (dyConsumed > 0 && child.getVisibility() == View.VISIBLE) {
-            child.hide();
+            child.hide(new FloatingActionButton.OnVisibilityChangedListener() {
+                @Override
+                public void onHidden(FloatingActionButton fab) {
+                    fab.setVisibility(View.INVISIBLE);
+                }
+            });
         } else if (dyConsumed < 0 && child.getVisibility() != View.VISIBLE) {
             child.show();
         }
