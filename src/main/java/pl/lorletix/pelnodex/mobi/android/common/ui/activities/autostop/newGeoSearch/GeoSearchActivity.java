@@ -54,9 +54,8 @@ public class GeoSearchActivity extends AbstractActivity implements SearchView.On
 
         Bundle b = getIntent().getExtras();
         if (b != null) {
-            // getString returns null when the extras lack "geosearch_input", and that null then
-            // replaces the "" default.
-            this.searchQuery = b.getString("geosearch_input");
+            // When the extras lack "geosearch_input", getString falls back to the "" default.
+            this.searchQuery = b.getString("geosearch_input", "");
             runInitialSearch();
         }
     }
