@@ -126,7 +126,7 @@ public class ThanksActivity extends BaseSettingsActivity {
 
             Matcher m = pattern.matcher(textMessage.getText());
 
-            // Texts that don't match the pattern leave the row's views unset.
+            // Texts that don't match the pattern clear the row's views.
             if (m.find()) {
                 final int messageTypeId = Integer.parseInt(m.group(2));
                 final String userName = m.group(1).split(" ")[1];
@@ -137,6 +137,11 @@ public class ThanksActivity extends BaseSettingsActivity {
                 final Date datetime = new Date(textMessage.getTimestamp() * 1000L);
                 itemViewThanks.date.setText(dateFormat.format(datetime));
                 itemViewThanks.time.setText(timeFormat.format(datetime));
+            } else {
+                itemViewThanks.icon.setImageDrawable(null);
+                itemViewThanks.userName.setText("");
+                itemViewThanks.date.setText("");
+                itemViewThanks.time.setText("");
             }
         }
 
