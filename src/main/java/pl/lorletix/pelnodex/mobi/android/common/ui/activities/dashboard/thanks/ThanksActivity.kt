@@ -22,9 +22,9 @@ class ThanksActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_thanks_avatar)
-        // Trip bounds are read only on first creation. After recreation both are 0, and the full
-        // list is shown instead. If STOP_EXTRA is absent, the stop value is 0.
-        val fromPrireNor = if (savedInstanceState == null && intent.hasExtra(START_EXTRA)) {
+        // Trip bounds are read from the intent on every creation. Without START_EXTRA both are 0,
+        // and the full list is shown instead. If STOP_EXTRA is absent, the stop value is 0.
+        val fromPrireNor = if (intent.hasExtra(START_EXTRA)) {
             Pair(intent.getLongExtra(START_EXTRA, 0L), intent.getLongExtra(STOP_EXTRA, 0L))
         } else {
             Pair(0L, 0L)
