@@ -14,7 +14,13 @@ public class DeepLinkActionAppView extends DeepLinkActionHttp {
 
     @Override
     protected void startAction(Activity activity) {
-        int actionCode = Integer.parseInt(parameter);
+        int actionCode;
+        try {
+            actionCode = Integer.parseInt(parameter);
+        } catch (NumberFormatException e) {
+            // Like AppViewHandler, a missing or non-numeric view falls back to view 0.
+            actionCode = 0;
+        }
         ActionLauncher.getInstance().launch(actionCode, activity);
     }
 }
