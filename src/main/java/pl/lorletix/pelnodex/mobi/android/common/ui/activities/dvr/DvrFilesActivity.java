@@ -383,7 +383,7 @@ public class DvrFilesActivity extends BaseSettingsActivity {
 
     private void setupAdapter() {
         adapter = new DvrFileAdapter(this, records, fileManager);
-        adapter.setFolderMode(true);
+        adapter.setFolderMode(isInRootFolder());
         adapter.setOnItemClickListener(itemClickListener);
         adapter.setOnItemLongClickListener(actionListener);
         adapter.setOnSelectionChangedListener(selectionListener);
