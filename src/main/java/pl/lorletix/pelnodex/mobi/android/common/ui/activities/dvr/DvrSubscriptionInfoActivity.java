@@ -33,12 +33,22 @@ public class DvrSubscriptionInfoActivity extends Activity {
      * Metoda zamykająca aplikację
      */
     private void closeApp() {
+        closeApp(true);
+    }
+
+    /**
+     * The app is stopped at once; with removeTasks false its tasks stay until a dialog button
+     * removes them, so the dialog stays up for the user's answer.
+     */
+    private void closeApp(boolean removeTasks) {
         AppLog.log("FinishActivity - closeApp");
         AppPreferences.setBoolean(PreferenceKey2.APP_ACTIVITY_STARTED, false);
         AppPreferences.setBoolean(PreferenceKey2.APP_CAN_INITIALIZE, false);
         stopService(new Intent(this, FeatureRegistry.INSTANCE.getCommonServiceClass()));
-        for (ActivityManager.AppTask appTask : getSystemService(ActivityManager.class).getAppTasks()) {
-            appTask.finishAndRemoveTask();
+        if (removeTasks) {
+            for (ActivityManager.AppTask appTask : getSystemService(ActivityManager.class).getAppTasks()) {
+                appTask.finishAndRemoveTask();
+            }
         }
         AbstractActivity.accountInitialized = false;
     }
@@ -57,14 +67,18 @@ public class DvrSubscriptionInfoActivity extends Activity {
                 if (closeMode == 1) {
                     AppLog.log("AppActivity - showSubscriptionDialog");
                     showSubscriptionDialog();
+                    closeApp(false);
+                    return;
                 } else if (closeMode == 0) {
                     AppLog.log("AppActivity - showSubscriptionDisabledDialog");
                     showSubscriptionDisabledDialog();
+                    closeApp(false);
+                    return;
                 }
             }
 
-            // Runs right after the dialog is shown, without waiting for a button, and also in demo
-            // mode.
+            // Runs at once when no dialog is shown, also in demo mode; otherwise the tasks are
+            // removed by a dialog button.
             closeApp();
         }
     }
@@ -77,11 +91,14 @@ public class DvrSubscriptionInfoActivity extends Activity {
                     public void onClick(DialogInterface dialog, int which) {
                         try {
                             // getLaunchIntentForPackage returns null when the payments app is not
-                            // installed. Any exception from the launch is only logged, and
-                            // finish() is then skipped.
+                            // installed, and then nothing is launched. Any exception is only
+                            // logged, and finish() is then skipped.
                             Intent LaunchIntent = DvrSubscriptionInfoActivity.this.getPackageManager()
                                     .getLaunchIntentForPackage(paymentsPackageName);
-                            startActivity(LaunchIntent);
+                            if (LaunchIntent != null) {
+                                startActivity(LaunchIntent);
+                            }
+                            closeApp();
                             finish();
                         } catch (Exception e) {
                             AppLog.logException(e);
@@ -90,6 +107,7 @@ public class DvrSubscriptionInfoActivity extends Activity {
                 }).setNegativeButton(R.string.close, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        closeApp();
                         finish();
                     }
                 }).create();
@@ -114,6 +132,7 @@ public class DvrSubscriptionInfoActivity extends Activity {
 
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
+                closeApp();
                 finish();
             }
         });
