@@ -131,7 +131,7 @@ class LauncherActivity : BaseActivity() {
             intent.putExtras(getIntent().extras!!)
         }
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-        intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+        intent.flags = intent.flags or Intent.FLAG_ACTIVITY_SINGLE_TOP
         return intent
     }
 
@@ -175,8 +175,10 @@ class LauncherActivity : BaseActivity() {
         // Without focus and before initialization, nothing is started here; a later init event or
         // onResume calls this again.
         if (hasWindowFocus() or isAppInitialized) {
-            taskStackBuilder
-                    .startActivities()
+            if (taskStackBuilder.intentCount > 0) {
+                taskStackBuilder
+                        .startActivities()
+            }
             finish()
             overridePendingTransition(0, 0)
         }
