@@ -18,6 +18,7 @@ abstract class GalveLiaSeenDatabase : RoomDatabase() {
          * Built lazily once and then reused; the application context keeps the cached instance
          * from holding on to an activity.
          */
+        @Synchronized
         fun getInstance(context: Context): GalveLiaSeenDatabase? {
             if (INSTANCE == null) {
                 INSTANCE = Room.databaseBuilder(
