@@ -54,7 +54,9 @@ public abstract class AbstractInformFragment extends BaseFragment implements Eve
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        bindInform(getArguments());
+        if(getArguments() != null) {
+            bindInform(getArguments());
+        }
     }
 
     @Override
