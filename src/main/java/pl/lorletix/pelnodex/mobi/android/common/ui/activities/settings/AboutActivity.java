@@ -208,7 +208,7 @@ public class AboutActivity extends AbstractActivity implements ShareActionProvid
                 emailSubject += " Beta";
 
             final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-            emailIntent.setType("plain/text");
+            emailIntent.setType("text/plain");
             emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{emailTo});
             emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, emailSubject);
             AboutActivity.this.startActivity(emailIntent);
