@@ -371,7 +371,11 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
         }
         // The level spinner starts enabled only when hot word is stored as enabled.
         hotWordLevelSpinner.setEnabled(PreferencesProvider.getAppPreferences().getBoolean(PreferenceKey2.APP_HOT_WORD_ENABLED));
-        updateLastSyncText();
+        if (AppConfig.isLite()) {
+            findViewById(R.id.preferences_syncLayout).setVisibility(View.GONE);
+        } else {
+            updateLastSyncText();
+        }
 
         AppCompatSpinner language = (AppCompatSpinner) findViewById(R.id.preferences_language);
         String[] spinnerElements = LanguageOption.getSpinnerNames(this);
@@ -678,11 +682,6 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
     protected void onDestroy() {
         super.onDestroy();
         PreferencesProvider.getAppPreferences().getDefaultPreferences().unregisterOnSharedPreferenceChangeListener(this);
-        if (AppConfig.isLite()) {
-            findViewById(R.id.preferences_syncLayout).setVisibility(View.GONE);
-        } else {
-            updateLastSyncText();
-        }
     }
 
     /**
