@@ -97,9 +97,9 @@ public class BluetoothPreferenceActivity extends BaseSettingsActivity {
 
         delaySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
-            // Holds the last rounded delay. It is saved only when the drag ends, not on every
-            // progress step.
-            int value = 0;
+            // Holds the stored delay until the bar moves, then the last rounded delay. It is saved
+            // only when the drag ends, not on every progress step.
+            int value = AppPreferences.getInt(PreferenceKey2.BLUETOOTH_SOUND_DELAY);
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
