@@ -333,6 +333,9 @@ public class MapPreferenceActivity extends BaseSettingsActivity {
 
                 // Disabled here the same way as on a direct button click. The receiver enables it
                 // again.
+                if (!cleanMapFiles.isEnabled()) {
+                    return;
+                }
                 cleanMapFiles.setEnabled(false);
                 startMemoryCleanup();
 
@@ -367,6 +370,10 @@ public class MapPreferenceActivity extends BaseSettingsActivity {
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
         super.onDestroy();
         broadcastManager.unregisterReceiver(cleanReceiver);
         AppPreferences.getPreferences().unregisterOnSharedPreferenceChangeListener(preferenceChangeListener);
