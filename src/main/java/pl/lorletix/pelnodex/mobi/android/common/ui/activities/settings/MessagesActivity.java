@@ -156,11 +156,13 @@ public class MessagesActivity extends BaseSettingsActivity {
         }
 
         /**
-         * Does nothing until instantiateItem has created the adapter.
+         * Closes the given cursor without using it until instantiateItem has created the adapter.
          */
         public void setCursor(Cursor cursor) {
             if (cursorAdapter != null) {
                 cursorAdapter.changeCursor(cursor);
+            } else if (cursor != null) {
+                cursor.close();
             }
         }
 
@@ -212,6 +214,8 @@ public class MessagesActivity extends BaseSettingsActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            ListView listView = (ListView) ((View) object).findViewById(R.id.messages_listView);
+            ((SimpleCursorAdapter) listView.getAdapter()).changeCursor(null);
             container.removeView((View) object);
         }
 
