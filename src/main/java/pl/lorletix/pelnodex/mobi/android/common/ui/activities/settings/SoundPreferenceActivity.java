@@ -212,7 +212,7 @@ public class SoundPreferenceActivity extends BaseSettingsActivity {
                             if (SoundPlayer.tts.engine.setLanguage(new Locale("pl")) < 0) {
                                 showInstallTtsDataDialog(view);
                             }
-                            AppPreferences.putBoolean(PreferenceKey2.SOUND_TTS_ENABLED, false);
+                            AppPreferences.putBoolean(PreferenceKey2.SOUND_TTS_ENABLED, true);
                             SoundPlayer.reinitialize();
                         }
                     }
