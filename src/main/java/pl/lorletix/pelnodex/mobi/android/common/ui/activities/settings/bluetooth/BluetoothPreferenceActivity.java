@@ -146,9 +146,9 @@ public class BluetoothPreferenceActivity extends BaseSettingsActivity {
         refreshDelayUi();
 
         delaySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            // Updated only by onProgressChanged. If the thumb is touched and released before any
-            // progress change reaches this listener, 0 is stored.
-            int delayProgress = 0;
+            // Starts from the stored delay and is then updated by onProgressChanged, so touching
+            // and releasing the thumb without a progress change stores the same delay again.
+            int delayProgress = PreferencesProvider.get().getInt(PreferenceKey2.BLUETOOTH_SOUND_DELAY);
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
