@@ -479,7 +479,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Share
             sdCardSpaceSavedLayout.performClick();
         } else if (seekBar.getId() == tempSeekBar.getId()) {
             Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, this, getString(R.string.dvr_preferences_sdcard_space_temp));
-            sdCardSpaceSavedLayout.performClick();
+            sdCardSpaceLayout.performClick();
         }
     }
 
@@ -494,7 +494,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Share
             // The limit is stored only when the drag ends, not on every progress change.
             AppPreferences.setInt(PreferenceKey2.DVR_SPACE_FILES_TEMP, tempSeekBar.getProgress());
             tempSpaceText.setText(String.format(getResources().getString(R.string.dvr_preferences_sdcard_space_user), AppPreferences.getInt(PreferenceKey2.DVR_SPACE_FILES_TEMP)));
-            sdCardSpaceSavedLayout.performClick();
+            sdCardSpaceLayout.performClick();
         } else if (seekBar.getId() == savedSeekBar.getId()) {
             if (seekBar.getProgress() < 300) {
                 savedSeekBar.setProgress(300);
