@@ -394,9 +394,10 @@ public class SoundPreferenceActivity extends BaseSettingsActivity {
      * The grant listener set in onCreate checks it again afterwards.
      */
     private void handlePhoneCallSoundOff(CompoundButton phoneCallOff, CompoundButton buttonView, boolean isChecked) {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (isChecked && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             phoneCallOff.setChecked(false);
             permissionHelper.checkPermissions(this);
+            return;
         }
         PreferencesProvider.getPreferences().putBoolean(PreferenceKey2.PHONE_CALL_SOUND_OFF_SETTINGS, isChecked);
     }
