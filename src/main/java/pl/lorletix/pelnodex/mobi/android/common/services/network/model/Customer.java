@@ -215,6 +215,11 @@ public class Customer implements Serializable {
         return this.getCustomerId() == cc.getCustomerId();
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (customerId ^ (customerId >>> 32));
+    }
+
     public String getCustomerAddress() {
         return address;
     }
