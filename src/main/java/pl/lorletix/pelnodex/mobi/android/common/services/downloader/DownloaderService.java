@@ -229,7 +229,9 @@ public class DownloaderService extends Service {
             stopSelf();
         } else {
             // 1000 is only the initial capacity. SparseArray grows past it.
-            results = new SparseArray<DownloadResult>(1000);
+            if (results == null) {
+                results = new SparseArray<DownloadResult>(1000);
+            }
         }
     }
 
