@@ -74,4 +74,20 @@ class ServerPreferenceActivityTest {
         assertEquals(ServerEndpoint.MAIN_SERVER_ADDRESS.defaultStringValue, MainServerCodec().serverAddress)
         assertEquals(ServerEndpoint.MAIN_SERVER_PORT.defaultIntValue, MainServerCodec().port)
     }
+
+    @Test
+    fun aRowWithAnEmptyPortSavesNothing() {
+        val screen = Robolectric.buildActivity(ServerPreferenceActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.serversRecycler)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val stored = MainServerCodec().serverAddress
+        val row = list.findViewHolderForAdapterPosition(ServerType.MAIN.ordinal)!!.itemView
+        row.findViewById<EditText>(R.id.serverAddressEditText).setText("other.example.org")
+        row.findViewById<EditText>(R.id.serverPortEditText).setText("")
+        row.findViewById<View>(R.id.serverConfButton).performClick()
+
+        assertEquals(stored, MainServerCodec().serverAddress)
+    }
 }
