@@ -16,6 +16,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.alert.PelnodexAlert
 import app.alert.launcher.AlertLauncherFragment
+import app.alert.solnoria.PeripheralInfo
 import app.device.awaitMain
 import app.device.installAppEnvironment
 import app.device.openAppContext
@@ -168,5 +169,22 @@ class MyDevicesActivityTest {
         pois.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AlertR.id.pelnodexAlarmSettingsDetailsFragment, currentDestination(list))
+    }
+
+    @Test
+    fun aPairedAlertShowsItsDetailsOnceHoweverOftenTheScreenComesBack() {
+        val app = RuntimeEnvironment.getApplication()
+        app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 7L, userId = 0L, uptime = 1L)
+        app.preferences().saveSolnoriaDevice(PeripheralInfo().apply { macAddress = "00:11:22:33:AA:BB" })
+        val content = Robolectric.buildActivity(MyDevicesAlertContentActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        content.pause().resume().pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        val launcher = content.get().supportFragmentManager.fragments.single { it is AlertLauncherFragment }
+        val alert = launcher.childFragmentManager.fragments.single { it is PelnodexAlertNavHostFragment } as NavHostFragment
+
+        assertEquals(AlertR.id.pelnodexAlertDetailsFragment, currentDestination(alert))
+        assertEquals(AlertR.id.pelnodexAlertStartFragment, alert.navController.previousBackStackEntry?.destination?.id)
+        app.preferences().removeSolnoriaDevice(app.preferences().getFirstSolnoriaDevice())
     }
 }
