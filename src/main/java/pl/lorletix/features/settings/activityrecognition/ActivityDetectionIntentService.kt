@@ -31,9 +31,10 @@ class ActivityDetectionIntentService : IntentService("ActivityRecognition") {
             logger.write("most propable ${result.mostProbableActivity}")
         }
 
-        // This only asks the service to stop; the current intent is still processed below.
+        // With auto-run off the service stops and the current intent is not processed.
         if (!AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey.APP_AUTO_RUN_GMAPS)) {
             stopSelf()
+            return
         }
 
         // From Android M on, without the overlay permission nothing further happens:
