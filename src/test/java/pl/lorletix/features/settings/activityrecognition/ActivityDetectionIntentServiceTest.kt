@@ -85,6 +85,12 @@ class ActivityDetectionIntentServiceTest {
         assertFalse(AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.INSIDE_VEHICLE))
     }
 
+    @Test
+    fun withAutoStartOffADriveStartsNothing() {
+        AppPreferencesHolder.appPreferences.putBooleanPref(PreferenceKey2.APP_AUTO_RUN_GMAPS, false)
+        assertNull(detect(DetectedActivity.IN_VEHICLE))
+    }
+
     /** Hands the service one recognition result, as Play services does, and returns the service it started, if any. */
     private fun detect(activityType: Int): Intent? {
         val result = ActivityRecognitionResult(DetectedActivity(activityType, 90), System.currentTimeMillis(), SystemClock.elapsedRealtime())
