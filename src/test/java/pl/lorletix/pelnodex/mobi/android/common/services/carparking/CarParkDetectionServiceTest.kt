@@ -121,4 +121,14 @@ class CarParkDetectionServiceTest {
         assertTrue(received.last().getBooleanExtra(CarParkDetectionService.EXTRA_IN_ZONE, false))
         assertFalse(received.last().getBooleanExtra(CarParkDetectionService.EXTRA_ZONE_ACTIVE, true))
     }
+
+    @Test
+    fun hoursRunningToSundayCountOnSunday() {
+        startWith("\"pn. - ndz. 8:00 - 18:00\"", wednesdayMorning() + 4 * 24 * 3600 * 1000L)
+        awaitMain {
+            fix(52.25, 21.05)
+            received.isNotEmpty()
+        }
+        assertTrue(received.last().getBooleanExtra(CarParkDetectionService.EXTRA_ZONE_ACTIVE, false))
+    }
 }
