@@ -17,6 +17,9 @@ import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.Socket
 import java.net.SocketException
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLPeerUnverifiedException
+import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
 
 /**
@@ -56,6 +59,13 @@ class SocketCommunication<T : ProtobufRequest, R : ProtobufMessage>(val serverCo
         // later read is bounded.
         socket.soTimeout = this.serverConf.readTimeout
         socket.connect(serv, this.serverConf.connectTimeout)
+        if (socket is SSLSocket) {
+            socket.startHandshake()
+            if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(serv.hostString, socket.session)) {
+                socket.close()
+                throw SSLPeerUnverifiedException("Certificate does not match " + serv.hostString)
+            }
+        }
 
         if(socket.isConnected) {
             val response = try {
