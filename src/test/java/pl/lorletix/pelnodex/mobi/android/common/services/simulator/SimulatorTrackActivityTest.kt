@@ -3,6 +3,7 @@ package pl.lorletix.pelnodex.mobi.android.common.services.simulator
 import android.app.Application
 import android.widget.ListView
 import android.widget.TextView
+import app.device.awaitMain
 import app.device.openAppContext
 import app.events2.EventBus
 import app.events2.EventReceiver
@@ -11,6 +12,7 @@ import app.simulator.format.SimulatorExtrasHolder
 import app.util4.FileStorage
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
+import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -66,5 +68,19 @@ class SimulatorTrackActivityTest {
         assertTrue(Simulator.active)
         assertEquals(2, started!!.track.locationCount)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aFailedTrackRefreshGivesTheRefreshButtonBack() {
+        val activity = Robolectric.buildActivity(SimulatorTrackActivity::class.java).setup().get()
+        val list = activity.findViewById<ListView>(R.id.simulator_trackList)
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+        val refresh = activity.findViewById<View>(R.id.simulator_refreshBtn)
+
+        refresh.performClick()
+        assertEquals(View.GONE, refresh.visibility)
+        awaitMain { refresh.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, refresh.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.simulator_progress).visibility)
     }
 }
