@@ -260,7 +260,7 @@ public class WebViewActivity extends BaseActivity implements WebViewBridge {
 
 		});
 		webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
-		WebView.setWebContentsDebuggingEnabled(AppConfig.pushEnabled);
+		WebView.setWebContentsDebuggingEnabled(AppConfig.DEBUG_MODE);
 		webView.setWebViewClient(new WebViewClient() {
 
 			@Override
