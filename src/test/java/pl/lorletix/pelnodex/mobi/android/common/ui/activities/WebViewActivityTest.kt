@@ -82,4 +82,17 @@ class WebViewActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("status=paid", shadowOf(screen).resultIntent.getStringExtra("close_source"))
     }
+
+    @Test
+    fun backBeforeTheFirstPageHasLoadedClosesTheView() {
+        RuntimeEnvironment.getApplication().openAppContext()
+        val intent = Intent().putExtra(WebViewActivity.EXTRA_URL, "https://pay.example/start")
+            .putStringArrayListExtra(WebViewActivity.EXTRA_GO_BACK_FINISH_URLS, arrayListOf("status=paid"))
+        val screen = Robolectric.buildActivity(WebViewActivity::class.java, intent).create().get()
+        shadowOf(screen).setIsTaskRoot(false)
+
+        screen.onBackPressed()
+
+        assertTrue(screen.isFinishing)
+    }
 }
