@@ -184,7 +184,8 @@ public class BluetoothPreferenceActivity extends BaseSettingsActivity {
         updateDelayViews();
 
         delaySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            int currentDelay = 0;
+            // Starts from the stored delay, so releasing the thumb without moving it keeps it.
+            int currentDelay = AppPreferencesHolder.getAppPreferences().getIntPref(PreferenceKey2.BLUETOOTH_SOUND_DELAY);
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
