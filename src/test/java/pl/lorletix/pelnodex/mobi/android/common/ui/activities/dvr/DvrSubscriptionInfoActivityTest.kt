@@ -1,7 +1,9 @@
 package pl.lorletix.pelnodex.mobi.android.common.ui.activities.dvr
 
 import android.app.Application
+import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.device.openAppContext
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import pl.lorletix.pelnodex.mobi.android.common.App
@@ -61,6 +64,15 @@ class DvrSubscriptionInfoActivityTest {
         assertEquals(app.getString(R.string.dvr_dialog_buy_subscription_message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertTrue(dialog.isShowing)
         assertFalse(AppPreferences.getBoolean(PreferenceKey2.APP_CAN_INITIALIZE))
+    }
+
+    @Test
+    fun buyingWithoutThePaymentsAppLeavesTheScreen() {
+        AppPreferences.setInt(PreferenceKey2.APP_DVR_MODE, DvrMode.PELNODEX_DVR_NAVROAD.value)
+        val screen = open()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.isFinishing)
     }
 
     @Test
