@@ -7,10 +7,13 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ListView
 import android.widget.RadioButton
+import android.widget.SeekBar
 import android.widget.Spinner
 import android.widget.TextView
 import app.device.installAppEnvironment
 import app.device.openAppStorage
+import app.prefs.AppPreferencesHolder
+import app.prefs.PreferenceKey2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pl.lorletix.features.settings.bluetooth.BluetoothPreferenceActivity
 import pl.lorletix.features.settings.screen.ScreenPreferenceActivity
 
 /**
@@ -96,5 +100,20 @@ class PreferencesActivityTest {
         val reopened = Robolectric.buildActivity(ScreenPreferenceActivity::class.java, intent).setup().get()
         assertTrue(reopened.findViewById<RadioButton>(R.id.modeFullDim).isChecked)
         assertFalse(reopened.findViewById<RadioButton>(R.id.modeNormal).isChecked)
+    }
+
+    @Test
+    fun touchingTheBluetoothDelayWithoutMovingItKeepsTheDelay() {
+        val app = RuntimeEnvironment.getApplication()
+        app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 7L, userId = 0L, uptime = 1L)
+        app.openAppStorage()
+        val prefs = AppPreferencesHolder.appPreferences
+        prefs.putBooleanPref(PreferenceKey2.BLUETOOTH_SOUND, true)
+        prefs.putBooleanPref(PreferenceKey2.BLUETOOTH_SOUND_SESSION, false)
+        prefs.putIntPref(PreferenceKey2.BLUETOOTH_SOUND_DELAY, 1500)
+        val screen = Robolectric.buildActivity(BluetoothPreferenceActivity::class.java).setup().get()
+        val bar = screen.findViewById<SeekBar>(R.id.bluetooth_delay_seekbar)
+        shadowOf(bar).onSeekBarChangeListener.run { onStartTrackingTouch(bar); onStopTrackingTouch(bar) }
+        assertEquals(1500, prefs.getIntPref(PreferenceKey2.BLUETOOTH_SOUND_DELAY))
     }
 }
