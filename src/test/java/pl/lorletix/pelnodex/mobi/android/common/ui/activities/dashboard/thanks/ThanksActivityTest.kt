@@ -25,8 +25,10 @@ import pl.lorletix.pelnodex.mobi.android.core.R
 @Config(application = Application::class)
 class ThanksActivityTest {
 
-    private fun listedAfterOpening(intent: Intent): Int {
-        val screen = Robolectric.buildActivity(ThanksActivity::class.java, intent).setup().get()
+    private fun listedAfterOpening(intent: Intent, rotated: Boolean = false): Int {
+        val controller = Robolectric.buildActivity(ThanksActivity::class.java, intent).setup()
+        if (rotated) controller.recreate()
+        val screen = controller.get()
         val list = screen.findViewById<RecyclerView>(R.id.thanksRecycler)
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -51,5 +53,6 @@ class ThanksActivityTest {
         assertEquals(3, listedAfterOpening(Intent()))
         val trip = Intent().putExtra(ThanksActivity.START_EXTRA, 1_000L).putExtra(ThanksActivity.STOP_EXTRA, 2_000L)
         assertEquals(2, listedAfterOpening(trip))
+        assertEquals(2, listedAfterOpening(trip, rotated = true))
     }
 }
