@@ -178,7 +178,7 @@ public class ExWebView extends WebView {
             final String subject = i + 2 < parts.length ? URLDecoder.decode(parts[i + 2]) : null;
             final String text = i + 3 < parts.length ? URLDecoder.decode(parts[i + 3]) : null;
             Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.setType("plain/text");
+            intent.setType("text/plain");
             if (mail != null)
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{mail});
             if (subject != null)
@@ -287,7 +287,7 @@ public class ExWebView extends WebView {
         } else if (url.contains("mailto:")) {
             Intent intent = new Intent(Intent.ACTION_SEND);
             String email = url.replace("mailto:", "");
-            intent.setType("plain/text");
+            intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{
                     email
             });
