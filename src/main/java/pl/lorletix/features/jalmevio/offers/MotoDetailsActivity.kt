@@ -174,7 +174,7 @@ class MotoDetailsActivity : AppCompatActivity(), PictureAdapter.OnPictureClickLi
                         putExtra(Intent.EXTRA_EMAIL, arrayOf(it.data!!.details.email))
                         putExtra(Intent.EXTRA_SUBJECT, "[motoads.example] Jestem zainteresowany zakupem ${it.data!!.details.brand} $subj")
                         putExtra(Intent.EXTRA_TEXT, "Link do ogłoszenia: ${it.data!!.details.url}")
-                        type = "plain/text"
+                        type = "text/plain"
                     }
                     startActivity(Intent.createChooser(intent, "Wyślij email.."))
                 }
