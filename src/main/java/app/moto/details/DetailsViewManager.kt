@@ -654,7 +654,7 @@ class DetailsViewManager(
             emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, "[carmarket.example] Jestem zainteresowany zakupem $brand $model")
             emailIntent.putExtra(Intent.EXTRA_TEXT, "Link do ogłoszenia: ${this.url}")
-            emailIntent.type = "plain/text"
+            emailIntent.type = "text/plain"
             activity.startActivity(Intent.createChooser(emailIntent, "Wyślij email..").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK))
             val analytics = arrayListOf<AnalyticsModel>()
             val payload = arrayListOf<OfferPayloadModel>()
