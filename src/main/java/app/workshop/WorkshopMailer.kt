@@ -17,7 +17,7 @@ object WorkshopMailer {
         intent.putExtra(Intent.EXTRA_TEXT, "Login użytkownika: " + UserAccountStore.getNick() + "\n" +
                 "Wybrany warsztat: " + workshopId + "\n" +
                 "Podany numer telefonu: " + phone)
-        intent.type = "plain/text"
+        intent.type = "text/plain"
 
         // The chooser lets the user pick which mail app sends this.
         context.startActivity(Intent.createChooser(intent, context.getString(R.string.send_mail)))
