@@ -42,7 +42,7 @@ object StoreIntents {
             putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
             putExtra(Intent.EXTRA_SUBJECT, subject)
             putExtra(Intent.EXTRA_TEXT, text)
-            type = "plain/text"
+            type = "text/plain"
         }
         // The chooser is always shown, with send as its title, even when only one mail app
         // matches.
