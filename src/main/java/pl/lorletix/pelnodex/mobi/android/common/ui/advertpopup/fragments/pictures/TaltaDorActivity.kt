@@ -107,7 +107,7 @@ class TaltaDorActivity : AbstractActivity(), ImageListeners.PictureListener {
         })
         // Index 0 is already the default and the list starts there, so only other positions need a
         // jump.
-        if (position != 0) {
+        if (position != 0 && savedInstanceState == null) {
             visibleIndex = position
             imagesRecycler.fL(visibleIndex)
         }
@@ -153,17 +153,16 @@ class TaltaDorActivity : AbstractActivity(), ImageListeners.PictureListener {
                 .into(object : com.bumptech.glide.g.a.n<Bitmap>() {
                     override fun a(resource: Bitmap, glideAnimation: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
                         // The name joins the title, with spaces turned into underscores, and the
-                        // 1-based index: "Old Town" at index 2 gives "Old_Town_3.png".
+                        // 1-based index: "Old Town" at index 2 gives "Old_Town_3.jpg".
                         val f = File(Environment.getExternalStorageDirectory().absolutePath + "/" + AppConfig.getFileStorage()
-                                .getPath(titleString.replace(" ", "_") + "_" + (visibleIndex + 1) + ".png"))
+                                .getPath(titleString.replace(" ", "_") + "_" + (visibleIndex + 1) + ".jpg"))
                         FileOutputStream(f).use { fileOutputStream ->
                             resource.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream)
                         }
                         val uri = PelnodexFileProvider.getShareUri(this@TaltaDorActivity, f)
                         val shareIntent = Intent(Intent.ACTION_SEND)
                         shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
-                        // The type matches the JPEG compression above, whatever the file
-                        // extension.
+                        // The type matches the JPEG compression above.
                         shareIntent.type = "image/jpeg"
                         startActivity(Intent.createChooser(shareIntent, getString(R.string.share)))
                     }
