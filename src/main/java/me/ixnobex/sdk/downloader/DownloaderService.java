@@ -40,8 +40,8 @@ public class DownloaderService {
 
     private static final AtomicInteger nextId = new AtomicInteger();
     /**
-     * Finished results are kept by request id until getResult takes them. Static, so every new
-     * instance replaces it with an empty array.
+     * Finished results are kept by request id until getResult takes them. Static, and created by
+     * the first instance, so a later instance keeps the results not yet taken.
      */
     private static SparseArray<DownloadResponse> results;
 
@@ -50,7 +50,9 @@ public class DownloaderService {
     private State currentState = State.IDLE;
 
     public DownloaderService(Context context) {
-        results = new SparseArray<>(1000);
+        if (results == null) {
+            results = new SparseArray<>(1000);
+        }
     }
 
     public void start(DownloadRequest request, ResultReceiver resultReceiver) {
