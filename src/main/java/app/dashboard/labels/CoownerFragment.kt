@@ -13,6 +13,7 @@ import app.insurance.risk.Address2
 import app.insurance.risk.Offer
 import app.insurance.risk.Person
 import app.util2.fragmentViewBinding
+import app.validation.PeselValidator
 
 /**
  * Full-screen fragment for adding/editing a co-owner.
@@ -172,12 +173,8 @@ class CoownerFragment : BaseOfferFragment(R.layout.fragment_fentador_coowner) {
     /** Validates PESEL length and checksum. */
     private fun validatePesel(): Boolean {
         val pesel = binding.coownerPeselEditText.text.toString()
-        // These are the PESEL checksum weights for the first ten digits. For example, "1111111111"
-        // sums to 1+3+7+9+1+3+7+9+1+3 = 44.
-        val weight = intArrayOf(1, 3, 7, 9, 1, 3, 7, 9, 1, 3)
-        var sum = 0
 
-        // The length is checked first so that the fixed substrings below stay in range.
+        // The length is checked first so that a wrong length gets its own message.
         if (pesel.length != 11) {
             binding.inputCoownerPesel.error = null
             binding.inputCoownerPesel.error = getString(R.string.pesel_length_invalid)
@@ -189,26 +186,7 @@ class CoownerFragment : BaseOfferFragment(R.layout.fragment_fentador_coowner) {
             binding.inputCoownerPesel.requestFocus()
             return false
         }
-
-        for (i in 0..9) {
-            val peselDigit = pesel.substring(i, i + 1)
-            sum += peselDigit.toInt() * weight[i]
-        }
-
-        // Ten leading zeros would give a check digit of 0 and pass the checksum, so they are
-        // rejected here.
-        if (sum == 0) {
-            binding.inputCoownerPesel.error = null
-            binding.inputCoownerPesel.error = getString(R.string.pesel_invalid)
-            binding.inputCoownerPesel.requestFocus()
-            return false
-        }
-
-        val digit = pesel.substring(10, 11).toInt()
-
-        // The outer % 10 maps a remainder of 0 to check digit 0 instead of 10. With sum 44 the
-        // expected digit is (10 - 4) % 10 = 6, giving "11111111116".
-        if ((10 - sum % 10) % 10 != digit) {
+        if (!PeselValidator.isValid(pesel)) {
             binding.inputCoownerPesel.error = null
             binding.inputCoownerPesel.error = getString(R.string.pesel_invalid)
             binding.inputCoownerPesel.requestFocus()

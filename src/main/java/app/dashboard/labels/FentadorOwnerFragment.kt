@@ -16,6 +16,7 @@ import app.insurance.purchase.PurchaseStep
 import app.insurance.risk.Offer
 import app.insurance.risk.Address2
 import app.util2.fragmentViewBinding
+import app.validation.PeselValidator
 
 class FentadorOwnerFragment : BaseOfferFragment(R.layout.fragment_fentador_owner) {
 
@@ -200,12 +201,8 @@ class FentadorOwnerFragment : BaseOfferFragment(R.layout.fragment_fentador_owner
      */
     private fun validatePesel(): Boolean {
         val pesel = binding.peselEditText.text.toString()
-        val weights = intArrayOf(1, 3, 7, 9, 1, 3, 7, 9, 1, 3)
 
-        var sum = 0
-
-        // The length check runs before any digit is read, so the substring calls below always have
-        // eleven characters to work on.
+        // The length check runs first, so a wrong length gets its own message.
         if (pesel.length != 11) {
             binding.peselInput.error = null
             binding.peselInput.error = getString(R.string.pesel_length_invalid)
@@ -219,29 +216,7 @@ class FentadorOwnerFragment : BaseOfferFragment(R.layout.fragment_fentador_owner
 
             return false
         }
-
-        for (i in 0..9) {
-            // Weights repeat 1, 3, 7, 9 over the first ten digits. For "00000000017" only the
-            // tenth digit counts, giving 1 × 3 = 3.
-            sum += pesel.substring(i, i+1).toInt() * weights[i]
-        }
-        // When the first ten digits are all zero, the sum is 0 and the check would pass with a
-        // last digit of 0, so this case is rejected on its own.
-        if (sum == 0) {
-            binding.peselInput.error = null
-            binding.peselInput.error = getString(R.string.pesel_invalid)
-            binding.peselInput.requestFocus()
-
-            return false
-        }
-
-        val checksum = pesel.substring(10, 11).toInt()
-        // The outer modulo maps a remainder of 0 to check digit 0 rather than 10. For the sum 3,
-        // (10 − 3) % 10 = 7, which matches the last digit of "00000000017". A sum of 40 gives (10
-        // − 0) % 10 = 0.
-        val parsed = (10 - (sum % 10)) % 10
-
-        if (checksum != parsed) {
+        if (!PeselValidator.isValid(pesel)) {
             binding.peselInput.error = null
             binding.peselInput.error = getString(R.string.pesel_invalid)
             binding.peselInput.requestFocus()
