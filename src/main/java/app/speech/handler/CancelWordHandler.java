@@ -3,6 +3,7 @@ package app.speech.handler;
 import android.content.Context;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import poi.notifier.PoiNotification;
@@ -24,15 +25,9 @@ public class CancelWordHandler extends RecognitionMatcher {
     @Override
     public boolean containsPhrase(List<String> result) {
 
-        for (String phrase : result) {
-            for (String keyword : buildKeywords()) {
-                if (phrase.toLowerCase().contains(keyword.toLowerCase())) {
-                    PoiNotification.cancel();
-                    return true;
-                }
-            }
-        }
-        return false;
+        if (matchResult(Collections.singletonMap(keywords, Boolean.TRUE), result) == null) return false;
+        PoiNotification.cancel();
+        return true;
     }
 
     @Override
