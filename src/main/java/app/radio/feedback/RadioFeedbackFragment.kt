@@ -3,7 +3,6 @@ package app.radio.feedback
 import android.annotation.SuppressLint
 import android.location.Address
 import android.location.Geocoder
-import android.media.MediaMetadataRetriever
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -369,7 +368,7 @@ class RadioFeedbackFragment : Fragment() {
             try {
                 FileInputStream(soundFile).use { stream ->
                     rawSound = stream.readBytes()
-                    duration = readAudioDurationSeconds(soundFile)
+                    duration = audioController.readDurationSeconds(soundFile)
                 }
             } catch (exception: Exception) {
                 // Read errors are ignored; whatever was read is still sent
@@ -385,20 +384,6 @@ class RadioFeedbackFragment : Fragment() {
                 rawSound,
                 duration,
             )
-        }
-    }
-
-    private fun readAudioDurationSeconds(file: File): Int {
-        val retriever = MediaMetadataRetriever()
-        try {
-            retriever.setDataSource(file.absolutePath)
-            val duration =
-                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                    ?.toIntOrNull() ?: 0
-            // Integer division truncates: 2999 ms gives 2. Missing or non-numeric metadata gives 0.
-            return duration / 1000  // milliseconds to seconds
-        } finally {
-            retriever.release()
         }
     }
 

@@ -170,7 +170,7 @@ class RadioAudioController(
         }
     }
 
-    private fun readDurationSeconds(audioFile: File): Int {
+    fun readDurationSeconds(audioFile: File): Int {
         val mmr = MediaMetadataRetriever()
         try {
             mmr.setDataSource(audioFile.absolutePath)
