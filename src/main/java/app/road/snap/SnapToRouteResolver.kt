@@ -218,7 +218,6 @@ class SnapToRouteResolver {
         backgroundThread.start()
         Handler(backgroundThread.looper)
     }
-    private var isQueryPending = false
     private var pendingLocation: ILocation? = null
     private var queryStartTime = 0L
     private var queryTimeoutCount = 0
@@ -227,8 +226,8 @@ class SnapToRouteResolver {
         val currentTime = Clock2.getServerTime()
         // While a query is pending, the raw location is reported after 1 s and the query is dropped after 3 s
         synchronized(this) {
-        if (isQueryPending) {
-            // After 3 s the pending flag is cleared, so the next location starts a fresh query.
+        if (pendingLocation != null) {
+            // After 3 s the pending query is cleared, so the next location starts a fresh query.
             // Only the second and later timeouts go to the crash reporter, and the counter is
             // never reset.
             if (currentTime - queryStartTime > 3000) {
@@ -236,7 +235,6 @@ class SnapToRouteResolver {
                 AppLogger.logDebug("NewClosestRoad: map query not resolved after 3s")
                 if (queryTimeoutCount > 1) CrashReporter.logException(IllegalStateException("map query not resolved after 3s counter $queryTimeoutCount"))
                 notifyLocation(location, false)
-                isQueryPending = false
                 pendingLocation = null
                 return
             } else if (currentTime - queryStartTime < 1000) {
@@ -248,7 +246,6 @@ class SnapToRouteResolver {
                 return
             }
         } else {
-            isQueryPending = true
             queryStartTime = currentTime
             pendingLocation = location
             AppLogger.logDebug("NewClosestRoad: newQuery: ")
@@ -272,7 +269,7 @@ class SnapToRouteResolver {
         coordRight: ISimpleLocation,
         location: ILocation
     ) {
-        // At zoom 14.5 or less no query is made. The raw location is reported and the pending flag
+        // At zoom 14.5 or less no query is made. The raw location is reported and the pending query
         // is cleared.
         if(map.cameraPosition.zoom <= 14.5) {
             backgroundHandler.post { handleZoomTooBig(location) }
@@ -296,7 +293,6 @@ class SnapToRouteResolver {
     /** Ends the pending query if it is still the one started for [location]. */
     private fun finishQuery(location: ILocation) = synchronized(this) {
         if (pendingLocation === location) {
-            isQueryPending = false
             pendingLocation = null
         }
     }
