@@ -16,7 +16,6 @@ import androidx.annotation.NonNull;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
 /**
@@ -33,10 +32,8 @@ public class CalendarEventManager implements CalendarHandler {
 	 * -1 means no calendar is known yet, and syncEvent retries the lookup while it stays -1.
 	 */
 	private       int             calendarId          = -1;
-	private       int             rawOffset;
 	/**
-	 * These are set in initCalendar, which runs only while calendarId is -1; totalOffset is
-	 * then recomputed for eventDate on every sync.
+	 * Set for eventDate on every sync before an event is written.
 	 */
 	private       int             totalOffset;
 	private       boolean         permissionGranted   = false;
@@ -195,13 +192,6 @@ public class CalendarEventManager implements CalendarHandler {
 
 	private void initCalendar() {
 		calendarId = findGoogleCalendarId();
-		GregorianCalendar calendar = new GregorianCalendar();
-		TimeZone timeZone = calendar.getTimeZone();
-		rawOffset = timeZone.getRawOffset();
-		// DST savings are added only if daylight time applies now, not at eventDate. For a zone
-		// with a raw offset of 3,600,000 and 3,600,000 of DST, summer gives 7,200,000 and winter
-		// gives 3,600,000.
-		totalOffset = rawOffset + (timeZone.inDaylightTime(new Date()) ? timeZone.getDSTSavings() : 0);
 	}
 
 	public boolean pending = false;
