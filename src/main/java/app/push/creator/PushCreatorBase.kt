@@ -12,12 +12,12 @@ abstract class PushCreatorBase {
     companion object {
         const val DEFAULT_TYPE = 1
 
-        // Any type other than 2, 3 or 4 throws IllegalArgumentException.
+        // Any type other than 2, 3 or 4 gives null.
         fun create(type: Int) = when (type) {
             2 -> EmptyPushCreator()
             3 -> PushNotificationCreator()
             4 -> ActivityPushCreator()
-            else -> throw IllegalArgumentException("Unknown push type: $type")
+            else -> null
         }
     }
 }

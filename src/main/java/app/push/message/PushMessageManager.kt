@@ -13,8 +13,8 @@ class PushMessageManager(private val context: Context) {
 
     fun onNewMessage(type: Long, body: String, messageId: String?) {
         GlobalScope.launch {
-            // Only types 2, 3 and 4 map to a creator; any other value throws.
-            val creator = runCatching { PushCreatorBase.create(type.toInt()) }.getOrNull() ?: return@launch
+            // Only types 2, 3 and 4 map to a creator; any other value posts nothing.
+            val creator = PushCreatorBase.create(type.toInt()) ?: return@launch
             val (notificationId, notification) = creator.createNotification(body, messageId, context)
             // A null notification means nothing is posted and the id is ignored.
             notification ?: return@launch
