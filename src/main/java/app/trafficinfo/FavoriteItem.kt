@@ -56,7 +56,7 @@ class FavoriteItem() : TrafficInfoMapFragment(),
     /**
      * The fragment itself receives menu selections through onClick.
      */
-    private var popupMenu = PopupMenuBuilder(this)
+    private lateinit var popupMenu: PopupMenuBuilder
     private lateinit var buttonPopup: ImageView
 
     private var addressLoaded = false
