@@ -209,10 +209,8 @@ public class GoogleRecognitionProvider extends RecognitionProvider implements Re
                     || error == SpeechRecognizer.ERROR_SERVER) {
                 Logger.log("SpeechRecognition - GoogleRecognitionProvider - onError - waiting for end of speech!!! - networkError");
                 reportError(ErrorType.NO_INTERNET);
-                reportStopped();
-            } else {
-                reportStopped();
             }
+            reportStopped();
             return;
         }
 
