@@ -91,10 +91,9 @@ class DetailsViewModel : ViewModel() {
 
     inner class OfferRequest(
         val position: Int,
-        val offerID: Long
+        val offerID: Long,
+        private val isArchived: Boolean = false
     ) {
-        var isArchived: Boolean = false
-
         suspend fun fetchOffer(): Result<Offer, FuelError> {
             return offerRepo.getOfferDetails(offerID, isArchived)
         }
@@ -408,7 +407,7 @@ class DetailsViewModel : ViewModel() {
         viewModelScope.launch {
             // An ID of zero never triggers a request.
             if (offerID == 0L) return@launch
-            val request = OfferRequest(position, offerID).also { it.isArchived = isArchived }
+            val request = OfferRequest(position, offerID, isArchived)
             AppLogger.logDebug("DetailsViewModel getDetails() offerID = $offerID")
 
             // Details are cached by list position, so a position already filled or an identical
