@@ -1,7 +1,6 @@
 package app.policy.upload;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 import app.policy.PolicyPaths;
@@ -58,9 +57,6 @@ public class ImageDownloader implements ImageDownloadView {
             sink = Okio.buffer(Okio.sink(downloadedFile));
             sink.writeAll(response.body().source());
             sink.close();
-        } catch (FileNotFoundException ex) {
-            listener.onError();
-            return;
         } catch (IOException e) {
             listener.onError();
             return;
