@@ -45,13 +45,9 @@ public class ZipUtils {
 					fos.write(bytes);
 					baos.reset();
 				}
-
-				fos.flush();
-				fos.close();
 				}
 				zis.closeEntry();
 			}
-			zis.close();
 			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
