@@ -46,10 +46,6 @@ public class CacheFileUtils {
             while ((length = databaseInput.read(buffer)) > 0) {
                 databaseOutput.write(buffer, 0, length);
             }
-
-            databaseOutput.flush();
-            databaseInput.close();
-            databaseOutput.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -76,10 +72,6 @@ public class CacheFileUtils {
             while ((length = databaseInputStream.read(buffer)) > 0) {
                 databaseOutputStream.write(buffer, 0, length);
             }
-
-            databaseOutputStream.flush();
-            databaseInputStream.close();
-            databaseOutputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
