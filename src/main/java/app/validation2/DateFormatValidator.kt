@@ -1,6 +1,5 @@
 package app.validation2
 
-import java.text.ParseException
 import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -16,11 +15,7 @@ class DateFormatValidator (private val dateFormat: String) {
         // Strict parsing rejects out-of-range fields such as month 13 instead of rolling them into
         // the next year.
         sdf.isLenient = false
-        return try {
-            val pos = ParsePosition(0)
-            sdf.parse(dateStr, pos) != null && pos.index == dateStr.length
-        } catch (e: ParseException) {
-            false
-        }
+        val pos = ParsePosition(0)
+        return sdf.parse(dateStr, pos) != null && pos.index == dateStr.length
     }
 }
