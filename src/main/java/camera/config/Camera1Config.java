@@ -54,9 +54,7 @@ public class Camera1Config extends CameraConfig {
 
     private void selectDefaultCamera() {
         if (cameraId == null) {
-            Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
             // If no camera matched, camera index 0 is used.
-            Camera.getCameraInfo(0, cameraInfo);
             cameraId = String.valueOf(0);
         }
     }
