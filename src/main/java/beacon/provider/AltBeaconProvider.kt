@@ -28,7 +28,6 @@ import app.beacon.parser.NotiBeacon
 import org.altbeacon.beacon.Region
 import org.altbeacon.beacon.service.ScanJobScheduler
 import org.koin.java.KoinJavaComponent
-import java.nio.ByteBuffer
 import java.util.Collections
 
 class AltBeaconProvider(
@@ -95,12 +94,9 @@ class AltBeaconProvider(
                         beaconModel.uuid
                     )
                 ) {
-                    // Keeps the low byte of the major written as a big-endian short, read as an
-                    // unsigned value. For example, 0x1234 (4660) becomes 0x34 (52), and 0x12FF
-                    // becomes 255.
-                    val buffer: ByteBuffer = ByteBuffer.allocate(2)
-                    buffer.putShort(beaconModel.major.toShort())
-                    beaconModel.major = buffer.get(1).toInt() and 0xFF
+                    // Keeps only the low byte of the major, read as an unsigned value. For
+                    // example, 0x1234 (4660) becomes 0x34 (52), and 0x12FF becomes 255.
+                    beaconModel.major = beaconModel.major and 0xFF
                 }
                 result.add(beaconModel)
                 Log.d(
