@@ -171,7 +171,6 @@ public class RoundedBarChartRenderer extends BarChartRenderer {
             }
 
             prepareBarHighlight(x, y1, y2, barWidthHalf, trans);
-            rectBuffer.set(mBarRect);
             setHighlightBounds(high, rectBuffer);
 
             // Only the top corners are rounded; radius 0 or less draws a plain rectangle.
