@@ -240,7 +240,6 @@ class TrafficBindings {
             view.text = review!!.plainText
             view.visibility = View.VISIBLE
             review!!.format?.let {
-                var txt = review!!.plainText ?: return@let
                 try {
                     val j = JSONObject(it)
                     val len = j.length()
@@ -267,8 +266,7 @@ class TrafficBindings {
                             } catch (ex: Exception) {
                                 // Without a type, the item's text replaces the whole text
                                 if (text.isNotEmpty()) {
-                                    txt = text
-                                    view.text = txt
+                                    view.text = text
                                 }
                             }
 
@@ -285,7 +283,6 @@ class TrafficBindings {
                                         // The replacement is case-sensitive. Coloring starts at
                                         // the anchor's position and spans the length of the
                                         // replacement text.
-                                        txt = txt.replace(itemKey, text, false)
                                         view.text = SpannableStringBuilder(view.text).replace(ch, ch + itemKey.length, text)
 
                                         view.colorizeRange(
@@ -321,8 +318,7 @@ class TrafficBindings {
 
                                     } catch (ignore: Exception) {
                                         // If insertion throws, the anchor is replaced by the
-                                        // item's raw text in the working copy.
-                                        txt = txt.replace(itemKey, rawText ?: "", false)
+                                        // item's raw text in the view text.
                                         val k = view.text.indexOf(itemKey)
                                         if (k >= 0) view.text = SpannableStringBuilder(view.text).replace(k, k + itemKey.length, rawText ?: "")
                                     }
