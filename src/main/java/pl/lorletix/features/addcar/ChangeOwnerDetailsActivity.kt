@@ -10,6 +10,7 @@ import app.dashboard.profile.CarDetails
 import app.gps.model.PersonalData
 import app.util2.ExpiryDateFormatter
 import app.util2.ValidationErrors
+import app.validation.PeselValidator
 import androidx.appcompat.app.AppCompatActivity
 
 /**
@@ -172,43 +173,20 @@ class ChangeOwnerDetailsActivity : AppCompatActivity() {
     }
 
     private fun validatePesel(): Boolean {
-        // PESEL checksum: weighted sum of the first ten digits checked against the last one
-        val weights = intArrayOf(1, 3, 7, 9, 1, 3, 7, 9, 1, 3)
-        var weightedPeskeySum = 0
         val peskey = binding.peselEditText.text.toString()
-        // Exactly 11 characters are required before indexing, because the check digit is read at
-        // index 10.
+        // A wrong length gets its own message; any other failure of PeselValidator (non-digit,
+        // all-zero sum, wrong check digit) shows pesel_invalid.
         if (peskey.length != 11) {
             binding.inputPesel.error = getString(R.string.pesel_length_invalid)
             binding.inputPesel.requestFocus()
             return false
-        } else if (!peskey.all { it in '0'..'9' }) {
+        } else if (!PeselValidator.isValid(peskey)) {
             binding.inputPesel.error = getString(R.string.pesel_invalid)
             binding.inputPesel.requestFocus()
             return false
         } else {
-            for (i in 0..9)
-                weightedPeskeySum += weights[i] * peskey.substring(i, i + 1).toInt()
-            // The weighted sum is zero only when the first ten digits are all zero, and such a
-            // number is rejected.
-            if (weightedPeskeySum != 0) {
-                val peskeyChecksum = peskey.substring(10, 11).toInt()
-                // The outer % 10 maps sums ending in 0 to a check digit of 0. For example, sum 101
-                // gives (10 - 1) % 10 = 9, and sum 120 gives (10 - 0) % 10 = 0.
-                val calculatedChecksum = (10 - weightedPeskeySum % 10) % 10
-                if (calculatedChecksum == peskeyChecksum) {
-                    binding.inputPesel.error = null
-                    return true
-                } else {
-                    binding.inputPesel.error = getString(R.string.pesel_invalid)
-                    binding.inputPesel.requestFocus()
-                    return false
-                }
-            } else {
-                binding.inputPesel.error = getString(R.string.pesel_invalid)
-                binding.inputPesel.requestFocus()
-                return false
-            }
+            binding.inputPesel.error = null
+            return true
         }
     }
 
