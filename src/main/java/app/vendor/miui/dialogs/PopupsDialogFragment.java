@@ -67,8 +67,8 @@ public class PopupsDialogFragment extends DialogFragment {
         reportDismissal();
     }
     private void reportDismissal() {
-        // Posts MIUI_POPUP unless a settings screen was launched. It runs from onDismiss and also
-        // from the path where every launch failed.
+        // Posts MIUI_POPUP unless a settings screen was launched. It runs from onDismiss; the path
+        // where every launch failed posts the event itself.
         if (!settingsOpened) {
             new DialogEvent(DialogEvent.DialogType.MIUI_POPUP).post();
         }
@@ -114,9 +114,7 @@ public class PopupsDialogFragment extends DialogFragment {
                     openAppDetails(activity);
                 } catch (Exception e2) {
                     e.printStackTrace();
-                    settingsOpened = false;
-                    reportDismissal();
-                    settingsOpened = true;
+                    new DialogEvent(DialogEvent.DialogType.MIUI_POPUP).post();
                 }
             }
         }
