@@ -338,9 +338,7 @@ public class BeaconModel implements IBeacon, Comparable<BeaconModel> {
         } else {
             result = macAddress.compareTo(beaconModel.macAddress);
             if (result == 0) {
-                int thisHash = this.hashCode();
-                int otherHash = beaconModel.hashCode();
-                result = thisHash < otherHash ? -1 : (thisHash == otherHash ? 0 : 1);
+                result = Integer.compare(hashCode(), beaconModel.hashCode());
             }
         }
         Log.d("BeaconModel hashCode " + result);
