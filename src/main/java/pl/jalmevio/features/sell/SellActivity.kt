@@ -278,7 +278,6 @@ class SellActivity : AppCompatActivity(), SellNavigator {
         // by that exact tag.
         if (state.isSuccess && (state.value as ArrayList<UserAgreementWriteDto>?)?.hasMandatoryAgreements() == true) {
             if (intent.hasExtra("extra_offer")) {
-                extraOffer = intent.getSerializableExtra("extra_offer") as Offer
                 sellViewModel.getOfferSensetiveInfo(extraOffer.offerDetails.offerId)
             } else {
                 supportFragmentManager.beginTransaction()
