@@ -133,13 +133,14 @@ class GuidanceTracker : ProgressListener {
         listener?.onDistance(guide.type, distance, guide.length)
     }
 
+    // ARRIVE_WAYPOINT is not an arrival here.
+    private fun ManeuverType.isArrival() =
+        this == ManeuverType.ARRIVE || this == ManeuverType.ARRIVE_LEFT || this == ManeuverType.ARRIVE_RIGHT
+
     // Notify approach
     private fun notifyApproach(guide: Maneuver) {
         // Arrivals never produce an approach callback.
-        if (guide.type != ManeuverType.ARRIVE
-            && guide.type != ManeuverType.ARRIVE_LEFT
-            && guide.type != ManeuverType.ARRIVE_RIGHT
-        )
+        if (!guide.type.isArrival())
             listener?.onApproach(guide.type, guide.length)
     }
 
@@ -268,9 +269,7 @@ class GuidanceTracker : ProgressListener {
                 // onStart only when the next step is closer than mde() and the current maneuver is
                 // not an arrival.
                 if (next != null && next.maneuver != null && (next.distance < location.speed.mde())
-                    && progress.maneuver.type != ManeuverType.ARRIVE
-                    && progress.maneuver.type != ManeuverType.ARRIVE_LEFT
-                    && progress.maneuver.type != ManeuverType.ARRIVE_RIGHT
+                    && !progress.maneuver.type.isArrival()
                 ) {
                     notifyStart(next.maneuver) // Notify start of the next step
                 }
