@@ -144,10 +144,7 @@ public class StatisticsInteractor implements StatisticsPresenter, Downloader.Lis
             fetchLast30DaysFromServer(3000);
             retryCount++;
         } else {
-            if (widgetStateListener != null) {
-                widgetStateListener.onSyncFailed();
-            }
-            AppPreferencesHolder.getAppPreferences().putBooleanPref(PreferenceKey2.OBD_SYNCHRO_FINISHED, false);
+            reportSyncFailed();
         }
     }
 
@@ -183,6 +180,11 @@ public class StatisticsInteractor implements StatisticsPresenter, Downloader.Lis
     public void onCustomError(@NotNull VehicleRequest request,
             @org.jetbrains.annotations.Nullable ProtobufMessage response) {
         AppLogger.logDebug("StatisticsInteractor - GetObdLast30DaysResponseMessage - custom error");
+        reportSyncFailed();
+    }
+
+    // Sync is reported failed and the flag is cleared so a later initialize tries again.
+    private void reportSyncFailed() {
         if (widgetStateListener != null) {
             widgetStateListener.onSyncFailed();
         }
