@@ -160,9 +160,7 @@ public class ItemClickSupport {
         // Returns this for chaining, e.g.
         // ItemClickSupport.of(list).setOnItemClickListener(listener).
         this.itemClickListener = listener;
-        for (int i = 0; i < recyclerView.getChildCount(); i++) {
-            attachListener.onChildViewAttachedToWindow(recyclerView.getChildAt(i));
-        }
+        installOnAttachedChildren();
         return this;
     }
 
@@ -173,9 +171,14 @@ public class ItemClickSupport {
      */
     public ItemClickSupport setOnItemLongClickListener(OnItemLongClickListener listener) {
         this.itemLongClickListener = listener;
+        installOnAttachedChildren();
+        return this;
+    }
+
+    // Children attached before a setter runs get the handlers too, not only ones attached later.
+    private void installOnAttachedChildren() {
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             attachListener.onChildViewAttachedToWindow(recyclerView.getChildAt(i));
         }
-        return this;
     }
 }
