@@ -131,8 +131,7 @@ public class DownloaderService {
                         remoteFileLength = Long.valueOf(header.getValue());
                         if (fileLength != remoteFileLength) {
                             Log.d("DownloaderService - file exists size differs");
-                            retrofitHelper.requestFile(currentRequest.getRemotePath(), currentRequest.getFileName(), fileCallback);
-                            return;
+                            break;
                         } else {
                             Log.d("DownloaderService - file exists size the same - download not required");
                             final DownloadResponse downloadResponse = new DownloadResponse();
@@ -151,13 +150,13 @@ public class DownloaderService {
                             return;
                         }
                     } else {
-                        retrofitHelper.requestFile(currentRequest.getRemotePath(), currentRequest.getFileName(), fileCallback);
-                        return;
+                        break;
                     }
                 }
             }
 
-            // No usable Content-Length header, so the body is fetched in full.
+            // No Content-Length header, or no local copy of that length, so the body is fetched
+            // in full.
             retrofitHelper.requestFile(currentRequest.getRemotePath(), currentRequest.getFileName(), fileCallback);
         }
 
