@@ -239,18 +239,12 @@ class MainFragment :
     }
 
     /**
-     * The jobs are cancelled when the fragment's view is destroyed, and again when the fragment is.
+     * The jobs are cancelled when the fragment's view is destroyed.
      */
     override fun onDestroyView() {
         newProgramJob?.cancel()
         timeLeftTimer?.cancel()
         super.onDestroyView()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        newProgramJob?.cancel()
-        timeLeftTimer?.cancel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -239,10 +239,7 @@ class RadioReportFragment : Fragment(), MapRefreshListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        newProgramJob?.cancel()
-        timeLeftTimer?.cancel()
-        // Pairs with setRadioActive(true) in onViewCreated. Both pending jobs are cancelled so no
-        // reload or tick runs after the fragment is gone.
+        // Pairs with setRadioActive(true) in onViewCreated.
         RadioPlaybackState.setRadioActive(v = false)
     }
 
