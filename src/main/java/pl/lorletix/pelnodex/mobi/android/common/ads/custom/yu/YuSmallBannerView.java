@@ -45,11 +45,6 @@ public class YuSmallBannerView extends AdView {
 
     private Button yuButton;
 
-    @Override
-    public boolean callOnClick() {
-        return super.callOnClick();
-    }
-
     View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
