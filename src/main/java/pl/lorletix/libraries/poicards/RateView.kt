@@ -125,13 +125,6 @@ class RateView @JvmOverloads constructor(
         updateStars(rate)
     }
 
-    override fun onFinishInflate() {
-        super.onFinishInflate()
-        // Android calls this only after inflating the view from XML; the taps are already wired in
-        // init, and setting the same listeners again is harmless.
-        setUpStarClicks()
-    }
-
     private fun setUpStarClicks() {
         for (entry in map) {
             entry.value.cardView.setOnClickListener {
