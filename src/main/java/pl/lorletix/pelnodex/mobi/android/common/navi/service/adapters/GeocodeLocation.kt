@@ -27,10 +27,7 @@ class GeocodeLocation : ILocation {
     override var provider: String = "geocodeLocation"
 
     // Created once; toAndroidLocation copies the current coordinates into it
-    private val location: Location = Location("geocode").apply {
-        latitude = this@GeocodeLocation.latitude
-        longitude = this@GeocodeLocation.longitude
-    }
+    private val location: Location = Location("geocode")
 
     private var networkSourced: Boolean = true
     override fun isNetworkSourced() = networkSourced
