@@ -85,14 +85,14 @@ class MapSession : Session(), DefaultLifecycleObserver, NavigationManagerCallbac
                 ?.get(0)
                 ?.split(",")
                 ?: emptyList()
+            val lat = latLng.getOrNull(0)?.toDoubleOrNull()
+            val lng = latLng.getOrNull(1)?.toDoubleOrNull()
 
             // As in onCreateScreen, an address takes precedence and the coordinates are then ignored.
             if (address != null && address.isNotEmpty()) {
                 val manager = carContext.getCarService(ScreenManager::class.java)
                 manager.push(SearchScreen(carContext, address))
-            } else if (latLng.size >= 2 && latLng[0].toDoubleOrNull() != null && latLng[1].toDoubleOrNull() != null) {
-                val lat = latLng[0].toDouble()
-                val lng = latLng[1].toDouble()
+            } else if (lat != null && lng != null) {
                 val result = GeocodeAdapter().apply {
                     location = PelnodexLocation("fromIntent").apply {
                         latitude = lat
@@ -197,6 +197,8 @@ class MapSession : Session(), DefaultLifecycleObserver, NavigationManagerCallbac
                     ?.get(0)
                     ?.split(",")
                     ?: emptyList()
+                val lat = latLng.getOrNull(0)?.toDoubleOrNull()
+                val lng = latLng.getOrNull(1)?.toDoubleOrNull()
 
                 // A non-blank address takes precedence, and coordinates are then ignored.
                 // mapScreen is pushed first so that it stays beneath the search screen.
@@ -205,9 +207,7 @@ class MapSession : Session(), DefaultLifecycleObserver, NavigationManagerCallbac
                         carContext.getCarService(ScreenManager::class.java)
                     sm.push(mapScreen)
                     return SearchScreen(carContext, address)
-                } else if (latLng.size >= 2 && latLng[0].toDoubleOrNull() != null && latLng[1].toDoubleOrNull() != null) {
-                    val lat = latLng[0].toDouble()
-                    val lng = latLng[1].toDouble()
+                } else if (lat != null && lng != null) {
                     val result = GeocodeAdapter().apply {
                         location = PelnodexLocation("fromIntent").apply {
                             latitude = lat
