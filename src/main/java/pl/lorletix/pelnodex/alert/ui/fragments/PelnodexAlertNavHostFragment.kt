@@ -27,14 +27,7 @@ class PelnodexAlertNavHostFragment : NavHostFragment() {
     override fun onResume() {
         super.onResume()
 
-        if (requireContext().preferences().hasSolnoriaDevices()) {
-            if (findNavController().currentDestination?.id != R.id.pelnodexAlertDetailsFragment) {
-                findNavController().navigate(R.id.pelnodexAlertDetailsFragment)
-            }
-        } else {
-            if (findNavController().currentDestination?.id != R.id.pelnodexAlertStartFragment) {
-                findNavController().navigate(R.id.pelnodexAlertStartFragment)
-            }
-        }
+        val target = if (requireContext().preferences().hasSolnoriaDevices()) R.id.pelnodexAlertDetailsFragment else R.id.pelnodexAlertStartFragment
+        if (findNavController().currentDestination?.id != target) findNavController().navigate(target)
     }
 }
