@@ -99,7 +99,7 @@ class JalmevioRegisterActivity : AppCompatActivity() {
         // Both observers finish with RESULT_OK on success. On failure they show a snackbar and
         // hide the progress overlay.
         viewModel.addAgreementsResult.observe(this) { onRegisterResult(it) }
-        viewModel.registerResult.observe(this) { onLoginResult(it) }
+        viewModel.registerResult.observe(this) { onRegisterResult(it) }
     }
 
     private fun collectSelectedAgreements(): MutableList<UserAgreementWriteDto> {
@@ -161,17 +161,6 @@ class JalmevioRegisterActivity : AppCompatActivity() {
     }
 
     private fun onRegisterResult(result: Result2<String>) {
-        if (result.isSuccess) {
-            setResult(RESULT_OK)
-            finish()
-        } else {
-            showSnackbarMessage("Problem z połączeniem. Spróbuj ponownie później")
-            findViewById<RelativeLayout>(R.id.progress).setVisible(false)
-            findViewById<MaterialButton>(R.id.nextButton).setEnabled(true)
-        }
-    }
-
-    private fun onLoginResult(result: Result2<String>) {
         if (result.isSuccess) {
             setResult(RESULT_OK)
             finish()
