@@ -284,14 +284,14 @@ class ServerPreferenceActivity : BaseSettingsActivity() {
             val address = editText.text.toString()
 
             // A row with a port pref whose port field is not a whole number saves nothing.
-            if (prefPort != null && holder.itemView.findViewById<EditText>(R.id.serverPortEditText).text.toString().toIntOrNull() == null) return@run
+            val portValue = prefPort?.let { holder.itemView.findViewById<EditText>(R.id.serverPortEditText).text.toString().toIntOrNull() ?: return@run }
             // The address is stored exactly as typed, without trimming or checks. It is written
             // only after the port has been checked.
             setPrivatePref(prefAddress, address)
             // Port and SSL are written only for types that declare those prefs; a null prefPort or
             // prefSsl means that row has no such setting.
             prefPort?.let { port ->
-                setPrivatePref(port, holder.itemView.findViewById<EditText>(R.id.serverPortEditText).text.toString().toInt())
+                setPrivatePref(port, portValue!!)
             }
             prefSsl?.let { ssl ->
                 setPrivatePref(ssl, holder.itemView.findViewById<SwitchCompat>(R.id.serverSslSwitch).isChecked)
