@@ -80,8 +80,7 @@ public class ObdEngineLoadFragmentView extends LinearLayout implements ObdLiveLi
         // The presenter reports back to this view. It is initialized and uninitialized as the view
         // attaches to and detaches from its window.
         presenter = new ObdDataPresenterImpl(this);
-        // This subscription is made once per instance, in the constructor. The unsubscribeAll in
-        // onDetachedFromWindow ends it for good.
+        // Subscribed here and again on every attach; onDetachedFromWindow drops it.
         subscriber.subscribeTo(NavigationPing.class, this::onCodesCleared);
 
         final View view = inflate(context, R.layout.odb_item_engine_load_activity_view, this);
