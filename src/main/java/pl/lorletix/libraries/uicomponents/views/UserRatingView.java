@@ -28,8 +28,7 @@ public class UserRatingView extends LinearLayout {
 
     public UserRatingView(Context context) {
         super(context);
-        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        ratingContainer = (LinearLayout) inflater.inflate(layoutId, this);
+        inflateRating();
     }
 
     /**
@@ -88,6 +87,10 @@ public class UserRatingView extends LinearLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
+        inflateRating();
+    }
+
+    private void inflateRating() {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // With a non-null root, inflate attaches to it and returns the root, so ratingContainer is
         // this view.
