@@ -179,41 +179,21 @@ public class NetworkService extends Service implements MessageListener {
         // pendingCount rises once per dispatch and falls on a response, a failure or a send error.
         pendingCount.incrementAndGet();
 
-        if (request.getCommunicationType() == CommunicationType.SOCKET) {
-            try {
-                final TaskController t = NetworkDispatcher.createTask(this, request, 1, tr_fut, 0);
-                if (t != null) {
-                    socketExecutor.execute(t);
-                }
-            } catch (RejectedExecutionException e) {
-                onSendFailed(request);
-                AppLog.logException(e);
-                String error = e.toString();
-                UserSession.getInstance();
-                String msg = error + " NICK " + UserSession.nick;
-                com.crashlytics.android.Crashlytics.logException(new Exception(msg));
-            } catch (Exception e) {
-                onSendFailed(request);
-                AppLog.logException(e);
+        try {
+            final TaskController t = NetworkDispatcher.createTask(this, request, 1, tr_fut, 0);
+            if (t != null) {
+                (request.getCommunicationType() == CommunicationType.SOCKET ? socketExecutor : httpExecutor).execute(t);
             }
-
-        } else {
-            try {
-                final TaskController t = NetworkDispatcher.createTask(this, request, 1, tr_fut, 0);
-                if (t != null) {
-                    httpExecutor.execute(t);
-                }
-            } catch (RejectedExecutionException e) {
-                onSendFailed(request);
-                AppLog.logException(e);
-                String error = e.toString();
-                UserSession.getInstance();
-                String msg = error + " NICK " + UserSession.nick;
-                com.crashlytics.android.Crashlytics.logException(new Exception(msg));
-            } catch (Exception e) {
-                onSendFailed(request);
-                AppLog.logException(e);
-            }
+        } catch (RejectedExecutionException e) {
+            onSendFailed(request);
+            AppLog.logException(e);
+            String error = e.toString();
+            UserSession.getInstance();
+            String msg = error + " NICK " + UserSession.nick;
+            com.crashlytics.android.Crashlytics.logException(new Exception(msg));
+        } catch (Exception e) {
+            onSendFailed(request);
+            AppLog.logException(e);
         }
     }
 
