@@ -574,16 +574,13 @@ public class SimulatorTrackActivity extends BaseActivity {
 
         // Filter pozwalający na wyszukiwanie tras poprzez nazwę i numer trasy
         public class TrackFilter extends Filter {
-            private List<SimulatorTrack> filteredTracks;
-
             private TrackFilter() {
-                this.filteredTracks = new ArrayList<>();
             }
 
             @Override
             public Filter.FilterResults performFiltering(final CharSequence charSequence) {
                 // A new list is made for every pass and handed out as results.values.
-                this.filteredTracks = new ArrayList<>();
+                final List<SimulatorTrack> filteredTracks = new ArrayList<>();
                 final String filter = charSequence.toString().toLowerCase();
                 if (filter.length() >= 1) // jeśli coś wpisane w polu to szukamy
                 {
@@ -591,16 +588,16 @@ public class SimulatorTrackActivity extends BaseActivity {
                         final String trackNameLower = track.getTrackName().toLowerCase();
                         final String trackNumberLinwer = track.getTrackId().toLowerCase();
                         if (trackNameLower.contains(filter) || trackNumberLinwer.contains(filter)) {
-                            this.filteredTracks.add(track);
+                            filteredTracks.add(track);
                         }
                     }
                 } else // puste pole search
                 {
-                    this.filteredTracks.addAll(TrackAdapter.this.allTracks);
+                    filteredTracks.addAll(TrackAdapter.this.allTracks);
                 }
                 final Filter.FilterResults filterResults = new Filter.FilterResults();
-                filterResults.values = this.filteredTracks;
-                filterResults.count = this.filteredTracks.size();
+                filterResults.values = filteredTracks;
+                filterResults.count = filteredTracks.size();
                 return filterResults;
             }
 
