@@ -108,9 +108,6 @@ public class GeocodeService extends Service {
     private List<GeocodeDescription> filterDescriptions(
             Collection<GeocodeDescription> descriptions, String query) {
 
-        String city = "";
-        String poi = "";
-        String place = "";
         List<GeocodeDescription> result = new LinkedList<GeocodeDescription>();
 
         StringNormalizer normalizer = new StringNormalizer();
@@ -118,9 +115,9 @@ public class GeocodeService extends Service {
 
         for (GeocodeDescription d : descriptions) {
             if (d != null) {
-                city = "";
-                poi = "";
-                place = "";
+                String city = "";
+                String poi = "";
+                String place = "";
                 if (d.getCityName() != null) {
                     city = normalizer.normalize(d.getCityName()).toLowerCase();
                 }
