@@ -18,22 +18,20 @@ abstract class ScannedWifiNetworksDatabase
     : RoomDatabase(){
     abstract fun getDao(): ScannedWifiDao
     companion object {
-        @Volatile
         private var instance: ScannedWifiNetworksDatabase? = null
         /**
          * Built once and then reused. The application context stops the cached instance from
          * retaining whichever component asked first.
          */
+        @Synchronized
         fun getDatabase(context: Context): ScannedWifiNetworksDatabase? {
-            synchronized(this) {
-                if (instance == null) {
-                    instance = Room.databaseBuilder(context.applicationContext,
-                        ScannedWifiNetworksDatabase::class.java, "ScannedWifiNetworksDatabase")
-                        .fallbackToDestructiveMigration()
-                        .build()
-                }
-                return instance
+            if (instance == null) {
+                instance = Room.databaseBuilder(context.applicationContext,
+                    ScannedWifiNetworksDatabase::class.java, "ScannedWifiNetworksDatabase")
+                    .fallbackToDestructiveMigration()
+                    .build()
             }
+            return instance
         }
     }
 
