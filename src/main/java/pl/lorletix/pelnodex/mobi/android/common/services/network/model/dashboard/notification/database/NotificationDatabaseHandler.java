@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
 
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.notification.NotificationModel;
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.notification.action.NotificationAction;
@@ -187,17 +187,11 @@ public class NotificationDatabaseHandler extends SQLiteOpenHelper {
             cursor.close();
         }
 
-        DateTime dataTime = new DateTime(System.currentTimeMillis());
-        int currentDay = dataTime.dayOfYear().get();
-        int currentYear = dataTime.getYear();
-        DateTime lastRepeatData = new DateTime(lastRepeat);
-        int lastRepeatDay = lastRepeatData.dayOfYear().get();
-        int lastRepeatYear = lastRepeatData.getYear();
         if (model.isFromServer()) {
             return true;
         } else if (lastRepeat == 0) {
             return true;
-        } else if (lastRepeatDay == currentDay && lastRepeatYear == currentYear) {
+        } else if (new LocalDate(lastRepeat).equals(LocalDate.now())) {
             return false;
         } else if (repeatCount == -1 && !model.isFromServer()) {
             return false;
