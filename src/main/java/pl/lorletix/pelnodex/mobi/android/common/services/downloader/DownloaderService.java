@@ -102,8 +102,7 @@ public class DownloaderService extends Service {
                             }
                             if (!localExists) {
                                 // plik nie istnieje - ściągam
-                                helper.requestFile(currentRequest.getRemotePath(), currentRequest.getFileName(), fileCallback);
-                                return;
+                                break;
                             } else {
                                 AppLog.log("DownloaderService - file exists ");
                                 // Throws NumberFormatException if the header value is not numeric.
@@ -111,8 +110,7 @@ public class DownloaderService extends Service {
                                 if (size != headerSize) {
                                     // plik się różni , ściągam kolejny
                                     AppLog.log("DownloaderService - file exists size differs");
-                                    helper.requestFile(currentRequest.getRemotePath(), currentRequest.getFileName(), fileCallback);
-                                    return;
+                                    break;
                                 } else {
                                     AppLog.log("DownloaderService - file exists size the same - download not required");
                                     DownloadResult result = new DownloadResult();
@@ -136,7 +134,7 @@ public class DownloaderService extends Service {
                         }
                     }
                 }
-                // No usable Content-Length header, so the body is fetched in full.
+                // Otherwise the body is fetched in full.
                 helper.requestFile(currentRequest.getRemotePath(), currentRequest.getFileName(), fileCallback);
             } else {
                 stopSelf();
