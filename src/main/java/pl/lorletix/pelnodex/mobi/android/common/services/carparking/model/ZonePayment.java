@@ -49,19 +49,16 @@ public class ZonePayment extends JSONClass {
     @Override
     protected <T extends JSONClass> void fromJSON(T o) {
         ZonePayment zonePayment = (ZonePayment) o;
+        pricesMap = new HashMap<>();
         if (zonePayment == null) {
-            pricesMap = new HashMap<>();
             return;
         }
         this.payment = zonePayment.payment;
         this.zones = zonePayment.zones;
-        if (zones == null) {
-            pricesMap = new HashMap<>();
-            return;
-        }
-        pricesMap = new HashMap<>(zones.size());
-        for (ZonePrices zone : zones) {
-            pricesMap.put(zone.getId(), zone);
+        if (zones != null) {
+            for (ZonePrices zone : zones) {
+                pricesMap.put(zone.getId(), zone);
+            }
         }
     }
 }
