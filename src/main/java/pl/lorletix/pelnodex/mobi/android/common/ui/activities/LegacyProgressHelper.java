@@ -19,10 +19,7 @@ public class LegacyProgressHelper {
     }
 
     public void hide() {
-        if (dialog != null) {
-            dialog.dismiss();
-            dialog = null;
-        }
+        dismiss();
     }
 
     public void dismiss() {
