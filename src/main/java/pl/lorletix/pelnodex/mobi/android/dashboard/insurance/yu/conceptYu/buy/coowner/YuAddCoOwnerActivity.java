@@ -29,6 +29,7 @@ import app.analytics.model.InsuranceEventBuilder;
 import app.analytics.model.VehicleIdentity;
 import app.analytics.model.VehicleIdentityKt;
 import app.ui.widgets.BaseActivity;
+import app.validation.PeselValidator;
 import x.c.h.b.a.g.o.i.i.i.coowner.InsurancePresenter;
 import x.c.h.b.a.g.o.i.i.i.coowner.InsurancePresenterImpl;
 import x.c.h.b.a.g.o.i.i.i.coowner.InsuranceView;
@@ -269,12 +270,6 @@ public class YuAddCoOwnerActivity extends BaseActivity implements InsuranceView 
 
         String NIP = peselInput.getText().toString();
 
-        // Each of the first ten digits is multiplied by its weight. For "12345678903":
-        // 1·1+2·3+3·7+4·9+5·1+6·3+7·9+8·9+9·1+0·3 = 217, and 217 % 10 = 7.
-        int weight[] = {1, 3, 7, 9, 1, 3, 7, 9, 1, 3};
-        int sum = 0;
-        int controlNumber = 0;
-
         // Rejects an id already used by another co-owner on the offer. While editing, entries
         // matching the edited co-owner's original id are skipped, so saving with the same id does
         // not count as a duplicate. This check runs before the length check, so a duplicate is
@@ -291,26 +286,7 @@ public class YuAddCoOwnerActivity extends BaseActivity implements InsuranceView 
             peselInput.setError(getString(R.string.pesel_length_invalid));
             return false;
         }
-        if (!NIP.matches("[0-9]+")) {
-            peselInput.setError(getString(R.string.pesel_invalid));
-            return false;
-        }
-
-        for (int i = 0; i < weight.length; i++) {
-            sum += (Integer.parseInt(NIP.substring(i, i + 1)) * weight[i]);
-        }
-        // Without this check, ten leading zeros would pass, because (10 - 0) % 10 is 0.
-        if (sum == 0) {
-            peselInput.setError(getString(R.string.pesel_invalid));
-            return false;
-        }
-
-        sum = sum % 10;
-        controlNumber = Integer.parseInt(NIP.substring(10, 11));
-        // The % 10 maps a remainder of 0 to check digit 0 instead of 10. For the example above,
-        // (10 - 7) % 10 = 3, which matches the last digit.
-        int weightControlNumber = (10 - sum) % 10;
-        if (weightControlNumber == controlNumber) {
+        if (PeselValidator.INSTANCE.isValid(NIP)) {
             peselInput.setError(null);
             return true;
         } else {
