@@ -540,7 +540,7 @@ public class GeocodeNewActivity extends BaseSettingsActivity implements TextWatc
 
             }
         };
-        builder.setPositiveButton(R.string.geocode_dialog_shortcut_ok_positive, positiveListener);
+        builder.setPositiveButton(R.string.geocode_dialog_shortcut_ok_positive, null);
         builder.setNegativeButton(R.string.geocode_dialog_shortcut_cancel_negative, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
