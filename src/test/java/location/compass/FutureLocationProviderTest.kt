@@ -2,6 +2,7 @@ package location.compass
 
 import android.app.Application
 import android.os.Looper
+import app.device.awaitMain
 import app.device.installAppEnvironment
 import app.device.openAppStorage
 import app.events2.EventBus
@@ -57,11 +58,7 @@ class FutureLocationProviderTest {
         val fix = PelnodexLocation("gps", 52.0, 21.0).apply { speed = 20f; bearing = 0f; time = 1_000_000L }
         provider.onNewLocations(listOf(fix))
         // The fix is handled on the provider's own thread, then handed to the main one.
-        val deadline = System.currentTimeMillis() + 5000
-        while (emitted.isEmpty() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        awaitMain { emitted.isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
 
