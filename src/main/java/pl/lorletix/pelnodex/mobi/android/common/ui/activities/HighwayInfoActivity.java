@@ -215,10 +215,7 @@ public class HighwayInfoActivity extends AbstractActivity {
                 public void onClick(View v) {
                     // Cancelled first so the timer task cannot run a second clear and finish after
                     // a manual close.
-                    if (autoCloseTimer != null) {
-                        autoCloseTimer.cancel();
-                        autoCloseTimer = null;
-                    }
+                    cancelAutoCloseTimer();
 
                     if (highwayType.equals("highway_out")) {
                         AppLog.log("SURVEY highwayDatabaseHandler.removeAll() closeButton;");
@@ -240,10 +237,7 @@ public class HighwayInfoActivity extends AbstractActivity {
     public void onDestroy() {
         super.onDestroy();
         locationEvents.unsubscribeAll();
-        if (autoCloseTimer != null) {
-            autoCloseTimer.cancel();
-            autoCloseTimer = null;
-        }
+        cancelAutoCloseTimer();
         // Unbinding a connection that is not registered throws IllegalArgumentException, which is
         // logged here rather than propagated.
         if (this.networkService != null) {
@@ -297,11 +291,15 @@ public class HighwayInfoActivity extends AbstractActivity {
         // Stored points are cleared right after sendNow, without waiting for a response.
         highwayDatabase.recreateTable();
 
+        cancelAutoCloseTimer();
+
+        finish();
+    }
+
+    private void cancelAutoCloseTimer() {
         if (autoCloseTimer != null) {
             autoCloseTimer.cancel();
             autoCloseTimer = null;
         }
-
-        finish();
     }
 }
