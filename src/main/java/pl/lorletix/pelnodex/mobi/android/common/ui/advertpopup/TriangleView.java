@@ -97,6 +97,7 @@ public class TriangleView extends View {
 
     public TriangleView(Context context) {
         super(context);
+        init(context, null);
     }
 
     public TriangleView(Context context, @Nullable AttributeSet attrs) {
@@ -179,8 +180,8 @@ public class TriangleView extends View {
                 c = new Point(width / 2, position.y + height);
                 break;
             case 90:
-                // For 90 the vertices are (w/2,0), (w/2,h) and (0,h).
-                position.x = width / 2;
+                // For 90 the vertices are (w,0), (w,h) and (0,h).
+                position.x = width;
                 b = new Point(position.x, position.y + height);
                 c = new Point(0, position.y + height);
                 break;
