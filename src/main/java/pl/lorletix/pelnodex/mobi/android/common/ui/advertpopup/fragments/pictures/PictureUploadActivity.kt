@@ -162,6 +162,7 @@ class PictureUploadActivity : AbstractActivity(), PictureChooseDialog.Listener, 
         }
 
         override fun onAdd(item: PictureItem) {
+            updatePictureCounter()
             uploadPresenter.retryUpload(item.uri)
         }
 
