@@ -70,7 +70,7 @@ class GpsDialogController(private val activity: Activity) : Initializable,
 				?: FeaturesProvider.findActiveGeofenceFeature()
 		reason?.let {
 			if (!AppStates.getAppStateGetter().isActivated()) {
-				// The counter grows on each canceled settings result; from the third,
+				// The counter grows on each canceled availability check; from the third,
 				// checkAvailability is skipped.
 				if (getDialogCounter() < minShowCount) {
 					it.checkAvailability(activity,
@@ -148,12 +148,14 @@ class GpsDialogController(private val activity: Activity) : Initializable,
 			data: Intent?
 	) {
 		if (requestCode == GPS_REQUEST_CODE) {
+			val fromOwnDialog = settingsOpened
 			dialogFragment?.let {
 				settingsOpened = false
 				it.dismiss()
 			}
-			// A canceled result counts as one refusal toward the show limit.
-			if (resultCode == Activity.RESULT_CANCELED) {
+			// A canceled result of the availability check counts as one refusal toward the show
+			// limit.
+			if (resultCode == Activity.RESULT_CANCELED && !fromOwnDialog) {
 				setPref(
 						PreferenceKey2.GPS_GOOGLE_DIALOG_COUNTER,
 						getDialogCounter() + 1)
