@@ -9,4 +9,8 @@ public class SpeedLimitVisibilityEvent {
     public SpeedLimitVisibilityEvent(boolean visible) {
         this.visible = visible;
     }
+
+    public boolean isVisible() {
+        return visible;
+    }
 }
