@@ -43,6 +43,8 @@ public class Arrow extends View {
         arrowPath = new Path();
         paint = new Paint();
 
+        setBackgroundColor(null);
+
         initPaint();
     }
 
@@ -78,7 +80,7 @@ public class Arrow extends View {
     private void setBackgroundColor(AttributeSet attrs) {
         // When isOnTopBar is false or absent, the first set of proportions is used with colour -1,
         // which is opaque white as an ARGB int.
-        boolean hasAttribute = attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res-auto", "isOnTopBar", false);
+        boolean hasAttribute = attrs != null && attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res-auto", "isOnTopBar", false);
         if (!hasAttribute) {
             color = -1;
             strokeDivisor = 7.5f;
@@ -110,10 +112,10 @@ public class Arrow extends View {
         // distance starts at 1000, so an arrow is drawn until setDistance lowers it to 50 or
         // below.
         if (distance > 50) {
-            // The canvas rotates about the square's centre. The head tip sits at y = 0 and the
-            // shaft runs down to the square's height.
+            // The canvas rotates about the square's centre. The head tip sits at the square's top
+            // and the shaft runs down to the square's bottom.
             canvas.rotate(direction, bounds.centerX(), bounds.centerY());
-            canvas.drawLine(bounds.centerX(), shaftEnd, bounds.centerX(), bounds.height(), paint);
+            canvas.drawLine(bounds.centerX(), shaftEnd, bounds.centerX(), bounds.bottom, paint);
             canvas.drawPath(arrowPath, paint);
         } else {
             canvas.drawCircle(bounds.centerX(), bounds.centerY(), circleRadius, paint);
@@ -138,14 +140,14 @@ public class Arrow extends View {
         // about 45.5 px deep.
         float arrowBase = bounds.width() / baseDivisor;
 
-        shaftEnd = bounds.width() / tipDivisor;
+        shaftEnd = bounds.top + bounds.width() / tipDivisor;
 
         arrowPath = new Path();
         arrowPath.setFillType(Path.FillType.EVEN_ODD);
-        arrowPath.moveTo(bounds.centerX(), 0);
+        arrowPath.moveTo(bounds.centerX(), bounds.top);
         arrowPath.lineTo(bounds.centerX() + arrowBase, shaftEnd);
         arrowPath.lineTo(bounds.centerX() - arrowBase, shaftEnd);
-        arrowPath.lineTo(bounds.centerX(), 0);
+        arrowPath.lineTo(bounds.centerX(), bounds.top);
 
         // Starting the shaft 1 px higher makes it overlap the head's base, so no gap shows between
         // them.
