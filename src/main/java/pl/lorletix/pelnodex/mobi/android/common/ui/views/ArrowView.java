@@ -253,6 +253,10 @@ public class ArrowView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
+        if (points.size() < 2) {
+            return;
+        }
+
         double alpha,beta;
         Path path = new Path();
 
@@ -338,6 +342,7 @@ public class ArrowView extends View {
 
     public void setArrowColor(int color) {
         this.arrowColor = color;
+        paint.setColor(color);
         invalidate();
     }
 
