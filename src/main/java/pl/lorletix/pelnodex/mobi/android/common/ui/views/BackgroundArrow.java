@@ -77,6 +77,7 @@ public class BackgroundArrow extends View {
         // strokePaint first and fillPaint on top, so the black shows as an outline.
         if (distance > 50) {
             canvas.rotate(direction, bounds.centerX(), bounds.centerY()); // rotate relative to center of the box
+            canvas.translate(0, bounds.top); // paths and stems are laid out from the top of the square
             canvas.drawPath(outerPath, strokePaint);
             canvas.drawPath(innerPath, fillPaint);
             // The black stem reaches 5 px above the bottom and the coloured one 10 px, leaving an
