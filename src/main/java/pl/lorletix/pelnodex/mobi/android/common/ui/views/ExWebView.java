@@ -52,7 +52,7 @@ public class ExWebView extends WebView {
     private WebViewBridge listener;
     private boolean newWindow = false;
 
-    private static PDFDownloader pdfDownloader;
+    private PDFDownloader pdfDownloader;
 
     public ExWebView(Context context) {
         super(context);
@@ -232,8 +232,11 @@ public class ExWebView extends WebView {
             }
             return true;
         } else if (url.contains(".pdf")) {
-            if (pdfDownloader != null)
-                pdfDownloader.downloadFile(url);
+            if (exWebView == null)
+                new PDFDownloader(context).downloadFile(url);
+            else if (exWebView.pdfDownloader != null)
+                exWebView.pdfDownloader.downloadFile(url);
+            return true;
         } else if (exWebView != null && exWebView.isNewWindow()) {
             final Intent intent = new Intent(context, WebViewActivity.class);
             intent.putExtra("extraUrl", url);
@@ -271,7 +274,13 @@ public class ExWebView extends WebView {
             adaptee[0] = adaptee[0].replace("%5b", "");
             adaptee[0] = adaptee[0].replace("%5d", "");
             final Intent intent = new Intent(App.getContext(), AppConfig.getServiceClass());
-            final int appViewAction = Integer.parseInt(adaptee[0]);
+            final int appViewAction;
+            try {
+                appViewAction = Integer.parseInt(adaptee[0]);
+            } catch (NumberFormatException e) {
+                AppLogger.logException(e);
+                return false;
+            }
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("app_view_action", appViewAction);
@@ -291,7 +300,10 @@ public class ExWebView extends WebView {
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{
                     email
             });
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+            }
             return true;
         } else if (exWebView.isFacebookUrl(url)) {
             try {
