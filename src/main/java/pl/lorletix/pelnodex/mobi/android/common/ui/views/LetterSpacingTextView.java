@@ -12,7 +12,7 @@ import android.widget.TextView;
  */
 public class LetterSpacingTextView extends TextView {
     private float letterSpacing = LetterSpacingDefaults.defaultSpacing;
-    private CharSequence text = "";
+    private CharSequence text;
 
     public LetterSpacingTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -32,8 +32,8 @@ public class LetterSpacingTextView extends TextView {
      */
     private void applySpacing() {
 
-        // A null text leaves whatever was last displayed on screen unchanged.
-        if (this.text == null) return;
+        // A null text is treated as empty, as TextView does.
+        if (this.text == null) this.text = "";
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < this.text.length(); i++) {
             builder.append(this.text.charAt(i));
