@@ -44,6 +44,10 @@ public class MaterialProgressBar extends ProgressBar {
      */
     private final int duration;
     private Animator indeterminateAnimator = null;
+    /**
+     * Left without an initializer so that it is still false while the base constructor runs.
+     */
+    private boolean initialized;
 
     public MaterialProgressBar(Context context) {
         this(context, null, -1);
@@ -76,7 +80,23 @@ public class MaterialProgressBar extends ProgressBar {
         super.setIndeterminate(false);
         // The override ignores its argument: any call starts the looping animator unless one is
         // already running.
+        initialized = true;
         setIndeterminate(true);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        setIndeterminate(true);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (indeterminateAnimator != null) {
+            indeterminateAnimator.cancel();
+            indeterminateAnimator = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     private void applyColors(@ColorInt int defaultColor, @ColorInt int secondaryColor){
@@ -112,7 +132,7 @@ public class MaterialProgressBar extends ProgressBar {
     public synchronized void setIndeterminate(boolean indeterminate) {
         // Returning early stops repeated calls from stacking extra animators on the same
         // properties.
-        if (isStarted()){
+        if (!initialized || isStarted()){
             return;
         }
         indeterminateAnimator = createAnimatorSet();
