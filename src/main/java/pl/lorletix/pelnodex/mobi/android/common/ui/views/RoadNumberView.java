@@ -108,15 +108,14 @@ public class RoadNumberView extends View {
 
     public void setText(String text) {
         // Only the part before the first comma is shown, so "A1,S6" shows "A1". Empty text, or
-        // text starting with a comma, makes charAt(0) throw, and that exception is not caught
-        // here.
-        String roadNumberText = text.split(",")[0];
+        // text starting with a comma, shows nothing and gets the non-motorway style.
+        String roadNumberText = text.split(",", -1)[0];
 
         try {
             // A leading A or S, or a number below 100, gives motorway style, so "A2" and "7" do.
             // "150" does not. Other non-numeric text such as "DK7" fails to parse, is logged, and
             // gets the non-motorway style.
-            if (roadNumberText.charAt(0) != 'A' && roadNumberText.charAt(0) != 'S' && Integer.parseInt(roadNumberText) >= 100) {
+            if (roadNumberText.isEmpty() || (roadNumberText.charAt(0) != 'A' && roadNumberText.charAt(0) != 'S' && Integer.parseInt(roadNumberText) >= 100)) {
                 isMotorway = false;
             } else {
                 isMotorway = true;
