@@ -181,11 +181,12 @@ public class SpeechEditText extends CustomEditText {
 
     @Override
     public void setError(CharSequence error) {
-        // Only non-null errors reach super.setError. A null error goes to the watcher, which does
+        // A null error clears the error in super.setError and also goes to the watcher, which does
         // nothing with null text.
-        if (error == null)
+        if (error == null) {
+            super.setError(null);
             textWatcher.onTextChanged(null, 0, 0, 0);
-        else
+        } else
             super.setError(error);
     }
 
@@ -229,11 +230,12 @@ public class SpeechEditText extends CustomEditText {
         if (context instanceof Activity) {
             activity = (Activity) context;
         }
-        // A hint must be set, because getHint() is dereferenced here and again below.
-        speechPrompt = getHint().toString();
+        // Without a hint, the prompt is null and the hint adds nothing to the request code.
+        CharSequence hint = getHint();
+        speechPrompt = hint != null ? hint.toString() : null;
 
         // Uses the id known at construction, so ids assigned later do not change the code.
-        requestCode += abs(this.getHint().hashCode() + this.getId());
+        requestCode += abs((hint != null ? hint.hashCode() : 0) + this.getId());
 
         drawingRect = new Rect();
     }
