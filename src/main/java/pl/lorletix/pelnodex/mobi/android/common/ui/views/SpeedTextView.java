@@ -89,7 +89,7 @@ public class SpeedTextView extends View {
 
     /**
      * The last SectionPoi or PolygonPoi in iteration order wins; other types are skipped. An empty
-     * deque yields 0 and restores the base color. The result goes into speed, not limit.
+     * deque yields 0 and restores the base color. The result goes into limit.
      */
     public void updateFromStatuses(Deque<SpeedPoi> pois) {
         int i = 0;
@@ -100,7 +100,7 @@ public class SpeedTextView extends View {
                 i = ((PolygonPoi) poi).getSpeedLimit();
             }
         }
-        speed = i;
+        limit = i;
         if (i == 0) {
             this.paint.setColor(textColor);
         }
