@@ -117,27 +117,27 @@ public class TimeoutIndicator extends View {
         super.onDraw(canvas);
         center.x = getWidth() / 2;
         center.y = getHeight() / 2;
-        // radius is half the smaller side, and the center moves to height - width/2: a 200x300
+        // radius is half the smaller side, and the center moves to height - radius: a 200x300
         // view gives radius 100 at (100, 200), so the circle touches the bottom edge.
         if (center.x < center.y) {
             radius = center.x;
         } else {
             radius = center.y;
         }
-        center.y = getHeight() - center.x;
+        center.y = getHeight() - radius;
 
         if (filled) {
             canvas.drawCircle(center.x, center.y, radius, bgPaint);
         }
-        // The sweep goes clockwise from the top by the elapsed fraction: total 10, remaining 4
-        // gives 216 degrees. secOnBegining must be nonzero.
-        canvas.drawArc(arcBounds, 270, 360 * (float) (1 - (secToFinish / secOnBegining)), filled, arcPaint);
         // Radius 100 with inset 80 gives ins = 20, an arc of radius 80.
         float ins = radius - radius * 0.01f * arcInset;
         arcBounds.top = center.y - radius + ins;
         arcBounds.bottom = center.y + radius - ins;
         arcBounds.left = center.x - radius + ins;
         arcBounds.right = center.x + radius - ins;
+        // The sweep goes clockwise from the top by the elapsed fraction: total 10, remaining 4
+        // gives 216 degrees. secOnBegining must be nonzero.
+        canvas.drawArc(arcBounds, 270, 360 * (float) (1 - (secToFinish / secOnBegining)), filled, arcPaint);
         if (secToFinish > 0 && isVisible()) {
             // Truncates: 4.7 s remaining shows "4 s". Text size is 60% of the radius.
             text = String.valueOf((int) secToFinish) + " s";
@@ -184,14 +184,14 @@ public class TimeoutIndicator extends View {
     public void setSecToFinish(int secToFinish) {
         this.secToFinish = secToFinish;
         if (secToFinish > 0 && isVisible()) {
-            // 185 of 255 opacity. Only this branch invalidates; setting 0 or less waits for
-            // another redraw.
+            // 185 of 255 opacity. Both branches invalidate so the view is redrawn.
             bgPaint.setAlpha(185);
             arcPaint.setAlpha(185);
             invalidate();
         } else {
             bgPaint.setAlpha(0);
             arcPaint.setAlpha(0);
+            invalidate();
         }
 
     }
