@@ -36,7 +36,8 @@ public class UserRatingView extends LinearLayout {
 	
     public UserRatingView(Context context) {
         super(context);
-     
+        final LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.ratingLayout = (LinearLayout) inflater.inflate(layoutResId, this);
     }
     
     public UserRatingView(Context contex, AttributeSet attributeSet) {
@@ -69,8 +70,8 @@ public class UserRatingView extends LinearLayout {
 		super.onFinishInflate();
 		final LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// With this view as root and attachToRoot true, inflate returns the root, so ratingLayout
-		// is this view itself and the cast always holds. setRating reads this field, so it works
-		// only after onFinishInflate, which runs only when the view is inflated from XML.
+		// is this view itself and the cast always holds. setRating reads this field; a view built
+		// in code gets it from the single-argument constructor instead.
 		this.ratingLayout = (LinearLayout) inflater.inflate(layoutResId, this);
 	}
 
