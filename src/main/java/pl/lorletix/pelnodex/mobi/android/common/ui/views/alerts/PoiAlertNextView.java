@@ -1,8 +1,8 @@
 package pl.lorletix.pelnodex.mobi.android.common.ui.views.alerts;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -45,9 +45,8 @@ public class PoiAlertNextView extends LinearLayout {
 
     private void inflateContent(int contentId) {
         try {
-            // Needs the context to be an Activity. Any failure is only logged and leaves the child
-            // fields null.
-            View view = ((Activity) getContext()).getLayoutInflater().inflate(contentId, this);
+            // Works with any context. Any failure is only logged and leaves the child fields null.
+            View view = LayoutInflater.from(getContext()).inflate(contentId, this);
             nextImage = (ImageView) view.findViewById(R.id.poiAlert_nextImage);
             arrow = (Arrow) view.findViewById(R.id.poiAlert_nextArrow);
             distanceText = (TextView) view.findViewById(R.id.poiAlert_nextDistance);
