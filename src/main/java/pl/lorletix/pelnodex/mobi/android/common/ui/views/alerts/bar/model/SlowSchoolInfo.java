@@ -48,12 +48,20 @@ public class SlowSchoolInfo implements Serializable {
     @Override
     public boolean equals(Object o) {
         // Passes when o's class is this class or a superclass of it.
-        if (!o.getClass().isAssignableFrom(getClass())) {
+        if (o == null || !o.getClass().isAssignableFrom(getClass())) {
             return false;
         }
         SlowSchoolInfo other = (SlowSchoolInfo) o;
 
         // Speed is compared with exact float equality, and closeInformGui takes no part.
         return poiId == other.poiId && userSpeed == other.userSpeed && isPassed == other.isPassed;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = (int) (poiId ^ (poiId >>> 32));
+        result = 31 * result + (userSpeed != 0.0f ? Float.floatToIntBits(userSpeed) : 0);
+        result = 31 * result + (isPassed ? 1 : 0);
+        return result;
     }
 }
