@@ -428,6 +428,7 @@ public class CircleYuDriveStyleView extends RelativeLayout {
             pImage.setImageResource(resource);
             // Fades in over 300 ms, then waits 1000 ms and fades out over 1000 ms.
             pImage.animate()
+                    .setStartDelay(0)
                     .alpha(1)
                     .setDuration(300)
                     .setInterpolator(new DecelerateInterpolator())
@@ -438,7 +439,8 @@ public class CircleYuDriveStyleView extends RelativeLayout {
                                     .setStartDelay(1000)
                                     .alpha(0)
                                     .setDuration(1000)
-                                    .setInterpolator(new LinearInterpolator());
+                                    .setInterpolator(new LinearInterpolator())
+                                    .setListener(null);
                         }
                     });
         }
