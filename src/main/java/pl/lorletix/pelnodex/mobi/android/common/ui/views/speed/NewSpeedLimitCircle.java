@@ -155,7 +155,9 @@ public class NewSpeedLimitCircle extends LinearLayout {
     protected void onVisibilityChanged(View changedView, int visibility) {
         // This is also called when an ancestor's visibility changes, and visibility then belongs
         // to changedView.
-        AppContext.getEventBus().post(new SpeedLimitVisibilityEvent(visibility == VISIBLE));
+        if (changedView == this) {
+            AppContext.getEventBus().post(new SpeedLimitVisibilityEvent(visibility == VISIBLE));
+        }
     }
 
 }
