@@ -225,10 +225,13 @@ public class EvlanorBarView extends RelativeLayout implements EvlanorBarContract
                     // Only a positive count outside loyalty mode shows the gift. Zero or a
                     // negative count hides it.
                     if (count > 0 && !UserAccountStore.isUserEvlanor()) {
-                        giftLayout.setVisibility(View.VISIBLE);
+                        if (coffeeLayout.getVisibility() != View.VISIBLE)
+                            giftLayout.setVisibility(View.VISIBLE);
                         giftText.setText(String.valueOf(count));
-                    } else
+                    } else {
                         giftLayout.setVisibility(View.GONE);
+                        giftText.setText("");
+                    }
                 }
             }
         });
