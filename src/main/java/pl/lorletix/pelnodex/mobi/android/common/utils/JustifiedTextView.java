@@ -73,7 +73,7 @@ public class JustifiedTextView extends AppCompatTextView {
             canvas.drawText(initialTab, 0, baseline, getPaint());
             currentCursorPosition += StaticLayout.getDesiredWidth(initialTab, getPaint());
 
-            lineString = lineString.substring(3);// now without tab
+            lineString = lineString.substring(initialTab.length());// now without tab
         }
 
         // justify to have end of each line lined up
