@@ -470,6 +470,7 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
 
         /** Check should refresh Fragment action */
         if (intent.hasExtra("should_refresh_fragment") && intent.getBooleanExtra("should_refresh_fragment", false)) {
+            intent.removeExtra("should_refresh_fragment");
             setProgress(123, -1);
         }
     }
@@ -832,9 +833,9 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
         if (RemoteConfigRegistry.getSelectedPrefs().getBoolean(FeatureConfig.GPS_LOCATION)) {
             UpdateLauncher.launch(this);
         }
-        // The overlay dialog is shown on every onCreate while the device check passes. The stored
-        // count is only incremented.
-        if (isOverlayEnabled()) {
+        // The overlay dialog is shown on every onCreate while the device check passes, unless one
+        // with its tag is already present. The stored count is only incremented.
+        if (isOverlayEnabled() && getSupportFragmentManager().findFragmentByTag("OverlayWindowDialogFrag") == null) {
             int count = AppPreferencesHolder.getAppPreferences().getIntPref(PreferenceKey2.DIALOG_OVERLAY_COUNT);
 
             new OverlayPermissionDialogFragment().show(getSupportFragmentManager(), "OverlayWindowDialogFrag");
@@ -867,9 +868,10 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Merges the new extras into the activity's own intent, so the handleDeepLink pass in
-        // onResume sees the same data. Extras consumed here are removed, so that second pass skips
-        // them.
+        // Merges the new action and extras into the activity's own intent, so the handleDeepLink
+        // pass in onResume sees the same data. Extras consumed here are removed, so that second
+        // pass skips them.
+        getIntent().setAction(intent.getAction());
         getIntent().putExtras(intent);
         handleDeepLink(getIntent());
         CollectionsKt.forEach(getSupportFragmentManager().getFragments(), it -> refreshFragment(it));
@@ -987,6 +989,10 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
         try {
 
             sessionController.uninitialize();
+        } catch (IllegalArgumentException e) {
+            CrashReporter.logException(e);
+        }
+        try {
             dashboardPresenter.uninitialize();
         } catch (IllegalArgumentException e) {
             CrashReporter.logException(e);
