@@ -76,7 +76,7 @@ class SearchViewController(
     }
 
     private fun setupSearchView() {
-        if (AppConfig.isPro()) searchView?.imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI
+        if (AppConfig.isPro()) searchView?.let { it.imeOptions = it.imeOptions or EditorInfo.IME_FLAG_NO_EXTRACT_UI }
         searchView?.setOnQueryTextListener(this)
         searchView?.setOnQueryTextFocusChangeListener(focusChangeListener)
 
