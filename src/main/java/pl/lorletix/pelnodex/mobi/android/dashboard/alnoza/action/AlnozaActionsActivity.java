@@ -94,9 +94,12 @@ public class AlnozaActionsActivity extends ChannelActivity implements CouponProv
         Map<Integer, Class<? extends CouponBaseFragment>> map = new HashMap<Integer, Class<? extends CouponBaseFragment>>();
         registerCouponFragments(map);
         // On recreation the fragment manager restores the added fragment, so adding it again would
-        // stack a second copy. The coupon fields and couponFragment are therefore set only on a
-        // fresh start.
+        // stack a second copy. On recreation the coupon fields are reloaded from the intent and
+        // couponFragment is looked up from the fragment manager instead.
         if (savedInstanceState != null) {
+            this.stationCoupon = (EvlanorCoupon) this.getIntent().getSerializableExtra(EXTRA_COUPON_MODEL);
+            this.generalCoupon = (GeneralCoupon) this.getIntent().getSerializableExtra(EXTRA_GENERAL_COUPON_MODEL);
+            this.couponFragment = (CouponBaseFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
             return;
         }
         // A missing extra reads as -1. If the type is not registered, neither model is read and
