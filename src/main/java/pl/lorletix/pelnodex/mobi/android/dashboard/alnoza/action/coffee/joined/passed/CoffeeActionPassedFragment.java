@@ -43,6 +43,7 @@ public class CoffeeActionPassedFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        showTimerText();
     }
 
     /**
