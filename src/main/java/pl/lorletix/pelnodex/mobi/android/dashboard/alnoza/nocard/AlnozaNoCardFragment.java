@@ -45,6 +45,8 @@ public class AlnozaNoCardFragment extends BaseFragment {
 
     private IAlnozaViewModel viewModel;
 
+    private ValueAnimator cityAnimator;
+
 
     @OnClick({2131430613})
     public void addCardClicked(View view) {
@@ -112,6 +114,7 @@ public class AlnozaNoCardFragment extends BaseFragment {
 
         // Scrolls the three city images sideways in an endless loop
         ValueAnimator vAnimator = ValueAnimator.ofFloat(1f, 0.0f);
+        cityAnimator = vAnimator;
         vAnimator.setRepeatCount(ValueAnimator.INFINITE);
         vAnimator.setInterpolator(new LinearInterpolator());
         vAnimator.setDuration(15000L);
@@ -140,5 +143,15 @@ public class AlnozaNoCardFragment extends BaseFragment {
             alnozaStationDistanceText.setVisibility(View.GONE);
             alnozaStationImage.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (cityAnimator != null) {
+            cityAnimator.removeAllUpdateListeners();
+            cityAnimator.cancel();
+            cityAnimator = null;
+        }
+        super.onDestroyView();
     }
 }
