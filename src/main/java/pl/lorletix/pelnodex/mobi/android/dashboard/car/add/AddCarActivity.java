@@ -34,7 +34,8 @@ public class AddCarActivity extends AbstractActivity implements AddCarView, AddC
         if (getIntent() != null) {
             readIntentExtras(getIntent());
         }
-        if (getSupportFragmentManager().findFragmentByTag("AddCarFragment") == null) {
+        if (getSupportFragmentManager().findFragmentByTag("AddCarFragment") == null
+                && getSupportFragmentManager().findFragmentByTag("AddPreviousCarFragment") == null) {
             showCarFragment();
         }
     }
