@@ -117,7 +117,7 @@ public class OwnerDetailsActivity extends AbstractActivity implements AddCarCall
         // The tag must match the lookup in onCreate. Otherwise a second fragment is stacked on top
         // after recreation.
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.owner_details_content, OwnerDetailsFragment
+                .add(R.id.owner_details_content, OwnerDetailsFragment
                         .newInstance(aztecTag, vehicleId, owner, isCuk, areTerms, isMainVehicle, addCarType), "OwnerDetailsFragment")
                 .commit();
     }
