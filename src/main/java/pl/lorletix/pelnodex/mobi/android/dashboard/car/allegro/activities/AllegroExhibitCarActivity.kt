@@ -153,6 +153,7 @@ class AllegroExhibitCarActivity : AbstractActivity(), AllegroActivityController 
         }
         // -1 means no page index was restored, so the pager's current page is reported instead.
         sendAnalytics(adapter.getFragmentAt(if (currentFragmentNumber == -1) viewPager.currentItem else currentFragmentNumber))
+        currentFragmentNumber = -1
     }
 
     override fun sendAnalytics(fragment: Fragment) {
