@@ -68,9 +68,12 @@ class AllegroCheckValueOfCarActivity : AbstractActivity(), AllegroCheckValueOfCa
     override fun onStart() {
         super.onStart()
         presenter.initialize()
-        // The flag is never cleared, so after the first trip to the background every later onStart
+        // The flag is cleared here, so only the first onStart after a trip to the background
         // asks for the data again.
-        if (sheduleRequestData) requestData()
+        if (sheduleRequestData) {
+            sheduleRequestData = false
+            requestData()
+        }
     }
 
     private fun requestData() {
