@@ -42,6 +42,7 @@ public class ConnectStartFragment extends BaseFragment {
 
     private ObdFlowListener listener;
     private IObdViewModel model;
+    private ValueAnimator valueAnimator;
 
     @BindView(R2.id.connect_button)
     Button btnConnectStart;
@@ -106,7 +107,7 @@ public class ConnectStartFragment extends BaseFragment {
         final ImageView cityThree = (ImageView) view.findViewById(R.id.city_three);
 
         // Scrolls the three city images side by side in an endless loop
-        ValueAnimator valueAnimator = ValueAnimator.ofFloat(1f, 0f);
+        valueAnimator = ValueAnimator.ofFloat(1f, 0f);
         valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
         valueAnimator.setInterpolator(new LinearInterpolator());
         valueAnimator.setDuration(15000L);
@@ -183,6 +184,16 @@ public class ConnectStartFragment extends BaseFragment {
                 }
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (valueAnimator != null) {
+            valueAnimator.removeAllUpdateListeners();
+            valueAnimator.cancel();
+            valueAnimator = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
