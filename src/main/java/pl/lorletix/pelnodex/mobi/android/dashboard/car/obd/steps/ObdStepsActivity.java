@@ -163,7 +163,7 @@ public class ObdStepsActivity extends AbstractActivity implements AddCarCallback
     public void onVehicleAdded(long vehicleId) {
         vehicleAdded = true;
 
-        if (!connectModel.hasObd()) {
+        if (connectModel == null || !connectModel.hasObd()) {
             fragment = "STEP_ONE_FRAGMENT";
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.content_frame, fragmentsByTag.get("STEP_ONE_FRAGMENT"), "STEP_ONE_FRAGMENT")
