@@ -152,6 +152,7 @@ public class RepairShopDetailsActivity extends BaseDashboardActivity implements 
         if (shopId != 0) {
             outState.putLong(PopupArgKeys.Companion.shopIdKey(), shopId);
         }
+        outState.putBoolean("isNavigatingOrOverview", navigatingOrOverview);
     }
 
     @Override
