@@ -107,14 +107,14 @@ public class RepairShopDetailsFragment extends AbstractDashboardFragment impleme
      * ACTION_DIAL only pre-fills the dialer, so no call permission is needed. Relies on showShop
      * having set shop; the link is shown only when a phone number exists.
      */
-    @OnClick
+    @OnClick(R.id.profi_auto_details_call)
     public void onCallClick(View v) {
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:" + shop.getPhoneNumber()));
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.profi_auto_new_application)
     public void onNewApplicationClick(View v) {
         getContext().startActivity(StoreIntents.storeIntent(getContext(), "com.profiauto.services"));
     }
@@ -123,7 +123,7 @@ public class RepairShopDetailsFragment extends AbstractDashboardFragment impleme
      * Sends the shop's coordinates as the navigation target, then opens the home screen and closes
      * this activity. Requires showShop to have run.
      */
-    @OnClick
+    @OnClick(R.id.profi_auto_lead)
     public void onLeadClick(View v) {
         NavigationBroadcasts.sendNavigationTarget(shop.getCoordinates());
         Intent intent = new Intent(getActivity(), AppConfig.getHomeActivityClass());
@@ -325,9 +325,10 @@ public class RepairShopDetailsFragment extends AbstractDashboardFragment impleme
                     text.setText(model.getName());
                     // 0 keeps the layout's default color. Otherwise the value is read as hex, e.g.
                     // 0xFF336699 becomes "#ff336699", and parseColor accepts only 6 or 8 hex
-                    // digits.
+                    // digits, so values are zero-padded to 6 digits (plain RGB) or 8 digits.
                     if (model.getNameFontColor() != 0L) {
-                        text.setTextColor(Color.parseColor("#" + Long.toHexString(model.getNameFontColor())));
+                        long fontColor = model.getNameFontColor();
+                        text.setTextColor(Color.parseColor(String.format(fontColor <= 0xFFFFFFL ? "#%06x" : "#%08x", fontColor)));
                     }
                 }
 
