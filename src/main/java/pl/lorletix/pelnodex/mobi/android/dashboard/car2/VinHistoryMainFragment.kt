@@ -104,8 +104,10 @@ class VinHistoryMainFragment : Fragment(), VehicleListListener {
                 (carAddedRecycler.adapter as? VehicleAdapter)?.apply {
                     // A non-null vehicle from each profile emission is appended to the shared
                     // otherVehicles list, and that whole list is then shown.
-                    if (it.vehicle != null){
-                        UserAccount.getUserProfile().otherVehicles.add(it.vehicle)
+                    // A vehicle whose id is already in the list is not added again.
+                    val vehicle = it.vehicle
+                    if (vehicle != null && UserAccount.getUserProfile().otherVehicles.none { v -> v?.vehicleId == vehicle.vehicleId }){
+                        UserAccount.getUserProfile().otherVehicles.add(vehicle)
                     }
                     setVehicles(UserAccount.getUserProfile().otherVehicles)
                     notifyDataSetChanged()
