@@ -366,12 +366,12 @@ public abstract class AbstractDashboardFragment<P extends DashboardController> e
 
     @Override
     public void showTopMessage(String message) {
-        messageBar.showTopMessage("");
+        messageBar.showTopMessage(message);
     }
 
     @Override
     public void showBottomMessage(String message) {
-        messageBar.showBottomMessage("");
+        messageBar.showBottomMessage(message);
     }
 
     @Override
