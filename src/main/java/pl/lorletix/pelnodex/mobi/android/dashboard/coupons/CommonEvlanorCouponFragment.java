@@ -20,7 +20,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
@@ -278,7 +280,7 @@ public class CommonEvlanorCouponFragment extends BaseAlnozaActionFragment<Coupon
                 Glide.with(getContext())
                     .load(CommonEvlanorCouponFragment.this.coupon.getImageUrlBig())
                     .centerCrop()
-                    .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(6, 0)))
+                    .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(6, 0))))
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
