@@ -190,9 +190,11 @@ public class CoffeeEvlanorCouponFragment extends AbstractDashboardFragment imple
             }
         };
 
-        // The description must hold at least 17 characters or setSpan throws. The span covers the
+        // A description shorter than 17 characters gets no span. The span covers the
         // 16 characters before the last one; for example, length 40 gives [23, 39).
-        spannableCoffeeDescription.setSpan(span, coupon.getText().length() - 17, coupon.getText().length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (coupon.getText().length() >= 17) {
+            spannableCoffeeDescription.setSpan(span, coupon.getText().length() - 17, coupon.getText().length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
 
         descriptionCouponText.setText(spannableCoffeeDescription);
     }
