@@ -68,13 +68,15 @@ public class EvlanorCouponFragment extends AbstractDashboardFragment2<EvlanorCou
     private List<EvlanorCoupon> coupons = new ArrayList<>();
 
     /**
-     * Fires on both selecting and deselecting the tab. Each change re-marks every loaded coupon
+     * Fires on both selecting and deselecting the tab. Each selection re-marks every loaded coupon
      * and sends event 5203 again.
      */
     private AbstractDashboardFragment.TabSelectionListener visibilityListener = new AbstractDashboardFragment.TabSelectionListener() {
         @Override
         public void onTabSelectionChanged(boolean isSelected) {
-            markCouponsShown();
+            if (isSelected) {
+                markCouponsShown();
+            }
         }
     };
 
