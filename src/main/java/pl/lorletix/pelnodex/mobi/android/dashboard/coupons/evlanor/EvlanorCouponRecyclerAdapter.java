@@ -101,7 +101,7 @@ public class EvlanorCouponRecyclerAdapter extends RecyclerView.Adapter {
                                     .removeGlobalOnLayoutListener(this);
                         }
                         final ImageView logo = holder.couponOvalLogo;
-                        if (!coupon.getLogoUrl().isEmpty()) {
+                        if (!coupon.getImageUrl().isEmpty()) {
                             Glide.with(context)
                                     .load(coupon
                                             .getImageUrl())
