@@ -85,6 +85,8 @@ public class GeneralCouponRecyclerAdapter extends RecyclerView.Adapter {
         // the position passed in here.
         holder.container.setOnClickListener(new CouponClickListener(holder));
         final GeneralCoupon coupon = coupons.get(position);
+        Glide.with(context).clear(holder.couponImage);
+        Glide.with(context).clear(holder.logoImage);
         // The image is requested once the view is laid out, so its width is known.
         holder.couponImage.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
