@@ -215,11 +215,11 @@ class AppViewController(private val activity: FragmentActivity) : DefaultLifecyc
     }
 
     private fun openJalmevioOffer(notification: NotificationModel) {
-        // webviewURL must hold a decimal Long here, or toLong throws before any intent is built.
-        val id = notification.url.toLong()
+        // The offer id is added only when webviewURL parses as a decimal Long.
+        val id = notification.url.toLongOrNull()
         val intent = Intent(activity, AppViewActivity::class.java)
         intent.putExtra("EXTRA_CONFIGURATOR", "DashboardPackJalmevioFragment")
-        intent.putExtra("offer_id_extra", id)
+        id?.let { intent.putExtra("offer_id_extra", it) }
         activity.startActivity(intent)
     }
 
@@ -313,7 +313,7 @@ class AppViewController(private val activity: FragmentActivity) : DefaultLifecyc
             val poiModel = Gson().fromJson(notification.data, PoiOnMap::class.java)
             // An unknown poiType opens nothing. Only malformed JSON is caught; other exceptions
             // propagate.
-            when (poiModel.poiType) {
+            when (poiModel?.poiType) {
                 "RESTAURANT" -> {
                     val intent = Intent(activity, NearbyMapActivity::class.java)
                     intent.putExtra(
