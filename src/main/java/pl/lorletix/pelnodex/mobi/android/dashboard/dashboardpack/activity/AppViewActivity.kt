@@ -124,8 +124,7 @@ class AppViewActivity : CloseAwareActivity() {
         // Runs at most once per activity instance.
         if (!splashShown) {
             val intent = Intent(applicationContext, JalmevioSplashActivity::class.java)
-            startActivity(intent)
-            ActivityOptions.makeSceneTransitionAnimation(this).toBundle()
+            startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(this).toBundle())
             splashShown = true
         }
     }
