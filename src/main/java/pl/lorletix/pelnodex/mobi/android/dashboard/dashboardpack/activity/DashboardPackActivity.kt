@@ -58,6 +58,8 @@ class DashboardPackActivity : CloseAwareActivity(), PoiEventListener {
         // A recreated activity gets its pack fragments back from the fragment manager.
         if (savedInstanceState == null) {
             addPackFragments()
+        } else {
+            restorePackContainers()
         }
         binding.entryButton.setOnClickListener { showMessageView() }
         binding.swipeRefresh.setOnRefreshListener {
@@ -86,6 +88,15 @@ class DashboardPackActivity : CloseAwareActivity(), PoiEventListener {
             transaction.add(container.id, pack.createFragment(), pack.javaClass.name)
         }
         transaction.commit()
+    }
+
+    /**
+     * Puts back the containers, with their former ids, that the restored pack fragments attach to.
+     */
+    private fun restorePackContainers() {
+        supportFragmentManager.fragments.filter { it.id != 0 && findViewById<View>(it.id) == null }.forEach { fragment ->
+            binding.featuresContainer.addView(FrameLayout(this).apply { id = fragment.id })
+        }
     }
 
     private fun refreshPacks() {
