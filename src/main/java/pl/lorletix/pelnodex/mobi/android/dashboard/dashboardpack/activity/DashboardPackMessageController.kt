@@ -93,6 +93,9 @@ class DashboardPackMessageController(
 
     private var heightAnimator: ValueAnimator? = null
 
+    private val whatsNewHandler = Handler(Looper.getMainLooper())
+    private val whatsNewRunnable = Runnable { showWhatsNewDelayed() }
+
     private var currentSlot0Id: String? = null
     private var currentSlot1Id: String? = null
 
@@ -354,7 +357,8 @@ class DashboardPackMessageController(
         )
 
         // The what's-new check runs 30 minutes (1,800,000 ms) after this call, on the main looper.
-        Handler(Looper.getMainLooper()).postDelayed({ showWhatsNewDelayed() }, WHATS_NEW_DELAY_MS)
+        whatsNewHandler.removeCallbacks(whatsNewRunnable)
+        whatsNewHandler.postDelayed(whatsNewRunnable, WHATS_NEW_DELAY_MS)
     }
 
     /**
@@ -535,10 +539,8 @@ class DashboardPackMessageController(
         slot: RelativeLayout, overlayMessageLayout: DashboardPackMessageController
     ) {
         val startHeight = slot.height
-        if (overlayMessageLayout.heightAnimator == null) {
-            overlayMessageLayout.heightAnimator =
-                ObjectAnimator.ofInt(startHeight, 0)
-        }
+        overlayMessageLayout.heightAnimator =
+            ObjectAnimator.ofInt(startHeight, 0)
 
         overlayMessageLayout.heightAnimator?.let { animator ->
             animator.interpolator =
@@ -794,6 +796,11 @@ class DashboardPackMessageController(
         unregisterAll()
         unregisterListeners()
         super.onPause(owner)
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        whatsNewHandler.removeCallbacks(whatsNewRunnable)
+        super.onDestroy(owner)
     }
 
     override fun onCreate(owner: LifecycleOwner) {
