@@ -17,17 +17,18 @@ public class YuBOKActivity extends AbstractActivity {
         super.onCreate(savedInstanceState);
         // The layout is set first so the view the fragment is placed into by id exists.
         setContentView(R.layout.container_layout);
-        showYuBOKFragment();
+        if (savedInstanceState == null) {
+            showYuBOKFragment();
+        }
     }
 
 
 
 
     public void showYuBOKFragment() {
-        // The same "YuBOKFragment" string is passed twice; any lookup by that name must match it.
+        // The "YuBOKFragment" tag is passed here; any lookup by that name must match it.
         getSupportFragmentManager().beginTransaction()
                 .b(R.id.content_layout, YuBOKFragment.newInstance(), "YuBOKFragment")
-                .a("YuBOKFragment")
                 .c();
 
     }
