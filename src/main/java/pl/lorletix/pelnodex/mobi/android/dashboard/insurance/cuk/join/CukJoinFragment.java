@@ -30,6 +30,8 @@ public class CukJoinFragment extends BaseFragment {
 
     private ICukViewMessagesModel model;
 
+    private ValueAnimator animator;
+
     @BindView(R.id.cuk_check_oc_button)
     Button checkButton;
 
@@ -88,7 +90,7 @@ public class CukJoinFragment extends BaseFragment {
         final ImageView cityTwo = (ImageView) view.findViewById(R.id.city_two);
         final ImageView cityThree = (ImageView) view.findViewById(R.id.city_three);
         // progress runs from 1 to 0 every 15 s and restarts without end.
-        final ValueAnimator animator = ValueAnimator.ofFloat(1.0f, 0.0f);
+        animator = ValueAnimator.ofFloat(1.0f, 0.0f);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(15000L);
@@ -112,5 +114,15 @@ public class CukJoinFragment extends BaseFragment {
             }
         });
         animator.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (animator != null) {
+            animator.removeAllUpdateListeners();
+            animator.cancel();
+            animator = null;
+        }
+        super.onDestroyView();
     }
 }
