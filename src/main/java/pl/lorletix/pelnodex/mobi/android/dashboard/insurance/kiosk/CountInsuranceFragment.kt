@@ -47,6 +47,8 @@ class CountInsuranceFragment
         arguments?.getBoolean(IS_COMPANY, false) ?: false
     }
 
+    private var companyCarDialogShown = false
+
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_count_insurance, container, false)
@@ -55,8 +57,9 @@ class CountInsuranceFragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<Button>(R.id.calculateButton).setOnClickListener { showChooseCarDialog() }
-        // This runs on every view creation, so the dialog reappears whenever the view is rebuilt.
-        if (isCompanyCar) {
+        // The dialog is shown once; after recreation the child fragment manager restores it.
+        if (isCompanyCar && savedInstanceState == null && !companyCarDialogShown) {
+            companyCarDialogShown = true
             showCompanyCarDialog()
         }
     }
