@@ -104,10 +104,10 @@ class InsuranceKioskWebActivity : BaseActivity() {
 
             override fun doUpdateVisitedHistory(view: WebView, url: String?, isReload: Boolean) {
                 super.doUpdateVisitedHistory(view, url, isReload)
-                // originalUrl is the URL the navigation started at, before any redirects.
+                // url is the URL the navigation landed at, after any redirects.
                 // doUpdateVisitedHistory also fires for in-page history changes, so moving between
                 // steps of the form is still seen. A null URL becomes "", which matches no entry.
-                processUrl(view.originalUrl ?: "")
+                processUrl(url ?: "")
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
@@ -240,7 +240,10 @@ class InsuranceKioskWebActivity : BaseActivity() {
                     handler?.proceed(username, password)
                 }
                 .setNegativeButton("Anuluj") { _, _ ->
-
+                    handler?.cancel()
+                }
+                .setOnCancelListener {
+                    handler?.cancel()
                 }
                 .show()
     }
