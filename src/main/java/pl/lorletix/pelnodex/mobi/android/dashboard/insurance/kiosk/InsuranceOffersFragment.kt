@@ -122,7 +122,7 @@ class InsuranceOffersFragment : BaseInsuranceFragment(), FeaturedOffersAdapter.F
         }
     }
 
-    private val typeAdapter by lazy {
+    private val typeAdapter get() = run {
         val offers = mutableMapOf<InsuranceTypeAdapter.InsuranceType, List<InsuranceOfferRanking>>()
         // The map keeps insertion order: OC, then steal, then AC. Empty groups are left out, and
         // OC is omitted when every offer is YU.
@@ -139,7 +139,7 @@ class InsuranceOffersFragment : BaseInsuranceFragment(), FeaturedOffersAdapter.F
         )
     }
 
-    private val typeAgreementAdapter by lazy {
+    private val typeAgreementAdapter get() = run {
         TypeAgreementAdapter(
                 agreements = listOf(
                         TypeAgreementAdapter.FirstItem(),
@@ -151,7 +151,7 @@ class InsuranceOffersFragment : BaseInsuranceFragment(), FeaturedOffersAdapter.F
         )
     }
 
-    private val documentsAdapter by lazy {
+    private val documentsAdapter get() = run {
         DocumentsAdapter(generalDocuments, requireView().findViewById(R.id.documentsRecycler), pdfDownloader)
     }
 
@@ -178,7 +178,7 @@ class InsuranceOffersFragment : BaseInsuranceFragment(), FeaturedOffersAdapter.F
         }
     }
 
-    private val renewalsAdapter by lazy {
+    private val renewalsAdapter get() = run {
         RenewalsAdapter(requireView().findViewById(R.id.renewalsRecycler), this, groupedRenewalsForActualVehicle)
     }
 
@@ -187,7 +187,7 @@ class InsuranceOffersFragment : BaseInsuranceFragment(), FeaturedOffersAdapter.F
      */
     private val featuredOffers: List<InsuranceOffer> by bundleValue(FEATURED_OFFERS_KEY)
 
-    private val featuredAdapter by lazy {
+    private val featuredAdapter get() = run {
         FeaturedOffersAdapter(requireView().findViewById(R.id.featuredRecycler),
                 this, featuredOffers.take(1), vehicleModel, isOnlyYuOffers)
     }
@@ -235,8 +235,9 @@ class InsuranceOffersFragment : BaseInsuranceFragment(), FeaturedOffersAdapter.F
         } else {
             requireView().findViewById<RelativeLayout>(R.id.renewalsContainer).visibility = View.VISIBLE
             requireView().findViewById<RecyclerView>(R.id.renewalsRecycler).layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            requireView().findViewById<RecyclerView>(R.id.renewalsRecycler).adapter = renewalsAdapter
-            renewalsAdapter.refresh()
+            val newRenewalsAdapter = renewalsAdapter
+            requireView().findViewById<RecyclerView>(R.id.renewalsRecycler).adapter = newRenewalsAdapter
+            newRenewalsAdapter.refresh()
         }
 
 
