@@ -42,13 +42,11 @@ class PoliciesFragment : Fragment(), PoliciesAdapter.Listener {
     private val renewalOffers: ArrayList<RenewalInsuranceOffer> by argument(RENOWAL_OFFERS)
 
     /**
-     * Built on first access, which happens in onViewCreated; requireView() would throw if touched
-     * before the view exists. Policies reach the adapter ordered by activeTo, earliest expiry
+     * Built in onViewCreated for each new view, so it always targets the current RecyclerView.
+     * Policies reach the adapter ordered by activeTo, earliest expiry
      * first.
      */
-    private val adapter: PoliciesAdapter by lazy {
-        PoliciesAdapter(requireView().findViewById<RecyclerView>(R.id.policiesRecycler), this, policies.sortedWith(ExpiryComparator()), renewalOffers)
-    }
+    private lateinit var adapter: PoliciesAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_policies_new, container, false)
@@ -88,6 +86,7 @@ class PoliciesFragment : Fragment(), PoliciesAdapter.Listener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        adapter = PoliciesAdapter(requireView().findViewById<RecyclerView>(R.id.policiesRecycler), this, policies.sortedWith(ExpiryComparator()), renewalOffers)
         requireView().findViewById<RecyclerView>(R.id.policiesRecycler).layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         requireView().findViewById<RecyclerView>(R.id.policiesRecycler).adapter = adapter
         adapter.setup()
