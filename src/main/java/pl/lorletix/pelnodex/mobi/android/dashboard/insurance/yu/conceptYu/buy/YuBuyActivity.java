@@ -101,15 +101,18 @@ public class YuBuyActivity extends BaseActivity implements BuyController, Cessio
         // toggleOtherCorrespondence.
         otherCorrespondenceCheckbox.setClickable(false);
 
-        // The offer and price-change state are saved together only when an offer exists.
-        // offerLoaded is set so onStart does not hand the restored offer to the presenter again.
-        // infoliniaActive, vehicleId, insuranceId and dialogShown are not saved, so after
-        // recreation they keep their defaults.
+        // The offer, price-change state and launch flags are saved together only when an offer
+        // exists. offerLoaded is set so onStart does not hand the restored offer to the presenter
+        // again. infoliniaActive, vehicleId, insuranceId and dialogShown are restored with them.
         if (savedInstanceState != null && savedInstanceState.containsKey(INSURANCE_MODEL_KEY)) {
                 insuranceOffer = savedInstanceState.getParcelable(INSURANCE_MODEL_KEY);
                 offerLoaded = true;
             prizeChanged = savedInstanceState.getBoolean(PRIZE_CHANGED_KEY, false);
             prizeDifference = savedInstanceState.getInt(PRIZE_DIFFERENCE_KEY, 0);
+            infoliniaActive = savedInstanceState.getBoolean(INFOLINIA_ACTIVE_KEY, false);
+            vehicleId = savedInstanceState.getLong(VEHICLE_ID_KEY, 0L);
+            insuranceId = savedInstanceState.getLong(INSURANCE_ID_KEY, 0L);
+            dialogShown = savedInstanceState.getBoolean(DIALOG_SHOWN_KEY, false);
         }
         // Launch extras are read only on first creation, so they never overwrite restored state.
         if (getIntent().hasExtra(INSURANCE_MODEL_KEY) && savedInstanceState == null) {
@@ -530,6 +533,10 @@ public class YuBuyActivity extends BaseActivity implements BuyController, Cessio
             outState.putParcelable(INSURANCE_MODEL_KEY, insuranceOffer);
             outState.putBoolean(PRIZE_CHANGED_KEY, prizeChanged);
             outState.putInt(PRIZE_DIFFERENCE_KEY, prizeDifference);
+            outState.putBoolean(INFOLINIA_ACTIVE_KEY, infoliniaActive);
+            outState.putLong(VEHICLE_ID_KEY, vehicleId);
+            outState.putLong(INSURANCE_ID_KEY, insuranceId);
+            outState.putBoolean(DIALOG_SHOWN_KEY, dialogShown);
         }
     }
 
@@ -579,6 +586,8 @@ public class YuBuyActivity extends BaseActivity implements BuyController, Cessio
         } else if (getCurrentFragment() != null && getCurrentFragment().getClass().equals(TooEarlyFragment.class)) {
             finish();
         } else if (getCurrentFragment() != null && getCurrentFragment().getClass().equals(YuErrorFragment.class)) {
+            finish();
+        } else if (insuranceOffer == null) {
             finish();
         } else {
             Intent intent = new Intent(this, YuFillDataActivity.class);
