@@ -290,6 +290,7 @@ public class YuTooEarlyFragment extends BuyStepFragment implements RequestPresen
     }
 
     public void showRequestError(@NotNull InsuranceContactRequestMessage offerRequest, ProtobufMessage message) {
+        buyHost.setLoading(false);
         Toast.makeText(getActivity(), R.string.error_in_form_fill, Toast.LENGTH_SHORT).show();
     }
 
