@@ -144,6 +144,7 @@ public class YuCoownersFragment extends BuyStepFragment implements CoOwnersAdapt
         InsuranceOffer model = offerController.getOffer();
         model.getCoOwners().remove(position);
         offerController.updateOffer(model);
+        adapter.notifyDataSetChanged();
         return true;
     }
 
