@@ -143,6 +143,11 @@ public class YuInsurerDataFragment extends BuyStepFragment implements YuBuyActiv
         postcodeEditText.addTextChangedListener(new PostcodeFormatWatcher(postcodeEditText));
         streetTypeSpinner.setAdapter(adapter);
         correspondenceStreetTypeSpinner.setAdapter(adapter);
+        final int savedStreetTypePosition = adapter.getPosition(address.getStreetPrefix());
+        if (savedStreetTypePosition >= 0) {
+            streetTypePosition = savedStreetTypePosition;
+            streetTypeSpinner.setSelection(savedStreetTypePosition);
+        }
 
         // Hidden by default and shown only when the offer already carries a correspondence
         // address. The controller flag is set to match in both branches.
@@ -165,6 +170,11 @@ public class YuInsurerDataFragment extends BuyStepFragment implements YuBuyActiv
             correspondencePostcodeEditText.setText(correspondence.getPostCode());
             correspondencePostcode = correspondence.getPostCode();
             correspondenceCity = correspondence.getCity();
+            final int savedCorrespondencePosition = adapter.getPosition(correspondence.getStreetPrefix());
+            if (savedCorrespondencePosition >= 0) {
+                correspondenceStreetTypePosition = savedCorrespondencePosition;
+                correspondenceStreetTypeSpinner.setSelection(savedCorrespondencePosition);
+            }
         } else {
             buyController.setOtherCorrespondenceAddress(false);
         }
@@ -408,7 +418,7 @@ public class YuInsurerDataFragment extends BuyStepFragment implements YuBuyActiv
         address.setPostCode(postcodeEditText.getText().toString());
         address.setStreet(streetNameEditText.getText().toString());
         // The prefix comes from the position stored by the spinner listener, not from the spinner
-        // itself. The position is 0 until the user picks an item.
+        // itself. It starts at the saved prefix, or 0 when that is not in the list.
         address.setStreetPrefix(streetTypeAdapter.getItem(streetTypePosition).toString());
 
         if (buyController.isOtherCorrespondenceAddress()) {
