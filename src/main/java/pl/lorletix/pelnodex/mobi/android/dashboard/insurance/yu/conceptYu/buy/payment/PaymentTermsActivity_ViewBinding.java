@@ -34,7 +34,7 @@ public class PaymentTermsActivity_ViewBinding implements Unbinder {
 
         View view;
         target.sumPrizeText = Utils.findRequiredViewAsType(source, R.id.sumPrizeText, "field 'sumPrizeText'", TextView.class);
-        target.paymentTermsRecycler = Utils.findRequiredViewAsType(source, R.id.paymentTermsRecycler, "field 'paymentTermsRecycler'", RecyclerView.class);
+        target.termsRecycler = Utils.findRequiredViewAsType(source, R.id.paymentTermsRecycler, "field 'termsRecycler'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.closeButton, "method 'onCloseButtonClicked'");
         closeButtonView = view;
         // The debouncing listener ignores clicks that follow one another in quick succession, so a
@@ -63,7 +63,7 @@ public class PaymentTermsActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.sumPrizeText = null;
-        target.paymentTermsRecycler = null;
+        target.termsRecycler = null;
 
         // Removing the listeners stops the views from holding the activity after unbind.
         closeButtonView.setOnClickListener(null);
