@@ -354,6 +354,7 @@ public class YuSummaryFragment extends BuyStepFragment {
         // Must exist before populateSummary, because populateTerms at its end appends to this
         // list.
         termCheckBoxes = new ArrayList<>();
+        requiredTermCheckBoxes = new ArrayList<>();
         populateSummary(insuranceOffer);
 
     }
@@ -990,7 +991,7 @@ public class YuSummaryFragment extends BuyStepFragment {
     public void onYuHestiaLinkText4Clicked() {
         FragmentActivity activity = getActivity();
         DownloadManager downloadManager = (DownloadManager) AppContext.getContext().getSystemService(Context.DOWNLOAD_SERVICE);
-        PDFDownloader fileDownloader = new PDFDownloader(activity, downloadManager);
+        fileDownloader = new PDFDownloader(activity, downloadManager);
         fileDownloader.downloadFile("https://files.example/doc/kid.pdf");
     }
 }
