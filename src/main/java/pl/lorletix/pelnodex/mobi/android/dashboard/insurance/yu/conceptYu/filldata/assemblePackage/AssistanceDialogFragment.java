@@ -152,7 +152,7 @@ public class AssistanceDialogFragment extends DialogFragment {
             riskTypes.add(rt);
 
             if (rt.equals(RiskVariant2.ASSISTANCE_BASIC)) {
-                if (!riskVariant.getExcludedIds().isEmpty() && showMonthly) {
+                if (riskVariant.getExcludedIds().size() > 1 && showMonthly) {
                     secondTextPrize.setText(getString(R.string.space_pln_month_with_value, Integer.toString((riskVariant.getExcludedIds().get(1) / 100))));
                 } else {
                     // Amounts are divided by 100 using integer division; for example, 12345 is
@@ -163,7 +163,7 @@ public class AssistanceDialogFragment extends DialogFragment {
                     subtitleText.setText(getString(R.string.yu_sum_oc, amountFormat.format(riskVariant.getCount() / 100)));
                 }
             } else if (rt.equals(RiskVariant2.ASSISTANCE_EXTENDED)) {
-                if (!riskVariant.getExcludedIds().isEmpty() && showMonthly) {
+                if (riskVariant.getExcludedIds().size() > 1 && showMonthly) {
                     thirdTextPrize.setText(getString(R.string.space_pln_month_with_value, Integer.toString((riskVariant.getExcludedIds().get(1) / 100))));
                 } else {
                     thirdTextPrize.setText(getString(R.string.space_pln_with_value, Integer.toString(riskVariant.getAmount() / 100)));
