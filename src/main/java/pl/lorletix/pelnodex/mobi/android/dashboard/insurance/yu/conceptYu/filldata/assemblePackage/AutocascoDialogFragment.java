@@ -139,13 +139,13 @@ public class AutocascoDialogFragment extends DialogFragment {
         int kradzPrice = 0;
         int kradzMonthly = 0;
         // If there is no STEAL_MAX entry, both add-ons stay 0. If there are several, the last one
-        // wins. The monthly add-on stays 0 when excludedIds is null or empty.
+        // wins. The monthly add-on stays 0 when excludedIds is null or has fewer than two elements.
         for (RiskVariant rv : riskVariants) {
             if (rv.getType().equals(RiskVariant2.STEAL_MAX)) {
                 // Amounts are divided by 100 with integer division, so the remainder is dropped.
                 // Example: 12399 gives 123.
                 kradzPrice = (rv.getAmount()/100);
-                if (rv.getExcludedIds() != null && !rv.getExcludedIds().isEmpty()) {
+                if (rv.getExcludedIds() != null && rv.getExcludedIds().size() > 1) {
                     kradzMonthly = (rv.getExcludedIds().get(1)/100);
                 }
             }
@@ -158,7 +158,7 @@ public class AutocascoDialogFragment extends DialogFragment {
             if (key.equals(RiskVariant2.AUTOCASCO_MIN)) {
                 // The monthly figure, element 1 of excludedIds, is shown only when showMonthly is
                 // set and the list is non-empty. Otherwise the full amount is shown.
-                if (!riskVariant.getExcludedIds().isEmpty() && showMonthly) {
+                if (riskVariant.getExcludedIds() != null && !riskVariant.getExcludedIds().isEmpty() && showMonthly) {
                     secondTextPrize.setText(
                             getString(
                                     R.string.space_pln_month_with_value,
@@ -174,7 +174,7 @@ public class AutocascoDialogFragment extends DialogFragment {
                     );
                 }
             } else if (key.equals(RiskVariant2.AUTOCASCO_MAX)) {
-                if (!riskVariant.getExcludedIds().isEmpty() && showMonthly) {
+                if (riskVariant.getExcludedIds() != null && !riskVariant.getExcludedIds().isEmpty() && showMonthly) {
                     firstTextPrize.setText(
                             getString(
                                     R.string.space_pln_month_with_value,
