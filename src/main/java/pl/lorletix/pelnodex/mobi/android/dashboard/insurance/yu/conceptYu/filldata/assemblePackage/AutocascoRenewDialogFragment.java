@@ -165,7 +165,7 @@ public class AutocascoRenewDialogFragment extends DialogFragment {
         // If several STEAL_MAX entries exist, the last one wins.
         for (final RiskVariant riskVariant : riskVariants) {
             if (riskVariant.getType().equals(RiskVariant2.STEAL_MAX)) {
-                yearlyStealAmount = riskVariant.getCount() / 100;
+                yearlyStealAmount = riskVariant.getAmount() / 100;
                 if(riskVariant.getExcludedIds() != null && !riskVariant.getExcludedIds().isEmpty())
                     monthlyStealAmount = riskVariant.getExcludedIds().get(1) / 100;
 
