@@ -162,10 +162,13 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
         yuPackageAcCb.setEnabled(false);
 
         // hasDiscount must be set before shouldUseMonthlyPrice runs, because that check reads it.
-        // At this point selectedAutocasco still holds its field default, so the monthly decision
+        // At this point selectedAutocasco holds the default variant, so the monthly decision
         // uses that variant. hasMonthlyPrice is computed only here.
         offer = presenter.getInsuranceOffer();
         hasDiscount = YuOfferUtils.hasDiscount(offer);
+        if (offer.getRiskTypes().contains(RiskVariant2.AUTOCASCO_MIN)) {
+            selectedAutocasco = RiskVariant2.AUTOCASCO_MIN;
+        }
 
         List<RiskVariant> riskVariants = offer.getRiskVariants();
         List<RiskVariant2> riskTypesAvailable = new ArrayList<>();
@@ -179,7 +182,7 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
                                 NumberFormatter.getNumberFormat().format(currentRiskVariant.getRank() / 100),
                                 NumberFormatter.getNumberFormat().format(currentRiskVariant.getSortOrder() / 100)));
 
-                if (hasMonthlyPrice) {
+                if (hasMonthlyPrice && !currentRiskVariant.getExcludedIds().isEmpty()) {
                     ocPrizeText.setText(getString(R.string.pln_month_with_value, amountFormat.format(currentRiskVariant.getExcludedIds().get(1) / 100)));
                 } else {
                     ocPrizeText.setText(getString(R.string.pln_with_value, amountFormat.format(currentRiskVariant.getAmount() / 100)));
@@ -188,7 +191,7 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
                 nnwDescriptionText.setText(getString(R.string.yu_sum_oc,
                         amountFormat.format(currentRiskVariant.getCount() / 100)));
 
-                if (hasMonthlyPrice) {
+                if (hasMonthlyPrice && !currentRiskVariant.getExcludedIds().isEmpty()) {
                     nnwPriceText.setText(getString(R.string.pln_month_with_value, amountFormat.format(currentRiskVariant.getExcludedIds().get(1) / 100)));
                 } else {
                     nnwPriceText.setText(getString(R.string.pln_with_value, amountFormat.format(currentRiskVariant.getAmount() / 100)));
@@ -227,9 +230,15 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
 
         updateAssistanceVisibility();
 
-        // This runs last, after the restored state and the first summary. Each selection call
-        // rebuilds the summary again.
-        selectDefaultVariants();
+        // This runs last, after the restored state and the first summary. Defaults are applied
+        // only on a fresh start; on restore the saved selections are applied instead. Each
+        // selection call rebuilds the summary again.
+        if (savedInstanceState == null) {
+            selectDefaultVariants();
+        } else {
+            onVariantSelected(selectedAutocasco);
+            onAssistanceVariantSelected(selectedAssistance);
+        }
     }
 
     // Monthly prices are used when the OC and autocasco instalments reach the limit and no discount applies.
