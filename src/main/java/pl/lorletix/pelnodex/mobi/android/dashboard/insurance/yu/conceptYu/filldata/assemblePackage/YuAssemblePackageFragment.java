@@ -188,14 +188,14 @@ public class YuAssemblePackageFragment extends YuFillDataFragment implements Ass
                 }
             } else if (rt.equals(RiskVariant2.STEAL_MAX)) {
                 stealSumText.setText(getString(R.string.yu_sum_oc, priceFormat.format(variant.getSumInsured() / 100)));
-                if (isMonthlyPrice) {
+                if (isMonthlyPrice && !variant.getMonthlyInstallments().isEmpty()) {
                     stealCarPrizeText.setText(getString(R.string.pln_month_with_value, priceFormat.format(variant.getMonthlyInstallments().get(1) / 100)));
                 } else {
                     stealCarPrizeText.setText(getString(R.string.pln_with_value, priceFormat.format(variant.getAmount() / 100)));
                 }
             } else if (rt.equals(RiskVariant2.NNW)) {
                 nnwSumText.setText(getString(R.string.yu_sum_oc, priceFormat.format(variant.getSumInsured() / 100)));
-                if (isMonthlyPrice) {
+                if (isMonthlyPrice && !variant.getMonthlyInstallments().isEmpty()) {
                     nnwPriceText.setText(getString(R.string.pln_month_with_value, priceFormat.format(variant.getMonthlyInstallments().get(1) / 100)));
                 } else {
                     nnwPriceText.setText(getString(R.string.pln_with_value, priceFormat.format(variant.getAmount() / 100)));
@@ -252,6 +252,9 @@ public class YuAssemblePackageFragment extends YuFillDataFragment implements Ass
         });
 
         updateAssistanceVisibility();
+        if (assistanceRiskType != RiskVariant2.UNKNOWN) {
+            onAssistanceVariantSelected(assistanceRiskType);
+        }
         // Runs last so the bound views and listeners exist. Each setChecked fires the matching
         // checked-change handler, which sets the risk field and recalculates the total, so offer
         // selections override values read from the saved state.
@@ -506,7 +509,7 @@ public class YuAssemblePackageFragment extends YuFillDataFragment implements Ass
             for (RiskVariant riskVariant : variants) {
                 if (riskVariant.getRiskType().equals(variant)) {
                     yuPackageAssistanceDesciption.setText(getString(R.string.yu_sum_oc, priceFormat.format(riskVariant.getSumInsured() / 100)));
-                    if (isMonthlyPrice) {
+                    if (isMonthlyPrice && !riskVariant.getMonthlyInstallments().isEmpty()) {
                         yuPackageAssistanceTextPrice.setText(getString(R.string.pln_month_with_value, priceFormat.format(riskVariant.getMonthlyInstallments().get(1) / 100)));
                     } else {
                         yuPackageAssistanceTextPrice.setText(getString(R.string.pln_with_value, priceFormat.format(riskVariant.getAmount() / 100)));
