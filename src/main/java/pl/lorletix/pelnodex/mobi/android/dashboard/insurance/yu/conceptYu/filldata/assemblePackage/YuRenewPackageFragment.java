@@ -228,7 +228,7 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
 
             }
             if (type.equals(RiskVariant2.NNW)) {
-                if (monthlyPayment) {
+                if (monthlyPayment && !variant.getExcludedIds().isEmpty()) {
                     nnwPriceText.setText(getString(R.string.pln_month_with_value, amountFormat.format(variant.getExcludedIds().get(1) / 100)));
                 } else {
                     nnwPriceText.setText(getString(R.string.pln_with_value, amountFormat.format(variant.getAmount() / 100)));
@@ -252,10 +252,15 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
             }
         }
 
-        // The summary is computed once before defaults are applied. onVariantSelected and
-        // onVariantSelected2 recompute it after each selection.
+        // The summary is computed once before defaults or restored selections are applied.
+        // onVariantSelected and onVariantSelected2 recompute it after each selection.
         updatePriceSummary();
-        applyDefaultSelections();
+        if (savedInstanceState == null) {
+            applyDefaultSelections();
+        } else {
+            onVariantSelected(selectedAutocasco);
+            onVariantSelected2(selectedAssistance);
+        }
 
         expandableTextView.setText(getString(R.string.yu_partner_info));
 
@@ -444,7 +449,7 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
 
     /**
      * OC is always first. Autocasco and assistance are added only when selected and ticked.
-     * STEAL_MAX is appended whenever the selection is AUTOCASCO_MIN or AUTOCASCO_MAX.
+     * STEAL_MAX is appended whenever the selection is AUTOCASCO_MIN or AUTOCASCO_MAX and ticked.
      */
     @OnClick(R2.id.yuBuyButton)
     public void onBuyButtonClicked() {
@@ -453,7 +458,7 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
         if (!selectedAutocasco.equals(RiskVariant2.UNKNOWN) && yuPackageAcCb.isChecked()) riskTypes.add(selectedAutocasco);
         if (yuNNWcheckbox.isChecked()) riskTypes.add(RiskVariant2.NNW);
         if (!selectedAssistance.equals(RiskVariant2.UNKNOWN) && yuAssistanceCheckbox.isChecked()) riskTypes.add(selectedAssistance);
-        if(selectedAutocasco.equals(RiskVariant2.AUTOCASCO_MIN) || selectedAutocasco.equals(RiskVariant2.AUTOCASCO_MAX)) {
+        if(yuPackageAcCb.isChecked() && (selectedAutocasco.equals(RiskVariant2.AUTOCASCO_MIN) || selectedAutocasco.equals(RiskVariant2.AUTOCASCO_MAX))) {
             riskTypes.add(RiskVariant2.STEAL_MAX);
         }
         offer.setRiskTypes(riskTypes);
@@ -564,7 +569,7 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
             for(RiskVariant option : offer.getRiskVariants()) {
                 if(option.getType().equals(variant)) {
                     yupackageAssistanceDescription.setText(getString(R.string.yu_sum_oc, amountFormat.format(option.getCount()/100)));
-                    if (monthlyPayment) {
+                    if (monthlyPayment && !option.getExcludedIds().isEmpty()) {
                         yuAssistancePrice.setText(getString(R.string.pln_month_with_value, amountFormat.format(option.getExcludedIds().get(1)/100)));
                     } else {
                         yuAssistancePrice.setText(getString(R.string.pln_with_value, amountFormat.format(option.getAmount()/100)));
