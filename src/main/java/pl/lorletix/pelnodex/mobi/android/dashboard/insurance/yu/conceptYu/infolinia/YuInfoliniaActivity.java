@@ -121,6 +121,7 @@ public class YuInfoliniaActivity extends Activity implements Downloader.Listener
 
     @Override
     public void onCustomError(@NotNull final PhoneRequestMessage request, @Nullable final ProtobufMessage response) {
+        loadingProgressView.setVisibility(View.GONE);
         errorLayout.setVisibility(View.VISIBLE);
     }
 
@@ -172,6 +173,7 @@ public class YuInfoliniaActivity extends Activity implements Downloader.Listener
 
     @Override
     public void onNetworkFail(@NotNull PhoneRequestMessage request) {
+        loadingProgressView.setVisibility(View.GONE);
         errorLayout.setVisibility(View.VISIBLE);
     }
 
