@@ -43,7 +43,7 @@ public class YuInfoliniaActivity_ViewBinding implements Unbinder {
         View view;
         // Each required lookup throws if the id is missing or the view has another type, so
         // binding fails at once.
-        target.phoneInputText = Utils.findRequiredViewAsType(source, R.id.phoneInputText, "field 'phoneInputText'", EditText.class);
+        target.phoneInput = Utils.findRequiredViewAsType(source, R.id.phoneInputText, "field 'phoneInput'", EditText.class);
         target.errorLayout = Utils.findRequiredViewAsType(source, R.id.errorLayout, "field 'errorLayout'", LinearLayout.class);
         target.loadingProgressView = Utils.findRequiredViewAsType(source, R.id.loading_progress_view, "field 'loadingProgressView'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.closeButton, "method 'onCloseButtonClicked'");
@@ -89,7 +89,7 @@ public class YuInfoliniaActivity_ViewBinding implements Unbinder {
         // Nulling target first makes a repeated unbind throw.
         this.target = null;
 
-        target.phoneInputText = null;
+        target.phoneInput = null;
         target.errorLayout = null;
         target.loadingProgressView = null;
 
