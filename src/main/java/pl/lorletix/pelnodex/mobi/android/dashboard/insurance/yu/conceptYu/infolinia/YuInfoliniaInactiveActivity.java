@@ -160,6 +160,7 @@ public class YuInfoliniaInactiveActivity extends Activity implements Downloader.
 
     @Override
     public void onCustomError(@NotNull final SendContactNumberRequest request, @Nullable final ProtobufMessage response) {
+        loadingProgressView.setVisibility(View.GONE);
         errorLayout.setVisibility(View.VISIBLE);
     }
 
@@ -202,6 +203,7 @@ public class YuInfoliniaInactiveActivity extends Activity implements Downloader.
 
     @Override
     public void onNetworkFail(@NotNull SendContactNumberRequest request) {
+        loadingProgressView.setVisibility(View.GONE);
         errorLayout.setVisibility(View.VISIBLE);
     }
 
