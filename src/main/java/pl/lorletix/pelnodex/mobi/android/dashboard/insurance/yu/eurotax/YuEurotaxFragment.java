@@ -79,7 +79,7 @@ public class YuEurotaxFragment extends BaseFragment implements YuEurotaxView {
 
     @OnClick(R.id.insurance_oc_ac_layout)
     public void onCheckOCAC() {
-        Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_DASHBOARD, "yu_click_at_offer_oc");
+        Analytics2.logEvent(Analytics2.AnalyticsEvent.CLICK_DASHBOARD, "yu_click_at_offer_oc_ac");
         YuNavigationHelper.openOffer(getActivity(), YuNavigationHelper.getOfferUrl());
     }
 
