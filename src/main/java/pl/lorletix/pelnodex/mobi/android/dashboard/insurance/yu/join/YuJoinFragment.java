@@ -40,6 +40,7 @@ public class YuJoinFragment extends BaseFragment {
 
     private YuChildFragmentListener listener;
     private IYuModel model;
+    private ValueAnimator cityAnimator;
 
 
     public static YuJoinFragment newInstance(IYuModel model) {
@@ -82,6 +83,15 @@ public class YuJoinFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (cityAnimator != null) {
+            cityAnimator.cancel();
+            cityAnimator = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle instance) {
         return inflater.inflate(R.layout.fragment_yu_join, container, false);
     }
@@ -117,6 +127,7 @@ public class YuJoinFragment extends BaseFragment {
             }
         });
         animator.start();
+        cityAnimator = animator;
 
         ((Button) view.findViewById(R.id.yu_button))
                 .setOnClickListener(new View.OnClickListener() {
