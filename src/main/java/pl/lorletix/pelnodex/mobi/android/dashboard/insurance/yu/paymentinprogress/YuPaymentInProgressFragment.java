@@ -102,7 +102,7 @@ public class YuPaymentInProgressFragment extends BaseFragment {
     /**
      * The click is wired to the pay_again view by the binding class.
      */
-    @OnClick
+    @OnClick(R.id.pay_again)
     public void onBannerClick(View view) {
         YuWebUrls.openWebView(getActivity(), YuWebUrls.getOcChooseUrl());
     }
