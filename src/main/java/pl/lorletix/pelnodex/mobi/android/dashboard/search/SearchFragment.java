@@ -92,6 +92,9 @@ public class SearchFragment extends DashboardFragment implements SpeechRecognize
     public void onStart() {
         super.onStart();
         presenter.start();
+        if (decorView != null) {
+            decorView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+        }
         // A null query leaves the input untouched. An empty one uses the two-argument setText.
         // Anything else goes through the one-argument form.
         if (query != null) {
@@ -136,9 +139,6 @@ public class SearchFragment extends DashboardFragment implements SpeechRecognize
         searchRecycler.setHasFixedSize(true);
         searchRecycler.setNestedScrollingEnabled(false);
         searchRecycler.setAdapter(adapter);
-        if (decorView != null) {
-            decorView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
-        }
 
     }
 
@@ -173,14 +173,17 @@ public class SearchFragment extends DashboardFragment implements SpeechRecognize
         // Marks each advert POI as header, item or footer of its advert-type group
         boolean hasHeader = true;
         // Groups are runs of equal advert type, in list order. A, A, A gives HEADER, ITEM, FOOTER.
-        // A, A, B gives HEADER, FOOTER, HEADER, because hasHeader is tested before the last-item
-        // check. A single POI overall is COMBINED.
+        // A, A, B gives HEADER, FOOTER, COMBINED: a group of one is COMBINED. A single POI overall
+        // is COMBINED.
         for (SearchItemImpl geocodePoi : geocodePoiToShow) {
             if (geocodePoiToShow.size() == 1) {
                 geocodePoi.setType(SearchItemType.COMBINED);
             } else if (hasHeader) {
-                geocodePoi.setType(SearchItemType.HEADER);
-                hasHeader = false;
+                int index = geocodePoiToShow.indexOf(geocodePoi);
+                boolean groupOfOne = index >= geocodePoiToShow.size() - 1
+                        || geocodePoi.getAdvertType() != geocodePoiToShow.get(index + 1).getAdvertType();
+                geocodePoi.setType(groupOfOne ? SearchItemType.COMBINED : SearchItemType.HEADER);
+                hasHeader = groupOfOne;
             } else if (geocodePoiToShow.indexOf(geocodePoi) >= geocodePoiToShow.size() - 1) {
                 geocodePoi.setType(SearchItemType.FOOTER);
             } else if (geocodePoi.getAdvertType() != geocodePoiToShow.get(geocodePoiToShow.indexOf(geocodePoi) + 1).getAdvertType()) {
@@ -324,13 +327,12 @@ public class SearchFragment extends DashboardFragment implements SpeechRecognize
             searchText = results.get(0);
         }
         // A trimmed result of 3 characters or fewer, such as "abc", counts as not recognized.
-        // "abcd" is searched. The input shows the trimmed text, but the presenter gets it
-        // untrimmed.
+        // "abcd" is searched. The input, adapter and presenter all get the trimmed text.
         if (searchText.trim().equals("") || searchText.trim().length() <= 3) {
             SoundPlayer.play(new int[]{R.raw.speech_action_not_recognized});
         } else {
             searchInput.setText(searchText.trim(), false);
-            presenter.search(searchText);
+            search(searchText.trim());
         }
     }
 
