@@ -234,7 +234,7 @@ public class DvrCamera2Controller extends DvrController<TextureView> {
         float centerX = viewRect.centerX();
         float centerY = viewRect.centerY();
         // Rotation 1 rotates by -90 degrees and rotation 3 by +90. Other values take the branch
-        // that rotates by a full turn.
+        // that rotates by 90 degrees per rotation step (0 or 180).
         if (1 != rotation && 3 != rotation) {
             bufferRect.offset(centerX - bufferRect.centerX(), centerY - bufferRect.centerY());
             matrix.setRectToRect(viewRect, bufferRect, Matrix.ScaleToFit.FILL);
@@ -247,7 +247,7 @@ public class DvrCamera2Controller extends DvrController<TextureView> {
                         height / previewSize.getWidth());
             }
             matrix.postScale(scale, scale, centerX, centerY);
-            matrix.postRotate(360, centerX, centerY);
+            matrix.postRotate(90 * rotation, centerX, centerY);
         } else {
             float scale = 1.0f;
             if (0 < previewSize.getHeight() && 0 < previewSize.getWidth()) {
