@@ -481,9 +481,10 @@ public class Dvr1Service extends Service {
     private void stopThreads() {
         logger.logInfo("stopThreads");
         try {
-            // Only clears pending tasks on both handlers.
+            // Clears pending tasks on both handlers and ends the worker thread.
             workerHandler.removeCallbacksAndMessages(null);
             mainHandler.removeCallbacksAndMessages(null);
+            handlerThread.quit();
         } catch (Exception e) {
             logger.logError(CameraEvent.ErrorType.THREAD_INTERRUPTED.toString(), e);
         }
@@ -557,15 +558,15 @@ public class Dvr1Service extends Service {
     }
 
     /**
-     * When the new state differs from the old one, only an open is queued. Otherwise the camera is
-     * restarted, unless the service is stopping.
+     * When the new state differs from the old one, any open camera is closed and it is opened
+     * again. Otherwise the camera is restarted, unless the service is stopping.
      */
     private void setRecordingState(RecordingState newRecordingState) {
         RecordingState oldRecordingState = recordingState;
         recordingState = newRecordingState;
         logger.logInfo("isRecording: " + recordingState.isRecording() + " isPreview: " + recordingState.isPreview());
         if (recordingState.isDifferentFrom(oldRecordingState)) {
-            openCameraAsync();
+            restartCameraAsync();
         } else if (!recordingState.isServiceStopping()) {
             restartCameraAsync();
         }
@@ -718,7 +719,11 @@ public class Dvr1Service extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         logger.logInfo("onStartCommand");
         setupCamera(getRotation(intent));
-        addPreviewOverlay();
+        if (emptyTextureView == null) {
+            addPreviewOverlay();
+        } else if (!recordingState.isRecording()) {
+            recordAction();
+        }
         if (isAcrEnabled(intent)) {
             registerAcrListener();
         }
