@@ -383,6 +383,11 @@ public class Dvr2Service extends Service {
     private void createOutputSurfaces() {
         logger.logInfo( "createOutputSurfaces");
         // A new list for every session. The preview surface comes before the record surfaces.
+        if (surfaces != null) {
+            for (Surface surface : surfaces) {
+                surface.release();
+            }
+        }
         surfaces = new ArrayList<>();
         if (recordingState.isPreview()) {
             addPreviewSurface();
@@ -616,9 +621,32 @@ public class Dvr2Service extends Service {
     private void restartAll() {
         if (startIntent !=  null) {
             lastStartTime = System.currentTimeMillis();
+            boolean cameraOpen = cameraDevice != null;
+            TextureView texture = emptyTexture;
             closeCamera();
             removeEmptyTexture();
             unregisterAcrListener();
+            if (texture != null) {
+                restoreEmptyTexture(texture);
+            }
+            if (isAcrEnabled(startIntent)) {
+                registerAcrListener();
+            }
+            if (!cameraOpen && !recordingState.isInactive()) {
+                connectCamera();
+            }
+        }
+    }
+
+    private void restoreEmptyTexture(TextureView texture) {
+        WindowManager windowManager = (WindowManager)getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
+        if (windowManager != null) {
+            try {
+                windowManager.addView(texture, texture.getLayoutParams());
+                emptyTexture = texture;
+            } catch (RuntimeException e) {
+                failWithException(DISPLAY_OVER_APPS_NOT_PROVIDED, e);
+            }
         }
     }
 
@@ -856,7 +884,9 @@ public class Dvr2Service extends Service {
         // restarts are cancelled too. On interrupt the fields stay set.
         handlerThread.quitSafely();
         try {
-            handlerThread.join();
+            if (Looper.myLooper() != handlerThread.getLooper()) {
+                handlerThread.join();
+            }
             handlerThread = null;
             backgroundHandler = null;
             mainHandler.removeCallbacksAndMessages(null);
@@ -1014,6 +1044,9 @@ public class Dvr2Service extends Service {
         // The state is set to inactive before closing, so onClosed releases surfaces and stops
         // threads instead of reconnecting.
         recordingState =  new RecordingState2(false, false, null);
+        if (cameraDevice == null && handlerThread != null) {
+            stopThreads();
+        }
         closeCamera();
         removeEmptyTexture();
         unregisterAcrListener();
