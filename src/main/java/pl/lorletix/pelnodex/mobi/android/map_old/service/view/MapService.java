@@ -228,7 +228,7 @@ public class MapService extends Service implements MapView, RouteListener {
                 if (mapCamera.isMoving()) {
                     refreshMap();
                 }
-                if (AppPreferences.isEnabled(PreferenceKey2.MAP_SPEED_LIMIT)) {
+                if (AppPreferences.isEnabled(PreferenceKey2.MAP_SPEED_LIMIT) && speedLimitChecker != null) {
                     speedLimitChecker.onLocation(location);
                 }
                 mapCamera.update();
@@ -254,7 +254,7 @@ public class MapService extends Service implements MapView, RouteListener {
             handleGpsStatus(LocationProvider.gpsStatus);
             handleGpsLocation(LocationProvider.getCurrentLocation());
             // odpalam autoaktualizacja kursu oraz pozycji
-            mapCamera.setFollowing(false);
+            mapCamera.setFollowing(true);
         }
     }
 
@@ -302,7 +302,7 @@ public class MapService extends Service implements MapView, RouteListener {
         // dla fokusa renderer aktualnie renderuje dla tego samego zooma co ma overlay
         mapOverlay.requestRender();
         mapCamera.setTilt(getBearing());
-        if (AppPreferences.isEnabled(PreferenceKey2.MAP_SPEED_LIMIT)) {
+        if (AppPreferences.isEnabled(PreferenceKey2.MAP_SPEED_LIMIT) && speedLimitChecker != null) {
             speedLimitChecker.reset();
         }
         refreshViews();
@@ -318,7 +318,7 @@ public class MapService extends Service implements MapView, RouteListener {
         // dla fokusa renderer aktualnie renderuje dla tego samego zooma co ma overlay
         mapOverlay.requestRender();
         mapCamera.setRotation(getBearing());
-        if (AppPreferences.isEnabled(PreferenceKey2.MAP_SPEED_LIMIT)) {
+        if (AppPreferences.isEnabled(PreferenceKey2.MAP_SPEED_LIMIT) && speedLimitChecker != null) {
             speedLimitChecker.reset();
         }
         refreshViews();
@@ -555,7 +555,7 @@ public class MapService extends Service implements MapView, RouteListener {
         routeRenderer.stop();
         mapOverlay.destroy();
         navigationNotifier.stop();
-        if (AppPreferences.isEnabled(PreferenceKey2.MAP_SPEED_LIMIT)) {
+        if (AppPreferences.isEnabled(PreferenceKey2.MAP_SPEED_LIMIT) && speedLimitChecker != null) {
             speedLimitChecker.stop();
         }
         overlayNotifier.stop();
