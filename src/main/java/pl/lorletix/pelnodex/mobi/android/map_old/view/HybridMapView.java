@@ -332,9 +332,11 @@ public class HybridMapView extends GLSurfaceView implements GestureDetector.OnDo
 	}
 
 	private void handleGesture(TouchGestureDetector.TouchPoint gesture) {
-		// For 100 ms after a rotation step, single-pointer events are dropped and pan state is
-		// zeroed, so lifting one finger after rotating does not make the map jump.
+		// For 100 ms after a rotation step, single-pointer events only record the finger position
+		// and drag totals are zeroed, so lifting one finger after rotating does not make the map jump.
 		if (!isDelayElapsed()) {
+			lastTouchX = gesture.getX();
+			lastTouchY = gesture.getY();
 			return;
 		}
 
