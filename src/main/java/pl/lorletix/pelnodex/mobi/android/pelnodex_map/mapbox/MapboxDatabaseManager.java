@@ -48,8 +48,9 @@ public class MapboxDatabaseManager implements AmbientDatabaseManager {
         // The delete runs on a new thread. removingCallback is called on that thread, not on the
         // caller's.
         final Thread thread = new Thread(() -> {
+            SQLiteDatabase db = null;
             try {
-                final SQLiteDatabase db = getMapboxDatabase();
+                db = getMapboxDatabase();
                 if (db != null) {
                     // Every table is emptied, with the region link tables first. Clearing
                     // sqlite_sequence resets the SQLite AUTOINCREMENT counters.
@@ -70,6 +71,9 @@ public class MapboxDatabaseManager implements AmbientDatabaseManager {
                     }
                 }
             } catch (final Exception e) {
+                if (db != null && db.isOpen()) {
+                    db.close();
+                }
                 if (removingCallback != null) {
                     removingCallback.onFailure();
                 }
