@@ -97,7 +97,7 @@ public class TriangleView extends View {
 
     /**
      * point is changed in place for 90 and 180. With width 20 and height 10: 0 gives
-     * (0,0),(20,0),(10,10); 90 gives (10,0),(10,10),(0,10); 180 gives (10,0),(20,10),(0,10); 270
+     * (0,0),(20,0),(10,10); 90 gives (20,0),(20,10),(0,10); 180 gives (10,0),(20,10),(0,10); 270
      * gives (0,0),(20,0),(0,10).
      */
     private Path createTrianglePath(Point point) {
@@ -108,7 +108,7 @@ public class TriangleView extends View {
             b = new Point(width, point.y);
             c = new Point((width / 2), point.y + height);
         } else if (rotation == 90) {
-            point.x = width / 2;
+            point.x = width;
             b = new Point(point.x, point.y + height);
             c = new Point(0, point.y + height);
         } else if (rotation == 180) {
@@ -163,6 +163,9 @@ public class TriangleView extends View {
     public void setAlpha(float alpha) {
         // Maps 0..1 to 0..255, so 0.5 gives 127. super is not called, so only the fill fades and
         // the view alpha stays unchanged.
+        if (paint == null) {
+            return;
+        }
         paint.setAlpha((int) (alpha * 255));
         invalidate();
     }
