@@ -155,7 +155,7 @@ public class TriangleViewSecond extends View {
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // The outline uses the measured w and h, and it is a three-point shape.
+            // The outline follows the drawn four-point shape.
             setOutlineProvider(new TriangleSecondOutlineProvider(w, h));
         }
     }
@@ -167,6 +167,9 @@ public class TriangleViewSecond extends View {
     @Override
     public void setAlpha(float alpha) {
         // Maps 0..1 to 0..255, so 0.25 gives 63. super is not called, so only the fill fades.
+        if (paint == null) {
+            return;
+        }
         paint.setAlpha((int) (alpha * 255));
         invalidate();
     }
@@ -240,8 +243,8 @@ public class TriangleViewSecond extends View {
         @Override
         public void getOutline(View view, Outline outline) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                // setConvexPath needs a convex path, and the three-point path always is.
-                outline.setConvexPath(createPath(outlineWidth, outlineHeight));
+                // setConvexPath needs a convex path, and the drawn four-point path always is.
+                outline.setConvexPath(createTrianglePath(new Point(0, 0)));
             }
         }
     }
