@@ -39,13 +39,13 @@ class PelnodexFirebaseMessagingService : FirebaseMessagingService() {
         ).apply {
             imageUrl = notification.icon
             // Kotlin's toString() on a null value gives the text "null", not null.
-            bigPictureUrl = notification.imageUrl.toString()
+            bigPictureUrl = notification.imageUrl?.toString()
             ticker = notification.sound
             category = notification.tag
             sortKey = notification.color
             tickerText = notification.clickAction
             channelId = notification.channelId
-            groupKey = notification.link.toString()
+            groupKey = notification.link?.toString()
             subText = notification.ticker
             // Inside this extension, priority is the RemoteMessage's own property, not the
             // notification's.
