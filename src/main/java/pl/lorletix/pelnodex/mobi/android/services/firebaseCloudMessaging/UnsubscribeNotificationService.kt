@@ -94,7 +94,10 @@ class UnsubscribeNotificationService : Service(),
         // getInt returns 0 for a missing key, so only a null intent or null extras lead to
         // stopSelf.
         if (notificationId != null) {
-            // A later start replaces the pending request, but retryCount is not reset.
+            // A later start replaces the pending request, drops its scheduled retry and resets
+            // retryCount.
+            handler.removeCallbacksAndMessages(null)
+            retryCount = 0
             this.pushRequest = buildRequest(notificationId)
             sendRequest()
         } else {
