@@ -81,6 +81,7 @@ public class RegisterActivity extends AbstractActivity implements TextView.OnEdi
     private static final List<String> FACEBOOK_PERMISSIONS = Arrays.asList("email");
     private View unfocusContainer;
     private PortalAccountService accountService;
+    private boolean serviceBound;
     private RegisterPresenter presenter;
     private final Handler handler = new Handler();
 
@@ -278,7 +279,7 @@ public class RegisterActivity extends AbstractActivity implements TextView.OnEdi
         super.onStart();
         // Bound on every start and unbound in onStop. The presenter gets the service only once it
         // connects.
-        bindService(new Intent(this, PortalAccountService.class), serviceConnection, Context.BIND_AUTO_CREATE);
+        serviceBound = bindService(new Intent(this, PortalAccountService.class), serviceConnection, Context.BIND_AUTO_CREATE);
         presenter.start();
         // This runs on every start, so the extra replaces whatever is in the email field each
         // time.
@@ -290,15 +291,16 @@ public class RegisterActivity extends AbstractActivity implements TextView.OnEdi
     @Override
     protected void onStop() {
         super.onStop();
-        // accountService is set only on connection, so unbinding happens only after a connection.
+        // Unbinding happens whenever the bind succeeded, even if the connection has not arrived yet.
         // If the connection is no longer registered, the exception is logged.
-        if (accountService != null) {
+        if (serviceBound) {
             try {
                 unbindService(serviceConnection);
             } catch (IllegalArgumentException ex) {
                 AppLog.log(ex);
             }
             // Cleared so the next onStart binds again.
+            serviceBound = false;
             accountService = null;
         }
         presenter.stop();
