@@ -98,7 +98,7 @@ public class MapTutorialActivity extends AbstractActivity implements View.OnClic
     @Override
     public void slideToNextPage() {
         int currentItem = pager.getCurrentItem();
-        if ((currentItem + 1) < pager.getChildCount()) {
+        if ((currentItem + 1) < adapter.getCount()) {
             pager.setCurrentItem(currentItem + 1);
         }
     }
