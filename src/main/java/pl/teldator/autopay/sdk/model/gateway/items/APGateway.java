@@ -111,6 +111,11 @@ public class APGateway implements Parcelable {
         return gatewayId == ((APGateway) obj).gatewayId;
     }
 
+    @Override
+    public int hashCode() {
+        return gatewayId;
+    }
+
     /**
      * Null, empty or unrecognised type text maps to UNDEFINED.
      */
@@ -160,7 +165,7 @@ public class APGateway implements Parcelable {
         dest.writeString(stateDate);
         dest.writeString(state);
         dest.writeString(gatewayDescription);
-        dest.writeByte((byte) (inBalanceAllowed ? 1 : 0));
+        dest.writeByte((byte) (Boolean.TRUE.equals(inBalanceAllowed) ? 1 : 0));
         dest.writeTypedList(currencies);
     }
 
