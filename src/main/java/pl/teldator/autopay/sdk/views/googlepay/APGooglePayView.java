@@ -115,16 +115,18 @@ public final class APGooglePayView extends GatewayView {
             SdkLogger.logIfEnabled(TAG, "Problem while analyzing buttonWidth attr: ", e);
         }
 
+        final TypedArray r = context.obtainStyledAttributes(attrs, R.styleable.APGooglePayView);
         try {
-            setRegulationTextSize(a.getDimension(R.styleable.APGooglePayView_regulationTextSize, 0));
-            setRegulationTextColor(a.getColor(R.styleable.APGooglePayView_regulationTextColor, 0));
-            setRegulationMoreLessTextSize(a.getDimension(R.styleable.APGooglePayView_moreLessTextSize, 0));
-            setRegulationLinksColor(a.getColor(R.styleable.APGooglePayView_regulationLinkColor, 0));
+            setRegulationTextSize(r.getDimension(R.styleable.APGooglePayView_regulationTextSize, 0));
+            setRegulationTextColor(r.getColor(R.styleable.APGooglePayView_regulationTextColor, 0));
+            setRegulationMoreLessTextSize(r.getDimension(R.styleable.APGooglePayView_moreLessTextSize, 0));
+            setRegulationLinksColor(r.getColor(R.styleable.APGooglePayView_regulationLinkColor, 0));
 
             applyColors();
         } catch (Exception e) {
             SdkLogger.logIfEnabled(TAG, "Problem while analyzing regulations style attr: ", e);
         }
+        r.recycle();
         a.recycle();
     }
 
