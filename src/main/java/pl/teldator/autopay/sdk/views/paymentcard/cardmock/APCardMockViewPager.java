@@ -33,14 +33,23 @@ public final class APCardMockViewPager extends ViewPager {
     // Swaps the pager's internal scroller for a slower one via reflection
     public final void replaceScroller() {
         try {
-            Field scrollerField = ViewPager.class.getDeclaredField("A1");
+            Field scrollerField = findPagerField("mScroller", "A1");
             scrollerField.setAccessible(true);
-            Field interpolatorField = ViewPager.class.getDeclaredField("q");
+            Field interpolatorField = findPagerField("sInterpolator", "q");
             interpolatorField.setAccessible(true);
             // The interpolator is read from a static field, hence get(null).
             SlowScroller scroller = new SlowScroller(getContext(), (Interpolator) interpolatorField.get(null));
             scrollerField.set(this, scroller);
         } catch (Exception ignored) {}
+    }
+
+    // Looks up a pager field by its library name, then by its alternative name
+    private static Field findPagerField(String name, String alternativeName) throws NoSuchFieldException {
+        try {
+            return ViewPager.class.getDeclaredField(name);
+        } catch (NoSuchFieldException e) {
+            return ViewPager.class.getDeclaredField(alternativeName);
+        }
     }
 
     @Override
