@@ -24,7 +24,7 @@ public final class APPaymentCardOcrReaderActivity extends ScanCardActivity imple
         // super.onCreate and before the fragment is attached.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        super.onCreate(new Bundle());
+        super.onCreate(savedInstanceState != null ? savedInstanceState : new Bundle());
 
         if (savedInstanceState == null) {
             final ScanCardFragment scanFragment = new CardScanFragment();
