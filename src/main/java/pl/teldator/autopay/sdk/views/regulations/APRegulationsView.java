@@ -78,7 +78,7 @@ public final class APRegulationsView extends BaseGatewayView {
 
     public void reset() {
         setVisibility(GONE);
-        regulations.clear();
+        regulations = new ArrayList<>();
         removeAllViews();
         regulationViews.clear();
     }
@@ -95,7 +95,7 @@ public final class APRegulationsView extends BaseGatewayView {
         reset();
         setOrientation(LinearLayout.VERTICAL);
 
-        // The caller's list is kept by reference. The next reset() clears that same list in place.
+        // The caller's list is kept by reference. The next reset() replaces it without clearing it.
         this.regulations = regulations;
         // The list must not be null: it is iterated here, before setVisibility checks for null.
         // One view is added per label, so a regulation with no labels adds nothing but still makes
