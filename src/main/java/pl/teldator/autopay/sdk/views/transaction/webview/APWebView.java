@@ -114,9 +114,9 @@ public final class APWebView extends WebView  {
         // Page scripts reach the bridge under the name PAYBM_MOBILE.
         addJavascriptInterface(new MobileJsBridge(getContext(), resultCallback), "PAYBM_MOBILE");
 
-        // This always adds "?VersionSDK=3_6", even if the URL already has a query. For example,
-        // "a/pay" becomes "a/pay?VersionSDK=3_6".
-        loadUrl(pageUrl + "?VersionSDK=" + "3.6".replace(".", "_"));
+        // This adds "VersionSDK=3_6" as a query parameter, using "&" when the URL already has a
+        // query. For example, "a/pay" becomes "a/pay?VersionSDK=3_6".
+        loadUrl(pageUrl + (pageUrl.contains("?") ? "&" : "?") + "VersionSDK=" + "3.6".replace(".", "_"));
     }
 
     private void setSettings(WebView webView) {
