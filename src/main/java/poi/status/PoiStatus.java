@@ -88,8 +88,8 @@ public abstract class PoiStatus implements Poi {
         result = 31 * result + distance;
         result = 31 * result + course;
         result = 31 * result + (location != null ? location.hashCode() : 0);
-        // poiType must be set and its debug name must parse as an integer, or hashCode throws.
-        result = 31 * result + Integer.parseInt(poiType.getDebugName());
+        // An unset poiType contributes zero.
+        result = 31 * result + (poiType != null ? poiType.hashCode() : 0);
         return result;
     }
 
