@@ -71,13 +71,14 @@ class SummaryFragment: BaseFragment(), SummaryView, CellModelListener {
     override fun showDescription(description: String?) {
         when {
             description == null || description.isEmpty() -> view!!.findViewById<TextView>(R.id.descriptionTextView).visibility = View.GONE
-            else -> view!!.findViewById<TextView>(R.id.descriptionTextView).text = description
+            else -> view!!.findViewById<TextView>(R.id.descriptionTextView).apply { visibility = View.VISIBLE; text = description }
         }
     }
 
     override fun showOpenClose(model: PopupModel) {
         when {
             OpeningHours.hasOpeningHours(model) -> {
+                view!!.findViewById<View>(R.id.openCloseContainer).setVisibleOrGone(true)
                 val what = OpeningHours.buildTodayStatus(model, context)
                 // A null status clears both texts.
                 view!!.findViewById<TextView>(R.id.openCloseText).text = what?.first
