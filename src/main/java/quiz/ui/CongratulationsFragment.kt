@@ -60,7 +60,7 @@ class CongratulationsFragment : BaseQuizFragment() {
         certificates.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
         // insertImage stores the bitmap in the gallery and returns its content URI as a string, or
         // null if the insert fails.
-        val path = MediaStore.Images.Media.insertImage(activity?.getContentResolver(), certificates, "certyfiakat_akcja_mysl_trzezwo", null)
+        val path = MediaStore.Images.Media.insertImage(activity?.getContentResolver(), certificates, "certyfiakat_akcja_mysl_trzezwo", null) ?: return
         val uri = Uri.parse(path)
         // Throws if the fragment is no longer attached to a context.
         ShareUtils.shareUri(context!!, "Certyfikat odpowiedzialnego kierowcy.", uri)
