@@ -45,10 +45,10 @@ class RadioStandardFragment : Fragment() {
                 webViewClient = object : WebViewClient() {
 
                     override fun onPageFinished(view: WebView?, url: String?) {
-                        // Swaps the loading placeholder and the WebView on every finished page,
+                        // Hides the loading placeholder and shows the WebView on every finished page,
                         // including the reload after each cancelled navigation.
-                        RadioPlayerHelper.toggleVisibility(binding.radioWebViewLoadingLayout)
-                        RadioPlayerHelper.toggleVisibility(binding.radioWebView)
+                        binding.radioWebViewLoadingLayout.visibility = View.GONE
+                        binding.radioWebView.visibility = View.VISIBLE
                         super.onPageFinished(view, url)
                     }
 
