@@ -252,4 +252,10 @@ class BestRadioFragment: Fragment() {
         votesViewModel.loadTopList()
         radioViewModel.loadRadioLikes()
     }
+
+    override fun onDestroyView() {
+        binding.topRecyclerView.adapter = null
+        binding.suggestionsRecyclerView.adapter = null
+        super.onDestroyView()
+    }
 }
