@@ -42,7 +42,10 @@ internal class RadioBestAdapter : RecyclerView.Adapter<RadioBestAdapter.BestView
         binding.bestStarButton.setVisible(false)
     }
 
-    inner class BestViewHolder(val binding: RadioBestItemBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class BestViewHolder(val binding: RadioBestItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultStar = binding.bestStarButton.drawable
+        val defaultStarTag = binding.bestStarButton.tag
+    }
 
     override fun onBindViewHolder(holder: BestViewHolder, position: Int) {
         val song = items[position]
@@ -92,6 +95,10 @@ internal class RadioBestAdapter : RecyclerView.Adapter<RadioBestAdapter.BestView
          * A liked song gets the gold star and the "top_stared" tag, which the click check below
          * reads.
          */
+        binding.bestStarButton.setImageDrawable(holder.defaultStar)
+        binding.bestStarButton.tag = holder.defaultStarTag
+        binding.bestStarLoading.setVisible(false)
+        binding.bestStarButton.setVisible(true)
         for(like in likedIds){
             if(like == items[position].id){
                 binding.bestStarButton.setImageResource(R.drawable.ic_radio_gold_star_filled)
@@ -123,6 +130,8 @@ internal class RadioBestAdapter : RecyclerView.Adapter<RadioBestAdapter.BestView
          */
         if(position + 1 == items.size){
             binding.topItemDivider.setInvisible(true)
+        } else {
+            binding.topItemDivider.setInvisible(false)
         }
     }
 }
