@@ -97,6 +97,8 @@ internal class RadioSuggestionsAdapter : RecyclerView.Adapter<RadioSuggestionsAd
          */
         if(position + 1 == items.size){
             binding.radioSuggestionsItemDivider.setInvisible(true)
+        } else {
+            binding.radioSuggestionsItemDivider.setInvisible(false)
         }
     }
 }
