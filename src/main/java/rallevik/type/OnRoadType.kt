@@ -1,7 +1,5 @@
 package rallevik.type
 
-import app.poi.comment.status.CommentStatus
-
 /**
  * Values skip 8–19, so look entries up by value and never by ordinal.
  */
@@ -21,9 +19,9 @@ enum class OnRoadType(val value: Int) {
 
     companion object {
 
-        // Matches the value against CommentStatus entries, falling back to ON_ROAD_DANGER
+        // Matches the value against OnRoadType entries, falling back to ON_ROAD_DANGER
         fun fromValue(value: Int): Enum<*> {
-            return CommentStatus.values().find { it.value == value } ?: ON_ROAD_DANGER
+            return values().find { it.value == value } ?: ON_ROAD_DANGER
         }
 
     }
