@@ -66,6 +66,8 @@ public class RouteGeometry {
         // the point's latitude.
         if (a == 0 && b == 0) {
             closestPoint = new SimpleLocation(point.getLatitude(), lineStart.getLongitude());
+        } else if (a == 0) {
+            closestPoint = new SimpleLocation(b, point.getLongitude());
         } else {
             closestPoint = perpendicularLocation(a, b, point);
         }
@@ -96,6 +98,9 @@ public class RouteGeometry {
         if (a == 0 && b == 0) {
             closestPoint.setLongitude(lineStart.getLongitude());
             closestPoint.setLatitude(point.getLatitude());
+        } else if (a == 0) {
+            closestPoint.setLongitude(point.getLongitude());
+            closestPoint.setLatitude(b);
         } else {
             closestPoint = perpendicularCoordinates(a, b, point);
         }
