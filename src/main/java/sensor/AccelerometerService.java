@@ -8,6 +8,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Binder;
+import android.os.Build;
 import android.os.IBinder;
 
 import java.util.ConcurrentModificationException;
@@ -113,7 +114,11 @@ public class AccelerometerService extends Service implements SensorEventListener
         switch (type) {
             case Sensor.TYPE_ACCELEROMETER:
                 try {
-                    latestEvent = event;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                        latestEvent = new SensorEvent(event.sensor, event.accuracy, event.timestamp, event.values.clone());
+                    } else {
+                        latestEvent = event;
+                    }
                 } catch (ConcurrentModificationException e) {
                     AppLogger.logDebug("countTime accel " + e);
                 }
