@@ -325,8 +325,11 @@ public class SensorDataService extends Service {
                             return;
                         }
 
-                        // Only accelerometerService is null-checked. A service that is not yet
-                        // bound throws here and reaches the catch below.
+                        // A tick waits until every sensor service is bound.
+                        if (gravityService == null || magnetService == null || linearService == null
+                                || rotationService == null || gyroscopeService == null) {
+                            return;
+                        }
                         SensorEvent SensorGravity = gravityService.getLatestEvent();
                         SensorEvent SensorMagnetic = magnetService.getLastEvent();
                         SensorEvent SensorLinear = linearService.getLastEvent();
@@ -362,7 +365,11 @@ public class SensorDataService extends Service {
                     // After shutdown, this scheduler runs no further ticks, so any exception ends
                     // sampling and drops the pending samples.
                     scheduler.shutdown();
-                    pendingSamples.clear();
+                    executor.execute(new Runnable() {
+                        public void run() {
+                            pendingSamples.clear();
+                        }
+                    });
                 }
             }
         };
@@ -376,6 +383,7 @@ public class SensorDataService extends Service {
         // cancel(true) may interrupt a tick in progress. After shutdown, tasks already queued on
         // the executor still run.
         sampleTask.cancel(true);
+        scheduler.shutdown();
         executor.shutdown();
         AppLogger.logDebug("executorShutdown");
         unbindService(rotationConnection);
