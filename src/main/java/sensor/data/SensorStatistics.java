@@ -127,13 +127,13 @@ public class SensorStatistics {
         if (absZ > maxAbsZ) {
             maxAbsZ = absZ;
         }
-        if (x > maxX) {
+        if (count == 0 || x > maxX) {
             maxX = x;
         }
-        if (y > maxY) {
+        if (count == 0 || y > maxY) {
             maxY = y;
         }
-        if (z > maxZ) {
+        if (count == 0 || z > maxZ) {
             maxZ = z;
         }
         totalSumX += x;
@@ -266,6 +266,9 @@ public class SensorStatistics {
             @Override
             public void run() {
                 ILocation location = new PelnodexLocation(snapshot);
+                if (getCount() == 0) {
+                    return;
+                }
                 float avg_z = getSumZ() / getCount();
                 float avg_z_abs = getSumAbsZ() / getCount();
                 float max_z_abs = getMaxAbsZ();
