@@ -64,7 +64,7 @@ public class TrackAnalyzer {
         // maxExt stays +infinity when no bin qualifies, which leaves the upper side open.
         maxExt = min;
 
-        ListIterator<HistogramBin> l = reportHistogram.getHistogram().listIterator(reportHistogram.getHistogram().size() - 1);
+        ListIterator<HistogramBin> l = reportHistogram.getHistogram().listIterator(reportHistogram.getHistogram().size());
         while (!search && l.hasPrevious()) {
             HistogramBin histogramBin = l.previous();
             if (histogramBin.getCountPercentage() > 1) {
@@ -569,8 +569,8 @@ public class TrackAnalyzer {
 
             // A point is added only if it differs from the last point added, so consecutive
             // duplicates are skipped.
-            if (Double.valueOf(probeCursor.getString(3).replaceAll(",", ".")) != end.getLongitude()
-                    || Double.valueOf(probeCursor.getString(4).replaceAll(",", ".")) != end.getLatitude()) {
+            if (Float.valueOf(probeCursor.getString(3).replaceAll(",", ".")) != end.getLongitude()
+                    || Float.valueOf(probeCursor.getString(4).replaceAll(",", ".")) != end.getLatitude()) {
                 coords.add(new GeoCoordinate(Float.valueOf(probeCursor.getString(3).replaceAll(",", "."))
                         , Float.valueOf(probeCursor.getString(4).replaceAll(",", "."))));
 
@@ -581,8 +581,8 @@ public class TrackAnalyzer {
 
         probeCursor.moveToLast();
         // The final row is appended unless it equals the last point added.
-        if (Double.valueOf(probeCursor.getString(3).replaceAll(",", ".")) != end.getLongitude()
-                || Double.valueOf(probeCursor.getString(4).replaceAll(",", ".")) != end.getLatitude()) {
+        if (Float.valueOf(probeCursor.getString(3).replaceAll(",", ".")) != end.getLongitude()
+                || Float.valueOf(probeCursor.getString(4).replaceAll(",", ".")) != end.getLatitude()) {
 
             coords.add(new GeoCoordinate(Float.valueOf(probeCursor.getString(3).replaceAll(",", "."))
                     , Float.valueOf(probeCursor.getString(4).replaceAll(",", "."))));
