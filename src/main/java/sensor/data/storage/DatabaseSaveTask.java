@@ -32,8 +32,8 @@ public class DatabaseSaveTask extends AsyncTask<Void,Void,Void> {
     @Override
     public Void doInBackground(Void... params) {
         try {
-            // A row with fewer than ten columns throws, which ends the import at that row and
-            // skips close().
+            // A row with fewer than ten columns throws, which ends the import at that row; the
+            // reader is still closed in finally.
             csvReader = new au.com.bytecode.opencsv.CSVReader(new FileReader(file), ';','"');
             String[] row = null;
             // One Bundle is reused, and each row overwrites all ten keys.
@@ -57,6 +57,14 @@ public class DatabaseSaveTask extends AsyncTask<Void,Void,Void> {
         } catch (Exception e) {
             AppLogger.logDebug("database failed");
             AppLogger.logDebug("database exception: " + e);
+        } finally {
+            if (csvReader != null) {
+                try {
+                    csvReader.close();
+                } catch (Exception e) {
+                    AppLogger.logDebug("database exception: " + e);
+                }
+            }
         }
         return null;
     }
