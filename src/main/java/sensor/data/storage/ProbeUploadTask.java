@@ -50,6 +50,9 @@ public class ProbeUploadTask implements Runnable {
                 // give exactly 4, and 0 rows give 0.
                 bucketCount = (int) Math.round(Math.ceil(Math.pow(c.getCount(), 0.5)));
                 report = TrackAnalyzer.buildReport(c, bucketCount);
+                if (AppConfig.mapEnabled && c != groups.get(groups.size() - 1)) {
+                    uploader.send(new ReportEvent(report));
+                }
             }
         } else {
             bucketCount = (int) Math.round(Math.ceil(Math.pow(cursor.getCount(), 0.5)));
