@@ -26,8 +26,9 @@ class ActivityRecognitionService2 : IntentService("ActivityRecognition") {
             }
 
             if (!AppPreferencesHolder.appPreferences.getBooleanPref(PreferenceKey2.APP_AUTO_RUN_GMAPS)) {
-                // stopSelf does not end this call, so the rest of this intent is still handled.
+                // stopSelf does not end this call, so return to skip the rest of this intent.
                 stopSelf()
+                return
             }
 
             // Without overlay permission, INSIDE_VEHICLE keeps its previous value and no service
@@ -38,9 +39,9 @@ class ActivityRecognitionService2 : IntentService("ActivityRecognition") {
 
             result?.let {
                 val type = it.mostProbableActivity.type
-                // True only while the app state is not initialized and the device reports STILL.
+                // True only while the app state is not initialized and the device reports IN_VEHICLE.
                 val insideVehicleCondition =
-                    !AppEnvironment.appState.isInitialized && type == DetectedActivity.STILL
+                    !AppEnvironment.appState.isInitialized && type == DetectedActivity.IN_VEHICLE
                 logger.write("insideVehicleCondition $insideVehicleCondition - initialized ${AppEnvironment.appState.isInitialized}")
                 AppPreferencesHolder.appPreferences.putBooleanPref(
                     PreferenceKey2.INSIDE_VEHICLE,
