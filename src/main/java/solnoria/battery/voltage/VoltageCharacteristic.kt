@@ -30,8 +30,8 @@ class VoltageCharacteristic(context: Context, solnoriaService: SolnoriaService) 
   }
 
   fun formatVoltage(data: ByteArray): String? {
-    // Empty data yields null instead of a formatted value.
-    if (data.size < 1) {
+    // Data shorter than two bytes yields null instead of a formatted value.
+    if (data.size < 2) {
       return null
     }
     val voltage = parseVoltage(data)
@@ -41,7 +41,7 @@ class VoltageCharacteristic(context: Context, solnoriaService: SolnoriaService) 
   }
 
   fun isVoltageLow(data: ByteArray): Boolean {
-    if(data.size < 1) {
+    if(data.size < 2) {
       logger.log(DeviceEvent.OTHER, "Battery voltage no data returne from characteristic")
       // A missing reading counts as low voltage.
       return true
