@@ -75,9 +75,9 @@ class ContactFragment : BaseSolrorenFragment() {
         // again only when activationEvent fires.
         viewModel.solrorenLiveData.removeObserver(stateObserver)
         clearPhoneError()
-        // Only the phone field gates the request. When it fails, nothing is sent and no progress
-        // is shown.
-        if (!isPhoneValid()) return
+        // The phone and email fields gate the request. When either fails, nothing is sent and no
+        // progress is shown.
+        if (!isPhoneValid() or !EditTextValidation.isValid(email)) return
         controller.showLoading()
         val monthsCount = viewModel.monthsLeft
         val phoneStr = phone.text.toString()
