@@ -218,11 +218,11 @@ class DateFragment : BaseSolrorenFragment() {
     }
 
     /**
-     * Calls controller.navigateBack() before parsing. Any exception from parsing or from the
-     * request is caught and ends in controller.showLoading().
+     * Shows the progress overlay, then parses the field and sends the request. Any exception from
+     * parsing or from the request hides the overlay and is shown to the user in an error dialog.
      */
     private fun generateCode() {
-        controller.navigateBack()
+        controller.showProgress()
         try {
             val dateFormat = SimpleDateFormat(DATE_PATTERN, Locale.getDefault())
             val date: Date =
@@ -238,6 +238,10 @@ class DateFragment : BaseSolrorenFragment() {
             )
         } catch (e: Exception) {
             controller.showLoading()
+            MaterialAlertDialogBuilder(requireContext())
+                .setMessage(getString(R.string.solroren_code_generate_error_message))
+                .setPositiveButton(android.R.string.ok, null)
+                .show()
         }
     }
 
