@@ -89,7 +89,7 @@ class InvoiceFragment : BaseSolrorenFragment() {
         // field's rules.
         clearFieldErrors()
         if (validateFields()) {
-            controller.navigateBack()
+            controller.showProgress()
             // Arguments follow the view model's parameter order: name, NIP, address, zip, city,
             // house, apartment.
             viewModel.requestBillingUpdate(
