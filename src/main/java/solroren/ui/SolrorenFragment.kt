@@ -536,7 +536,7 @@ class SolrorenFragment : BaseSolrorenFragment(), HistoryAdapter.OnItemClickListe
     private fun showProcessingAlert() {
         alertContainer.setBackgroundColor(resources.getColor(R.color.processingBackground, null))
         alertText.setTextColor(resources.getColor(R.color.white, null))
-        alertText.text = resources.getString(R.string.unpaid_service_alert)
+        alertText.text = resources.getString(R.string.solroren_processing_payment)
         alertAction.text = resources.getString(R.string.solroren_refresh)
         alertAction.setTextColor(resources.getColor(R.color.white, null))
         alertContainer.visibility = View.VISIBLE
