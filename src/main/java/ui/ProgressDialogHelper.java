@@ -21,8 +21,8 @@ public class ProgressDialogHelper {
     private AlertDialog.Builder builder = null;
 
     /**
-     * Exceptions from dismiss are logged and swallowed. If dismiss throws, showing and dialog keep
-     * their old values.
+     * Exceptions from dismiss are logged and swallowed. If dismiss throws, showing and dialog are
+     * still cleared.
      */
     public synchronized void hide() {
         try {
@@ -36,6 +36,8 @@ public class ProgressDialogHelper {
             }
         } catch (Exception e) {
             AppLogger.logException(e);
+            showing = false;
+            dialog = null;
         }
     }
 
@@ -64,6 +66,13 @@ public class ProgressDialogHelper {
                     cancelListener.onCancel(null);
             }
         });
+        if (dialog != null) {
+            try {
+                dialog.dismiss();
+            } catch (Exception e) {
+                AppLogger.logException(e);
+            }
+        }
         showing = true;
         dialog = builder.create();
         dialog.show();
