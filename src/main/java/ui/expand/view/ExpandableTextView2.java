@@ -325,6 +325,11 @@ public class ExpandableTextView2 extends LinearLayout implements View.OnClickLis
     public void setText(@Nullable CharSequence text) {
         needsLayout = true;
         textView.setText(text);
+        // Let this view take the height of its content again.
+        if (getLayoutParams() != null) {
+            getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        }
+        requestLayout();
         // Null or empty text hides the whole view.
         setVisibility(TextUtils.isEmpty(text) ? GONE : VISIBLE);
     }
@@ -403,7 +408,7 @@ public class ExpandableTextView2 extends LinearLayout implements View.OnClickLis
                 // Goes from animAlphaStart to 1. With 0.7, that is 0.85 at half time.
                 applyAlphaAnimation(textView, getAnimAlphaStart(ExpandableTextView2.this) + interpolatedTime * (1f - getAnimAlphaStart(ExpandableTextView2.this)));
             }
-            // A fixed height is written every frame and stays after the end until bindState resets
+            // A fixed height is written every frame and stays after the end until setText resets
             // it.
             view.getLayoutParams().height = newHeight;
             view.requestLayout();
