@@ -62,12 +62,12 @@ class PermissionRequest private constructor(private val fragmentRef: WeakReferen
         groups.flatMap { it.permissions.asList() }.toTypedArray()
 
     /**
-     * An empty map gives grantCallback true. Fine and coarse location both map to LocationGroup,
-     * so the later entry's value wins.
+     * An empty map gives grantCallback true. Each requested group is reported granted only if
+     * all of its permissions were granted.
      */
     private fun deliverResults(grantResults: Map<String, Boolean>) {
         grantCallback(grantResults.values.all { it })
-        resultCallback(grantResults.mapKeys { PermissionGroup.fromPermission(permission = it.key) })
+        resultCallback(groups.associateWith { group -> group.permissions.all { grantResults[it] == true } })
 
         // Clears groups and callbacks so the object can be reused. The launcher stays registered.
         reset()
