@@ -63,7 +63,7 @@ public class TitleFadeDraw {
             // Kept after the run. The non-positive half of the next run adds the animated value to
             // it.
             alpha = (int) animationValue;
-            textShape.setAlpha(-alpha);
+            textShape.setAlpha(alpha);
         } else {
             frameCount = 0;
             offset = offset + animationValue;
