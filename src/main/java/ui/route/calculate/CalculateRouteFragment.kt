@@ -74,7 +74,7 @@ class CalculateRouteFragment : BaseMapFragment(), WayPointsView {
     private fun onCalculateClicked(view: View) {
         // Blocks only when there is no location fix and the first point is not a custom start. If
         // no geocodes have arrived, this check is false and nothing is posted below.
-        if (LastLocationStore.bestLocation == null && geocodes?.first()
+        if (LastLocationStore.bestLocation == null && geocodes?.firstOrNull()
                 ?.isCustomStartPoint == false
         ) {
             Toast.makeText(context, "Brak sygnału GPS", Toast.LENGTH_SHORT).show()
