@@ -98,9 +98,10 @@ class PhoneNumberViewModel : ViewModel(), Downloader.Listener<SavePhoneRequestMe
         if (errorMessageRes.value == null) {
             loadingState.value = true
 
+            val cleanPhoneNumber = phoneNumber.replace(" ", "")
             val request = SavePhoneRequestMessage()
-            request.phone = phoneNumber
-            UserAccountStore.setPhoneNumber(phoneNumber)
+            request.phone = cleanPhoneNumber
+            UserAccountStore.setPhoneNumber(cleanPhoneNumber)
             requestSender.send(request)
         }
     }
