@@ -37,7 +37,7 @@ import com.github.kittinunf.result.Result
 import com.google.android.material.slider.Slider
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
-import com.mapbox.geojson.LineString
+import com.mapbox.geojson.Polygon
 import com.mapbox.geojson.Point
 import com.mapbox.mapboxsdk.Mapbox
 import com.mapbox.mapboxsdk.camera.CameraPosition
@@ -201,6 +201,31 @@ class LocationFilterFragment : FullScreenDialogFragment(), PlacesAdapter.PlaceSe
         requireView().findViewById<MapView>(R.id.mapView).getMapAsync { onMapLoaded(it) }
 
         requireView().findViewById<Button>(R.id.saveButton).setOnClickListener(::onSaveClick)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        view?.findViewById<MapView>(R.id.mapView)?.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        view?.findViewById<MapView>(R.id.mapView)?.onResume()
+    }
+
+    override fun onPause() {
+        view?.findViewById<MapView>(R.id.mapView)?.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        view?.findViewById<MapView>(R.id.mapView)?.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        view?.findViewById<MapView>(R.id.mapView)?.onDestroy()
+        super.onDestroyView()
     }
 
     private fun resetState() {
@@ -405,7 +430,7 @@ class LocationFilterFragment : FullScreenDialogFragment(), PlacesAdapter.PlaceSe
      * replace the GeoJSON. While the style is still loading (mapStyle null), nothing is drawn.
      */
     private fun drawCircle(circleCoordinates: List<Point>, location: ILocation) {
-        val circleGeometry = LineString.fromLngLats(circleCoordinates)
+        val circleGeometry = Polygon.fromLngLats(listOf(circleCoordinates))
         val feature = Feature.fromGeometry(circleGeometry)
         val circleSource = mapStyle?.getSource(circleSourceId) as? GeoJsonSource
 
@@ -435,6 +460,7 @@ class LocationFilterFragment : FullScreenDialogFragment(), PlacesAdapter.PlaceSe
         // missing coordinate becomes 0.0.
         selectedLocation.latitude = place.latitude ?: 0.0
         selectedLocation.longitude = place.longitude ?: 0.0
+        refreshCircle()
 
         requireView().findViewById<RecyclerView>(R.id.resultsRecycler).setVisible(false)
 
