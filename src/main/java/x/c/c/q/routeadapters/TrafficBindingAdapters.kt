@@ -41,6 +41,7 @@ class TrafficBindingAdapters {
         @JvmStatic
         fun setItems(recyclerView: RecyclerView, items: List<RalleVikOnRouteItem>?) {
             if (!items.isNullOrEmpty() && items.size > 0) {
+                recyclerView.visibility = View.VISIBLE
                 (recyclerView.adapter as TrafficPoisOnRouteAdapter).setItems(items)
             } else {
                 recyclerView.visibility = View.GONE
