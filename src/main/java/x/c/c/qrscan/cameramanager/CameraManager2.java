@@ -165,6 +165,7 @@ public class CameraManager2 {
             camera.setPreviewCallback(null);
             camera.stopPreview();
             camera.release();
+            camera = null;
         }
     }
 
