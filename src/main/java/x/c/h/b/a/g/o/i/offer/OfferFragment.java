@@ -248,13 +248,18 @@ public class OfferFragment extends SelectableFragment {
             // hides the block even when getTotal is set.
             if (offer.getPoints() != 0) {
                 int acDifference = offer.getScore() - offer.getPoints();
-                acDiscountView.setText(String.valueOf(acDifference / 100));
 
                 TextView acDiscountOldPrice = acPriceLayout.findViewById(R.id.tv_package_ac_discount_price_old);
                 TextView acDiscountNewPrice = acPriceLayout.findViewById(R.id.tv_package_ac_discount_price_new);
 
                 acDiscountOldPrice.setText(TextHelper.strikethrough(String.format("%s%s", formatPrice(offer.getPoints()), unit)));
                 acDiscountNewPrice.setText(String.format("%s%s", formatPrice(offer.getScore()), unit));
+                if (acDifference != 0) {
+                    acDiscountView.setText(String.valueOf(acDifference / 100));
+                } else {
+                    acDiscountOldPrice.setVisibility(View.GONE);
+                    ocacLayout.findViewById(R.id.discount_ocac_image).setVisibility(View.GONE);
+                }
             } else {
                 ocacLayout.setVisibility(View.GONE);
             }
