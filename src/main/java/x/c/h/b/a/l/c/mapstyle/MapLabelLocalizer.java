@@ -103,9 +103,8 @@ public class MapLabelLocalizer {
     }
 
     private boolean isLocaleSupported(Locale loc) {
-        if (!loc.getLanguage().equals("PL") && !loc.getLanguage().equals("UK"))
-            return false;
-        return LOCALE_NAME_FIELDS.get(loc) != null;
+        // The selected locale carries only a language code, e.g. new Locale("pl").
+        return loc.getLanguage().equals("pl") || loc.getLanguage().equals("uk");
     }
 
     public void localizeLayer(@NonNull Locale locale, Layer layer, PropertyValue<?> expr, boolean autoLanguage) {
