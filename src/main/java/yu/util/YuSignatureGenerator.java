@@ -19,7 +19,7 @@ public class YuSignatureGenerator {
         }
         byte[] digest;
         byte[] buffer = message.getBytes();
-        md.update(buffer, 0, message.length());
+        md.update(buffer, 0, buffer.length);
         digest = md.digest();
         return new BigInteger(1, digest).toString(16);
     }
