@@ -96,6 +96,7 @@ public class PortalAccountLoginActivity extends AbstractActivity implements Serv
     private EditText remindNickField;
 
     private PortalAccountService accountService;
+    private boolean serviceBound;
 
     private LoginPresenter presenter;
 
@@ -419,17 +420,19 @@ public class PortalAccountLoginActivity extends AbstractActivity implements Serv
 
         // Bound on every resume and released in onPause. The listener is added only once the
         // connection arrives.
-        bindService(new Intent(this, PortalAccountService.class), this, Context.BIND_AUTO_CREATE);
+        serviceBound = bindService(new Intent(this, PortalAccountService.class), this, Context.BIND_AUTO_CREATE);
         presenter.start();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        // Unbinding happens only if onServiceConnected has already run. An
-        // IllegalArgumentException from unbindService is logged, not rethrown.
-        if (accountService != null) {
-            accountService.removeListener(this);
+        // Unbinding happens whenever the bind succeeded, even if the connection has not arrived yet.
+        // An IllegalArgumentException from unbindService is logged, not rethrown.
+        if (serviceBound) {
+            if (accountService != null) {
+                accountService.removeListener(this);
+            }
             try {
                 unbindService(this);
             } catch (IllegalArgumentException e) {
@@ -437,6 +440,7 @@ public class PortalAccountLoginActivity extends AbstractActivity implements Serv
             }
             // Cleared so click handlers and the delayed Facebook login treat the service as gone
             // after a pause.
+            serviceBound = false;
             accountService = null;
         }
         presenter.stop();
