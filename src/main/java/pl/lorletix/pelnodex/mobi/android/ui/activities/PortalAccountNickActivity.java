@@ -67,6 +67,7 @@ public class PortalAccountNickActivity extends AbstractActivity implements Servi
     private TextView newsletterText;
     private TextView marketingText;
     private PortalAccountService accountService;
+    private boolean serviceBound;
     private LegacyProgressHelper legacyProgress = new LegacyProgressHelper();
     private String nick;
     private ArrayAdapter<String> nickAdapter;
@@ -324,21 +325,24 @@ public class PortalAccountNickActivity extends AbstractActivity implements Servi
         super.onResume();
         // A new connection is made on every resume and dropped in onPause, so the service
         // reference is valid only while the screen is in front.
-        bindService(new Intent(this, PortalAccountService.class), this, BIND_AUTO_CREATE);
+        serviceBound = bindService(new Intent(this, PortalAccountService.class), this, BIND_AUTO_CREATE);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         // The listener is removed before unbinding so no callbacks arrive after the reference is
-        // cleared.
-        if (accountService != null) {
-            accountService.removeListener(this);
+        // cleared. Unbinding happens whenever the bind succeeded, even before the connection arrives.
+        if (serviceBound) {
+            if (accountService != null) {
+                accountService.removeListener(this);
+            }
             try {
                 unbindService(this);
             } catch (IllegalArgumentException e) {
                 AppLog.logException(e);
             }
+            serviceBound = false;
             accountService = null;
         }
     }
