@@ -202,7 +202,7 @@ class QuizViewModel(
                     image,
                     "certyfiakat_odpowiedzialnego_kierowcy",
                     null,
-                )
+                ) ?: return@ActionEvent
             val imageUri = Uri.parse(path)
             ShareUtils.shareUri(
                 this,
