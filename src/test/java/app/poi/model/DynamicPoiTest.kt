@@ -1,9 +1,12 @@
 package app.poi.model
 
 import android.app.Application
+import app.gps.model.Polygon2
+import app.poi.PoiType
 import app.proto.messages2.Messages6
 import com.google.protobuf.nano.MessageNano
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,5 +32,12 @@ class DynamicPoiTest {
 
         assertEquals(41L, received.id)
         assertEquals(3, received.rating)
+    }
+
+    @Test
+    fun aPoliceWarningCanBeRememberedAsAnnounced() {
+        val status = app.poi2.DynamicPoi(PoiType.PoiKind.Police, Polygon2(), true, "nick", 3, 41L, null)
+
+        assertTrue(hashSetOf(status).contains(status))
     }
 }
