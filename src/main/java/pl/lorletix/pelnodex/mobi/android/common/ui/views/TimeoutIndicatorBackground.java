@@ -53,18 +53,18 @@ public class TimeoutIndicatorBackground extends View {
             radius = center.y;
         }
         // Same geometry as TimeoutIndicator: radius is half the smaller side, center at height -
-        // width/2.
-        center.y = getHeight() - center.x;
+        // radius.
+        center.y = getHeight() - radius;
 
-        // A filled wedge from the top, clockwise by the elapsed fraction; secOnBegining must be
-        // nonzero.
-        canvas.drawArc(bounds, 270, 360 * (float) (1 - (secToFinish / secOnBegining)), true, paint);
         // Inset 95 with radius 100 gives ins = 5, a wedge of radius 95.
         float ins = radius - radius * 0.01f * arcInset;
         bounds.top = center.y - radius + ins;
         bounds.bottom = center.y + radius - ins;
         bounds.left = center.x - radius + ins;
         bounds.right = center.x + radius - ins;
+        // A filled wedge from the top, clockwise by the elapsed fraction; secOnBegining must be
+        // nonzero.
+        canvas.drawArc(bounds, 270, 360 * (float) (1 - (secToFinish / secOnBegining)), true, paint);
     }
 
     /**
