@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import app.core.runtime.config.AppConfig
 import app.device.openAppContext
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -52,6 +53,17 @@ class WebViewActivityTest {
 
         web.loadUrl("https://portal.example/::back-to-app::")
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun anAppViewLinkWithoutANumberOpensAsAPage() {
+        val web = WebViewActivity.getWebView(openPage("https://portal.example/pomoc"))
+        pl.lorletix.pelnodex.mobi.android.common.App.context = web.context.applicationContext
+        AppConfig.serviceClass = Activity::class.java
+
+        try { web.loadUrl("https://portal.example/oferta?y_mobile_view=lato") } finally { AppConfig.serviceClass = null }
+
+        assertEquals("https://portal.example/oferta?y_mobile_view=lato", shadowOf(web).lastLoadedUrl)
     }
 
     @Test
