@@ -105,15 +105,20 @@ class BrandFilterDialogFragment : DialogFragment(), PriceValueAdapter.OnValueSel
         }) as? EnginePowerFilterCriterion
         cgselected?.powerFrom?.let { minPower ->
             val indexOf = powerValues.indexOf(minPower)
-            // Preselects only when the stored value matches one of the presets.
+            // Preselects a matching preset; any other stored value is shown in its field, so saving
+            // keeps it.
             if (indexOf >= 0) {
                 fromAdapter.selectedIndex = indexOf
+            } else {
+                fromEditText.setText(minPower.toString())
             }
         }
         cgselected?.powerTo?.let { maxPower ->
             val indexOf = powerValues.indexOf(maxPower)
             if (indexOf >= 0) {
                 toAdapter.selectedIndex = indexOf
+            } else {
+                toEditText.setText(maxPower.toString())
             }
         }
         // Adapters are attached after selectedIndex is set, so the first bind already shows the
@@ -187,13 +192,9 @@ class BrandFilterDialogFragment : DialogFragment(), PriceValueAdapter.OnValueSel
         // criterion and never an empty one.
         selecteds.remove(cgselected)
 
-        // A 0 leaves the existing bound of an already stored criterion unchanged.
-        if (price1 != 0) {
-            cgselected.powerFrom = price1
-        }
-        if (price2 != 0) {
-            cgselected.powerTo = price2
-        }
+        // A 0 clears that bound of an already stored criterion.
+        cgselected.powerFrom = if (price1 != 0) price1 else null
+        cgselected.powerTo = if (price2 != 0) price2 else null
         if (cgselected.powerTo != null || cgselected.powerFrom != null) {
             selecteds.add(cgselected)
         }
