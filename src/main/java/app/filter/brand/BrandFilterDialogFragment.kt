@@ -107,20 +107,15 @@ class BrandFilterDialogFragment : DialogFragment(), PriceValueAdapter.OnValueSel
             return
         }
 
-        // Reuses the stored year filter, so a bound left at 0 keeps its previous value. It is
-        // removed here and added back only if at least one bound is set.
+        // Reuses the stored year filter; a bound left at 0 is cleared. It is removed here and added
+        // back only if at least one bound is set.
         val yearFilter =
                 viewModel.selectedFilters.value.find { (it.key == FilterKey.YEAR_FROM) } as? YearRangeFilter
                         ?: YearRangeFilter()
 
         (viewModel.selectedFilters.value).remove(yearFilter)
-        if (fromValue != 0) {
-            yearFilter.yearFrom = fromValue
-        }
-
-        if (toValue != 0) {
-            yearFilter.yearTo = toValue
-        }
+        yearFilter.yearFrom = if (fromValue != 0) fromValue else null
+        yearFilter.yearTo = if (toValue != 0) toValue else null
         if (yearFilter.yearTo != null || yearFilter.yearFrom != null) {
             (viewModel.selectedFilters.value).add(yearFilter)
         }
@@ -174,20 +169,24 @@ class BrandFilterDialogFragment : DialogFragment(), PriceValueAdapter.OnValueSel
         this.view!!.findViewById<MaterialToolbar>(R.id.toolbar).title = getString(R.string.year_production_pair)
         this.view!!.findViewById<RecyclerView>(R.id.recyclerOne).layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         this.view!!.findViewById<RecyclerView>(R.id.recyclerTwo).layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        // Stored years are mapped back to list positions so the saved range shows as selected when
-        // the dialog reopens.
+        // Stored years are mapped back to list positions, or else shown in their fields, so the saved
+        // range shows when the dialog reopens.
         val yearFilter =
                 (viewModel.selectedFilters.value).find { (it.key == FilterKey.YEAR_FROM) } as? YearRangeFilter
         if(yearFilter?.yearFrom != null){
             val index = yearOptions.indexOf(yearFilter?.yearFrom!!)
             if(index >= 0) {
                 fromAdapter.selectedPosition = index
+            } else {
+                this.view!!.findViewById<TextInputEditText>(R.id.fromEditText).setText(yearFilter.yearFrom.toString())
             }
         }
         if(yearFilter?.yearTo != null){
             val index = yearOptions.indexOf(yearFilter?.yearTo!!)
             if(index >= 0) {
                 toAdapter.selectedPosition = index
+            } else {
+                this.view!!.findViewById<TextInputEditText>(R.id.toEditText).setText(yearFilter.yearTo.toString())
             }
         }
         // Adapters are attached only after their selected positions are set, so the first bind
