@@ -43,9 +43,8 @@ open class WayPointsFragment: BaseMapFragment(), WayPointsView, WayPointsListene
     }
 
     private fun requestRoute() {
-        // Needs at least one waypoint, since first() throws on an empty list. Without a location
-        // fix, only a custom start point lets the request go out.
-        if (LastLocationStore.bestLocation == null && !wayPoints.first().isCustomStartPoint) {
+        // Without a location fix, only a custom start point (or no waypoint) lets the request go out.
+        if (LastLocationStore.bestLocation == null && wayPoints.firstOrNull()?.isCustomStartPoint == false) {
             Toast.makeText(context, "Brak sygnału GPS", Toast.LENGTH_SHORT).show()
         } else {
             val results = GeocodeResults()
