@@ -93,7 +93,7 @@ class RegisterPhoneFragment : ToolbarFragment() {
 
     private fun onNextClicked(view: View) {
         val viewModel = getViewModel()
-        viewModel.customPhone = requireView().findViewById<TextInputEditText>(R.id.phoneInput).text.toString()
+        viewModel.customPhone = requireView().findViewById<TextInputEditText>(R.id.phoneInput).text.toString().replace(" ", "")
         startPhoneVerification()
     }
 
