@@ -2,12 +2,15 @@ package x.c.c.b0.j.request
 
 import android.app.Application
 import androidx.activity.ComponentActivity
+import app.config.build.UserAccountStore
+import app.device.openAppContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import pl.lorletix.features.fenriza.R
 
@@ -36,5 +39,14 @@ class PhoneNumberViewModelTest {
         viewModel.submitNumber("+48")
         assertEquals(1, next)
         assertEquals(false, viewModel.getLoading().value)
+    }
+
+    @Test
+    fun storesTheNumberWithoutTheSpacesTheFormatterAdds() {
+        RuntimeEnvironment.getApplication().openAppContext()
+        val viewModel = PhoneNumberViewModel()
+        viewModel.validateNumber("600 100 200")
+        viewModel.submitNumber("600 100 200")
+        assertEquals("600100200", UserAccountStore.getPhoneNumber())
     }
 }
