@@ -8,9 +8,11 @@ import android.widget.Button
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.alvitia.FilterViewModel
+import app.filter.criteria.EnginePowerFilterCriterion
 import app.filter.criteria.MileageFilterCriterion
 import com.google.android.material.textfield.TextInputEditText
 import mileage.filter.ui.MileageFilterDialog
+import x.c.c.f.k0.brandfilter2.BrandFilterDialogFragment as EnginePowerFilterDialog
 import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -140,6 +142,26 @@ class TalraLioFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(10000, null), listOf(mileage.mileageFrom, mileage.mileageTo))
+    }
+
+    @Test
+    fun aClearedEnginePowerBoundIsRemovedFromTheFilter() {
+        val app = RuntimeEnvironment.getApplication()
+        app.openAppContext()
+        App.context = app
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // A saved range whose upper bound, 250 KM, was typed in rather than picked from the list.
+        val power = EnginePowerFilterCriterion().apply { powerFrom = 80; powerTo = 250 }
+        ViewModelProvider(screen).get(FilterViewModel::class.java).selectedFilters.value.add(power)
+
+        EnginePowerFilterDialog.show7(screen.supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<EnginePowerFilterDialog>().first().requireView()
+        dialog.findViewById<TextInputEditText>(pl.lorletix.feature.talralio.R.id.toEditText).setText("")
+        dialog.findViewById<Button>(pl.lorletix.feature.talralio.R.id.saveButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(80, null), listOf(power.powerFrom, power.powerTo))
     }
 
     /** The row at [position], scrolled to and laid out on a 1080x1920 screen. */
