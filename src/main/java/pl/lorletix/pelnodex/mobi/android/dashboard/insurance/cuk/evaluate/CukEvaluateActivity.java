@@ -103,21 +103,21 @@ public class CukEvaluateActivity extends AbstractActivity implements AddCarCallb
         if (vehicleId != 0l) {
             getSupportFragmentManager()
                     .beginTransaction()
-                    .b(R.id.cuk_offer_content,
+                    .add(R.id.cuk_offer_content,
                             CukEvaluateFragment.forVehicle(vehicleId, areTerms),
                             "CukEvaluateFragment")
                     .commit();
         } else if (ownerDetails != null) {
             getSupportFragmentManager()
                     .beginTransaction()
-                    .b(R.id.cuk_offer_content,
+                    .add(R.id.cuk_offer_content,
                             CukEvaluateFragment.forOwnerDetails(ownerDetails, aztecTag, areTerms),
                             "CukEvaluateFragment")
                     .commit();
         } else {
             getSupportFragmentManager()
                     .beginTransaction()
-                    .b(R.id.cuk_offer_content,
+                    .add(R.id.cuk_offer_content,
                             CukEvaluateFragment.forAztecTag(aztecTag, isOwner, areTerms),
                             "CukEvaluateFragment")
                     .commit();
