@@ -271,7 +271,7 @@ public class GeneralCouponFragment extends CouponBaseFragment {
                 ImageLoader.with(getContext())
                         .load(getCoupon(GeneralCouponFragment.this).getImageUrlBig())
                         .centerCrop()
-                        .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(6, 0)))
+                        .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new jp.wasabeef.glide.transformations.RoundedCornersTransformation(6, 0))))
                         .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
