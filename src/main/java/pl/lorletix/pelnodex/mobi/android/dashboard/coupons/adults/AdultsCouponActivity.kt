@@ -20,6 +20,8 @@ import dashboard.offers.trackCouponUsed
 import dashboard.offers.trackCouponViewed
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
@@ -69,7 +71,7 @@ class AdultsCouponActivity : BaseActivity() {
         ImageLoader.with(this)
                 .load(coupon.imageUrlBig)
                 .centerCrop()
-                .apply(RequestOptions.bitmapTransform(RoundedCornersTransformation(6, 0)))
+                .apply(RequestOptions.bitmapTransform(MultiTransformation(CenterCrop(), RoundedCornersTransformation(6, 0))))
                 .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                             e: GlideException?,
