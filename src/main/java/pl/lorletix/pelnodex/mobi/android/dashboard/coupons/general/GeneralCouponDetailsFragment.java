@@ -21,7 +21,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
@@ -258,7 +260,7 @@ public class GeneralCouponDetailsFragment extends BaseAlnozaActionFragment {
                         ImageView logoView = couponImageLogo;
                         Glide.with(getContext()).load(GeneralCouponDetailsFragment.this.coupon.getImageUrlBig())
                                 .centerCrop()
-                                .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(6, 0)))
+                                .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(6, 0))))
                                 .listener(new RequestListener<Drawable>() {
                                        @Override
                                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
