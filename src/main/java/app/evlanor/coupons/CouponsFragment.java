@@ -63,13 +63,15 @@ public class CouponsFragment extends PresenterTabFragment<CouponsPresenter> impl
     private List<EvlanorCoupon> coupons = new ArrayList<>();
 
     /**
-     * Shown coupons are recorded whenever the tab's selection changes. This covers lists that
+     * Shown coupons are recorded whenever the tab becomes selected. This covers lists that
      * arrived while the tab was not selected.
      */
     private TabFragment.TabSelectionListener refreshListener = new TabFragment.TabSelectionListener() {
         @Override
         public void onTabSelectionChanged(boolean selected) {
-            saveShowedCoupons();
+            if (selected) {
+                saveShowedCoupons();
+            }
         }
     };
 
