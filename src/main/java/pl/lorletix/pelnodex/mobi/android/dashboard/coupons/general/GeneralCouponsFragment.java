@@ -58,13 +58,15 @@ public class GeneralCouponsFragment extends AbstractDashboardFragment2 implement
     private List<GeneralCoupon> coupons = new ArrayList<>();
 
     /**
-     * Runs on every tab selection change. The flag is ignored, so it runs on deselection as well.
+     * Runs on every tab selection change, and marks the coupons shown only when the tab is selected.
      */
     private AbstractDashboardFragment.TabSelectionListener visibilityListener = new AbstractDashboardFragment.TabSelectionListener() {
 
         @Override
         public void onTabSelectionChanged(boolean selected) {
-            markCouponsShown();
+            if (selected) {
+                markCouponsShown();
+            }
         }
     };
 
