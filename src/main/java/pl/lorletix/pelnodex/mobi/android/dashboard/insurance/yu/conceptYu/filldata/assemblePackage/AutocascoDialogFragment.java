@@ -157,8 +157,8 @@ public class AutocascoDialogFragment extends DialogFragment {
             variantNames.add(key);
             if (key.equals(RiskVariant2.AUTOCASCO_MIN)) {
                 // The monthly figure, element 1 of excludedIds, is shown only when showMonthly is
-                // set and the list is non-empty. Otherwise the full amount is shown.
-                if (riskVariant.getExcludedIds() != null && !riskVariant.getExcludedIds().isEmpty() && showMonthly) {
+                // set and the list has an element 1. Otherwise the full amount is shown.
+                if (riskVariant.getExcludedIds() != null && riskVariant.getExcludedIds().size() > 1 && showMonthly) {
                     secondTextPrize.setText(
                             getString(
                                     R.string.space_pln_month_with_value,
@@ -174,7 +174,7 @@ public class AutocascoDialogFragment extends DialogFragment {
                     );
                 }
             } else if (key.equals(RiskVariant2.AUTOCASCO_MAX)) {
-                if (riskVariant.getExcludedIds() != null && !riskVariant.getExcludedIds().isEmpty() && showMonthly) {
+                if (riskVariant.getExcludedIds() != null && riskVariant.getExcludedIds().size() > 1 && showMonthly) {
                     firstTextPrize.setText(
                             getString(
                                     R.string.space_pln_month_with_value,
