@@ -166,7 +166,7 @@ public class AutocascoRenewDialogFragment extends DialogFragment {
         for (final RiskVariant riskVariant : riskVariants) {
             if (riskVariant.getType().equals(RiskVariant2.STEAL_MAX)) {
                 yearlyStealAmount = riskVariant.getAmount() / 100;
-                if(riskVariant.getExcludedIds() != null && !riskVariant.getExcludedIds().isEmpty())
+                if(riskVariant.getExcludedIds() != null && riskVariant.getExcludedIds().size() > 1)
                     monthlyStealAmount = riskVariant.getExcludedIds().get(1) / 100;
 
             }
@@ -181,14 +181,14 @@ public class AutocascoRenewDialogFragment extends DialogFragment {
             if (riskType.equals(RiskVariant2.AUTOCASCO_MIN)) {
                 // Each autocasco row adds the theft price for the same period, monthly or yearly,
                 // to its own price.
-                if (!riskVariant.getExcludedIds().isEmpty() && showMonthly) {
+                if (riskVariant.getExcludedIds().size() > 1 && showMonthly) {
                     secondTextPrize.setText(getString(R.string.space_pln_month_with_value, Integer.toString(monthlyStealAmount + (riskVariant.getExcludedIds().get(1) / 100))));
                 }
                 else {
                     secondTextPrize.setText(getString(R.string.space_pln_with_value, Integer.toString(yearlyStealAmount + (riskVariant.getAmount() / 100))));
                 }
             } else if (riskType.equals(RiskVariant2.AUTOCASCO_MAX)) {
-                if (!riskVariant.getExcludedIds().isEmpty() && showMonthly) {
+                if (riskVariant.getExcludedIds().size() > 1 && showMonthly) {
                     firstTextPrize.setText(getString(R.string.space_pln_month_with_value, Integer.toString(monthlyStealAmount + (riskVariant.getExcludedIds().get(1) / 100))));
                 }
                 else {
@@ -196,7 +196,7 @@ public class AutocascoRenewDialogFragment extends DialogFragment {
                 }
             } else if (riskType.equals(RiskVariant2.STEAL_MAX)) {
                 // The theft row shows its own price with nothing added.
-                if (!riskVariant.getExcludedIds().isEmpty() && showMonthly) {
+                if (riskVariant.getExcludedIds().size() > 1 && showMonthly) {
                     onlyStealTextPrize.setText(getString(R.string.space_pln_month_with_value, Integer.toString((riskVariant.getExcludedIds().get(1) / 100))));
                 }
                 else {
