@@ -182,7 +182,7 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
                                 NumberFormatter.getNumberFormat().format(currentRiskVariant.getRank() / 100),
                                 NumberFormatter.getNumberFormat().format(currentRiskVariant.getSortOrder() / 100)));
 
-                if (hasMonthlyPrice && !currentRiskVariant.getExcludedIds().isEmpty()) {
+                if (hasMonthlyPrice && currentRiskVariant.getExcludedIds().size() > 1) {
                     ocPrizeText.setText(getString(R.string.pln_month_with_value, amountFormat.format(currentRiskVariant.getExcludedIds().get(1) / 100)));
                 } else {
                     ocPrizeText.setText(getString(R.string.pln_with_value, amountFormat.format(currentRiskVariant.getAmount() / 100)));
@@ -191,7 +191,7 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
                 nnwDescriptionText.setText(getString(R.string.yu_sum_oc,
                         amountFormat.format(currentRiskVariant.getCount() / 100)));
 
-                if (hasMonthlyPrice && !currentRiskVariant.getExcludedIds().isEmpty()) {
+                if (hasMonthlyPrice && currentRiskVariant.getExcludedIds().size() > 1) {
                     nnwPriceText.setText(getString(R.string.pln_month_with_value, amountFormat.format(currentRiskVariant.getExcludedIds().get(1) / 100)));
                 } else {
                     nnwPriceText.setText(getString(R.string.pln_with_value, amountFormat.format(currentRiskVariant.getAmount() / 100)));
@@ -247,14 +247,14 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
 
         for (RiskVariant currentRiskVariant : riskVariants) {
             if (currentRiskVariant.getType().equals(RiskVariant2.OC)) {
-                if (!currentRiskVariant.getExcludedIds().isEmpty()) {
+                if (currentRiskVariant.getExcludedIds().size() > 1) {
                     // Index 1 of getExcludedIds() is read as the instalment amount. It is added
-                    // only when the list is non-empty.
+                    // only when the list has an element 1.
                     value += currentRiskVariant.getExcludedIds().get(1);
                 }
             }
             if (currentRiskVariant.getType().equals(selectedAutocasco)) {
-                if (!currentRiskVariant.getExcludedIds().isEmpty()) {
+                if (currentRiskVariant.getExcludedIds().size() > 1) {
                     value += currentRiskVariant.getExcludedIds().get(1);
                 }
             }
@@ -406,7 +406,7 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
             }
 
             if (riskType.equals(ocVariant)) {
-                if (!currentRiskVariant.getExcludedIds().isEmpty()) {
+                if (currentRiskVariant.getExcludedIds().size() > 1) {
                     sumOfMonthPrice += currentRiskVariant.getExcludedIds().get(1) / 100;
                 }
                 // If several OC variants exist, the last one sets both prices used by the discount
@@ -416,26 +416,26 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
                 sumOfYearPrice += hasDiscount ? priceWithDiscount : priceWithoutDiscount;
             } else if (riskType.equals(selectedAutocasco)) {
                 if (!selectedAutocasco.equals(RiskVariant2.UNKNOWN)) {
-                    if (!currentRiskVariant.getExcludedIds().isEmpty()) {
+                    if (currentRiskVariant.getExcludedIds().size() > 1) {
                         sumOfMonthPrice += currentRiskVariant.getExcludedIds().get(1) / 100;
                     }
                     sumOfYearPrice += currentRiskVariant.getAmount() / 100;
                 }
             } else if (riskType.equals(nnwVariant) && yuPackageNwwCheckbox.isChecked()) {
-                if (!currentRiskVariant.getExcludedIds().isEmpty()) {
+                if (currentRiskVariant.getExcludedIds().size() > 1) {
                     sumOfMonthPrice += currentRiskVariant.getExcludedIds().get(1) / 100;
                 }
                 sumOfYearPrice += currentRiskVariant.getAmount() / 100;
             } else if (riskType.equals(selectedAssistance)) {
                 if (!selectedAssistance.equals(RiskVariant2.UNKNOWN)) {
-                    if (!currentRiskVariant.getExcludedIds().isEmpty()) {
+                    if (currentRiskVariant.getExcludedIds().size() > 1) {
                         sumOfMonthPrice += currentRiskVariant.getExcludedIds().get(1) / 100;
                     }
                     sumOfYearPrice += currentRiskVariant.getAmount() / 100;
                 }
             } else if (riskType.equals(RiskVariant2.STEAL_MAX)) {
                 if (!selectedAutocasco.equals(RiskVariant2.UNKNOWN)) {
-                    if (!currentRiskVariant.getExcludedIds().isEmpty()) {
+                    if (currentRiskVariant.getExcludedIds().size() > 1) {
                         sumOfMonthPrice += currentRiskVariant.getExcludedIds().get(1) / 100;
                     }
                     sumOfYearPrice += currentRiskVariant.getAmount() / 100;
@@ -536,7 +536,7 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
 
                     // The monthly price is shown only when monthly mode is on and instalment data
                     // exists. Otherwise the full amount is shown.
-                    if (!currentRiskVariant.getExcludedIds().isEmpty() && hasMonthlyPrice) {
+                    if (currentRiskVariant.getExcludedIds().size() > 1 && hasMonthlyPrice) {
                         yuPackageAssistancePrice.setText(getString(R.string.pln_month_with_value, amountFormat.format((currentRiskVariant.getExcludedIds().get(1)) / 100)));
                     } else {
                         yuPackageAssistancePrice.setText(getString(R.string.pln_with_value, amountFormat.format(currentRiskVariant.getAmount() / 100)));
@@ -573,7 +573,7 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
                 if (currentRiskVariant.getType().equals(RiskVariant2.STEAL_MAX)) {
                     stealPriceYearly = currentRiskVariant.getAmount() / 100;
                     if (currentRiskVariant.getExcludedIds() != null) {
-                        if (!currentRiskVariant.getExcludedIds().isEmpty()) {
+                        if (currentRiskVariant.getExcludedIds().size() > 1) {
                             stealPriceMonthly = currentRiskVariant.getExcludedIds().get(1) / 100;
                         }
                     }
@@ -583,7 +583,7 @@ public class YuAssembleFullPackageFragment extends YuFillDataFragment implements
             for (RiskVariant currentRiskVariant : variants) {
                 RiskVariant2 riskType = currentRiskVariant.getType();
                 if (riskType.equals(selectedVariant)) {
-                    if (!currentRiskVariant.getExcludedIds().isEmpty() && hasMonthlyPrice) {
+                    if (currentRiskVariant.getExcludedIds().size() > 1 && hasMonthlyPrice) {
                         // In this branch the value is the monthly amount. For example, 4000 and
                         // 1000 in hundredths give 40 + 10 = 50 per month.
                         int priceYearlyWithSteal = (currentRiskVariant.getExcludedIds().get(1) / 100) + ((riskType.equals(RiskVariant2.AUTOCASCO_MIN)
