@@ -188,14 +188,14 @@ public class YuAssemblePackageFragment extends YuFillDataFragment implements Ass
                 }
             } else if (rt.equals(RiskVariant2.STEAL_MAX)) {
                 stealSumText.setText(getString(R.string.yu_sum_oc, priceFormat.format(variant.getSumInsured() / 100)));
-                if (isMonthlyPrice && !variant.getMonthlyInstallments().isEmpty()) {
+                if (isMonthlyPrice && variant.getMonthlyInstallments().size() > 1) {
                     stealCarPrizeText.setText(getString(R.string.pln_month_with_value, priceFormat.format(variant.getMonthlyInstallments().get(1) / 100)));
                 } else {
                     stealCarPrizeText.setText(getString(R.string.pln_with_value, priceFormat.format(variant.getAmount() / 100)));
                 }
             } else if (rt.equals(RiskVariant2.NNW)) {
                 nnwSumText.setText(getString(R.string.yu_sum_oc, priceFormat.format(variant.getSumInsured() / 100)));
-                if (isMonthlyPrice && !variant.getMonthlyInstallments().isEmpty()) {
+                if (isMonthlyPrice && variant.getMonthlyInstallments().size() > 1) {
                     nnwPriceText.setText(getString(R.string.pln_month_with_value, priceFormat.format(variant.getMonthlyInstallments().get(1) / 100)));
                 } else {
                     nnwPriceText.setText(getString(R.string.pln_with_value, priceFormat.format(variant.getAmount() / 100)));
@@ -271,13 +271,13 @@ public class YuAssemblePackageFragment extends YuFillDataFragment implements Ass
 
     /**
      * True only when the OC variant has installments, its installment at index 1 is at least
-     * monthlyThreshold after dividing by 100, and there is no discount. A non-empty installment
-     * list must hold at least two entries.
+     * monthlyThreshold after dividing by 100, and there is no discount. An installment
+     * list with fewer than two entries does not count.
      */
     private boolean shouldShowMonthlyPrice(List<RiskVariant> variants) {
         boolean isOc = false;
         for (RiskVariant variant : variants) {
-            if (variant.getRiskType().equals(RiskVariant2.OC) && !variant.getMonthlyInstallments().isEmpty()) {
+            if (variant.getRiskType().equals(RiskVariant2.OC) && variant.getMonthlyInstallments().size() > 1) {
                 if (variant.getMonthlyInstallments().get(1) / 100 >= monthlyThreshold) {
                     isOc = true;
                 }
@@ -381,7 +381,7 @@ public class YuAssemblePackageFragment extends YuFillDataFragment implements Ass
                 continue;
             }
             if (type.equals(ocRiskType)) {
-                if (!riskVariant.getMonthlyInstallments().isEmpty()) {
+                if (riskVariant.getMonthlyInstallments().size() > 1) {
                     shownMonthlyPrice += riskVariant.getMonthlyInstallments().get(1) / 100;
                 }
                 // The discount applies only to OC. fullPrice and promoPrice come from the OC
@@ -390,12 +390,12 @@ public class YuAssemblePackageFragment extends YuFillDataFragment implements Ass
                 promoPrice = riskVariant.getDiscountedAmount() / 100;
                 totalPrice += hasDiscount ? promoPrice : fullPrice;
             } else if (type.equals(theftRiskType)) {
-                if (!riskVariant.getMonthlyInstallments().isEmpty()) {
+                if (riskVariant.getMonthlyInstallments().size() > 1) {
                     shownMonthlyPrice += riskVariant.getMonthlyInstallments().get(1) / 100;
                 }
                 totalPrice += riskVariant.getAmount() / 100;
             } else if (type.equals(nnwRiskType)) {
-                if (!riskVariant.getMonthlyInstallments().isEmpty()) {
+                if (riskVariant.getMonthlyInstallments().size() > 1) {
                     shownMonthlyPrice += riskVariant.getMonthlyInstallments().get(1) / 100;
                 }
                 totalPrice += riskVariant.getAmount() / 100;
@@ -403,7 +403,7 @@ public class YuAssemblePackageFragment extends YuFillDataFragment implements Ass
                 if (assistanceRiskType == RiskVariant2.UNKNOWN) {
                     continue;
                 }
-                if (!riskVariant.getMonthlyInstallments().isEmpty()) {
+                if (riskVariant.getMonthlyInstallments().size() > 1) {
                     shownMonthlyPrice += riskVariant.getMonthlyInstallments().get(1) / 100;
                 }
                 totalPrice += riskVariant.getAmount() / 100;
@@ -509,7 +509,7 @@ public class YuAssemblePackageFragment extends YuFillDataFragment implements Ass
             for (RiskVariant riskVariant : variants) {
                 if (riskVariant.getRiskType().equals(variant)) {
                     yuPackageAssistanceDesciption.setText(getString(R.string.yu_sum_oc, priceFormat.format(riskVariant.getSumInsured() / 100)));
-                    if (isMonthlyPrice && !riskVariant.getMonthlyInstallments().isEmpty()) {
+                    if (isMonthlyPrice && riskVariant.getMonthlyInstallments().size() > 1) {
                         yuPackageAssistanceTextPrice.setText(getString(R.string.pln_month_with_value, priceFormat.format(riskVariant.getMonthlyInstallments().get(1) / 100)));
                     } else {
                         yuPackageAssistanceTextPrice.setText(getString(R.string.pln_with_value, priceFormat.format(riskVariant.getAmount() / 100)));
