@@ -228,7 +228,7 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
 
             }
             if (type.equals(RiskVariant2.NNW)) {
-                if (monthlyPayment && !variant.getExcludedIds().isEmpty()) {
+                if (monthlyPayment && variant.getExcludedIds().size() > 1) {
                     nnwPriceText.setText(getString(R.string.pln_month_with_value, amountFormat.format(variant.getExcludedIds().get(1) / 100)));
                 } else {
                     nnwPriceText.setText(getString(R.string.pln_with_value, amountFormat.format(variant.getAmount() / 100)));
@@ -271,7 +271,7 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
     }
 
     /**
-     * Monthly pricing applies only when an OC variant has a non-empty excluded-id list whose
+     * Monthly pricing applies only when an OC variant has an excluded-id list whose
      * element at index 1, in whole units, reaches minimumThreshold, and only without a discount.
      * For example, 5099 / 100 = 50 qualifies, but 4999 / 100 = 49 does not. Any OC variant that
      * qualifies is enough.
@@ -279,7 +279,7 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
     private boolean computeMonthlyPayment(List<RiskVariant> riskTypes) {
         boolean shouldBeMonthly = false;
         for (RiskVariant offer : riskTypes) {
-            if (offer.getType().equals(RiskVariant2.OC) && !offer.getExcludedIds().isEmpty() && (offer.getExcludedIds().get(1) / 100) >= minimumThreshold) {
+            if (offer.getType().equals(RiskVariant2.OC) && offer.getExcludedIds().size() > 1 && (offer.getExcludedIds().get(1) / 100) >= minimumThreshold) {
                 shouldBeMonthly = true;
             }
         }
@@ -373,7 +373,7 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
             for(RiskVariant offer : offer.getRiskVariants()) {
                 if (offer.getType().equals(RiskVariant2.STEAL_MAX)) {
                     stealPrice = offer.getAmount()/100;
-                    if (offer.getExcludedIds() != null && !offer.getExcludedIds().isEmpty()) {
+                    if (offer.getExcludedIds() != null && offer.getExcludedIds().size() > 1) {
                         stealPriceMonthly = offer.getExcludedIds().get(1) / 100;
                     }
                 }
@@ -382,7 +382,7 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
             for(RiskVariant offer : offer.getRiskVariants()) {
                 RiskVariant2 type = offer.getType();
                 if (offer.getType().equals(variant)) {
-                    if (!offer.getExcludedIds().isEmpty() && monthlyPayment) {
+                    if (offer.getExcludedIds().size() > 1 && monthlyPayment) {
                         int price = offer.getExcludedIds().get(1) / 100;
                         if(type.equals(RiskVariant2.AUTOCASCO_MIN) || type.equals(RiskVariant2.AUTOCASCO_MAX)) {
                             price += stealPriceMonthly;
@@ -482,7 +482,7 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
             if (type.equals(RiskVariant2.UNKNOWN)) {
                 continue;
             } else if (type.equals(ocRiskType)) {
-                if(!variant.getExcludedIds().isEmpty()) {
+                if(variant.getExcludedIds().size() > 1) {
                     monthlyPrice += variant.getExcludedIds().get(1)/100;
                 }
                 ocAmount = variant.getAmount()/100;
@@ -491,24 +491,24 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
                 // total.
                 price += hasDiscount ? ocLimit : ocAmount;
             } else if (type.equals(selectedAutocasco) && yuPackageAcCb.isChecked()) {
-                if(!variant.getExcludedIds().isEmpty()) {
+                if(variant.getExcludedIds().size() > 1) {
                     monthlyPrice += variant.getExcludedIds().get(1)/100;
                 }
                 price += variant.getAmount()/100;
             } else if (type.equals(RiskVariant2.NNW) && yuNNWcheckbox.isChecked()) {
-                if(!variant.getExcludedIds().isEmpty()) {
+                if(variant.getExcludedIds().size() > 1) {
                     monthlyPrice += variant.getExcludedIds().get(1)/100;
                 }
                 price += variant.getAmount()/100;
             } else if (type.equals(selectedAssistance) && yuAssistanceCheckbox.isChecked()) {
                 if (!selectedAssistance.equals(RiskVariant2.UNKNOWN)) {
-                    if(!variant.getExcludedIds().isEmpty()) {
+                    if(variant.getExcludedIds().size() > 1) {
                         monthlyPrice += variant.getExcludedIds().get(1)/100;
                     }
                     price += variant.getAmount()/100;
                 }
             } else if(yuPackageAcCb.isChecked() && type.equals(RiskVariant2.STEAL_MAX) && (selectedAutocasco.equals(RiskVariant2.AUTOCASCO_MAX) || selectedAutocasco.equals(RiskVariant2.AUTOCASCO_MIN))) {
-                    if(!variant.getExcludedIds().isEmpty()) {
+                    if(variant.getExcludedIds().size() > 1) {
                         monthlyPrice += variant.getExcludedIds().get(1)/100;
                     }
                     price += variant.getAmount()/100;
@@ -569,7 +569,7 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
             for(RiskVariant option : offer.getRiskVariants()) {
                 if(option.getType().equals(variant)) {
                     yupackageAssistanceDescription.setText(getString(R.string.yu_sum_oc, amountFormat.format(option.getCount()/100)));
-                    if (monthlyPayment && !option.getExcludedIds().isEmpty()) {
+                    if (monthlyPayment && option.getExcludedIds().size() > 1) {
                         yuAssistancePrice.setText(getString(R.string.pln_month_with_value, amountFormat.format(option.getExcludedIds().get(1)/100)));
                     } else {
                         yuAssistancePrice.setText(getString(R.string.pln_with_value, amountFormat.format(option.getAmount()/100)));
@@ -607,7 +607,7 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
             for(RiskVariant offer : offer.getRiskVariants()) {
                 if (offer.getType().equals(RiskVariant2.STEAL_MAX)) {
                     stealPrice = offer.getAmount()/100;
-                    if (offer.getExcludedIds() != null && !offer.getExcludedIds().isEmpty()) {
+                    if (offer.getExcludedIds() != null && offer.getExcludedIds().size() > 1) {
                         stealPriceMonthly = offer.getExcludedIds().get(1) / 100;
                     }
                 }
@@ -616,7 +616,7 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
             for(RiskVariant offer : offer.getRiskVariants()) {
                 RiskVariant2 type = offer.getType();
                 if (offer.getType().equals(variant)) {
-                    if (!offer.getExcludedIds().isEmpty() && monthlyPayment) {
+                    if (offer.getExcludedIds().size() > 1 && monthlyPayment) {
                         int price = offer.getExcludedIds().get(1) / 100;
                         if(type.equals(RiskVariant2.AUTOCASCO_MIN) || type.equals(RiskVariant2.AUTOCASCO_MAX)) {
                             price += stealPriceMonthly;
