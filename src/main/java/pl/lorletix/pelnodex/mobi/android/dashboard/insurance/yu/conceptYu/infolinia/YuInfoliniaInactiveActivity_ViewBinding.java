@@ -1,7 +1,7 @@
 package pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.infolinia;
 
 import android.view.View;
-import android.widget.EditText;
+import com.google.android.material.textfield.TextInputEditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -39,7 +39,7 @@ public class YuInfoliniaInactiveActivity_ViewBinding implements Unbinder {
 
         View view;
         // Lookups throw on a missing id or a wrong view type, so the bind fails immediately.
-        target.phoneInputText = Utils.findRequiredViewAsType(source, R.id.phoneInputText, "field 'phoneInputText'", EditText.class);
+        target.phoneInput = Utils.findRequiredViewAsType(source, R.id.phoneInputText, "field 'phoneInput'", TextInputEditText.class);
         target.errorLayout = Utils.findRequiredViewAsType(source, R.id.errorLayout, "field 'errorLayout'", LinearLayout.class);
         target.loadingProgressView = Utils.findRequiredViewAsType(source, R.id.loading_progress_view, "field 'loadingProgressView'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.closeButton, "method 'onCloseButtonClicked'");
@@ -77,7 +77,7 @@ public class YuInfoliniaInactiveActivity_ViewBinding implements Unbinder {
         // target is cleared first, so unbind can run only once.
         this.target = null;
 
-        target.phoneInputText = null;
+        target.phoneInput = null;
         target.errorLayout = null;
         target.loadingProgressView = null;
 
