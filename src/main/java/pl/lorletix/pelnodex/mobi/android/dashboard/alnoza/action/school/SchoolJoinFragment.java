@@ -77,7 +77,7 @@ public class SchoolJoinFragment extends BaseFragment {
      * Runs on every toggle of the checkbox, programmatic ones included, through the listener set
      * in the view binding.
      */
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.evlanor_join_school_rules_accept)
     public void onCheckedChanged() {
         if (checkBox.isChecked()) {
             accept.setEnabled(true);
@@ -86,14 +86,14 @@ public class SchoolJoinFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.evlanor_join)
     public void onJoinClick() {
         // setListener must be called before the user can tap join. The listener is a plain field,
         // so a recreated fragment has none until it is set again.
         listener.onEventSelected(SchoolEventFragment.newInstance(1));
     }
 
-    @OnClick
+    @OnClick(R.id.evlanor_join_school_rules_info)
     public void onRulesClick() {
         final Intent intent = new Intent(AppContext.getContext(), WebViewActivity.class);
         intent.putExtra("", "https://portal.example/info/regulamin-bezpieczna-szkola");
