@@ -137,7 +137,7 @@ public class AutocascoRenewDialog extends DialogFragment {
                 // With none, stealPrice and stealMonthly stay 0 and the autocasco prices below
                 // show on their own.
                 stealPrice = variant.getAmount() / 100;
-                if (variant.getMonthlyAmounts() != null && !variant.getMonthlyAmounts().isEmpty()) {
+                if (variant.getMonthlyAmounts() != null && variant.getMonthlyAmounts().size() > 1) {
                     stealMonthly = variant.getMonthlyAmounts().get(1) / 100;
                 }
             }
@@ -148,8 +148,8 @@ public class AutocascoRenewDialog extends DialogFragment {
             availableVariants.add(variantName);
             if (variantName.equals(RiskVariant2.AUTOCASCO_MIN)) {
                 // The full price is shown when monthly display is off or the monthly list is
-                // missing or empty. Otherwise the entry at index 1 of the monthly list is used.
-                if (variant.getMonthlyAmounts() == null || variant.getMonthlyAmounts().isEmpty() || !showMonthly) {
+                // shorter than two entries. Otherwise the entry at index 1 of the monthly list is used.
+                if (variant.getMonthlyAmounts() == null || variant.getMonthlyAmounts().size() < 2 || !showMonthly) {
                     // Autocasco prices shown here include the theft price. For example, an amount
                     // of 150000 with a theft amount of 30000 displays 1800.
                     int totalPrice = variant.getAmount() / 100 + stealPrice;
@@ -159,7 +159,7 @@ public class AutocascoRenewDialog extends DialogFragment {
                     secondPriceText.setText(getString(R.string.space_pln_month_with_value, Integer.toString(totalMonthly)));
                 }
             } else if (variantName.equals(RiskVariant2.AUTOCASCO_MAX)) {
-                if (variant.getMonthlyAmounts() == null || variant.getMonthlyAmounts().isEmpty() || !showMonthly) {
+                if (variant.getMonthlyAmounts() == null || variant.getMonthlyAmounts().size() < 2 || !showMonthly) {
                     int totalPrice = variant.getAmount() / 100 + stealPrice;
                     firstPriceText.setText(getString(R.string.space_pln_with_value, Integer.toString(totalPrice)));
                 } else {
@@ -167,7 +167,7 @@ public class AutocascoRenewDialog extends DialogFragment {
                     firstPriceText.setText(getString(R.string.space_pln_month_with_value, Integer.toString(totalMonthly)));
                 }
             } else if (variantName.equals(RiskVariant2.STEAL_MAX)) {
-                if (variant.getMonthlyAmounts() == null || variant.getMonthlyAmounts().isEmpty() || !showMonthly) {
+                if (variant.getMonthlyAmounts() == null || variant.getMonthlyAmounts().size() < 2 || !showMonthly) {
                     onlyStealPriceText.setText(getString(R.string.space_pln_with_value, Integer.toString(variant.getAmount() / 100)));
                 } else {
                     onlyStealPriceText.setText(getString(R.string.space_pln_month_with_value, Integer.toString(variant.getMonthlyAmounts().get(1) / 100)));
