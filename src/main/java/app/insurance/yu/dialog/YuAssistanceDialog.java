@@ -236,14 +236,14 @@ public class YuAssistanceDialog extends DialogFragment {
         else if (selectedVariant == RiskVariant2.ASSISTANCE_EXTENDED)
             selectExtendedAssistance();
         // Collects the names present for hideUnavailableChoices and sets each row's price. The
-        // monthly text is used only when showMonthly is set and b() is not empty, and it shows the
+        // monthly text is used only when showMonthly is set and b() has two entries, and it shows the
         // second entry of b(). Otherwise a() is shown. Both use integer division by 100, so 12999
         // shows as 129.
         for (RiskVariant riskVariant : riskVariants) {
             RiskVariant2 name = riskVariant.getRiskVariantName();
             variants.add(name);
             if (name.equals(RiskVariant2.ASSISTANCE_BASIC)) {
-                if (!riskVariant.getMonthlyAmounts().isEmpty() && showMonthly) {
+                if (riskVariant.getMonthlyAmounts().size() > 1 && showMonthly) {
                     secondPrizeText.setText(getString(R.string.space_pln_month_with_value, Integer.toString(riskVariant.getMonthlyAmounts().get(1) / 100)));
                 } else {
                     secondPrizeText.setText(getString(R.string.space_pln_with_value, Integer.toString(riskVariant.getAmount() / 100)));
@@ -252,7 +252,7 @@ public class YuAssistanceDialog extends DialogFragment {
                     subtitleText.setText(getString(R.string.yu_sum_oc, priceFormat.format(riskVariant.getSum() / 100)));
                 }
             } else if (name.equals(RiskVariant2.ASSISTANCE_EXTENDED)) {
-                if (!riskVariant.getMonthlyAmounts().isEmpty() && showMonthly) {
+                if (riskVariant.getMonthlyAmounts().size() > 1 && showMonthly) {
                     thirdPrizeText.setText(getString(R.string.space_pln_month_with_value, Integer.toString(riskVariant.getMonthlyAmounts().get(1) / 100)));
                 } else {
                     thirdPrizeText.setText(getString(R.string.space_pln_with_value, Integer.toString(riskVariant.getAmount() / 100)));
