@@ -221,26 +221,26 @@ public class YuAutocascoDialog extends DialogFragment {
             final RiskVariant2 name = riskVariant.getRiskVariantName();
             if (name.equals(RiskVariant2.STEAL_MAX)) {
                 defaultSteal = riskVariant.getAmount() / 100;
-                if (riskVariant.getMonthlyAmounts() != null && !riskVariant.getMonthlyAmounts().isEmpty()) {
+                if (riskVariant.getMonthlyAmounts() != null && riskVariant.getMonthlyAmounts().size() > 1) {
                     monthlyDefaultSteal = riskVariant.getMonthlyAmounts().get(1) / 100;
                 }
             }
         }
         // Each amount is divided by 100 before adding. An a() of 150050 plus a STEAL_MAX a() of
         // 20099 therefore shows 1500 + 200 = 1700, not 1701. The monthly text needs showMonthly
-        // and a non-empty b(), and it uses the second entry of b().
+        // and a b() of two entries, and it uses the second entry of b().
         for (RiskVariant riskVariant : riskVariants) {
             final RiskVariant2 name = riskVariant.getRiskVariantName();
             variants.add(name);
             if (name.equals(RiskVariant2.AUTOCASCO_MIN)) {
-                if (!riskVariant.getMonthlyAmounts().isEmpty() && showMonthly) {
+                if (riskVariant.getMonthlyAmounts() != null && riskVariant.getMonthlyAmounts().size() > 1 && showMonthly) {
                     secondPrizeText.setText(getString(R.string.space_pln_month_with_value,
                             Integer.toString(riskVariant.getMonthlyAmounts().get(1) / 100 + monthlyDefaultSteal)));
                 } else {
                     secondPrizeText.setText(getString(R.string.space_pln_with_value, Integer.toString(riskVariant.getAmount() / 100 + defaultSteal)));
                 }
             } else if (name.equals(RiskVariant2.AUTOCASCO_MAX)) {
-                if (!riskVariant.getMonthlyAmounts().isEmpty() && showMonthly) {
+                if (riskVariant.getMonthlyAmounts() != null && riskVariant.getMonthlyAmounts().size() > 1 && showMonthly) {
                     firstPrizeText.setText(getString(R.string.space_pln_month_with_value,
                             Integer.toString(riskVariant.getMonthlyAmounts().get(1) / 100 + monthlyDefaultSteal)));
                 } else {
