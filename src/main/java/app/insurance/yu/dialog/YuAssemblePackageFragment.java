@@ -194,14 +194,14 @@ public class YuAssemblePackageFragment extends YuFillFragment implements YuAssis
                 }
             } else if (name.equals(RiskVariant2.STEAL_MAX)) {
                 stealSumText.setText(getString(R.string.yu_sum_oc, amountFormat.format(variant.getSum() / 100)));
-                if (monthlyPayment && !variant.getMonthlyAmounts().isEmpty()) {
+                if (monthlyPayment && variant.getMonthlyAmounts().size() > 1) {
                     stealCarPriceText.setText(getString(R.string.pln_month_with_value, amountFormat.format(variant.getMonthlyAmounts().get(1) / 100)));
                 } else {
                     stealCarPriceText.setText(getString(R.string.pln_with_value, amountFormat.format(variant.getAmount() / 100)));
                 }
             } else if (name.equals(RiskVariant2.NNW)) {
                 nnwSumText.setText(getString(R.string.yu_sum_oc, amountFormat.format(variant.getSum() / 100)));
-                if (monthlyPayment && !variant.getMonthlyAmounts().isEmpty()) {
+                if (monthlyPayment && variant.getMonthlyAmounts().size() > 1) {
                     nnwPriceText.setText(getString(R.string.pln_month_with_value, amountFormat.format(variant.getMonthlyAmounts().get(1) / 100)));
                 } else {
                     nnwPriceText.setText(getString(R.string.pln_with_value, amountFormat.format(variant.getAmount() / 100)));
@@ -348,7 +348,7 @@ public class YuAssemblePackageFragment extends YuFillFragment implements YuAssis
             // The else-if chain counts each offer entry at most once, even if it matches several
             // selected variants.
             if (currentVariant.equals(mandatoryVariant)) {
-                if (!variant.getMonthlyAmounts().isEmpty()) {
+                if (variant.getMonthlyAmounts().size() > 1) {
                     monthlyPrice += (variant.getMonthlyAmounts().get(1) / 100);
                 }
                 ocPriceOld = variant.getAmount() / 100;
@@ -358,17 +358,17 @@ public class YuAssemblePackageFragment extends YuFillFragment implements YuAssis
                 int ocPrice = hasDiscount ? ocPriceNew : ocPriceOld;
                 fullPrice += ocPrice;
             } else if (currentVariant.equals(theftVariant)) {
-                if (!variant.getMonthlyAmounts().isEmpty()) {
+                if (variant.getMonthlyAmounts().size() > 1) {
                     monthlyPrice += (variant.getMonthlyAmounts().get(1) / 100);
                 }
                 fullPrice += variant.getAmount() / 100;
             } else if (currentVariant.equals(nnwVariant)) {
-                if (!variant.getMonthlyAmounts().isEmpty()) {
+                if (variant.getMonthlyAmounts().size() > 1) {
                     monthlyPrice += (variant.getMonthlyAmounts().get(1) / 100);
                 }
                 fullPrice += variant.getAmount() / 100;
             } else if (currentVariant.equals(assistanceVariant) && assistanceVariant != RiskVariant2.UNKNOWN) {
-                if (!variant.getMonthlyAmounts().isEmpty()) {
+                if (variant.getMonthlyAmounts().size() > 1) {
                     monthlyPrice += (variant.getMonthlyAmounts().get(1) / 100);
                 }
                 fullPrice += variant.getAmount() / 100;
@@ -460,7 +460,7 @@ public class YuAssemblePackageFragment extends YuFillFragment implements YuAssis
         for (RiskVariant check : variants) {
             RiskVariant2 name = check.getRiskVariantName();
             if (name.equals(RiskVariant2.OC)) {
-                if (!check.getMonthlyAmounts().isEmpty()) {
+                if (check.getMonthlyAmounts().size() > 1) {
                     if ((check.getMonthlyAmounts().get(1) / 100) >= monthlyThreshold) {
                         monthlyPayment = true;
                     }
@@ -533,7 +533,7 @@ public class YuAssemblePackageFragment extends YuFillFragment implements YuAssis
             for (RiskVariant variant : offer.getRiskVariant()) {
                 if (variant.getRiskVariantName().equals(assistanceVariant)) {
                     assistanceDescriptionText.setText(getString(R.string.yu_sum_oc, amountFormat.format(variant.getSum() / 100)));
-                    if (monthlyPayment) {
+                    if (monthlyPayment && variant.getMonthlyAmounts().size() > 1) {
                         assistancePriceText.setText(getString(R.string.pln_month_with_value, amountFormat.format(variant.getMonthlyAmounts().get(1) / 100)));
                     } else {
                         assistancePriceText.setText(getString(R.string.pln_with_value, amountFormat.format(variant.getAmount() / 100)));
