@@ -170,7 +170,7 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
                                 TextHelper.getNumberFormat().format(variant.getOcPersonalInjurySum() / 100)
                         )
                 );
-                if (showMonthly) {
+                if (showMonthly && variant.getMonthlyAmounts().size() > 1) {
                     ocPrizeText.setText(getString(R.string.pln_month_with_value,
                             amountFormat.format(variant.getMonthlyAmounts().get(1) / 100)));
                 } else {
@@ -178,7 +178,7 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
                 }
             } else if (variant2.equals(RiskVariant2.NNW)) {
                 nnwDescriptionText.setText(getString(R.string.yu_sum_oc, amountFormat.format(variant.getSum() / 100)));
-                if (showMonthly && !variant.getMonthlyAmounts().isEmpty()) {
+                if (showMonthly && variant.getMonthlyAmounts().size() > 1) {
                     nnwPriceText.setText(getString(R.string.pln_month_with_value,
                             (amountFormat.format(variant.getMonthlyAmounts().get(1) / 100))));
                 } else {
@@ -285,7 +285,7 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
                 continue;
             }
             if (name.equals(ocType)) {
-                if (!variant.getMonthlyAmounts().isEmpty()) {
+                if (variant.getMonthlyAmounts().size() > 1) {
                     // Amounts are in hundredths, and each is truncated on its own before summing,
                     // so two instalments of 150 add up to 2, not 3. Index 1 of the instalment list
                     // is the one used everywhere in this class.
@@ -300,12 +300,12 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
                 if (selectedAutocasco == RiskVariant2.UNKNOWN) {
                     continue;
                 }
-                if (!variant.getMonthlyAmounts().isEmpty()) {
+                if (variant.getMonthlyAmounts().size() > 1) {
                     monthly += variant.getMonthlyAmounts().get(1) / 100;
                 }
                 total += variant.getAmount() / 100;
             } else if (name.equals(selectedNnw) && nwwCheckBox.isChecked()) {
-                if (!variant.getMonthlyAmounts().isEmpty()) {
+                if (variant.getMonthlyAmounts().size() > 1) {
                     monthly += variant.getMonthlyAmounts().get(1) / 100;
                 }
                 total += variant.getAmount() / 100;
@@ -313,7 +313,7 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
                 if (selectedAssistance == RiskVariant2.UNKNOWN) {
                     continue;
                 }
-                if (!variant.getMonthlyAmounts().isEmpty()) {
+                if (variant.getMonthlyAmounts().size() > 1) {
                     monthly += variant.getMonthlyAmounts().get(1) / 100;
                 }
                 total += variant.getAmount() / 100;
@@ -321,7 +321,7 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
                 if (selectedAutocasco.equals(RiskVariant2.UNKNOWN)) {
                     continue;
                 }
-                if (!variant.getMonthlyAmounts().isEmpty()) {
+                if (variant.getMonthlyAmounts().size() > 1) {
                     monthly += variant.getMonthlyAmounts().get(1) / 100;
                 }
                 total += variant.getAmount() / 100;
@@ -377,7 +377,7 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
             for (RiskVariant variant : insuranceOffer.getRiskVariant()) {
                 if (variant.getRiskVariantName().equals(RiskVariant2.STEAL_MAX)) {
                     steal = (variant.getAmount() / 100);
-                    if (variant.getMonthlyAmounts() != null && !variant.getMonthlyAmounts().isEmpty()) {
+                    if (variant.getMonthlyAmounts() != null && variant.getMonthlyAmounts().size() > 1) {
                         stealHelper = (variant.getMonthlyAmounts().get(1) / 100);
                     }
                 }
@@ -387,7 +387,7 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
                 if (variant2.equals(riskVariantName)) {
                     // The monthly price is shown only when the variant has instalments and monthly
                     // display is on; otherwise the yearly amount is shown.
-                    if (!variant.getMonthlyAmounts().isEmpty() && showMonthly) {
+                    if (variant.getMonthlyAmounts().size() > 1 && showMonthly) {
                         int price = (variant.getMonthlyAmounts().get(1) / 100);
                         if (variant2.equals(RiskVariant2.AUTOCASCO_MIN) || variant2.equals(RiskVariant2.AUTOCASCO_MAX)) {
                             price += stealHelper;
@@ -506,11 +506,11 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
         float sum = 0;
         for (RiskVariant variant : riskVariants) {
             if (variant.getRiskVariantName().equals(RiskVariant2.OC)
-                    && !variant.getMonthlyAmounts().isEmpty()) {
+                    && variant.getMonthlyAmounts().size() > 1) {
                 sum += variant.getMonthlyAmounts().get(1);
             }
             if (variant.getRiskVariantName().equals(selectedAutocasco)
-                    && !variant.getMonthlyAmounts().isEmpty()) {
+                    && variant.getMonthlyAmounts().size() > 1) {
                 sum += variant.getMonthlyAmounts().get(1);
             }
         }
@@ -554,7 +554,7 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
                 RiskVariant2 name = variant.getRiskVariantName();
                 if (name.equals(riskVariantName)) {
                     assistanceDescription.setText(getString(R.string.yu_sum_oc, amountFormat.format(variant.getSum() / 100)));
-                    if (!variant.getMonthlyAmounts().isEmpty() && showMonthly) {
+                    if (variant.getMonthlyAmounts().size() > 1 && showMonthly) {
                         assistancePrice.setText(getString(R.string.pln_month_with_value, amountFormat.format(variant.getMonthlyAmounts().get(1) / 100)));
                     } else {
                         assistancePrice.setText(getString(R.string.pln_with_value, amountFormat.format(variant.getAmount() / 100)));
