@@ -213,9 +213,9 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
                 continue;
 
             if(variant.equals(ocVariant)){
-                if(!riskVariant.getMonthlyAmounts().isEmpty()){
-                    // The second entry of the monthly amounts is taken as the monthly price, so a
-                    // non-empty list needs at least two entries. Amounts come in hundredths and
+                if(riskVariant.getMonthlyAmounts().size() > 1){
+                    // The second entry of the monthly amounts is taken as the monthly price, so the
+                    // list needs at least two entries. Amounts come in hundredths and
                     // integer division drops the remainder, so 12399 becomes 123. OC has no
                     // checkbox test because it is always in the package.
                     monthly += (riskVariant.getMonthlyAmounts().get(1))/100;
@@ -226,12 +226,12 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
                 // promotional keep the last OC entry's values for the discount display.
                 sum += discountApplied ? riskVariant.getPromotionalAmount()/100 : riskVariant.getAmount()/100;//TODO WTF? wybieranie cen zależnie od boolena
             }else if(variant.equals(selectedAcVariant) && acCheckBox.isChecked()){
-                if(!riskVariant.getMonthlyAmounts().isEmpty()){
+                if(riskVariant.getMonthlyAmounts().size() > 1){
                     monthly += (riskVariant.getMonthlyAmounts().get(1))/100;
                 }
                 sum += riskVariant.getAmount()/100;
             }else if(variant.equals(RiskVariant2.NNW) && nnwCheckBox.isChecked()){
-                if(!riskVariant.getMonthlyAmounts().isEmpty()){
+                if(riskVariant.getMonthlyAmounts().size() > 1){
                     monthly += (riskVariant.getMonthlyAmounts().get(1))/100;
                 }
                 sum += riskVariant.getAmount()/100;
@@ -240,14 +240,14 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
                 if(selectedAssistanceVariant == RiskVariant2.UNKNOWN)
                     continue;
 
-                if(!riskVariant.getMonthlyAmounts().isEmpty()){
+                if(riskVariant.getMonthlyAmounts().size() > 1){
                     monthly += (riskVariant.getMonthlyAmounts().get(1))/100;
                 }
                 sum += riskVariant.getAmount()/100;
 
             }else if(acCheckBox.isChecked() && (variant.equals(RiskVariant2.STEAL_MAX)
                     && (selectedAcVariant.equals(RiskVariant2.AUTOCASCO_MAX) || selectedAcVariant.equals(RiskVariant2.AUTOCASCO_MIN)))){
-                if(!riskVariant.getMonthlyAmounts().isEmpty()){
+                if(riskVariant.getMonthlyAmounts().size() > 1){
                     monthly += (riskVariant.getMonthlyAmounts().get(1))/100;
                 }
                 sum += riskVariant.getAmount()/100;
@@ -327,9 +327,7 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
 
             // updates oc prices
             if(variant.equals(RiskVariant2.OC)){
-                // The flag guarantees a non-empty OC monthly list only. When it is set, the NNW
-                // branch below also reads get(1), so NNW's monthly list needs at least two entries
-                // as well.
+                // The flag guarantees an OC monthly list of at least two entries.
                 if(monthlyPricingFlag){
                     ocPrizeText.setText(getString(R.string.pln_month_with_value, amountFormat.format(riskVariant.getMonthlyAmounts().get(1)/100)));
                 }else{
@@ -338,7 +336,7 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
             }
             // update nnw prices
             if(variant.equals(RiskVariant2.NNW)){
-                if(monthlyPricingFlag){
+                if(monthlyPricingFlag && riskVariant.getMonthlyAmounts().size() > 1){
                     nnwPriceText.setText(getString(R.string.pln_month_with_value, amountFormat.format(riskVariant.getMonthlyAmounts().get(1)/100)));
                 }else{
                     nnwPriceText.setText(getString(R.string.pln_with_value, amountFormat.format( riskVariant.getAmount()/100)));
@@ -400,7 +398,7 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
 
         for(RiskVariant riskVariant : riskVariants){
             RiskVariant2 variant = riskVariant.getRiskVariantName();
-            if(variant.equals(RiskVariant2.OC) && !riskVariant.getMonthlyAmounts().isEmpty()
+            if(variant.equals(RiskVariant2.OC) && riskVariant.getMonthlyAmounts().size() > 1
                     && (riskVariant.getMonthlyAmounts().get(1)/100) >= priceThreshold){//TODO why oc month amount records is on 1 field, not 0?
                 above = true;
             }
@@ -554,7 +552,7 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
             for(RiskVariant riskVariant : insuranceOffer.getRiskVariant()){
                 if(riskVariant.getRiskVariantName().equals(RiskVariant2.STEAL_MAX)){
                     steal = riskVariant.getAmount()/100;
-                    if(riskVariant.getMonthlyAmounts() != null && !riskVariant.getMonthlyAmounts().isEmpty())
+                    if(riskVariant.getMonthlyAmounts() != null && riskVariant.getMonthlyAmounts().size() > 1)
                         monthlySteal = (riskVariant.getMonthlyAmounts().get(1)/100);
                 }
             }
@@ -566,7 +564,7 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
             for(RiskVariant riskVariant : insuranceOffer.getRiskVariant()){
                 RiskVariant2 variant = riskVariant.getRiskVariantName();
                 if(riskVariant.getRiskVariantName().equals(ac)){
-                    if(!riskVariant.getMonthlyAmounts().isEmpty() && monthlyPricingFlag){
+                    if(riskVariant.getMonthlyAmounts().size() > 1 && monthlyPricingFlag){
                         int amount = riskVariant.getMonthlyAmounts().get(1)/100;
                         if(variant.equals(RiskVariant2.AUTOCASCO_MIN) || variant.equals(RiskVariant2.AUTOCASCO_MAX))
                             amount += monthlySteal;
@@ -719,7 +717,7 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
             for(RiskVariant riskV : insuranceOffer.getRiskVariant()){
                 if(riskV.getRiskVariantName().equals(riskVariant)){
                     assistanceDescription.setText(getString(R.string.yu_sum_oc, amountFormat.format(riskV.getSum()/100))); //TODO 'yu_sum_oc??'
-                    if(monthlyPricingFlag){
+                    if(monthlyPricingFlag && riskV.getMonthlyAmounts().size() > 1){
                         assistancePrice.setText(getString(R.string.pln_month_with_value, amountFormat.format(riskV.getMonthlyAmounts().get(1)/100)));
                     }else{
                         assistancePrice.setText(getString(R.string.pln_with_value, amountFormat.format(riskV.getAmount()/100)));
@@ -781,7 +779,7 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
             for(RiskVariant riskV : insuranceOffer.getRiskVariant()){
                 if(riskV.getRiskVariantName().equals(RiskVariant2.STEAL_MAX)){
                     steal = riskV.getAmount()/100;
-                    if(riskV.getMonthlyAmounts() != null && !riskV.getMonthlyAmounts().isEmpty())
+                    if(riskV.getMonthlyAmounts() != null && riskV.getMonthlyAmounts().size() > 1)
                         monthlySteal = (riskV.getMonthlyAmounts().get(1)/100);
                 }
             }
@@ -792,7 +790,7 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
             for(RiskVariant riskV : insuranceOffer.getRiskVariant()){
                 RiskVariant2 variant = riskV.getRiskVariantName();
                 if(variant.equals(riskVariant)){
-                    if(!riskV.getMonthlyAmounts().isEmpty() && monthlyPricingFlag){
+                    if(riskV.getMonthlyAmounts().size() > 1 && monthlyPricingFlag){
                         int amount = riskV.getMonthlyAmounts().get(1)/100;
                         if(variant.equals(RiskVariant2.AUTOCASCO_MIN) || variant.equals(RiskVariant2.AUTOCASCO_MAX))
                             amount += monthlySteal;
