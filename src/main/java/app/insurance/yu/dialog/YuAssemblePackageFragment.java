@@ -274,6 +274,9 @@ public class YuAssemblePackageFragment extends YuFillFragment implements YuAssis
         // This runs after updateVisibilityByVariants and can show the assistance container again,
         // so its result wins.
         updateAssistanceVisibility();
+        if (savedInstanceState != null && assistanceVariant != RiskVariant2.UNKNOWN) {
+            onAssistanceVariantSelected(assistanceVariant);
+        }
 
         // This must run after setCheckListeners, because its setChecked(true) calls fire the
         // listeners that set nnwVariant and theftVariant and recalculate prices.
