@@ -194,6 +194,8 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
             onAssistanceVariantSelected(RiskVariant2.ASSISTANCE_BASIC);
         }else if(riskVariants2.contains(RiskVariant2.ASSISTANCE_EXTENDED)){
             onAssistanceVariantSelected(RiskVariant2.ASSISTANCE_EXTENDED);
+        }else if(selectedAssistanceVariant != RiskVariant2.UNKNOWN){
+            onAssistanceVariantSelected(selectedAssistanceVariant);
         }
     }
 
