@@ -70,4 +70,22 @@ class Dvr2ServiceTest {
         assertTrue(service.isRecording)
         assertEquals(CameraEvent.ActionType2.RECORD_STARTED, service.currentState())
     }
+
+    @Test
+    fun stoppingTheServiceAfterRecordingEndsItsCameraThread() {
+        fun cameraThreads() = Thread.getAllStackTraces().keys.filter { it.name == "Dvr2ServiceHandler" && it.isAlive }.toSet()
+        val before = cameraThreads()
+        val started = CountDownLatch(1)
+        receiver.subscribeTo(CameraEvent::class.java, { event: CameraEvent ->
+            if (event.action == CameraEvent.ActionType2.RECORD_STARTED) started.countDown()
+        })
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildService(Dvr2Service::class.java, Intent(app, Dvr2Service::class.java)).create().startCommand(0, 1)
+        assertTrue(started.await(10, TimeUnit.SECONDS))
+
+        controller.destroy()
+        val end = System.currentTimeMillis() + 5000
+        while ((cameraThreads() - before).isNotEmpty() && System.currentTimeMillis() < end) Thread.sleep(50)
+        assertEquals(emptySet<Thread>(), cameraThreads() - before)
+    }
 }
