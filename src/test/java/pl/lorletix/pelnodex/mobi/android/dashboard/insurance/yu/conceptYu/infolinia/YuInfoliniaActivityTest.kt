@@ -78,6 +78,20 @@ class YuInfoliniaActivityTest {
         assertEquals("600100200", activity.findViewById<EditText>(R.id.phoneInputText).text.toString().replace(" ", ""))
     }
 
+    @Test
+    fun failedSendingTakesTheProgressOffTheTryAgainPanel() {
+        val server = StandInServer.start(true)
+        val port = server.port(ServerEndpoint.YU_SERVER_PORT)
+        server.stop()
+        val activity = screenOnYuServer(port)
+
+        activity.findViewById<EditText>(R.id.phoneInputText).setText("600100200")
+        activity.findViewById<View>(R.id.sendNumberButton).performClick()
+        awaitMain { activity.findViewById<View>(R.id.errorLayout).visibility == View.VISIBLE }
+
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.loading_progress_view).visibility)
+    }
+
     private fun screenOnYuServer(port: Int): YuInfoliniaActivity {
         val app = RuntimeEnvironment.getApplication()
         app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 1L, userId = 7L, uptime = 1L)
