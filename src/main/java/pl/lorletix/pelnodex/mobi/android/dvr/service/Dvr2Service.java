@@ -450,13 +450,14 @@ public class Dvr2Service extends Service {
 
     /**
      * From M on, recording starts only after the 1×1 overlay is attached, and its TextureView adds
-     * an output surface. Earlier versions start recording directly.
+     * an output surface. Earlier versions, and a later start that finds the overlay, start
+     * recording directly unless it is already on.
      */
     private void handleStartIntent(Intent intent) {
         setupCamera(getRotation(intent));
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && emptyTexture == null) {
             addEmptyTextureOverlay();
-        } else {
+        } else if (!recordingState.isRecording()) {
             recordAction();
         }
         if (isAcrEnabled(intent)) {
