@@ -339,7 +339,7 @@ class CouponsFragment : Fragment() {
             // list has been filled.
             if (!loading) handlePendingIntent()
         }
-        viewModel.events.observe(this) { }
+        viewModel.events.observe(viewLifecycleOwner) { }
 
         requireBinding.refresh.setOnRefreshListener {
             viewModel.start()
