@@ -387,6 +387,11 @@ public class YuInsurerDataFragment extends BuyStepFragment implements YuBuyActiv
         postcode.addTextChangedListener(new ExpiryDateFormatter(postcode));
         streetTypeSpinner.setAdapter(streetTypeAdapter);
         correspondenceStreetTypeSpinner.setAdapter(streetTypeAdapter);
+        int savedStreetTypePosition = streetTypeAdapter.getPosition(address.getStreetPrefix());
+        if (savedStreetTypePosition >= 0) {
+            streetTypePosition = savedStreetTypePosition;
+            streetTypeSpinner.setSelection(savedStreetTypePosition);
+        }
         otherCorrespondenceAddressLayout.setVisibility(View.GONE);
         city.setText(address.getCity());
         houseNumber.setText(address.getHouseNumber());
@@ -411,6 +416,11 @@ public class YuInsurerDataFragment extends BuyStepFragment implements YuBuyActiv
             // nulls the mail address.
             this.originalCorrespondencePostcode = correspondence.getPostCode();
             this.originalCorrespondenceCity = correspondence.getCity();
+            int savedCorrespondencePosition = streetTypeAdapter.getPosition(correspondence.getStreetPrefix());
+            if (savedCorrespondencePosition >= 0) {
+                correspondenceStreetTypePosition = savedCorrespondencePosition;
+                correspondenceStreetTypeSpinner.setSelection(savedCorrespondencePosition);
+            }
         } else {
             controller.setLoadingVisible(false);
         }
@@ -418,8 +428,8 @@ public class YuInsurerDataFragment extends BuyStepFragment implements YuBuyActiv
         streetTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // The stored position is what submitForm reads. It stays 0, the first street type,
-                // if the user never picks one.
+                // The stored position is what submitForm reads. It starts at the saved street type,
+                // or 0, the first one, when that is not in the list.
                 streetTypePosition = i;
                 streetTypeSpinner.setSelection(i);
             }
@@ -433,8 +443,8 @@ public class YuInsurerDataFragment extends BuyStepFragment implements YuBuyActiv
         correspondenceStreetTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // Read by submitForm for the correspondence street type. It defaults to 0 like the
-                // main one.
+                // Read by submitForm for the correspondence street type. It starts like the main
+                // one.
                 correspondenceStreetTypePosition = i;
                 correspondenceStreetTypeSpinner.setSelection(i);
             }
