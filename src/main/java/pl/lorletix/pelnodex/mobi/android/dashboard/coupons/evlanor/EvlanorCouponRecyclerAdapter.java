@@ -84,6 +84,8 @@ public class EvlanorCouponRecyclerAdapter extends RecyclerView.Adapter {
         holder.container.setOnClickListener(new CouponClickListener(holder));
         bindActionText(holder, position);
         final EvlanorCoupon coupon = coupons.get(position);
+        Glide.with(context).clear(holder.couponImage);
+        Glide.with(context).clear(holder.couponOvalLogo);
         // The request size uses the image view's width, which is 0 before layout. Loading
         // therefore waits for the first global layout, and the listener removes itself so it runs
         // once per bind.
