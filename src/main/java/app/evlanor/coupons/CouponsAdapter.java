@@ -68,6 +68,8 @@ public class CouponsAdapter extends RecyclerView.Adapter<CouponsAdapter.CouponVi
         holder.container.setOnClickListener(new CouponClickListener(holder));
         bindCouponText(holder, i);
         final EvlanorCoupon coupon = coupons.get(i);
+        ImageLoader.with(context).clear(holder.couponImage);
+        ImageLoader.with(context).clear(holder.ovalLogo);
 
         // The image is loaded once the view is laid out, so its width is known.
         holder.couponImage.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
