@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import app.device.openAppContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +18,7 @@ import pl.lorletix.pelnodex.mobi.android.common.ui.activities.RegistrationInfoAc
 
 /**
  * Notification centre (job 84): a tapped dashboard notification opens the screen its app-view code names
- * (app settings, the dashcam recordings, account creation); a code nothing routes opens nothing.
+ * (app settings, the dashcam recordings, account creation, the marketplace); a code nothing routes opens nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -44,6 +45,14 @@ class NotificationRouterTest {
         assertEquals(RegistrationInfoActivity::class.java.name, forResult.intent.component!!.className)
         assertEquals(34254, forResult.requestCode)
         shadowOf(activity).clearNextStartedActivities()
+
+        // A marketplace offer without its id opens the marketplace; a nearby service without its data opens nothing.
+        router.handleNotification(notification(38))
+        val market = shadowOf(activity).nextStartedActivity
+        assertEquals("DashboardPackJalmevioFragment", market.getStringExtra("EXTRA_CONFIGURATOR"))
+        assertFalse(market.hasExtra("offer_id_extra"))
+        router.handleNotification(notification(51))
+        assertNull(shadowOf(activity).nextStartedActivity)
 
         router.handleNotification(notification(12345))
         assertNull(shadowOf(activity).nextStartedActivity)
