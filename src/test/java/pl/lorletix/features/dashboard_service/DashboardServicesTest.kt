@@ -114,4 +114,15 @@ class DashboardServicesTest {
         assertEquals(Intent.ACTION_VIEW, link.action)
         assertEquals("https://warsztat.example/", link.dataString)
     }
+
+    @Test
+    fun aRecreatedDashboardPutsItsPacksBack() {
+        val controller = Robolectric.buildActivity(DashboardPackActivity::class.java).setup()
+        val packs = controller.get().supportFragmentManager.fragments.map { it.tag }
+        // As after a rotation: the restored packs need their containers back.
+        controller.recreate()
+        val restored = controller.get().supportFragmentManager.fragments
+        assertEquals(packs, restored.map { it.tag })
+        assertEquals(restored.filter { it.id != 0 }.size, restored.count { it.view?.parent != null })
+    }
 }
