@@ -44,7 +44,10 @@ internal class RadioSuggestionsAdapter : RecyclerView.Adapter<RadioSuggestionsAd
         binding.radioSuggestionsStarButton.setVisible(false)
     }
 
-    inner class SuggestionViewHolder(val binding: RadioSuggestionsItemBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class SuggestionViewHolder(val binding: RadioSuggestionsItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultStar = binding.radioSuggestionsStarButton.drawable
+        val defaultStarTag = binding.radioSuggestionsStarButton.tag
+    }
 
     override fun onBindViewHolder(holder: SuggestionViewHolder, position: Int) {
         val song = items[position]
@@ -66,6 +69,10 @@ internal class RadioSuggestionsAdapter : RecyclerView.Adapter<RadioSuggestionsAd
          * Each bind scans likedIds; a match fills the star, tags it as starred and hides the
          * loading indicator.
          */
+        binding.radioSuggestionsStarButton.setImageDrawable(holder.defaultStar)
+        binding.radioSuggestionsStarButton.tag = holder.defaultStarTag
+        binding.radioSuggestionsStarLoading.setVisible(false)
+        binding.radioSuggestionsStarButton.setVisible(true)
         for(like in likedIds){
             if(like == items[position].id){
                 binding.radioSuggestionsStarButton.setImageResource(R.drawable.ic_radio_silver_star_filled)
