@@ -8,6 +8,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Binder;
+import android.os.Build;
 import android.os.IBinder;
 
 import java.util.ConcurrentModificationException;
@@ -71,7 +72,11 @@ public class GravityService extends Service implements SensorEventListener {
 
         event.sensor.getType();
         try {
-            latestEvent = event;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                latestEvent = new SensorEvent(event.sensor, event.accuracy, event.timestamp, event.values.clone());
+            } else {
+                latestEvent = event;
+            }
         } catch (ConcurrentModificationException e) {
             AppLogger.logDebug("countTime gravity " + e);
         }
