@@ -7,6 +7,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Binder;
+import android.os.Build;
 import android.os.IBinder;
 
 import java.util.ConcurrentModificationException;
@@ -91,7 +92,11 @@ public class RotationService extends Service implements SensorEventListener {
 
         event.sensor.getType();
         try {
-            lastEvent = event;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                lastEvent = new SensorEvent(event.sensor, event.accuracy, event.timestamp, event.values.clone());
+            } else {
+                lastEvent = event;
+            }
         } catch (ConcurrentModificationException c) {
             AppLogger.logDebug("countTime rotation " + c);
         }
