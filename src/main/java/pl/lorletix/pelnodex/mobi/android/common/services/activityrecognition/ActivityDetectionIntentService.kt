@@ -41,10 +41,10 @@ class ActivityDetectionIntentService : IntentService("ActivityRecognition") {
 
         val appState = PreferencesProvider.getAppState()
 
-        // True only while the app state is uninitialized and the most probable activity is STILL.
-        val inside = !appState.isInitialized && type == DetectedActivity.STILL
+        // True only while the app state is uninitialized and the most probable activity is IN_VEHICLE.
+        val inside = !appState.isInitialized && type == DetectedActivity.IN_VEHICLE
 
-        // Written on every result, so any later non-STILL result clears the flag.
+        // Written on every result, so any later non-IN_VEHICLE result clears the flag.
         PreferencesProvider.getPreferences().setBoolean(PreferenceKey2.INSIDE_VEHICLE, inside)
 
         if (!PreferencesProvider.getAppState().isInitialized) {
