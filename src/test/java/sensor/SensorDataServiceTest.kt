@@ -65,4 +65,30 @@ class SensorDataServiceTest {
         assertTrue(stored.rowCount >= 60)
         assertEquals(0, stored.rowCount % 30)
     }
+
+    @Test
+    fun samplingGoesOnWhenTheOtherSensorsBindAfterTheAccelerometer() {
+        for (sensor in listOf(AccelerometerService::class.java, GravityService::class.java, GyroscopeService::class.java,
+                LinearAccelService::class.java, RotationService::class.java, MagnetometerService::class.java)) {
+            val bound = Robolectric.buildService(sensor).create().get()
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                Intent(app, sensor), ComponentName(app, sensor), bound.onBind(Intent(app, sensor)))
+        }
+        EventBus.postEvent(CurrentLocationEvent(PelnodexLocation().apply { latitude = 52.23; longitude = 21.01; speed = 14f }))
+        shadowOf(Looper.getMainLooper()).idle()
+        val stored = SensorDatabase.getInstance(app)
+        val before = stored.rowCount
+        val service = Robolectric.buildService(SensorDataService::class.java).create().get()
+        // The gravity sensor's binding arrives after the first ticks have run.
+        val gravity = service.gravityService
+        service.gravityService = null
+        Thread.sleep(300)
+        service.gravityService = gravity
+
+        val deadline = System.currentTimeMillis() + 3_000
+        while (stored.rowCount < before + 30 && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        service.sampleTask.cancel(false)
+
+        assertTrue(stored.rowCount >= before + 30)
+    }
 }
