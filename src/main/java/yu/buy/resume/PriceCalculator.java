@@ -96,9 +96,7 @@ public class PriceCalculator {
 
                 if (riskVariant2.equals(selectedVariant) && riskVariant2.equals(RiskVariant2.OC)) {
 
-                    // A non-empty monthly list must have at least two entries, because get(1)
-                    // reads the second one.
-                    if (!riskVariant.getMonthlyAmounts().isEmpty()) {
+                    if (riskVariant.getMonthlyAmounts().size() > 1) {
                         monthlyRemaining += riskVariant.getMonthlyAmounts().get(1);
                     }
                     int price;
@@ -112,7 +110,7 @@ public class PriceCalculator {
 
                 } else if (riskVariant2.equals(selectedVariant)) {
 
-                    if (!riskVariant.getMonthlyAmounts().isEmpty()) {
+                    if (riskVariant.getMonthlyAmounts().size() > 1) {
                         monthlyRemaining += riskVariant.getMonthlyAmounts().get(1);
                     }
                     yearRemaining += riskVariant.getAmount();
@@ -201,7 +199,7 @@ public class PriceCalculator {
                 }
                 if (riskVariant2.equals(selectedVariant) && riskVariant2.equals(RiskVariant2.OC)) {
 
-                    if (!riskVariant.getMonthlyAmounts().isEmpty()) {
+                    if (riskVariant.getMonthlyAmounts().size() > 1) {
                         bonusRemaining += riskVariant.getMonthlyAmounts().get(1);
                     }
                     int price;
@@ -215,7 +213,7 @@ public class PriceCalculator {
 
                 } else if (riskVariant2.equals(selectedVariant)) {
 
-                    if (!riskVariant.getMonthlyAmounts().isEmpty()) {
+                    if (riskVariant.getMonthlyAmounts().size() > 1) {
                         bonusRemaining += riskVariant.getMonthlyAmounts().get(1);
                     }
                     totalRemaining += riskVariant.getAmount();
@@ -242,7 +240,7 @@ public class PriceCalculator {
         for (RiskVariant2 selectedVariantName : selectedVariantNames) {
             for (RiskVariant riskVariant : offer.getRiskVariant()) {
                 if (riskVariant.getRiskVariantName().equals(selectedVariantName)) {
-                    if (!riskVariant.getMonthlyAmounts().isEmpty()) {
+                    if (riskVariant.getMonthlyAmounts().size() > 1) {
                         int test = riskVariant.getMonthlyAmounts().get(1) / 100;
                         total += test;
                     }
@@ -260,11 +258,11 @@ public class PriceCalculator {
             for (RiskVariant riskVariant : offer.getRiskVariant()) {
                 // For OC this reads the promotional monthly list, not the regular one.
                 if (selectedVariantName == RiskVariant2.OC && riskVariant.getRiskVariantName().equals(selectedVariantName)) {
-                    if (!riskVariant.getPromotionalMonthlyAmounts().isEmpty())
+                    if (riskVariant.getPromotionalMonthlyAmounts().size() > 1)
                         sum += riskVariant.getPromotionalMonthlyAmounts().get(1)/100;
                     else return 0;
                 } else if (riskVariant.getRiskVariantName().equals(selectedVariantName)) {
-                    if (!riskVariant.getMonthlyAmounts().isEmpty())
+                    if (riskVariant.getMonthlyAmounts().size() > 1)
                         sum += riskVariant.getMonthlyAmounts().get(1)/100;
                 }
             }
