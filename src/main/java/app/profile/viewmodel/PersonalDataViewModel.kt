@@ -112,7 +112,7 @@ class PersonalDataViewModel : ViewModel() {
         repository.submit(
             UpdateUserProfileRequest.forProfile(
                 nickname.value.takeIf { it != initialNickname },
-                phone.value.takeIf { it != initialPhone },
+                phone.value?.replace(" ", "").takeIf { it != initialPhone },
                 gender.value.takeIf { it != initialGender }?.value,
                 birthday.value.takeIf { it != initialBirthday },
             )
