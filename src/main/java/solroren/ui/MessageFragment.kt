@@ -45,7 +45,7 @@ class MessageFragment : BaseSolrorenFragment() {
     }
 
     private fun onCloseClicked(view: View) {
-        // Closing only hides the progress indicator. The fragment itself stays.
+        // The hosts go back in hideProgress(), so this closes the message.
         controller.hideProgress()
     }
 }
