@@ -163,7 +163,7 @@ class BillsFragment : BaseSolrorenFragment() {
                     if (isDownloading) {
                         when (item.invoiceData.status) {
                             InvoiceAvailability.INVOICE_AVAILABLE -> {
-                                controller.navigateBack()
+                                controller.showProgress()
                                 viewModel.requestInvoice(item.invoiceData.id)
                             }
                             InvoiceAvailability.RECEIPT_AVAILABLE -> AppIntents.openExternalUrl(item.invoiceData.pdfUrl, requireContext())
@@ -219,7 +219,7 @@ class BillsFragment : BaseSolrorenFragment() {
         requireView().findViewById<Button>(R.id.btnInvoice).setOnClickListener {
             controller.replaceFragment(InvoiceFragment())
         }
-        controller.navigateBack()
+        controller.showProgress()
         // Initial load. The response reaches bindBills through serviceLiveData.
         viewModel.requestSubscription(viewModel.monthsLeft)
         EventBus.postEvent(
