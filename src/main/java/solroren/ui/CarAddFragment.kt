@@ -158,7 +158,7 @@ internal class CarAddFragment : BaseSolrorenFragment() {
             onBrandsLoaded(it)
         })
 
-        controller.navigateBack()
+        controller.showProgress()
 
         viewModel.getBrandsAndCars(1)
         // Prefilled from the arguments. A missing argument leaves the field empty, which fails
