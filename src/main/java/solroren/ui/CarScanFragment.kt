@@ -60,7 +60,7 @@ class CarScanFragment : BaseSolrorenFragment(),
         // With no stored key, the key is fetched first; onSuccess stores it and calls this method
         // again to open the scanner.
         if (aztecKey.isNullOrBlank()) {
-            controller.navigateBack()
+            controller.showProgress()
             requestManager.send(LicenseRequestMessage())
         } else {
             val feature: QrScanFeature = FeaturesProvider.searchFeature
@@ -88,7 +88,7 @@ class CarScanFragment : BaseSolrorenFragment(),
                 // Only a non-blank scan starts the car lookup; cancelled or empty results leave
                 // this screen in place.
                 if (content.isNotBlank()) {
-                    controller.navigateBack()
+                    controller.showProgress()
                     viewModel.requestCarByAztecCode(content)
                 }
                 return
