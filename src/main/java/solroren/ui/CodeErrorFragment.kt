@@ -43,8 +43,8 @@ class CodeErrorFragment : BaseSolrorenFragment() {
     }
 
     private fun requestCodeRegeneration() {
-        // Leaves this screen before the request, whether or not the request throws.
-        controller.navigateBack()
+        // The overlay shows until the answer arrives or the request throws.
+        controller.showProgress()
         try{
             // Any exception from the request is caught and shows loading instead of crashing the
             // fragment.
