@@ -14,7 +14,7 @@ class InvoiceOpenAction(
     override fun invoke() {
         when (item.invoiceData.status) {
             InvoiceAvailability.INVOICE_AVAILABLE -> {
-                fragment.controller.navigateBack()
+                fragment.controller.showProgress()
                 fragment.viewModel.requestInvoice(item.invoiceData.id)
             }
             InvoiceAvailability.RECEIPT_AVAILABLE -> AppIntents.openExternalUrl(
