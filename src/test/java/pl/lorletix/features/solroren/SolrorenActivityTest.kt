@@ -10,6 +10,7 @@ import app.login.oauth.SolrorenViewModel
 import app.torbevio.ActivationStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,12 +20,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import android.app.Activity
+import android.view.MotionEvent
 import android.view.View
 import app.torbevio.GenerateWashCodeStatus
 import app.torbevio.GenerateWashCodeResponse
 import app.torbevio.ServicePaymentStatus
 import org.junit.Assert.assertNotNull
 import org.robolectric.Shadows.shadowOf
+import solroren.ui.BillsFragment
 import solroren.ui.MainIntroFragment
 import solroren.ui.SolrorenFragment
 import standin.StandInServer
@@ -113,5 +116,13 @@ class SolrorenActivityTest {
         assertEquals(GenerateWashCodeStatus.CODE_GENERATE_SUCCESS, code!!.status)
         assertEquals(carId, code!!.washCode!!.carId)
         assertNotNull(code!!.washCode!!.multiCodeText)
+
+        // Paid, the subscription's management opens the bills, which stay with the overlay gone once they come.
+        carWash.findViewById<View>(R.id.subscriptionInfoButton).dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        awaitMain { carWash.findViewById<View>(R.id.bills)?.isShown == true }
+        carWash.findViewById<View>(R.id.bills).performClick()
+        awaitMain { carWash.supportFragmentManager.findFragmentById(R.id.container) is BillsFragment && !carWash.findViewById<View>(R.id.progress).isShown }
+        assertTrue(carWash.supportFragmentManager.findFragmentById(R.id.container) is BillsFragment)
+        assertFalse(carWash.findViewById<View>(R.id.progress).isShown)
     }
 }
