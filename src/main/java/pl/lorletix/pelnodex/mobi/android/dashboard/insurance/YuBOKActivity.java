@@ -28,8 +28,8 @@ public class YuBOKActivity extends AbstractActivity {
     public void showYuBOKFragment() {
         // The "YuBOKFragment" tag is passed here; any lookup by that name must match it.
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.content_layout, YuBOKFragment.newInstance(), "YuBOKFragment")
-                .c();
+                .add(R.id.content_layout, YuBOKFragment.newInstance(), "YuBOKFragment")
+                .commit();
 
     }
 
