@@ -234,8 +234,8 @@ public class ExWebView extends WebView {
         } else if (url.contains(".pdf")) {
             if (exWebView == null)
                 new PDFDownloader(context).downloadFile(url);
-            else if (exWebView.pdfDownloader != null)
-                exWebView.pdfDownloader.downloadFile(url);
+            else
+                exWebView.downloadPdf(url);
             return true;
         } else if (exWebView != null && exWebView.isNewWindow()) {
             final Intent intent = new Intent(context, WebViewActivity.class);
