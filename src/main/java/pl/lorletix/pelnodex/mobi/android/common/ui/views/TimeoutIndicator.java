@@ -184,15 +184,14 @@ public class TimeoutIndicator extends View {
     public void setSecToFinish(int secToFinish) {
         this.secToFinish = secToFinish;
         if (secToFinish > 0 && isVisible()) {
-            // 185 of 255 opacity. Both branches invalidate so the view is redrawn.
+            // 185 of 255 opacity.
             bgPaint.setAlpha(185);
             arcPaint.setAlpha(185);
-            invalidate();
         } else {
             bgPaint.setAlpha(0);
             arcPaint.setAlpha(0);
-            invalidate();
         }
+        invalidate();
 
     }
 
