@@ -577,8 +577,8 @@ public class YuBuyActivity extends BaseActivity implements BuyController, Cessio
     }
 
     /**
-     * Same exits as onBackPressed except that loading is not checked. The fill-data screen is
-     * started without waiting for a result.
+     * Same exits as onBackPressed except that loading is not checked and a missing offer closes
+     * the screen. The fill-data screen is started without waiting for a result.
      */
     public void goToFillData() {
         if (getCurrentFragment() != null && getCurrentFragment().getClass().equals(YuMaintenanceFragment.class)) {
