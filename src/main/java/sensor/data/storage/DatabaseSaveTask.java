@@ -51,7 +51,6 @@ public class DatabaseSaveTask extends AsyncTask<Void,Void,Void> {
                 bundle.putString("z", row[9]);
                 database.saveSensorData(bundle);
             }
-            csvReader.close();
             return null;
 
         } catch (Exception e) {
