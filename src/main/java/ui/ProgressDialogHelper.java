@@ -66,13 +66,8 @@ public class ProgressDialogHelper {
                     cancelListener.onCancel(null);
             }
         });
-        if (dialog != null) {
-            try {
-                dialog.dismiss();
-            } catch (Exception e) {
-                AppLogger.logException(e);
-            }
-        }
+        // A dialog still shown is dismissed before it is replaced.
+        hide();
         showing = true;
         dialog = builder.create();
         dialog.show();
