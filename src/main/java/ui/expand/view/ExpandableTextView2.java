@@ -353,12 +353,6 @@ public class ExpandableTextView2 extends LinearLayout implements View.OnClickLis
         expandCollapseButton.setImageDrawable(expanded ? expandDrawable : collapseDrawable);
 
         setText(text);
-
-
-        // Let this view take the height of its content again.
-        getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-
-        requestLayout();
     }
 
     public void setOnExpandStateChangeListener(@Nullable OnExpandStateChangeListener listener) {
