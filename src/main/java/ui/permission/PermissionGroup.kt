@@ -15,18 +15,4 @@ sealed class PermissionGroup private constructor(val permissions: Array<String>)
 
     object CameraStorageGroup : PermissionGroup(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA))
     object StorageGroup : PermissionGroup(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
-
-    /**
-     * Reverse mapping for results. WRITE_EXTERNAL_STORAGE always maps to StorageGroup, never
-     * CameraStorageGroup. ACCESS_BACKGROUND_LOCATION and any other permission throw.
-     */
-    companion object PermissionGroupLookup {
-        fun fromPermission(permission: String): PermissionGroup = when (permission) {
-            Manifest.permission.CAMERA -> CameraGroup
-            Manifest.permission.ACCESS_FINE_LOCATION -> LocationGroup
-            Manifest.permission.ACCESS_COARSE_LOCATION -> LocationGroup
-            Manifest.permission.WRITE_EXTERNAL_STORAGE -> StorageGroup
-            else -> throw IllegalArgumentException("Unknown permission: $permission")
-        }
-    }
 }
