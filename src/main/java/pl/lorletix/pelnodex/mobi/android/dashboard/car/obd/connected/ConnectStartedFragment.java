@@ -328,13 +328,6 @@ public class ConnectStartedFragment extends BaseFragment implements ObdLiveListe
                     // texts from obd_step_connection_bar.
                     switch (state) {
                         case UNKNOWN:
-                            if (btnReconnect != null) {
-                                tvConnectStatus.setText(getContext().getResources().getStringArray(R.array.obd_step_connection_bar)[3]);
-                                btnReconnect.setText(getContext().getResources().getString(R.string.resume));
-                                connected = false;
-                                connectComputerLayout.setVisibility(View.GONE);
-                            }
-                            break;
                         case FAIL:
                             // After unbinding, btnReconnect is null, and this state then changes
                             // nothing.
