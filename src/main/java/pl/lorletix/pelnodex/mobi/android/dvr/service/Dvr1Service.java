@@ -558,16 +558,14 @@ public class Dvr1Service extends Service {
     }
 
     /**
-     * When the new state differs from the old one, any open camera is closed and it is opened
-     * again. Otherwise the camera is restarted, unless the service is stopping.
+     * The camera is restarted (any open camera closed, then opened again) when the new state
+     * differs from the old one, or otherwise unless the service is stopping.
      */
     private void setRecordingState(RecordingState newRecordingState) {
         RecordingState oldRecordingState = recordingState;
         recordingState = newRecordingState;
         logger.logInfo("isRecording: " + recordingState.isRecording() + " isPreview: " + recordingState.isPreview());
-        if (recordingState.isDifferentFrom(oldRecordingState)) {
-            restartCameraAsync();
-        } else if (!recordingState.isServiceStopping()) {
+        if (recordingState.isDifferentFrom(oldRecordingState) || !recordingState.isServiceStopping()) {
             restartCameraAsync();
         }
     }
