@@ -112,10 +112,6 @@ public class Dvr1Service extends Service {
         }
     }
 
-    private void openCamera() {
-        openCameraSafely();
-    }
-
     private void logError(CameraEvent.ErrorType errorType, Exception exception) {
         DvrSettings dvrSettings = new DvrSettings(getApplicationContext());
         if (exception != null) {
@@ -392,10 +388,6 @@ public class Dvr1Service extends Service {
 
     private void showMessageAsync(int message) {
         mainHandler.post(() -> showToast(message));
-    }
-
-    private void openCameraAsync() {
-        workerHandler.post(() -> openCamera());
     }
 
     private void startMediaRecorder(boolean isSoundAllowed) {
