@@ -384,9 +384,7 @@ public class Dvr2Service extends Service {
         logger.logInfo( "createOutputSurfaces");
         // A new list for every session. The preview surface comes before the record surfaces.
         if (surfaces != null) {
-            for (Surface surface : surfaces) {
-                surface.release();
-            }
+            clearOutputSurfaces();
         }
         surfaces = new ArrayList<>();
         if (recordingState.isPreview()) {
