@@ -156,7 +156,7 @@ public class TriangleViewSecond extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The outline follows the drawn four-point shape.
-            setOutlineProvider(new TriangleSecondOutlineProvider(w, h));
+            setOutlineProvider(new TriangleSecondOutlineProvider());
         }
     }
 
@@ -200,45 +200,6 @@ public class TriangleViewSecond extends View {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public class TriangleSecondOutlineProvider extends ViewOutlineProvider {
-
-        public int outlineHeight;
-        public int outlineWidth;
-
-        public TriangleSecondOutlineProvider(int w, int h) {
-            this.outlineWidth = w;
-            this.outlineHeight = h;
-        }
-
-        // Triangle outline for the current rotation; x is where the path starts on the top edge
-        private Path createPath(int width, int height) {
-            int x = 0;
-            int y = 0;
-            Point b = null, c = null;
-            if (getRotation(TriangleViewSecond.this) == 0) {
-                b = new Point(width, y);
-                c = new Point((width / 2), y + height);
-            } else if (getRotation(TriangleViewSecond.this) == 90) {
-                x = width;
-                b = new Point(width, y + height);
-                c = new Point(0, y + height);
-            } else if (getRotation(TriangleViewSecond.this) == 180) {
-                // width is halved so the apex is centred. With 20: x = 10, b = (20,h) and c =
-                // (0,h).
-                width = width / 2;
-                x = width;
-                b = new Point(x + width, y + height);
-                c = new Point(x - width, y + height);
-            } else if (getRotation(TriangleViewSecond.this) == 270) {
-                b = new Point(x + width, y);
-                c = new Point(x, y + height);
-            }
-            Path path = new Path();
-            path.moveTo(x, y);
-            path.lineTo(b.x, b.y);
-            path.lineTo(c.x, c.y);
-            return path;
-        }
-
 
         @Override
         public void getOutline(View view, Outline outline) {
