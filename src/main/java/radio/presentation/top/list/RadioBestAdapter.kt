@@ -128,10 +128,6 @@ internal class RadioBestAdapter : RecyclerView.Adapter<RadioBestAdapter.BestView
         /**
          * Only the last row loses its divider.
          */
-        if(position + 1 == items.size){
-            binding.topItemDivider.setInvisible(true)
-        } else {
-            binding.topItemDivider.setInvisible(false)
-        }
+        binding.topItemDivider.setInvisible(position + 1 == items.size)
     }
 }
