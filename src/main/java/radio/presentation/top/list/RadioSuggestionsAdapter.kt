@@ -102,10 +102,6 @@ internal class RadioSuggestionsAdapter : RecyclerView.Adapter<RadioSuggestionsAd
         /**
          * Hides the divider under the last row only.
          */
-        if(position + 1 == items.size){
-            binding.radioSuggestionsItemDivider.setInvisible(true)
-        } else {
-            binding.radioSuggestionsItemDivider.setInvisible(false)
-        }
+        binding.radioSuggestionsItemDivider.setInvisible(position + 1 == items.size)
     }
 }
