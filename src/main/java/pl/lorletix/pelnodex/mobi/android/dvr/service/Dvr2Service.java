@@ -614,8 +614,9 @@ public class Dvr2Service extends Service {
     }
 
     /**
-     * Acts only when the service was started with an intent. The camera comes back through
-     * onClosed, which reconnects while preview or recording is still requested.
+     * Acts only when the service was started with an intent. The overlay and the ACR listener are
+     * put back. An open camera comes back through onClosed, which reconnects while preview or
+     * recording is still requested; a camera that was not open is connected here.
      */
     private void restartAll() {
         if (startIntent !=  null) {
