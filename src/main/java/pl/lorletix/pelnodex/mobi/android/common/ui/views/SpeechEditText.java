@@ -183,11 +183,10 @@ public class SpeechEditText extends CustomEditText {
     public void setError(CharSequence error) {
         // A null error clears the error in super.setError and also goes to the watcher, which does
         // nothing with null text.
+        super.setError(error);
         if (error == null) {
-            super.setError(null);
             textWatcher.onTextChanged(null, 0, 0, 0);
-        } else
-            super.setError(error);
+        }
     }
 
     /**
