@@ -529,7 +529,6 @@ public class ObdConnectionService extends Service implements Handler.Callback, C
         mSocketManager.disconnect();
         if (reason == ServiceAction.STOP_SERVICE) {
             setState(ConnectionResult2.ConnectionState.FAIL, null);
-            isServiceRunning = false;
             try {
                 unregisterReceiver(bluetoothReceiver);
             } catch (Exception e) {
