@@ -103,8 +103,6 @@ internal class RadioBestAdapter : RecyclerView.Adapter<RadioBestAdapter.BestView
             if(like == items[position].id){
                 binding.bestStarButton.setImageResource(R.drawable.ic_radio_gold_star_filled)
                 binding.bestStarButton.tag = "top_stared"
-                binding.bestStarLoading.setVisible(false)
-                binding.bestStarButton.setVisible(true)
             }
         }
         binding.bestStarButton.setOnClickListener {
