@@ -66,8 +66,8 @@ internal class RadioSuggestionsAdapter : RecyclerView.Adapter<RadioSuggestionsAd
             binding.radioSuggestionsBadgeTrack.setVisible(false)
         }
         /**
-         * Each bind scans likedIds; a match fills the star, tags it as starred and hides the
-         * loading indicator.
+         * Each bind restores the default star and hides the loading indicator, then scans likedIds;
+         * a match fills the star and tags it as starred.
          */
         binding.radioSuggestionsStarButton.setImageDrawable(holder.defaultStar)
         binding.radioSuggestionsStarButton.tag = holder.defaultStarTag
@@ -77,8 +77,6 @@ internal class RadioSuggestionsAdapter : RecyclerView.Adapter<RadioSuggestionsAd
             if(like == items[position].id){
                 binding.radioSuggestionsStarButton.setImageResource(R.drawable.ic_radio_silver_star_filled)
                 binding.radioSuggestionsStarButton.tag = "suggestions_stared"
-                binding.radioSuggestionsStarLoading.setVisible(false)
-                binding.radioSuggestionsStarButton.setVisible(true)
             }
         }
         binding.radioSuggestionsStarButton.setOnClickListener {
