@@ -176,22 +176,16 @@ public class SearchFragment extends DashboardFragment implements SpeechRecognize
         // A, A, B gives HEADER, FOOTER, COMBINED: a group of one is COMBINED. A single POI overall
         // is COMBINED.
         for (SearchItemImpl geocodePoi : geocodePoiToShow) {
-            if (geocodePoiToShow.size() == 1) {
-                geocodePoi.setType(SearchItemType.COMBINED);
-            } else if (hasHeader) {
-                int index = geocodePoiToShow.indexOf(geocodePoi);
-                boolean groupOfOne = index >= geocodePoiToShow.size() - 1
-                        || geocodePoi.getAdvertType() != geocodePoiToShow.get(index + 1).getAdvertType();
-                geocodePoi.setType(groupOfOne ? SearchItemType.COMBINED : SearchItemType.HEADER);
-                hasHeader = groupOfOne;
-            } else if (geocodePoiToShow.indexOf(geocodePoi) >= geocodePoiToShow.size() - 1) {
-                geocodePoi.setType(SearchItemType.FOOTER);
-            } else if (geocodePoi.getAdvertType() != geocodePoiToShow.get(geocodePoiToShow.indexOf(geocodePoi) + 1).getAdvertType()) {
-                geocodePoi.setType(SearchItemType.FOOTER);
-                hasHeader = true;
+            // A row ends its group when it is the last one or the next row has another type.
+            int index = geocodePoiToShow.indexOf(geocodePoi);
+            boolean endsGroup = index >= geocodePoiToShow.size() - 1
+                    || geocodePoi.getAdvertType() != geocodePoiToShow.get(index + 1).getAdvertType();
+            if (hasHeader) {
+                geocodePoi.setType(endsGroup ? SearchItemType.COMBINED : SearchItemType.HEADER);
             } else {
-                geocodePoi.setType(SearchItemType.ITEM);
+                geocodePoi.setType(endsGroup ? SearchItemType.FOOTER : SearchItemType.ITEM);
             }
+            hasHeader = endsGroup;
             results.remove(geocodePoi.getGeocodeDescription());
         }
 
