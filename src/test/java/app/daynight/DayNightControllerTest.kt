@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 24: the map follows the sun's day/night mode only while automatic mode is on, else the user's choice. */
+/** The map follows the sun's day/night mode only while automatic mode is on, else the user's choice. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DayNightControllerTest {

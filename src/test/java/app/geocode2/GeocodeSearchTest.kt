@@ -21,7 +21,7 @@ import pl.lorletix.libraries.network.model.GeocodeDescription
 import standin.StandInServer
 
 /**
- * Job 14 (search address / place): the text typed into the search goes, trimmed and lowercased, to the geocode
+ * Search address / place: the text typed into the search goes, trimmed and lowercased, to the geocode
  * server (stand-in), and the places it finds there come back to the search screen as remote results.
  */
 @RunWith(RobolectricTestRunner::class)

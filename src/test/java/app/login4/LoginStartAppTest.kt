@@ -24,8 +24,8 @@ import org.robolectric.annotation.Config
 import standin.StandInServer
 
 /**
- * The account screens' clients against the server stand-in: job 4 (register: a nick can be taken
- * once) and job 2 (log in with e-mail and password: tokens from the auth server, then the app's
+ * The account screens' clients against the server stand-in: register (a nick can be taken
+ * once) and log in (with with e-mail and password: tokens from the auth server, then the app's
  * start on the MAIN server).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 23 (share my location): the server's reply to ShareLocationRequestMessage carries the link to share. */
+/** Share my location: the server's reply to ShareLocationRequestMessage carries the link to share. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ShareLocationResponseMessageTest {

@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 15 (turn-by-turn navigation): navigation ends by itself once the driver stands still near the
+ * Turn-by-turn navigation: navigation ends by itself once the driver stands still near the
  * end of the route, and the arrival maneuver is announced.
  */
 class NaviTrackerTest {

@@ -91,7 +91,7 @@ class StandInServerRoundTripTest {
     }
 
     /**
-     * Job 26 (confirm / deny others' events): a driver denies a police report seen on the map through the app's
+     * Confirm / deny others' events: a driver denies a police report seen on the map through the app's
      * MobileCancelPoiRequestMessage; the POI server stand-in drops it, so the next POI fetch no longer shows it.
      */
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The policy end date of an own policy (job 62) is typed as dd.mm.yyyy: the watcher adds the dots while
+ * The policy end date of an own policy is typed as dd.mm.yyyy: the watcher adds the dots while
  * typing forward and accepts only a real day, month and a year from 1970.
  */
 @RunWith(RobolectricTestRunner::class)

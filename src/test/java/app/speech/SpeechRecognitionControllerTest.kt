@@ -28,7 +28,7 @@ import pl.lorletix.pelnodex.mobi.android.common.App
 import poi.notifier.PoiNotification
 
 /**
- * Job 82 (voice commands): a police report spoken to the recognizer becomes a POI notification at the driver's
+ * Voice commands: a police report spoken to the recognizer becomes a POI notification at the driver's
  * position, which the report path sends on to the POI server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import java.util.Calendar
 import java.util.TimeZone
 
 /**
- * Job 24 (day/night from the sun position): on the equator at Greenwich the drive mode is DAY at noon and turns to
+ * Day/night from the sun position: on the equator at Greenwich the drive mode is DAY at noon and turns to
  * NIGHT once a position comes in after sunset.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,7 +66,7 @@ class SunPositionManagerTest {
         assertEquals(DriveMode.NIGHT, modeAt(hourUtc = 23))
     }
 
-    /** Job 24: a style chosen in the screen settings is stored as the current night mode and applied at once. */
+    /** A style chosen in the screen settings is stored as the current night mode and applied at once. */
     @Test
     fun aChosenStyleIsAppliedAtOnce() {
         val prefs = AppPreferencesHolder.appPreferences

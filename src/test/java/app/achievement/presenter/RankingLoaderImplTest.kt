@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 75 (points): the tasks the driver completes reach the server through the gamification service, and the
+ * Points: the tasks the driver completes reach the server through the gamification service, and the
  * achievements screen's loader gets back the points earned per task (a one-time task once, a repeatable one each
  * time) and the driver's place in the ranking.
  */

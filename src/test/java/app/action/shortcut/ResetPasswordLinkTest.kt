@@ -40,7 +40,7 @@ import pl.lorletix.features.login.reset.ResetPasswordActivity
 import standin.StandInServer
 
 /**
- * Job 5 against the server stand-in: a reminded account gets a reset token; the mail's link (host
+ * Password reset against the server stand-in: a reminded account gets a reset token; the mail's link (host
  * login.app.example) opens the reset screen with it; the screen sends a new password only when it is long
  * enough and typed twice alike, and after that the account logs in with the new password.
  */

@@ -34,7 +34,7 @@ import kotlinx.coroutines.runBlocking
 import kotlin.concurrent.thread
 
 /**
- * Job 92 (settings backup): "back up now" sends the settings to the server stand-in; a setting changed later comes back
+ * Settings backup: "back up now" sends the settings to the server stand-in; a setting changed later comes back
  * as it was backed up when the backup is restored.
  */
 @RunWith(RobolectricTestRunner::class)

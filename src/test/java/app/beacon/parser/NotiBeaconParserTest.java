@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Beacon SDK (job 89): a notiBeacon advertisement read by the app's own parser. */
+/** Beacon SDK: a notiBeacon advertisement read by the app's own parser. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NotiBeaconParserTest {

@@ -28,7 +28,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Semaphore
 import java.util.concurrent.TimeUnit
 
-/** Job 41: the motor-show simulator opens a track and every second shows a connected car with plausible gauges. */
+/** The motor-show simulator opens a track and every second shows a connected car with plausible gauges. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MotorShowSimulatorServiceTest {

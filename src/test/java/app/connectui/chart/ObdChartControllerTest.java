@@ -25,7 +25,7 @@ import java.util.Locale;
 import app.obd.model.ObdParamType;
 import pl.lorletix.libraries.network.model.TrackData;
 
-/** OBD trip statistics (job 40): a track's samples become the chart of the statistics screen. */
+/** OBD trip statistics: a track's samples become the chart of the statistics screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ObdChartControllerTest {

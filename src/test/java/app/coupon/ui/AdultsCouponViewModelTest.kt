@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import standin.StandInServer
 
 /**
- * Job 73 (adult coupons): a user who accepted the adult coupons' statements gets the coupons the MAIN server offers;
+ * Adult coupons: a user who accepted the adult coupons' statements gets the coupons the MAIN server offers;
  * one the server holds no acceptance for is told so and gets none.
  */
 @RunWith(RobolectricTestRunner::class)

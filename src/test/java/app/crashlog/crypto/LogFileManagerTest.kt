@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * Job 94 (logs sent to support): a line logged to the report log is stored only encrypted, one
+ * Logs sent to support: a line logged to the report log is stored only encrypted, one
  * token a line, and the app's own cipher gives it back.
  */
 @RunWith(RobolectricTestRunner::class)

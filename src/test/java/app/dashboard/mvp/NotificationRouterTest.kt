@@ -17,7 +17,7 @@ import pl.lorletix.libraries.network.model.dashboard.notification.NotificationMo
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.RegistrationInfoActivity
 
 /**
- * Notification centre (job 84): a tapped dashboard notification opens the screen its app-view code names
+ * Notification centre: a tapped dashboard notification opens the screen its app-view code names
  * (app settings, the dashcam recordings, account creation, the marketplace); a code nothing routes opens nothing.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import pl.lorletix.features.dashboard_radio.R
 import standin.StandInServer
 
 /**
- * Job 80 (the radio's programme on the radio tile): the app asks the MAIN server for the programme; the answer
+ * The radio's programme on the radio tile: the app asks the MAIN server for the programme; the answer
  * carries the station's streams and lists the broadcast on air first, without those already ended. Each title the
  * station's stream carries shows on the tile, matched to the station's track, and the tile's like of it is kept with
  * the track's media.

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import x.c.e.b.donate.DonateFeature
 
-/** "Buy a coffee" (job 58): with no Play billing here nothing is offered or bought; only a renewing latest subscription counts as held. */
+/** "Buy a coffee": with no Play billing here nothing is offered or bought; only a renewing latest subscription counts as held. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DonateViewModelTest {

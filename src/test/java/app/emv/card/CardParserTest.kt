@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Card scan over NFC for the toll payment card form (job 53): number, MM/YY expiry and holder read from a contactless card. */
+/** Card scan over NFC for the toll payment card form: number, MM/YY expiry and holder read from a contactless card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CardParserTest {

@@ -22,7 +22,7 @@ import pl.lorletix.features.faq.R
 import x.c.e.i.appversion.AppVersionInfo
 
 /**
- * Job 97 (FAQ): the page gives the phone maker's background and battery steps; with no settings
+ * FAQ: the page gives the phone maker's background and battery steps; with no settings
  * screen to open, its buttons hide and the steps are manual, but a maker's own battery screen opens.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -6,7 +6,7 @@ import org.junit.Test
 import pl.lorletix.libraries.events.model.SimpleLocation
 
 /**
- * Job 25 (unmarked police car report): the brands offered are those of the driver's region, found
+ * Unmarked police car report: the brands offered are those of the driver's region, found
  * from the region polygons, with CategoryQ always last.
  */
 class RegionCardsProviderTest {

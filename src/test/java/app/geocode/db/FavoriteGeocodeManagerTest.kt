@@ -20,7 +20,7 @@ import pl.lorletix.libraries.geocode.GeocodeAdapter
 import pl.lorletix.libraries.geocode.WaypointsGeocode
 
 /**
- * Job 16 (favourite places): saved places are kept in the app's geocode database, found again by a
+ * Favourite places: saved places are kept in the app's geocode database, found again by a
  * search that ignores case and Polish letters, and removed by their point.
  */
 @RunWith(RobolectricTestRunner::class)

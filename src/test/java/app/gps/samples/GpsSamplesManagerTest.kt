@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 86 (GPS track upload): a track stored while offline is uploaded to the Kafka ingest when the samples service
+ * GPS track upload: a track stored while offline is uploaded to the Kafka ingest when the samples service
  * starts, and leaves the store once the server has taken it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.navigation.NavigationSt
 import standin.StandInServer
 
 /**
- * Job 15 (route and navigation): a place chosen as the destination (as the search's map preview posts it) makes the
+ * Route and navigation: a place chosen as the destination (as the search's map preview posts it) makes the
  * app's navigation ask the NAVI server (stand-in) for a route from the driver's position; the route it gets starts
  * the navigation, and the next position on the way brings its guidance.
  */

@@ -21,7 +21,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.navigation.NavigationBr
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.NavigationState
 
 /**
- * Job 15 (navigation) with job 52 (smartwatch companion): a stop sent through NavigationBroadcasts, as the
+ * Navigation with the smartwatch companion: a stop sent through NavigationBroadcasts, as the
  * destination screens send it, ends the app's navigation, which tells the listeners of the navigation state
  * (the watch companion, the signboard detection) that it is inactive.
  */

@@ -26,7 +26,7 @@ import poi.notifier.PoiNotifierSnapshot
 import standin.StandInServer
 
 /**
- * Job 30 (motorway info): driving south from Gdańsk onto the A1 at Rusocin, the POI service that CommonService runs
+ * Motorway info: driving south from Gdańsk onto the A1 at Rusocin, the POI service that CommonService runs
  * gets the motorways around its first POI download from the highway provider, and its motorway analyzer, once the
  * car is past the junction on the A1's corridor, welcomes the driver with the A1's message and helpline.
  */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Partner insurance path (job 63): the offer the kilometers server sends (Messages4.Profile) as the
+ * Partner insurance path: the offer the kilometers server sends (Messages4.Profile) as the
  * purchase screens read it, the same offer sent back by UpdateOfferRequest (Offer.toProto), and the
  * path's view model taking the server's answer to an update.
  */

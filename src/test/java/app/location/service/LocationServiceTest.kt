@@ -32,7 +32,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.sunposition.DayNightRec
 import java.time.Duration
 
 /**
- * Job 12 (reports on the main map): a GPS fix taken by the location service becomes the current location that the
+ * Reports on the main map: a GPS fix taken by the location service becomes the current location that the
  * map's distance filter reads, so reports farther than 2.5 km from the driver are dropped and nearer ones kept.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -92,7 +92,7 @@ class LocationServiceTest {
         assertEquals(listOf(1L), DistanceFilter().filterByDistance(listOf(near, far)).map { it.id })
     }
 
-    /** Job 24: with the automatic day/night mode on (the default), the first fix sets DayNightReceiver's alarm. */
+    /** With the automatic day/night mode on (the default), the first fix sets DayNightReceiver's alarm. */
     @Test
     fun theFirstFixSchedulesTheDayNightSwitch() {
         // The default, which an earlier test may have changed in the app's kept preferences.

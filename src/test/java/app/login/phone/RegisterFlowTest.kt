@@ -48,11 +48,11 @@ import pl.lorletix.features.terms.impl.signin.SignInTermsActivity
 import standin.StandInServer
 
 /**
- * Job 4 (register a new account) through the account screen's steps against the server stand-in:
+ * Register a new account through the account screen's steps against the server stand-in:
  * e-mail (format checked here, then free on the server), password (6 to 64 characters), phone (a
  * Polish number or none; one typed is saved on the server), the registration terms, then the account is made and
  * the user is logged in.
- * An e-mail that already has an account is sent to the log-in step instead (job 2 on the same screen).
+ * An e-mail that already has an account is sent to the log-in step instead (log in on the same screen).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 12 (main map, map layers): the areas the MAP server sends are kept in the local store, and a map opened later
+ * Main map, map layers: the areas the MAP server sends are kept in the local store, and a map opened later
  * draws their adverts from it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import standin.StandInServer
 import java.net.ServerSocket
 
 /**
- * Job 23 (share my location): a point tapped on the map opens its card; its share button asks the MAIN server
+ * Share my location: a point tapped on the map opens its card; its share button asks the MAIN server
  * (stand-in) for the point's link, which the map hands to a viewer.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import pl.lorletix.pelnodex.mobi.android.core.R
 import standin.StandInServer
 
 /**
- * Job 17 (POIs along the route): navigating to a petrol station, the map's panel shows the station the NAVI server
+ * POIs along the route: navigating to a petrol station, the map's panel shows the station the NAVI server
  * (stand-in) lists on the route, with its distance; a tap opens the list of the route's POIs.
  */
 @RunWith(RobolectricTestRunner::class)

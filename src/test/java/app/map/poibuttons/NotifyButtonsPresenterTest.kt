@@ -24,7 +24,7 @@ import pl.lorletix.libraries.events.model.PelnodexLocation
 import poi.notifier.PoiNotification
 import poi.statistics.PoiStatisticsHolder
 
-/** Job 25: the map's report buttons send a report at the driver's position and show the counts around. */
+/** The map's report buttons send a report at the driver's position and show the counts around. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NotifyButtonsPresenterTest {

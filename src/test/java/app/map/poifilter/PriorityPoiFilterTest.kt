@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import pl.lorletix.libraries.events.model.PelnodexLocation
 
 /**
- * Job 12 (reports on the main map): where reports crowd, a report closer than 300 m to a more
+ * Reports on the main map: where reports crowd, a report closer than 300 m to a more
  * important one is not drawn; farther apart both are, the more important first.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import pl.lorletix.libraries.events.model.PelnodexLocation
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 27 (POI warnings): the POI status beside the warnings is up to date once POIs arrive for where the driver
+ * POI warnings: the POI status beside the warnings is up to date once POIs arrive for where the driver
  * is, and turns outdated, with one error sound, when the driver leaves the area they were fetched for.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import pl.lorletix.libraries.network.model.IPolicy
 import pl.lorletix.libraries.network.model.ProtoPolicy
 
 /**
- * Job 62 (own insurance policies): the dashboard's policy list reply keeps the policies of a known source, and a
+ * Own insurance policies: the dashboard's policy list reply keeps the policies of a known source, and a
  * policy handed to another screen in a Parcel arrives with the same details.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 44 (car dashboard reminders): the vehicle view reply as the car tab reads it, the insurance
+ * Car dashboard reminders: the vehicle view reply as the car tab reads it, the insurance
  * and servicing dates it shows reminders for, and what a later reply without some fields keeps.
  */
 class VehicleViewResponseMessageTest {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowScanResult
 import standin.StandInServer
 
 /**
- * Job 89 (beacon SDK): started as the app starts it for a signed-in user, with Bluetooth on, the SDK's beacon scanner
+ * Beacon SDK: started as the app starts it for a signed-in user, with Bluetooth on, the SDK's beacon scanner
  * runs once a screen of the app is in front; the SDK's service keeps the networks of a Wi-Fi scan, and its
  * synchronisation sends them to the beacon server (the setting points it at the stand-in) in that server's framing and
  * drops them once the server has answered.

@@ -20,7 +20,7 @@ import pl.lorletix.libraries.network.model.Coordinates
 import pl.lorletix.libraries.network.model.navi.WayPoint
 
 /**
- * Job 15 (plan a route) and job 17 (traffic events along it): the route request as the navigation
+ * Planning a route and the traffic events along it: the route request as the navigation
  * backup stores and restores it, and the navigation server's route reply as the app reads it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import pl.lorletix.libraries.network.model.dashboard.notification.NotificationIc
 import pl.lorletix.libraries.network.model.dashboard.notification.NotificationModel
 
 /**
- * Job 84, notification centre: the home tab shows the cards the server holds for the user, those that fit, the rest
+ * Notification centre: the home tab shows the cards the server holds for the user, those that fit, the rest
  * as icons, all when expanded.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.lorletix.libraries.connect.obd.model.ObdTroubleCode
 
-/** Job 39: engine trouble codes read from the car reach the error screen; a read without codes shows nothing. */
+/** Engine trouble codes read from the car reach the error screen; a read without codes shows nothing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ObdDataPresenterTest {

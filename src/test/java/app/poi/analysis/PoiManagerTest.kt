@@ -21,7 +21,7 @@ import poi.notifier.PoiNotifierSnapshot
 import poi.provider.HighwayPoiProvider
 
 /**
- * Job 27 (warnings about POIs ahead): the POI manager that CommonService runs takes each download as the POI
+ * Warnings about POIs ahead: the POI manager that CommonService runs takes each download as the POI
  * service hands it on, with the motorways of the highway provider beside the reports, and ranks the reports ahead
  * as the nearest warnings, nearest first (the motorways have their own analyzer).
  */

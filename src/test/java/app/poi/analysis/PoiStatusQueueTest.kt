@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Job 27 (warnings about POIs ahead): of the warnings due at once, the one on screen stays first and
+ * Warnings about POIs ahead: of the warnings due at once, the one on screen stays first and
  * the others follow by urgency, fixed speed cameras before reported ones, police and accidents, types
  * without a rank last; a warning no longer due drops out.
  */

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import pl.lorletix.libraries.network.model.Coordinates
 
 /**
- * Job 32 (POI cards: comments and photos): an edited comment goes to the POI server with the POI,
+ * POI cards, comments and photos: an edited comment goes to the POI server with the POI,
  * its type, the rating, the text and the place; the server's answer to a photo gives the photo's
  * address, or why it was refused.
  */

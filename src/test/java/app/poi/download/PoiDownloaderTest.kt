@@ -30,7 +30,7 @@ import pl.lorletix.libraries.events.model.PelnodexLocation
 import pl.lorletix.libraries.network.model.Coordinates
 
 /**
- * Jobs 29 and 27: the POI download of CommonService's POI service asks the POI server for the reports and for the
+ * Speed checkers and POI warnings: the POI download of CommonService's POI service asks the POI server for the reports and for the
  * speed checkers around the driver and hands both on together; when the speed-checker request fails, the reports
  * already received are still handed on.
  */

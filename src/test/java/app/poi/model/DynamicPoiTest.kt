@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * POI warnings (job 27) show how many drivers confirmed a reported event: the count the POI server writes into a
+ * POI warnings show how many drivers confirmed a reported event: the count the POI server writes into a
  * dynamic POI must reach the app unchanged (it was written as uint and read back as zigzag sint, so 3 became -2).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 33 (fuel prices): a station's price entry from the POI server becomes price, fuel and source. */
+/** Fuel prices: a station's price entry from the POI server becomes price, fuel and source. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PetrolPriceWithSourceTest {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 29 (speed checkers): each speed checker in the POI server's answer becomes a checkpoint POI at
+ * Speed checkers: each speed checker in the POI server's answer becomes a checkpoint POI at
  * its place, with its id and its speed limit.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -35,7 +35,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.activity.DashboardActivity
 import java.time.Duration
 
 /**
- * Job 85: of the start views the server sends, the one with the lowest priority value that the user has not
+ * Of the start views the server sends, the one with the lowest priority value that the user has not
  * ignored, has not seen as often as its capping allows and that has not ended is shown, once, after the splash: in
  * the old dashboard's container as the dashboard opens on its home tab.
  */

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 78 (the partner's quiz that QuizNavigation opens): the quiz's questions come from the server with their right
+ * The partner's quiz that QuizNavigation opens: the quiz's questions come from the server with their right
  * answers; too few good answers earn nothing, enough earn the award and its certificate, and the next start says the
  * award is already there.
  */

@@ -26,7 +26,7 @@ import pl.lorletix.libraries.radio.R
 import standin.StandInServer
 
 /**
- * Job 81 (messages to the radio): a text written on the feedback screen is sent from the driver's position to
+ * Messages to the radio: a text written on the feedback screen is sent from the driver's position to
  * the MAIN server stand-in; the screen then clears the field and lists the message the server now holds.
  */
 @RunWith(RobolectricTestRunner::class)

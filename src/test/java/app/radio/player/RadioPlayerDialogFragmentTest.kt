@@ -30,7 +30,7 @@ import radio.presentation.top.BestRadioFragment
 import standin.StandInServer
 
 /**
- * Job 80 (the radio player's Top 20): the player's bottom bar opens the top list, which the MAIN server ranks by the
+ * The radio player's Top 20: the player's bottom bar opens the top list, which the MAIN server ranks by the
  * listeners' votes; the songs the user voted for are starred, and the user's star on a proposed song is a vote that
  * the server keeps and answers with the song starred.
  */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
 /**
- * Job 80 (radio): the stream whose URL the radio tab posts plays once the user turns the radio on, and stops when
+ * Radio: the stream whose URL the radio tab posts plays once the user turns the radio on, and stops when
  * it is turned off; with no stream named, turning it on plays nothing. A stream that fails goes on with the
  * station's low-quality stream, and the tab is told it plays in low quality.
  */

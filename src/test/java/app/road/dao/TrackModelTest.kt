@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 77 (trip summary): a finished trip becomes the track the summary map draws: its averages,
+ * Trip summary: a finished trip becomes the track the summary map draws: its averages,
  * its line and the traffic colour of each recorded drive-style sample; a trip without samples has
  * no line, so no map is opened for it.
  */

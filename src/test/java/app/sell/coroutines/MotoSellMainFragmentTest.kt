@@ -40,7 +40,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.dashboardpack.activity.AppVie
 import standin.JalmevioHttp
 
 /**
- * Jobs 66 and 67 (sell a car, marketplace account consents): the marketplace's selling tab lists the user's own
+ * Sell a car, marketplace account consents: the marketplace's selling tab lists the user's own
  * offers and no one else's; a user new to the marketplace registers there with the agreements and goes on to sell.
  */
 @RunWith(RobolectricTestRunner::class)

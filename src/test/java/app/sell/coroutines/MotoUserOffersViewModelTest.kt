@@ -18,7 +18,7 @@ import pl.lorletix.libraries.login.auth.jwt.Tokens
 import standin.JalmevioHttp
 
 /**
- * Job 66 (sell a car): the selling tab's list (MotoUserOffersViewModel) loads the first page of the user's own offers
+ * Sell a car: the selling tab's list (MotoUserOffersViewModel) loads the first page of the user's own offers
  * with their total count, and the next page on demand, never another user's offers.
  */
 @RunWith(RobolectricTestRunner::class)

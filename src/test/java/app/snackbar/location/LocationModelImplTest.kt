@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 72 (fuel-brand loyalty card): the card view the server sent last is kept in the response cache, and the
+ * Fuel-brand loyalty card: the card view the server sent last is kept in the response cache, and the
  * dashboard's card data source shows it from there, found through the request's paired response type.
  */
 @RunWith(RobolectricTestRunner::class)

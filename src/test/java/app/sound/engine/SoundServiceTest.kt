@@ -20,7 +20,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 83 (voice prompts and alert sounds): a started sound service takes the sounds posted to it and
+ * Voice prompts and alert sounds: a started sound service takes the sounds posted to it and
  * plays them through the engine of the saved mode; when muted, a voice prompt is dropped and the
  * request still completes.
  */

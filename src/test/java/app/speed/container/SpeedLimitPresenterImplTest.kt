@@ -26,7 +26,7 @@ import pl.lorletix.libraries.events.model.PelnodexLocation
 import pl.lorletix.pelnodex.mobi.android.core.R
 
 /**
- * Job 12 (main map: own speed, speed limit). The map itself needs Mapbox's native renderer, which can't load under
+ * Main map: own speed, speed limit. The map itself needs Mapbox's native renderer, which can't load under
  * Robolectric, so the job is tested through the speed circle's presenter that NewMapActivity joins: the GPS speed
  * shows in km/h beside the map's limit, coloured red in Poland when it is more than 9 km/h over the limit, orange when
  * over by less.

@@ -20,7 +20,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.statisticscan.database.
 import pl.lorletix.pelnodex.mobi.android.common.services.statisticscan.database.ScannedWifiNetworksDatabase
 
 /**
- * Job 87 (Wi-Fi and app statistics): once the app's services start StatisticScanService, a finished Wi-Fi scan stores
+ * Wi-Fi and app statistics: once the app's services start StatisticScanService, a finished Wi-Fi scan stores
  * each network found, and a removed app (not an updated one) is stored with its package name.
  */
 @RunWith(RobolectricTestRunner::class)

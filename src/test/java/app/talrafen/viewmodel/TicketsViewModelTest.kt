@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 53 (toll tickets): the ticket view model turns server answers into the screens' state. */
+/** Toll tickets: the ticket view model turns server answers into the screens' state. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TicketsViewModelTest {
@@ -71,7 +71,7 @@ class TicketsViewModelTest {
         assertNull(model.status.value)
     }
 
-    /** Job 54 (Autopay account): the login answer keeps the Autopay session, so the app's log-out ends it. */
+    /** Autopay account: the login answer keeps the Autopay session, so the app's log-out ends it. */
     @Test
     fun theAutopayLoginKeepsItsSessionForTheLogOut() {
         val app = RuntimeEnvironment.getApplication()

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import rallevik.type.TrafficInformType
 
 /**
- * Job 28 (traffic information): an event on one known road is announced from recorded prompts, a
+ * Traffic information: an event on one known road is announced from recorded prompts, a
  * stretch between two cities as a section, the delay rounded to tens of minutes; an event naming
  * two roads is read out word by word by the text-to-speech engine instead.
  */

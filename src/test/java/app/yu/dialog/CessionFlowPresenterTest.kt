@@ -16,7 +16,7 @@ import pl.lorletix.libraries.network.model.yu.models.InsuranceOffer
 import x.c.h.b.a.g.o.i.i.i.coowner.CoOwnerFragment
 
 /**
- * Job 61 (Yu insurance buy): the buy flow walks insurer data, co-owner, cession, payment method and summary, each
+ * Yu insurance buy: the buy flow walks insurer data, co-owner, cession, payment method and summary, each
  * step chosen from the offer (no co-owners: the single co-owner form; a bank named: the cession list).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -34,9 +34,9 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import standin.StandInServer
 
 /**
- * Job 60 (car insurance offers): the car tab's insurance card opens the kiosk, which shows the insurance server's
- * (stand-in) offers for the user's car; buying one opens the kiosk web screen at the insurer's page. Job 64
- * (call-back): with no offers for the car, the kiosk's error screen takes the user's number for the insurer to
+ * Car insurance offers: the car tab's insurance card opens the kiosk, which shows the insurance server's
+ * (stand-in) offers for the user's car; buying one opens the kiosk web screen at the insurer's page. Call-back:
+ * with no offers for the car, the kiosk's error screen takes the user's number for the insurer to
  * call back.
  */
 @RunWith(RobolectricTestRunner::class)

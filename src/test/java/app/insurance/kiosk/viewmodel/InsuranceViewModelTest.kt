@@ -31,7 +31,7 @@ import pl.lorletix.libraries.network.model.bigdata.StatementType
 import standin.StandInServer
 
 /**
- * The insurance tab's kiosk (jobs 60, 61, 63): the car's offers come from the insurance server cheapest first,
+ * The insurance tab's kiosk: the car's offers come from the insurance server cheapest first,
  * grouped OC / OC+AC; buying goes to the Yu buy for a Yu offer, to the partner path for a kilometre offer, and
  * to the offer's page for any other insurer; a group of several insurers opens its list.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Choosing packages on the partner insurance path (job 63): an OC+AC offer lists one autocasco and one
+ * Choosing packages on the partner insurance path: an OC+AC offer lists one autocasco and one
  * assistance variant, and picking another variant of a group replaces the chosen one of that group.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Kiosk (car insurance offers, job 60): the insurance server's replies, read from the wire the way
+ * Kiosk (car insurance offers): the insurance server's replies, read from the wire the way
  * the offers and policies tabs get them.
  */
 @RunWith(RobolectricTestRunner::class)

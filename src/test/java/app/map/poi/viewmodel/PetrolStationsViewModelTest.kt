@@ -21,7 +21,7 @@ import pl.lorletix.libraries.events.model.PelnodexLocation
 import standin.StandInServer
 
 /**
- * Job 18 (nearby map, petrol stations): the list asks the POI server (stand-in) for the stations in the area
+ * Nearby map, petrol stations: the list asks the POI server (stand-in) for the stations in the area
  * around the driver, lists the one within reach and not a far one, and marks it with its price of the driver's
  * first fuel.
  */

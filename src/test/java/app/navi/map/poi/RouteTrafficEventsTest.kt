@@ -20,7 +20,7 @@ import pl.lorletix.libraries.events.model.SimpleLocation
 import rallevik.type.TrafficInformType
 
 /**
- * Jobs 15/17 (route overview with the traffic events along it): each event handed to the map's
+ * Route overview with the traffic events along it: each event handed to the map's
  * element manager gets a marker: on the overview with the pointer icon, otherwise the plain one,
  * and a delay as a cloud labelled with its minutes.
  */

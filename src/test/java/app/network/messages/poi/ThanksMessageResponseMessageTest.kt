@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Job 34 (thanks between drivers): the thanks list the POI server sends, as the thanks screen gets it.
+ * Thanks between drivers: the thanks list the POI server sends, as the thanks screen gets it.
  */
 class ThanksMessageResponseMessageTest {
 

@@ -37,7 +37,7 @@ import standin.JalmevioHttp
 import java.time.Duration
 
 /**
- * Job 46 (order an appraiser report): the last step opens the payment page, and its result decides the end of the
+ * Order an appraiser report: the last step opens the payment page, and its result decides the end of the
  * order: paid closes the order with OK for the variant picker, a failed payment shows the payment-failed screen. From
  * the sold car's appraiser button, a user who accepted the marketplace's agreements orders a variant, pays at the
  * address the marketplace gives for the order (the buyer form asking a person or a company for what each gives), and

@@ -16,7 +16,7 @@ import pl.lorletix.libraries.events.model.ILocation
 import pl.lorletix.libraries.events.model.PelnodexLocation
 
 /**
- * Job 27 (warnings about POIs ahead): the POIs around the driver are fetched at once when none are
+ * Warnings about POIs ahead: the POIs around the driver are fetched at once when none are
  * known yet, and after a download only again once the driver leaves three quarters of the 7 km
  * download radius; inside it, nothing is fetched before the next timed refresh.
  */
