@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import x.c.e.i.appversion.AppVersionInfo
 
 /**
- * Job 97 (about): tapping the app's version opens the store only once the update check has announced a newer
+ * About: tapping the app's version opens the store only once the update check has announced a newer
  * version.
  */
 @RunWith(RobolectricTestRunner::class)

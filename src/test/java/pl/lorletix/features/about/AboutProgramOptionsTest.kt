@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 97 (about, send report): the about screen's options reach their handlers (send report opens the report
+ * About, send report: the about screen's options reach their handlers (send report opens the report
  * form, licences the licences list), and the report form's send button is wired once an address and a
  * description are typed.
  */

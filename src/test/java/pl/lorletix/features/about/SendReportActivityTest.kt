@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import standin.StandInServer
 
 /**
- * Send a report to support (job 94): the form sends only with a description and a valid e-mail; the report, with the
+ * Send a report to support: the form sends only with a description and a valid e-mail; the report, with the
  * app's logs packed beside it, goes through the MAIN server stand-in as an e-mail to the support address, and the form
  * closes with RESULT_OK.
  */

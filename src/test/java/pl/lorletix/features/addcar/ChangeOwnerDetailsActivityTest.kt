@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 43 (change the car owner's details): a filled form goes back as the corrected details; a PESEL
+ * Change the car owner's details: a filled form goes back as the corrected details; a PESEL
  * whose check digit is wrong keeps the screen open with the PESEL error; a company's ID is only
  * required, with no check digit.
  */

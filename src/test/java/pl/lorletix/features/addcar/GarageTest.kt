@@ -35,7 +35,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.dashboardpack.activity.AppVie
 import standin.StandInServer
 
 /**
- * Job 42 (garage) on the MAIN server stand-in: a car added by hand on the registration-document form becomes the
+ * Garage on the MAIN server stand-in: a car added by hand on the registration-document form becomes the
  * user's main car; its history screen removes it; once the terms are accepted, the add-car screen asks for the
  * registration-certificate reader's key, a licence, which the stand-in refuses, so the screen says so and opens no
  * scanner.

@@ -30,7 +30,7 @@ import pl.lorletix.features.dashboard_partners.MainFragment as PartnersFragment
 import pl.lorletix.features.dashboard_ralrarix.MainFragment as ShortcutsFragment
 
 /**
- * Job 105 (the dashboard's services and partners): from the start screen, the services grid shows the server's
+ * The dashboard's services and partners: from the start screen, the services grid shows the server's
  * services in place of the built-in tiles drawn before them, the one with a notification first with its description
  * and counter; a tap on a tile opens its screen, and the notification, reported seen at the next refresh, is gone from
  * the list loaded after it, which the shortcut bar takes too: its first shortcut opens the first service. The partners

@@ -35,7 +35,7 @@ import pl.lorletix.pelnodex.mobi.android.common.newmap.routepoi.RalleVikDetailsA
 import standin.StandInServer
 
 /**
- * Job 28: the traffic tab shows a card for each favourite place the user saved, with its address and the way there
+ * The traffic tab shows a card for each favourite place the user saved, with its address and the way there
  * from the driver as the traffic server gives it: a jam (a stopped vehicle, 10 min) and an accident (15 min) on the way
  * delay it; the card's traffic line opens the list of the traffic events other drivers reported on the way (not a
  * police report, not an accident off the way). Its traffic news are the events on the ways to the favourite places, new

@@ -35,7 +35,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.R as DashboardR
 import standin.StandInServer
 
 /**
- * Job 79 (the profile tab): the tab shows what the MAIN server makes of the drives and reports the app has sent:
+ * The profile tab: the tab shows what the MAIN server makes of the drives and reports the app has sent:
  * the km level, the drive style score and the rating's stars.
  */
 @RunWith(RobolectricTestRunner::class)

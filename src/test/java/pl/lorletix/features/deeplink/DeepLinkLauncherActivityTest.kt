@@ -33,7 +33,7 @@ import pl.lorletix.pelnodex.mobi.android.common.newmap.search.newgeocode.Geocode
 import pl.lorletix.pelnodex.mobi.android.dashboard.dashboardpack.activity.DashboardPackActivity
 
 /**
- * Job 22 (links opened from outside): each kind of link routes from the link screen: a geo link and the app's own
+ * Links opened from outside: each kind of link routes from the link screen: a geo link and the app's own
  * map link open the dashboard at their point, which the dashboard opens on the map as the place's card; an address
  * link opens the dashboard's search with its address, which the geocode server finds; the reset link opens the
  * password reset with its token.

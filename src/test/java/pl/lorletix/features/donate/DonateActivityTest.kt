@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import x.c.e.b.donate.DonateFeature
 
 /**
- * Job 58: the donate screen with no Play billing on the device (no prices loaded): choosing a coffee and tapping
+ * The donate screen with no Play billing on the device (no prices loaded): choosing a coffee and tapping
  * buy starts no payment and no thanks screen; the screen stays open and stops loading (the unpaid path).
  */
 @RunWith(RobolectricTestRunner::class)

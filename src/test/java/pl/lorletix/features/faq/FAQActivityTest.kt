@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 97 (FAQ): the side menu's FAQ intent opens the FAQ screen with the instructions for this phone; choosing another
+ * FAQ: the side menu's FAQ intent opens the FAQ screen with the instructions for this phone; choosing another
  * maker shows that maker's pages, and the update button opens the app's page in the store.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 8: the steps after logging in, opened the way the app opens them (action.loggedin.views with a list of
+ * The steps after logging in, opened the way the app opens them (action.loggedin.views with a list of
  * step names); the flow ends, and tells the app it ended (LOGGED_IN), after the last step or at once without steps.
  */
 @RunWith(RobolectricTestRunner::class)

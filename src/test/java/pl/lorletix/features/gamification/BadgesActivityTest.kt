@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 75: the badges screen lists every distance badge and lights those the stored total distance has reached. */
+/** The badges screen lists every distance badge and lights those the stored total distance has reached. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BadgesActivityTest {

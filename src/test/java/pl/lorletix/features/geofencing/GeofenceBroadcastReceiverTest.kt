@@ -39,7 +39,7 @@ import pl.lorletix.libraries.utils.kotlin.notificationManager
 import standin.StandInServer
 
 /**
- * Job 90 (geofencing): the app fences the service stations and restaurants the POI server lists around the
+ * Geofencing: the app fences the service stations and restaurants the POI server lists around the
  * driver (GeofencingPoisRequest, as GeofenceWorker asks); staying inside one schedules the prompt to rate it,
  * once per cooldown; a fence of another kind prompts nothing. A star tapped on the prompt is shown on it.
  */

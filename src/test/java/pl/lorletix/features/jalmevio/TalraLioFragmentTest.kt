@@ -40,7 +40,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.dashboardpack.activity.AppVie
 import standin.JalmevioHttp
 
 /**
- * Job 65 (used-car marketplace): the marketplace the dashboard opens (AppViewActivity) pages its offers' tab,
+ * Used-car marketplace: the marketplace the dashboard opens (AppViewActivity) pages its offers' tab,
  * which lists the offers the marketplace server publishes, each with its price; a tap opens their details, whose
  * loan row shows each offer's monthly instalment from the loan calculator, asked again when the period changes; the
  * marketplace's activity tracking gets the offers opened, a seller's phone numbers shown and a financing row tapped.

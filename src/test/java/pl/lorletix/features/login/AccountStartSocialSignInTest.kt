@@ -39,7 +39,7 @@ import pl.lorletix.features.terms.impl.signin.SignInTermsActivity
 import standin.StandInServer
 
 /**
- * Job 3 (social sign-in) on the account screen: the sign-in services the build holds are offered
+ * Social sign-in on the account screen: the sign-in services the build holds are offered
  * (Google, Facebook and Huawei ID; their services are stand-ins here, and without HMS Core a Huawei ID
  * sign-in fails at once). A service's token for an account the auth server does not know (it answers
  * 404) sends the user on to registration with that token: phone, terms, and the account is made; the

@@ -25,7 +25,7 @@ import pl.lorletix.libraries.events.model.PelnodexLocation
 import standin.StandInServer
 
 /**
- * Job 31 (report a change on the map): the report typed on the screen goes out as an e-mail through the MAIN
+ * Report a change on the map: the report typed on the screen goes out as an e-mail through the MAIN
  * server stand-in, to the map team, with its type, the point's link and the description; the screen then closes
  * with RESULT_OK. A description under two letters is refused on the screen and nothing is sent.
  */

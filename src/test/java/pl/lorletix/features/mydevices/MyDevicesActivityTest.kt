@@ -44,8 +44,8 @@ import standin.AlertDevice
 import java.time.Duration
 
 /**
- * Job 48 (my devices): with no alert device paired the screen offers to pair or order one instead of opening
- * it, and each device kind opens its page of the shop. Job 47 (alert device): the pair button opens the alert's
+ * My devices: with no alert device paired the screen offers to pair or order one instead of opening
+ * it, and each device kind opens its page of the shop. Alert device: the pair button opens the alert's
  * start screen, which leads through the permission steps to the pairing of an alert (the device's stand-in); once
  * it is paired the same screen shows it, with what it reported and its settings (a tone for each kind of report).
  * Its battery low, the pairing warns of it in the shade with no uncaught error.

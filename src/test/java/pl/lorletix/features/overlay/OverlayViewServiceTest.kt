@@ -40,7 +40,7 @@ import poi.notifier.PoiNotifierSnapshot
 import standin.StandInServer
 
 /**
- * Job 20 (the floating overlay): the overlay service that the feature registry builds by name shows
+ * The floating overlay: the overlay service that the feature registry builds by name shows
  * its windows on the SHOW event; its bubble names the first error in the resolver's order (no location
  * permission before GPS off); a report ahead shows its card; while the car app runs (InitializedEvent) it hides
  * and stays hidden.

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 46 (order an appraiser report): the screen loads the order page it is given and closes when
+ * Order an appraiser report: the screen loads the order page it is given and closes when
  * the web flow reports its result, OK on success and cancelled on failure; other pages keep it open.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 46 (order an appraiser report), the appraiser plan chooser: choosing a plan opens the appraiser's order form
+ * Order an appraiser report, the appraiser plan chooser: choosing a plan opens the appraiser's order form
  * for this offer and plan in the browser, and the chooser stays open.
  */
 @RunWith(RobolectricTestRunner::class)

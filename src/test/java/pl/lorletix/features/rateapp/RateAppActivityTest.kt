@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 
 /**
- * Job 97 (rate app): a low rating asks for an opinion, and the opinion goes, through the report form and the MAIN
+ * Rate app: a low rating asks for an opinion, and the opinion goes, through the report form and the MAIN
  * server stand-in, as an e-mail to support carrying the rating and the text; a high rating opens the app's store page.
  */
 @RunWith(RobolectricTestRunner::class)

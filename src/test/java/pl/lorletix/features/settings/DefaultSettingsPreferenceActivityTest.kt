@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 96 (settings: reset): opening the reset screen puts every setting back to its default, except whether a
+ * Settings reset: opening the reset screen puts every setting back to its default, except whether a
  * portal account exists, and closes.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import pl.lorletix.features.settings.bluetooth.BluetoothPreferenceActivity
 import pl.lorletix.features.settings.screen.ScreenPreferenceActivity
 
 /**
- * Job 96 (settings): every entry of the settings list opens its screen, and each filled choice list there shows
+ * Settings: every entry of the settings list opens its screen, and each filled choice list there shows
  * its current choice as a text; a changed setting is kept and read by what applies it.
  */
 @RunWith(RobolectricTestRunner::class)

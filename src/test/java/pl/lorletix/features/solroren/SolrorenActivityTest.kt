@@ -33,7 +33,7 @@ import solroren.ui.SolrorenFragment
 import standin.StandInServer
 
 /**
- * Job 56 (car-wash subscription): a user without a subscription is shown the service's intro; once the MAIN
+ * Car-wash subscription: a user without a subscription is shown the service's intro; once the MAIN
  * server (stand-in) has the subscription activated, the car wash opens on the subscriber's screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Start-up adverts (job 95): the stored campaigns in emission decide which advert shows, by priority and then its limit. */
+/** Start-up adverts: the stored campaigns in emission decide which advert shows, by priority and then its limit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StartAppAdvertControllerTest {

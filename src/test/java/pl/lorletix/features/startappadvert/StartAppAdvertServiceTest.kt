@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 95 (start-up adverts): a campaign the server sends whose banner is already on the device is stored without
+ * Start-up adverts: a campaign the server sends whose banner is already on the device is stored without
  * a new download and becomes the advert shown at start, with that banner file.
  */
 @RunWith(RobolectricTestRunner::class)

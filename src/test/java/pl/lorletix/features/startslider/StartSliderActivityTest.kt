@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import pl.lorletix.features.login.AccountStartActivity
 
 /**
- * Job 9: the account screen opens the onboarding slider (action.start.slider) over itself the first time; it walks
+ * The account screen opens the onboarding slider (action.start.slider) over itself the first time; it walks
  * its four slides with one button and closes on the last, and the account screen does not open it again.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import pl.lorletix.pelnodex.mobi.android.services.firebaseCloudMessaging.PelnodexFirebaseMessagingService
 
 /**
- * Job 76: a monthly-summary push (activity type 11) opens the monthly summary, which shows the pushed figures;
+ * A monthly-summary push (activity type 11) opens the monthly summary, which shows the pushed figures;
  * summary pushes that come one after another through the app's push service each open their own screen, which
  * the user closes with its close button.
  */

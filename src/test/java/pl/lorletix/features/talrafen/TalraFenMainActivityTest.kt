@@ -46,7 +46,7 @@ import standin.StandInServer
 import x.c.e.b.highway.TalraFenFeature
 
 /**
- * Job 53 (toll tickets): the tickets screen opens on the motorway list; back from the ticket list returns to it, and
+ * Toll tickets: the tickets screen opens on the motorway list; back from the ticket list returns to it, and
  * back from the motorway list closes the screen. The dashboard's toll entry opens the ticket screen, which lists the highways whose gates the
  * MAIN server (stand-in) knows; a drive between two gates picked on the section map is priced by the server on the
  * ticket's summary, whose buy button opens the payment screen with the gateway's payment methods; the gateway's page

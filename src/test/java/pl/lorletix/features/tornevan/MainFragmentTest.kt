@@ -30,8 +30,8 @@ import pl.lorletix.pelnodex.mobi.android.R
 import standin.StandInServer
 
 /**
- * Job 74 (partner adverts): the adverts tab asks the MAIN server for the campaigns at the driver's position and
- * lists their banners; tapping a banner opens the partner's page, and a coupon's banner opens the coupon (job 72) at
+ * Partner adverts: the adverts tab asks the MAIN server for the campaigns at the driver's position and
+ * lists their banners; tapping a banner opens the partner's page, and a coupon's banner opens the coupon at
  * the first tap on a fresh dashboard, showing the coupon the server offers.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 9 (what's new): the screen shows the what's-new pages in its container, on the first of seven. */
+/** What's new: the screen shows the what's-new pages in its container, on the first of seven. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WhatsNewActivityTest {

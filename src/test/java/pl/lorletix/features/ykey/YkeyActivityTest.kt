@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import standin.StandInServer
 
 /**
- * Job 57 (Y-KEY): the screen gets a one-time code from the MAIN server (stand-in); when a partner asks to confirm
+ * Y-KEY: the screen gets a one-time code from the MAIN server (stand-in); when a partner asks to confirm
  * that code, the screen asks the user, and the user's confirmation reaches the server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import pl.lorletix.libraries.radio.domain.RadioNotificationReceiver
 import standin.StandInServer
 
 /**
- * Job 91 (analytics upload): with the analytics service started, the event that the radio notification's stop
+ * Analytics upload: with the analytics service started, the event that the radio notification's stop
  * button posts reaches the Kafka ingest stand-in under its analytics and action ids.
  */
 @RunWith(RobolectricTestRunner::class)

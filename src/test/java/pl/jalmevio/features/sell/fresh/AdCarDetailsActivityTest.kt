@@ -18,7 +18,7 @@ import pl.jalmevio.features.sell.R
 import pl.lorletix.libraries.network.model.picture.PictureMine
 
 /**
- * Job 66 (sell a car), the ad's details: the ad's pictures are listed; deleting one removes it from the ad, and a
+ * Sell a car, the ad's details: the ad's pictures are listed; deleting one removes it from the ad, and a
  * picture opens the full-screen viewer with the pictures left, at the one clicked.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import pl.jalmevio.features.sell.R
 
 /**
- * Job 66 (sell a car): a first ad starts on the first-ad screen, whose next button leads to the choice of the car
+ * Sell a car: a first ad starts on the first-ad screen, whose next button leads to the choice of the car
  * to sell; an offer that already exists opens straight on the ad's details.
  */
 @RunWith(RobolectricTestRunner::class)

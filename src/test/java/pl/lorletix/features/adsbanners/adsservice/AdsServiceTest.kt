@@ -50,7 +50,7 @@ import pl.lorletix.libraries.events.model.PelnodexLocation
 import standin.StandInServer
 
 /**
- * Job 95 (own banners): the ads manager that the feature registry builds by name asks the MAIN server for the
+ * Own banners: the ads manager that the feature registry builds by name asks the MAIN server for the
  * campaigns at the driver's position; the banner of a campaign the app does not handle itself gets its link's
  * placeholders filled with the logged-in driver's values ({token}: activation id and access token) before it is posted.
  */
@@ -117,7 +117,7 @@ class AdsServiceTest {
     }
 
     /**
-     * Job 95 (advert statistics): a banner shown (on the server's campaign) and a POI marker tapped on the map are
+     * Advert statistics: a banner shown (on the server's campaign) and a POI marker tapped on the map are
      * stored by the statistics manager; the next start reads them back and sends them to the Kafka ingest, which keeps
      * them, and the start after that has nothing left to send.
      */

@@ -40,7 +40,7 @@ import pl.lorletix.features.androidauto.search.SearchScreen
 import pl.lorletix.pelnodex.mobi.android.common.App
 
 /**
- * Job 21 (Android Auto): a car host binds the car app service, completes the handshake and creates
+ * Android Auto: a car host binds the car app service, completes the handshake and creates
  * the app. While it runs the car is the app's screen (the phone's overlay then stays hidden), and a
  * driver who is not logged in sees the login-required screen over the car map.
  */

@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config
 import pl.lorletix.features.connectui.R
 
 /**
- * Job 38 (OBD connect): on Android 12+ the connect screen first asks for the nearby-devices permissions the
+ * OBD connect: on Android 12+ the connect screen first asks for the nearby-devices permissions the
  * adapter needs; once they are answered it loads the car's connect state, and a car with Connect opens its screen.
  * A driver with no car yet adds the adapter step by step.
  */

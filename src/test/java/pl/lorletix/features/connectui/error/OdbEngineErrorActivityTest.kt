@@ -20,7 +20,7 @@ import pl.lorletix.features.connectui.R
 import pl.lorletix.libraries.connect.obd.model.ObdTroubleCode
 
 /**
- * Job 39 (engine trouble codes): the screen lists the codes the car reported; clearing them, once confirmed, keeps
+ * Engine trouble codes: the screen lists the codes the car reported; clearing them, once confirmed, keeps
  * each of them in the history and tells the Connect screen to clear them in the car.
  */
 @RunWith(RobolectricTestRunner::class)

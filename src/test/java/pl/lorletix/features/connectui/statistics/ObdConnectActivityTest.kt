@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import tracking.TrackingId
 
 /**
- * Job 40 (trip statistics): the statistics screen draws the latest track the OBD service recorded on the chosen chart;
+ * Trip statistics: the statistics screen draws the latest track the OBD service recorded on the chosen chart;
  * a day picked in the calendar lists the drives the OBD service uploaded that day, from the server when this
  * device no longer holds them, and draws the first.
  */

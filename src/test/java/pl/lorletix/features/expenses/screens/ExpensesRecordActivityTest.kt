@@ -35,7 +35,7 @@ import standin.StandInServer
 import java.time.Duration
 
 /**
- * Job 71 on the MAIN server stand-in: from the car tab's expenses card a user with no recorded cost goes through the
+ * Expenses on the MAIN server stand-in: from the car tab's expenses card a user with no recorded cost goes through the
  * onboarding (agreeing to the statement), picks a category, enters the cost by hand and saves it; the server keeps
  * it; the screen congratulates on the first expense, and the expenses screen then shows its sum.
  */

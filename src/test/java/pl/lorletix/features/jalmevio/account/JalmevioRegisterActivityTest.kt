@@ -19,7 +19,7 @@ import pl.lorletix.feature.talralio.R
 import java.net.ServerSocket
 
 /**
- * Job 67 (marketplace account consents): without the required consent the next step sends nothing
+ * Marketplace account consents: without the required consent the next step sends nothing
  * and stays open; tapping the consent's row ticks its box.
  */
 @RunWith(RobolectricTestRunner::class)

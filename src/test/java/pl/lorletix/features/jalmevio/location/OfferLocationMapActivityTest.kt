@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.lorletix.libraries.events.model.SimpleLocation
 
-/** Job 68: the offer's place opens on the map as a circle around the offer's point, marked when the offer has an address. */
+/** The offer's place opens on the map as a circle around the offer's point, marked when the offer has an address. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OfferLocationMapActivityTest {

@@ -51,7 +51,7 @@ import java.io.File
 import pl.jalmevio.features.sell.R as SellR
 
 /**
- * Job 66 (sell a car): from the marketplace's sell entry, the user picks one of the cars the marketplace server
+ * Sell a car: from the marketplace's sell entry, the user picks one of the cars the marketplace server
  * holds for them and goes through the offer's steps (car, details, photos, price) to a posted offer holding that
  * car, its photo and price, whose details then open; a user with no car adds one and goes on to the steps with it;
  * when the cars can't be had, the screen closes.

@@ -27,7 +27,7 @@ import quiz.entry.QuizNavigation
 import standin.StandInServer
 
 /**
- * Job 78 (the fuel-brand quiz a coupon opens): the partner's quiz shows the coupons left and its regulations to
+ * The fuel-brand quiz a coupon opens: the partner's quiz shows the coupons left and its regulations to
  * accept, then its tips and questions; solved, it wins the user a coupon, and opened again it tells that the coupon
  * was already granted, with no regulations to accept again.
  */

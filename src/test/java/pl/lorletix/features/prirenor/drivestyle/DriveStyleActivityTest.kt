@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.lorletix.features.prirenor.R
 
-/** Job 77: the drive-style history leaves out trips under 1 km and sums the kilometres of the rest. */
+/** The drive-style history leaves out trips under 1 km and sums the kilometres of the rest. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DriveStyleActivityTest {

@@ -34,7 +34,7 @@ import pl.lorletix.features.prirenor.drivestyle.DriveStyleActivity
 import java.time.Duration
 
 /**
- * Job 77 (trip summary map): a trip opened from the drive-style list shows its figures in the stats sheet over
+ * Trip summary map: a trip opened from the drive-style list shows its figures in the stats sheet over
  * the map, and a tap on the figures opens the sheet; a drive the app uploaded, opened from the history the server
  * lists, gets its route and counts from the server, also after Android emptied the app's cache.
  */

@@ -28,7 +28,7 @@ import pl.lorletix.libraries.events.model.PelnodexLocation
 import standin.StandInServer
 
 /**
- * Job 87 (cell-tower statistics): the BTS manager that the feature registry builds by name reads the
+ * Cell-tower statistics: the BTS manager that the feature registry builds by name reads the
  * serving LTE cell and a neighbouring GSM cell at the last position and uploads them to the Kafka
  * stand-in.
  */

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowSettings
 import pl.lorletix.pelnodex.mobi.android.common.services.common.CommonService
 
 /**
- * Job 88 (activity recognition): a drive detected while the app is not running starts the app's service as the
+ * Activity recognition: a drive detected while the app is not running starts the app's service as the
  * navigation-app start, for a logged-in user with the auto-start option on; while the app runs it starts nothing and
  * the in-vehicle flag reads false.
  */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 50 (dashcam): the recordings screen lists the record folders, and in the temporary folder the track the recorder wrote. */
+/** Dashcam: the recordings screen lists the record folders, and in the temporary folder the track the recorder wrote. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DvrFilesActivityTest {

@@ -30,7 +30,7 @@ import pl.lorletix.features.settings.R
 import standin.StandInServer
 
 /**
- * Job 96 (settings: server address override): the MAIN server typed on the servers screen is where the next
+ * Settings, server address override: the MAIN server typed on the servers screen is where the next
  * request goes (here the server stand-in on this machine); the defaults button puts the built-in address back.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import pl.lorletix.features.workshopappointment.R
 import standin.StandInServer
 
 /**
- * Job 70 (book a workshop appointment): the form lists the POI server's car brands and models; the appointment
+ * Book a workshop appointment: the form lists the POI server's car brands and models; the appointment
  * asked of the workshop is booked only with the code the server texted to the given phone.
  */
 @RunWith(RobolectricTestRunner::class)

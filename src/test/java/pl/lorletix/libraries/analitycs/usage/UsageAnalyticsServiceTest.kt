@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 91 (usage statistics): every second the service counts a sample in the bucket of the screen in front (the map
+ * Usage statistics: every second the service counts a sample in the bucket of the screen in front (the map
  * here), or in the car bucket once Android Auto is up; a failed distance result counts as a POI error there.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -37,7 +37,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.time.ExperimentalTime
 
 /**
- * Job 38 (Connect): started, the OBD service discovers the ELM327 adapter, initializes it, finds a protocol whose readings
+ * Connect: started, the OBD service discovers the ELM327 adapter, initializes it, finds a protocol whose readings
  * make sense, uploads the car's readings to the Kafka ingest and keeps the dashboard's gauges fed with live data.
  */
 @RunWith(RobolectricTestRunner::class)

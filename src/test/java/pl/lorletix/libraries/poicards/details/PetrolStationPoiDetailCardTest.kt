@@ -23,7 +23,7 @@ import pl.lorletix.libraries.events.model.PelnodexLocation
 import pl.lorletix.libraries.poicards.R
 
 /**
- * Job 33 (fuel prices): a petrol station's card, opened as the nearby map's cards open it, shows the station's
+ * Fuel prices: a petrol station's card, opened as the nearby map's cards open it, shows the station's
  * price of the POI server; a price the driver types on the card and saves from its toolbar is kept by the server
  * and shown by the card, reloaded, as the station's price now.
  */

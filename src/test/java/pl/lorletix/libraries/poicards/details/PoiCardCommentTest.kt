@@ -25,7 +25,7 @@ import pl.lorletix.libraries.events.model.PelnodexLocation
 import pl.lorletix.libraries.poicards.R
 
 /**
- * Job 32: a restaurant's card, opened as the route's POI list opens it, gets the restaurant's details from the POI
+ * A restaurant's card, opened as the route's POI list opens it, gets the restaurant's details from the POI
  * server; the user's rating and comment given on the card are kept there, and the card, reloaded, shows them as the
  * user's own review.
  */

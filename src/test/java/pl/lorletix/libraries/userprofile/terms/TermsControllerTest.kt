@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import pl.lorletix.libraries.network.model.bigdata.StatementType
 
 /**
- * Job 7 (required terms): a loaded profile that lacks one of the two required statements asks for
+ * Required terms: a loaded profile that lacks one of the two required statements asks for
  * that one and opens the required-terms dialog; a profile holding both asks for nothing.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -37,7 +37,7 @@ import standin.AlertDevice
 import java.time.Duration
 
 /**
- * Job 47 (alert device): the alert service runs only once an alert device is paired, and its foreground
+ * Alert device: the alert service runs only once an alert device is paired, and its foreground
  * notification tells the driver whether the alert is connected; the paired alert (the device's stand-in) is connected
  * when found, and its button reaches the app as the driver's answer to the report informed.
  */

@@ -42,7 +42,7 @@ import pl.lorletix.features.profile.R
 import standin.StandInServer
 
 /**
- * Job 11 against the server stand-in: the profile screen shows the logged-in nick, refuses a nick another
+ * Profile editing against the server stand-in: the profile screen shows the logged-in nick, refuses a nick another
  * account holds (under the nick field) and saves a free one on the server; its e-mail and password actions change them
  * there; the server keeps the avatar sent and drops it on delete.
  */

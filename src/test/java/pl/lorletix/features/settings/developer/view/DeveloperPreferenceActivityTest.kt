@@ -23,7 +23,7 @@ import pl.lorletix.features.settings.PreferencesActivity
 import pl.lorletix.features.settings.R
 
 /**
- * Job 99 (developer tools): in an alpha build the settings list ends with the developer and server entries; the
+ * Developer tools: in an alpha build the settings list ends with the developer and server entries; the
  * developer screen's map style address is what the 2D day map then loads.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import pl.lorletix.libraries.network.model.bigdata.StatementType
 import standin.StandInServer
 
 /**
- * Job 7 (required terms of a logged-in user): the screen asks for the statements the profile lacks,
+ * Required terms of a logged-in user: the screen asks for the statements the profile lacks,
  * with main terms and privacy policy required; once they are ticked the answers go to the server and
  * into the profile, so they are no longer asked for.
  */

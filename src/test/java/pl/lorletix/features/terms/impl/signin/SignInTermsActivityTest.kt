@@ -30,7 +30,7 @@ import pl.lorletix.libraries.network.model.bigdata.StatementType
 import standin.StandInServer
 
 /**
- * Job 7 (terms at registration): the screen the registration opens (action.register.terms with the
+ * Terms at registration: the screen the registration opens (action.register.terms with the
  * default statements, main terms and privacy policy required) goes on only once both required ones
  * are ticked, and hands back the ticked statements, before log-in (no remote configuration is applied yet).
  */

@@ -23,7 +23,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.messages.AdCamp
 import pl.lorletix.pelnodex.mobi.android.common.services.network.model.Advertising
 
 /**
- * The old ads service (job 95, the older version): a campaign the app draws itself (the legacy YU
+ * The old ads service (the older version): a campaign the app draws itself (the legacy YU
  * offer ids) reaches the bound screens as a custom ad, once; the same campaign again tells nobody.
  */
 @RunWith(RobolectricTestRunner::class)

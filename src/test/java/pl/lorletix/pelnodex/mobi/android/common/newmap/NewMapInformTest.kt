@@ -69,10 +69,10 @@ import pl.lorletix.pelnodex.mobi.android.core.R
 import standin.StandInServer
 
 /**
- * Job 26 (confirm and deny on the map): driving north at 79 km/h towards a police report of another driver, the POI
+ * Confirm and deny on the map: driving north at 79 km/h towards a police report of another driver, the POI
  * service that CommonService runs downloads it from the POI server, its analyzer warns of it in the map's inform
- * panel, and the panel's confirm button sends the confirmation that the server counts. Job 12: the driver's
- * position shows on the ready map. Job 15: the guidance shows in the map's bottom cloud.
+ * panel, and the panel's confirm button sends the confirmation that the server counts. The driver's
+ * position shows on the ready map. The navigation's guidance shows in the map's bottom cloud.
  */
 @RunWith(RobolectricTestRunner::class)
 // The map's native renderer can't load on this host: its native methods do nothing here, but for the camera.
@@ -143,7 +143,7 @@ class NewMapInformTest {
         assertEquals(1, server.confirmations(police))
     }
 
-    /** Job 12: once the map is ready (its renderer reports the drawing surface), the driver's position shows on it. */
+    /** Once the map is ready (its renderer reports the drawing surface), the driver's position shows on it. */
     @Test
     fun theDriversPositionShowsOnTheReadyMap() {
         server = RuntimeEnvironment.getApplication().startLoggedInStandIn()
@@ -195,7 +195,7 @@ class NewMapInformTest {
     }
 
     /**
-     * Job 15: navigating to a place the geocode server knows (chosen as the search's map preview posts it), the route the
+     * Navigating to a place the geocode server knows (chosen as the search's map preview posts it), the route the
      * NAVI server (stand-in) gives names its step after the place, and the navigation shows it in the map's bottom cloud.
      */
     @Test
@@ -223,7 +223,7 @@ class NewMapInformTest {
         assertEquals("Marszałkowska", cloud.findViewById<TextView>(R.id.bottomCloudText).text.toString())
     }
     /**
-     * Job 15, a new destination on the way: the driver searches a place, opens its preview and navigates there from its
+     * A new destination on the way: the driver searches a place, opens its preview and navigates there from its
      * card; under 600 m before arriving he does the same for a second place behind him, and later for a third one far
      * from the second's end. Each new route has its own guidance: the bottom cloud names its step and the distance
      * left falls as the drive goes on.

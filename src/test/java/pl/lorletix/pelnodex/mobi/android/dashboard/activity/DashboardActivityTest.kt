@@ -29,7 +29,7 @@ import pl.lorletix.pelnodex.mobi.android.core.R
 import standin.StandInServer
 
 /**
- * The legacy dashboard (job 104): it opens with its side menu, whose HUD entry starts the HUD screen; a
+ * The legacy dashboard: it opens with its side menu, whose HUD entry starts the HUD screen; a
  * guest who taps a tab other than Home is sent to the registration screen instead; opened from the coffee action, its
  * search bar opens the search screen.
  */

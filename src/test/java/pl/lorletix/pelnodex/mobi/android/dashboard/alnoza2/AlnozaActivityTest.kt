@@ -32,7 +32,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.coupons.zoom.BarcodeZoomActiv
 import standin.StandInServer
 
 /**
- * The fuel-brand loyalty card (job 72): the card screen shows the card the MAIN server stand-in holds for the
+ * The fuel-brand loyalty card: the card screen shows the card the MAIN server stand-in holds for the
  * user, its enlarged barcode removes it from the server, and the card screen then offers to add one; a card
  * typed on the add screen is registered only once its number passes the check.
  */

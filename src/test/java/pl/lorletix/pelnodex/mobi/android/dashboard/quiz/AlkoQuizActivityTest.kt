@@ -21,7 +21,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import standin.StandInServer
 
 /**
- * The alcohol quiz (job 78): the nine yes/no answers go to the MAIN server stand-in when the last one is given;
+ * The alcohol quiz: the nine yes/no answers go to the MAIN server stand-in when the last one is given;
  * all right earns the certificate screen, one wrong answer the score in percent.
  */
 @RunWith(RobolectricTestRunner::class)

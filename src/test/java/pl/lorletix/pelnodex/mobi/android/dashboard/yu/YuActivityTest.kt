@@ -23,7 +23,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.model.AddCarType
 
 /**
- * Job 61, the Yu requirements screen: it shows the user's car as the met car requirement and "next" opens the Yu
+ * The Yu requirements screen: it shows the user's car as the met car requirement and "next" opens the Yu
  * add-car screen for that car; after "change car" the car is dropped and "next" asks for a new one.
  */
 @RunWith(RobolectricTestRunner::class)

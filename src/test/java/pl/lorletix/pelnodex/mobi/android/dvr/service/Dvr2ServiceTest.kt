@@ -28,7 +28,7 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** Job 50 (dashcam): started with a back camera present, the recording service opens it and starts recording. */
+/** Dashcam: started with a back camera present, the recording service opens it and starts recording. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class Dvr2ServiceTest {

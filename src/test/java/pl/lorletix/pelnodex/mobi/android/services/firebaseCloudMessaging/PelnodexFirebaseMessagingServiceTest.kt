@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 84 (push notifications): a data message of a push type the app knows (3: a text push) is shown
+ * Push notifications: a data message of a push type the app knows (3: a text push) is shown
  * as a notification with the push's title and text; a data message of a later type without a
  * notification part is dropped.
  */

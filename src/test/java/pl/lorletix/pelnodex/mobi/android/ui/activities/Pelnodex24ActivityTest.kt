@@ -29,7 +29,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.pelnodex24.tracks.Track
 import standin.StandInServer
 
 /**
- * Save tracks to the web portal (job 101): a track link on the portal page asks for a name; the named track goes to
+ * Save tracks to the web portal: a track link on the portal page asks for a name; the named track goes to
  * TrackGeneratorService for the link's slot, which sends the drive's GeoJSON through the network hub to the old main
  * server and has the page reload.
  */

@@ -45,8 +45,8 @@ import pl.lorletix.pelnodex.mobi.android.services.newlogin.view.activity.Registe
 import standin.StandInServer
 
 /**
- * The older portal account screens on PortalAccountService: a login with nick and password, a registration (job 4's
- * older path) and an account with a nick alone (job 6, use without registration) go to the main server stand-in; once
+ * The older portal account screens on PortalAccountService: a login with nick and password, a registration (the
+ * older path) and an account with a nick alone (use without registration) go to the main server stand-in; once
  * it accepts, the user is stored and the screen closes with RESULT_OK. A nick that is taken brings free ones to
  * choose from.
  */

@@ -30,7 +30,7 @@ import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences
 import pl.lorletix.pelnodex.mobi.android.ui.tutorial.feature.PelnodexFeatureType
 
 /**
- * Feature tutorials (job 9): the new-map tutorial offers the new map on its first page, goes on to the question page,
+ * Feature tutorials: the new-map tutorial offers the new map on its first page, goes on to the question page,
  * and "yes" switches the new map on and closes the tutorial. In the speech tutorial, the hot word recognizer starting
  * (on the app's event bus) opens the test page, and saying the close word ends the tutorial.
  */

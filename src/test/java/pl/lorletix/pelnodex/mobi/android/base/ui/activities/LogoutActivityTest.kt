@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 10: the log-out screen (the app's navigation activity) asks first; only "log out" posts the
+ * The log-out screen (the app's navigation activity) asks first; only "log out" posts the
  * marker on which the services and presenters drop the session, "cancel" just closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import pl.lorletix.pelnodex.mobi.android.base.R
 import pl.lorletix.pelnodex.mobi.android.base.ui.activities.skiplogin.SkipLoginActivity
 
 /**
- * Safe-school campaign (job 35): the launcher asks the queue that BaseApplication installs (YearSummaryQueue) which
+ * Safe-school campaign: the launcher asks the queue that BaseApplication installs (YearSummaryQueue) which
  * screen to show first. The campaign's entry comes first, but its date condition is fixed false in the first commit,
  * so the campaign stays closed and a pending screen behind it opens instead. Opened directly, the campaign screen
  * counts as seen at once and its close button closes it.

@@ -34,7 +34,7 @@ import pl.lorletix.pelnodex.mobi.android.core.R
 import standin.StandInServer
 
 /**
- * Job 18 (nearby map): the petrol stations' map opens under its title with the list sheet (the map screen's own
+ * Nearby map: the petrol stations' map opens under its title with the list sheet (the map screen's own
  * sheet behaviour) collapsed, and lists the stations that the POI server (stand-in) has around the driver.
  */
 @RunWith(RobolectricTestRunner::class)

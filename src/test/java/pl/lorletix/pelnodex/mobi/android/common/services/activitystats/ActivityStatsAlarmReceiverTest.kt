@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import standin.StandInServer
 
 /**
- * Usage statistics of the previous version (job 91): the receiver counts the seconds on the screen last reported
+ * Usage statistics of the previous version: the receiver counts the seconds on the screen last reported
  * and, on its hourly send alarm, reports the screens' work times to the ingest, with one waiting feature click in
  * a report of its own.
  */

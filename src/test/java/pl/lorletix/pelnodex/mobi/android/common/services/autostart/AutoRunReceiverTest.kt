@@ -25,7 +25,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.common.CommonService
 import pl.lorletix.pelnodex.mobi.android.common.services.common.lifecycle.AutoRunAutoCloseDialogController
 
 /**
- * Job 49 (auto-start): with auto run on, the phone's boot starts the app's service; a car Bluetooth device the
+ * Auto-start: with auto run on, the phone's boot starts the app's service; a car Bluetooth device the
  * user ticked starts it on connect (as the beacon SDK forwards the connection), an unticked one does not; with
  * auto close on, the car leaving asks for the close countdown and the headset connecting again stops it.
  */

@@ -32,7 +32,7 @@ import java.io.File
 import java.util.Calendar
 
 /**
- * Job 51 (car-park detection): with the parking index and a city's zones and prices stored (fresh, so nothing is
+ * Car-park detection: with the parking index and a city's zones and prices stored (fresh, so nothing is
  * downloaded), a fix inside a paid zone tells the app the zone and city, and leaving it tells it it left; the zone's
  * paid hours decide whether it counts as active.
  */

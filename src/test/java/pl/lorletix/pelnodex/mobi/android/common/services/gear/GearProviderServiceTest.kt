@@ -24,7 +24,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.navigation.info.Navigat
 import pl.lorletix.pelnodex.mobi.android.common.services.navigation.info.NavigationEventType
 
 /**
- * Job 52 (smartwatch companion): while the service runs, the navigation's state goes to the watch app as a
+ * Smartwatch companion: while the service runs, the navigation's state goes to the watch app as a
  * NAVI_STATUS message, and the watch app's EXIT message closes the app; a finished route calculation reaches the watch
  * as no event, without changing the navigation's own info.
  */

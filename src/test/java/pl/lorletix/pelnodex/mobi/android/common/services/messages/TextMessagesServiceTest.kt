@@ -25,7 +25,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkService
 import standin.StandInServer
 
 /**
- * The legacy inbox (job 85's TextMessagesService): the messages alarm starts the service, which asks the old main
+ * The legacy inbox (the in-app messages' TextMessagesService): the messages alarm starts the service, which asks the old main
  * server over the legacy hub for the user's text messages and keeps the messages (not the thanks) for the inbox
  * screens; once the server has answered, the next alarm soon after starts nothing.
  */

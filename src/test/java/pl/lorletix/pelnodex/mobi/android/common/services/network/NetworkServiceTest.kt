@@ -23,7 +23,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.message.SurveyR
 import standin.StandInServer
 
 /**
- * The legacy network hub (host of jobs 30, 100, 101): a motorway survey goes to the old main server over the
+ * The legacy network hub (host of motorway info, autostop and saving tracks to the web portal): a motorway survey goes to the old main server over the
  * one-byte framing and the server's answer reaches the hub's listeners; a survey whose exit is before its entry is
  * refused and not kept; a survey the server can't be reached for is reported failed to the listeners.
  */

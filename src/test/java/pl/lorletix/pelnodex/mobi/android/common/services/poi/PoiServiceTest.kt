@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import pl.lorletix.libraries.events.model.PelnodexLocation
 import poi.notifier.PoiNotification
 
-/** Job 25 from the older report buttons (PoiButtonsActivity): each button's type goes out as the app's report of its dynamic POI, at the given position; a type no user reports sends nothing. */
+/** Reports from the older report buttons (PoiButtonsActivity): each button's type goes out as the app's report of its dynamic POI, at the given position; a type no user reports sends nothing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PoiServiceTest {

@@ -27,7 +27,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.simulator.provider.extr
 import pl.lorletix.pelnodex.mobi.android.core.R
 
 /**
- * Job 99 (GPS/route simulator): the track list read from the app's folder shows the saved track; choosing it and
+ * GPS/route simulator: the track list read from the app's folder shows the saved track; choosing it and
  * pressing launch starts the simulator on that track's points and closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)

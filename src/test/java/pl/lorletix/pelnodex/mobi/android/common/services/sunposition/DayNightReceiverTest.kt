@@ -24,7 +24,7 @@ import java.util.Calendar
 import java.util.TimeZone
 
 /**
- * Day/night theme (job 24): with the automatic mode on, the day/night alarm sets the map's day mode from the sun at
+ * Day/night theme: with the automatic mode on, the day/night alarm sets the map's day mode from the sun at
  * the last location (at the equator: day at noon, night at midnight, local time) and sets itself again for the
  * next sunrise or sunset; with the mode off it leaves the setting alone.
  */

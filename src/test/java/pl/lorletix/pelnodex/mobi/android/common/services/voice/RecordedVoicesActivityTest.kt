@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import pl.lorletix.pelnodex.mobi.android.common.App
 import pl.lorletix.pelnodex.mobi.android.core.R
 
-/** Job 81: the recorded voices list shows each day's folder, opens it into its recordings, and back walks out. */
+/** The recorded voices list shows each day's folder, opens it into its recordings, and back walks out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RecordedVoicesActivityTest {

@@ -21,7 +21,7 @@ import pl.lorletix.pelnodex.mobi.android.resources.R
 import java.time.Duration
 
 /**
- * Hands on the wheel (job 37): "learn more" opens the campaign page in the app's web view, and the
+ * Hands on the wheel: "learn more" opens the campaign page in the app's web view, and the
  * prompt closes itself 5 s after the third reading above 15 km/h; the readings are the accurate fixes that the
  * location service (app/location/service) posts.
  */

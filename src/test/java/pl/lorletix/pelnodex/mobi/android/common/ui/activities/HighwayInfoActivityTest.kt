@@ -35,7 +35,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.NetworkService
 import pl.lorletix.pelnodex.mobi.android.resources.R
 
 /**
- * Motorway info (job 30): a jam notice names the kilometre, shows the emergency sign instead of
+ * Motorway info: a jam notice names the kilometre, shows the emergency sign instead of
  * the motorway logo, and closes once the driver is faster than 11 m/s again; on the exit notice a
  * survey answer goes with the stored rest stops to the old main server, and the stops are cleared.
  */

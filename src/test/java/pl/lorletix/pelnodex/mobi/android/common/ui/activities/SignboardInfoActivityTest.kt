@@ -23,7 +23,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.highway.signboards.Sign
 import pl.lorletix.pelnodex.mobi.android.resources.R
 
 /**
- * Motorway signboards (job 30): the signboard broadcast opens the screen, which shows the first
+ * Motorway signboards: the signboard broadcast opens the screen, which shows the first
  * board and after 5 s the next, hiding the rows the next board has no value for; the close
  * broadcast shuts it. Opened over another app, leaving it goes back out (home when no app was used
  * before).

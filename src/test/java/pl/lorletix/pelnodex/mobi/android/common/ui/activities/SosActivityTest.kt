@@ -18,7 +18,7 @@ import pl.lorletix.libraries.poi.highway.polygons.A2Wlkp
 import pl.lorletix.pelnodex.mobi.android.core.R
 
 /**
- * SOS on a motorway (job 36): the screen tells the kilometre of the jam and its call button opens the
+ * SOS on a motorway: the screen tells the kilometre of the jam and its call button opens the
  * dialer with the motorway operator's emergency number.
  */
 @RunWith(RobolectricTestRunner::class)

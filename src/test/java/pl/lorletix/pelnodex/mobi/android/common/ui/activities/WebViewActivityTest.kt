@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The app's web view (job 98): an address without a scheme is opened over http, the page's call link
+ * The app's web view: an address without a scheme is opened over http, the page's call link
  * goes to the dialer instead of the web view, and its back-to-app link closes the screen; a mail link
  * becomes an e-mail to write; a page whose address holds one of the caller's result phrases (a payment's
  * return page) closes the view with RESULT_OK and that phrase.

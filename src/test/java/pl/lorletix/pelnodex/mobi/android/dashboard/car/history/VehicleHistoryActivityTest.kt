@@ -24,7 +24,7 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 
 /**
- * The car's history (job 45): tapping on the car tab a car whose dates are not known yet has the state register's
+ * The car's history: tapping on the car tab a car whose dates are not known yet has the state register's
  * history page of its plate, VIN and first registration fetched and read by the MAIN server; the history screen then
  * shows the car's dates and the register's events; a car the register doesn't know gets no history.
  */

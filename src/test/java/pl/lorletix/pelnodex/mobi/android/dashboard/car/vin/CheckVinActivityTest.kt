@@ -22,7 +22,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import standin.JalmevioHttp
 
 /**
- * Vehicle history check by VIN (job 45): a valid VIN gets its report link from the marketplace server that the
+ * Vehicle history check by VIN: a valid VIN gets its report link from the marketplace server that the
  * setting names, and the link opens; a VIN that fails the check (16 characters) shows the error and asks for no
  * report.
  */

@@ -17,7 +17,7 @@ import pl.lorletix.libraries.network.model.dashboard.GeneralCoupon
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 
 /**
- * Adult (18+) coupons (job 73): the coupon shows its name, hides the discount and the button it has no
+ * Adult (18+) coupons: the coupon shows its name, hides the discount and the button it has no
  * value or link for, and a tap on its picture opens the picture's link, given https:// when it has no
  * scheme.
  */

@@ -28,7 +28,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.dashboardpack.activity.AppVie
 import standin.StandInServer
 
 /**
- * The offers screen's coupons grid (job 72) lists the partner coupons the MAIN server stand-in offers; a tapped coupon shows
+ * The offers screen's coupons grid lists the partner coupons the MAIN server stand-in offers; a tapped coupon shows
  * in the coupon screen, and a coupon that the launching intent names opens there once the list has loaded, only once.
  */
 @RunWith(RobolectricTestRunner::class)

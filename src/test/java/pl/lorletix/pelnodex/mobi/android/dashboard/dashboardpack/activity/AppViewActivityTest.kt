@@ -21,8 +21,8 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import standin.StandInServer
 
 /**
- * The car dashboard (job 44): the garage screen asks the MAIN server stand-in for the user's vehicle and shows
- * the car it holds with its power, engine capacity and year; a user without a car gets the add-car card, which opens the add-car screen (job 42).
+ * The car dashboard: the garage screen asks the MAIN server stand-in for the user's vehicle and shows
+ * the car it holds with its power, engine capacity and year; a user without a car gets the add-car card, which opens the add-car screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

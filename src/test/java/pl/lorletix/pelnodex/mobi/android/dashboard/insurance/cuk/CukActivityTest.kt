@@ -26,7 +26,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import pl.lorletix.pelnodex.mobi.android.dashboard.car.add.model.AddCarType
 
 /**
- * Job 63, the CUK requirements screen: it shows the user's car and the met requirement, and "next" opens the add-car
+ * The CUK requirements screen: it shows the user's car and the met requirement, and "next" opens the add-car
  * screen that evaluates that car; after "change car" the car is dropped and "next" asks for a new car to evaluate.
  */
 @RunWith(RobolectricTestRunner::class)

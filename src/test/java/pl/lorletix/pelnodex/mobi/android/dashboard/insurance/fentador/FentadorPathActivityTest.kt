@@ -35,7 +35,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import standin.StandInServer
 
 /**
- * Job 63 (partner insurance path) and its call-backs (job 64): the path opened from a kiosk's kilometre offer
+ * Partner insurance path and its call-backs: the path opened from a kiosk's kilometre offer
  * takes the driver's number for a call-back; when it is too early to buy, it takes a phone and a valid e-mail
  * to remind the driver later and goes back to the start date. The kilometres server keeps the number and the
  * path says it was sent.

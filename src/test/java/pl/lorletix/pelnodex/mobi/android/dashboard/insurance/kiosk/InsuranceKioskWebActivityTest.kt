@@ -27,7 +27,7 @@ import pl.lorletix.libraries.network.model.kiosk.v2.VehicleData
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 
 /**
- * Job 60 (car insurance offers): an offer of the insurance server's reply opens the kiosk web screen at the
+ * Car insurance offers: an offer of the insurance server's reply opens the kiosk web screen at the
  * insurer's selling page; back walks the page history until the insurer's success page, then leaves the
  * screen with RESULT_OK.
  */

@@ -27,7 +27,7 @@ import pl.lorletix.pelnodex.mobi.android.common.utils.preferences.AppPreferences
 import java.util.concurrent.TimeUnit
 
 /**
- * Use without registration (job 6): while the grace period runs, the skip screen counts its days and lets the user go
+ * Use without registration: while the grace period runs, the skip screen counts its days and lets the user go
  * on without an account; once it is over, registration is forced and back closes the app (the login check).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -41,9 +41,9 @@ import standin.StandInServer
 import java.time.Duration
 
 /**
- * Jobs 14 and 16 on the search screen that the map's search button opens: it opens (the search fragment is there
+ * Searching places and favourite places on the search screen that the map's search button opens: it opens (the search fragment is there
  * at once), an address typed into it is found on the geocode server and, chosen, opens on the map preview; the
- * place's preview, once its map is ready, shows the place's card, whose button navigates there (job 15); the home
+ * place's preview, once its map is ready, shows the place's card, whose button navigates there; the home
  * place the user keeps on the server shows on the start tab, and a tap on the unset work place opens the editor.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.network.message.TrackRe
 import java.util.zip.GZIPInputStream
 
 /**
- * Job 101's host (save tracks to the web portal): a start with a slot turns the drive's stored samples into a GeoJSON
+ * The host of saving tracks (save tracks to the web portal): a start with a slot turns the drive's stored samples into a GeoJSON
  * line, hands it to the network hub for that slot under the given name (2 tries), and tells the screen it was sent.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import pl.lorletix.pelnodex.mobi.android.resources.R
 import pl.lorletix.protocol.messages.AutostopMessages
 
 /**
- * Autostop (job 100): the scheduled sync tells the user about autostop when the app is in the
+ * Autostop: the scheduled sync tells the user about autostop when the app is in the
  * foreground, and stops; opening the screen cancels the scheduled sync and lists the user's tracks,
  * selecting the offer it was opened for.
  */

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import pl.lorletix.pelnodex.mobi.android.base.R
 
 /**
- * VAT-invoice data entries (job 102): what the add screen saves is listed, and a tapped row opens its details; editing an entry replaces it
+ * VAT-invoice data entries: what the add screen saves is listed, and a tapped row opens its details; editing an entry replaces it
  * rather than adding a copy; a form left empty saves nothing and stays open.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.pelnodex24.tracks.Track
 import pl.lorletix.pelnodex.mobi.android.common.ui.views.ExWebView
 
 /**
- * Save tracks to the web portal (job 101): a portal link /track/<slot> asks for a name and hands
+ * Save tracks to the web portal: a portal link /track/<slot> asks for a name and hands
  * slot and name to TrackGeneratorService; the screen closes with the dialog. Other links load.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -143,7 +143,7 @@ public class AppStartTest {
             idleMainLooper();
             printScreen(map);
 
-            // Job 10: "log out" in the profile tab's menu (this dashboard's side menu has none) asks first; once the
+            // Log out: "log out" in the profile tab's menu (this dashboard's side menu has none) asks first; once the
             // user confirms, CommonService ends the session.
             Fragment profileTab = dashboard.getSupportFragmentManager().getFragments().stream()
                     .filter(tab -> tab instanceof pl.lorletix.features.dashboard_userprofile.MainFragment).findFirst().get();
@@ -188,7 +188,7 @@ public class AppStartTest {
         }
     }
 
-    /** Job 10's other half: "delete account" on the profile screen, which the profile tab's avatar opens. */
+    /** Log out's other half: "delete account" on the profile screen, which the profile tab's avatar opens. */
     @Test
     public void userDeletesTheAccountFromTheProfileAndReachesTheAccountScreen() throws Exception {
         StandInServer server = TestAppEnvironmentKt.startStandInAccountServer(app);

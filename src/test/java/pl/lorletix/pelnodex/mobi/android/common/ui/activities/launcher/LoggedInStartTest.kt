@@ -60,11 +60,10 @@ import standin.StandInServer
 
 /**
  * A logged-in start from the launcher, with the manifest's application and its providers: the geofence work
- * (job 90) is queued on the WorkManager that the start made and runs to success, fencing the places that the POI
+ * is queued on the WorkManager that the start made and runs to success, fencing the places that the POI
  * server lists around the device's last fix (Play services' location: app.device.ShadowLocationServices), the app
  * going to the background and back is followed by the app state (ProcessLifecycleOwner through
- * app/state3/AppStateManager), and the beacon SDK that the Bluetooth settings start queues its sync work there too
- * (job 89).
+ * app/state3/AppStateManager), and the beacon SDK that the Bluetooth settings start queues its sync work there too.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowLocationServices::class])
@@ -119,7 +118,7 @@ class LoggedInStartTest {
     fun theStartRunsItsWorkAndFollowsTheAppToTheBackgroundAndBack() {
         logIn()
         assertTrue(UserAccountStore.isLoggedIn())
-        // Job 90: the driver, who lets the app use the location, is at a place with a service station and a restaurant
+        // Geofencing: the driver, who lets the app use the location, is at a place with a service station and a restaurant
         // near it.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
@@ -155,7 +154,7 @@ class LoggedInStartTest {
         awaitMain { AppStates.getAppStateGetter().isAppInForeground() }
         assertTrue(AppStates.getAppStateGetter().isAppInForeground())
 
-        // Job 89: the driver turns on the automatic connection in the Bluetooth settings; the beacon SDK starts and
+        // Beacon SDK: the driver turns on the automatic connection in the Bluetooth settings; the beacon SDK starts and
         // queues its synchronisation (run once a network is there) and its Doze sample sending (which the system's
         // job scheduler runs once the device is idle).
         // The host's part: the phone's network is up and validated, as WorkManager asks of work that needs one.

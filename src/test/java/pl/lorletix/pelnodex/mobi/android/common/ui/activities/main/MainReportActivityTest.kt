@@ -43,7 +43,7 @@ import pl.lorletix.pelnodex.mobi.android.common.newmap.nearby.NearbyMapActivity
 import poi.notifier.PoiNotification
 import poi.notifier.PoiNotifierSnapshot
 
-/** Job 13 (report screen without the map): the screen opens with its grid of report buttons; the first, police, reports police at the driver's position. */
+/** Report screen without the map: the screen opens with its grid of report buttons; the first, police, reports police at the driver's position. */
 @RunWith(RobolectricTestRunner::class)
 // The traffic events downloader keeps its positions by the wall clock: instrumented, it reads the looper's clock.
 @Config(application = Application::class, instrumentedPackages = ["app.traffic.poi"])
@@ -86,7 +86,7 @@ class MainReportActivityTest {
         assertEquals(21.0122, sent.position!!.longitude, 1e-9)
     }
 
-    /** Job 33 (fuel prices): the fuel-prices button asks the POI server for the stations around with their prices and shows them. */
+    /** Fuel prices: the fuel-prices button asks the POI server for the stations around with their prices and shows them. */
     @Test
     fun theFuelPricesButtonShowsTheStationsAround() {
         val app = RuntimeEnvironment.getApplication()
@@ -116,7 +116,7 @@ class MainReportActivityTest {
     }
 
     /**
-     * Job 13, the traffic events ahead: driving north towards an accident other drivers reported, the POI service that
+     * The report screen's traffic events ahead: driving north towards an accident other drivers reported, the POI service that
      * CommonService runs asks the POI server for the events near the drive, and once it is within 2 km the report
      * screen's traffic panel shows it, no event before (nor roadworks far behind), then the roadworks after it; a
      * stopped car reported first, which the panel does not show, does not hold them back.
@@ -158,7 +158,7 @@ class MainReportActivityTest {
     }
 
     /**
-     * Job 30, SOS on a jammed motorway: the countdown that a stop in the jam opens on the report screen runs out while
+     * SOS on a jammed motorway: the countdown that a stop in the jam opens on the report screen runs out while
      * the driver is away from the screen; the app stays up, and the countdown is back when the screen is.
      */
     @Test

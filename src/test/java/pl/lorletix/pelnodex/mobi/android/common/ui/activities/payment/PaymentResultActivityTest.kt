@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import pl.lorletix.pelnodex.mobi.android.core.R
 
 /**
- * Payment result (job 55): the screen names the gateway's outcome, and OK closes it.
+ * Payment result: the screen names the gateway's outcome, and OK closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

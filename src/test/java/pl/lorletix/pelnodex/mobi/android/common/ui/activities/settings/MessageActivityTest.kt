@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * An in-app message (job 85): a message without an address is shown from its text, put in one
+ * An in-app message: a message without an address is shown from its text, put in one
  * paragraph of the message page; one with an address opens that page. The title is the message's.
  */
 @RunWith(RobolectricTestRunner::class)

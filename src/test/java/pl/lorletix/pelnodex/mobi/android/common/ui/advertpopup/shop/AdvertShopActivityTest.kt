@@ -28,7 +28,7 @@ import pl.lorletix.pelnodex.mobi.android.common.App
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationProvider
 
 /**
- * Shop advert pop-up (job 74, the older version's screen): it names the shop and its distance from
+ * Shop advert pop-up (the older version's screen): it names the shop and its distance from
  * the driver, and "navigate" hands the shop to the route planner as one waypoint and closes.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -34,7 +34,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import standin.StandInServer
 
 /**
- * Job 62 (own insurance policy), its start screen: with the policy rules ticked, the rules statement goes to the
+ * Own insurance policy, its start screen: with the policy rules ticked, the rules statement goes to the
  * server, then the picked photo is cropped into the policy file that the policy data screen uploads; the screen
  * closes with OK once that screen has stored the policy.
  */

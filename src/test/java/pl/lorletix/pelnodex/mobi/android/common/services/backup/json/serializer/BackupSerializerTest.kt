@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pl.lorletix.pelnodex.mobi.android.common.services.backup.json.BackupModel
 
-/** Settings backup (job 92): what the app writes reads back; an old backup's thanks messages become thanks; bad data is refused. */
+/** Settings backup: what the app writes reads back; an old backup's thanks messages become thanks; bad data is refused. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BackupSerializerTest {

@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat
 import java.time.Duration
 
 /**
- * Job 62 (own insurance policy): the policy's photo goes to the Kafka ingest and, once stored, its data
+ * Own insurance policy: the policy's photo goes to the Kafka ingest and, once stored, its data
  * (registration, end date, price) to the MAIN server, both kept for the driver; the screen then closes.
  */
 @RunWith(RobolectricTestRunner::class)

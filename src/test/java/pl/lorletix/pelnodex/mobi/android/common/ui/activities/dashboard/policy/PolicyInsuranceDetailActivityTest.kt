@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
- * A stored policy (job 62) opens with its registration, end date (dd.MM.yyyy) and price in whole zloty;
+ * A stored policy opens with its registration, end date (dd.MM.yyyy) and price in whole zloty;
  * saving it with the registration cleared marks that field as required.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.poi.newanalyzer.simplea
 import pl.lorletix.pelnodex.mobi.android.core.R
 
 /**
- * Thanks between drivers (job 34): the thanks list shows the stored thanks; opened from a travel summary it
+ * Thanks between drivers: the thanks list shows the stored thanks; opened from a travel summary it
  * keeps only those received within that trip, both bounds included.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.fragments.comment
 import pl.lorletix.pelnodex.mobi.android.resources.R
 
 /**
- * Restaurant advert pop-up (job 74, the older version's screen): it shows the restaurant's tabs
+ * Restaurant advert pop-up (the older version's screen): it shows the restaurant's tabs
  * (details, pictures only when it has some, information only with a phone or website, comments),
  * the comments tab opens the comment form for this restaurant, and "navigate" hands the restaurant
  * to the route planner and closes with RESULT_NAVIGATE.

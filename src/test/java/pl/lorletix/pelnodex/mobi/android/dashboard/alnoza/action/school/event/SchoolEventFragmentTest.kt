@@ -32,7 +32,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import standin.StandInServer
 
 /**
- * Job 35 (safe-school campaign), the action's screen: joining needs the rules ticked; the join statement goes to the
+ * Safe-school campaign, the action's screen: joining needs the rules ticked; the join statement goes to the
  * server, the user is marked as joined and the join module gives way to the timer. A joined user's progress module
  * shows the counts of the action's model.
  */

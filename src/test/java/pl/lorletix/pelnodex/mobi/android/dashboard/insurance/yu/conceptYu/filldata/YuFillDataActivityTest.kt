@@ -52,7 +52,7 @@ import standin.StandInServer
 import x.c.h.b.a.g.o.i.i.i.coowner.CoOwnerFragment
 
 /**
- * Job 61 (Yu insurance): the car tab's insurance card opens the kiosk; its Yu offer for the user's car opens the
+ * Yu insurance: the car tab's insurance card opens the kiosk; its Yu offer for the user's car opens the
  * fill-data steps on the YU server's application for that offer and car (its doors); the car confirmed, the OC offer
  * opens on assembling the package (with the OC's sums and the covers it names, each with its sum insured, to tick);
  * confirmed with a start date, the application goes to the YU

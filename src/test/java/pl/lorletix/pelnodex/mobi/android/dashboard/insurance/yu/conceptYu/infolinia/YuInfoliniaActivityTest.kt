@@ -22,7 +22,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import standin.StandInServer
 
 /**
- * Insurance call-back request (job 64): a number the phone check refuses is not sent; the screen
+ * Insurance call-back request: a number the phone check refuses is not sent; the screen
  * says so (sending would first hide the error panel). A valid number goes to the YU server, which
  * keeps it for the call-back; the screen then thanks and closes. With the server out of reach the
  * screen stays, keeps the number and offers to try again.

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import pl.lorletix.pelnodex.mobi.android.core.R
 import standin.StandInServer
 
-/** Job 44 (car reminders): the policy end date picked on the reminder screen is kept with the user's car on the MAIN server. */
+/** Car reminders: the policy end date picked on the reminder screen is kept with the user's car on the MAIN server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PolicyEndDateReminderActivityTest {

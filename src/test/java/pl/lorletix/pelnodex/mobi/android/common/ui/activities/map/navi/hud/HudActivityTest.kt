@@ -43,7 +43,7 @@ import pl.lorletix.pelnodex.mobi.android.core.R
 import standin.StandInServer
 
 /**
- * Job 19 (HUD): the speed the GPS reports shows in the HUD's speed panel, in km/h; when the GPS is lost the panel goes.
+ * HUD: the speed the GPS reports shows in the HUD's speed panel, in km/h; when the GPS is lost the panel goes.
  * A report ahead shows its distance in the inform panel. The lock button keeps the screen's orientation for the next
  * start (W's rule test). While navigating, the guide shows beside the inform and the speed.
  */
@@ -119,7 +119,7 @@ class HudActivityTest {
     }
 
     /**
-     * A navigation running (job 15: a place chosen as the search's map preview posts it, its route from the NAVI
+     * A navigation running (a place chosen as the search's map preview posts it, its route from the NAVI
      * server stand-in), the next fix brings a guide: the HUD shows its next step and distance, the inform card and the
      * speed side by side. When the driver reaches the destination the navigation ends: the guide's place and the
      * progress line go, the other two share the width, and the map has no route any more.

@@ -26,7 +26,7 @@ import pl.lorletix.pelnodex.mobi.android.common.services.one.time.redbul.action.
 import pl.lorletix.pelnodex.mobi.android.common.services.one.time.redbul.action.view.fragment.ProcessingFragment
 
 /**
- * Job 103 (one-time promo): the scan button opens the code scanner; its code goes to the network hub (3 tries, 5 s
+ * One-time promo: the scan button opens the code scanner; its code goes to the network hub (3 tries, 5 s
  * apart) while the screen waits; the server's verdict shows the collect step, or the refusal.
  */
 @RunWith(RobolectricTestRunner::class)
