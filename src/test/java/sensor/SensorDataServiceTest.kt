@@ -23,7 +23,7 @@ import pl.lorletix.libraries.events.model.PelnodexLocation
 import pl.lorletix.pelnodex.mobi.android.common.App
 
 /**
- * Job 86 (sensor data collection): with the sensor services bound and a position known, the service samples the
+ * Sensor data collection: with the sensor services bound and a position known, the service samples the
  * car's sensors about 30 times a second and stores every 30 samples as one batch for upload.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import standin.StandInServer
 import java.time.Duration
 
 /**
- * Job 59 (coffee for winners): a driver who joined the action, was thanked by another driver and has driven for
+ * Coffee for winners: a driver who joined the action, was thanked by another driver and has driven for
  * two hours asks the MAIN server (stand-in) for a coffee and, given one, keeps it as won.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-/** Dashcam (job 50): where recordings go, and saving a recording when no track was recorded. */
+/** Dashcam: where recordings go, and saving a recording when no track was recorded. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RecordStorageManagerTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import standin.StandInServer
 
 /**
- * Job 71 (expenses): a cost recorded in the expense form is kept by the MAIN server and listed in its category, an
+ * Expenses: a cost recorded in the expense form is kept by the MAIN server and listed in its category, an
  * edit changes it, the expenses screen sums it, and deleting it removes it; a cost no longer kept can't be deleted.
  */
 @RunWith(RobolectricTestRunner::class)

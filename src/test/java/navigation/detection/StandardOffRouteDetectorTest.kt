@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 15 (turn-by-turn navigation): the driver counts as off the route, and a new route is asked for,
+ * Turn-by-turn navigation: the driver counts as off the route, and a new route is asked for,
  * only after two fixes in a row lie well away from it; fixes on the route and slow fixes never do.
  */
 class StandardOffRouteDetectorTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import standin.StandInServer
 
 /**
- * Job 54 (Autopay account), its logout: the app's logout (CommonService, on the log-out marker) first ends the
+ * Autopay account, its logout: the app's logout (CommonService, on the log-out marker) first ends the
  * driver's Autopay session on the MAIN server with the stored Autopay token.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -5,7 +5,7 @@ import org.junit.Test
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 
 /**
- * "Yu" usage-based insurance (job 61): the drive-style score the dashboard shows is banded into
+ * "Yu" usage-based insurance: the drive-style score the dashboard shows is banded into
  * good (above 66), average (above 33) and bad, and a score of 0 means not yet rated.
  */
 class YuDriveStyleFormatterTest {

@@ -38,7 +38,7 @@ import pl.lorletix.pelnodex.mobi.android.dashboard.insurance.yu.conceptYu.buy.Yu
 import standin.StandInServer
 
 /**
- * The Yu buy's payment step (job 61): monthly payment is offered only when the monthly instalment reaches the
+ * The Yu buy's payment step: monthly payment is offered only when the monthly instalment reaches the
  * offer's minimum; then it takes the monthly terms to be accepted and the offer goes on as monthly. Below the
  * minimum the single payment stays chosen and asking for monthly only explains why not.
  */

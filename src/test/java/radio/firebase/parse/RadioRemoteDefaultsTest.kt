@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import pl.lorletix.pelnodex.mobi.android.R
 
 /**
- * Job 80 (radio): before any fetch, the radio player reads its entries, vote texts and limits from the app's
+ * Radio: before any fetch, the radio player reads its entries, vote texts and limits from the app's
  * remote-config defaults, in the shapes its readers parse.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Job 89 (beacon SDK): starting the SDK's foreground service marks it started and starts the beacon scan two
+ * Beacon SDK: starting the SDK's foreground service marks it started and starts the beacon scan two
  * seconds later.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import pl.lorletix.pelnodex.mobi.android.common.services.autostart.GlobalActionReceiver
 
 /**
- * Job 49 (auto-start on car Bluetooth): the system's Bluetooth state change reaches the beacon SDK's receiver, which
+ * Auto-start on car Bluetooth: the system's Bluetooth state change reaches the beacon SDK's receiver, which
  * passes it on, marked as already seen, to the app's own receiver.
  */
 @RunWith(RobolectricTestRunner::class)

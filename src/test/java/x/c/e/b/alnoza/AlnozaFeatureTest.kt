@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.lorletix.libraries.network.model.dashboard.notification.NotificationModel
 
-/** Job 72 (loyalty actions): the school action's notification opens the loyalty tab on its school action. */
+/** Loyalty actions: the school action's notification opens the loyalty tab on its school action. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AlnozaFeatureTest {

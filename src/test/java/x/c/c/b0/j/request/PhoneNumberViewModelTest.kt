@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import pl.lorletix.features.fenriza.R
 
-/** Post-login "secure access" step (job 8): which phone numbers pass, and that an empty "+48" skips the step. */
+/** Post-login "secure access" step: which phone numbers pass, and that an empty "+48" skips the step. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PhoneNumberViewModelTest {

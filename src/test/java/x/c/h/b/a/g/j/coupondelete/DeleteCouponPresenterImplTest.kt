@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 72 (coupons): a coupon used at the till (the coupon screen's "use" dialog) is taken by the server once; using its
+ * Coupons: a coupon used at the till (the coupon screen's "use" dialog) is taken by the server once; using its
  * code again is refused.
  */
 @RunWith(RobolectricTestRunner::class)
