@@ -117,7 +117,7 @@ public class TextMessage implements Serializable, Comparable<TextMessage> {
 		return title;
 	}
 
-	public MessageType getType3() {
+	public MessageType getType() {
 		return type;
 	}
 

@@ -86,7 +86,7 @@ public class TextMessagesService extends Service {
                     ArrayList<TextMessage> filtered = new ArrayList<TextMessage>();
 
                     for(TextMessage msg : message.getMessages()) {
-                        if(!msg.getType3().equals(TextMessage.MessageType.THANKS)) {
+                        if(!msg.getType().equals(TextMessage.MessageType.THANKS)) {
                             filtered.add(msg);
                         }
                     }
@@ -99,7 +99,7 @@ public class TextMessagesService extends Service {
                     // Counted over the full list, not the filtered one. THANKS never match NORMAL,
                     // so NORMAL, THANKS, NORMAL gives 2, the same as in the saved list.
                     for(TextMessage msg : message.getMessages()) {
-                        if(TextMessage.MessageType.NORMAL ==  msg.getType3()) {
+                        if(TextMessage.MessageType.NORMAL ==  msg.getType()) {
                             count++;
                             hasNormal = true;
                         }
