@@ -76,8 +76,8 @@ class TrafficInfoOrderActivity : BaseActivity() {
             it?.let {
                 val adapter = findViewById<RecyclerView>(R.id.recyclerview).adapter as PlacesAdapter
                 // The row is located by id, because positions change as rows are dragged.
-                val placeIndex = adapter.getPlaces2().indexOfFirst { place -> place.id == it }
-                adapter.getPlaces2().removeAt(placeIndex)
+                val placeIndex = adapter.getPlaces().indexOfFirst { place -> place.id == it }
+                adapter.getPlaces().removeAt(placeIndex)
                 adapter.notifyItemRemoved(placeIndex)
             }
         }
@@ -162,7 +162,7 @@ class TrafficInfoOrderActivity : BaseActivity() {
         val adapter = findViewById<RecyclerView>(R.id.recyclerview).adapter as PlacesAdapter
         // The list index is the saved order. Places without an id are skipped but still take an
         // index, so positions can have gaps: ids [1, null, 3] give (1, 0) and (3, 2).
-        adapter.getPlaces2().forEachIndexed { index, geocode ->
+        adapter.getPlaces().forEachIndexed { index, geocode ->
             geocode.id?.let {
                 newOrder.add(
                     FavoritePlacesOrderData(
@@ -200,7 +200,7 @@ class TrafficInfoOrderActivity : BaseActivity() {
                 notifyItemMoved(fromPosition, toPosition)
                 // The list order is what saveOrder writes out, so every move must update places as
                 // well as the view.
-                Collections.swap(getPlaces2(), fromPosition, toPosition)
+                Collections.swap(getPlaces(), fromPosition, toPosition)
             }
             return true
         }
@@ -246,7 +246,7 @@ class TrafficInfoOrderActivity : BaseActivity() {
 
         private var touchHelper: ItemTouchHelperExtension? = null
 
-        fun getPlaces2(): MutableList<FavoritePlace> {
+        fun getPlaces(): MutableList<FavoritePlace> {
             return places
         }
 
