@@ -206,7 +206,7 @@ class AutostartPreferenceActivity : BaseSettingsActivity() {
 	}
 
 	private fun onBluetoothPermissionDialogConfirmed() {
-		requestBluetoothPermissions2()
+		requestBluetoothPermissions()
 	}
 
 	private fun toggleGmapsAutostart(view: View) {
@@ -246,7 +246,7 @@ class AutostartPreferenceActivity : BaseSettingsActivity() {
 		bluetoothDialog.dismiss()
 	}
 
-	private fun requestBluetoothPermissions2() {
+	private fun requestBluetoothPermissions() {
 		// Before S there are no Bluetooth runtime permissions to request, so the user is asked to
 		// turn Bluetooth on instead.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
