@@ -28,7 +28,7 @@ class PDFDownloader(private var activity: Activity, private var downloadManager:
      */
     constructor(activity: Activity) : this(activity, activity.applicationContext.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager?)
 
-    private fun downloadFile2(url: String) {
+    private fun enqueueDownload(url: String) {
 
         val request = DownloadManager.Request(Uri.parse(url))
         val mCookieManager = CookieManager.getInstance()
@@ -56,11 +56,11 @@ class PDFDownloader(private var activity: Activity, private var downloadManager:
     override fun downloadFile(url: String) {
         permissionGranted = permissionManager.checkPermissions(activity)
         if (permissionGranted)
-            downloadFile2(url)
+            enqueueDownload(url)
         // The callback runs once checkPermissionResult delivers a grant, so a denied first attempt
         // can still download this URL.
         permissionManager.setCallback {
-            downloadFile2(url)
+            enqueueDownload(url)
         }
     }
 }
