@@ -29,7 +29,7 @@ class PoisOnRouteResponse : ProtobufMessage() {
         // instead of appending to them.
         poisOnRoute.clear()
         for (iterator in message.frames) {
-            poisOnRoute.add(PoiOnRoute.fromProto2(iterator))
+            poisOnRoute.add(PoiOnRoute.fromProto(iterator))
         }
 
         trafficPois.clear()

@@ -185,7 +185,7 @@ data class PoiOnRoute(
          * distanceFromRouteToPoi, mode to poiType, label to name, name to title and note to
          * subtitle. selected keeps its default of false.
          */
-        fun fromProto2(protoPoi: Messages2.Frame): PoiOnRoute =
+        fun fromProto(protoPoi: Messages2.Frame): PoiOnRoute =
                 with(protoPoi) {
                     PoiOnRoute(timestamp, scale, offset, Coordinates.fromMessage(extra), poiTypeFromOrdinal(mode), label, level, priority, visible, locked, align, pinned, PromotionType.filterByValues(codes.toList()), title = name, subtitle = note)
                 }
@@ -261,7 +261,7 @@ data class PoiOnRoute(
     }
 
     /**
-     * Mirrors fromProto2 field for field, with ordinal, value array and coordinate conversions
+     * Mirrors fromProto field for field, with ordinal, value array and coordinate conversions
      * inverted.
      */
     fun toProto(): Messages2.Frame = Messages2.Frame().apply {
