@@ -19,7 +19,7 @@ import app.common.ui.device.delegate.mutableLazy
 import app.permission.ui.PermissionRequester
 import app.ui.widgets.ScreenUtils
 import pl.lorletix.libraries.uicomponents.R
-import pl.lorletix.libraries.utils.kotlin.getUriForFile2
+import pl.lorletix.libraries.utils.kotlin.getUriForFile
 import pl.lorletix.libraries.utils.kotlin.getUrisFromClip
 import java.io.File
 
@@ -52,7 +52,7 @@ class PictureChooseDialog : DialogFragment(), ActivityCompat.OnRequestPermission
      */
     private val cameraPhotoUriDelegate = mutableLazy {
         val imageFile: File = ImageFileUtils.createImageFile()
-        imageFile.getUriForFile2(activity as Context)
+        imageFile.getUriForFile(activity as Context)
     }
     private var cameraPhotoUri: Uri by cameraPhotoUriDelegate
 

@@ -17,7 +17,7 @@ import app.permission.ui.PermissionRequester
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import pl.lorletix.features.avatar.CropAvatarActivity
 import pl.lorletix.features.avatar.R
-import pl.lorletix.libraries.utils.kotlin.getUriForFile2
+import pl.lorletix.libraries.utils.kotlin.getUriForFile
 
 internal class AddAvatarDialog(activity: Activity, val onAvatarChange: () -> Unit) : DialogFragment() {
 
@@ -40,7 +40,7 @@ internal class AddAvatarDialog(activity: Activity, val onAvatarChange: () -> Uni
     // Created on first read unless restored from the saved state
     private var cameraPhotoUri: Uri
         get() = cameraUriState
-            ?: createImageFile().getUriForFile2(hostActivity).also { cameraUriState = it }
+            ?: createImageFile().getUriForFile(hostActivity).also { cameraUriState = it }
         set(uri: Uri) {
             cameraUriState = uri
         }

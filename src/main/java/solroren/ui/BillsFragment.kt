@@ -36,7 +36,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import pl.lorletix.features.solroren.R
-import pl.lorletix.libraries.utils.kotlin.getUriForFile2
+import pl.lorletix.libraries.utils.kotlin.getUriForFile
 
 class BillsFragment : BaseSolrorenFragment() {
     /**
@@ -94,7 +94,7 @@ class BillsFragment : BaseSolrorenFragment() {
 
     private fun openPdf(targetFile: File) {
         val intent = Intent(Intent.ACTION_VIEW)
-        val uri = targetFile.getUriForFile2(requireContext())
+        val uri = targetFile.getUriForFile(requireContext())
         intent.setDataAndType(uri, "application/pdf")
 
         // The viewer is kept off the back stack, so returning lands back on this screen.

@@ -13,7 +13,7 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Locale
-import pl.lorletix.libraries.utils.kotlin.getUriForFile2
+import pl.lorletix.libraries.utils.kotlin.getUriForFile
 
 class ShareUtils {
 
@@ -85,7 +85,7 @@ class ShareUtils {
 
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "image/*"
-            intent.putExtra(Intent.EXTRA_STREAM, tmpFile.getUriForFile2(activity))
+            intent.putExtra(Intent.EXTRA_STREAM, tmpFile.getUriForFile(activity))
             activity.startActivities(arrayOf(Intent.createChooser(intent, "Share with")))
         }
 
@@ -143,7 +143,7 @@ class ShareUtils {
             val imageFile = saveBitmapToFile(name, bitmap, sdpath) ?: return
 
             val intent = Intent(Intent.ACTION_SEND)
-            intent.putExtra(Intent.EXTRA_STREAM, imageFile.getUriForFile2(context))
+            intent.putExtra(Intent.EXTRA_STREAM, imageFile.getUriForFile(context))
             intent.type = "image/*"
             context.startActivity(Intent.createChooser(intent, text))
         }

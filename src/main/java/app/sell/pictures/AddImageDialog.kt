@@ -18,7 +18,7 @@ import app.device.ImageTypeChecker
 import app.permission.ui.PermissionRequester
 import kotlinx.android.synthetic.main.dialog_image_add.*
 import pl.jalmevio.features.sell.R
-import pl.lorletix.libraries.utils.kotlin.getUriForFile2
+import pl.lorletix.libraries.utils.kotlin.getUriForFile
 import pl.lorletix.libraries.utils.kotlin.getUrisFromClip
 
 /**
@@ -40,7 +40,7 @@ class AddImageDialog : DialogFragment(), ActivityCompat.OnRequestPermissionsResu
      * onSaveInstanceState skip creating one.
      */
     private val cameraPhotoUriDelegate = createSynchronizedLazy {
-        ImageFileUtils.createImageFile().getUriForFile2(activity as Context)
+        ImageFileUtils.createImageFile().getUriForFile(activity as Context)
     }
 
     private var cameraPhotoUri by cameraPhotoUriDelegate

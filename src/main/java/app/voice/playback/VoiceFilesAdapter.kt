@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import pl.lorletix.libraries.utils.kotlin.getUriForFile2
+import pl.lorletix.libraries.utils.kotlin.getUriForFile
 import pl.lorletix.pelnodex.mobi.android.core.R
 
 
@@ -131,7 +131,7 @@ class VoiceFilesAdapter(
         intent.action = Intent.ACTION_VIEW
         // Lets the receiving viewer read the URI passed as data.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        intent.setDataAndType(fileModel.file.getUriForFile2(context), "image/*")
+        intent.setDataAndType(fileModel.file.getUriForFile(context), "image/*")
         holder.fileImage.context.startActivity(intent)
     }
 

@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.activity_picture_fullscreen.*
 import pl.lorletix.libraries.network.model.picture.AskForMorePhotosPicture
 import pl.lorletix.libraries.network.model.picture.EmptyPictureMine
 import pl.lorletix.libraries.network.model.picture.PictureMine
-import pl.lorletix.libraries.utils.kotlin.getUriForFile2
+import pl.lorletix.libraries.utils.kotlin.getUriForFile
 import pl.lorletix.libraries.utils.kotlin.lazyIntentExtra
 import pl.lorletix.libraries.utils.kotlin.lazyIntentExtraOrDefault
 import pl.lorletix.libraries.utils.kotlin.setVisible
@@ -79,7 +79,7 @@ class TaltaDorActivity :
                     FileOutputStream(out).use { outStream ->
                         resource.compress(Bitmap.CompressFormat.JPEG, 90, outStream)
                     }
-                    ShareUtils.shareUri(this@TaltaDorActivity, getString(R.string.share), out.getUriForFile2(this@TaltaDorActivity))
+                    ShareUtils.shareUri(this@TaltaDorActivity, getString(R.string.share), out.getUriForFile(this@TaltaDorActivity))
                 }
             })
     }

@@ -29,7 +29,7 @@ import pl.lorletix.libraries.events.geocode.EventGeocode
 import pl.lorletix.libraries.events.model.ILocation
 import pl.lorletix.libraries.events.model.SimpleLocation
 import pl.lorletix.libraries.events.model.PelnodexLocation
-import pl.lorletix.libraries.utils.kotlin.getUriForFile2
+import pl.lorletix.libraries.utils.kotlin.getUriForFile
 import pl.lorletix.libraries.utils.kotlin.setVisible
 import app.ui.widgets.BaseActivity
 import app.map.view.BaseMapFragment
@@ -207,7 +207,7 @@ class PrireNorMapActivity : BaseActivity(), MapCallbacksProvider, MapProvider, M
         val file = shareHelper.saveBitmapToFile("pelnodex_travelhistory_", bitmap,
             Environment.getExternalStorageDirectory().absolutePath) ?: return
         val chooser = resources.getString(R.string.share)
-        shareHelper.shareUri(this, chooser, file.getUriForFile2(activity))
+        shareHelper.shareUri(this, chooser, file.getUriForFile(activity))
         // Once the bitmap has been shared, the image view no longer shows the snapshot.
         driveStyleTravelHistoryImage.setImageDrawable(getDrawable(R.drawable.mapbox_popup_window_transparent))
     }

@@ -157,7 +157,7 @@ public class DvrFilesActivity extends BaseSettingsActivity {
             intent.setAction(android.content.Intent.ACTION_VIEW);
             // Lets the receiving player open the content URI without its own storage access.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setDataAndType(KotlinExtensionsKt.getUriForFile2(filePath, this), "video/mp4");
+            intent.setDataAndType(KotlinExtensionsKt.getUriForFile(filePath, this), "video/mp4");
             startActivity(intent);
         } else {
             showMessage(R.string.dvr_play_record_failed);

@@ -381,7 +381,7 @@ fun Float.roundToNearestHalf(): Float = this.toDouble().roundToNearestHalf().toF
 
 fun <A, B, C> Pair<A, B>.toTriple(third: C): Triple<A, B, C> = Triple(first, second, third)
 
-fun File.getUriForFile2(context: Context): Uri =
+fun File.getUriForFile(context: Context): Uri =
     FileProvider.getUriForFile(context, context.applicationContext.packageName + ".provider", this)
 
 fun String.getUriForPath(context: Context): Uri =

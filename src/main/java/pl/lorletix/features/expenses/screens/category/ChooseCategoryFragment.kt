@@ -27,7 +27,7 @@ import app.expense.model.OcrResult
 import app.expenses.category.ChooseCategoryViewModel
 import app.expense.capture.CategoryPickerScreen
 import pl.lorletix.features.expenses.utils.CropReceiptActivity
-import pl.lorletix.libraries.utils.kotlin.getUriForFile2
+import pl.lorletix.libraries.utils.kotlin.getUriForFile
 
 class ChooseCategoryFragment : Fragment() {
 
@@ -39,7 +39,7 @@ class ChooseCategoryFragment : Fragment() {
         // The file is created on first access, so no empty file is made unless the camera or crop
         // flow needs the uri.
         val photoFile = ImageFileUtils.createImageFile()
-        photoFile.getUriForFile2(requireActivity())
+        photoFile.getUriForFile(requireActivity())
     }
 
     private fun navigateToFillForms(ocrResult: OcrResult?) {
