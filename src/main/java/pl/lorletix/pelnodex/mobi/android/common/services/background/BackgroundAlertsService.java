@@ -166,7 +166,7 @@ public class BackgroundAlertsService extends Service implements BackgroundViewCa
             locationManager = (LocationManager) AppContext.appContext.getSystemService(Context.LOCATION_SERVICE);
             AppContext.update();
             if (AppState.isBackgroundAlertsEnabled()) {
-                this.showBackgroundView2();
+                this.showBackgroundView();
             }
             // create controllers
             controllers.add(new PoiOverlayController(context.getApplicationContext(), poiManager));
@@ -223,7 +223,7 @@ public class BackgroundAlertsService extends Service implements BackgroundViewCa
             // enabled and no overlay exists, and hides it when GPS is disabled while the container
             // is on screen.
             if (backgroundView == null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                showBackgroundView2();
+                showBackgroundView();
                 AppLog.log("BackgroundAlertService alertsReceiver: showBackgroundView()");
             } else if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) && container.isShown()) {
                 hideBackgroundView2();
@@ -242,7 +242,7 @@ public class BackgroundAlertsService extends Service implements BackgroundViewCa
                 // later once GPS is enabled.
                 if (state.equals(BackgroundServiceActions.STATE_SHOW) && backgroundView == null) {
                     if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                        showBackgroundView2();
+                        showBackgroundView();
                     }
                     // Registered on the application context, not locally, so it must be
                     // unregistered through getApplicationContext(). The overridden
@@ -269,7 +269,7 @@ public class BackgroundAlertsService extends Service implements BackgroundViewCa
      * BackgroundAlertView receives. The drag handle starts hidden and the alerts view is added
      * first.
      */
-    public void showBackgroundView2() {
+    public void showBackgroundView() {
         // create and setup the alertsView
         createAlertsView();
 
@@ -445,7 +445,7 @@ public class BackgroundAlertsService extends Service implements BackgroundViewCa
         if (AppState.isBackgroundAlertsEnabled() && backgroundView != null) {
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
             hideBackgroundView2();
-            showBackgroundView2();
+            showBackgroundView();
         }
     }
 
