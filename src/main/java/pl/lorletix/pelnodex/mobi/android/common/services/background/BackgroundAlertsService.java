@@ -226,7 +226,7 @@ public class BackgroundAlertsService extends Service implements BackgroundViewCa
                 showBackgroundView();
                 AppLog.log("BackgroundAlertService alertsReceiver: showBackgroundView()");
             } else if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) && container.isShown()) {
-                hideBackgroundView2();
+                hideBackgroundView();
                 AppLog.log("BackgroundAlertService alertsReceiver: hideBackgroundView()");
             }
         }
@@ -251,7 +251,7 @@ public class BackgroundAlertsService extends Service implements BackgroundViewCa
                             new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION));
                 } else if (state.equals(BackgroundServiceActions.STATE_HIDE)) {
                     if (container.isShown()) {
-                        hideBackgroundView2();
+                        hideBackgroundView();
                     }
                     try {
                         // Throws IllegalArgumentException when the receiver is not registered.
@@ -298,7 +298,7 @@ public class BackgroundAlertsService extends Service implements BackgroundViewCa
      * Tears down both views and nulls them. Callers treat backgroundView == null as "overlay not
      * shown", so these assignments must stay.
      */
-    public void hideBackgroundView2() {
+    public void hideBackgroundView() {
         try {
             windowManager.removeView(container);
         } catch (IllegalArgumentException exception) {
@@ -444,7 +444,7 @@ public class BackgroundAlertsService extends Service implements BackgroundViewCa
         // configuration.
         if (AppState.isBackgroundAlertsEnabled() && backgroundView != null) {
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
-            hideBackgroundView2();
+            hideBackgroundView();
             showBackgroundView();
         }
     }
