@@ -289,15 +289,15 @@ Serializable {
         parcel.writeDouble(this.elevation);
     }
 
-    public Coordinates(double d, double d2) {
-        this.latitude = d;
-        this.longitude = d2;
+    public Coordinates(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
-    public Coordinates(double d, double d2, double d3) {
-        this.latitude = d;
-        this.longitude = d2;
-        this.elevation = d3;
+    public Coordinates(double latitude, double longitude, double elevation) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.elevation = elevation;
     }
 
     public Coordinates(Location location) {
