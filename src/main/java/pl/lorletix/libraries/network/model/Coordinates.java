@@ -75,7 +75,7 @@ Serializable {
         block2 : {
             block0 : {
                 Bundle bundle;
-                double d;
+                double longitude;
                 // A null intent, missing extras, or a zero latitude or longitude all yield null.
                 // Absent keys read as 0.0, so points on the equator or the prime meridian are
                 // rejected too.
@@ -83,10 +83,10 @@ Serializable {
                 if (intent.getExtras() == null) {
                     return null;
                 }
-                double d2 = (bundle = intent.getExtras()).getDouble("lat", 0.0);
-                d = bundle.getDouble("lon", 0.0);
-                if (d2 == 0.0 || d == 0.0) break block2;
-                return new Coordinates(d2, d);
+                double latitude = (bundle = intent.getExtras()).getDouble("lat", 0.0);
+                longitude = bundle.getDouble("lon", 0.0);
+                if (latitude == 0.0 || longitude == 0.0) break block2;
+                return new Coordinates(latitude, longitude);
             }
             return null;
         }
