@@ -45,16 +45,16 @@ class ScanningActivity : BaseActivity() {
      * built on the next start begin from a clean handoff state.
      */
     private fun stopPreviewThreads() {
-        val i1 = previewThreads.size - 1
-        if (i1 >= 0) {
-            var i2 = 0
+        val lastIndex = previewThreads.size - 1
+        if (lastIndex >= 0) {
+            var index = 0
             while(true) {
-                val i3 = i2 + 1
-                previewThreads[i2].requestStop()
-                if (i3 > i1) {
+                val nextIndex = index + 1
+                previewThreads[index].requestStop()
+                if (nextIndex > lastIndex) {
                     break
                 }
-                i2 = i3
+                index = nextIndex
             }
         }
         previewThreads.clear()
