@@ -158,8 +158,8 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements OnSha
             // The second volume is chosen only if it exists and is writable. With a single volume,
             // or a read-only second one, the internal files directory is used.
             if (s.size() > 1) {
-                if (((File) s.get(1)).canWrite()) {
-                    return ((File) s.get(1)).getAbsolutePath();
+                if (s.get(1).canWrite()) {
+                    return s.get(1).getAbsolutePath();
                 }
             }
             return getFilesDir().getAbsolutePath();
@@ -225,11 +225,11 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements OnSha
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_preferences_app);
+        setContentView(R.layout.activity_preferences_app);
         setSupportActionBar((Toolbar) findViewById(R.id.actionBarScanner));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        setTitle((int) R.string.preferences_app);
+        setTitle(R.string.preferences_app);
         this.locationPermissionManager = PermissionRequester.INSTANCE.defaultLocationRequest();
         this.voiceAssistancePermissionManager = PermissionRequester.INSTANCE.audioRequest();
         PermissionRequest permissionOneShotRequester = PermissionRequester.INSTANCE.storageRequest();
@@ -405,7 +405,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements OnSha
             }
         });
 
-        setTitle((int) R.string.preferences_app);
+        setTitle(R.string.preferences_app);
         findViewById(R.id.preferences_app_autorunSeparator).setVisibility(View.VISIBLE);
         findViewById(R.id.preferences_app_autorun_layout).setVisibility(View.VISIBLE);
         // The OBD rows are hidden here, even though the spinner above is still wired up.
