@@ -234,7 +234,7 @@ public class AdsService extends Service implements SkinListener {
 
                     AppLog.log("Ads URL output -> " + adsController.getAdsUrl());
 
-                    EventBus.postEvent(new PoiEvent(campaignId, AdvertScreen.UNKNOWN, AdvertAction.BANNER_VIEW, (long) campaignResponse.getCampaignId()));
+                    EventBus.postEvent(new PoiEvent(campaignId, AdvertScreen.UNKNOWN, AdvertAction.BANNER_VIEW, campaignResponse.getCampaignId()));
 
                     // The skin is reloaded only when its id or token changed. Listeners hear about
                     // it later through onSkinCompleted. An unchanged skin sends no notification.
