@@ -704,8 +704,7 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
         // DurationSpan takes seconds, so route.duration is used as a number of seconds.
         val durationSpan = DurationSpan.create(route.duration.toLong())
         titleText.setSpan(durationSpan, 0, 1, 0)
-        val build = Row.Builder().setTitle(titleText).build()
-        return build
+        return Row.Builder().setTitle(titleText).build()
     }
 
     private fun createNavigationTemplate(naviGuideEvent: GuideWithIcons): NavigationTemplate {
