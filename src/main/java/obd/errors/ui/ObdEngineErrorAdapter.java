@@ -38,8 +38,7 @@ public class ObdEngineErrorAdapter extends RecyclerView.Adapter<ObdEngineErrorAd
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.odb_engine_error_row, parent, false);
-        ErrorViewHolder viewHolder = new ErrorViewHolder(view);
-        return viewHolder;
+        return new ErrorViewHolder(view);
     }
 
     @Override
