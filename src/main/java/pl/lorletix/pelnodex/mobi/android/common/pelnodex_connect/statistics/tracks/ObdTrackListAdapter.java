@@ -40,8 +40,7 @@ public class ObdTrackListAdapter extends RecyclerView.Adapter<ObdTrackListAdapte
     @Override
     public TrackViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_obd_track, parent, false);
-        TrackViewHolder viewHolder = new TrackViewHolder(view);
-        return viewHolder;
+        return new TrackViewHolder(view);
     }
 
     @Override
