@@ -10,14 +10,14 @@ internal object ScreenBoundsFactory : () -> RectF {
     override fun invoke(): RectF {
         val screenSize = Resources.getSystem().displayMetrics
         val iconSize = AppEnvironment.context.resources.getDimension(R.dimen.overlay_close_size)
-        val halfSize2 = iconSize / 2
+        val halfSize = iconSize / 2
         val iconMargin = intDpToPx(16)
         // Close-target area, one icon wide and centred. For 1080x1920, a 96px icon and 16dp =
         // 48px, this is (492, 1776, 588, 1920).
         return RectF(
-                screenSize.widthPixels / 2 - halfSize2,
+                screenSize.widthPixels / 2 - halfSize,
                 screenSize.heightPixels.toFloat() - iconSize - iconMargin,
-                screenSize.widthPixels / 2 + halfSize2,
+                screenSize.widthPixels / 2 + halfSize,
                 screenSize.heightPixels.toFloat()
         )
     }
