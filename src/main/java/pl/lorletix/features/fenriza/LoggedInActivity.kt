@@ -14,7 +14,7 @@ import pl.lorletix.libraries.utils.kotlin.lazyIntentExtra
 
 class LoggedInActivity : StepByStepActivity() {
 
-    private val logger3 = ConsoleFileTagLogger("LoggedInActivity", "pelnodex-log.txt")
+    private val fileLogger = ConsoleFileTagLogger("LoggedInActivity", "pelnodex-log.txt")
 
     private val secureAccessTag = "LoggedInSecureAccessFragment"
     private val backgroundLocationTag = "LoggedInBackgroundLocationFragment"
@@ -83,12 +83,12 @@ class LoggedInActivity : StepByStepActivity() {
 
             // Steps are added only on a fresh start, so recreation never adds them a second time.
             if (savedInstanceState == null) {
-                logger3.write("adding steps, step.size() ==${stepsExtra.size}")
+                fileLogger.write("adding steps, step.size() ==${stepsExtra.size}")
                 addSteps(stepsExtra)
 
                 stepForward()
             } else {
-                logger3.write("recreate activity")
+                fileLogger.write("recreate activity")
             }
 
 
