@@ -66,13 +66,13 @@ object DeepLinkShortcut {
         intent.putExtra("duplicate", false)
         intent.putExtra("android.intent.extra.shortcut.NAME", name)
         val fromContext = Intent.ShortcutIconResource.fromContext(context, SHORTCUT_ICON_RES)
-        val intent2 = context.packageManager.getLaunchIntentForPackage(packageName) ?: return
-        intent2.action = AppIntents.getDeeplinkAction()
-        intent2.addFlags(268435456).addFlags(67108864)
-        intent2.putExtra("LATITUDE", latitude)
-        intent2.putExtra("LONGITUDE", longitude)
+        val launchIntentForPackage = context.packageManager.getLaunchIntentForPackage(packageName) ?: return
+        launchIntentForPackage.action = AppIntents.getDeeplinkAction()
+        launchIntentForPackage.addFlags(268435456).addFlags(67108864)
+        launchIntentForPackage.putExtra("LATITUDE", latitude)
+        launchIntentForPackage.putExtra("LONGITUDE", longitude)
         intent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", fromContext)
-        intent.putExtra("android.intent.extra.shortcut.INTENT", intent2)
+        intent.putExtra("android.intent.extra.shortcut.INTENT", launchIntentForPackage)
         context.sendBroadcast(intent)
         Toast.makeText(context, context.resources.getString(R.string.shortcut_toast_info), 1).show()
     }
