@@ -46,7 +46,7 @@ object DeepLinkShortcut {
             }
             val launchIntentForPackage = context.packageManager.getLaunchIntentForPackage(packageName) ?: return
             launchIntentForPackage.action = AppIntents.getDeeplinkAction()
-            launchIntentForPackage.addFlags(268435456).addFlags(67108864)
+            launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             launchIntentForPackage.putExtra("LATITUDE", latitude)
             launchIntentForPackage.putExtra("LONGITUDE", longitude)
             // append a suffix until the id differs from every pinned shortcut
@@ -57,7 +57,7 @@ object DeepLinkShortcut {
                 str = "$str${1}"
             }
             val build = ShortcutInfo.Builder(context, str).setIntent(launchIntentForPackage).setIcon(Icon.createWithResource(context, SHORTCUT_ICON_RES)).setShortLabel(name).build()
-            shortcutManager.requestPinShortcut(build, PendingIntent.getBroadcast(context, 0, shortcutManager.createShortcutResultIntent(build), 67108864).intentSender)
+            shortcutManager.requestPinShortcut(build, PendingIntent.getBroadcast(context, 0, shortcutManager.createShortcutResultIntent(build), PendingIntent.FLAG_IMMUTABLE).intentSender)
             return
         }
         // Below API 26 a launcher broadcast is used with duplicate set to false. Only this path
@@ -68,12 +68,12 @@ object DeepLinkShortcut {
         val fromContext = Intent.ShortcutIconResource.fromContext(context, SHORTCUT_ICON_RES)
         val launchIntentForPackage = context.packageManager.getLaunchIntentForPackage(packageName) ?: return
         launchIntentForPackage.action = AppIntents.getDeeplinkAction()
-        launchIntentForPackage.addFlags(268435456).addFlags(67108864)
+        launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         launchIntentForPackage.putExtra("LATITUDE", latitude)
         launchIntentForPackage.putExtra("LONGITUDE", longitude)
         intent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", fromContext)
         intent.putExtra("android.intent.extra.shortcut.INTENT", launchIntentForPackage)
         context.sendBroadcast(intent)
-        Toast.makeText(context, context.resources.getString(R.string.shortcut_toast_info), 1).show()
+        Toast.makeText(context, context.resources.getString(R.string.shortcut_toast_info), Toast.LENGTH_LONG).show()
     }
 }
