@@ -483,7 +483,7 @@ class FavoriteItem() : TrafficInfoMapFragment(),
 
         val navIntent = NavigationLauncher.createIntent(requireActivity())
         val geocode = GeocodeAdapter().apply {
-            description2.title = place.name ?: ""
+            geocodeDescription.title = place.name ?: ""
             val location = PelnodexLocation("fromIntent").apply {
                 // Missing coordinates fall back to 0.0 latitude and longitude.
                 latitude = place.coordinates?.latitude ?: 0.0

@@ -110,9 +110,9 @@ object BackupMerger: BackupMergeFactory {
     private fun loadDestinations(type: GeocodeTable): Set<BackupDestinationData> {
         val map = { geocode: WaypointsGeocode ->
             when (type) {
-                GeocodeTable.HISTORY -> BackupDefaultDestinationData(geocode.geocode.description2)
-                GeocodeTable.FAVOURITE -> BackupFavouriteDestinationData(geocode.geocode.description2)
-                GeocodeTable.YOUR_PLACES -> BackupDestinationData2(geocode.geocode.description2)
+                GeocodeTable.HISTORY -> BackupDefaultDestinationData(geocode.geocode.geocodeDescription)
+                GeocodeTable.FAVOURITE -> BackupFavouriteDestinationData(geocode.geocode.geocodeDescription)
+                GeocodeTable.YOUR_PLACES -> BackupDestinationData2(geocode.geocode.geocodeDescription)
             }
         }
 
@@ -242,7 +242,7 @@ object BackupMerger: BackupMergeFactory {
             }
             // Geocodes whose timestamp is below 1000 get their position in the sorted list as id.
             if (geocode.timestamp < 1000L) {
-                geocode.geocode.description2.id = index
+                geocode.geocode.geocodeDescription.id = index
             }
             geocodeManager.insertVarargs(geocode)
 

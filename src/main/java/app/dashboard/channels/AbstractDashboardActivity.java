@@ -268,7 +268,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
             intentActivity = new Intent(this, GeocodeMapActivity.class);
             // Both branches use the same extra key with different value types. The map screen gets
             // only the destination, navigation gets the whole WaypointsGeocode.
-            intentActivity.putExtra("destination_extra", (Parcelable) geocode.getGeocode().getDescription2());
+            intentActivity.putExtra("destination_extra", (Parcelable) geocode.getGeocode().getGeocodeDescription());
         }
         else
         {
@@ -296,7 +296,7 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
 
         if(geocode != null)
         {
-            int suggestType = geocode.getGeocode().getDescription2().getExtraState();
+            int suggestType = geocode.getGeocode().getGeocodeDescription().getExtraState();
             // Suggest types -3 and -2 replace the position in duration. For example, position 4
             // with suggestType -2 stores -2; any other type keeps 4.
             if(suggestType == -3 || suggestType == -2)

@@ -77,7 +77,7 @@ class GeocodePlacesViewModel : ViewModel(),
         location.longitude = favoritePlace.coordinates?.longitude ?: 0.0
         geoAdapter.location = location
 
-        geoAdapter.description2.apply {
+        geoAdapter.geocodeDescription.apply {
             // Null texts become empty strings, so the description never holds null.
             name = favoritePlace.name ?:""
             title = favoritePlace.title?:""

@@ -217,7 +217,7 @@ class GeocodeStartFragment : BaseGeocodeSearchFragment() {
     private fun openPlaceOnMap(place: WaypointsGeocode, view: View) {
         // This changes the place's own description so the search location shows the favorite's
         // name.
-        place.geocode.description2.title = place.name
+        place.geocode.geocodeDescription.title = place.name
         (parentFragment as? GeocodeSearchView)?.onGeocodeChosen(place.geocode.createWaypointsGeocodeFrom())
     }
 

@@ -24,7 +24,7 @@ open class HistoryListFragment : BaseGeocodeListFragment() {
                 .map {
                     // Every shown entry's display name gets priority -2, and the entry itself is
                     // passed on.
-                    it.geocode.description2.extraState = -2
+                    it.geocode.geocodeDescription.extraState = -2
                     it
                 }
                 .toMutableList()

@@ -11,79 +11,79 @@ import pl.lorletix.libraries.network.model.Coordinates
 import pl.lorletix.libraries.network.model.GeocodeDescription
 
 /**
- * Every interface property is stored in description2, several under differently named fields
- * (country in quarter, phone in district, city in region). Parcelling description2 therefore
+ * Every interface property is stored in geocodeDescription, several under differently named fields
+ * (country in quarter, phone in district, city in region). Parcelling geocodeDescription therefore
  * carries them all.
  */
 class GeocodeAdapter : IGeocode {
     override var address: String
-        get() = description2.placeName
+        get() = geocodeDescription.placeName
         set(value) {
-            description2.placeName = value
+            geocodeDescription.placeName = value
         }
     override var isSelected: Boolean
-        get() = description2.isWayPoint
+        get() = geocodeDescription.isWayPoint
         set(value) {
-            description2.isWayPoint = value
+            geocodeDescription.isWayPoint = value
         }
     override var isCustomStartPoint: Boolean
-        get() = description2.isCustomStartPoint
+        get() = geocodeDescription.isCustomStartPoint
         set(value) {
-            description2.isCustomStartPoint = value
+            geocodeDescription.isCustomStartPoint = value
         }
     override var country: String
-        get() = description2.quarter
+        get() = geocodeDescription.quarter
         set(value) {
-            description2.quarter = value
+            geocodeDescription.quarter = value
         }
     override var isUserStartPoint: Boolean
-        get() = description2.isUserStartPoint
+        get() = geocodeDescription.isUserStartPoint
         set(value) {
-            description2.isUserStartPoint = value
+            geocodeDescription.isUserStartPoint = value
         }
     override var phone: String
-        get() = description2.district
+        get() = geocodeDescription.district
         set(value) {
-            description2.district = value
+            geocodeDescription.district = value
         }
     override var description: String
-        get() = description2.cityName
+        get() = geocodeDescription.cityName
         set(value) {
-            description2.cityName = value
+            geocodeDescription.cityName = value
         }
     override var city: String
-        get() = description2.region
+        get() = geocodeDescription.region
         set(value) {
-            description2.region = value
+            geocodeDescription.region = value
         }
     override var name: String
-        get() = description2.name
+        get() = geocodeDescription.name
         set(value) {
-            description2.name = value
+            geocodeDescription.name = value
         }
     override val details: String
-        get() = description2.getDisplayAddress()
+        get() = geocodeDescription.getDisplayAddress()
 
     override var note: String
-        get() = description2.community
+        get() = geocodeDescription.community
         set(value) {
-            description2.community = value
+            geocodeDescription.community = value
         }
 
     fun formatDescription(excludeTitle: Boolean = true, separator: String = " • "): String {
-        return description2.buildSubtitle(excludeTitle, separator)
+        return geocodeDescription.buildSubtitle(excludeTitle, separator)
     }
 
     override fun getSubtitle(excludeTitle: Boolean, separator: String): String {
-        return description2.getSubtitleWith(excludeTitle, separator)
+        return geocodeDescription.getSubtitleWith(excludeTitle, separator)
     }
 
     override fun getTitle(lenght: Int, allowEmpty: Boolean): String {
-        return description2.getTitleOr(lenght, allowEmpty)
+        return geocodeDescription.getTitleOr(lenght, allowEmpty)
     }
 
     /**
-     * Distance and bearing live only in this wrapper, not in description2. Both stay 0 until
+     * Distance and bearing live only in this wrapper, not in geocodeDescription. Both stay 0 until
      * updateDistanceAndBearing runs with a location set.
      */
     var distance: Double = 0.0
@@ -97,7 +97,7 @@ class GeocodeAdapter : IGeocode {
         }
     }
 
-    val description2: GeocodeDescription
+    val geocodeDescription: GeocodeDescription
 
     private var pelnodexLocation: PelnodexLocation?
 
@@ -106,10 +106,10 @@ class GeocodeAdapter : IGeocode {
         get() = pelnodexLocation
         set(value) {
             if(value != null)
-                // Coordinates are copied into description2 so its coordinates match this location.
-                description2.coordinates = Coordinates(value.latitude, value.longitude)
+                // Coordinates are copied into geocodeDescription so its coordinates match this location.
+                geocodeDescription.coordinates = Coordinates(value.latitude, value.longitude)
             else
-                description2.coordinates = null
+                geocodeDescription.coordinates = null
             pelnodexLocation = value?.let { PelnodexLocation(it) }
         }
 
@@ -124,21 +124,21 @@ class GeocodeAdapter : IGeocode {
     }
 
     var extra: PlaceType?
-        get() = description2.placeType
+        get() = geocodeDescription.placeType
         set(value) {
-            description2.placeType = value
+            geocodeDescription.placeType = value
         }
 
     var addressText: String
-        get() = description2.poiName
+        get() = geocodeDescription.poiName
         set(value) {
-            description2.poiName = value
+            geocodeDescription.poiName = value
         }
 
     var timeValue: Long
-        get() = description2.recordTimestamp
+        get() = geocodeDescription.recordTimestamp
         set(value) {
-            description2.recordTimestamp = value
+            geocodeDescription.recordTimestamp = value
         }
 
     constructor(
@@ -153,14 +153,14 @@ class GeocodeAdapter : IGeocode {
 
     @JvmOverloads
     constructor(description: GeocodeDescription = GeocodeDescription()) {
-        description2 = description
+        geocodeDescription = description
         // The location starts out derived from the description's coordinates.
         pelnodexLocation = toPelnodexLocation(description.coordinates)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The write order here must match the read order in the Parcel constructor.
-        parcel.writeParcelable(description2, flags)
+        parcel.writeParcelable(geocodeDescription, flags)
         parcel.writeDouble(distance)
         parcel.writeInt(bearing)
         parcel.writeParcelable(pelnodexLocation, flags)

@@ -78,10 +78,10 @@ class GeocodeService(context: Context) :
 
         // favourites are marked with -3, history entries with -2
         favoriteGeocode.forEach {
-            it.geocode.description2.extraState = -3
+            it.geocode.geocodeDescription.extraState = -3
         }
         history.forEach {
-            it.geocode.description2.extraState = -2
+            it.geocode.geocodeDescription.extraState = -2
         }
 
         // Favourites come before history. This order is kept in the returned list and in the
@@ -94,16 +94,16 @@ class GeocodeService(context: Context) :
 
                 geocode.updateDistanceAndCourse(lastLocation)
                 // Category entries get no distance or course.
-                if (geocode.geocode.description2.placeType !== PlaceType.CATEGORY) {
+                if (geocode.geocode.geocodeDescription.placeType !== PlaceType.CATEGORY) {
 
-                    geocode.geocode.description2.updateDistanceAndCourse(lastLocation)
+                    geocode.geocode.geocodeDescription.updateDistanceAndCourse(lastLocation)
                 }
             }
         }
 
         return mutableListOf<GeocodeDescription>().apply {
             geocodeResult.forEach {
-                add(it.geocode.description2)
+                add(it.geocode.geocodeDescription)
             }
         }
     }
@@ -149,9 +149,9 @@ class GeocodeService(context: Context) :
 
     private fun WaypointsGeocode.updateDistanceAndCourse(loc: ILocation) {
         geocode.updateDistanceAndBearing(loc)
-        if (geocode.description2.placeType !== PlaceType.CATEGORY) {
+        if (geocode.geocodeDescription.placeType !== PlaceType.CATEGORY) {
 
-            geocode.description2.updateDistanceAndCourse(loc)
+            geocode.geocodeDescription.updateDistanceAndCourse(loc)
         }
     }
 

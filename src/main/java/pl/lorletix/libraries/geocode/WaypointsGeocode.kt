@@ -42,9 +42,9 @@ class WaypointsGeocode(
     }
 
     var length: Long
-        get() = this.geocode.description2.advertIdentifier
+        get() = this.geocode.geocodeDescription.advertIdentifier
         set(value) {
-            this.geocode.description2.advertIdentifier = value
+            this.geocode.geocodeDescription.advertIdentifier = value
         }
 
     var location: ILocation?
@@ -54,9 +54,9 @@ class WaypointsGeocode(
         }
 
     var naviInfo: PoiType?
-        get() = this.geocode.description2.geocodePoiType
+        get() = this.geocode.geocodeDescription.geocodePoiType
         set(value) {
-            this.geocode.description2.geocodePoiType = value
+            this.geocode.geocodeDescription.geocodePoiType = value
         }
 
     fun getDisplayName(): String {

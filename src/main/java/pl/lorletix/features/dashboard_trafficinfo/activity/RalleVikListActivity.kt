@@ -88,7 +88,7 @@ class RalleVikListActivity : BaseActivity() {
             this.favouritePlace = favoritePlace
             this.favLocationData = locationData
             // Each createLocationGeocode() call runs its own Geocoder lookup.
-            lastLocation = "${createLocationGeocode()?.description2?.cityName}, ${createLocationGeocode()?.description2?.placeName}"
+            lastLocation = "${createLocationGeocode()?.geocodeDescription?.cityName}, ${createLocationGeocode()?.geocodeDescription?.placeName}"
             // Requires locationData with coordinates and a trafficInfo routeId; otherwise this
             // throws NullPointerException.
             getLocationsTrafficData(locationData?.coordinates!!, locationData.trafficInfo?.route_id!!)
@@ -125,7 +125,7 @@ class RalleVikListActivity : BaseActivity() {
                             longitude = favoritePlace.coordinates?.longitude ?: 0.0
                         }
 
-                        description2.title = locationData?.title.orEmpty()
+                        geocodeDescription.title = locationData?.title.orEmpty()
                     },
                     emptyList()
                 )

@@ -126,7 +126,7 @@ class DashboardPackActivity : CloseAwareActivity(), PoiEventListener {
             startActivity(Intent(this, AppIntents.geocodeActivityClass()).putExtra(GeocodeNewNaviActivity.EXTRA_QUERY_TEXT, address))
         } else if (latitude != 0.0 && longitude != 0.0) {
             val place = GeocodeAdapter().apply { location = PelnodexLocation("point", latitude, longitude) }
-            startActivity(Intent(this, GeocodeMapActivity::class.java).putExtra(GeocodeMapActivity.EXTRA_DESTINATION, place.description2 as Parcelable))
+            startActivity(Intent(this, GeocodeMapActivity::class.java).putExtra(GeocodeMapActivity.EXTRA_DESTINATION, place.geocodeDescription as Parcelable))
         }
         // Handled once: a recreated activity must not open the same view again.
         intent.removeExtra(AppIntents.NOTIFICATION_MODEL)

@@ -87,7 +87,7 @@ class GeocodeCategoryActivity : BaseActivity(), GeocodeSearchView {
         val intent = if (position != null) {
             Intent(this, GeocodeMapActivity::class.java).apply {
                 // The cast picks the Parcelable putExtra overload.
-                putExtra("destination_extra", geocode.geocode.description2 as Parcelable)
+                putExtra("destination_extra", geocode.geocode.geocodeDescription as Parcelable)
             }
         } else {
             NavigationLauncher.createIntent(this).apply {

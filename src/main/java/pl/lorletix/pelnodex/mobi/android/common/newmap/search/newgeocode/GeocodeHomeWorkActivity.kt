@@ -297,7 +297,7 @@ class GeocodeHomeWorkActivity : BaseActivity(), GeocodeSearchView, SearchView.On
             if (workMode || homeMode) {
                 viewModel.addPlace(
                     FavoritePlace(
-                        coordinates = adapter.description2.coordinates,
+                        coordinates = adapter.geocodeDescription.coordinates,
                         title = adapter.addressText,
                         name = adapter.name,
                         iconType = if (workMode) FavoritePlaceType.FP_WORK else FavoritePlaceType.FP_HOME,

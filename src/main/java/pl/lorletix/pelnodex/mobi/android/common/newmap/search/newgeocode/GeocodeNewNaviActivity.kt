@@ -244,7 +244,7 @@ class GeocodeNewNaviActivity : BaseActivity(), GeocodeSearchView, SearchView.OnQ
                 val intent: Intent
                 if (!isLive) {
                     intent = Intent(this, GeocodeMapActivity::class.java)
-                    intent.putExtra("destination_extra", geocode.geocode.description2 as Parcelable?)
+                    intent.putExtra("destination_extra", geocode.geocode.geocodeDescription as Parcelable?)
                 } else {
                     intent = NavigationLauncher.createIntent(this)
                     intent.putExtra("destination_extra", geocode)
@@ -262,7 +262,7 @@ class GeocodeNewNaviActivity : BaseActivity(), GeocodeSearchView, SearchView.OnQ
 
         // A missing geocode or state gives 0, which falls back to the list position. For example,
         // extraState -2 with position 5 reports -2, and state 0 with position 5 reports 5.
-        val finalPosition = (geocode?.geocode?.description2?.extraState) ?: 0
+        val finalPosition = (geocode?.geocode?.geocodeDescription?.extraState) ?: 0
 
         // the states -3 and -2 are reported instead of the list position
         when (finalPosition) {
