@@ -386,9 +386,9 @@ abstract class UserOffersFragment : Fragment() {
         // A JSON round trip turns UserOfferModel into Offer by matching field names. Fields Offer
         // lacks are dropped. A null offer gives "null" and so a null extra.
         val json: String = Gson().toJson(offer)
-        val json2: Offer? = Gson().fromJson(json, Offer::class.java)
+        val detailsOffer: Offer? = Gson().fromJson(json, Offer::class.java)
         val intent = Intent(context, MotoDetailsNewActivity::class.java)
-        intent.putExtra("extra_offer", json2)
+        intent.putExtra("extra_offer", detailsOffer)
         intent.putExtra("is_user_offer", true)
         activity?.startActivity(intent)
     }
