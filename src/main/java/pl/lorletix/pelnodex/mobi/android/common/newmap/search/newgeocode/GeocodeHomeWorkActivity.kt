@@ -239,9 +239,9 @@ class GeocodeHomeWorkActivity : BaseActivity(), GeocodeSearchView, SearchView.On
             workMode -> list.firstOrNull { it.iconType == FavoritePlaceType.FP_WORK }
             else -> null
         }
-        val place2 = place?.let { viewModel.toWaypointsGeocode(it) }
+        val placeGeocode = place?.let { viewModel.toWaypointsGeocode(it) }
         // requestFocus is false, so setting the text does not call updateSearchText.
-        updateSearchView(place2?.geocode?.formatDescription() ?: "", false, false)
+        updateSearchView(placeGeocode?.geocode?.formatDescription() ?: "", false, false)
     }
 
     private fun onBackButtonClicked(view: View) {
