@@ -260,20 +260,20 @@ Serializable {
         return this.elevation;
     }
 
-    public void setLatitude(double d) {
-        this.latitude = d;
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
     }
 
-    public void setLongitude(double d) {
-        this.longitude = d;
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
     }
 
     public String toString() {
         return String.format("Coordinates: %s, %s", this.latitude, this.longitude);
     }
 
-    public void setElevation(double d) {
-        this.elevation = d;
+    public void setElevation(double elevation) {
+        this.elevation = elevation;
     }
 
     public int describeContents() {
