@@ -262,12 +262,12 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements OnSha
         // stats are available, or on older APIs, the row and its separator are hidden.
         if (Build.VERSION.SDK_INT >= 21) {
             if (!UsageStatsUtils.queryUsageStats2(this).isEmpty()) {
-                oldUsageStatsSeparator.setVisibility(8);
-                usageStatsLayout.setVisibility(8);
+                oldUsageStatsSeparator.setVisibility(View.GONE);
+                usageStatsLayout.setVisibility(View.GONE);
             }
         } else {
-            oldUsageStatsSeparator.setVisibility(8);
-            usageStatsLayout.setVisibility(8);
+            oldUsageStatsSeparator.setVisibility(View.GONE);
+            usageStatsLayout.setVisibility(View.GONE);
         }
         final CompoundButton autodetectSettings = (CompoundButton) findViewById(R.id.preferences_drive_detect);
         CompoundButton synchronization = (CompoundButton) findViewById(R.id.preferences_sync_enabled_view_check);
