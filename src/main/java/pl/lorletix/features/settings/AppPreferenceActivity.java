@@ -132,7 +132,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements OnSha
         Bundle parameters = new Bundle();
         AppLogger.logDebug("LocationManager - force_xtra_injection: " + mlocManager.sendExtraCommand("gps", "force_xtra_injection", parameters));
         AppLogger.logDebug("LocationManager - force_time_injection: " + mlocManager.sendExtraCommand("gps", "force_time_injection", parameters));
-        Toast.makeText(getApplicationContext(), R.string.gps_reset, 0).show();
+        Toast.makeText(getApplicationContext(), R.string.gps_reset, Toast.LENGTH_SHORT).show();
         this.resetGps.setEnabled(false);
     }
 
@@ -186,7 +186,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements OnSha
         if (backupOperationType == BackupOperationType.SEND) {
             UiThread.post(new Runnable() {
                 public void run() {
-                    Toast.makeText(AppPreferenceActivity.this, R.string.backup_success, 0).show();
+                    Toast.makeText(AppPreferenceActivity.this, R.string.backup_success, Toast.LENGTH_SHORT).show();
                     AppPreferenceActivity.this.fillLastSync();
                 }
             });
@@ -198,7 +198,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements OnSha
         if (backupOperationType == BackupOperationType.SEND) {
             UiThread.post(new Runnable() {
                 public void run() {
-                    Toast.makeText(AppPreferenceActivity.this, R.string.backup_fail, 0).show();
+                    Toast.makeText(AppPreferenceActivity.this, R.string.backup_fail, Toast.LENGTH_SHORT).show();
                     AppPreferenceActivity.this.fillLastSync();
                 }
             });
@@ -210,11 +210,11 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements OnSha
         // last manual send at T, a tap at T + 900000 ms is still refused. It goes through only
         // once server time is strictly greater than that.
         if (AppPreferencesHolder.getAppPreferences().getLongPref(PreferenceKey2.BACKUP_LAST_MANUAL_SEND_TIMESTAMP) + TimeUnit.MINUTES.toMillis(15) < Clock2.getServerTime()) {
-            Toast.makeText(getApplicationContext(), R.string.preferences_cloud_backup_progress, 1).show();
+            Toast.makeText(getApplicationContext(), R.string.preferences_cloud_backup_progress, Toast.LENGTH_LONG).show();
             EventBus.postTransient(new BackupServiceCommunication(BackupOperationType.SEND, true, this));
             return;
         }
-        Toast.makeText(getApplicationContext(), R.string.preferences_cloud_too_many_attempts, 0).show();
+        Toast.makeText(getApplicationContext(), R.string.preferences_cloud_too_many_attempts, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -254,7 +254,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements OnSha
                 try {
                     AppPreferenceActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(AppPreferenceActivity.this.getApplicationContext(), R.string.app_preferences_settings_path_not_found, 1).show();
+                    Toast.makeText(AppPreferenceActivity.this.getApplicationContext(), R.string.app_preferences_settings_path_not_found, Toast.LENGTH_LONG).show();
                 }
             }
         });
