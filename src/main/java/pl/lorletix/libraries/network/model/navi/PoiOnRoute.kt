@@ -194,9 +194,9 @@ data class PoiOnRoute(
          * Linear scan over values(). Any ordinal with no match, negative or past the last
          * constant, gives UNKNOWN instead of throwing.
          */
-        fun poiTypeFromOrdinal(oridinal: Int): PoiCategory {
+        fun poiTypeFromOrdinal(ordinal: Int): PoiCategory {
             val t: PoiCategory = PoiCategory.UNKNOWN;
-            PoiCategory.values().forEach { if (it.ordinal == oridinal) return it };
+            PoiCategory.values().forEach { if (it.ordinal == ordinal) return it };
             return t
         }
     }
