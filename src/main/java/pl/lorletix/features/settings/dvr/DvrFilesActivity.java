@@ -96,7 +96,7 @@ public class DvrFilesActivity extends BaseSettingsActivity {
         findViews();
         // Restoring saved state before setDefaultValues means defaults only fill in what was not
         // saved.
-        getSavedInstanceState(savedInstanceState);
+        restoreSavedInstanceState(savedInstanceState);
         initProviders();
         // The manager is null when construction failed and finish was requested. The view setup
         // below dereferences it, so it is skipped. The event receiver is still created because
@@ -307,7 +307,7 @@ public class DvrFilesActivity extends BaseSettingsActivity {
         return filterFiles;
     }
 
-    private void getSavedInstanceState(Bundle savedInstanceState) {
+    private void restoreSavedInstanceState(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             if (savedInstanceState.containsKey(RECORD_FILES)) {
                 recordsFiles = savedInstanceState.getParcelableArrayList(RECORD_FILES);
