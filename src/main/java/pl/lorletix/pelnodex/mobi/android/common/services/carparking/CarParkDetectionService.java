@@ -314,7 +314,7 @@ public class CarParkDetectionService extends Service {
         return currentZone;
     }
 
-    private void getCityBox(CityBox box) {
+    private void loadCityBox(CityBox box) {
         String fileName = CITY_POLYGONS_PREFIX + box.getFile();
         String resolve = getRootSdPath(null) + AppConfig.getInstance().resolve(fileName + JSON_SUFIX);
         File rPanFile = new File(resolve);
@@ -384,7 +384,7 @@ public class CarParkDetectionService extends Service {
                             if (!cityBox.equals(currentCityBox)) {
                                 currentCityBox = cityBox;
                                 try {
-                                    getCityBox(cityBox);
+                                    loadCityBox(cityBox);
                                     getCityPayment(cityBox);
                                 } catch (Exception e) {
                                     AppLog.log(e);
