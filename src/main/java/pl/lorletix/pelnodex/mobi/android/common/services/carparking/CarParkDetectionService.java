@@ -332,7 +332,7 @@ public class CarParkDetectionService extends Service {
 
     }
 
-    private void getCityPayment(CityBox box) {
+    private void loadCityPayment(CityBox box) {
         String fileName = CITY_PAYMENT_PREFIX + box.getFile();
         String resolve = getRootSdPath(null) + AppConfig.getInstance().resolve(fileName + JSON_SUFIX);
         File pPanFile = new File(resolve);
@@ -385,7 +385,7 @@ public class CarParkDetectionService extends Service {
                                 currentCityBox = cityBox;
                                 try {
                                     loadCityBox(cityBox);
-                                    getCityPayment(cityBox);
+                                    loadCityPayment(cityBox);
                                 } catch (Exception e) {
                                     AppLog.log(e);
                                     currentCityBox = null;
