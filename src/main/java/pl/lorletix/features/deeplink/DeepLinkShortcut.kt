@@ -39,7 +39,7 @@ object DeepLinkShortcut {
         val packageName = context.applicationContext.packageName
         // On API 26 and up the pin request goes through ShortcutManager, and the method returns
         // silently if pinning is unsupported or there is no launch intent.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val shortcutManager = context.getSystemService(ShortcutManager::class.java) ?: return
             if (!shortcutManager.isRequestPinShortcutSupported) {
                 return
