@@ -131,7 +131,7 @@ public class TermsView extends LinearLayout {
         TextView headerView;
         // On API 21 and later the style is passed as defStyleRes. Earlier versions wrap the
         // context in a ContextThemeWrapper using the style as its theme.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             headerView = new TextView(getContext(), null, 0, headerStyle);
         } else {
             headerView = new TextView(new ContextThemeWrapper(getContext(), headerStyle), null, 0);
@@ -145,7 +145,7 @@ public class TermsView extends LinearLayout {
 
     private TextView createSectionView() {
         TextView sectionView;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             sectionView = new TextView(getContext(), null, 0, sectionStyle);
         } else {
             sectionView = new TextView(new ContextThemeWrapper(getContext(), sectionStyle), null, 0);
@@ -160,7 +160,7 @@ public class TermsView extends LinearLayout {
 
     private TextView createSubsectionView() {
         TextView subsectionView;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             subsectionView = new TextView(getContext(), null, 0, subsectionStyle);
         } else {
             subsectionView = new TextView(new ContextThemeWrapper(getContext(), subsectionStyle), null, 0);
@@ -174,7 +174,7 @@ public class TermsView extends LinearLayout {
 
     private TextView createTextView() {
         TextView textView;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Text blocks reuse subsectionStyle and differ from subsections only by the textLeft
             // and textTop margins.
             textView = new TextView(getContext(), null, 0, subsectionStyle);
