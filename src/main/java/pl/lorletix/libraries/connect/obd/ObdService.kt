@@ -912,7 +912,7 @@ class ObdService(context: Context) : BaseService(context) {
     override fun provideRequiredPermissionsList(): List<String> {
         // From API 31, discovery and connection need BLUETOOTH_SCAN and BLUETOOTH_CONNECT; older
         // releases require location permission for discovery.
-        return if (Build.VERSION.SDK_INT >= 31) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             listOf(
                 android.Manifest.permission.BLUETOOTH_SCAN,
                 android.Manifest.permission.BLUETOOTH_CONNECT
