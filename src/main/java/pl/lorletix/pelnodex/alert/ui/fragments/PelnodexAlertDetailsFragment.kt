@@ -150,9 +150,9 @@ class PelnodexAlertDetailsFragment : Fragment() {
                 requireContext(),
                 Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT
-            ) && Build.VERSION.SDK_INT >= 31
+            ) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
         needsAdvertisePermission =
-            ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.BLUETOOTH_ADVERTISE) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= 31
+            ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.BLUETOOTH_ADVERTISE) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
 
         Analytics.logEvent(requireContext(), "PelnodexAlert_description_screen")
         analytics.log(DeviceEvent.APP, "Show details fragment")
