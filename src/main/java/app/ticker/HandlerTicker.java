@@ -50,7 +50,7 @@ public class HandlerTicker implements Ticker {
         public void run() {
             if (listener != null) {
                 // Passes the configured interval, not measured elapsed time.
-                listener.onTick2(delayMillis);
+                listener.onTick(delayMillis);
             }
             if (running) {
                 handler.postDelayed(this, delayMillis);

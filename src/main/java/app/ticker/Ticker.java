@@ -15,7 +15,7 @@ public interface Ticker {
          *
          * @param tick Ticking time.
          */
-        void onTick2(int tick);
+        void onTick(int tick);
     }
 
     /**

@@ -41,7 +41,7 @@ class AdvertPoiAnalyzer(distanceThreshold: Int,
      * closeInformState is in seconds and period is in milliseconds. For example, 5 s and 1500 ms
      * give (5000 - 1500) / 1000 = 3 by integer division.
      */
-    override fun onTick2(period: Int) {
+    override fun onTick(period: Int) {
         advertStatus?.let { status ->
             if (getPoiById(status.id) == null) {
                 if (status.closeInformState > 0) {
@@ -53,7 +53,7 @@ class AdvertPoiAnalyzer(distanceThreshold: Int,
                     onExpired(status)
                 }
             } else {
-                super.onTick2(period)
+                super.onTick(period)
             }
         }
         // Statistics are updated on every tick once a location is known, even when no advert is

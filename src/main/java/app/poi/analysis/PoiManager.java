@@ -76,7 +76,7 @@ public class PoiManager<K extends AbstractPoi> implements PoiAnalyzerService {
 
     private Ticker.TickListener timerListener = new Ticker.TickListener() {
         @Override
-        public void onTick2(final int tick) {
+        public void onTick(final int tick) {
             // Ticks that arrive before setEventHandler are dropped.
             if (PoiManager.this.eventHandler == null) {
                 return;
@@ -88,7 +88,7 @@ public class PoiManager<K extends AbstractPoi> implements PoiAnalyzerService {
                 @Override
                 public void run() {
                     for (PoiLayerView analyzer : PoiManager.this.getAnalyzers()) {
-                        analyzer.onTick2(tick);
+                        analyzer.onTick(tick);
                     }
                 }
             });

@@ -310,7 +310,7 @@ public abstract class AbstractPoiAnalyzer<T extends Poi, K extends AbstractPoi>
 
     // Counts down the close timers of the current informs and closes those that reached zero.
     @Override
-    public void onTick2(int period) {
+    public void onTick(int period) {
         boolean anyClosed = false;
         for (K status : informStatuses.values()) {
             AppLogger.logDebug("PoiOnTick " + status.getClass().getSimpleName() + " poiId = " + status.getId()

@@ -51,7 +51,7 @@ public abstract class AbstractPoiAnalyzer<K extends AbstractPoi> implements PoiL
     }
 
     @Override
-    public void onTick2(int elapsedMillis) {
+    public void onTick(int elapsedMillis) {
         int totalUpdated = 0;
         for (K status : analyzedById.values()) {
             AppLogger.logDebug("PoiOnTick " + status.getClass().getSimpleName() + " poiId = " + status.getId() + " closeInformGui = " + status.getCloseInformState());

@@ -85,7 +85,7 @@ class RalleVikDownloader : RalleVikProvider(), Ticker.TickListener, Downloader.L
     }
 
     // Keeps up to four positions, each taken one to two intervals after the previous one.
-    override fun onTick2(period: Int) {
+    override fun onTick(period: Int) {
         val lastLocation = LastLocationStore.bestLocation
         if (lastLocation != null) {
             val position = LocationUpdate(Coordinates(lastLocation.latitude, lastLocation.longitude), System.currentTimeMillis())

@@ -47,7 +47,7 @@ public class ThanksMessageAnalyzer extends AbstractPoiAnalyzer<UserProfilePoi> i
 
     public ThanksMessageAnalyzer(int analyzerId, CompositeLogger helper) {
         super(analyzerId, helper);
-        // Compared against elapsedRealtime in onTick2, so the value must be stored on that clock,
+        // Compared against elapsedRealtime in onTick, so the value must be stored on that clock,
         // as confirmThanksNow does.
         lastConfirmTime = AppPreferencesHolder.getAppPreferences().getLongPref(PreferenceKey2.THANKS_MESSAGE_LAST_CONFIRM, 0L);
         if (lastConfirmTime > SystemClock.elapsedRealtime()) {
@@ -72,8 +72,8 @@ public class ThanksMessageAnalyzer extends AbstractPoiAnalyzer<UserProfilePoi> i
     }
 
     @Override
-    public void onTick2(int elapsedMillis) {
-        super.onTick2(elapsedMillis);
+    public void onTick(int elapsedMillis) {
+        super.onTick(elapsedMillis);
         long current = SystemClock.elapsedRealtime();
         // Within an hour of the last confirm, a request goes out every 2 minutes; otherwise every
         // 15. Example: a confirm 30 minutes ago gives a delay of 120000 ms.

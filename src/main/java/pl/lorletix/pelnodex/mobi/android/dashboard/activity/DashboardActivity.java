@@ -564,7 +564,7 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
     }
 
     @Override
-    public void onTick2(final int millis) {
+    public void onTick(final int millis) {
         // Ticks are re-posted to uiHandler2 so the timeout logic runs on that handler. onStop
         // clears its queue, so ticks still pending at stop are dropped.
         uiHandler2.post(() -> onTimerTick(millis));

@@ -148,7 +148,7 @@ public class HandsOnWheelActivity extends AbstractActivity implements Ticker.Tic
     }
 
     @Override
-    public void onTick2(final int deltaMs) {
+    public void onTick(final int deltaMs) {
         // Posted to the Handler created with the activity, so elapsedMs and the view change on
         // that thread, whichever thread delivers the tick.
         handler.post(new Runnable() {
