@@ -94,7 +94,7 @@ class SdkService(
         Log.d("IxnobexSdkService - init")
     }
 
-    override fun onCreate2(serviceIntent: Intent) {
+    override fun onCreate(serviceIntent: Intent) {
         serviceScope.launch {
             Log.d("IxnobexSdkService - onCreate() ")
 
@@ -112,7 +112,7 @@ class SdkService(
             // hand the intent on.
             if (!serviceAvailable) {
                 if (sdkController.isServiceRunning(serviceIntent)) {
-                    super.onCreate2(serviceIntent)
+                    super.onCreate(serviceIntent)
                     Log.d("IxnobexSdkService - onCreate() ")
                     serviceAvailable = true
 
@@ -153,9 +153,9 @@ class SdkService(
 
     override fun onStartCommand2(serviceIntent: Intent) {
         Log.d("IxnobexSdkService - startService()")
-        // Every start command goes through onCreate2's checks. The serviceAvailable flag keeps the
+        // Every start command goes through onCreate's checks. The serviceAvailable flag keeps the
         // setup from running twice.
-        onCreate2(serviceIntent)
+        onCreate(serviceIntent)
     }
 
     fun getDataProvider(): AltBeaconProvider {

@@ -15,7 +15,7 @@ public abstract class ServiceBase implements ServiceLifecycle {
      */
     public static boolean serviceAvailable;
     /**
-     * -1 means no start is recorded. onCreate2 sets the time, and clearStartTime restores -1.
+     * -1 means no start is recorded. onCreate sets the time, and clearStartTime restores -1.
      */
     public static long startTime = -1;
 
@@ -33,7 +33,7 @@ public abstract class ServiceBase implements ServiceLifecycle {
     }
 
     @Override
-    public void onCreate2(Intent intent) {
+    public void onCreate(Intent intent) {
         startTime=System.currentTimeMillis();
         Log.d("Statystyki onCreate");
         controller.getActivityListener().onServiceCreated();

@@ -7,7 +7,7 @@ import android.content.Intent;
  */
 public interface ServiceLifecycle extends ServiceHost {
 
-    void onCreate2(Intent intent);
+    void onCreate(Intent intent);
 
     void onStartCommand2(Intent intent);
 
