@@ -151,7 +151,7 @@ class SdkService(
         }
     }
 
-    override fun onStartCommand2(serviceIntent: Intent) {
+    override fun onStartCommand(serviceIntent: Intent) {
         Log.d("IxnobexSdkService - startService()")
         // Every start command goes through onCreate's checks. The serviceAvailable flag keeps the
         // setup from running twice.

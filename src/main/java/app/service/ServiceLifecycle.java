@@ -9,7 +9,7 @@ public interface ServiceLifecycle extends ServiceHost {
 
     void onCreate(Intent intent);
 
-    void onStartCommand2(Intent intent);
+    void onStartCommand(Intent intent);
 
     void onTrimMemory(int level);
 

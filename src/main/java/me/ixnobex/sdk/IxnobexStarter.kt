@@ -42,7 +42,7 @@ object IxnobexStarter {
      */
     fun start(intent: Intent) {
         Log.d("IxnobexStarter START")
-        service.onStartCommand2(intent)
+        service.onStartCommand(intent)
     }
 
     /**
