@@ -32,25 +32,25 @@ public final class SecurePreferences {
      * numeric throws NumberFormatException.
      */
     public static float getFloat(@NonNull String key, float defValue) {
-        String value = getString2(key, String.valueOf(defValue));
+        String value = getString(key, String.valueOf(defValue));
         return Float.parseFloat(value);
     }
 
 
     public static int getInt(@NonNull String key, int defValue) {
-        String value = getString2(key, String.valueOf(defValue));
+        String value = getString(key, String.valueOf(defValue));
         return Integer.parseInt(value);
     }
 
 
     public static long getLong(@NonNull String key, long defValue) {
-        String value = getString2(key, String.valueOf(defValue));
+        String value = getString(key, String.valueOf(defValue));
         return Long.parseLong(value);
     }
 
 
     @Nullable
-    public static String getString2(@NonNull String key, @Nullable String defValue) {
+    public static String getString(@NonNull String key, @Nullable String defValue) {
         // A missing or empty stored value, or a failed decryption, returns defValue.
         String res = getRawString(key);
         try {
@@ -73,7 +73,7 @@ public final class SecurePreferences {
             return defValue;
         Set<String> res = new HashSet<String>(count);
         for (int i = 0; i < count; i++) {
-            res.add(getString2(key + "_" + i, ""));
+            res.add(getString(key + "_" + i, ""));
         }
         return res;
     }
@@ -93,7 +93,7 @@ public final class SecurePreferences {
     }
 
     public static boolean getBoolean(@NonNull String key, boolean defValue) {
-        String value = getString2(key, String.valueOf(defValue));
+        String value = getString(key, String.valueOf(defValue));
         // parseBoolean never throws; any value other than "true" reads as false.
         return Boolean.parseBoolean(value);
     }

@@ -118,7 +118,7 @@ public class Pref {
     public String getSecure( String name ) {
         // This reads through SecurePreferences, not the plain preferences file, and the names here
         // are free-form.
-        return SecurePreferences.getString2( name, "" );
+        return SecurePreferences.getString( name, "" );
     }
 
     public SharedPreferences getSharedPreferences() {
@@ -227,7 +227,7 @@ public class Pref {
             }
 
             // An existing value that differs is removed before the new one is written.
-            oldValue = SecurePreferences.getString2( key, "" );
+            oldValue = SecurePreferences.getString( key, "" );
             if(!oldValue.equals( value )) {
                 SecurePreferences.remove2( key );
                 SecurePreferences.putString2( key, value );
