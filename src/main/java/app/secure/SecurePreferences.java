@@ -114,15 +114,15 @@ public final class SecurePreferences {
 
 
     public static void putFloat(@NonNull String key, float value) throws KeystoreException {
-        putString2(key, String.valueOf(value));
+        putString(key, String.valueOf(value));
     }
 
     public static void putInt(@NonNull String key, int value) throws KeystoreException {
-        putString2(key, String.valueOf(value));
+        putString(key, String.valueOf(value));
     }
 
     public static void putLong(@NonNull String key, long value) throws KeystoreException {
-        putString2(key, String.valueOf(value));
+        putString(key, String.valueOf(value));
     }
 
     @SuppressLint("ApplySharedPref")
@@ -134,16 +134,16 @@ public final class SecurePreferences {
     public static void putStringSet(@NonNull String key, @NonNull Set<String> value) throws KeystoreException {
         // The count is written first. Indices follow the set's iteration order. Entries above the
         // new count remain stored but are not read.
-        putString2(key + COUNT_SUFFIX, String.valueOf(value.size()));
+        putString(key + COUNT_SUFFIX, String.valueOf(value.size()));
         int i = 0;
         for (String s : value) {
-            putString2(key + "_" + i, s);
+            putString(key + "_" + i, s);
             i++;
         }
     }
 
     public static void putBoolean(@NonNull String key, boolean value) throws KeystoreException {
-        putString2(key, String.valueOf(value));
+        putString(key, String.valueOf(value));
     }
 
     @SuppressLint("ApplySharedPref")
@@ -151,7 +151,7 @@ public final class SecurePreferences {
         SecureStorageProvider.contextReference.get().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().remove(key).commit();
     }
 
-    public static void putString2(@NonNull String key, @NonNull String value) throws KeystoreException {
+    public static void putString(@NonNull String key, @NonNull String value) throws KeystoreException {
         // Crypto is initialised lazily on the first write.
         if (!CryptoHelper.isReady())
             CryptoHelper.init();

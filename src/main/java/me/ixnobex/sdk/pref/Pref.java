@@ -222,7 +222,7 @@ public class Pref {
             // Writes happen only when the key is absent or the stored value differs, which avoids
             // redundant keystore writes.
             if(!SecurePreferences.contains2( key )) {
-                SecurePreferences.putString2( key, value );
+                SecurePreferences.putString( key, value );
                 return;
             }
 
@@ -230,7 +230,7 @@ public class Pref {
             oldValue = SecurePreferences.getString( key, "" );
             if(!oldValue.equals( value )) {
                 SecurePreferences.remove2( key );
-                SecurePreferences.putString2( key, value );
+                SecurePreferences.putString( key, value );
             }
 
         } catch (KeystoreException e) {
@@ -240,7 +240,7 @@ public class Pref {
             if(oldValue != null) {
                 try {
                     if(!SecurePreferences.contains2( key ))
-                        SecurePreferences.putString2( key, oldValue );
+                        SecurePreferences.putString( key, oldValue );
                 } catch (Exception restoreError) {
                     Log.e( restoreError );
                 }
