@@ -88,7 +88,7 @@ public final class SecurePreferences {
     /**
      * Checks only that the raw key exists, not that its value decrypts.
      */
-    public static boolean contains2(@NonNull String key) {
+    public static boolean contains(@NonNull String key) {
         return SecureStorageProvider.contextReference.get().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).contains(key);
     }
 

@@ -221,7 +221,7 @@ public class Pref {
         try {
             // Writes happen only when the key is absent or the stored value differs, which avoids
             // redundant keystore writes.
-            if(!SecurePreferences.contains2( key )) {
+            if(!SecurePreferences.contains( key )) {
                 SecurePreferences.putString( key, value );
                 return;
             }
@@ -239,7 +239,7 @@ public class Pref {
             Log.e( e );
             if(oldValue != null) {
                 try {
-                    if(!SecurePreferences.contains2( key ))
+                    if(!SecurePreferences.contains( key ))
                         SecurePreferences.putString( key, oldValue );
                 } catch (Exception restoreError) {
                     Log.e( restoreError );
