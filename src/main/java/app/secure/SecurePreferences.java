@@ -166,7 +166,7 @@ public final class SecurePreferences {
     /**
      * Removes one key only. A string set's count and element keys must each be removed separately.
      */
-    public static void remove2(@NonNull String key) {
+    public static void remove(@NonNull String key) {
         removeRaw(key);
     }
 

@@ -229,7 +229,7 @@ public class Pref {
             // An existing value that differs is removed before the new one is written.
             oldValue = SecurePreferences.getString( key, "" );
             if(!oldValue.equals( value )) {
-                SecurePreferences.remove2( key );
+                SecurePreferences.remove( key );
                 SecurePreferences.putString( key, value );
             }
 
