@@ -21,7 +21,7 @@ public class ReminderNotifier {
 	 */
 	private static int          notificationId = 156263;
 
-	private static void cancel4(int id) {
+	private static void cancel(int id) {
 		Context ctx = App.getContext();
 		NotificationManager nMgr = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
 		nMgr.cancel(id);
@@ -60,7 +60,7 @@ public class ReminderNotifier {
 	}
 
 	public static void dismiss() {
-		cancel4(notificationId);
+		cancel(notificationId);
 		currentNotification = null;
 	}
 }
