@@ -50,7 +50,7 @@ public class ReminderNotifier {
 			if (notificationData.getContentIntent() != null) {
 				builder.setContentIntent(notificationData.getContentIntent());
 			}
-			builder.setPriority(0);
+			builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
 			currentNotification = builder.build();
 
 			NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(ns);
