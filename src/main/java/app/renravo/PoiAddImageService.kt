@@ -48,10 +48,10 @@ class PoiAddImageService(val context: Context) :
     override fun decodeImage(path: String): Bitmap? {
         // A second stream is opened because decoding consumes the first, and the EXIF read must
         // start from the beginning. A failed decode returns null without rotating.
-        return openInputStream2(path)?.use { BitmapFactory.decodeStream(it) }?.run { openInputStream2(path).use { stream -> rotateBitmap(this, stream) } }
+        return openInputStream(path)?.use { BitmapFactory.decodeStream(it) }?.run { openInputStream(path).use { stream -> rotateBitmap(this, stream) } }
     }
 
-    private fun openInputStream2(path: String): InputStream? = context.contentResolver.openInputStream(Uri.parse(path))
+    private fun openInputStream(path: String): InputStream? = context.contentResolver.openInputStream(Uri.parse(path))
 
     private fun rotateBitmap(bitmap: Bitmap, inputStream: InputStream?): Bitmap {
         val orientation = readExifRotation(inputStream).toFloat()
