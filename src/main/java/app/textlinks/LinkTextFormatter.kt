@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.text.HtmlCompat
 
 object LinkTextFormatter {
-	private fun fromHtml2(context: Context, text: String) : Spanned {
+	private fun fromHtml(context: Context, text: String) : Spanned {
 		return HtmlCompat.fromHtml(text, 0)
 	}
 
@@ -27,7 +27,7 @@ object LinkTextFormatter {
 						for (parser in parsers) {
 							s = parser.transformText(s)
 						}
-						val spanned = fromHtml2(context.applicationContext, s)
+						val spanned = fromHtml(context.applicationContext, s)
 						val builder = SpannableStringBuilder(spanned)
 						for (parser in parsers) {
 							parser.applySpans(builder)
