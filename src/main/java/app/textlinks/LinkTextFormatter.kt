@@ -10,7 +10,7 @@ import androidx.core.text.HtmlCompat
 
 object LinkTextFormatter {
 	private fun fromHtml(context: Context, text: String) : Spanned {
-		return HtmlCompat.fromHtml(text, 0)
+		return HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
 	}
 
 
