@@ -50,7 +50,7 @@ class SellOfferAdapter(
         listener?.onOfferOpened(offers[index])
     }
 
-    private fun getColor2(id: Int): Int {
+    private fun getColor(id: Int): Int {
         return recycler.context.resources.getColor(id)
     }
 
@@ -148,7 +148,7 @@ class SellOfferAdapter(
             if (isArchiveMode) {
                 holder.carStatus.setVisible(false)
             } else {
-                holder.carStatus.setTextColor(if (item.offerDetails.status == OfferStatus.PUBLISHED) getColor2(R.color.colorOnSurface) else getColor2(R.color.lipstick))
+                holder.carStatus.setTextColor(if (item.offerDetails.status == OfferStatus.PUBLISHED) getColor(R.color.colorOnSurface) else getColor(R.color.lipstick))
                 holder.carStatus.text = when (item.offerDetails.status == OfferStatus.PUBLISHED)
                 {
                     false -> item.offerDetails.status.toString()
