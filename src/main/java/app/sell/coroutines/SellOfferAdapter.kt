@@ -54,7 +54,7 @@ class SellOfferAdapter(
         return recycler.context.resources.getColor(id)
     }
 
-    private fun getDrawable2(id: Int): Drawable? {
+    private fun getDrawable(id: Int): Drawable? {
         return recycler.context.getDrawable(id)
     }
 
@@ -135,9 +135,9 @@ class SellOfferAdapter(
             }
 
             ImageLoader.with(holder.itemView.context)
-                    .load(if (item.photoList.isNullOrEmpty()) getDrawable2(R.drawable.no_picture_grey_background) else item.photoList!![0].url)
+                    .load(if (item.photoList.isNullOrEmpty()) getDrawable(R.drawable.no_picture_grey_background) else item.photoList!![0].url)
                     .centerCrop()
-                    .placeholder(getDrawable2(R.drawable.no_picture_grey_background))
+                    .placeholder(getDrawable(R.drawable.no_picture_grey_background))
                     .into(holder.photoView)
 
             holder.messageButton.setVisible(false)
@@ -163,9 +163,9 @@ class SellOfferAdapter(
             // A recycled holder may still show an earlier offer, so the placeholder image and
             // empty texts overwrite it.
             ImageLoader.with(holder.itemView.context)
-                    .load(getDrawable2(R.drawable.no_picture_grey_background))
+                    .load(getDrawable(R.drawable.no_picture_grey_background))
                     .centerCrop()
-                    .placeholder(getDrawable2(R.drawable.no_picture_grey_background))
+                    .placeholder(getDrawable(R.drawable.no_picture_grey_background))
                     .into(holder.photoView)
 
             holder.messageButton.setVisible(false)
