@@ -17,6 +17,6 @@ class RoadLocationConverter {
 
     @TypeConverter
     fun deserialize(roadLocation: String): RoadLocation {
-        return RoadLocation().fromJson5(roadLocation)
+        return RoadLocation().fromJson(roadLocation)
     }
 }

@@ -34,7 +34,7 @@ data class RoadLocation(
         var driveStyle: Int = -1
 ) : Serializable {
     // Parses the JSON and copies its exposed fields into this instance.
-    fun fromJson5(json: String): RoadLocation {
+    fun fromJson(json: String): RoadLocation {
         // Changes this instance and returns it rather than making a new one. Malformed JSON makes
         // Gson throw before any field is changed.
         val roadLocationObject = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
