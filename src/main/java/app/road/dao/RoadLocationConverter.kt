@@ -12,7 +12,7 @@ class RoadLocationConverter {
      */
     @TypeConverter
     fun serialize(roadLocation: RoadLocation): String {
-        return roadLocation.toJson6(roadLocation)
+        return roadLocation.toJson(roadLocation)
     }
 
     @TypeConverter

@@ -50,7 +50,7 @@ data class RoadLocation(
         return this
     }
 
-    fun toJson6(roadLocation: RoadLocation): String {
+    fun toJson(roadLocation: RoadLocation): String {
         return Gson().toJson(roadLocation)
     }
 
