@@ -26,7 +26,7 @@ import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
 import app.radio.event.RadioAdsBlockedEvent
 import app.radio.event.RadioPlayingEvent
-import app.radio.model.analytics.toJson8 as toJson
+import app.radio.model.analytics.toJson
 import app.sound.engine.FileSound
 import app.sound.engine.SoundMode
 import app.sound.engine.SoundPlayer2

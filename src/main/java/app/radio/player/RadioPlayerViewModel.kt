@@ -32,7 +32,7 @@ import app.radio.event.RadioPlayingEvent
 import app.radio.event.RadioPoorQualityEvent
 import app.radio.event.ShouldHideEvent
 import app.radio.link.RadioLink
-import app.radio.model.analytics.toJson8
+import app.radio.model.analytics.toJson
 import app.radio.model3.RadioMetadata
 import app.radio.state.RadioTrackQueue
 import app.radio.ui.RadioPlayerHelper
@@ -180,7 +180,7 @@ internal class RadioPlayerViewModel : ViewModel() {
 
         // Without params, the event carries only the action id.
         paramAnalytics?.let {
-            eventParamsBuilder.addValue(it.toJson8())
+            eventParamsBuilder.addValue(it.toJson())
         }
         EventBus.postEvent(
             AnalyticsEvent(eventParamsBuilder, AnalyticsAction.DASHBOARD_ANALYTICS_SEND)

@@ -18,7 +18,7 @@ import app.prefs.AppPreferencesHolder
 import app.prefs.PreferenceKey2
 import app.prefs.setPref
 import app.radio.model.analytics.RadioShowType
-import app.radio.model.analytics.toJson8
+import app.radio.model.analytics.toJson
 import app.radio.player.RadioPlayerDialogFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import pl.lorletix.libraries.radio.data.model.analytics.RadioParamAnalytics
@@ -106,7 +106,7 @@ object RadioPlayerHelper {
 
     fun sendAnalytics(analyticsAction: AnalyticsAction, paramAnalytics: RadioParamAnalytics?=null){
         val eventParams = EventParamsBuilder(analyticsAction.actionId)
-        if(paramAnalytics != null) eventParams.addValue(paramAnalytics.toJson8())
+        if(paramAnalytics != null) eventParams.addValue(paramAnalytics.toJson())
         // Radio events are wrapped in a dashboard analytics event before being posted on the bus.
         val event = AnalyticsEvent(eventParams, AnalyticsAction.DASHBOARD_ANALYTICS_SEND)
         EventBus.postEvent(event)

@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import app.analytics.event.AnalyticsAction
 import app.analytics.event.AnalyticsEvent
 import app.events2.EventBus
-import app.radio.model.analytics.toJson8
+import app.radio.model.analytics.toJson
 import app.radio.event.EmptyRadioEvent
 import app.analytics.builder.EventParamsBuilder
 import pl.lorletix.libraries.radio.data.model.analytics.RadioParamAnalytics
@@ -39,7 +39,7 @@ class RadioNotificationReceiver : BroadcastReceiver(){
 
         // With a null param the event carries only the action id.
         param?.let {
-            val jsonString = it.toJson8()
+            val jsonString = it.toJson()
             builder.addValue(jsonString)
         }
 
