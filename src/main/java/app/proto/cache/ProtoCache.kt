@@ -41,7 +41,7 @@ object ProtoCache {
     }
 
     inline fun <reified T: ProtobufMessage> read(ttl: Long = defaultTtl): T? = readCached(T::class.java, ttl)
-    inline fun <reified T: ProtobufMessage> delete2() = deleteFor(T::class.java)
+    inline fun <reified T: ProtobufMessage> delete() = deleteFor(T::class.java)
 
     fun <T: ProtobufMessage> deleteFor(messageClass: Class<T>) {
         val message = messageClass.newInstance()
