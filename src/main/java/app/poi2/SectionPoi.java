@@ -22,7 +22,7 @@ public class SectionPoi extends MeasuredPoi implements SectionPoiData {
     private ILocation beginPosition;
     private ILocation endPosition;
     private int distanceToStart;
-    private int course2;
+    private int startBearing;
 
     public SectionPoi() {
     }
@@ -40,7 +40,7 @@ public class SectionPoi extends MeasuredPoi implements SectionPoiData {
         endLocation.setLongitude(poi.getEndPosition().getLongitude());
         // source type 1 marks a measured section
         PoiType sectionPoiKind = poi.getPoiType() == 1 ? PoiType.SectionPoiType.SectionSpeedCamera.INSTANCE : PoiType.SectionPoiType.SectionUnknown.INSTANCE;
-        // The distances, bearing and course2 start at 0 here and change only through the setters.
+        // The distances, bearing and startBearing start at 0 here and change only through the setters.
         PoiStatus status = new SectionPoi(sectionPoiKind, beginLocation, endLocation, poi.getNotifyPolygon(), poi.getMeasurementPolygon(), poi.getSpeedLimit(), poi.getMeasureType());
         // The status location is the section end, while getSimpleLocation returns the section
         // start.
@@ -71,13 +71,13 @@ public class SectionPoi extends MeasuredPoi implements SectionPoiData {
     }
 
     @Override
-    public int getCourse2() {
-        return this.course2;
+    public int getStartBearing() {
+        return this.startBearing;
     }
 
     @Override
-    public void setCourse2(int course2) {
-        this.course2 = course2;
+    public void setStartBearing(int startBearing) {
+        this.startBearing = startBearing;
     }
 
     @Override
@@ -99,7 +99,7 @@ public class SectionPoi extends MeasuredPoi implements SectionPoiData {
     }
 
     /**
-     * Bearing, course2 and measureType are left out of equality, and hashCode leaves them out too.
+     * Bearing, startBearing and measureType are left out of equality, and hashCode leaves them out too.
      * The distances are included, so calling their setters changes both results. Do not mutate an
      * instance while it sits in a hashed collection.
      */

@@ -6,7 +6,7 @@ import app.gps.model.Polygon2;
 import poi.status.PoiDataSource;
 
 /**
- * Section data: begin and end points, two polygons, and settable distances, bearing and course2.
+ * Section data: begin and end points, two polygons, and settable distances, bearing and startBearing.
  */
 public interface SectionPoiData extends PoiDataSource {
     Polygon2 getMeasurementPolygon();
@@ -15,9 +15,9 @@ public interface SectionPoiData extends PoiDataSource {
 
     ILocation getBeginPosition();
 
-    int getCourse2();
+    int getStartBearing();
 
-    void setCourse2(int course2);
+    void setStartBearing(int startBearing);
 
     void setDistanceToStart(int distanceToStart);
 

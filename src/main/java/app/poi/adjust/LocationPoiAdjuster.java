@@ -29,9 +29,9 @@ public class LocationPoiAdjuster implements PoiApplier {
                 sectionPoi.setDistanceToEnd(disE);
                 int bearingstart = GeoMath.relativeBearingILocations(location, sectionPoi.getBeginPosition());
                 int bearingEnds = GeoMath.relativeBearingILocations(location, sectionPoi.getEndPosition());
-                // The bearing to the start goes to course2 and the bearing to the end goes to
+                // The bearing to the start goes to startBearing and the bearing to the end goes to
                 // bearing.
-                sectionPoi.setCourse2(bearingstart);
+                sectionPoi.setStartBearing(bearingstart);
                 sectionPoi.setBearing(bearingEnds);
                 // The start is used only when it is nearer and its relative bearing lies outside
                 // 90..270, e.g. 300 or 45. Exactly 90 or 270 falls to the end point.

@@ -12,7 +12,7 @@ public class PoiFilters {
     }
 
     public static boolean isSpeedInRange(SectionPoiData poi) {
-        return poi.getCourse2() < 240 && poi.getCourse2() > 120;
+        return poi.getStartBearing() < 240 && poi.getStartBearing() > 120;
     }
 
     public static class PoiComparator implements Comparator<SectionPoiData> {
