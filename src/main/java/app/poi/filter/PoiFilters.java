@@ -11,7 +11,7 @@ public class PoiFilters {
         return poi.getCourse() < 240 && poi.getCourse() > 120;
     }
 
-    public static boolean isSpeedInRange(SectionPoiData poi) {
+    public static boolean isStartBearingInRange(SectionPoiData poi) {
         return poi.getStartBearing() < 240 && poi.getStartBearing() > 120;
     }
 
