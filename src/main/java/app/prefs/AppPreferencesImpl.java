@@ -308,7 +308,7 @@ public class AppPreferencesImpl implements AppPreferences {
 		// An Integer is widened, e.g. 5 becomes 5L; otherwise a Long is required.
 		if(prefKey.isLongUsed()) {
 			if(newValue instanceof Integer) {
-				editor.putLong(getPrefName(preferenceType), (long) ((Integer)newValue).longValue());
+				editor.putLong(getPrefName(preferenceType), ((Integer)newValue).longValue());
 			}else{
 				editor.putLong(getPrefName(preferenceType), (long) newValue);
 			}
