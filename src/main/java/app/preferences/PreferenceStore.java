@@ -185,8 +185,7 @@ public class PreferenceStore
     {
         Editor editor = getPreferences().edit();
         editor.putString(preferenceType, newValue);
-        final boolean result = editor.commit();
-        return result;
+        return editor.commit();
     }
 
     /**
