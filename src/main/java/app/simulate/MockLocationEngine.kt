@@ -98,8 +98,7 @@ class MockLocationEngine(val logger: ResultListener) {
         // With 31 km/h: 31 * 1.609344 / 3600 ≈ 0.01386 per second. At 1000 ms that gives about
         // 0.0139 km between points.
         val speedKh = speedKmh * 1.609344 / 3600
-        val dte = speedKh * (updateInterval / 1000.0)
-        return dte
+        return speedKh * (updateInterval / 1000.0)
     }
 
     private fun loadCurrentStep() {
