@@ -208,7 +208,7 @@ class RadioFeedbackFragment : Fragment() {
     }
 
     private fun observeRecordingState() {
-        viewModel.recordingState1.observe(viewLifecycleOwner) { currentState ->
+        viewModel.recordingState.observe(viewLifecycleOwner) { currentState ->
             val charCount = binding.feedbackInput.text.chars().count().toInt()
             // Whitespace-only text does not count as content.
             val hasText = charCount >= 1 && binding.feedbackInput.text.toString().isNotBlank()
@@ -358,8 +358,8 @@ class RadioFeedbackFragment : Fragment() {
         val message: String = binding.feedbackInput.text.toString()
         var rawSound: ByteArray? = null
         var duration: Int? = null
-        val isFileRecorded = viewModel.recordingState1.value == RecordingState.RECORDED
-        val isFilePlaying = viewModel.recordingState1.value == RecordingState.PLAY
+        val isFileRecorded = viewModel.recordingState.value == RecordingState.RECORDED
+        val isFilePlaying = viewModel.recordingState.value == RecordingState.PLAY
         val soundFile = File(requireContext().filesDir, "audioMessage.mp3")
 
         // Audio is attached only in RECORDED or PLAY state and only when the file is readable.
@@ -424,8 +424,8 @@ class RadioFeedbackFragment : Fragment() {
             // recording enables sending.
             fragment.setSendEnabled(
                 (charCount >= 1 && s.toString().isNotBlank()) ||
-                    fragment.viewModel.recordingState1.value == RecordingState.RECORDED ||
-                    fragment.viewModel.recordingState1.value == RecordingState.PLAY
+                    fragment.viewModel.recordingState.value == RecordingState.RECORDED ||
+                    fragment.viewModel.recordingState.value == RecordingState.PLAY
             )
         }
     }

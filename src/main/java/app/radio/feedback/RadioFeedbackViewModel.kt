@@ -28,7 +28,7 @@ class RadioFeedbackViewModel : ViewModel() {
         READY, RECORDING, RECORDED, PLAY
     }
 
-    private val recordingState = MutableLiveData(RecordingState.READY)
+    private val _recordingState = MutableLiveData(RecordingState.READY)
     private val selectedFeedback = MutableLiveData<RadioMessage>()
 
     /**
@@ -66,7 +66,7 @@ class RadioFeedbackViewModel : ViewModel() {
     private var offset = 0
     private var total = 0
 
-    val recordingState1: LiveData<RecordingState> = recordingState
+    val recordingState: LiveData<RecordingState> = _recordingState
     val selectedFeedback1: LiveData<RadioMessage> = selectedFeedback
     val sendResult1: LiveData<Result2<MessageTypeResponse>> = sendResult
 
@@ -83,7 +83,7 @@ class RadioFeedbackViewModel : ViewModel() {
     }
 
     fun setRecordingState(value: RecordingState) {
-        recordingState.value = value
+        _recordingState.value = value
     }
 
     fun sendFeedback(coordinates: Coordinates, text: String?, audioContent: ByteArray?, audioLength: Int?) {

@@ -350,7 +350,7 @@ class RadioAudioController(
         bind.audioWaveImageBg.drawable.level = 0
         bind.audioButton.setOnClickListener {
             // The else branch covers a null state before the view model has set one.
-            when (viewModel.recordingState1.value) {
+            when (viewModel.recordingState.value) {
                 RecordingState.READY -> requestRecordPermission()
                 RecordingState.RECORDING -> stopRecording()
                 RecordingState.RECORDED, RecordingState.PLAY -> cancelRecording()
@@ -358,7 +358,7 @@ class RadioAudioController(
             }
         }
         bind.audioPlayButton.setOnClickListener {
-            val state = viewModel.recordingState1.value
+            val state = viewModel.recordingState.value
             if (state  == RecordingState.PLAY){
                 stopPlayback()
                 viewModel.setRecordingState(RecordingState.RECORDED)
@@ -367,7 +367,7 @@ class RadioAudioController(
                 viewModel.setRecordingState(RecordingState.PLAY)
             }
         }
-        viewModel.recordingState1.observe(fragment.viewLifecycleOwner) { state ->
+        viewModel.recordingState.observe(fragment.viewLifecycleOwner) { state ->
             applyState(state)
         }
     }
