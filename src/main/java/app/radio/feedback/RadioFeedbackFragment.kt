@@ -261,7 +261,7 @@ class RadioFeedbackFragment : Fragment() {
     }
 
     private fun observeMessages() {
-        viewModel.selectedFeedback1.observe(viewLifecycleOwner) { message -> onMessageReceived(message) }
+        viewModel.selectedFeedback.observe(viewLifecycleOwner) { message -> onMessageReceived(message) }
     }
 
     private fun onMessageReceived(message: RadioMessage) {

@@ -29,7 +29,7 @@ class RadioFeedbackViewModel : ViewModel() {
     }
 
     private val _recordingState = MutableLiveData(RecordingState.READY)
-    private val selectedFeedback = MutableLiveData<RadioMessage>()
+    private val _selectedFeedback = MutableLiveData<RadioMessage>()
 
     /**
      * Registered when the ViewModel is built and released in onCleared. Any parse failure in the
@@ -67,7 +67,7 @@ class RadioFeedbackViewModel : ViewModel() {
     private var total = 0
 
     val recordingState: LiveData<RecordingState> = _recordingState
-    val selectedFeedback1: LiveData<RadioMessage> = selectedFeedback
+    val selectedFeedback: LiveData<RadioMessage> = _selectedFeedback
     val sendResult1: LiveData<Result2<MessageTypeResponse>> = sendResult
 
     val baseUrl: String get() = radioConfig.radioFeedbackStatement.readText()
@@ -103,7 +103,7 @@ class RadioFeedbackViewModel : ViewModel() {
             .onEach {
                 // Only emissions carrying a feedback replace the selection. Others leave the
                 // previous one in place.
-                it.data?.feedback?.let { it1 -> selectedFeedback.value = it1 }
+                it.data?.feedback?.let { it1 -> _selectedFeedback.value = it1 }
             }
             .launchIn(viewModelScope)
     }
