@@ -221,7 +221,7 @@ class RadioFeedbackFragment : Fragment() {
         // One dialog per view. Idle shows it, and every other handled outcome dismisses it.
         val radioProgressDialog = RadioProgressDialog()
 
-        viewModel.sendResult1.observe(viewLifecycleOwner) { result ->
+        viewModel.sendResult.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result2.Success -> {
                     val data = result.data

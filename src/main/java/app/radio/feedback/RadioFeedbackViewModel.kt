@@ -58,7 +58,7 @@ class RadioFeedbackViewModel : ViewModel() {
 
     private val radioConfig = RadioFirebaseUseCases()
 
-    private val sendResult = MutableLiveData<Result2<MessageTypeResponse>>()
+    private val _sendResult = MutableLiveData<Result2<MessageTypeResponse>>()
     private val feedbackList = MutableLiveData<Result2<FeedbacksResponse>>()
 
     val feedbackList1: LiveData<Result2<FeedbacksResponse>> = feedbackList
@@ -68,7 +68,7 @@ class RadioFeedbackViewModel : ViewModel() {
 
     val recordingState: LiveData<RecordingState> = _recordingState
     val selectedFeedback: LiveData<RadioMessage> = _selectedFeedback
-    val sendResult1: LiveData<Result2<MessageTypeResponse>> = sendResult
+    val sendResult: LiveData<Result2<MessageTypeResponse>> = _sendResult
 
     val baseUrl: String get() = radioConfig.radioFeedbackStatement.readText()
     fun getOffset() = offset
@@ -90,9 +90,9 @@ class RadioFeedbackViewModel : ViewModel() {
         feedbackRepository
             .feedbackSender.sendFeedback(coordinates, text, audioContent, audioLength)
             .onEach {
-                // Every emission of the send flow replaces sendResult. Collection stops when
+                // Every emission of the send flow replaces _sendResult. Collection stops when
                 // viewModelScope is cancelled.
-                sendResult.value = it
+                _sendResult.value = it
             }.launchIn(viewModelScope)
     }
 
