@@ -122,7 +122,7 @@ class RadioFeedbackFragment : Fragment() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun observeMessagePage() {
-        viewModel.feedbackList1.observe(viewLifecycleOwner) { result ->
+        viewModel.feedbackList.observe(viewLifecycleOwner) { result ->
             val wasLoadingMore = loadingMore
             // Idle comes first on every load, so the flag is kept until the page's own result.
             loadingMore = loadingMore && result is Result2.Idle

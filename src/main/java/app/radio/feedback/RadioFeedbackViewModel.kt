@@ -59,9 +59,9 @@ class RadioFeedbackViewModel : ViewModel() {
     private val radioConfig = RadioFirebaseUseCases()
 
     private val _sendResult = MutableLiveData<Result2<MessageTypeResponse>>()
-    private val feedbackList = MutableLiveData<Result2<FeedbacksResponse>>()
+    private val _feedbackList = MutableLiveData<Result2<FeedbacksResponse>>()
 
-    val feedbackList1: LiveData<Result2<FeedbacksResponse>> = feedbackList
+    val feedbackList: LiveData<Result2<FeedbacksResponse>> = _feedbackList
 
     private var offset = 0
     private var total = 0
@@ -119,7 +119,7 @@ class RadioFeedbackViewModel : ViewModel() {
             .onEach {
                 // An emission without data keeps the last total, so a failed page can be retried.
                 it.data?.count?.let { count -> setTotal(count) }
-                feedbackList.value = it
+                _feedbackList.value = it
             }.launchIn(viewModelScope)
     }
 
