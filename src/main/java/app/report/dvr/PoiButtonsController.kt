@@ -68,7 +68,6 @@ class PoiButtonsController(val activity: MainReportActivity, val recyclerView: R
      * the button height.
      */
     private val measuredHeight by lazy { recyclerView.measuredHeight }
-    private val measuredHeight2 get() = measuredHeight
 
     private val buttonList by lazy {
         ObservableArrayList<PoiButton>().apply {
@@ -161,7 +160,7 @@ class PoiButtonsController(val activity: MainReportActivity, val recyclerView: R
         }
     }
 
-    private fun computeTopPadding() = if (activity.isPortrait()) measuredHeight2 else 0
+    private fun computeTopPadding() = if (activity.isPortrait()) measuredHeight else 0
 
     private fun buildFilterButtons() = mutableListOf<PoiButton>(
             ConfigurablePoiType(PoiType.PoiKind.TrafficJam),
