@@ -9,11 +9,11 @@ import pl.lorletix.libraries.utils.kotlin.resolveColor
 import pl.lorletix.pelnodex.mobi.android.core.R
 
 /**
- * In every subtype shown, textRes holds a drawable id or 0 and textRes2 holds a string id. iconRes
+ * In every subtype shown, imageRes holds a drawable id or 0 and textRes2 holds a string id. iconRes
  * is the background drawable, or null.
  */
 sealed class PoiType {
-    abstract val textRes: Int
+    abstract val imageRes: Int
     abstract val textRes2: Int
     abstract val iconRes: Int?
     @ColorRes
@@ -31,7 +31,7 @@ sealed class PoiType {
 
         override val iconRes = R.drawable.rectangle_radius_24dp
         override val colorRes = style.poiIconResources.colorNotificationBackground
-        override val textRes = style.drawableId
+        override val imageRes = style.drawableId
         override val secondaryColorRes: Int? = style.poiIconResources.iconTint
         override val textRes2 = poiType.getStringResId()
 
@@ -46,7 +46,7 @@ sealed class PoiType {
     }
 
     object PoiTypeEmpty : PoiType() {
-        override val textRes = 0
+        override val imageRes = 0
         override val textRes2 = R.string.empty
         override val iconRes = null
         override val colorRes = R.color.black_five
@@ -67,7 +67,7 @@ sealed class PoiType {
     }
 
     object PoiTypeNavigate : ConfigurablePoiType(app.poi.PoiType.PoiGenericType) {
-        override val textRes = R.drawable.new_btn_icon_poi_navigate
+        override val imageRes = R.drawable.new_btn_icon_poi_navigate
         override val textRes2 = R.string.main_button_navi
         override val colorRes = R.color.black_six
         /**
@@ -77,21 +77,21 @@ sealed class PoiType {
     }
 
     object PoiTypeSos112 : PoiType() {
-        override val textRes = R.drawable.ic_sos_phone
+        override val imageRes = R.drawable.ic_sos_phone
         override val textRes2 = R.string.sos_call_112
         override val iconRes = R.drawable.rectangle_radius_24dp
         override val colorRes = R.color.red_03
     }
 
     object PoiTypeSosPhone : ConfigurablePoiType(app.poi.PoiType.PoiKind.DynamicUnknown) {
-        override val textRes = R.drawable.ic_sos_phone
+        override val imageRes = R.drawable.ic_sos_phone
         override val textRes2 = R.string.sos_text
         override val colorRes = R.color.red_03
         override val secondaryColorRes = R.color.white_four
     }
 
     object PoiTypeRoadAssistance : PoiType() {
-        override val textRes = R.drawable.ic_sos_pomoc_drogowa
+        override val imageRes = R.drawable.ic_sos_pomoc_drogowa
         override val textRes2 = R.string.map_poi_road_assistance
         override val iconRes = R.drawable.rectangle_radius_24dp
         override val colorRes = R.color.red_03
@@ -101,19 +101,19 @@ sealed class PoiType {
      * colorRes stays null for Close and Back, so resolveColor returns null.
      */
     object PoiTypeClose : PoiType() {
-        override val textRes = 0
+        override val imageRes = 0
         override val textRes2 = R.string.close_text
         override val iconRes = R.drawable.ic_cancel_with_border
     }
 
     object PoiTypeBack : PoiType() {
-        override val textRes = 0
+        override val imageRes = 0
         override val textRes2 = R.string.poi_back
         override val iconRes = R.drawable.ic_back_with_border
     }
 
     object PoiTypeFuelPrices : PoiType() {
-        override val textRes = R.drawable.ic_gas_station
+        override val imageRes = R.drawable.ic_gas_station
         override val textRes2 = R.string.fuel_prizes
         override val iconRes = R.drawable.rectangle_radius_24dp
         override val colorRes = R.color.grey_04
@@ -121,7 +121,7 @@ sealed class PoiType {
     }
 
     object PoiTypeAddToMap : PoiType() {
-        override val textRes = R.drawable.ic_mapa
+        override val imageRes = R.drawable.ic_mapa
         override val textRes2 = R.string.add_on_the_map
         override val iconRes = R.drawable.rectangle_radius_24dp
         override val colorRes = R.color.grey_04

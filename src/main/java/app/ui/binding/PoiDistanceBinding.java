@@ -57,7 +57,7 @@ public class PoiDistanceBinding extends PoiButtonBinding {
 
         Integer iconRes = null;
 
-        int textRes = 0;
+        int imageRes = 0;
         int textRes2 = 0;
         int textCountVisibility = 0;
         int textCountEmptyVisibility = 0;
@@ -80,7 +80,7 @@ public class PoiDistanceBinding extends PoiButtonBinding {
                 text = viewModel.getCount();
                 iconTint = viewModel.resolveSecondaryColor(this.getRoot().getContext());
                 textRes2 = viewModel.getTextRes2();
-                textRes =viewModel.getTextRes();
+                imageRes =viewModel.getImageRes();
             }
 
             // Count 0 shows textCountEmpty and hides textCount; count 3 shows "3" and hides the
@@ -117,7 +117,7 @@ public class PoiDistanceBinding extends PoiButtonBinding {
 
             BindingAdapters.setBackgroundRes(this.imagePoi, iconRes);
             BindingAdapters.setBackgroundTint(this.imagePoi, backgroundTint);
-            BindingAdapters.setImageRes(this.imagePoi, textRes);
+            BindingAdapters.setImageRes(this.imagePoi, imageRes);
             BindingAdapters.setImageTint(this.imagePoi, iconTint);
             TextViewBindingAdapter.setText(this.textCount, textCountString);
             this.textCount.setVisibility(textCountVisibility);
