@@ -9,12 +9,12 @@ import pl.lorletix.libraries.utils.kotlin.resolveColor
 import pl.lorletix.pelnodex.mobi.android.core.R
 
 /**
- * In every subtype shown, imageRes holds a drawable id or 0 and textRes2 holds a string id. iconRes
+ * In every subtype shown, imageRes holds a drawable id or 0 and textRes holds a string id. iconRes
  * is the background drawable, or null.
  */
 sealed class PoiType {
     abstract val imageRes: Int
-    abstract val textRes2: Int
+    abstract val textRes: Int
     abstract val iconRes: Int?
     @ColorRes
     open val colorRes: Int? = null
@@ -33,7 +33,7 @@ sealed class PoiType {
         override val colorRes = style.poiIconResources.colorNotificationBackground
         override val imageRes = style.drawableId
         override val secondaryColorRes: Int? = style.poiIconResources.iconTint
-        override val textRes2 = poiType.getStringResId()
+        override val textRes = poiType.getStringResId()
 
         /**
          * Subtypes are objects, so each object's count is one value shared by every user of that
@@ -47,7 +47,7 @@ sealed class PoiType {
 
     object PoiTypeEmpty : PoiType() {
         override val imageRes = 0
-        override val textRes2 = R.string.empty
+        override val textRes = R.string.empty
         override val iconRes = null
         override val colorRes = R.color.black_five
     }
@@ -56,19 +56,19 @@ sealed class PoiType {
      * Icon, colours and label all come from PoiKind.DynamicUnknown.
      */
     object PoiTypeTraffic : ConfigurablePoiType(app.poi.PoiType.PoiKind.DynamicUnknown) {
-        override val textRes2 = app.poi.PoiType.PoiKind.DynamicUnknown.getStringResId()
+        override val textRes = app.poi.PoiType.PoiKind.DynamicUnknown.getStringResId()
     }
 
     /**
      * Icon, colours and label all come from PoiKind.Danger.
      */
     object PoiTypeWarning : ConfigurablePoiType(app.poi.PoiType.PoiKind.Danger) {
-        override val textRes2 = app.poi.PoiType.PoiKind.Danger.getStringResId()
+        override val textRes = app.poi.PoiType.PoiKind.Danger.getStringResId()
     }
 
     object PoiTypeNavigate : ConfigurablePoiType(app.poi.PoiType.PoiGenericType) {
         override val imageRes = R.drawable.new_btn_icon_poi_navigate
-        override val textRes2 = R.string.main_button_navi
+        override val textRes = R.string.main_button_navi
         override val colorRes = R.color.black_six
         /**
          * Null here makes resolveSecondaryColor return null for this type.
@@ -78,21 +78,21 @@ sealed class PoiType {
 
     object PoiTypeSos112 : PoiType() {
         override val imageRes = R.drawable.ic_sos_phone
-        override val textRes2 = R.string.sos_call_112
+        override val textRes = R.string.sos_call_112
         override val iconRes = R.drawable.rectangle_radius_24dp
         override val colorRes = R.color.red_03
     }
 
     object PoiTypeSosPhone : ConfigurablePoiType(app.poi.PoiType.PoiKind.DynamicUnknown) {
         override val imageRes = R.drawable.ic_sos_phone
-        override val textRes2 = R.string.sos_text
+        override val textRes = R.string.sos_text
         override val colorRes = R.color.red_03
         override val secondaryColorRes = R.color.white_four
     }
 
     object PoiTypeRoadAssistance : PoiType() {
         override val imageRes = R.drawable.ic_sos_pomoc_drogowa
-        override val textRes2 = R.string.map_poi_road_assistance
+        override val textRes = R.string.map_poi_road_assistance
         override val iconRes = R.drawable.rectangle_radius_24dp
         override val colorRes = R.color.red_03
     }
@@ -102,19 +102,19 @@ sealed class PoiType {
      */
     object PoiTypeClose : PoiType() {
         override val imageRes = 0
-        override val textRes2 = R.string.close_text
+        override val textRes = R.string.close_text
         override val iconRes = R.drawable.ic_cancel_with_border
     }
 
     object PoiTypeBack : PoiType() {
         override val imageRes = 0
-        override val textRes2 = R.string.poi_back
+        override val textRes = R.string.poi_back
         override val iconRes = R.drawable.ic_back_with_border
     }
 
     object PoiTypeFuelPrices : PoiType() {
         override val imageRes = R.drawable.ic_gas_station
-        override val textRes2 = R.string.fuel_prizes
+        override val textRes = R.string.fuel_prizes
         override val iconRes = R.drawable.rectangle_radius_24dp
         override val colorRes = R.color.grey_04
         override val secondaryColorRes = null
@@ -122,7 +122,7 @@ sealed class PoiType {
 
     object PoiTypeAddToMap : PoiType() {
         override val imageRes = R.drawable.ic_mapa
-        override val textRes2 = R.string.add_on_the_map
+        override val textRes = R.string.add_on_the_map
         override val iconRes = R.drawable.rectangle_radius_24dp
         override val colorRes = R.color.grey_04
         override val secondaryColorRes = null

@@ -58,7 +58,7 @@ public class PoiDistanceBinding extends PoiButtonBinding {
         Integer iconRes = null;
 
         int imageRes = 0;
-        int textRes2 = 0;
+        int textRes = 0;
         int textCountVisibility = 0;
         int textCountEmptyVisibility = 0;
         Integer backgroundTint = null;
@@ -79,7 +79,7 @@ public class PoiDistanceBinding extends PoiButtonBinding {
                 backgroundTint = viewModel.resolveColor(this.getRoot().getContext());
                 text = viewModel.getCount();
                 iconTint = viewModel.resolveSecondaryColor(this.getRoot().getContext());
-                textRes2 = viewModel.getTextRes2();
+                textRes = viewModel.getTextRes();
                 imageRes =viewModel.getImageRes();
             }
 
@@ -122,7 +122,7 @@ public class PoiDistanceBinding extends PoiButtonBinding {
             TextViewBindingAdapter.setText(this.textCount, textCountString);
             this.textCount.setVisibility(textCountVisibility);
             this.textCountEmpty.setVisibility(textCountEmptyVisibility);
-            this.textName.setText(textRes2);
+            this.textName.setText(textRes);
         }
 
     }
