@@ -25,7 +25,7 @@ class QuizBeginUseCase {
     }
 
     /**
-     * Runs on Dispatchers.c(); a null response, a null r2() result, an unsupported type or an
+     * Runs on Dispatchers.IO; a null response, an empty question list, an unsupported type or an
      * unexpected status all end as the same retry error.
      */
     suspend fun fetch(appView: Int) = withContext(Dispatchers.IO) {
