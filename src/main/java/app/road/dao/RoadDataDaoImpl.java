@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Reads and writes the RoadData table. A row holds an id plus the columns of an embedded
- * SytaVik. A null SytaVik is written with all of its columns set through l2, and a row whose
+ * SytaVik. A null SytaVik is written with all of its columns set through bindNull, and a row whose
  * SytaVik columns are all null is read back as an entity with a null SytaVik.
  */
 public final class RoadDataDaoImpl implements RoadDataDao {
@@ -29,7 +29,7 @@ public final class RoadDataDaoImpl implements RoadDataDao {
   private final EntityDeletionOrUpdateAdapter<RoadDataEntity> __deletionAdapterOfRoadDataEntity;
 
   /**
-   * Each a3 field holds the fixed SQL for one update or delete and is used only by the method of
+   * Each SharedSQLiteStatement field holds the fixed SQL for one update or delete and is used only by the method of
    * matching name.
    */
   private final SharedSQLiteStatement __preparedStmtOfUpdateTripStats;
@@ -51,9 +51,9 @@ public final class RoadDataDaoImpl implements RoadDataDao {
     this.__insertionAdapterOfRoadDataEntity = new EntityInsertionAdapter<RoadDataEntity>(__db) {
       @Override
       public String createQuery() {
-        // The columns in this list are bound by position in g below: id is 1, uuid is 2, polyline
+        // The columns in this list are bound by position in bind below: id is 1, uuid is 2, polyline
         // is 19. If you add, drop or reorder a column, change the list, the number of placeholders
-        // and every index in g together. OR IGNORE makes SQLite skip a row that would break a
+        // and every index in bind together. OR IGNORE makes SQLite skip a row that would break a
         // UNIQUE, PRIMARY KEY or NOT NULL constraint, and it raises no error. So insert can return
         // normally without having stored the row.
         return "INSERT OR IGNORE INTO `RoadData` (`id`,`uuid`,`timeStart`,`timeStop`,`startPoint`,`destination`,`distanceTraveled`,`thanksAmount`,`notifyAmount`,`confirmAmount`,`cancelAmount`,`averageSpeedAmount`,`averageSpeedCounter`,`maxSpeed`,`drivingStyleAmount`,`drivingStyleCounter`,`lastTimestamp`,`poiActionsCount`,`polyline`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -104,7 +104,7 @@ public final class RoadDataDaoImpl implements RoadDataDao {
             stmt.bindString(19, _tmpRoadRequest.getPolyline());
           }
         } else {
-          // With no SytaVik, every column from 2 to 19 goes through l2, the same call each field
+          // With no SytaVik, every column from 2 to 19 goes through bindNull, the same call each field
           // above uses when its own value is null. The readers below map a row whose columns 2 to
           // 19 are all null back to a null SytaVik, so this branch and that check must cover the
           // same columns.
@@ -209,8 +209,8 @@ public final class RoadDataDaoImpl implements RoadDataDao {
   }
 
   /**
-   * __db.b() and __db.c() come before the write. __db.I() sits inside the try after the insert, so
-   * it is skipped when the insert throws, while __db.i() in the finally runs on every exit.
+   * __db.assertNotSuspendingTransaction() and __db.beginTransaction() come before the write. __db.setTransactionSuccessful() sits inside the try after the insert, so
+   * it is skipped when the insert throws, while __db.endTransaction() in the finally runs on every exit.
    */
   @Override
   public void insert(final RoadDataEntity model) {
@@ -241,8 +241,8 @@ public final class RoadDataDaoImpl implements RoadDataDao {
   }
 
   /**
-   * All seven values are bound before __db.c(). The try covers only execution and __db.I(), so a
-   * failing statement still reaches __db.i() and the return of the statement to its a3.
+   * All seven values are bound before __db.beginTransaction(). The try covers only execution and __db.setTransactionSuccessful(), so a
+   * failing statement still reaches __db.endTransaction() and the return of the statement to its SharedSQLiteStatement.
    */
   @Override
   public void updateTripStats(final String uuid, final long timeStop, final String destination,
@@ -280,8 +280,8 @@ public final class RoadDataDaoImpl implements RoadDataDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      // The statement taken from a() at the top is handed back through f() here, on success and on
-      // failure alike. Keep that pairing in any new method that uses an a3.
+      // The statement taken from acquire() at the top is handed back through release() here, on success and on
+      // failure alike. Keep that pairing in any new method that uses a SharedSQLiteStatement.
       __preparedStmtOfUpdateTripStats.release(_stmt);
     }
   }
@@ -398,7 +398,7 @@ public final class RoadDataDaoImpl implements RoadDataDao {
   }
 
   /**
-   * This has no parameters to bind. The a()/f() pairing and the finally order are the same as in
+   * This has no parameters to bind. The acquire()/release() pairing and the finally order are the same as in
    * the updates.
    */
   @Override
