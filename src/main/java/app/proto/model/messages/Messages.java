@@ -73,7 +73,7 @@ public interface Messages {
                 for (int i = 0; i < items.length; i++) {
                     Item item = items[i];
 
-                    // Null entries in items are skipped here and in k(), so the computed size and
+                    // Null entries in items are skipped here and in writeTo(), so the computed size and
                     // the written bytes stay equal.
                     if (item != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(1, item);
@@ -93,7 +93,7 @@ public interface Messages {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             // Fields are written in field-number order, items (1) before value (2), matching the
-            // sum in b().
+            // sum in computeSerializedSize().
             if (items != null && items.length > 0) {
                 for (int i = 0; i < items.length; i++) {
                     Item item = items[i];
@@ -538,7 +538,7 @@ public interface Messages {
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
 
-            // Sizes are summed in the same order k() writes: value (1) first, then the lists for
+            // Sizes are summed in the same order writeTo() writes: value (1) first, then the lists for
             // fields 2 to 5.
             if ((bitField0 & 0x0001) != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(1, value);
@@ -554,8 +554,8 @@ public interface Messages {
                 size += dataSize;
                 // Each element adds its CodedOutputByteBufferNano.computeInt32SizeNoTag size plus exactly one tag
                 // byte. Fields 2 to 5 with wire type 0 give tags 16, 24, 32 and 40, all below 128,
-                // so each tag fits in one byte. This must stay in step with k(), which makes one
-                // s0 call per element.
+                // so each tag fits in one byte. This must stay in step with writeTo(), which makes one
+                // writeInt32 call per element.
                 size += 1 * first.length;
             }
 
