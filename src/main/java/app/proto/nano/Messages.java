@@ -222,7 +222,7 @@ public interface Messages {
             if (metrics != null && metrics.length > 0) {
                 for (int metricIndex = 0; metricIndex < metrics.length; metricIndex++) {
                     Metric metricItem = metrics[metricIndex];
-                    // Null slots are skipped here and in b(), so they never reach the output. A
+                    // Null slots are skipped here and in computeSerializedSize(), so they never reach the output. A
                     // round trip gives back a shorter array with the later items moved down.
                     if (metricItem != null) {
                         output.writeMessage(1, metricItem);
@@ -461,7 +461,7 @@ public interface Messages {
                     stamp = input.readInt64();
                     bitField |= 0x10;
                 } else if (tag == 82) {
-                    // The local variable tag shadows this field inside e(), so the field must be
+                    // The local variable tag shadows this field inside mergeFrom(), so the field must be
                     // written as this.tag; a plain tag here would overwrite the loop's tag number
                     // instead.
                     this.tag = input.readString();
@@ -1662,7 +1662,7 @@ public interface Messages {
             // version is written before names even though names is the array field, following
             // field order 1 then 2.
             output.writeUInt32(1, version);
-            // Null names are skipped here and in b(), so nulls are lost on a round trip.
+            // Null names are skipped here and in computeSerializedSize(), so nulls are lost on a round trip.
             if (names != null && names.length > 0) {
                 for (int nameIndex = 0; nameIndex < names.length; nameIndex++) {
                     String name = names[nameIndex];
