@@ -88,7 +88,7 @@ object TermsStatementsHelper {
      * Mode 0 is MODE_PRIVATE. A missing key reads as false.
      */
     private fun isStatementStored(name: String, context: Context): Boolean =
-        context.getSharedPreferences("Pelnodex", 0).getBoolean(name, false)
+        context.getSharedPreferences("Pelnodex", Context.MODE_PRIVATE).getBoolean(name, false)
 
     /**
      * Keeps the order of required. The result is empty when everything is accepted.
@@ -238,7 +238,7 @@ object TermsStatementsHelper {
      * Each statement is stored as true under its type name, with one asynchronous apply per item.
      */
     private fun saveAccepted(statements: List<Statement2>, context: Context) {
-        val prefs: SharedPreferences = context.getSharedPreferences("Pelnodex", 0)
+        val prefs: SharedPreferences = context.getSharedPreferences("Pelnodex", Context.MODE_PRIVATE)
         for (i in statements.indices) {
             prefs.edit().putBoolean(statements[i].statementType.name, true).apply()
         }
