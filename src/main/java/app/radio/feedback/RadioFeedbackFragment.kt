@@ -99,7 +99,7 @@ class RadioFeedbackFragment : Fragment() {
         audioController.bindViews(audioControlBinding)
 
         binding.feedbackStatement.apply {
-            text = HtmlCompat.fromHtml(viewModel.baseUrl, 0)
+            text = HtmlCompat.fromHtml(viewModel.baseUrl, HtmlCompat.FROM_HTML_MODE_LEGACY)
             movementMethod = LinkMovementMethod.getInstance()
         }
 
