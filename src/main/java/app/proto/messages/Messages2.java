@@ -2775,7 +2775,7 @@ public interface Messages2 {
       return size;
     }
     /**
-     * Fields are written in field-number order, each only when its bit is set. b must test the
+     * Fields are written in field-number order, each only when its bit is set. computeSerializedSize must test the
      * same bits so the computed size matches what is written.
      */
     @Override public void writeTo(CodedOutputByteBufferNano output) throws IOException {
@@ -2828,7 +2828,7 @@ public interface Messages2 {
       if (items != null && items.length > 0)
         for (int i = 0; i < items.length; ++i) {
           Payload element = items[i];
-          // Null slots are skipped here and in k alike, so the size and the output stay
+          // Null slots are skipped here and in writeTo alike, so the size and the output stay
           // consistent.
           if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(2, element);
         }
@@ -2993,7 +2993,7 @@ public interface Messages2 {
     }
     @Override public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       // Values are always written unpacked under tag 8, even though parsing also accepts the
-      // packed form under tag 10; b counts one tag byte per element on that basis.
+      // packed form under tag 10; computeSerializedSize counts one tag byte per element on that basis.
       if (indices != null && indices.length > 0)
         for (int i = 0; i < indices.length; ++i) output.writeInt32(1, indices[i]);
       super.writeTo(output);
@@ -3031,7 +3031,7 @@ public interface Messages2 {
             if (indices != null) System.arraycopy(indices, 0, array, 0, indices.length);
             for (position = indices == null ? 0 : indices.length; position < array.length; ++position) array[position] = input.readInt32();
             indices = array;
-            // The value taken from input.k is passed back here only after every packed value is
+            // The value taken from input.pushLimit is passed back here only after every packed value is
             // read, so this must stay the last input call in the block.
             input.popLimit(limit);
             break;

@@ -3002,7 +3002,7 @@ final class Header extends MessageNano {
         }
         
         /**
-         * Clearing the bit is what stops k from writing the field; zeroing the value alone would
+         * Clearing the bit is what stops writeTo from writing the field; zeroing the value alone would
          * not.
          */
         public Measurement clearStartNanos() {
@@ -3040,7 +3040,7 @@ final class Header extends MessageNano {
         }
         
         /**
-         * Sets the presence bit even for 0, so an explicit 0 is still written by k.
+         * Sets the presence bit even for 0, so an explicit 0 is still written by writeTo.
          */
         public Measurement setStartNanos(final long v)  {
             this.startNanos = v;
@@ -3072,7 +3072,7 @@ final class Header extends MessageNano {
         
         /**
          * Stores any int. Only parsing limits status to -3, -1 and 0 to 3, so a value set here
-         * outside that set is written but dropped when read back by e.
+         * outside that set is written but dropped when read back by mergeFrom.
          */
         public Measurement setStatus(final int v)  {
             this.status = v;
@@ -3187,7 +3187,7 @@ final class Header extends MessageNano {
             if ((_bitField & 0x00000004) != 0) {
                 output.writeInt32(3, this.status);
             }
-            // Null entries in items are skipped here and in b, so neither writes nor counts them.
+            // Null entries in items are skipped here and in computeSerializedSize, so neither writes nor counts them.
             // Each non-null element is written as its own field-4 occurrence.
             if (this.items != null && this.items.length > 0) {
                 for (int i = 0; i < this.items.length; ++i) {
@@ -3202,8 +3202,8 @@ final class Header extends MessageNano {
         
         @Override
         public int computeSerializedSize() {
-            // Each field here must use exactly the condition k uses to write it. If the two
-            // disagree, the size summed here no longer matches what k writes.
+            // Each field here must use exactly the condition writeTo uses to write it. If the two
+            // disagree, the size summed here no longer matches what writeTo writes.
             int size = super.computeSerializedSize();
             if ((_bitField & 0x00000001) != 0) {
                 size += com.google.protobuf.nano.CodedOutputByteBufferNano
@@ -3736,7 +3736,7 @@ final class Header extends MessageNano {
         
         /**
          * Stores any int. A value outside Mode's 0 to 4 is written but dropped when read back by
-         * e.
+         * mergeFrom.
          */
         public Report setMode(final int v)  {
             this.mode = v;
@@ -3862,7 +3862,7 @@ final class Header extends MessageNano {
         }
         
         /**
-         * These are the only values e accepts for field 4. clear() and clearMode() reset mode to
+         * These are the only values mergeFrom accepts for field 4. clear() and clearMode() reset mode to
          * MODE_0.
          */
         public interface Mode {
@@ -3966,7 +3966,7 @@ final class Header extends MessageNano {
         
         /**
          * Stores any int. A value outside -3, -1 and 0 to 3 is written but dropped when read back
-         * by e.
+         * by mergeFrom.
          */
         public Counter setFirstLevel(final int v)  {
             this.firstLevel = v;
@@ -3983,7 +3983,7 @@ final class Header extends MessageNano {
         }
         
         /**
-         * Stores any int. A value outside 0 to 9 is written but dropped when read back by e.
+         * Stores any int. A value outside 0 to 9 is written but dropped when read back by mergeFrom.
          */
         public Counter setSecondLevel(final int v)  {
             this.secondLevel = v;
@@ -11506,7 +11506,7 @@ final public static class Settings2 extends MessageNano {
          * One bit per optional field: name 0x1, priority 0x2, startTime 0x4, endTime 0x8, title
          * 0x10, label 0x20, description 0x40, url 0x80, iconUrl 0x100, mode 0x200. The bits do not
          * follow field-number order. A new field needs a bit unused here, and the same bit in its
-         * has, set and clear methods and in k, b and e.
+         * has, set and clear methods and in writeTo, computeSerializedSize and mergeFrom.
          */
         private int presenceBits;
 
@@ -11769,8 +11769,8 @@ final public static class Settings2 extends MessageNano {
         }
 
         /**
-         * Writes fields in field-number order, 1 to 12, then calls super.k. Every condition here
-         * must match b() so that the computed size equals the bytes written.
+         * Writes fields in field-number order, 1 to 12, then calls super.writeTo. Every condition here
+         * must match computeSerializedSize() so that the computed size equals the bytes written.
          */
         @Override
         public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
@@ -11831,7 +11831,7 @@ final public static class Settings2 extends MessageNano {
         }
 
         /**
-         * Must test the same conditions as k(), including skipping null items. Otherwise the size
+         * Must test the same conditions as writeTo(), including skipping null items. Otherwise the size
          * and the written bytes disagree.
          */
         @Override
@@ -12152,7 +12152,7 @@ final public static class Settings2 extends MessageNano {
         }
 
         /**
-         * comment, field 3, is written before entries, field 4, keeping field-number order. b()
+         * comment, field 3, is written before entries, field 4, keeping field-number order. computeSerializedSize()
          * must check the same conditions.
          */
         @Override
@@ -12169,7 +12169,7 @@ final public static class Settings2 extends MessageNano {
                 output.writeString(3, comment);
             }
 
-            // Null elements are skipped here and in b() alike.
+            // Null elements are skipped here and in computeSerializedSize() alike.
             if ((entries != null) && (entries.length > 0)) {
                 for (int i = 0; i < entries.length; ++i) {
                     final ConfigEntry element = entries[i];
@@ -12492,7 +12492,7 @@ final public static class Settings2 extends MessageNano {
 
         @Override
         public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
-            // payload, field 1, goes before count, field 2. b() adds them under the same
+            // payload, field 1, goes before count, field 2. computeSerializedSize() adds them under the same
             // conditions.
             if (payload != null) {
                 output.writeMessage(1, payload);

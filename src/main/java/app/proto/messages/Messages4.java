@@ -11,8 +11,8 @@ import java.io.IOException;
 import java.util.Objects;
 
 /**
- * Holds the message types of this file. Each type reads itself in e(), sizes itself in b() and
- * writes itself in k(). Those three, clear() and the bits in bitField0 must change together
+ * Holds the message types of this file. Each type reads itself in mergeFrom(), sizes itself in computeSerializedSize() and
+ * writes itself in writeTo(). Those three, clear() and the bits in bitField0 must change together
  * whenever a field is added, renumbered or retyped. Tags follow the protobuf rule field * 8 + wire
  * type, with 0 for ints, longs and booleans and 2 for strings, nested messages and packed runs.
  */
@@ -38,7 +38,7 @@ public interface Messages4 {
    }
 
    /**
-    * Values 0 to 9, the same range Options.e() accepts for kind.
+    * Values 0 to 9, the same range Options.mergeFrom() accepts for kind.
     */
    interface Code {
       int VALUE_0 = 0;
@@ -54,7 +54,7 @@ public interface Messages4 {
    }
 
    /**
-    * Values 0 and 1, the range Options.e() allows for format and priority.
+    * Values 0 and 1, the range Options.mergeFrom() allows for format and priority.
     */
    interface Level {
       int VALUE_0 = 0;
@@ -70,7 +70,7 @@ public interface Messages4 {
    }
 
    /**
-    * Values 0 to 3, the range Options.e() accepts for level.
+    * Values 0 to 3, the range Options.mergeFrom() accepts for level.
     */
    interface Phase {
       int VALUE_0 = 0;
@@ -104,7 +104,7 @@ public interface Messages4 {
    }
 
    /**
-    * Values 0 to 2, the range Options.e() accepts for mode.
+    * Values 0 to 2, the range Options.mergeFrom() accepts for mode.
     */
    interface Step2 {
       int VALUE_0 = 0;
@@ -113,7 +113,7 @@ public interface Messages4 {
    }
 
    /**
-    * Values 0 to 5, the range Labeled.e() accepts for level.
+    * Values 0 to 5, the range Labeled.mergeFrom() accepts for level.
     */
    interface Type2 {
       int VALUE_0 = 0;
@@ -167,7 +167,7 @@ public interface Messages4 {
       }
 
       /**
-       * Only non-null sub-messages add to the size, under the same field numbers 6 and 7 that k()
+       * Only non-null sub-messages add to the size, under the same field numbers 6 and 7 that writeTo()
        * writes.
        */
       @Override
@@ -232,7 +232,7 @@ public interface Messages4 {
       }
 
       /**
-       * Writes field 6 before 7 and calls super.k last. b() must count the same fields.
+       * Writes field 6 before 7 and calls super.writeTo last. computeSerializedSize() must count the same fields.
        */
       @Override
       public void writeTo(CodedOutputByteBufferNano output) throws IOException {
@@ -283,7 +283,7 @@ public interface Messages4 {
       }
 
       /**
-       * Each field is counted only when its bit is set, matching the checks in k().
+       * Each field is counted only when its bit is set, matching the checks in writeTo().
        */
       @Override
       public int computeSerializedSize() {
@@ -363,7 +363,7 @@ public interface Messages4 {
 
       /**
        * Reports the bit, not the value. An index explicitly set to 0 still answers true, and that
-       * 0 is written by k().
+       * 0 is written by writeTo().
        */
       public boolean hasIndex() {
          boolean result;
@@ -418,8 +418,8 @@ public interface Messages4 {
    }
 
    /**
-    * Two long fields read with input.u and sized with u/u0. This is a different long encoding from
-    * the N/T0/K trio used by Range, Span and Window2.
+    * Two long fields read with input.readInt64 and sized with computeInt64Size/writeInt64. This is a different long encoding from
+    * the computeUInt64Size/writeUInt64/readUInt64 trio used by Range, Span and Window2.
     */
    public static final class Counters extends MessageNano {
       private static volatile Messages4.Counters[] _emptyArray;
@@ -789,8 +789,8 @@ public interface Messages4 {
       }
 
       /**
-       * Strings are sized with I, ints with s, and the long code with u. These helpers must stay
-       * paired with O0, s0 and u0 in k() and with H, t and u in e().
+       * Strings are sized with computeStringSize, ints with computeInt32Size, and the long code with computeInt64Size. These helpers must stay
+       * paired with writeString, writeInt32 and writeInt64 in writeTo() and with readString, readInt32 and readInt64 in mergeFrom().
        */
       @Override
       public int computeSerializedSize() {
@@ -1112,7 +1112,7 @@ public interface Messages4 {
       }
 
       /**
-       * An empty string passes requireNonNull, sets the bit and is still written by k().
+       * An empty string passes requireNonNull, sets the bit and is still written by writeTo().
        */
       public Messages4.Detail setBody(String value) {
          this.body = Objects.requireNonNull(value);
@@ -1121,7 +1121,7 @@ public interface Messages4 {
       }
 
       /**
-       * Writes in field order 1 to 15, each only when its bit is set, then super.k.
+       * Writes in field order 1 to 15, each only when its bit is set, then super.writeTo.
        */
       @Override
       public void writeTo(CodedOutputByteBufferNano output) throws IOException {
@@ -1335,8 +1335,8 @@ public interface Messages4 {
       }
 
       /**
-       * id uses the u helper while timestamp uses N. Each is paired with its own writer in k() and
-       * reader in e(), and swapping one side alone would change the bytes.
+       * id uses the computeInt64Size helper while timestamp uses computeUInt64Size. Each is paired with its own writer in writeTo() and
+       * reader in mergeFrom(), and swapping one side alone would change the bytes.
        */
       @Override
       public int computeSerializedSize() {
@@ -1390,7 +1390,7 @@ public interface Messages4 {
       }
 
       /**
-       * header goes back to null, not to an empty Event, so k() writes nothing for it until it is
+       * header goes back to null, not to an empty Event, so writeTo() writes nothing for it until it is
        * set again.
        */
       public Messages4.Entry clear() {
@@ -1490,7 +1490,7 @@ public interface Messages4 {
 
       /**
        * Tag 10 is the header (field 1), reused if already present. Tag 40 is timestamp (5 * 8 +
-       * 0), read with input.K to match the N/T0 helpers.
+       * 0), read with input.readUInt64 to match the computeUInt64Size/writeUInt64 helpers.
        */
       @Override
       public Messages4.Entry mergeFrom(CodedInputByteBufferNano input) throws IOException {
@@ -1622,7 +1622,7 @@ public interface Messages4 {
       }
 
       /**
-       * startMs and endMs use the N/T0/K trio, id uses u/u0/u. The header is counted only when
+       * startMs and endMs use the computeUInt64Size/writeUInt64/readUInt64 trio, id uses computeInt64Size/writeInt64/readInt64. The header is counted only when
        * non-null.
        */
       @Override
@@ -1867,7 +1867,7 @@ public interface Messages4 {
       }
 
       /**
-       * Sizes inner, timestamp and profile in the same order k() writes them.
+       * Sizes inner, timestamp and profile in the same order writeTo() writes them.
        */
       @Override
       public int computeSerializedSize() {
@@ -1982,7 +1982,7 @@ public interface Messages4 {
 
    /**
     * Six scalars with bits name 1, timestamp 2, level 4, message 8, flagged 16 and durationMs 32.
-    * level is an int with its own helper trio, L/R0/J, not the s/s0/t used by most ints in this
+    * level is an int with its own helper trio, computeUInt32Size/writeUInt32/readUInt32, not the computeInt32Size/writeInt32/readInt32 used by most ints in this
     * file.
     */
    public static final class Event extends MessageNano {
@@ -2111,8 +2111,8 @@ public interface Messages4 {
       }
 
       /**
-       * timestamp is sized with N and durationMs with u, so the two longs are encoded differently.
-       * Each helper must match the writer in k() and the reader in e().
+       * timestamp is sized with computeUInt64Size and durationMs with computeInt64Size, so the two longs are encoded differently.
+       * Each helper must match the writer in writeTo() and the reader in mergeFrom().
        */
       @Override
       public int computeSerializedSize() {
@@ -2228,8 +2228,8 @@ public interface Messages4 {
       }
 
       /**
-       * Tag 24 is level (field 3) read with input.J, and tag 40 is flagged (field 5) read with
-       * input.l. level is stored without a range check.
+       * Tag 24 is level (field 3) read with input.readUInt32, and tag 40 is flagged (field 5) read with
+       * input.readBool. level is stored without a range check.
        */
       @Override
       public Messages4.Event mergeFrom(CodedInputByteBufferNano input) throws IOException {
@@ -2276,8 +2276,8 @@ public interface Messages4 {
       }
 
       /**
-       * Writes fields 1 to 6 in order. level goes through R0 and timestamp through T0, matching
-       * b().
+       * Writes fields 1 to 6 in order. level goes through writeUInt32 and timestamp through writeUInt64, matching
+       * computeSerializedSize().
        */
       @Override
       public void writeTo(CodedOutputByteBufferNano output) throws IOException {
@@ -2360,7 +2360,7 @@ public interface Messages4 {
       }
 
       /**
-       * Resets to false and drops the bit, after which k() writes nothing at all.
+       * Resets to false and drops the bit, after which writeTo() writes nothing at all.
        */
       public Messages4.Flag clearEnabled() {
          this.enabled = false;
@@ -2460,8 +2460,8 @@ public interface Messages4 {
       }
 
       /**
-       * choices and extras start as the shared zero-length Choice arrays rather than null. b() and
-       * k() accept both, and e() appends to either.
+       * choices and extras start as the shared zero-length Choice arrays rather than null. computeSerializedSize() and
+       * writeTo() accept both, and mergeFrom() appends to either.
        */
       public Messages4.Group clear() {
          this.bitField0 = 0;
@@ -2512,7 +2512,7 @@ public interface Messages4 {
                break;
             }
             // choices, field 2 (2 * 8 + 2 = 18). New elements are appended after any already held.
-            // So several runs of tag 18, or a second e() without clear(), make the array grow
+            // So several runs of tag 18, or a second mergeFrom() without clear(), make the array grow
             // rather than reset.
             case 18: {
                int length = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
@@ -2603,7 +2603,7 @@ public interface Messages4 {
 
       /**
        * Writes kind, then every non-null choice, every non-null extra, and finally sample, in
-       * field-number order. b() below walks the same fields with the same null checks and must be
+       * field-number order. computeSerializedSize() below walks the same fields with the same null checks and must be
        * kept in step.
        */
       @Override
@@ -2638,8 +2638,8 @@ public interface Messages4 {
       }
 
       /**
-       * Stores any int and sets the bit. Only e() limits kind to 0..16, so a value set here can be
-       * written by k() even though this class's e() would drop it on reading.
+       * Stores any int and sets the bit. Only mergeFrom() limits kind to 0..16, so a value set here can be
+       * written by writeTo() even though this class's mergeFrom() would drop it on reading.
        */
       public Messages4.Group setKind(int value) {
          this.kind = value;
@@ -2648,7 +2648,7 @@ public interface Messages4 {
       }
 
       /**
-       * Mirrors k() field by field. A null element adds nothing here, just as k() writes nothing
+       * Mirrors writeTo() field by field. A null element adds nothing here, just as writeTo() writes nothing
        * for it.
        */
       @Override
@@ -2685,8 +2685,8 @@ public interface Messages4 {
    }
 
    /**
-    * Eight fields: title, owner, five ints and note. The ints use the L/R0/J trio, so switching
-    * any of them to s/s0/t would have to change b(), k() and e() at once.
+    * Eight fields: title, owner, five ints and note. The ints use the computeUInt32Size/writeUInt32/readUInt32 trio, so switching
+    * any of them to computeInt32Size/writeInt32/readInt32 would have to change computeSerializedSize(), writeTo() and mergeFrom() at once.
     */
    public static final class Header extends MessageNano {
       private static volatile Messages4.Header[] _emptyArray;
@@ -2873,7 +2873,7 @@ public interface Messages4 {
       }
 
       /**
-       * Sizes fields 1 to 8 in order. The five ints go through L, the three strings through I.
+       * Sizes fields 1 to 8 in order. The five ints go through computeUInt32Size, the three strings through computeStringSize.
        */
       @Override
       public int computeSerializedSize() {
@@ -2999,7 +2999,7 @@ public interface Messages4 {
       }
 
       /**
-       * Tags 24 to 56 are fields 3 to 7 as varints read with input.J. Tag 66 is note, field 8 (8 *
+       * Tags 24 to 56 are fields 3 to 7 as varints read with input.readUInt32. Tag 66 is note, field 8 (8 *
        * 8 + 2).
        */
       @Override
@@ -3143,7 +3143,7 @@ public interface Messages4 {
       }
 
       /**
-       * meta is sized only when non-null, after the three strings, as k() writes it.
+       * meta is sized only when non-null, after the three strings, as writeTo() writes it.
        */
       @Override
       public int computeSerializedSize() {
@@ -3427,7 +3427,7 @@ public interface Messages4 {
       }
 
       /**
-       * No range check here, so any int is stored and written. Only e() filters.
+       * No range check here, so any int is stored and written. Only mergeFrom() filters.
        */
       public Messages4.Kind setKind(int value) {
          this.kind = value;
@@ -3584,7 +3584,7 @@ public interface Messages4 {
       }
 
       /**
-       * Accepts any int, including ones e() would refuse when reading.
+       * Accepts any int, including ones mergeFrom() would refuse when reading.
        */
       public Messages4.Labeled setLevel(int value) {
          this.level = value;
@@ -3765,7 +3765,7 @@ public interface Messages4 {
       }
 
       /**
-       * Each string is counted only under its bit, in the order k() writes them.
+       * Each string is counted only under its bit, in the order writeTo() writes them.
        */
       @Override
       public int computeSerializedSize() {
@@ -3957,7 +3957,7 @@ public interface Messages4 {
       }
 
       /**
-       * pinned is sized with b, the boolean helper also used by Flag, Options and Profile.
+       * pinned is sized with computeBoolSize, the boolean helper also used by Flag, Options and Profile.
        */
       @Override
       public int computeSerializedSize() {
@@ -4050,7 +4050,7 @@ public interface Messages4 {
       }
 
       /**
-       * Tag 24 is pinned (field 3, wire type 0), read with input.l. Tags 10 and 18 are the two
+       * Tag 24 is pinned (field 3, wire type 0), read with input.readBool. Tags 10 and 18 are the two
        * strings.
        */
       @Override
@@ -4332,7 +4332,7 @@ public interface Messages4 {
       }
 
       /**
-       * Booleans are sized with b and ints with s, in field order 1 to 10 as k() writes them.
+       * Booleans are sized with computeBoolSize and ints with computeInt32Size, in field order 1 to 10 as writeTo() writes them.
        */
       @Override
       public int computeSerializedSize() {
@@ -4922,7 +4922,7 @@ public interface Messages4 {
       }
 
       /**
-       * Stores any int. Only e() filters slot values.
+       * Stores any int. Only mergeFrom() filters slot values.
        */
       public Messages4.Placement setSlot(int value) {
          this.slot = value;
@@ -4944,7 +4944,7 @@ public interface Messages4 {
       public Messages4.Bundle2 window;
       /**
        * The repeated and nested fields are public and carry no presence bit. Code outside may
-       * replace them directly, and b() and k() tolerate null for every one of them.
+       * replace them directly, and computeSerializedSize() and writeTo() tolerate null for every one of them.
        */
       public Messages4.Detail[] records;
       public Messages4.Group[] groups;
@@ -5185,8 +5185,8 @@ public interface Messages4 {
       }
 
       /**
-       * Follows k() field by field in the same order. Any change to how a field is written there
-       * needs the same change here, or the reported size no longer matches the bytes k() produces.
+       * Follows writeTo() field by field in the same order. Any change to how a field is written there
+       * needs the same change here, or the reported size no longer matches the bytes writeTo() produces.
        */
       @Override
       public int computeSerializedSize() {
@@ -5203,7 +5203,7 @@ public interface Messages4 {
             size += CodedOutputByteBufferNano.computeMessageSize(3, this.meta);
          }
 
-         // Each rank is written by k() with its own tag 32, never packed. That tag is below 128
+         // Each rank is written by writeTo() with its own tag 32, never packed. That tag is below 128
          // and takes one varint byte, hence length * 1 added to the value sizes.
          if(this.ranks != null && this.ranks.length > 0) {
             int dataSize = 0;
@@ -5268,7 +5268,7 @@ public interface Messages4 {
          }
 
          // Field 17's tag, 138, is above 127 and needs two varint bytes, hence 2 per string. Only
-         // non-null strings count, which matches k() skipping nulls. Example: three entries with
+         // non-null strings count, which matches writeTo() skipping nulls. Example: three entries with
          // one null add the size of two strings plus 4.
          if(this.tags != null && this.tags.length > 0) {
             int dataSize = 0;
@@ -5506,8 +5506,8 @@ public interface Messages4 {
             switch(tag) {
             case 0:
                return this;
-            // id and revision are read with input.K, matching the N/T0 pair in b() and k().
-            // Counters and Detail read their longs with input.u instead.
+            // id and revision are read with input.readUInt64, matching the computeUInt64Size/writeUInt64 pair in computeSerializedSize() and writeTo().
+            // Counters and Detail read their longs with input.readInt64 instead.
             case 8:
                this.id = input.readUInt64();
                this.bitField0 |= 1;
@@ -5593,7 +5593,7 @@ public interface Messages4 {
             // case above. Both forms must be accepted for the same field, and both append to ranks
             // rather than replace it.
             case 34: {
-               // limit is handed back to input.j at the end of this case. That call has to stay
+               // limit is handed back to input.popLimit at the end of this case. That call has to stay
                // after every read of the block, including when nothing passed the filter.
                int limit = input.pushLimit(input.readRawVarint32());
                int startPosition = input.getPosition();
@@ -5757,7 +5757,7 @@ public interface Messages4 {
                break;
             }
             // tags, field 17 (17 * 8 + 2 = 138). Strings are appended the same way, each read with
-            // input.H, and the tag between entries is consumed and dropped.
+            // input.readString, and the tag between entries is consumed and dropped.
             case 138: {
                int length = WireFormatNano.getRepeatedFieldArrayLength(input, 138);
                int index = this.tags == null ? 0 : this.tags.length;
@@ -5943,7 +5943,7 @@ public interface Messages4 {
       }
 
       /**
-       * Fields go out in ascending field number, 1 through 37, with super.k last.
+       * Fields go out in ascending field number, 1 through 37, with super.writeTo last.
        */
       @Override
       public void writeTo(CodedOutputByteBufferNano output) throws IOException {
@@ -5959,7 +5959,7 @@ public interface Messages4 {
             output.writeMessage(3, this.meta);
          }
 
-         // Ranks go out one tag-32 entry per value, the form b() counts one tag byte for. The
+         // Ranks go out one tag-32 entry per value, the form computeSerializedSize() counts one tag byte for. The
          // packed tag 34 is only ever read, never written.
          if(this.ranks != null && this.ranks.length > 0) {
             for(int i = 0; i < this.ranks.length; ++i) {
@@ -6020,7 +6020,7 @@ public interface Messages4 {
             }
          }
 
-         // Null entries are skipped here and in b(), so a null in tags never shifts the reported
+         // Null entries are skipped here and in computeSerializedSize(), so a null in tags never shifts the reported
          // size.
          if(this.tags != null && this.tags.length > 0) {
             for(int i = 0; i < this.tags.length; ++i) {
@@ -6161,7 +6161,7 @@ public interface Messages4 {
    }
 
    /**
-    * An Event context plus two offsets under the N/T0/K trio. Bits are startOffset 1 and endOffset
+    * An Event context plus two offsets under the computeUInt64Size/writeUInt64/readUInt64 trio. Bits are startOffset 1 and endOffset
     * 2.
     */
    public static final class Range extends MessageNano {
@@ -6196,7 +6196,7 @@ public interface Messages4 {
       }
 
       /**
-       * context first, then the two offsets, as k() writes them.
+       * context first, then the two offsets, as writeTo() writes them.
        */
       @Override
       public int computeSerializedSize() {
@@ -6238,7 +6238,7 @@ public interface Messages4 {
       }
 
       /**
-       * Tags 16 and 24 are startOffset and endOffset, both read with input.K. Tag 10 reads the
+       * Tags 16 and 24 are startOffset and endOffset, both read with input.readUInt64. Tag 10 reads the
        * context, reusing it when present.
        */
       @Override
@@ -6381,7 +6381,7 @@ public interface Messages4 {
          }
 
          // Tag 40 for field 5 fits in one byte, so each sample adds one tag byte to its value
-         // size. This matches k(), which writes samples unpacked.
+         // size. This matches writeTo(), which writes samples unpacked.
          if(this.samples != null && this.samples.length > 0) {
             int dataSize = 0;
             for(int i = 0; i < this.samples.length; ++i) {
@@ -6498,12 +6498,12 @@ public interface Messages4 {
                }
 
                this.samples = merged;
-               // limit goes back to input.j only after both loops are done.
+               // limit goes back to input.popLimit only after both loops are done.
                input.popLimit(limit);
                break;
             }
             // Unpacked stamps, field 6 (6 * 8 + 0). Same append-and-skip-tag shape as case 40, but
-            // values are read with input.u into a long array.
+            // values are read with input.readInt64 into a long array.
             case 48: {
                int length = WireFormatNano.getRepeatedFieldArrayLength(input, 48);
                int index = this.stamps == null ? 0 : this.stamps.length;
@@ -6588,8 +6588,8 @@ public interface Messages4 {
       }
 
       /**
-       * Samples and stamps are written unpacked under tags 40 and 48. e() also accepts the packed
-       * tags 42 and 50, but k() never produces them.
+       * Samples and stamps are written unpacked under tags 40 and 48. mergeFrom() also accepts the packed
+       * tags 42 and 50, but writeTo() never produces them.
        */
       @Override
       public void writeTo(CodedOutputByteBufferNano output) throws IOException {
@@ -6792,7 +6792,7 @@ public interface Messages4 {
       }
 
       /**
-       * Any int is stored and written; the filter lives only in e().
+       * Any int is stored and written; the filter lives only in mergeFrom().
        */
       public Messages4.Scoped setScope(int value) {
          this.scope = value;
@@ -6946,7 +6946,7 @@ public interface Messages4 {
    }
 
    /**
-    * Like Range, with nanosecond fields startNs and endNs under the N/T0/K trio.
+    * Like Range, with nanosecond fields startNs and endNs under the computeUInt64Size/writeUInt64/readUInt64 trio.
     */
    public static final class Span extends MessageNano {
       private static volatile Messages4.Span[] _emptyArray;
@@ -7019,7 +7019,7 @@ public interface Messages4 {
       }
 
       /**
-       * Tags 16 and 24 read startNs and endNs with input.K. Tag 10 reads the context Event.
+       * Tags 16 and 24 read startNs and endNs with input.readUInt64. Tag 10 reads the context Event.
        */
       @Override
       public Messages4.Span mergeFrom(CodedInputByteBufferNano input) throws IOException {
@@ -7114,8 +7114,8 @@ public interface Messages4 {
    }
 
    /**
-    * name, label, timestamp and count with bits 1 to 8. count uses the L/R0/J int trio, timestamp
-    * the N/T0/K long trio.
+    * name, label, timestamp and count with bits 1 to 8. count uses the computeUInt32Size/writeUInt32/readUInt32 int trio, timestamp
+    * the computeUInt64Size/writeUInt64/readUInt64 long trio.
     */
    public static final class Stamp extends MessageNano {
       private static volatile Messages4.Stamp[] _emptyArray;
@@ -7174,7 +7174,7 @@ public interface Messages4 {
       }
 
       /**
-       * The helpers here must stay paired with k(): N with T0 for timestamp, L with R0 for count.
+       * The helpers here must stay paired with writeTo(): computeUInt64Size with writeUInt64 for timestamp, computeUInt32Size with writeUInt32 for count.
        */
       @Override
       public int computeSerializedSize() {
@@ -7233,8 +7233,8 @@ public interface Messages4 {
       }
 
       /**
-       * Tag 24 is timestamp (field 3) read with input.K, and tag 32 is count (field 4) read with
-       * input.J.
+       * Tag 24 is timestamp (field 3) read with input.readUInt64, and tag 32 is count (field 4) read with
+       * input.readUInt32.
        */
       @Override
       public Messages4.Stamp mergeFrom(CodedInputByteBufferNano input) throws IOException {
@@ -7709,7 +7709,7 @@ public interface Messages4 {
       }
 
       /**
-       * Tag 8 is read with input.l. A repeat overwrites the earlier value.
+       * Tag 8 is read with input.readBool. A repeat overwrites the earlier value.
        */
       @Override
       public Messages4.Toggle2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
@@ -7925,7 +7925,7 @@ public interface Messages4 {
       }
 
       /**
-       * Any int is stored; only e() applies the Action2 filter.
+       * Any int is stored; only mergeFrom() applies the Action2 filter.
        */
       public Messages4.Tagged setMode(int value) {
          this.mode = value;
@@ -7936,7 +7936,7 @@ public interface Messages4 {
 
    /**
     * An Event payload and two times, startTime and endTime. Unlike Counters, these times use the
-    * N/T0/K trio.
+    * computeUInt64Size/writeUInt64/readUInt64 trio.
     */
    public static final class Window2 extends MessageNano {
       private static volatile Messages4.Window2[] _emptyArray;
@@ -8009,7 +8009,7 @@ public interface Messages4 {
       }
 
       /**
-       * Tags 16 and 24 read the two times with input.K. Tag 10 reads payload, reusing it when
+       * Tags 16 and 24 read the two times with input.readUInt64. Tag 10 reads payload, reusing it when
        * present.
        */
       @Override
@@ -8106,7 +8106,7 @@ public interface Messages4 {
 
    /**
     * Same layout as Envelope, with version in place of timestamp, both under field 2 with the
-    * N/T0/K trio.
+    * computeUInt64Size/writeUInt64/readUInt64 trio.
     */
    public static final class Wrapper extends MessageNano {
       private static volatile Messages4.Wrapper[] _emptyArray;
@@ -8158,7 +8158,7 @@ public interface Messages4 {
       }
 
       /**
-       * inner and profile go back to null, so k() omits them until they are set again.
+       * inner and profile go back to null, so writeTo() omits them until they are set again.
        */
       public Messages4.Wrapper clear() {
          this.bitField0 = 0;

@@ -157,7 +157,7 @@ public interface TelemetryProto {
                 value += CodedOutputByteBufferNano.computeStringSize(1, this.name);
             }
             if ((this.bitField0 & 0x2) != 0x0) {
-                // s here and s0 in writeTo both handle field 2. Changing one without the other
+                // computeInt32Size here and writeInt32 in writeTo both handle field 2. Changing one without the other
                 // breaks the size count.
                 value += CodedOutputByteBufferNano.computeInt32Size(2, this.kind);
             }
@@ -3007,7 +3007,7 @@ public interface TelemetryProto {
                 value += CodedOutputByteBufferNano.computeInt64Size(1, this.startTime);
             }
             if ((this.bitField0 & 0x2) != 0x0) {
-                // Field 2 uses the L / R0 pair, not the s / s0 pair used for level. It is read
+                // Field 2 uses the computeUInt32Size / writeUInt32 pair, not the computeInt32Size / writeInt32 pair used for level. It is read
                 // back with readSInt32, so these two must keep to the encoding readSInt32 decodes.
                 value += CodedOutputByteBufferNano.computeUInt32Size(2, this.retryCount);
             }
