@@ -55,7 +55,7 @@ public interface MessageTypes {
 		}
 
 		/**
-		 * Null is rejected so that k() never passes a null name to writeString. Setting the value
+		 * Null is rejected so that writeTo() never passes a null name to writeString. Setting the value
 		 * also marks it present, even if it equals the default "".
 		 */
 		public Item setName(final String value) {
@@ -216,7 +216,7 @@ public interface MessageTypes {
 			output.writeInt32(1, count);
 			output.writeFloat(2, weight);
 			// Null slots are skipped, so fewer field-3 entries than points.length can be written.
-			// b() skips the same slots.
+			// computeSerializedSize() skips the same slots.
 			if (points != null && points.length > 0) {
 				for (int i = 0; i < points.length; i++) {
 					final Point2 element = points[i];
@@ -353,7 +353,7 @@ public interface MessageTypes {
 		}
 
 		/**
-		 * This must mirror k() field by field and condition by condition. Any field written there
+		 * This must mirror writeTo() field by field and condition by condition. Any field written there
 		 * but not counted here, or the reverse, makes the computed size disagree with the bytes
 		 * produced.
 		 */
@@ -517,7 +517,7 @@ public interface MessageTypes {
 	}
 
 	/**
-	 * Message without presence bits: k() writes all eight fields every time, defaults included.
+	 * Message without presence bits: writeTo() writes all eight fields every time, defaults included.
 	 */
 	static final class Header extends MessageNano {
 		private static volatile Header[] cachedEmptyArray;
@@ -547,7 +547,7 @@ public interface MessageTypes {
 		}
 
 		/**
-		 * locale defaults to "pl", not "". Because k() writes every field unconditionally, a fresh
+		 * locale defaults to "pl", not "". Because writeTo() writes every field unconditionally, a fresh
 		 * Header still emits locale "pl" along with zero numbers and an empty description.
 		 */
 		public Header clear() {
@@ -720,7 +720,7 @@ public interface MessageTypes {
 			width = 0;
 			height = 0;
 			ready = false;
-			// Null marks origin as absent, so k() and b() both skip field 5.
+			// Null marks origin as absent, so writeTo() and computeSerializedSize() both skip field 5.
 			origin = null;
 			label = "";
 			indices = WireFormatNano.EMPTY_INT_ARRAY;
@@ -741,7 +741,7 @@ public interface MessageTypes {
 			if ((bitField & 1) != 0) {
 				output.writeString(6, label);
 			}
-			// Indices are written unpacked, one tag per value, matching the size sum in b(). The
+			// Indices are written unpacked, one tag per value, matching the size sum in computeSerializedSize(). The
 			// parser accepts both this form and the packed form.
 			if (indices != null && indices.length > 0) {
 				for (int i = 0; i < indices.length; i++) {
@@ -897,7 +897,7 @@ public interface MessageTypes {
 				size += dataSize;
 				// Each element carries its own one-byte tag, because tag 56 is below 128 and fits
 				// in a single varint byte. For example, three indices add 3 tag bytes plus their
-				// data bytes. This has to change if k() ever writes field 7 packed.
+				// data bytes. This has to change if writeTo() ever writes field 7 packed.
 				size += indices.length * 1;
 			}
 			return size;
@@ -1088,7 +1088,7 @@ public interface MessageTypes {
 			if (header != null) {
 				output.writeMessage(1, header);
 			}
-			// Null entries are skipped on write and in b(), so the written count can be lower than
+			// Null entries are skipped on write and in computeSerializedSize(), so the written count can be lower than
 			// entries.length.
 			if (entries != null && entries.length > 0) {
 				for (int i = 0; i < entries.length; i++) {

@@ -1414,7 +1414,7 @@ public interface MessageTypes2 {
     }
 
     /**
-     * A single int32 at field 1 with no presence bit: s0 is called on every write, including when
+     * A single int32 at field 1 with no presence bit: writeInt32 is called on every write, including when
      * value is 0.
      */
     public static final class Count extends MessageNano {
@@ -4946,7 +4946,7 @@ public interface MessageTypes2 {
 
         @Override
         public int computeSerializedSize() {
-            // count goes through s and s0 with no check for 0, unlike child, so it is present on
+            // count goes through computeInt32Size and writeInt32 with no check for 0, unlike child, so it is present on
             // every write.
             return super.computeSerializedSize() + CodedOutputByteBufferNano.computeInt32Size(1, this.count);
         }

@@ -65,7 +65,7 @@ public interface Messages {
         }
 
         /**
-         * b() and k() walk the same fields in the same order under the same conditions. A field
+         * computeSerializedSize() and writeTo() walk the same fields in the same order under the same conditions. A field
          * added to one but not the other puts them out of step.
          */
         @Override
@@ -80,7 +80,7 @@ public interface Messages {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             output.writeInt32(1, id);
             output.writeString(2, label);
-            // super.k runs after this class's own fields, so its output always follows them.
+            // super.writeTo runs after this class's own fields, so its output always follows them.
             super.writeTo(output);
         }
 
@@ -117,7 +117,7 @@ public interface Messages {
                     }
                     // Case labels are protobuf wire tags, (field << 3) | wire type. 8 is field 1
                     // as a varint, and 18 is field 2 length-delimited. They must match the field
-                    // numbers used in b() and k().
+                    // numbers used in computeSerializedSize() and writeTo().
                     case 8: {
                         this.id = input.readInt32();
                         break;
@@ -226,8 +226,8 @@ public interface Messages {
         }
     }
     /**
-     * A message with no fields of its own. There is no b() or k() override here, only clear() and
-     * e().
+     * A message with no fields of its own. There is no computeSerializedSize() or writeTo() override here, only clear() and
+     * mergeFrom().
      */
     final class EmptyMessage extends MessageNano {
 
@@ -417,7 +417,7 @@ public interface Messages {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            // Fields are sized in field-number order, the same order k() writes them.
+            // Fields are sized in field-number order, the same order writeTo() writes them.
             size += CodedOutputByteBufferNano.computeStringSize(1, key);
             size += CodedOutputByteBufferNano.computeStringSize(2, value);
             size += CodedOutputByteBufferNano.computeStringSize(3, scope);
@@ -529,7 +529,7 @@ public interface Messages {
             int size = super.computeSerializedSize();
             size += CodedOutputByteBufferNano.computeInt32Size(1, code);
             size += CodedOutputByteBufferNano.computeInt64Size(2, timestamp);
-            // Null elements are skipped both here and in k(), so the count of tags sized here
+            // Null elements are skipped both here and in writeTo(), so the count of tags sized here
             // matches the elements written there. A null entry never reaches the output, and an
             // empty array adds nothing.
             if (labels != null && labels.length > 0) {
@@ -560,7 +560,7 @@ public interface Messages {
             output.writeInt64(2, timestamp);
             if (labels != null && labels.length > 0) {
                 // Each non-null element gets its own field-3 tag, which is the byte per element
-                // counted in b().
+                // counted in computeSerializedSize().
                 for (int i = 0; i < labels.length; i++) {
                     String element = labels[i];
                     if (element != null) {
@@ -646,7 +646,7 @@ public interface Messages {
 
         /**
          * Bits 1 to 32 track tag, group, retries, maxItems, muted and note. Only the has, set and
-         * clear methods and e() change them.
+         * clear methods and mergeFrom() change them.
          */
         private int presenceBits;
 
@@ -891,8 +891,8 @@ public interface Messages {
             size += CodedOutputByteBufferNano.computeStringSize(5, description);
             size += CodedOutputByteBufferNano.computeInt32Size(6, priority);
             size += CodedOutputByteBufferNano.computeInt32Size(7, rank);
-            // The presence checks here must match those in k() field for field. Otherwise b() and
-            // k() would disagree on which fields are present.
+            // The presence checks here must match those in writeTo() field for field. Otherwise computeSerializedSize() and
+            // writeTo() would disagree on which fields are present.
             if ((presenceBits & 1) != 0) {
                 size += CodedOutputByteBufferNano.computeStringSize(8, tag);
             }
@@ -1010,7 +1010,7 @@ public interface Messages {
                         break;
                     }
                     // Reading field 8 sets its bit even when the value read is empty. hasTag()
-                    // then reports it, and k() writes it back out.
+                    // then reports it, and writeTo() writes it back out.
                     case 66: {
                         // The switch variable tag is an int local that shadows the String field
                         // tag, so the field has to be reached as this.tag. A bare tag here would
@@ -1707,7 +1707,7 @@ public interface Messages {
                         break;
                     }
                     // Parsing a field sets its bit even for an empty string, so it is written back
-                    // out by k().
+                    // out by writeTo().
                     case 10: {
                         this.primary = input.readString();
                         this.presenceBits |= 1;
@@ -1852,7 +1852,7 @@ public interface Messages {
             int size = super.computeSerializedSize();
             // name is passed on unchecked, relying on clear() having set it to "".
             size += CodedOutputByteBufferNano.computeStringSize(1, name);
-            // Inside b() the local size shadows the field size, so field 2 has to be read as
+            // Inside computeSerializedSize() the local size shadows the field size, so field 2 has to be read as
             // this.size. A bare size would compile and write the running byte total as field 2
             // instead of the record's value.
             size += CodedOutputByteBufferNano.computeInt32Size(2, this.size);
@@ -1878,7 +1878,7 @@ public interface Messages {
             output.writeInt32(3, kind);
             output.writeInt64(4, sequence);
             if (labels != null) {
-                // Written only when labels is not null, to match the check in b().
+                // Written only when labels is not null, to match the check in computeSerializedSize().
                 output.writeMessage(5, labels);
             }
             if ((presenceBits & 1) != 0) {
@@ -1891,7 +1891,7 @@ public interface Messages {
             presenceBits = 0;
             name = "";
             size = 0;
-            // These defaults match what b() and k() read. kind and sequence start at zero on every
+            // These defaults match what computeSerializedSize() and writeTo() read. kind and sequence start at zero on every
             // new instance.
             kind = 0;
             sequence = 0L;
@@ -1936,7 +1936,7 @@ public interface Messages {
                         if (labels == null) {
                             this.labels = new LabelSet();
                         }
-                        // The reused or new labels object is passed straight to input.v, so it is
+                        // The reused or new labels object is passed straight to input.readMessage, so it is
                         // never null at this point.
                         input.readMessage(this.labels);
                         break;
@@ -2035,8 +2035,8 @@ public interface Messages {
         public int computeSerializedSize() {
             // meta, field 1, comes before the always-written numeric fields.
             int size = super.computeSerializedSize();
-            // meta has no presence bit: null means absent, and field 1 is left out of both b() and
-            // k().
+            // meta has no presence bit: null means absent, and field 1 is left out of both computeSerializedSize() and
+            // writeTo().
             if (meta != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(1, meta);
             }
@@ -2059,7 +2059,7 @@ public interface Messages {
             output.writeInt32(2, version);
             output.writeInt32(3, kind);
             output.writeInt64(4, sequence);
-            // Bit 1 gates field 5 here just as in b().
+            // Bit 1 gates field 5 here just as in computeSerializedSize().
             if ((presenceBits & 1) != 0) {
                 output.writeBytes(5, blob);
             }
@@ -2122,7 +2122,7 @@ public interface Messages {
         }
 
         /**
-         * Resets blob and bit 1 together, so field 5 drops out of both b() and k().
+         * Resets blob and bit 1 together, so field 5 drops out of both computeSerializedSize() and writeTo().
          */
         public BlobRecord clearBlob() {
             blob = WireFormatNano.EMPTY_BYTES;
@@ -2197,7 +2197,7 @@ public interface Messages {
             int size = super.computeSerializedSize();
             size += CodedOutputByteBufferNano.computeInt64Size(1, this.timestamp);
             size += CodedOutputByteBufferNano.computeStringSize(2, this.source);
-            // extra is optional by null: null leaves field 3 out of both b() and k().
+            // extra is optional by null: null leaves field 3 out of both computeSerializedSize() and writeTo().
             if (extra != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(3, extra);
             }
@@ -2209,7 +2209,7 @@ public interface Messages {
             output.writeInt64(1, this.timestamp);
             output.writeString(2, this.source);
             if (extra != null) {
-                // The null test here must match the one in b(), or the two would disagree on
+                // The null test here must match the one in computeSerializedSize(), or the two would disagree on
                 // whether field 3 is written.
                 output.writeMessage(3, extra);
             }
@@ -2313,7 +2313,7 @@ public interface Messages {
             // timestamp comes first as field 1, then the optional payload as field 2.
             int size = super.computeSerializedSize();
             size += CodedOutputByteBufferNano.computeInt64Size(1, this.timestamp);
-            // payload is left out when null. b() and k() must test the same condition so they
+            // payload is left out when null. computeSerializedSize() and writeTo() must test the same condition so they
             // agree on the fields.
             if (payload != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(2, payload);
@@ -2402,8 +2402,8 @@ public interface Messages {
     }
     /**
      * Every field here is optional. Field n uses presence bit 1 << (n - 1), whatever order the
-     * fields are declared in. Example: level is field 14, so its bit is 1 << 13 = 8192. b() and
-     * k() write a field only when its bit is set, so a value set equal to its default is still
+     * fields are declared in. Example: level is field 14, so its bit is 1 << 13 = 8192. computeSerializedSize() and
+     * writeTo() write a field only when its bit is set, so a value set equal to its default is still
      * written, while an unset one is left out.
      */
     final class ExtendedSettings extends MessageNano {
@@ -2516,7 +2516,7 @@ public interface Messages {
         public int computeSerializedSize() {
             // Starts from super.computeSerializedSize() and adds only the present fields, in field-number order.
             int size = super.computeSerializedSize();
-            // The bit tests here and in k() must use the same bit for the same field number. A
+            // The bit tests here and in writeTo() must use the same bit for the same field number. A
             // mismatch would size one field and write another.
             if ((presenceBits & 1) != 0) {
                 size += CodedOutputByteBufferNano.computeInt64Size(1, createdAt);
@@ -2713,7 +2713,7 @@ public interface Messages {
 
         /**
          * Each case sets the field's bit as it reads the value, so a parsed field stays present
-         * when written back out by k().
+         * when written back out by writeTo().
          */
         @Override
         public ExtendedSettings mergeFrom(CodedInputByteBufferNano input) throws IOException {

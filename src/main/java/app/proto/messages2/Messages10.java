@@ -1125,7 +1125,7 @@ public interface Messages10 {
 
         /**
          * Fields go out in field-number order. Scalars are passed with no zero check, while
-         * message and array fields are skipped when null. b() must total exactly what this method
+         * message and array fields are skipped when null. computeSerializedSize() must total exactly what this method
          * emits, so keep the two in step.
          */
         @Override
@@ -1147,7 +1147,7 @@ public interface Messages10 {
         }
 
         /**
-         * Starts from the inherited total, then adds each field under the same null checks as k().
+         * Starts from the inherited total, then adds each field under the same null checks as writeTo().
          * A field added to one method needs the same change in the other, or the totals will
          * disagree.
          */
@@ -1200,9 +1200,9 @@ public interface Messages10 {
                         if (i != 0) {
                             System.arraycopy(this.records, 0, newArray, 0, i);
                         }
-                        // Every element except the last is followed by I() to consume the tag
+                        // Every element except the last is followed by readTag() to consume the tag
                         // separating it from the next one. The last element is read outside the
-                        // loop, so the tag after the run is left for the outer loop's I().
+                        // loop, so the tag after the run is left for the outer loop's readTag().
                         for (; i < newArray.length - 1; ++i) {
                             newArray[i] = new Metrics();
                             input.readMessage(newArray[i]);
@@ -1257,7 +1257,7 @@ public interface Messages10 {
 
     /**
      * Field 1 is an EventHeader and field 2 is repeated Metrics. header stays null, and is left
-     * out of k and b, until it is set or read.
+     * out of writeTo and computeSerializedSize, until it is set or read.
      */
     final class Group2 extends MessageNano {
         public EventHeader header;
@@ -1377,7 +1377,7 @@ public interface Messages10 {
 
     /**
      * Field 1 is an EventHeader and field 2 is a nested Batch2. Both are null after clear() and
-     * are omitted from k and b while null.
+     * are omitted from writeTo and computeSerializedSize while null.
      */
     final class Envelope extends MessageNano {
         public EventHeader header;
@@ -1598,7 +1598,7 @@ public interface Messages10 {
             if (this.metadata != null) {
                 output.writeMessage(1, this.metadata);
             }
-            // index is passed with no zero check, so 0 reaches s0 like any other value; only
+            // index is passed with no zero check, so 0 reaches writeInt32 like any other value; only
             // metadata is skipped when null.
             output.writeInt32(2, this.index);
             super.writeTo(output);
@@ -1759,7 +1759,7 @@ public interface Messages10 {
 
         public Index clear() {
             this.total = 0;
-            // slots becomes the shared empty Slot array, so k and b see a zero-length array rather
+            // slots becomes the shared empty Slot array, so writeTo and computeSerializedSize see a zero-length array rather
             // than null after a reset.
             this.slots = Slot.emptyArray();
             this.cachedSize = -1;
@@ -1776,8 +1776,8 @@ public interface Messages10 {
     }
 
     /**
-     * Holds only an EventHeader in field 1. With no header set, b() returns just the inherited
-     * total and k emits nothing of its own.
+     * Holds only an EventHeader in field 1. With no header set, computeSerializedSize() returns just the inherited
+     * total and writeTo emits nothing of its own.
      */
     final class Wrapper extends MessageNano {
         public EventHeader header;

@@ -195,7 +195,7 @@ public interface Messages13 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            // Fields are written in the same order and under the same conditions as b() counts
+            // Fields are written in the same order and under the same conditions as computeSerializedSize() counts
             // them, so keep the two methods in step.
             output.writeString(1, this.name);
             output.writeInt64(2, this.timestamp);
@@ -329,7 +329,7 @@ public interface Messages13 {
     final class PageList extends MessageNano {
         private static volatile PageList[] cache;
         /**
-         * pages is never null after clear(), but it may hold null elements. b() and k() skip those
+         * pages is never null after clear(), but it may hold null elements. computeSerializedSize() and writeTo() skip those
          * elements.
          */
         public Messages13.Page[] pages;
@@ -553,7 +553,7 @@ public interface Messages13 {
         }
 
         public Page clear() {
-            // Resetting bits to 0 makes every has* method return false, and k() then writes only
+            // Resetting bits to 0 makes every has* method return false, and writeTo() then writes only
             // fields 1, 2 and a non-null extra.
             this.bits = 0;
             this.startTime = 0L;
@@ -733,7 +733,7 @@ public interface Messages13 {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            // Fields are written in ascending field order, under the same bit tests b() uses. A
+            // Fields are written in ascending field order, under the same bit tests computeSerializedSize() uses. A
             // change to one method has to be matched in the other.
             output.writeInt64(1, this.startTime);
             output.writeInt64(2, this.endTime);
@@ -1128,7 +1128,7 @@ public interface Messages13 {
     private int bits;
     /**
      * Bit masks: firstValue 0x01, secondValue 0x02, thirdValue 0x04, fourthValue 0x08, fifthValue
-     * 0x10, label 0x20. A new field takes the next free bit, and its has, clear, set, k, b and e
+     * 0x10, label 0x20. A new field takes the next free bit, and its has, clear, set, writeTo, computeSerializedSize and mergeFrom
      * code must all use that same bit.
      */
     private int firstValue;
@@ -1146,7 +1146,7 @@ public interface Messages13 {
     }
 
     public Config2 clear() {
-      // Resetting bits makes every has method return false, so k writes none of these fields.
+      // Resetting bits makes every has method return false, so writeTo writes none of these fields.
       bits = 0;
       firstValue = 0;
       secondValue = 0;
@@ -1308,7 +1308,7 @@ public interface Messages13 {
 
     @Override
     public int computeSerializedSize() {
-      // Every field is counted under the same bit test as in k, and the two methods must stay in
+      // Every field is counted under the same bit test as in writeTo, and the two methods must stay in
       // step.
       int size = super.computeSerializedSize();
       if ((bits & 0x00000001) != 0) {
@@ -1411,7 +1411,7 @@ public interface Messages13 {
   }
 
   /**
-   * This message has no fields of its own, and e only walks the input until tag 0 or until WireFormatNano.parseUnknownField
+   * This message has no fields of its own, and mergeFrom only walks the input until tag 0 or until WireFormatNano.parseUnknownField
    * returns false.
    */
   public static final class EmptyMessage2 extends MessageNano {
@@ -1464,7 +1464,7 @@ public interface Messages13 {
   }
 
   /**
-   * There are no presence bits. All four fields are written on every call to k, defaults included,
+   * There are no presence bits. All four fields are written on every call to writeTo, defaults included,
    * and a repeated field on input keeps its last value.
    */
   public static final class NamedEvent extends MessageNano {
@@ -1655,7 +1655,7 @@ public interface Messages13 {
   }
 
   /**
-   * Only priority tracks presence. counter and enabled are written on every call to k, even at 0
+   * Only priority tracks presence. counter and enabled are written on every call to writeTo, even at 0
    * and false.
    */
   public static final class Flags extends MessageNano {
@@ -2067,7 +2067,7 @@ public interface Messages13 {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
-      // Null elements are skipped here and in b, so they are neither written nor counted.
+      // Null elements are skipped here and in computeSerializedSize, so they are neither written nor counted.
       if (entries != null && entries.length > 0) {
         for (int i = 0; i < entries.length; i++) {
           Record2 element = entries[i];
@@ -2236,7 +2236,7 @@ public interface Messages13 {
     }
 
     public Wrapper2 clear() {
-      // A null payload means the field is absent, and k and b skip it.
+      // A null payload means the field is absent, and writeTo and computeSerializedSize skip it.
       payload = null;
       cachedSize = -1;
       return this;
@@ -3547,7 +3547,7 @@ public interface Messages13 {
         }
 
         /**
-         * Counts the same fields under the same conditions as k(), null entries skipped alike, so
+         * Counts the same fields under the same conditions as writeTo(), null entries skipped alike, so
          * the two must change together.
          */
         @Override
@@ -3745,7 +3745,7 @@ public interface Messages13 {
                 }
                 // Tag 8 is field 1 and tag 16 is field 2, both varints. Reading either sets its
                 // presence bit even when the value is 0, so a zero that was read in is passed on
-                // again by k().
+                // again by writeTo().
                 if (tag == 8) {
                     this.startTime = input.readInt64();
                     this.presence |= 1;
@@ -3776,7 +3776,7 @@ public interface Messages13 {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            // Same presence checks as k(), so the size covers exactly the fields k() passes on.
+            // Same presence checks as writeTo(), so the size covers exactly the fields writeTo() passes on.
             if ((this.presence & 1) != 0) {
                 size += CodedOutputByteBufferNano.computeInt64Size(1, this.startTime);
             }
@@ -4157,7 +4157,7 @@ public interface Messages13 {
                     i2++;
                 }
             }
-            // Field 2 is counted unconditionally, matching k().
+            // Field 2 is counted unconditionally, matching writeTo().
             int size2 = size + CodedOutputByteBufferNano.computeInt32Size(2, this.mode);
             Selector[] selectorArr3 = this.secondary;
             if (selectorArr3 != null && selectorArr3.length > 0) {
@@ -4314,7 +4314,7 @@ public interface Messages13 {
             if (clientInfo != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(1, clientInfo);
             }
-            // Field 2 is counted unconditionally, matching k().
+            // Field 2 is counted unconditionally, matching writeTo().
             int size2 = size + CodedOutputByteBufferNano.computeInt32Size(2, this.kind);
             Selector[] selectorArr = this.records;
             if (selectorArr == null || selectorArr.length <= 0) {
@@ -6823,7 +6823,7 @@ public interface Messages13 {
     /**
      * Bit 1 guards field 6 (getPriority), 2 field 7, 4 field 8, 8 field 9, 16 field 11, 32 field
      * 12, 64 field 13, 128 field 14, 256 field 21, 512 field 22, 1024 field 23, 2048 field 24,
-     * 4096 field 25 and 8192 field 32. Fields 1 to 4 have no bit and are always counted in b().
+     * 4096 field 25 and 8192 field 32. Fields 1 to 4 have no bit and are always counted in computeSerializedSize().
      * The next free bit is 16384.
      */
     private int bitField;
@@ -8981,7 +8981,7 @@ public interface Messages13 {
       cachedSize = -1; return this;
     }
     /**
-     * This must test the same bits as b(). If the two disagree, the computed size no longer
+     * This must test the same bits as computeSerializedSize(). If the two disagree, the computed size no longer
      * matches the bytes written. Fields go out in field-number order.
      */
     @Override public void writeTo(CodedOutputByteBufferNano output) throws IOException {
@@ -9101,7 +9101,7 @@ public interface Messages13 {
     public String type;
     public String title;
     /**
-     * Null means absent. Both k and b skip field 4 when it is null, and clear() resets it to null.
+     * Null means absent. Both writeTo and computeSerializedSize skip field 4 when it is null, and clear() resets it to null.
      */
     public Location2 details;
     public RecordMessage clear() {
@@ -9784,8 +9784,8 @@ public interface Messages13 {
                 output.writeString(11, category);
             }
             if ((bitField & 2048) != 0) {
-                // Keep each field's write call and size call paired. Here s0 goes with s in
-                // computeSerializedSize, and u0 goes with u for the long fields.
+                // Keep each field's write call and size call paired. Here writeInt32 goes with computeInt32Size in
+                // computeSerializedSize, and writeInt64 goes with computeInt64Size for the long fields.
                 output.writeInt32(12, rank);
             }
             if ((bitField & 4096) != 0) {

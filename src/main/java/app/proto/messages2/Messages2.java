@@ -13,7 +13,7 @@ import java.util.Objects;
 
 public interface Messages2 {
 	/**
-	 * Fields without a presence bit are written on every call to k, so output does not distinguish
+	 * Fields without a presence bit are written on every call to writeTo, so output does not distinguish
 	 * a default from a value that was never set.
 	 */
 	final class Session2 extends MessageNano {
@@ -62,7 +62,7 @@ public interface Messages2 {
 		@Override
 		public int computeSerializedSize() {
 			// Fields 1 to 8 are always counted, even at their defaults; only comment depends on
-			// its presence bit. k must write the same fields under the same conditions, or the
+			// its presence bit. writeTo must write the same fields under the same conditions, or the
 			// counted size and the written bytes disagree.
 			int size =
 				super.computeSerializedSize() +
@@ -391,7 +391,7 @@ public interface Messages2 {
 		@Override
 		public int computeSerializedSize() {
 			int size = super.computeSerializedSize();
-			// Null elements are skipped here and in k, so they are absent from the output.
+			// Null elements are skipped here and in writeTo, so they are absent from the output.
 			if (points != null && points.length > 0) {
 				for (int i = 0; i < points.length; i++) {
 					GeoPoint element = points[i];

@@ -4927,7 +4927,7 @@ public interface Messages3 {
 
         @Override
         public int computeSerializedSize() {
-            // The conditions here match those in k(). Changing a field's condition in one method
+            // The conditions here match those in writeTo(). Changing a field's condition in one method
             // without the other makes the two disagree about which fields are present.
             int size = super.computeSerializedSize();
             if (this.payload != null) {
@@ -5012,7 +5012,7 @@ public interface Messages3 {
         }
 
         /**
-         * Setting the presence bit here means k() still writes field 2 when value is 0.
+         * Setting the presence bit here means writeTo() still writes field 2 when value is 0.
          */
         public ValueRecord setValue(long value) {
             this.value = value;
@@ -5055,7 +5055,7 @@ public interface Messages3 {
 
         @Override
         public int computeSerializedSize() {
-            // Field 1 counts here with no condition, matching k(), which writes mode even when it
+            // Field 1 counts here with no condition, matching writeTo(), which writes mode even when it
             // is 0.
             return super.computeSerializedSize() + CodedOutputByteBufferNano.computeInt32Size(1, this.mode);
         }
@@ -5144,7 +5144,7 @@ public interface Messages3 {
                 size += CodedOutputByteBufferNano.computeMessageSize(1, this.meta);
             }
             // Unlike meta, fields 2 and 3 are counted with no check, so they are present even when
-            // sequence is 0. k() must keep writing them unconditionally to stay in step.
+            // sequence is 0. writeTo() must keep writing them unconditionally to stay in step.
             return (size + CodedOutputByteBufferNano.computeInt64Size(2, this.sequence)) + CodedOutputByteBufferNano.computeBytesSize(3, this.data);
         }
 
@@ -5161,7 +5161,7 @@ public interface Messages3 {
         public BlobRecord clear() {
             this.meta = null;
             this.sequence = 0;
-            // b() and k() pass data on with no null check, so data is given WireFormatNano.EMPTY_BYTES here instead of
+            // computeSerializedSize() and writeTo() pass data on with no null check, so data is given WireFormatNano.EMPTY_BYTES here instead of
             // being left null.
             this.data = WireFormatNano.EMPTY_BYTES;
             this.cachedSize = -1;
@@ -5201,7 +5201,7 @@ public interface Messages3 {
     }
 
     /**
-     * Holds one optional PageInfo in field 1; a null item is left out of both b() and k().
+     * Holds one optional PageInfo in field 1; a null item is left out of both computeSerializedSize() and writeTo().
      */
     final class ItemWrapper2 extends MessageNano {
         private static volatile ItemWrapper2[] emptyArrayCache;
@@ -5400,7 +5400,7 @@ public interface Messages3 {
             int i = 0;
             int size = super.computeSerializedSize();
             // A null or empty array adds nothing, and null entries inside it are skipped, matching
-            // k().
+            // writeTo().
             if (this.items != null && this.items.length > 0) {
                 int i2 = 0;
                 while (true) {
@@ -5730,7 +5730,7 @@ public interface Messages3 {
             if (this.meta != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(1, this.meta);
             }
-            // Null or empty nodes add nothing beyond meta; null entries are skipped, as in k().
+            // Null or empty nodes add nothing beyond meta; null entries are skipped, as in writeTo().
             if (this.nodes == null || this.nodes.length <= 0) {
                 return size;
             }
@@ -10764,8 +10764,8 @@ public interface Messages3 {
                         this.bits |= 0x1;
                         break;
                     }
-                    // Field 6 is read with a different call than the other int fields, and k() and
-                    // b() use R0 and L for it. Change all three together, or the bytes written and
+                    // Field 6 is read with a different call than the other int fields, and writeTo() and
+                    // computeSerializedSize() use writeUInt32 and computeUInt32Size for it. Change all three together, or the bytes written and
                     // the bytes read will not match.
                     case 48: {
                         this.limit = input.readUInt32();
@@ -11055,7 +11055,7 @@ public interface Messages3 {
             if ((this.bits & 0x1) != 0) {
                 output.writeInt64(1, this.timestamp);
             }
-            // Written only when non-null, which is the same check b() applies.
+            // Written only when non-null, which is the same check computeSerializedSize() applies.
             if (this.span != null) {
                 output.writeMessage(3, this.span);
             }
@@ -11493,7 +11493,7 @@ public interface Messages3 {
         public int level;
         /**
          * clear() sets this to the shared empty array, so it is not null after construction. Both
-         * k() and b() still check for null and skip null entries.
+         * writeTo() and computeSerializedSize() still check for null and skip null entries.
          */
         public Detail[] details;
         private String label;
@@ -11663,7 +11663,7 @@ public interface Messages3 {
             output.writeString(3, this.owner);
             output.writeString(4, this.region);
             output.writeInt32(5, this.level);
-            // Null entries are skipped here and in b(), so the computed size still matches the
+            // Null entries are skipped here and in computeSerializedSize(), so the computed size still matches the
             // bytes written.
             if (this.details != null && this.details.length > 0) {
                 for (Detail detail : this.details) {
@@ -11933,8 +11933,8 @@ public interface Messages3 {
         }
 
         /**
-         * This has to mirror k. Each condition here must match the one guarding the same field
-         * there, or the total will not match what k writes.
+         * This has to mirror writeTo. Each condition here must match the one guarding the same field
+         * there, or the total will not match what writeTo writes.
          */
         @Override
         public int computeSerializedSize() {
@@ -12073,7 +12073,7 @@ public interface Messages3 {
         }
 
         /**
-         * These conditions must stay in step with k, field by field.
+         * These conditions must stay in step with writeTo, field by field.
          */
         @Override
         public int computeSerializedSize() {
@@ -12890,8 +12890,8 @@ public interface Messages3 {
         }
 
         /**
-         * This must count exactly the fields k writes, under the same conditions. label, tag and
-         * count are counted even when empty or zero, as in k.
+         * This must count exactly the fields writeTo writes, under the same conditions. label, tag and
+         * count are counted even when empty or zero, as in writeTo.
          */
         @Override
         public int computeSerializedSize() {
@@ -15527,7 +15527,7 @@ public interface Messages3 {
             __ += CodedOutputByteBufferNano.computeStringSize(6, source);
             __ += CodedOutputByteBufferNano.computeInt32Size(7, kind);
             if (this.metadata != null) { __ += CodedOutputByteBufferNano.computeMessageSize(8, this.metadata); }
-            // Null elements are skipped here and in k(), so gaps in the array are dropped instead
+            // Null elements are skipped here and in writeTo(), so gaps in the array are dropped instead
             // of written.
             if (this.headers != null && this.headers.length > 0) { for (int i = 0; i < this.headers.length; i = i + 1) { KeyValue element = this.headers[i]; if (element != null) { __ += CodedOutputByteBufferNano.computeMessageSize(9, element); } }  }
             if (this.tags != null && this.tags.length > 0) { for (int i = 0; i < this.tags.length; i = i + 1) { KeyValue element = this.tags[i]; if (element != null) { __ += CodedOutputByteBufferNano.computeMessageSize(10, element); } }  }
@@ -15539,7 +15539,7 @@ public interface Messages3 {
             return __;
         }
         /**
-         * This must visit exactly the fields b() visits, under the same conditions. Add or remove
+         * This must visit exactly the fields computeSerializedSize() visits, under the same conditions. Add or remove
          * a field in both places.
          */
         @Override public void writeTo(CodedOutputByteBufferNano outputCB) throws IOException {
@@ -15575,8 +15575,8 @@ public interface Messages3 {
                         }
                     }
                     // Each tag is (field number << 3) | wire type. So 8 is field 1 as a varint, 18
-                    // is field 2 length-delimited, and 106 is field 13 length-delimited. b() and
-                    // k() take the bare field numbers instead.
+                    // is field 2 length-delimited, and 106 is field 13 length-delimited. computeSerializedSize() and
+                    // writeTo() take the bare field numbers instead.
                     case 8 -> updatedAt = inputCB.readInt64();
                     case 18 -> url = inputCB.readString();
                     case 26 -> title = inputCB.readString();
@@ -15636,7 +15636,7 @@ public interface Messages3 {
         public String name = "";
         public String value = "";
         /**
-         * clear() restores this same non-zero default, and k() writes timestamp whether or not it
+         * clear() restores this same non-zero default, and writeTo() writes timestamp whether or not it
          * was changed.
          */
         public long timestamp = 4278190080L;
@@ -15679,7 +15679,7 @@ public interface Messages3 {
 
     final class TimeWindow extends MessageNano {
         /**
-         * Bit 1 is startTime, 2 is endTime, 4 is enabled and 8 is visible. The accessors, b(), k()
+         * Bit 1 is startTime, 2 is endTime, 4 is enabled and 8 is visible. The accessors, computeSerializedSize(), writeTo()
          * and parsing must all use this mapping.
          */
         private int bitField0;

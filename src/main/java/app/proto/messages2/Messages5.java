@@ -11,7 +11,7 @@ import java.io.IOException;
 
 /**
  * Groups of int codes and message classes that read and write the protobuf wire format. Each class
- * calls clear() from its constructor. e() parses and k() writes. b() totals the same fields k()
+ * calls clear() from its constructor. mergeFrom() parses and writeTo() writes. computeSerializedSize() totals the same fields writeTo()
  * writes, and the two must test the same conditions.
  */
 public interface Messages5 {
@@ -33,7 +33,7 @@ public interface Messages5 {
     }
 
     /**
-     * Four codes 0..3. Level.e, Period.e and the mode field of Snapshot.e accept the same span.
+     * Four codes 0..3. Level.mergeFrom, Period.mergeFrom and the mode field of Snapshot.mergeFrom accept the same span.
      */
     interface Ranks {
 
@@ -59,7 +59,7 @@ public interface Messages5 {
     }
 
     /**
-     * Seven codes 0..6. SampleStatus.e and Code.e accept the same span.
+     * Seven codes 0..6. SampleStatus.mergeFrom and Code.mergeFrom accept the same span.
      */
     interface Levels {
 
@@ -173,7 +173,7 @@ public interface Messages5 {
 
         @Override
         public int computeSerializedSize() {
-            // The presence tests here must match those in k() so the total agrees with what k()
+            // The presence tests here must match those in writeTo() so the total agrees with what writeTo()
             // writes.
             int size = super.computeSerializedSize();
             // code has no presence bit and is counted even at 0.
@@ -200,7 +200,7 @@ public interface Messages5 {
             if ((bitField & 2) != 0) {
                 output.writeBytes(3, payload);
             }
-            // super.k runs after the declared fields, so whatever it writes follows them.
+            // super.writeTo runs after the declared fields, so whatever it writes follows them.
             super.writeTo(output);
         }
 
@@ -222,7 +222,7 @@ public interface Messages5 {
         }
 
         /**
-         * Resets payload to its default and drops bit 2, so b() and k() skip field 3 afterwards.
+         * Resets payload to its default and drops bit 2, so computeSerializedSize() and writeTo() skip field 3 afterwards.
          */
         public Envelope clearPayload() {
             payload = WireFormatNano.EMPTY_BYTES;
@@ -308,7 +308,7 @@ public interface Messages5 {
 
         /**
          * Null is rejected. The array is stored as given, not copied, so later changes by the
-         * caller show up in what k() writes.
+         * caller show up in what writeTo() writes.
          */
         public Envelope setPayload(byte[] value) {
             if (value == null) {
@@ -383,7 +383,7 @@ public interface Messages5 {
             if (message != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(1, message);
             }
-            // id is counted even at 0, matching the unconditional write in k().
+            // id is counted even at 0, matching the unconditional write in writeTo().
             size += CodedOutputByteBufferNano.computeInt64Size(2, id);
             return size;
         }
@@ -392,7 +392,7 @@ public interface Messages5 {
         public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
             if (message != null) {
-                // Field 1 comes before field 2 here, the same order b() adds them.
+                // Field 1 comes before field 2 here, the same order computeSerializedSize() adds them.
                 output.writeMessage(1, message);
             }
             output.writeInt64(2, id);
@@ -494,7 +494,7 @@ public interface Messages5 {
         }
 
         /**
-         * Resets value to 0, which k() still writes as field 1.
+         * Resets value to 0, which writeTo() still writes as field 1.
          */
         public Count clear() {
             value = 0;
@@ -818,13 +818,13 @@ public interface Messages5 {
         }
 
         /**
-         * The presence tests must stay in step with k(). Field n tests bit 1 << (n - 3), for
+         * The presence tests must stay in step with writeTo(). Field n tests bit 1 << (n - 3), for
          * example field 8 tests 32.
          */
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            // A null message adds nothing, matching k().
+            // A null message adds nothing, matching writeTo().
             if (message != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(1, message);
             }
@@ -931,7 +931,7 @@ public interface Messages5 {
             if ((512 & bitField) != 0) {
                 output.writeString(12, extra12);
             }
-            // super.k writes after field 12.
+            // super.writeTo writes after field 12.
             super.writeTo(output);
         }
 
@@ -1086,7 +1086,7 @@ public interface Messages5 {
         }
 
         /**
-         * Resets value to 0, which k() still writes.
+         * Resets value to 0, which writeTo() still writes.
          */
         public Amount clear() {
             value = 0;
@@ -1158,7 +1158,7 @@ public interface Messages5 {
         }
 
         /**
-         * Same fields and conditions as k(). Only message is conditional.
+         * Same fields and conditions as writeTo(). Only message is conditional.
          */
         @Override
         public int computeSerializedSize() {
@@ -1362,7 +1362,7 @@ public interface Messages5 {
                         newElements[index] = new Cell();
                         input.readMessage(newElements[index]);
                         // cells is only replaced once the whole run is in newElements. An
-                        // IOException from input.v leaves cells holding the earlier array.
+                        // IOException from input.readMessage leaves cells holding the earlier array.
                         cells = newElements;
                         continue;
                     }
@@ -1486,7 +1486,7 @@ public interface Messages5 {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            // Null slots in cells are skipped, and k() skips the same slots, so an array with gaps
+            // Null slots in cells are skipped, and writeTo() skips the same slots, so an array with gaps
             // writes only its non-null elements.
             if (cells != null && cells.length > 0) {
                 for (int i = 0; i < cells.length; i++) {
@@ -1526,7 +1526,7 @@ public interface Messages5 {
         @Override
         public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
-            // Must skip exactly the slots b() skips.
+            // Must skip exactly the slots computeSerializedSize() skips.
             if (cells != null && cells.length > 0) {
                 for (int i = 0; i < cells.length; i++) {
                     Cell element = cells[i];
@@ -2224,7 +2224,7 @@ public interface Messages5 {
         }
 
         /**
-         * Presence tests must match k(). Field n tests 1 << (n - 3).
+         * Presence tests must match writeTo(). Field n tests 1 << (n - 3).
          */
         @Override
         public int computeSerializedSize() {
@@ -2703,7 +2703,7 @@ public interface Messages5 {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            // A null message is left out of the size, matching k().
+            // A null message is left out of the size, matching writeTo().
             if (message != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(1, message);
             }
@@ -2819,7 +2819,7 @@ public interface Messages5 {
         }
 
         /**
-         * name goes back to "" rather than null, so the unconditional write in k() gets a string.
+         * name goes back to "" rather than null, so the unconditional write in writeTo() gets a string.
          */
         public Event clear() {
             name = "";
@@ -2956,7 +2956,7 @@ public interface Messages5 {
         }
 
         /**
-         * Presence tests must match k(). Field n tests 1 << (n - 4); for example field 6 tests 4.
+         * Presence tests must match writeTo(). Field n tests 1 << (n - 4); for example field 6 tests 4.
          */
         @Override
         public int computeSerializedSize() {
@@ -3194,7 +3194,7 @@ public interface Messages5 {
         }
 
         /**
-         * The strings reset to "" so k() never gets null from clear().
+         * The strings reset to "" so writeTo() never gets null from clear().
          */
         public Triplet clear() {
             first = "";
@@ -3239,7 +3239,7 @@ public interface Messages5 {
     }
 
     /**
-     * Holds one optional nested message in field 1. With message null, only what super.k writes
+     * Holds one optional nested message in field 1. With message null, only what super.writeTo writes
      * goes out.
      */
     final class Holder extends MessageNano {
@@ -3365,7 +3365,7 @@ public interface Messages5 {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            // Null slots are skipped, and k() skips the same slots, so the sizes agree.
+            // Null slots are skipped, and writeTo() skips the same slots, so the sizes agree.
             if (samples != null && samples.length > 0) {
                 for (int i = 0; i < samples.length; i++) {
                     Sample element = samples[i];
@@ -3381,7 +3381,7 @@ public interface Messages5 {
         @Override
         public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
-            // Must skip the same null slots b() skips.
+            // Must skip the same null slots computeSerializedSize() skips.
             if (samples != null && samples.length > 0) {
                 for (int i = 0; i < samples.length; i++) {
                     Sample element = samples[i];
@@ -3489,7 +3489,7 @@ public interface Messages5 {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            // A null message adds nothing, matching k().
+            // A null message adds nothing, matching writeTo().
             if (message != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(1, message);
             }
@@ -3722,7 +3722,7 @@ public interface Messages5 {
         }
 
         /**
-         * All four longs return to 0, which k() still writes.
+         * All four longs return to 0, which writeTo() still writes.
          */
         public Counters clear() {
             message = null;
@@ -4091,7 +4091,7 @@ public interface Messages5 {
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            // A null message adds nothing, matching k().
+            // A null message adds nothing, matching writeTo().
             if (message != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(1, message);
             }
@@ -4313,7 +4313,7 @@ public interface Messages5 {
             output.writeInt64(2, id);
             output.writeInt64(3, extra3);
             // extra4 to extra7 are written without a presence test, so they must not be null when
-            // k() runs.
+            // writeTo() runs.
             output.writeString(4, extra4);
             output.writeString(5, extra5);
             output.writeString(6, extra6);
@@ -4322,7 +4322,7 @@ public interface Messages5 {
         }
 
         /**
-         * Strings reset to "" so the unconditional writes in k() get a value.
+         * Strings reset to "" so the unconditional writes in writeTo() get a value.
          */
         public Summary clear() {
             message = null;
@@ -4457,7 +4457,7 @@ public interface Messages5 {
             size += CodedOutputByteBufferNano.computeInt64Size(8, extra8);
             size += CodedOutputByteBufferNano.computeInt64Size(9, extra9);
             size += CodedOutputByteBufferNano.computeInt64Size(10, extra10);
-            // Null slots in entries are skipped, the same as in k().
+            // Null slots in entries are skipped, the same as in writeTo().
             if (entries != null && entries.length > 0) {
                 for (int i = 0; i < entries.length; i++) {
                     Entry element = entries[i];
@@ -4466,7 +4466,7 @@ public interface Messages5 {
                     }
                 }
             }
-            // Null slots in samples are skipped, the same as in k().
+            // Null slots in samples are skipped, the same as in writeTo().
             if (samples != null && samples.length > 0) {
                 for (int i = 0; i < samples.length; i++) {
                     Sample element = samples[i];
@@ -4523,7 +4523,7 @@ public interface Messages5 {
             if (item != null) {
                 output.writeMessage(13, item);
             }
-            // The optional strings go last, before super.k.
+            // The optional strings go last, before super.writeTo.
             if ((bitField & 1) != 0) {
                 output.writeString(14, extra14);
             }
@@ -4769,7 +4769,7 @@ public interface Messages5 {
     }
 
     /**
-     * Holds one optional nested message in field 1. With message null, only what super.k writes
+     * Holds one optional nested message in field 1. With message null, only what super.writeTo writes
      * goes out.
      */
     final class Wrapper extends MessageNano {
@@ -4910,7 +4910,7 @@ public interface Messages5 {
             size += CodedOutputByteBufferNano.computeStringSize(3, name);
             size += CodedOutputByteBufferNano.computeInt64Size(4, extra4);
             size += CodedOutputByteBufferNano.computeInt32Size(5, extra5);
-            // Presence tests must match k(): bit 1 for field 6 and bit 2 for field 7.
+            // Presence tests must match writeTo(): bit 1 for field 6 and bit 2 for field 7.
             if ((bitField & 1) != 0) {
                 size += CodedOutputByteBufferNano.computeStringSize(6, extra6);
             }
@@ -5273,7 +5273,7 @@ public interface Messages5 {
         }
 
         /**
-         * Strings reset to "" and numbers to 0, all of which k() still writes.
+         * Strings reset to "" and numbers to 0, all of which writeTo() still writes.
          */
         public Item clear() {
             id = 0L;

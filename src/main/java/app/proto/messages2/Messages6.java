@@ -4138,8 +4138,8 @@ public interface Messages6 {
       }
 
       /**
-       * This must add a term for exactly the entries k() writes, under the same checks (non-null
-       * array, non-null element). Otherwise the total no longer matches what k() emits.
+       * This must add a term for exactly the entries writeTo() writes, under the same checks (non-null
+       * array, non-null element). Otherwise the total no longer matches what writeTo() emits.
        */
       @Override
       public int computeSerializedSize() {
@@ -4151,7 +4151,7 @@ public interface Messages6 {
         int i = 0;
         while (i < this.items.length) {
           Report report = this.items[i];
-          // Null elements are skipped here and in k(), so an array with holes serializes only its
+          // Null elements are skipped here and in writeTo(), so an array with holes serializes only its
           // non-null entries.
           if (report != null) {
             computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, report);
@@ -4199,8 +4199,8 @@ public interface Messages6 {
               System.arraycopy(reportArr, 0, reportArr2, 0, length);
             }
             // Worked example: with 2 entries held and 3 to add, the new array has 5 slots. Slots
-            // 0-1 are copied, the loop fills slots 2 and 3 and calls I() after each one, and slot
-            // 4 is filled below with no I() after it. The tag after the last element is therefore
+            // 0-1 are copied, the loop fills slots 2 and 3 and calls readTag() after each one, and slot
+            // 4 is filled below with no readTag() after it. The tag after the last element is therefore
             // read by the outer loop.
             while (length < i - 1) {
               reportArr2[length] = new Report();
@@ -4364,7 +4364,7 @@ public
 public
       Snapshot3 clear() {
         // Repeated fields start as shared zero-length arrays rather than null. Parsing then copies
-        // nothing and appends into a new array, and b() and k() also accept null.
+        // nothing and appends into a new array, and computeSerializedSize() and writeTo() also accept null.
         this.head = null;
         this.rows = Location4.emptyArray();
         this.columns = Detail.emptyArray();
@@ -4527,7 +4527,7 @@ public
         }
         Messages13[] messages13Arr = this.extras;
         if (messages13Arr != null && messages13Arr.length > 0) {
-          // Same reuse of i as in b(). It is still 0 here because the earlier loops use i2 to i6.
+          // Same reuse of i as in computeSerializedSize(). It is still 0 here because the earlier loops use i2 to i6.
           while (true) {
             Messages13[] messages13Arr2 = this.extras;
             if (i >= messages13Arr2.length) {
@@ -4574,7 +4574,7 @@ public
               System.arraycopy(location4Arr, 0, location4Arr2, 0, length);
             }
             // Same append pattern as in ItemList3. Every new element except the last is followed
-            // by a call to I(), and the last is read after the loop so the outer loop reads the
+            // by a call to readTag(), and the last is read after the loop so the outer loop reads the
             // next tag.
             while (length < i - 1) {
               location4Arr2[length] = new Location4();
@@ -4866,7 +4866,7 @@ public
       int computeSerializedSize() {
         // code is always counted and written, even when it is 0.
         int computeSerializedSize = super.computeSerializedSize() + CodedOutputByteBufferNano.computeInt32Size(1, this.code);
-        // text is counted only while bit 0 is set, the same check k() uses. Text that was
+        // text is counted only while bit 0 is set, the same check writeTo() uses. Text that was
         // explicitly set is counted even if it is empty, and unset text is not.
         return (this.hasBits & 1) != 0 ? computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(2, this.text) : computeSerializedSize;
       }
@@ -4905,7 +4905,7 @@ public
           } else if (readTag == 18) {
             this.text = codedInput.readString();
             // The flag is set whenever field 2 appears in the input, so that text is written back
-            // by k() even if it is empty.
+            // by writeTo() even if it is empty.
             this.hasBits |= 1;
           } else if (!WireFormatNano.parseUnknownField(codedInput, readTag)) {
             return this;
@@ -5055,7 +5055,7 @@ public
 
         @Override
         public int computeSerializedSize() {
-            // Field 1 always counts here, matching k, which always writes it, even when code is 0.
+            // Field 1 always counts here, matching writeTo, which always writes it, even when code is 0.
             return super.computeSerializedSize() + CodedOutputByteBufferNano.computeInt32Size(1, this.code);
         }
 
@@ -5151,7 +5151,7 @@ public
             // The local size is the running total. this.size below is the message field, which
             // this local shadows.
             int size = super.computeSerializedSize();
-            // Nested messages count only when non-null, the same guard k uses. Fields 2 to 5
+            // Nested messages count only when non-null, the same guard writeTo uses. Fields 2 to 5
             // always count, even at their defaults.
             if (this.meta != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(1, this.meta);
@@ -5172,7 +5172,7 @@ public
             this.meta = null;
             this.size = 0L;
             this.kind = 0;
-            // data and label start at defaults rather than null, because b and k pass them on
+            // data and label start at defaults rather than null, because computeSerializedSize and writeTo pass them on
             // without a null check.
             this.data = WireFormatNano.EMPTY_BYTES;
             this.label = "";
@@ -5257,7 +5257,7 @@ public
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            // meta and sample are written only when non-null, matching b. Fields 2 to 5 are
+            // meta and sample are written only when non-null, matching computeSerializedSize. Fields 2 to 5 are
             // written even at their defaults.
             if (this.meta != null) {
                 output.writeMessage(1, this.meta);
@@ -5320,7 +5320,7 @@ public
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            // Null elements are skipped here and in k alike, so they leave no trace in the output.
+            // Null elements are skipped here and in writeTo alike, so they leave no trace in the output.
             if (this.entries != null && this.entries.length > 0) {
                 for (int i = 0; i < this.entries.length; ++i) {
                     Node2 element = this.entries[i];
@@ -5565,7 +5565,7 @@ public
         @Override
         public int computeSerializedSize() {
             int size = super.computeSerializedSize() + CodedOutputByteBufferNano.computeInt32Size(1, this.code);
-            // name and timestamp count only when their bits are set, the same guards k uses. code
+            // name and timestamp count only when their bits are set, the same guards writeTo uses. code
             // always counts.
             if ((this.bitField & 1) != 0) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
@@ -5743,7 +5743,7 @@ public
                 size += CodedOutputByteBufferNano.computeMessageSize(1, this.header);
             }
 
-            // Null names are skipped both here and in k.
+            // Null names are skipped both here and in writeTo.
             if (this.names != null && this.names.length > 0) {
                 int dataCount = 0;
                 int size2 = 0;
@@ -8670,7 +8670,7 @@ public
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            // mode is written on every call, even when it holds the default 1. b() counts it
+            // mode is written on every call, even when it holds the default 1. computeSerializedSize() counts it
             // unconditionally to match.
             output.writeInt32(1, this.mode);
             // name goes out only while its presence bit is set. An empty name stored through
@@ -8685,8 +8685,8 @@ public
         }
 
         /**
-         * Adds up the same fields, under the same conditions, that k() writes. A field added to or
-         * dropped from k() must change here too, or the computed size and the written bytes
+         * Adds up the same fields, under the same conditions, that writeTo() writes. A field added to or
+         * dropped from writeTo() must change here too, or the computed size and the written bytes
          * disagree.
          */
         @Override
@@ -8948,7 +8948,7 @@ public
                 output.writeMessage(1, header);
             }
             // Null arrays and null elements are skipped, so a list may hold gaps without failing
-            // the write. b() skips the same ones, so sizes agree.
+            // the write. computeSerializedSize() skips the same ones, so sizes agree.
             if (this.alphas != null && this.alphas.length > 0) {
                 for (int i = 0; i < this.alphas.length; i++) {
                     Event3 element = this.alphas[i];
@@ -9334,7 +9334,7 @@ public
     }
 
     /**
-     * Declares no fields of its own. k() is not overridden, so only the inherited write runs.
+     * Declares no fields of its own. writeTo() is not overridden, so only the inherited write runs.
      */
     final class Ping extends MessageNano {
         private static volatile Ping[] instances;
@@ -13958,7 +13958,7 @@ public
 
     @Override
     public int computeSerializedSize() {
-      // Every field counted here must match, under the same conditions, what k writes. Otherwise
+      // Every field counted here must match, under the same conditions, what writeTo writes. Otherwise
       // the computed size disagrees with the bytes produced.
       int size = super.computeSerializedSize();
       if (meta != null) {
@@ -13974,7 +13974,7 @@ public
         size += dataSize;
         // Each code costs one tag byte because field 4 with varint wire type has tag 32, which
         // fits in a single byte. For example, codes {3, 7, 15} take 3 value bytes plus 3 tag
-        // bytes, 6 in total. This must stay equal to what k writes.
+        // bytes, 6 in total. This must stay equal to what writeTo writes.
         size += 1 * codes.length;
       }
       if (extra != null) {
@@ -14090,7 +14090,7 @@ public
               }
               codes = newArray;
             }
-            // Restores the enclosing limit saved from input.k, so parsing resumes after the packed
+            // Restores the enclosing limit saved from input.pushLimit, so parsing resumes after the packed
             // block even when no value was kept.
             input.popLimit(limit);
             break;
@@ -14523,7 +14523,7 @@ public
     public void writeTo(CodedOutputByteBufferNano output)
         throws IOException {
       // Null elements are skipped, so the number of entries written can be smaller than
-      // steps.length. b skips the same elements.
+      // steps.length. computeSerializedSize skips the same elements.
       if (steps != null && steps.length > 0) {
         for (int i = 0; i < steps.length; i++) {
           Location4 element = steps[i];
@@ -14694,7 +14694,7 @@ public
 
     /**
      * Message with two single sub-message fields (1 and 7) and twelve repeated sub-message fields.
-     * The fields are public and mutable, so b() and k() must tolerate null arrays and null
+     * The fields are public and mutable, so computeSerializedSize() and writeTo() must tolerate null arrays and null
      * elements set by callers.
      */
     public final static class CacheSnapshot extends MessageNano {
@@ -14725,7 +14725,7 @@ public
 
         /**
          * Resets every field. Repeated fields become empty arrays rather than null, and single
-         * messages become null, so nothing of the old state is written out by k(). Returns this so
+         * messages become null, so nothing of the old state is written out by writeTo(). Returns this so
          * the constructor and callers can chain.
          */
         public CacheSnapshot clear() {
@@ -14749,7 +14749,7 @@ public
         }
 
         /**
-         * Field 1 on the wire; k() writes it only when non-null.
+         * Field 1 on the wire; writeTo() writes it only when non-null.
          */
         public Stats header;
         public Event3[] sections;
@@ -14766,7 +14766,7 @@ public
         public Summary2[] records;
         /**
          * counters (field 11) and tailCounters (field 14) hold the same element type. Only the
-         * field number keeps them apart on the wire and in e().
+         * field number keeps them apart on the wire and in mergeFrom().
          */
         public Sample2[] counters;
         public Record5[] notes;
@@ -14774,13 +14774,13 @@ public
         public Sample2[] tailCounters;
 
         /**
-         * Must count exactly what k() writes: the same null checks, the same skipped null elements
+         * Must count exactly what writeTo() writes: the same null checks, the same skipped null elements
          * and the same field numbers. Otherwise the size given for this message will not match the
          * bytes written.
          */
         @Override
         public int computeSerializedSize() {
-            // Starts from the superclass total so anything it adds is included, just as k() ends
+            // Starts from the superclass total so anything it adds is included, just as writeTo() ends
             // with super.writeTo().
             int i = super.computeSerializedSize();
             if (header != null) {
@@ -14789,7 +14789,7 @@ public
                 // adds 1 + 1 + 5 = 7.
                 i += CodedOutputByteBufferNano.computeMessageSize(1, header);
             }
-            // A null element inside an array is skipped here and in k(), so the element is lost on
+            // A null element inside an array is skipped here and in writeTo(), so the element is lost on
             // a round trip rather than written as empty.
             if (sections != null && sections.length > 0) {
                 for (int i0 = 0; i0 < sections.length; i0 ++) {

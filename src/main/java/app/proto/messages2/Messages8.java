@@ -4086,7 +4086,7 @@ public interface Messages8 {
         }
 
         /**
-         * Adds up the same fields that k() writes, under the same null and presence checks; a
+         * Adds up the same fields that writeTo() writes, under the same null and presence checks; a
          * field added to one method must be added to the other, or the total will not match the
          * output.
          */
@@ -4101,7 +4101,7 @@ public interface Messages8 {
         }
 
         /**
-         * Fields are written in ascending field-number order, and super.k comes last.
+         * Fields are written in ascending field-number order, and super.writeTo comes last.
          */
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
@@ -4163,7 +4163,7 @@ public interface Messages8 {
                         return this;
                     }
                     case 8 -> count = input.readInt32();
-                    // Reading a timestamp, even 0, sets the presence bit, so a later k() call
+                    // Reading a timestamp, even 0, sets the presence bit, so a later writeTo() call
                     // writes it back.
                     case 16 -> {
                         timestamp = input.readInt64();
@@ -4571,7 +4571,7 @@ public interface Messages8 {
         public int computeSerializedSize() {
             int size = super.computeSerializedSize();
             size += CodedOutputByteBufferNano.computeInt32Size(1, kind);
-            // text counts only when its presence bit is set, matching the check in k().
+            // text counts only when its presence bit is set, matching the check in writeTo().
             if ((presenceBits & 1) != 0) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, text);
             }
@@ -4783,7 +4783,7 @@ public interface Messages8 {
             if ((presenceBits & 1) != 0) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, text);
             }
-            // detail is left out entirely when null, here and in k().
+            // detail is left out entirely when null, here and in writeTo().
             if (detail != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(3, detail);
             }
@@ -10576,7 +10576,7 @@ public interface Messages8 {
 
     @Override
     public int computeSerializedSize() {
-      // Must stay in step with k(): the same fields under the same bit tests. If the two disagree,
+      // Must stay in step with writeTo(): the same fields under the same bit tests. If the two disagree,
       // the computed size no longer matches the bytes written.
       int size = super.computeSerializedSize() + CodedOutputByteBufferNano.computeInt64Size(1, this.longField1) + CodedOutputByteBufferNano.computeInt64Size(2, this.longField2) + CodedOutputByteBufferNano.computeInt64Size(3, this.longField3);
       if ((this.fieldBits & 1) != 0) {
@@ -11136,7 +11136,7 @@ public interface Messages8 {
 
     @Override
     public int computeSerializedSize() {
-      // Must mirror k(): fields 1 and 2 always, each other field only under the same bit that k()
+      // Must mirror writeTo(): fields 1 and 2 always, each other field only under the same bit that writeTo()
       // tests.
       int size = super.computeSerializedSize() + CodedOutputByteBufferNano.computeInt64Size(1, this.longField1) + CodedOutputByteBufferNano.computeInt64Size(2, this.longField2);
       if ((this.fieldBits & 1) != 0) {

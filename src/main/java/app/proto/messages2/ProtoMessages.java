@@ -331,7 +331,7 @@ public interface ProtoMessages {
             // timestamp and count have no presence bit and are written on every call, zero
             // included.
             output.writeInt64(1, timestamp);
-            // count uses R0 here and L in b(), unlike the s0/s pair used for the other int fields.
+            // count uses writeUInt32 here and computeUInt32Size in computeSerializedSize(), unlike the writeInt32/computeInt32Size pair used for the other int fields.
             // Change the two together.
             output.writeUInt32(2, count);
             if ((hasBits & 1) != 0) {
@@ -360,7 +360,7 @@ public interface ProtoMessages {
 
         @Override
         public int computeSerializedSize() {
-            // Must mirror k(): same fields and same presence checks. Any difference makes the
+            // Must mirror writeTo(): same fields and same presence checks. Any difference makes the
             // computed size disagree with the bytes actually written.
             int size = super.computeSerializedSize();
             size = size + CodedOutputByteBufferNano.computeInt64Size(1, timestamp);
@@ -814,7 +814,7 @@ public interface ProtoMessages {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             output.writeInt64(1, sequence);
             output.writeString(2, source);
-            // Null entries in items are skipped here and in b() alike, so they are dropped from
+            // Null entries in items are skipped here and in computeSerializedSize() alike, so they are dropped from
             // the output and the size stays in step with the bytes written.
             if (items != null && items.length > 0) {
                 for (Tag2 i : items) {
@@ -925,7 +925,7 @@ public interface ProtoMessages {
                 // 3.
                 if (tag == 10) {
                     // As with Payload.header, an existing detail is reused when field 1 appears
-                    // again. A null detail is neither written nor counted in b().
+                    // again. A null detail is neither written nor counted in computeSerializedSize().
                     if (detail == null) {
                         detail = new Settings2();
                     }
@@ -1111,8 +1111,8 @@ public interface ProtoMessages {
 
         @Override
         public int computeSerializedSize() {
-            // The method order in this class differs from its siblings, but b() must still follow
-            // the same fields and conditions as k().
+            // The method order in this class differs from its siblings, but computeSerializedSize() must still follow
+            // the same fields and conditions as writeTo().
             int size = super.computeSerializedSize();
             size = size + CodedOutputByteBufferNano.computeStringSize(1, version);
             size = size + CodedOutputByteBufferNano.computeInt64Size(2, createdAt);
@@ -1140,7 +1140,7 @@ public interface ProtoMessages {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            // Written in field-number order, matching the sequence in b().
+            // Written in field-number order, matching the sequence in computeSerializedSize().
             output.writeString(1, version);
             output.writeInt64(2, createdAt);
             output.writeInt64(3, updatedAt);
@@ -1338,7 +1338,7 @@ public interface ProtoMessages {
         }
         @Override
         public int computeSerializedSize() {
-            // b and k cover the same fields under the same conditions. Strings are always counted,
+            // computeSerializedSize and writeTo cover the same fields under the same conditions. Strings are always counted,
             // even when empty, and header only when non-null. Change both methods together.
             int computed = super.computeSerializedSize();
             if (header != null) {
@@ -1367,7 +1367,7 @@ public interface ProtoMessages {
             if ((bitField & 0x00000001) != 0) {
                 output.writeBool(6, enabled);
             }
-            // super.k runs after this class's own fields, so whatever it writes comes after them.
+            // super.writeTo runs after this class's own fields, so whatever it writes comes after them.
             super.writeTo(output);
         }
         @Override
@@ -1447,7 +1447,7 @@ public interface ProtoMessages {
             return this;
         }
         /**
-         * Both the value and the presence bit are cleared, so k stops writing field 6.
+         * Both the value and the presence bit are cleared, so writeTo stops writing field 6.
          */
         public Profile clearEnabled() {
             enabled = false;
@@ -1724,13 +1724,13 @@ public interface ProtoMessages {
             computed += CodedOutputByteBufferNano.computeStringSize(3, type);
             computed += CodedOutputByteBufferNano.computeStringSize(4, description);
             // flagged and hidden are written even when false. Counting runs in field-number order
-            // 5, 6, 7, 8, not in the order the fields are declared, and k follows the same order.
+            // 5, 6, 7, 8, not in the order the fields are declared, and writeTo follows the same order.
             computed += CodedOutputByteBufferNano.computeBoolSize(5, flagged);
             computed += CodedOutputByteBufferNano.computeBoolSize(6, hidden);
             computed += CodedOutputByteBufferNano.computeStringSize(7, region);
             computed += CodedOutputByteBufferNano.computeStringSize(8, locale);
             if (items != null && items.length > 0) {
-                // Null entries in items are skipped here and in k alike.
+                // Null entries in items are skipped here and in writeTo alike.
                 for (int i = 0; i < items.length; i++) {
                     ElementRef element = items[i];
                     if (element != null) {
@@ -1886,12 +1886,12 @@ public interface ProtoMessages {
         }
     }
     /**
-     * mode defaults to 1, and e accepts only 1 to 8 for it.
+     * mode defaults to 1, and mergeFrom accepts only 1 to 8 for it.
      */
     public static final class Setting extends com.google.protobuf.nano.MessageNano {
         private static volatile Setting[] emptyCache;
         /**
-         * The initial 1 here matches reset and is the lowest value e accepts.
+         * The initial 1 here matches reset and is the lowest value mergeFrom accepts.
          */
         public int mode = 1;
         public boolean active = false;
@@ -1972,7 +1972,7 @@ public interface ProtoMessages {
         }
     }
     /**
-     * level defaults to 1, and e accepts only 1 to 10 for it.
+     * level defaults to 1, and mergeFrom accepts only 1 to 10 for it.
      */
     public static final class Priority extends com.google.protobuf.nano.MessageNano {
         private static volatile Priority[] emptyCache;
