@@ -12,7 +12,7 @@ import java.io.IOException;
 
 /**
  * Holds the message classes and plain int constant groups. In each class, clear() sets the
- * defaults, k writes the fields, b sizes them and e reads them, and those four must cover the same
+ * defaults, writeTo writes the fields, computeSerializedSize sizes them and mergeFrom reads them, and those four must cover the same
  * fields under the same conditions.
  */
 public interface Messages {
@@ -120,7 +120,7 @@ public interface Messages {
         }
 
         /**
-         * Writes fields in number order, then hands off to super.k.
+         * Writes fields in number order, then hands off to super.writeTo.
          */
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
@@ -133,7 +133,7 @@ public interface Messages {
 
         @Override
         public int computeSerializedSize() {
-            // Starts from the base size so the total also covers what super.k writes.
+            // Starts from the base size so the total also covers what super.writeTo writes.
             int size = super.computeSerializedSize();
             size += CodedOutputByteBufferNano.computeInt32Size(1, width);
             size += CodedOutputByteBufferNano.computeInt32Size(2, height);
@@ -393,7 +393,7 @@ public interface Messages {
         }
 
         /**
-         * Each condition here mirrors one in k. Changing a bit test in one method but not the
+         * Each condition here mirrors one in writeTo. Changing a bit test in one method but not the
          * other breaks the size of every Metric that has that field set.
          */
         @Override
@@ -481,7 +481,7 @@ public interface Messages {
         }
 
         /**
-         * Setting any value, 0.0 included, sets bit 1, so k then writes field 5.
+         * Setting any value, 0.0 included, sets bit 1, so writeTo then writes field 5.
          */
         public Metric setMinValue(double value) {
             minValue = value;
@@ -729,8 +729,8 @@ public interface Messages {
         }
 
         /**
-         * Keep in step with k. Fields 1 to 12 are always counted; fields 13 to 18 are counted only
-         * under the same bit tests k uses.
+         * Keep in step with writeTo. Fields 1 to 12 are always counted; fields 13 to 18 are counted only
+         * under the same bit tests writeTo uses.
          */
         @Override
         public int computeSerializedSize() {
@@ -883,7 +883,7 @@ public interface Messages {
         }
 
         /**
-         * Any int is accepted, and bit 0x10 is set so k writes field 17 even for 0.
+         * Any int is accepted, and bit 0x10 is set so writeTo writes field 17 even for 0.
          */
         public Event setOffset(int value) {
             offset = value;
@@ -967,7 +967,7 @@ public interface Messages {
 
         /**
          * This setter takes any int. The 0 to 6 limit exists only in the parser, so a value set
-         * here outside that range is still written by k.
+         * here outside that range is still written by writeTo.
          */
         public Event setMode(int value) {
             mode = value;
@@ -1304,7 +1304,7 @@ public interface Messages {
         }
 
         /**
-         * window becomes null, so k skips field 11 until a parse or the caller sets it again.
+         * window becomes null, so writeTo skips field 11 until a parse or the caller sets it again.
          */
         public Span clear() {
             bitField = 0;
@@ -1682,7 +1682,7 @@ public interface Messages {
                 // The tag for field 2 with wire type 2 is 18, which is below 128 and so takes one
                 // varint byte per element; that byte is the 1 * itemCount term. Example: names
                 // {"a", null, "bc"} gives itemCount 2, so 2 tag bytes are added to dataCount. The
-                // null is counted in neither, matching k.
+                // null is counted in neither, matching writeTo.
                 int dataCount = 0;
                 int itemCount = 0;
                 for (int nameIndex = 0; nameIndex < names.length; nameIndex++) {
@@ -3157,7 +3157,7 @@ public interface Messages {
         }
 
         /**
-         * Setting 0 still sets bit 1, so k writes field 2.
+         * Setting 0 still sets bit 1, so writeTo writes field 2.
          */
         public Observations setBaseline(long value) {
             baseline = value;
@@ -3346,8 +3346,8 @@ public interface Messages {
         }
 
         /**
-         * Keep in step with k field by field. The dimensions check and all fourteen bit tests must
-         * match the ones in k exactly.
+         * Keep in step with writeTo field by field. The dimensions check and all fourteen bit tests must
+         * match the ones in writeTo exactly.
          */
         @Override
         public int computeSerializedSize() {
@@ -3617,7 +3617,7 @@ public interface Messages {
         }
 
         /**
-         * Accepts any int, while the parser keeps only 0 and 1. A value set here is written by k
+         * Accepts any int, while the parser keeps only 0 and 1. A value set here is written by writeTo
          * whatever its range.
          */
         public Observation setCategory(int value) {
