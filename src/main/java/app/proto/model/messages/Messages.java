@@ -746,7 +746,7 @@ public interface Messages {
                         }
 
                         first = newArray;
-                        // The value i from input.k is handed to input.j only after both passes.
+                        // The value i from input.pushLimit is handed to input.popLimit only after both passes.
                         // The counting loop and the filling loop must both stay between these two
                         // calls.
                         input.popLimit(i);
