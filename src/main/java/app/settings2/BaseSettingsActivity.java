@@ -164,9 +164,9 @@ public abstract class BaseSettingsActivity extends BaseActivity {
     public void setTitle(CharSequence title) {
         // The title goes into the custom action bar view, not the window title. Screens without
         // that view ignore the call.
-        TextView title1 = (TextView) findViewById(R.id.actionbar_title);
-        if (title1 != null) {
-            title1.setText(title);
+        TextView titleView = (TextView) findViewById(R.id.actionbar_title);
+        if (titleView != null) {
+            titleView.setText(title);
         }
     }
 
