@@ -57,8 +57,8 @@ public class PostConnection extends BaseConnection {
                     .append(Base64.encodeToString(mac.doFinal(normalized.getBytes(StandardCharsets.US_ASCII)), 0).trim())
                     .append("\"").append(",").append("ext=").append("\"").append(signer.bodyHash).append("\"")
                     .toString());
-            for (String key2 : (Set<String>) headers.keySet()) {
-                this.connection.addRequestProperty(key2, (String) headers.get(key2));
+            for (String headerName : (Set<String>) headers.keySet()) {
+                this.connection.addRequestProperty(headerName, (String) headers.get(headerName));
             }
         }
         if (request.getBody() != null) {
