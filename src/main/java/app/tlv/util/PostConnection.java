@@ -51,10 +51,10 @@ public class PostConnection extends BaseConnection {
             if (credentials.macKey == null || credentials.macKey.isEmpty()) {
                 throw new IllegalArgumentException();
             }
-            byte[] key = Base64.decode(credentials.macKey, 0);
+            byte[] key = Base64.decode(credentials.macKey, Base64.DEFAULT);
             mac.init(new SecretKeySpec(key, algorithm));
             this.connection.addRequestProperty("Authorization", authorization
-                    .append(Base64.encodeToString(mac.doFinal(normalized.getBytes(StandardCharsets.US_ASCII)), 0).trim())
+                    .append(Base64.encodeToString(mac.doFinal(normalized.getBytes(StandardCharsets.US_ASCII)), Base64.DEFAULT).trim())
                     .append("\"").append(",").append("ext=").append("\"").append(signer.bodyHash).append("\"")
                     .toString());
             for (String headerName : (Set<String>) headers.keySet()) {

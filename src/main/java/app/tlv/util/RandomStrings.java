@@ -18,6 +18,6 @@ public class RandomStrings {
     }
 
     public static String randomToken() {
-        return Base64.encodeToString(new BigInteger(130, random).toString(32).getBytes(), 0).trim();
+        return Base64.encodeToString(new BigInteger(130, random).toString(32).getBytes(), Base64.DEFAULT).trim();
     }
 }

@@ -38,7 +38,7 @@ public class RequestSigner {
     }
 
     public final MacCredentials parseCredentials(String macCredentials) {
-        String json = new String(Base64.decode(macCredentials, 0));
+        String json = new String(Base64.decode(macCredentials, Base64.DEFAULT));
         try {
             JSONObject jsonObject = new JSONObject(json);
             return new MacCredentials(jsonObject.getString("access_token"), jsonObject.getString("token_type"), jsonObject.getString("mac_key"), jsonObject.getString("mac_algorithm"));
