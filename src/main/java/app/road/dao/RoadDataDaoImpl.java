@@ -36,7 +36,7 @@ public final class RoadDataDaoImpl implements RoadDataDao {
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateDrivingStyle;
 
-  private final SharedSQLiteStatement __preparedStmtOfUpdateConfirmations;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateNotifyCounts;
 
   private final SharedSQLiteStatement __preparedStmtOfUpdatePoiActionsCount;
 
@@ -167,7 +167,7 @@ public final class RoadDataDaoImpl implements RoadDataDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateConfirmations = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfUpdateNotifyCounts = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE RoadData SET notifyAmount = ? , confirmAmount = ? , cancelAmount = ? WHERE uuid like ?";
@@ -316,15 +316,14 @@ public final class RoadDataDaoImpl implements RoadDataDao {
   }
 
   /**
-   * The method is named for notify counts, but it runs the statement held in
-   * __preparedStmtOfUpdateConfirmations. The placeholders are notifyAmount, confirmAmount,
+   * The placeholders are notifyAmount, confirmAmount,
    * cancelAmount, then uuid at index 4.
    */
   @Override
   public void updateNotifyCounts(final String uuid, final int notifyAmount,
       final int confirmAmount, final int cancelAmount) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateConfirmations.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateNotifyCounts.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, notifyAmount);
     _argIndex = 2;
@@ -343,7 +342,7 @@ public final class RoadDataDaoImpl implements RoadDataDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfUpdateConfirmations.release(_stmt);
+      __preparedStmtOfUpdateNotifyCounts.release(_stmt);
     }
   }
 
