@@ -58,8 +58,7 @@ public class TtsErrorDialog extends DialogFragment {
         // Checked first so a missing store app shows a toast instead of throwing
         // ActivityNotFoundException.
         if (intent.resolveActivity(getContext().getPackageManager()) != null) {
-            // 5332 is REQUEST_CODE; keep both equal.
-            getActivity().startActivityForResult(intent, 5332);
+            getActivity().startActivityForResult(intent, REQUEST_CODE);
         } else {
             KotlinExtensionsKt.showShortToast(getContext(), R.string.error_try_again);
         }
@@ -70,7 +69,7 @@ public class TtsErrorDialog extends DialogFragment {
         // resolving.
         Intent launchIntentForPackage = getContext().getPackageManager().getLaunchIntentForPackage("com.huawei.appmarket");
         if (launchIntentForPackage != null && launchIntentForPackage.resolveActivity(getContext().getPackageManager()) != null) {
-            getActivity().startActivityForResult(launchIntentForPackage, 5332);
+            getActivity().startActivityForResult(launchIntentForPackage, REQUEST_CODE);
         } else {
             KotlinExtensionsKt.showShortToast(getContext(), R.string.error_try_again);
         }
@@ -96,12 +95,12 @@ public class TtsErrorDialog extends DialogFragment {
 
     private void startTtsDataInstall(DialogInterface dialogInterface, int i) {
         Intent intent = new Intent("android.speech.tts.engine.INSTALL_TTS_DATA");
-        getActivity().startActivityForResult(intent, 5332);
+        getActivity().startActivityForResult(intent, REQUEST_CODE);
     }
 
     private void openTtsSettings(DialogInterface dialogInterface, int i) {
         Intent intent = new Intent("com.android.settings.TTS_SETTINGS");
-        getActivity().startActivityForResult(intent, 5332);
+        getActivity().startActivityForResult(intent, REQUEST_CODE);
     }
 
     /**
