@@ -103,7 +103,7 @@ class RadioFeedbackViewModel : ViewModel() {
             .onEach {
                 // Only emissions carrying a feedback replace the selection. Others leave the
                 // previous one in place.
-                it.data?.feedback?.let { it1 -> _selectedFeedback.value = it1 }
+                it.data?.feedback?.let { feedback -> _selectedFeedback.value = feedback }
             }
             .launchIn(viewModelScope)
     }
