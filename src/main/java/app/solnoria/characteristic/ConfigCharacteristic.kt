@@ -24,12 +24,12 @@ class ConfigCharacteristic(context: Context, solnoriaService: SolnoriaService) :
     fun setFlagBit5(enable: Boolean) {
         // Bit 5 is cleared first so the OR can also turn it off. With 0x1F and true the result is
         // 0x3F.
-        readBuffer[0] = (readBuffer[0] and 0x20.inv().toByte()).toByte()
+        readBuffer[0] = readBuffer[0] and 0x20.inv().toByte()
         readBuffer[0] = ((booleanToInt(enable) shl 5).toByte() or readBuffer[0])
     }
 
     fun setFlagBit4(enable: Boolean) {
-        readBuffer[0] = (readBuffer[0] and 0x10.inv().toByte()).toByte()
+        readBuffer[0] = readBuffer[0] and 0x10.inv().toByte()
         readBuffer[0] = ((booleanToInt(enable) shl 4).toByte() or readBuffer[0])
     }
 
@@ -41,8 +41,8 @@ class ConfigCharacteristic(context: Context, solnoriaService: SolnoriaService) :
         if (toneVolumeLevel > 15) toneVolumeLevel = 15
         else if (toneVolumeLevel < 0) toneVolumeLevel = 0
 
-        readBuffer[0] = ((readBuffer[0] and 0xf.inv().toByte()).toByte()).toByte()
-        readBuffer[0] = ((toneVolumeLevel.toByte() or readBuffer[0]).toByte())
+        readBuffer[0] = readBuffer[0] and 0xf.inv().toByte()
+        readBuffer[0] = toneVolumeLevel.toByte() or readBuffer[0]
     }
 
     companion object {
