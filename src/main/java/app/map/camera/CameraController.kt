@@ -108,13 +108,13 @@ class CameraController(
 			map.easeCamera(CameraUpdateFactory.newCameraPosition(cameraBuilder.build()), 300, false,
 				object : MapboxMap.CancelableCallback {
 					override fun onCancel() {
-						listener.onCancel2()
+						listener.onCancel()
 						animationLocked = false
 					}
 
 					override fun onFinish() {
 						animationLocked = false
-						listener.onFinish2()
+						listener.onFinish()
 					}
 				})
 		}
@@ -375,14 +375,14 @@ class CameraController(
 		map.easeCamera(CameraUpdateFactory.newCameraPosition(builder.build()), 500, false,
 				object : MapboxMap.CancelableCallback {
 					override fun onCancel() {
-						listener.onCancel2()
+						listener.onCancel()
 						animationLocked = false
 						idle = true
 					}
 
 					override fun onFinish() {
 						animationLocked = false
-						listener.onFinish2()
+						listener.onFinish()
 					}
 				})
 	}
@@ -454,9 +454,9 @@ class CameraController(
 
 	interface MoveListener {
 
-		fun onFinish2()
+		fun onFinish()
 
-		fun onCancel2()
+		fun onCancel()
 	}
 
 	interface NorthListener {

@@ -371,7 +371,7 @@ class CameraManager2(
     override fun onComplete() {}
 
     @SuppressLint("MissingPermission")
-    override fun onFinish2() {
+    override fun onFinish() {
         // Runs when an animation finishes. From NONE, OVERVIEW or UNKNOWN it enters TRACKING, or
         // NAVIGATION while navigating. A null state changes nothing.
         currentState?.let {
@@ -391,7 +391,7 @@ class CameraManager2(
 
     }
 
-    override fun onCancel2() {
+    override fun onCancel() {
         if (!isStrategyActive()) {
             viewportController.refresh()
         }
