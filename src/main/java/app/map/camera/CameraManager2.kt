@@ -385,7 +385,7 @@ class CameraManager2(
                     setState(CameraState.NAVIGATION)
                 }
                 compassActive = true
-                mapCameraCallbacks.onStart3()
+                mapCameraCallbacks.onCentered()
             }
         }
 
@@ -560,7 +560,7 @@ class CameraManager2(
                 isAndroidAuto
             )
 
-            mapCameraCallbacks.onDestroy2()
+            mapCameraCallbacks.onOverviewShown()
 
         }
     }

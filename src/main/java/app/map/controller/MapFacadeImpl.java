@@ -122,7 +122,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
     }
 
     private void reloadMap() {
-        cameraCallbacks.onResume3();
+        cameraCallbacks.onCameraReady();
     }
 
     private void restoreState(Bundle bundle) {

@@ -227,7 +227,7 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
         }
     }
 
-    override fun onStart3() {
+    override fun onCentered() {
         mapHost.mapCallbacks.onMapDestroyed()
     }
 
@@ -267,7 +267,7 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
         mapHost.mapCallbacks.onMapLoaded()
     }
 
-    override fun onDestroy2() {
+    override fun onOverviewShown() {
         mapHost.mapCallbacks.onMapReset()
     }
 
@@ -275,7 +275,7 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
         mapHost.mapCallbacks.onClear()
     }
 
-    override fun onResume3() {
+    override fun onCameraReady() {
         mapHost.mapCallbacks.onAction(this)
     }
 

@@ -99,7 +99,7 @@ public class MapboxController implements MapFacade, ObjectsListener, MapView.OnD
     }
 
     private void notifyCameraReady() {
-        cameraCallbacks.onResume3();
+        cameraCallbacks.onCameraReady();
     }
 
     private void restoreState(Bundle inState) {

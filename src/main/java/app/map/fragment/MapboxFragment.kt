@@ -230,12 +230,12 @@ class MapboxFragment : BaseMapFragment(), MapCallbacks, MapStateListener, Mapbox
     }
 
     // The camera shows the overview.
-    override fun onDestroy2() {
+    override fun onOverviewShown() {
         mapHost.mapCallbacks.onMapReset()
     }
 
     // The camera is back on the position: the map is centered again.
-    override fun onStart3() {
+    override fun onCentered() {
         mapHost.mapCallbacks.onMapDestroyed()
     }
 
@@ -243,7 +243,7 @@ class MapboxFragment : BaseMapFragment(), MapCallbacks, MapStateListener, Mapbox
     override fun onMapStateChanged() {
     }
 
-    override fun onResume3() {
+    override fun onCameraReady() {
         mapHost.mapCallbacks.onAction(this)
     }
 

@@ -14,11 +14,11 @@ interface MapCallbacks {
 
     fun isTilted(): Boolean
 
-    fun onStart3()
+    fun onCentered()
 
     fun onIdle()
 
-    fun onDestroy2()
+    fun onOverviewShown()
 
-    fun onResume3()
+    fun onCameraReady()
 }

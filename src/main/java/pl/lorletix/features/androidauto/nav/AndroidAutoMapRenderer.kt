@@ -168,7 +168,7 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
         this.newMapCallbacks.onMapLoaded()
     }
 
-    override fun onStart3() {
+    override fun onCentered() {
         this.newMapCallbacks.onMapDestroyed()
     }
 
@@ -197,11 +197,11 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
         }, 150)
     }
 
-    override fun onResume3() {
+    override fun onCameraReady() {
         this.newMapCallbacks.onAction(this)
     }
 
-    override fun onDestroy2() {
+    override fun onOverviewShown() {
         this.newMapCallbacks.onMapReset()
     }
 
