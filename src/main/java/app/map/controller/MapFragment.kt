@@ -228,7 +228,7 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
     }
 
     override fun onCentered() {
-        mapHost.mapCallbacks.onMapDestroyed()
+        mapHost.mapCallbacks.onCentered()
     }
 
     override fun resetView() {

@@ -236,7 +236,7 @@ class MapboxFragment : BaseMapFragment(), MapCallbacks, MapStateListener, Mapbox
 
     // The camera is back on the position: the map is centered again.
     override fun onCentered() {
-        mapHost.mapCallbacks.onMapDestroyed()
+        mapHost.mapCallbacks.onCentered()
     }
 
     // The host's map callbacks have no style event.

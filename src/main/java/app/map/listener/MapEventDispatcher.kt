@@ -73,7 +73,7 @@ class MapEventDispatcher : MapCallbacks {
 
     override fun onMapReset() = mapIdleListeners.forEach { it.onMapReset() }
 
-    override fun onMapDestroyed() {
+    override fun onCentered() {
         // notifies true every time, even when centered was already true
         centered = true
         centeredListeners.forEach { it.onCenteredChanged(centered) }

@@ -24,7 +24,7 @@ public interface MapCallbacks {
 
   void onMapReset();
 
-  void onMapDestroyed();
+  void onCentered();
 
   void onNavigationChanged(boolean navigationChenged);
 

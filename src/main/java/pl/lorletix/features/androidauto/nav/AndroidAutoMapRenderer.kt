@@ -169,7 +169,7 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
     }
 
     override fun onCentered() {
-        this.newMapCallbacks.onMapDestroyed()
+        this.newMapCallbacks.onCentered()
     }
 
     override fun onMapStateChanged() {
