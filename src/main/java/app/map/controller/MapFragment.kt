@@ -268,7 +268,7 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
     }
 
     override fun onOverviewShown() {
-        mapHost.mapCallbacks.onMapReset()
+        mapHost.mapCallbacks.onOverviewShown()
     }
 
     override fun onMapStateChanged() {

@@ -231,7 +231,7 @@ class MapboxFragment : BaseMapFragment(), MapCallbacks, MapStateListener, Mapbox
 
     // The camera shows the overview.
     override fun onOverviewShown() {
-        mapHost.mapCallbacks.onMapReset()
+        mapHost.mapCallbacks.onOverviewShown()
     }
 
     // The camera is back on the position: the map is centered again.

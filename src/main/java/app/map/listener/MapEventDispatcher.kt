@@ -71,7 +71,7 @@ class MapEventDispatcher : MapCallbacks {
         idleListeners.forEach { it.onMapLoaded() }
     }
 
-    override fun onMapReset() = mapIdleListeners.forEach { it.onMapReset() }
+    override fun onOverviewShown() = mapIdleListeners.forEach { it.onOverviewShown() }
 
     override fun onCentered() {
         // notifies true every time, even when centered was already true
@@ -206,7 +206,7 @@ class MapEventDispatcher : MapCallbacks {
     }
 
     interface MapIdleListener {
-        fun onMapReset()
+        fun onOverviewShown()
     }
 
     interface MapClickListener {

@@ -22,7 +22,7 @@ public interface MapCallbacks {
 
   void onMapReady();
 
-  void onMapReset();
+  void onOverviewShown();
 
   void onCentered();
 

@@ -39,7 +39,7 @@ class MapUiVisibilityController(val activity: NewMapActivity) : MapPresenterBase
         viewModel.setOverviewMode(false)
     }
 
-    override fun onMapReset() {
+    override fun onOverviewShown() {
         viewModel.enableOverview()
     }
 

@@ -202,7 +202,7 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
     }
 
     override fun onOverviewShown() {
-        this.newMapCallbacks.onMapReset()
+        this.newMapCallbacks.onOverviewShown()
     }
 
     override fun setPerspective(isPerspective: Boolean) {
