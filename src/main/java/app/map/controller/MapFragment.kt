@@ -52,7 +52,7 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
 
     @SuppressLint("ClickableViewAccessibility")
     private val touchListener = View.OnTouchListener { _, _ ->
-        mapHost.mapCallbacks.onMapReady()
+        mapHost.mapCallbacks.onMoveStart()
         false
     }
 

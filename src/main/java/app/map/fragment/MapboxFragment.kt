@@ -44,7 +44,7 @@ class MapboxFragment : BaseMapFragment(), MapCallbacks, MapStateListener, Mapbox
 
     @SuppressLint("ClickableViewAccessibility")
     private val touchListener = View.OnTouchListener { _, _ ->
-        mapHost.mapCallbacks.onMapReady()
+        mapHost.mapCallbacks.onMoveStart()
         // Returning false leaves the touch unconsumed, so the map still handles its own gestures
         // after the host is told.
         false

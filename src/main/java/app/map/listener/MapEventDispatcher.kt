@@ -58,7 +58,7 @@ class MapEventDispatcher : MapCallbacks {
     }
 
     override fun onSnapshotReady(snapshot: Bitmap) = snapshotListeners.forEach { it.onSnapshotReady(snapshot) }
-    override fun onMapReady() = moveStartListeners.forEach { it.onMoveStart() }
+    override fun onMoveStart() = moveStartListeners.forEach { it.onMoveStart() }
 
     override fun onLocationUpdate(cameraPosition: ISimpleLocation) = cameraMoveListeners.forEach { it.onCameraMove(cameraPosition) }
     override fun onMapLoaded() {

@@ -20,7 +20,7 @@ public interface MapCallbacks {
 
   void onMapLoaded();
 
-  void onMapReady();
+  void onMoveStart();
 
   void onOverviewShown();
 
