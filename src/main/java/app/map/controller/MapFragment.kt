@@ -65,7 +65,7 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
         // The saved state from onCreate is applied here, because the map becomes ready only after
         // the view exists.
         controller.attachMap(mapboxMap, savedState, mapView, false)
-        mapHost.mapCallbacks.onAction(this)
+        mapHost.mapCallbacks.onMapReady(this)
         // The map is ready: the screens that wait for it (a place's card, the POI cards) go on.
         EventBus.postEvent(InitFlag(true))
         // These listeners are removed again in onDestroyView.
@@ -276,7 +276,7 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
     }
 
     override fun onCameraReady() {
-        mapHost.mapCallbacks.onAction(this)
+        mapHost.mapCallbacks.onMapReady(this)
     }
 
     override fun setCenter(coordinates: ISimpleLocation?) {

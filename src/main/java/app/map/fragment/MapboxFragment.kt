@@ -188,7 +188,7 @@ class MapboxFragment : BaseMapFragment(), MapCallbacks, MapStateListener, Mapbox
     private fun onMapReady(map: MapboxMap) {
         AppLogger.logDebug("Map: onMapReady - " + map.hashCode())
         mapboxController.initMap(map, savedState, mapView)
-        mapHost.mapCallbacks.onAction(this)
+        mapHost.mapCallbacks.onMapReady(this)
         // The map is ready: the screens that wait for it (a place's card, the POI cards, the
         // route overview) go on.
         EventBus.postEvent(InitFlag(true))
@@ -244,7 +244,7 @@ class MapboxFragment : BaseMapFragment(), MapCallbacks, MapStateListener, Mapbox
     }
 
     override fun onCameraReady() {
-        mapHost.mapCallbacks.onAction(this)
+        mapHost.mapCallbacks.onMapReady(this)
     }
 
     override fun showLocationMarker(coordinates: ILocation?, show: Boolean) {

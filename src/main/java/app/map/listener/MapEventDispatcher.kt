@@ -38,7 +38,7 @@ class MapEventDispatcher : MapCallbacks {
      * the controller is replaced on every call, but readiness is announced only on the first call
      * after construction or after onClear
      */
-    override fun onAction(mapActions: MapController?) {
+    override fun onMapReady(mapActions: MapController?) {
         this.mapActions = mapActions
         if (!mapReady) {
             // listeners are notified before mapReady is set, so during this call they still see it
@@ -49,7 +49,7 @@ class MapEventDispatcher : MapCallbacks {
     }
 
     /**
-     * always notifies false, even when the map was already not ready; the next onAction reports
+     * always notifies false, even when the map was already not ready; the next onMapReady reports
      * ready again
      */
     override fun onClear() {
@@ -123,7 +123,7 @@ class MapEventDispatcher : MapCallbacks {
 
     fun addMapReadyListener(listener: MapReadyListener) {
         // late subscribers learn the current readiness straight away instead of waiting for the
-        // next onAction or onClear
+        // next onMapReady or onClear
         listener.onMapReady(mapReady)
         mapReadyListeners.add(listener)
     }

@@ -10,7 +10,7 @@ import pl.lorletix.libraries.events.model.ISimpleLocation;
  */
 public interface MapCallbacks {
 
-  void onAction(MapController mapController);
+  void onMapReady(MapController mapController);
 
   void onClear();
 

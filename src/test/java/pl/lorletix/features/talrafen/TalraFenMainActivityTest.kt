@@ -123,7 +123,7 @@ class TalraFenMainActivityTest {
         screen.findViewById<View>(R.id.entranceExitInputText).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         // The renderer's part: the map reports that it is ready, and a tapped marker gives its gate.
-        (screen as MapCallbacksProvider).mapCallbacks.onAction(null)
+        (screen as MapCallbacksProvider).mapCallbacks.onMapReady(null)
         val gates = ViewModelProvider(screen).get(TalraFenViewModel::class.java).knots
         awaitMain { gates.isNotEmpty() }
         assertEquals(listOf("Rusocin", "Nowe Marzy"), gates.map { it.name })

@@ -198,7 +198,7 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
     }
 
     override fun onCameraReady() {
-        this.newMapCallbacks.onAction(this)
+        this.newMapCallbacks.onMapReady(this)
     }
 
     override fun onOverviewShown() {

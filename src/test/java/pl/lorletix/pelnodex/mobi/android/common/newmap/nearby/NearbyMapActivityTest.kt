@@ -82,7 +82,7 @@ class NearbyMapActivityTest {
             .putExtra(NearbyMapActivity.CONFIGURATOR_EXTRA, ServiceCategory.PetrolStationCategory.PetrolStationInstance)
         val screen = Robolectric.buildActivity(NearbyMapActivity::class.java, open).setup().get()
         // The renderer's part: the map reports that it is ready.
-        screen.getMapCallbacks().onAction(null)
+        screen.getMapCallbacks().onMapReady(null)
 
         val sheet = screen.findViewById<View>(R.id.bottomSheet)
         awaitMain { sheet.visibility == View.VISIBLE }
