@@ -82,7 +82,7 @@ abstract class BaseIconLayerHolder<T : StyledLayerItem>(
      * Returns whether the symbol layer ignores collisions (icon-ignore-placement).
      * By default the layer doesn't ignore collisions.
      */
-    open fun shouldIgnorePlacement2() = false
+    open fun shouldIgnorePlacement() = false
 
     /**
      * Returns whether the symbol layer icons may overlap other items (icon-allow-overlap).
@@ -208,7 +208,7 @@ abstract class BaseIconLayerHolder<T : StyledLayerItem>(
         }
     }
 
-    open fun iconIgnorePlacement2(): PropertyValue<*> = PropertyFactory.iconIgnorePlacement(shouldIgnorePlacement2())
+    open fun iconIgnorePlacement2(): PropertyValue<*> = PropertyFactory.iconIgnorePlacement(shouldIgnorePlacement())
 
     open fun iconAllowOverlap2(): PropertyValue<*> = PropertyFactory.iconAllowOverlap(shouldOverlap())
 

@@ -34,7 +34,7 @@ class LocationCloudIconLayerHolder(layerClickManager: LayerClickManager, context
     /**
      * Returns true here, while NaviExtraIconLayerHolder returns false.
      */
-    override fun shouldIgnorePlacement2(): Boolean {
+    override fun shouldIgnorePlacement(): Boolean {
         return true
     }
 

@@ -33,7 +33,7 @@ class NaviExtraIconLayerHolder(layerClickManager: LayerClickManager, context: Co
      * Both flags are false here, whereas LocationCloudIconLayerHolder returns true from
      * shouldIgnorePlacement.
      */
-    override fun shouldIgnorePlacement2(): Boolean {
+    override fun shouldIgnorePlacement(): Boolean {
         return false
     }
 

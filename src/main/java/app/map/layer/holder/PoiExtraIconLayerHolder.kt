@@ -28,7 +28,7 @@ class PoiExtraIconLayerHolder(layerClickManager: LayerClickManager, context: Con
      * NaviIconLayerHolder returns false here.
      */
     override fun shouldOverlap(): Boolean = true
-    override fun shouldIgnorePlacement2(): Boolean = true
+    override fun shouldIgnorePlacement(): Boolean = true
     override fun createLayerId(): String = TAG
 
     override fun populateFeature(feature: Feature, element: CloudElement) {
