@@ -23,7 +23,7 @@ internal class AdvertIconLayerHolder(layerClickManager: LayerClickManager, conte
     /**
      * Overlap stays off below zoom 12.5 and is allowed from 12.5 upward.
      */
-    override fun iconAllowOverlap2(): PropertyValue<*> = PropertyFactory.iconAllowOverlap(
+    override fun iconAllowOverlap(): PropertyValue<*> = PropertyFactory.iconAllowOverlap(
         Expression.step(
             Expression.zoom(),
             Expression.literal(false),

@@ -183,10 +183,10 @@ abstract class BaseIconLayerHolder<T : StyledLayerItem>(
      */
     private fun applyLayerProperties(layer: Layer?, elementMap: Map<Long, T>) {
         val layerProperties = mutableListOf<PropertyValue<*>>().apply {
-            add(iconAllowOverlap2())
+            add(iconAllowOverlap())
             add(createSortKeyExpression())
             add(PropertyFactory.symbolZOrder("auto"))
-            add(iconIgnorePlacement2())
+            add(iconIgnorePlacement())
             add(PropertyFactory.iconPadding(0f))
         }
 
@@ -208,9 +208,9 @@ abstract class BaseIconLayerHolder<T : StyledLayerItem>(
         }
     }
 
-    open fun iconIgnorePlacement2(): PropertyValue<*> = PropertyFactory.iconIgnorePlacement(shouldIgnorePlacement())
+    open fun iconIgnorePlacement(): PropertyValue<*> = PropertyFactory.iconIgnorePlacement(shouldIgnorePlacement())
 
-    open fun iconAllowOverlap2(): PropertyValue<*> = PropertyFactory.iconAllowOverlap(shouldOverlap())
+    open fun iconAllowOverlap(): PropertyValue<*> = PropertyFactory.iconAllowOverlap(shouldOverlap())
 
     /**
      * Takes zoomValues from whichever element of elements comes first; it returns null when there
