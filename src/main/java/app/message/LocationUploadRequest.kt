@@ -81,7 +81,7 @@ class LocationUploadRequest : ProtobufRequest {
     /**
      * Each call runs communicate again, so the bytes hold a freshly created header.
      */
-    suspend fun toByteArray2(): ByteArray {
+    suspend fun toByteArray(): ByteArray {
         return MessageNano.toByteArray(communicate())
     }
 

@@ -49,7 +49,7 @@ class GpsSamplesDatabaseHandler private constructor(context: Context) : SQLiteOp
         // exception was caught and logged.
         var rowId = 0L
         try {
-            values.put(COLUMN_DATA, request.toByteArray2())
+            values.put(COLUMN_DATA, request.toByteArray())
             rowId = database.insert(TABLE_NAME, null, values)
         } catch (e: SQLException) {
             AppLogger.logException(e)
