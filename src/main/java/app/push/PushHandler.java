@@ -110,7 +110,7 @@ public class PushHandler {
             return;
         }
         try {
-            Action action = ActionParser.create2(pushMessage.getActionType(), pushMessage.getPayloadJson(), pushMessage.getEventId(), 0L, pushMessage.getExpiry());
+            Action action = ActionParser.create(pushMessage.getActionType(), pushMessage.getPayloadJson(), pushMessage.getEventId(), 0L, pushMessage.getExpiry());
             BeaconEvent beaconEvent = new BeaconEvent.Builder()
                     .withAction(action)
                     .withBeaconId(new BeaconId("0000000000000000000000000000000000000000", pushMessage.getTriggerId()))

@@ -34,7 +34,7 @@ public class ActionParser {
      * returns before the null check, so it needs no field object; for other types a null object or
      * an unknown type yields null.
      */
-    public static Action create2(final int actionType, final JsonObject action, final UUID parentId, final long creationDate, final Date expiryDate) throws JSONException {
+    public static Action create(final int actionType, final JsonObject action, final UUID parentId, final long creationDate, final Date expiryDate) throws JSONException {
         final String actionId = UUID.randomUUID().toString();
         if (actionType == ActionType2.SILENT)
             return new SilentAction(parentId, actionId, expiryDate);
@@ -92,7 +92,7 @@ public class ActionParser {
     }
 
     /**
-     * Numeric codes that create2 switches on. FcmMessageData reads them from the "action_type"
+     * Numeric codes that create switches on. FcmMessageData reads them from the "action_type"
      * field.
      */
     public interface ActionType2 {

@@ -108,7 +108,7 @@ public class FcmManager {
         try {
             // The creation date is passed as 0 for pushed actions. Expiry comes from the message
             // TTL.
-            Action action = ActionParser.create2(messageData.getActionType(), messageData.toJson(), messageData.getEventId(), 0, messageData.getExpiryDate());
+            Action action = ActionParser.create(messageData.getActionType(), messageData.toJson(), messageData.getEventId(), 0, messageData.getExpiryDate());
 
             BeaconEvent event = new BeaconEvent.Builder()
                     .withAction(action)
