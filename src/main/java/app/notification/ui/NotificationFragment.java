@@ -362,7 +362,7 @@ public class NotificationFragment extends PresenterTabFragment<NotificationListV
     }
 
     @Override
-    public void showContent2() {
+    public void hideNotificationIcons() {
         if (moreNotificationsLayout != null) {
             requireActivity().runOnUiThread(this::hideMoreLayout);
         }

@@ -42,7 +42,7 @@ public class NotificationPresenterImpl extends BasePresenter<DashboardNotificati
         int count = Math.max(view.getNotificationCount(), 0);
         view.setProgressVisible(!notifications.isEmpty());
         if (expanded || notifications.size() <= count) {
-            view.showContent2();
+            view.hideNotificationIcons();
             view.showNotificationList(new ArrayList<>(notifications));
             return;
         }

@@ -30,7 +30,7 @@ public interface YuOfferStatusView extends BaseView {
 
     void showLoading2();
 
-    void showContent2();
+    void hideNotificationIcons();
 
     void updateBadges(Map<Integer, Integer> populated);
 }

@@ -45,7 +45,7 @@ class NotificationPresenterImplTest {
         override fun setButtonsEnabled(enabled: Boolean) {}
         override fun showRetry() {}
         override fun showLoading2() {}
-        override fun showContent2() { icons = emptyList() }
+        override fun hideNotificationIcons() { icons = emptyList() }
         override fun updateBadges(populated: Map<Int, Int>) { badges = populated }
         override fun getContext(): Context = RuntimeEnvironment.getApplication()
         override fun hideContent() {}
