@@ -73,7 +73,7 @@ public class PoiNotifierService extends BaseService {
                 notifyPoi(serviceCommunication.getPosition(), serviceCommunication.getPoiType());
                 break;
             case CANCEL:
-                cancel3();
+                cancel();
                 break;
         }
     }
@@ -110,7 +110,7 @@ public class PoiNotifierService extends BaseService {
      * Does nothing when no report is pending, so onDestroyAsync can always call it. The cancel
      * record is sent before currentPoi is cleared because sendInformRecord reads it.
      */
-    public synchronized void cancel3() {
+    public synchronized void cancel() {
         if (currentPoi == null) {
             return;
         }
@@ -249,7 +249,7 @@ public class PoiNotifierService extends BaseService {
         communicator.unsubscribeAll();
         // A report still pending at shutdown is recorded as canceled before the network manager is
         // released.
-        cancel3();
+        cancel();
         poiSender.release();
     }
 
