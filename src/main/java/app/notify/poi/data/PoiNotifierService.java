@@ -117,14 +117,14 @@ public class PoiNotifierService extends BaseService {
         getLogger().write("cancel()");
         sendInformRecord(Clock2.getServerTime());
         timer.stop();
-        closeCancelDialog2();
+        closeCancelDialog();
         currentPoi = null;
         if (AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.ACTION_CONFIRMATION)) {
             SoundPlayer2.playSounds(SoundPrompt.POI_CANCELED);
         }
     }
 
-    public synchronized void closeCancelDialog2() {
+    public synchronized void closeCancelDialog() {
         getLogger().write("closeCancelDialog()");
         countdown = 0;
         EventBus.postEvent(new PoiNotifierCancelDialogEvent(countdown, false), true);
