@@ -103,7 +103,7 @@ public abstract class BaseChartFragment extends BaseDetailsFragment implements O
 
     @Override
     public void showTracks(List<Track> trackList) {
-        showTracks2(trackList);
+        setTracks(trackList);
 
     }
 
@@ -217,7 +217,7 @@ public abstract class BaseChartFragment extends BaseDetailsFragment implements O
     public abstract void setProgressVisible(boolean visible);
 
 
-    public abstract void showTracks2(List<Track> trackList);
+    public abstract void setTracks(List<Track> trackList);
 
     @Override
     public void onSeekProgressChanged(int progress) {

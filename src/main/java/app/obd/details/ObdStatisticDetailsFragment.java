@@ -107,7 +107,7 @@ public class ObdStatisticDetailsFragment extends BaseChartFragment implements Tr
     }
 
     @Override
-    public void showTracks2(List<Track> trackList) {
+    public void setTracks(List<Track> trackList) {
         // New tracks reset the selection to the first one, close the calendar and reveal the track
         // button.
         this.trackList = trackList;
