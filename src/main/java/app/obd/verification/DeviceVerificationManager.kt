@@ -41,7 +41,7 @@ class DeviceVerificationManager(private val listener: ConnectionCallbacks2, priv
         return true
     }
 
-    fun checkDevices2(devices: List<ScannedDevice>) {
+    fun checkDevices(devices: List<ScannedDevice>) {
         AppLogger.logDebug("DeviceVerificationManager - checkDevices()")
         val comparator = Comparator<ScannedDevice> { a, b -> b.rssi - a.rssi }
 

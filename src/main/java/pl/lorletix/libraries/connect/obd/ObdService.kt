@@ -223,7 +223,7 @@ class ObdService(context: Context) : BaseService(context) {
         logi("$TAG onDiscoverFinished devices.size: ${devices.size}; uniqueDevices.size: ${uniqueDevices.size}")
 
         if (uniqueDevices.isNotEmpty()) {
-            deviceVerificationManager.checkDevices2(uniqueDevices)
+            deviceVerificationManager.checkDevices(uniqueDevices)
         } else {
             stopComputation(RestartState.RE_DISCOVER)
         }
