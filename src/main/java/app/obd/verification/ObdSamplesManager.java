@@ -176,7 +176,7 @@ public class ObdSamplesManager implements Downloader.Listener<TrackRequest, Dela
         }
     }
 
-    private void writeSamplesToDB2() {
+    private void writeSamplesToDB() {
 
         // This checks the calling thread's interrupt flag, not the handler thread's.
         if (!Thread.currentThread().isInterrupted()) {
@@ -194,7 +194,7 @@ public class ObdSamplesManager implements Downloader.Listener<TrackRequest, Dela
         if (samples.size() > maxBufferedSamples) {
 
             try {
-                writeSamplesToDB2();
+                writeSamplesToDB();
                 ObdSamplesManager.this.updateCurrentLocation();
                 samples.clear();
 
