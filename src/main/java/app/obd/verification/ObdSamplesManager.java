@@ -188,7 +188,7 @@ public class ObdSamplesManager implements Downloader.Listener<TrackRequest, Dela
     /**
      * Main collect-sample method.
      */
-    public void collectSample3(final List<ObdReading> readings) {
+    public void collectSample(final List<ObdReading> readings) {
 
         // When the limit is reached, the buffer is written and cleared.
         if (samples.size() > maxBufferedSamples) {

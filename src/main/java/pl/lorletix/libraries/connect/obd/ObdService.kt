@@ -773,7 +773,7 @@ class ObdService(context: Context) : BaseService(context) {
                 obdDashboardLiveEvent,
                 false
             )
-            obdSamplesManager.collectSample3(commandsList)
+            obdSamplesManager.collectSample(commandsList)
 
             if (isReadingData) {
                 logger.writeDebug("startReadingData() - WHILE(...)")

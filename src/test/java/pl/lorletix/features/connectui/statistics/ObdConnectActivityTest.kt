@@ -47,7 +47,7 @@ class ObdConnectActivityTest {
         val rpm = EngineRpmReading().apply { setNumericValue(2100f) }
         val readings = listOf(EngineLoadReading(), rpm, SpeedReading(), CoolantTempItem())
         val samples = ObdSamplesManager(app)
-        repeat(17) { samples.collectSample3(readings) }
+        repeat(17) { samples.collectSample(readings) }
         samples.release()
 
         val intent = Intent(app, ObdConnectActivity::class.java).putExtra(ObdConnectActivity.GO_TO_SUBFRAGMENT, ObdChartParam.ENGINE_RPM)
@@ -69,7 +69,7 @@ class ObdConnectActivityTest {
         TrackingId.getInstance().setTrackId("ola:4215112028")
         val samples = ObdSamplesManager(app)
         // The 17th and the 33rd readings each write the 16 buffered before them.
-        repeat(33) { samples.collectSample3(listOf(EngineLoadReading(), EngineRpmReading(), SpeedReading(), CoolantTempItem())) }
+        repeat(33) { samples.collectSample(listOf(EngineLoadReading(), EngineRpmReading(), SpeedReading(), CoolantTempItem())) }
         samples.release()
 
         val written = ObdSampleDatabase.getInstance(app).getTmpSamples("ola:4215112028", -1)
@@ -88,7 +88,7 @@ class ObdConnectActivityTest {
             TrackingId.getInstance().setTrackId("ola:4215112027")
             val rpm = EngineRpmReading().apply { setNumericValue(2100f) }
             val samples = ObdSamplesManager(app)
-            repeat(17) { samples.collectSample3(listOf(EngineLoadReading(), rpm, SpeedReading(), CoolantTempItem())) }
+            repeat(17) { samples.collectSample(listOf(EngineLoadReading(), rpm, SpeedReading(), CoolantTempItem())) }
             val database = ObdSampleDatabase.getInstance(app)
             samples.flushNow()
             awaitMain { !database.hasMoreTmpSamplesThan(0) }
