@@ -87,11 +87,11 @@ public class PermissionsService extends BaseService implements PermissionRequest
     public void onPermissionsGranted(@NotNull final List<String> permissions) {
         // Defers the work to this service's handler, so the scan over services runs there and not
         // on the caller's thread.
-        getHandler().post(() -> onPermissionsGranted2(permissions));
+        getHandler().post(() -> recreateServices(permissions));
     }
 
     // Recreates destroyed services that need any of the newly granted permissions.
-    private void onPermissionsGranted2(@NotNull final List<String> permissions) {
+    private void recreateServices(@NotNull final List<String> permissions) {
         for (String perm : permissions) {
             getLogger().write(perm + " permission granted");
         }
