@@ -54,7 +54,7 @@ public class ObdStatisticDetailsFragment extends BaseChartFragment implements Tr
     private TrackListHost trackListDialog;
     private DialogView calendarDialog;
     private List<Track> trackList = Collections.emptyList();
-    public List<TrackData> trackDataList2 = Collections.emptyList();
+    public List<TrackData> savedTrackDataList = Collections.emptyList();
     public long chartDate2;
     public ObdParamType obdParamType2 = ObdParamType.COOLANT_TEMP;
 
@@ -163,7 +163,7 @@ public class ObdStatisticDetailsFragment extends BaseChartFragment implements Tr
             trackList = savedInstanceState.getParcelableArrayList(TRACK_LIST);
             selectedTrackPosition = savedInstanceState.getInt(POSITION_CLICKED);
             chartDate2 = savedInstanceState.getLong(CHART_DATE);
-            trackDataList2 = savedInstanceState.getParcelableArrayList(TRACK_DATA_LIST);
+            savedTrackDataList = savedInstanceState.getParcelableArrayList(TRACK_DATA_LIST);
             obdParamType2 = (ObdParamType) savedInstanceState.getSerializable(OBD_PARAM_TYPE);
             buttonVisibility = savedInstanceState.getInt(BUTTON_VISIBILITY);
         }
@@ -209,10 +209,10 @@ public class ObdStatisticDetailsFragment extends BaseChartFragment implements Tr
         trackButton.setOnClickListener(trackListClickListener);
         // The chart is redrawn only after recreation with non-empty data. Button visibility and
         // header text are restored first.
-        if (savedInstanceState != null && trackDataList2.size() > 0) {
+        if (savedInstanceState != null && savedTrackDataList.size() > 0) {
             trackButton.setVisibility(buttonVisibility);
             day(calendarDay, calendarYear);
-            showObdData(trackDataList2, obdParamType2,  chartDate2);
+            showObdData(savedTrackDataList, obdParamType2,  chartDate2);
         }
 
     }
