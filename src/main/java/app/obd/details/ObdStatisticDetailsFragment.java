@@ -55,7 +55,7 @@ public class ObdStatisticDetailsFragment extends BaseChartFragment implements Tr
     private DialogView calendarDialog;
     private List<Track> trackList = Collections.emptyList();
     public List<TrackData> savedTrackDataList = Collections.emptyList();
-    public long chartDate2;
+    public long savedChartDate;
     public ObdParamType obdParamType2 = ObdParamType.COOLANT_TEMP;
 
 
@@ -162,7 +162,7 @@ public class ObdStatisticDetailsFragment extends BaseChartFragment implements Tr
             calendarYear = savedInstanceState.getString(CALENDAR_YEAR);
             trackList = savedInstanceState.getParcelableArrayList(TRACK_LIST);
             selectedTrackPosition = savedInstanceState.getInt(POSITION_CLICKED);
-            chartDate2 = savedInstanceState.getLong(CHART_DATE);
+            savedChartDate = savedInstanceState.getLong(CHART_DATE);
             savedTrackDataList = savedInstanceState.getParcelableArrayList(TRACK_DATA_LIST);
             obdParamType2 = (ObdParamType) savedInstanceState.getSerializable(OBD_PARAM_TYPE);
             buttonVisibility = savedInstanceState.getInt(BUTTON_VISIBILITY);
@@ -212,7 +212,7 @@ public class ObdStatisticDetailsFragment extends BaseChartFragment implements Tr
         if (savedInstanceState != null && savedTrackDataList.size() > 0) {
             trackButton.setVisibility(buttonVisibility);
             day(calendarDay, calendarYear);
-            showObdData(savedTrackDataList, obdParamType2,  chartDate2);
+            showObdData(savedTrackDataList, obdParamType2,  savedChartDate);
         }
 
     }
