@@ -56,7 +56,7 @@ public class ObdStatisticDetailsFragment extends BaseChartFragment implements Tr
     private List<Track> trackList = Collections.emptyList();
     public List<TrackData> savedTrackDataList = Collections.emptyList();
     public long savedChartDate;
-    public ObdParamType obdParamType2 = ObdParamType.COOLANT_TEMP;
+    public ObdParamType savedObdParamType = ObdParamType.COOLANT_TEMP;
 
 
     /**
@@ -124,7 +124,7 @@ public class ObdStatisticDetailsFragment extends BaseChartFragment implements Tr
     public void setObdParamTag(ObdChartParam obdParamTag) {
         this.obdParamTag = obdParamTag;
         // Keeps the restored type in step with the tag.
-        obdParamType2 = obdParamTag.getObdParam();
+        savedObdParamType = obdParamTag.getObdParam();
     }
 
 
@@ -164,7 +164,7 @@ public class ObdStatisticDetailsFragment extends BaseChartFragment implements Tr
             selectedTrackPosition = savedInstanceState.getInt(POSITION_CLICKED);
             savedChartDate = savedInstanceState.getLong(CHART_DATE);
             savedTrackDataList = savedInstanceState.getParcelableArrayList(TRACK_DATA_LIST);
-            obdParamType2 = (ObdParamType) savedInstanceState.getSerializable(OBD_PARAM_TYPE);
+            savedObdParamType = (ObdParamType) savedInstanceState.getSerializable(OBD_PARAM_TYPE);
             buttonVisibility = savedInstanceState.getInt(BUTTON_VISIBILITY);
         }
         // A saved tag wins over the arguments, so a tag set through setObdParamTag survives
@@ -195,10 +195,10 @@ public class ObdStatisticDetailsFragment extends BaseChartFragment implements Tr
         outState.putLong(CHART_DATE, chartDate);
         outState.putParcelableArrayList(TRACK_DATA_LIST, new ArrayList<>(trackDataList));
         // Falls back to the type last shown if none was set.
-        if (obdParamType2 == null) {
-            obdParamType2 = obdParamType;
+        if (savedObdParamType == null) {
+            savedObdParamType = obdParamType;
         }
-        outState.putSerializable(OBD_PARAM_TYPE, obdParamType2);
+        outState.putSerializable(OBD_PARAM_TYPE, savedObdParamType);
         super.onSaveInstanceState(outState);
     }
 
@@ -212,7 +212,7 @@ public class ObdStatisticDetailsFragment extends BaseChartFragment implements Tr
         if (savedInstanceState != null && savedTrackDataList.size() > 0) {
             trackButton.setVisibility(buttonVisibility);
             day(calendarDay, calendarYear);
-            showObdData(savedTrackDataList, obdParamType2,  savedChartDate);
+            showObdData(savedTrackDataList, savedObdParamType,  savedChartDate);
         }
 
     }
