@@ -41,8 +41,8 @@ class PoiOverlayPresenter(val binding: OverlayExpandedBinding, val viewModel: Ov
 
     init {
         // Three columns; both button sets have six entries, giving two rows.
-        binding.recyclerButtons.layoutManager = GridLayoutManager(context2, 3)
-        binding.recyclerUndercovers.layoutManager = LinearLayoutManager(context2)
+        binding.recyclerButtons.layoutManager = GridLayoutManager(context, 3)
+        binding.recyclerUndercovers.layoutManager = LinearLayoutManager(context)
         val buttonsAdapter = LastAdapter(adapterItems.value)
                 .handler(object : TypeHandler {
                     override fun getItemType(item: Any, position: Int): BaseType? {
@@ -77,7 +77,7 @@ class PoiOverlayPresenter(val binding: OverlayExpandedBinding, val viewModel: Ov
         setUndercoverVisible(false)
     }
 
-    private val context2: Context
+    private val context: Context
         get() = binding.root.context
 
     /**
@@ -116,13 +116,13 @@ class PoiOverlayPresenter(val binding: OverlayExpandedBinding, val viewModel: Ov
             }
             button is PoiButton2.HomeButton -> {
                 // bring an existing app task to front, otherwise launch the main activity
-                val list = ContextCompat.getSystemService(context2, ActivityManager::class.java)?.appTasks
+                val list = ContextCompat.getSystemService(context, ActivityManager::class.java)?.appTasks
                 // The main activity is launched when there are no app tasks or hasMiuiApps is
                 // false; otherwise an existing task from the list is moved to front.
-                if (list == null || list.isEmpty() || !PhoneManufacturer.hasMiuiApps(context2)) {
-                    val launch = Intent.makeMainActivity(ComponentName(context2, AppIntents.launcherActivityClass()))
+                if (list == null || list.isEmpty() || !PhoneManufacturer.hasMiuiApps(context)) {
+                    val launch = Intent.makeMainActivity(ComponentName(context, AppIntents.launcherActivityClass()))
 
-                    PendingIntent.getActivity(context2, 0, launch, PendingIntent.FLAG_IMMUTABLE).send(context2, 0, null)
+                    PendingIntent.getActivity(context, 0, launch, PendingIntent.FLAG_IMMUTABLE).send(context, 0, null)
                 } else {
                     list.first().moveToFront()
                 }
