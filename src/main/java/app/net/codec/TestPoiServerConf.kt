@@ -13,7 +13,7 @@ import java.io.IOException
  */
 open class TestPoiServerConf : AbstractServerConf() {
 
-    private val ssl2: Boolean
+    private val ssl: Boolean
 
     /**
      * SSL is read once per instance, while serverAddress and port are read from preferences on
@@ -23,7 +23,7 @@ open class TestPoiServerConf : AbstractServerConf() {
         // The preference is read with the accessor matching the type it is stored as
         val prefType = PrefPrivateType.TEST_POI_SERVER_SSL
         val prefs = AppPreferencesHolder.appPreferences
-        ssl2 = when {
+        ssl = when {
             prefType.isBoolUsed -> prefs.getBooleanPref(prefType)
             prefType.isFloatUsed -> prefs.getFloatPref(prefType) as Boolean
             prefType.isIntUsed -> prefs.getIntPref(prefType) as Boolean
@@ -76,7 +76,7 @@ open class TestPoiServerConf : AbstractServerConf() {
         }
 
     override val isSsl: Boolean
-        get() = ssl2
+        get() = ssl
 
     @Throws(IOException::class)
     override fun readHeader(dataInputStream: DataInputStream): Pair<Int, Int> {
