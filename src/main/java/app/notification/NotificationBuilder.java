@@ -219,15 +219,15 @@ public class NotificationBuilder {
         intent.setData(uri);
         intent.putExtra("ACTION_INSTANCE_UUID", instanceUuid);
 
-        int flags5 = PendingIntent.FLAG_UPDATE_CURRENT;
+        int pendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT;
         // FLAG_IMMUTABLE exists only from API 23 (M), so it is added only there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            flags5 = flags5 | PendingIntent.FLAG_IMMUTABLE;
+            pendingIntentFlags = pendingIntentFlags | PendingIntent.FLAG_IMMUTABLE;
         }
 
         // The request code comes from the instance UUID, so each action instance has its own
         // PendingIntent. FLAG_UPDATE_CURRENT refreshes the extras when the same UUID is reused.
-        return PendingIntent.getActivity(context, instanceUuid.hashCode(), intent, flags5);
+        return PendingIntent.getActivity(context, instanceUuid.hashCode(), intent, pendingIntentFlags);
     }
 
     @Nullable
@@ -239,9 +239,9 @@ public class NotificationBuilder {
         intent.setData(uri);
         intent.putExtra("ACTION_INSTANCE_UUID", instanceUuid);
 
-        int flags6 = PendingIntent.FLAG_UPDATE_CURRENT;
+        int pendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            flags6 = flags6 | PendingIntent.FLAG_IMMUTABLE;
+            pendingIntentFlags = pendingIntentFlags | PendingIntent.FLAG_IMMUTABLE;
         }
 
         // With no usable URI, the app's launch intent is opened instead of ACTION_VIEW.
@@ -249,7 +249,7 @@ public class NotificationBuilder {
             return createLaunchIntent(uri, instanceUuid);
         }
 
-        return PendingIntent.getActivity(context, instanceUuid.hashCode(), intent, flags6);
+        return PendingIntent.getActivity(context, instanceUuid.hashCode(), intent, pendingIntentFlags);
     }
 
 
