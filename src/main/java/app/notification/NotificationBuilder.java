@@ -212,10 +212,10 @@ public class NotificationBuilder {
 
     @NonNull
     public PendingIntent createLaunchIntent(@NonNull Uri uri, @NonNull String instanceUuid) {
-        String package5name = this.context.getPackageName();
+        String packageName = this.context.getPackageName();
         // The app needs a launcher activity, because getLaunchIntentForPackage returns null
         // without one.
-        Intent intent = this.context.getPackageManager().getLaunchIntentForPackage(package5name);
+        Intent intent = this.context.getPackageManager().getLaunchIntentForPackage(packageName);
         intent.setData(uri);
         intent.putExtra("ACTION_INSTANCE_UUID", instanceUuid);
 
