@@ -15,8 +15,8 @@ public class PolygonContainment {
      * side, so it is inside.
      */
     public static boolean containsCoordinates(Polygon2 polygon, double latitude, double longitude) {
-        int intersectCount = 0;
-        int intersectCount2 = 0;
+        int eastIntersectCount = 0;
+        int westIntersectCount = 0;
         try {
             Coordinates p1;
             Coordinates p2;
@@ -45,15 +45,15 @@ public class PolygonContainment {
                     }
                     // A crossing exactly at the point's longitude counts on the west side.
                     if (intersectAtLon > ((double) longitude)) {
-                        intersectCount++;
+                        eastIntersectCount++;
                     } else {
-                        intersectCount2++;
+                        westIntersectCount++;
                     }
                 }
                 i++;
             }
             // Zero crossings, e.g. from an empty polygon, give false.
-            if (intersectCount % 2 <= 0 || intersectCount2 % 2 <= 0) {
+            if (eastIntersectCount % 2 <= 0 || westIntersectCount % 2 <= 0) {
                 return false;
             } else {
                 return true;
@@ -71,8 +71,8 @@ public class PolygonContainment {
     public static boolean containsLocation(Polygon2 polygon, Coordinates currentLocation) {
         try {
             long startTime = Calendar.getInstance().getTimeInMillis();
-            int intersectCount = 0;
-            int intersectCount2 = 0;
+            int eastIntersectCount = 0;
+            int westIntersectCount = 0;
             Coordinates p1;
             Coordinates p2;
             int i = 0;
@@ -92,15 +92,15 @@ public class PolygonContainment {
                     } else {
                         intersectAtLon = (double) p1.getLongitude();
                     }
-                    if (intersectAtLon > ((double) currentLocation.getLongitude())) ++intersectCount;
+                    if (intersectAtLon > ((double) currentLocation.getLongitude())) ++eastIntersectCount;
                     else
-                        intersectCount2++;
+                        westIntersectCount++;
                 }
                 i++;
             }
             AppLogger.logDebug("IN POLYGON DIFF: " + (Calendar.getInstance().getTimeInMillis() - startTime));
             // odd number of intersection means point lays inside of polygon
-            if (intersectCount % 2 > 0 && intersectCount2 % 2 > 0) return true;
+            if (eastIntersectCount % 2 > 0 && westIntersectCount % 2 > 0) return true;
             else return false;
         } catch (Exception e) {
             AppLogger.logException(e);
