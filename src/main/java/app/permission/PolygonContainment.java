@@ -31,20 +31,20 @@ public class PolygonContainment {
                     p2 = polygon.getCoordinatesList().get(i + 1);
                 }
                 // only edges that cross the point's latitude count
-                if (!(((double) (p1.getLatitude() - latitude) * (p2.getLatitude() - latitude)) >= 0.0d)) {
+                if (!(((p1.getLatitude() - latitude) * (p2.getLatitude() - latitude)) >= 0.0d)) {
                     double intersectAtLon;
-                    if (((double) (p1.getLongitude() - p2.getLongitude())) != 0.0) {
+                    if ((p1.getLongitude() - p2.getLongitude()) != 0.0) {
                         // Line through both vertices: lat = k*lon + b with b = p1.lat - p1.lon*k,
                         // solved here for lon at the point's latitude.
-                        double k = ((double) (p1.getLatitude() - p2.getLatitude())) / ((double) (p1.getLongitude() - p2.getLongitude()));
-                        intersectAtLon = (latitude - (((double) p1.getLatitude()) - (((double) p1.getLongitude()) * k))) / k;
+                        double k = (p1.getLatitude() - p2.getLatitude()) / (p1.getLongitude() - p2.getLongitude());
+                        intersectAtLon = (latitude - (p1.getLatitude() - (p1.getLongitude() * k))) / k;
                     } else {
                         // Vertical edge: every point has the same longitude. k is never zero here
                         // because the crossing test requires different latitudes.
-                        intersectAtLon = (double) p1.getLongitude();
+                        intersectAtLon = p1.getLongitude();
                     }
                     // A crossing exactly at the point's longitude counts on the west side.
-                    if (intersectAtLon > ((double) longitude)) {
+                    if (intersectAtLon > longitude) {
                         eastIntersectCount++;
                     } else {
                         westIntersectCount++;
@@ -84,15 +84,15 @@ public class PolygonContainment {
                     p1 = polygon.getCoordinatesList().get(i);
                     p2 = polygon.getCoordinatesList().get(i + 1);
                 }
-                if (!(((double) (p1.getLatitude() - currentLocation.getLatitude())) * (p2.getLatitude() - currentLocation.getLatitude()) >= 0.0)) {
+                if (!((p1.getLatitude() - currentLocation.getLatitude()) * (p2.getLatitude() - currentLocation.getLatitude()) >= 0.0)) {
                     double intersectAtLon = 0;
-                    if (((double) (p1.getLongitude() - p2.getLongitude())) != 0.0) {
-                        double k = ((double) (p1.getLatitude() - p2.getLatitude())) / ((double) (p1.getLongitude() - p2.getLongitude()));
-                        intersectAtLon = (currentLocation.getLatitude() - (((double) p1.getLatitude()) - (((double) p1.getLongitude()) * k))) / k;
+                    if ((p1.getLongitude() - p2.getLongitude()) != 0.0) {
+                        double k = (p1.getLatitude() - p2.getLatitude()) / (p1.getLongitude() - p2.getLongitude());
+                        intersectAtLon = (currentLocation.getLatitude() - (p1.getLatitude() - (p1.getLongitude() * k))) / k;
                     } else {
-                        intersectAtLon = (double) p1.getLongitude();
+                        intersectAtLon = p1.getLongitude();
                     }
-                    if (intersectAtLon > ((double) currentLocation.getLongitude())) ++eastIntersectCount;
+                    if (intersectAtLon > currentLocation.getLongitude()) ++eastIntersectCount;
                     else
                         westIntersectCount++;
                 }
