@@ -253,7 +253,7 @@ public class NotificationFragment extends PresenterTabFragment<NotificationListV
         if (Objects.equals(OrientationUtil.getActivityOrientation(getActivity()), OrientationUtil.Orientation.PORTRAIT)) {
             maxNotifications = (int) calculateMaxNotifications(context);
         } else {
-            maxNotifications = (int) ((float) calculateMaxNotifications(context) * 2.0f);
+            maxNotifications = (int) (calculateMaxNotifications(context) * 2.0f);
         }
         Log.d(TAG, "can add : " + maxNotifications);
 
