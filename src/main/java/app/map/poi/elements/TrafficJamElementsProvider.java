@@ -71,11 +71,11 @@ public class TrafficJamElementsProvider extends BaseElementsProvider<TrafficJam>
 	@Nullable
 	public MapLineItem[] findElements(TrafficJam object) {
 		for (int i = 0; i < getElements().size(); i++) {
-			MapLineItem element = (MapLineItem) getElements().get(i);
+			MapLineItem element = getElements().get(i);
 			if (isLineFor(element, object)) {
 				// This relies on getRouteLines order: the arrow item is stored directly after the
 				// line item that matches the jam.
-				return new MapLineItem[]{element, (MapLineItem) getElements().get(i + 1)};
+				return new MapLineItem[]{element, getElements().get(i + 1)};
 			}
 		}
 		return null;
