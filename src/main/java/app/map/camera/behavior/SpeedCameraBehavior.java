@@ -5,7 +5,6 @@ import android.os.Handler;
 import app.events2.EventReceiver;
 import app.navigation.progress.RouteProgressHolder;
 import app.map.camera.CameraManager2;
-import app.navigation.route.Leg;
 import app.navigation.route.RouteProgress;
 
 import com.mapbox.mapboxsdk.maps.MapView;
@@ -42,7 +41,7 @@ public class SpeedCameraBehavior extends TrackingBehavior {
             handler.post(this::applySlowSpeedZoom);
         } else if (progress.getTraveledDistance() > 400) {
             // Unlocks only while more than 40 remains on the current leg.
-            if (((Leg) progress.getRoute().getLegs().get(progress.getLegIndex())).getDistance() - progress.getAccumulatedDistance() > 40) {
+            if (progress.getRoute().getLegs().get(progress.getLegIndex()).getDistance() - progress.getAccumulatedDistance() > 40) {
                 handler.post(this::applyFastSpeedZoom);
             }
         }
