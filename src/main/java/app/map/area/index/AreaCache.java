@@ -86,15 +86,13 @@ public class AreaCache {
 		List<Bounded> found = new ArrayList<>();
 		this.index.query(found,bounds);
 		// The set drops duplicate hits from the index query.
-		Set<Bounded> result = new HashSet<>(found);
-		return result;
+		return new HashSet<>(found);
 	}
 
 	public Set<Bounded> queryRect(FloatRect bounds) {
 		List<Bounded> found = new ArrayList<>();
 		this.index.query(found,bounds);
-		Set<Bounded> result = new HashSet<>(found);
-		return result;
+		return new HashSet<>(found);
 	}
 
 	public Set<Bounded> queryAreas(List<GridCell> cells, FloatRect bounds) {
@@ -106,8 +104,7 @@ public class AreaCache {
 
 		List<Bounded> found = new ArrayList<>();
 		this.index.query(found,bounds);
-		Set<Bounded> result = new HashSet<>(found);
-		return result;
+		return new HashSet<>(found);
 	}
 
 	public boolean isFresh(List<GridCell> cells) {
