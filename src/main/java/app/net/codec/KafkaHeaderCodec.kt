@@ -49,8 +49,7 @@ class KafkaHeaderCodec : AbstractServerConf() {
     }
 
     override val serverAddress: String get() {
-        val serverAddress = getPref<String>(ServerEndpoint.OLD_KAFKA_SERVER_ADDRESS)
-        return serverAddress
+        return getPref<String>(ServerEndpoint.OLD_KAFKA_SERVER_ADDRESS)
     }
 
     override val port: Int get() {
