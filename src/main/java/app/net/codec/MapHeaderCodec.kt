@@ -58,8 +58,7 @@ class MapHeaderCodec : AbstractServerConf() {
 
     override val serverAddress: String get() {
         // Beta builds use the BETA_ keys; port and SSL follow the same split.
-        val serverAddress = getPref<String>(if (AppEnvironment.isBeta) ServerEndpoint.BETA_MAP_SERVER_ADDRESS else ServerEndpoint.MAP_SERVER_ADDRESS)
-        return serverAddress
+        return getPref<String>(if (AppEnvironment.isBeta) ServerEndpoint.BETA_MAP_SERVER_ADDRESS else ServerEndpoint.MAP_SERVER_ADDRESS)
     }
 
     override val port: Int get() {
@@ -67,8 +66,7 @@ class MapHeaderCodec : AbstractServerConf() {
     }
 
     override val isSsl: Boolean get() {
-        val ssl = getPref<Boolean>(if (AppEnvironment.isBeta) ServerEndpoint.BETA_MAP_SERVER_SSL else ServerEndpoint.MAP_SERVER_SSL)
-        return ssl
+        return getPref<Boolean>(if (AppEnvironment.isBeta) ServerEndpoint.BETA_MAP_SERVER_SSL else ServerEndpoint.MAP_SERVER_SSL)
     }
 
     override fun readHeader(dataInputStream: DataInputStream): Pair<Int, Int> {
