@@ -1,12 +1,14 @@
 package app.map.bottomsheet
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
 enum class BottomSheetState(val id: Int) {
-    STATE_DRAGGING(1),
-    STATE_SETTLING(2),
-    STATE_EXPANDED(3),
-    STATE_COLLAPSED(4),
-    STATE_HIDDEN(5),
-    STATE_HALF_EXPANDED(6);
+    STATE_DRAGGING(BottomSheetBehavior.STATE_DRAGGING),
+    STATE_SETTLING(BottomSheetBehavior.STATE_SETTLING),
+    STATE_EXPANDED(BottomSheetBehavior.STATE_EXPANDED),
+    STATE_COLLAPSED(BottomSheetBehavior.STATE_COLLAPSED),
+    STATE_HIDDEN(BottomSheetBehavior.STATE_HIDDEN),
+    STATE_HALF_EXPANDED(BottomSheetBehavior.STATE_HALF_EXPANDED);
 
     companion object {
         /**
