@@ -12,7 +12,7 @@ enum class BottomSheetState(val id: Int) {
 
     companion object {
         /**
-         * Ids match the ints the sheet reports and d0 takes. An unknown id throws.
+         * Ids match the ints the sheet reports and setState takes. An unknown id throws.
          */
         fun findById(id: Int): BottomSheetState = values().find { it.id == id }!!
     }
