@@ -53,12 +53,10 @@ class AdvertPoiNaviSoundController : Initializable {
                 // 20 m away.
                 if (d1 < 30 && isManeuverAtIntersection(currentIntersection, maneuver)
                         && GeoCalculator.haversineDistanceTo(currentIntersection.location, previousManeuver.location) > 20) {
-                    val i = d1 + 10
-                    i
+                    d1 + 10
                 } else if (d2 < 30 && isManeuverAtIntersection(upcomingIntersection, maneuver)
                         && GeoCalculator.haversineDistanceTo(upcomingIntersection.location, previousManeuver.location) > 20) {
-                    val i = d2 + 10
-                    i
+                    d2 + 10
                 } else {
                     0
                 }
@@ -73,20 +71,16 @@ class AdvertPoiNaviSoundController : Initializable {
         // 520.
         val threshold = safeDistance2 + when {
             speed < 6f -> {
-                val i = 50
-                i
+                50
             }
             speed < 8f -> {
-                val i = 70
-                i
+                70
             }
             speed < 19f -> {
-                val i = 100
-                i
+                100
             }
             speed > 28.8 -> {
-                val i = 185
-                i
+                185
             }
             else -> 115
         }
