@@ -44,7 +44,7 @@ class AdvertPoiNaviSoundController : Initializable {
         val safeDistance = computeSafeDistance(speed, 0.02f)
         // The extra distance applies only to a left turn when both maneuvers are known; otherwise
         // it is 0.
-        val safeDistance2 = if (maneuver != null && previousManeuver != null) {
+        val leftTurnDistance = if (maneuver != null && previousManeuver != null) {
             if (maneuver.type == ManeuverType.TURN_LEFT) {
                 val d1 = GeoCalculator.haversineDistanceTo(currentIntersection.location, maneuver.location).toInt()
                 val d2 = GeoCalculator.haversineDistanceTo(upcomingIntersection.location, maneuver.location).toInt()
@@ -69,7 +69,7 @@ class AdvertPoiNaviSoundController : Initializable {
         // Speed bands: below 6 adds 50, below 8 adds 70, below 19 adds 100, above 28.8 adds 185,
         // and 19 to 28.8 inclusive adds 115. Example: speed 10 with no left turn gives 420 + 100 =
         // 520.
-        val threshold = safeDistance2 + when {
+        val threshold = leftTurnDistance + when {
             speed < 6f -> {
                 50
             }
