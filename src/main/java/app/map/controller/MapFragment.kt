@@ -56,7 +56,7 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
         false
     }
 
-    var cameraIdleListener: MapboxMap.OnMapLongClickListener = MapboxMap.OnMapLongClickListener { onCameraIdle(it) }
+    var longClickListener: MapboxMap.OnMapLongClickListener = MapboxMap.OnMapLongClickListener { onMapLongClick(it) }
 
     var cameraMoveListener: MapboxMap.OnMapClickListener = MapboxMap.OnMapClickListener { onCameraMove(it) }
 
@@ -69,11 +69,11 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
         // The map is ready: the screens that wait for it (a place's card, the POI cards) go on.
         EventBus.postEvent(InitFlag(true))
         // These listeners are removed again in onDestroyView.
-        controller.map.addOnMapLongClickListener(cameraIdleListener)
+        controller.map.addOnMapLongClickListener(longClickListener)
         controller.map.addOnMapClickListener(cameraMoveListener)
     }
 
-    private fun onCameraIdle(point: LatLng): Boolean {
+    private fun onMapLongClick(point: LatLng): Boolean {
         val location = point.latLngToLocation()
         mapHost.mapCallbacks.onPositionChanged(location)
         return false
@@ -118,7 +118,7 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
         // map.
         if(controller.map != null) {
             controller.map.removeOnMapClickListener(cameraMoveListener)
-            controller.map.removeOnMapLongClickListener(cameraIdleListener)
+            controller.map.removeOnMapLongClickListener(longClickListener)
         }
         controller.onDestroy()
         // From here on, each lifecycle callback is passed to the map view. A call made while
