@@ -58,7 +58,7 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
 
     var longClickListener: MapboxMap.OnMapLongClickListener = MapboxMap.OnMapLongClickListener { onMapLongClick(it) }
 
-    var cameraMoveListener: MapboxMap.OnMapClickListener = MapboxMap.OnMapClickListener { onCameraMove(it) }
+    var clickListener: MapboxMap.OnMapClickListener = MapboxMap.OnMapClickListener { onMapClick(it) }
 
     private fun onMapReady(mapboxMap: MapboxMap) {
         AppLogger.logDebug("Map: onMapReady - ${mapboxMap.hashCode()}")
@@ -70,7 +70,7 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
         EventBus.postEvent(InitFlag(true))
         // These listeners are removed again in onDestroyView.
         controller.map.addOnMapLongClickListener(longClickListener)
-        controller.map.addOnMapClickListener(cameraMoveListener)
+        controller.map.addOnMapClickListener(clickListener)
     }
 
     private fun onMapLongClick(point: LatLng): Boolean {
@@ -79,7 +79,7 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
         return false
     }
 
-    private fun onCameraMove(point: LatLng): Boolean {
+    private fun onMapClick(point: LatLng): Boolean {
         val visible = controller.isPointVisible(point)
         mapHost.mapCallbacks.onMapClick(visible)
         return false
@@ -117,7 +117,7 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
         // The map may never have become ready, so listener removal is skipped when there is no
         // map.
         if(controller.map != null) {
-            controller.map.removeOnMapClickListener(cameraMoveListener)
+            controller.map.removeOnMapClickListener(clickListener)
             controller.map.removeOnMapLongClickListener(longClickListener)
         }
         controller.onDestroy()
