@@ -45,7 +45,7 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
     private var mapView: MapView? = null
     private var savedState: Bundle? = null
 
-    private val projectionListener: OnMapReadyCallback = OnMapReadyCallback {
+    private val mapReadyCallback: OnMapReadyCallback = OnMapReadyCallback {
         onMapReady(it)
     }
 
@@ -102,7 +102,7 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mapView?.onCreate(null)
-        mapView?.getMapAsync(projectionListener)
+        mapView?.getMapAsync(mapReadyCallback)
         mapView?.setOnTouchListener(touchListener)
     }
 
