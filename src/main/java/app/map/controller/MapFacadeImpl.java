@@ -65,7 +65,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
     private final CompositeLogger logger = new ConsoleFileTagLogger("MapboxController", "pelnodex-log.txt");
     private MapElementController renderer;
     private CameraManager2 navigator;
-    private LayerProviderService navigationHelper;
+    private LayerProviderService layerProvider;
     private NaviElementsController poiManager;
     private PartialOverviewResolver mapTracker;
     private NightModeUpdater layerManager;
@@ -118,7 +118,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
         controller = new MapStyleController(this, layerManager, mapChangeListener);
         overlayManager = new SunPositionController(controller);
         routeCamera = new CameraTiltWatcher(controller);
-        navigationHelper = new LayerProviderService(this);
+        layerProvider = new LayerProviderService(this);
     }
 
     private void reloadMap() {
@@ -202,8 +202,8 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
         initialized = false;
         // Uninitialize renderer
         renderer.uninitialize();
-        if (navigationHelper != null) {
-            navigationHelper.uninitialize();
+        if (layerProvider != null) {
+            layerProvider.uninitialize();
         }
         // Uninitialize navigator
         if (navigator != null) {
@@ -311,7 +311,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
         map.setMaxZoomPreference(18.0);
 
         map.addOnCameraIdleListener(cameraIdleListener);
-        navigationHelper.setMap(map);
+        layerProvider.setMap(map);
     }
 
     public boolean isInViewport() {
@@ -333,7 +333,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
 
         renderer.onDestroy();
 
-        navigationHelper.stopTracking();
+        layerProvider.stopTracking();
     }
 
     @SuppressLint("MissingPermission")
@@ -361,7 +361,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
         }
         // poiManager is non-null here because a non-null map implies attachMap already created it.
         poiManager.initialize(map, mapView);
-        navigationHelper.initialize();
+        layerProvider.initialize();
         if (styleHelper != null) {
             styleHelper.start();
         }
