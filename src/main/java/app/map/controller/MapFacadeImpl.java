@@ -67,7 +67,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
     private CameraManager2 navigator;
     private LayerProviderService layerProvider;
     private NaviElementsController poiManager;
-    private PartialOverviewResolver mapTracker;
+    private PartialOverviewResolver overviewResolver;
     private NightModeUpdater layerManager;
     private SnapToRouteResolver routeLayer;
     private MapStyleListener controller;
@@ -133,7 +133,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
 
     @Override
     public void stopTracking() {
-        mapTracker.requestOverview();
+        overviewResolver.requestOverview();
     }
 
     @Override
@@ -221,8 +221,8 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
             styleHelper.stop();
         }
         // Stop partial overview resolver
-        if (mapTracker != null) {
-            mapTracker.stop();
+        if (overviewResolver != null) {
+            overviewResolver.stop();
         }
         overlayManager.uninitialize();
     }
@@ -365,8 +365,8 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
         if (styleHelper != null) {
             styleHelper.start();
         }
-        if (mapTracker != null) {
-            mapTracker.start();
+        if (overviewResolver != null) {
+            overviewResolver.start();
         }
         overlayManager.initialize();
     }
@@ -416,7 +416,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
 
     /**
      * Creation order follows the constructor arguments: styleHelper before routeLayer,
-     * hudController before navigator, and navigator before mapTracker and poiManager. State is
+     * hudController before navigator, and navigator before overviewResolver and poiManager. State is
      * restored once navigator exists, and setupMap runs before onStart.
      */
     public void attachMap(MapboxMap mapboxMap, Bundle savedInstanceState, MapView mapView, boolean isAndroidAuto) {
@@ -430,7 +430,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
         // Create camera controller for navigation
         navigator = new CameraManager2(map, this, mapView, hudController, cameraCallbacks, isAndroidAuto, getType() == MapMode.RESTARUTANTS);
         // Create partial overview resolver
-        mapTracker = new PartialOverviewResolver(navigator);
+        overviewResolver = new PartialOverviewResolver(navigator);
         // Create poi manager
         poiManager = new NaviElementsController(navigator,
                 renderer,
