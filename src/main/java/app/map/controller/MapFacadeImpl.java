@@ -68,7 +68,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
     private LayerProviderService layerProvider;
     private NaviElementsController poiManager;
     private PartialOverviewResolver overviewResolver;
-    private NightModeUpdater layerManager;
+    private NightModeUpdater nightModeUpdater;
     private SnapToRouteResolver routeLayer;
     private MapStyleListener controller;
     private SpeedLimitManager styleHelper;
@@ -106,16 +106,16 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
     };
 
     /**
-     * Only map-independent parts are built here, in dependency order: layerManager needs renderer,
-     * controller needs layerManager, and overlayManager and routeCamera need controller. Map-bound
+     * Only map-independent parts are built here, in dependency order: nightModeUpdater needs renderer,
+     * controller needs nightModeUpdater, and overlayManager and routeCamera need controller. Map-bound
      * parts wait for attachMap.
      */
     public MapFacadeImpl(Context context, CompositeLogger logger,
                          MapCallbacks cameraCallbacks, MapStateListener mapChangeListener) {
         this.cameraCallbacks = cameraCallbacks;
         renderer = new DefaultElementManager(context, logger, this);
-        layerManager = new NightModeUpdater(renderer);
-        controller = new MapStyleController(this, layerManager, mapChangeListener);
+        nightModeUpdater = new NightModeUpdater(renderer);
+        controller = new MapStyleController(this, nightModeUpdater, mapChangeListener);
         overlayManager = new SunPositionController(controller);
         routeCamera = new CameraTiltWatcher(controller);
         layerProvider = new LayerProviderService(this);
