@@ -69,7 +69,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
     private NaviElementsController poiManager;
     private PartialOverviewResolver overviewResolver;
     private NightModeUpdater nightModeUpdater;
-    private SnapToRouteResolver routeLayer;
+    private SnapToRouteResolver snapToRouteResolver;
     private MapStyleListener controller;
     private SpeedLimitManager styleHelper;
     private SunPositionController overlayManager;
@@ -210,8 +210,8 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
             navigator.detach();
         }
         // Stop route layer
-        if (routeLayer != null) {
-            routeLayer.stop();
+        if (snapToRouteResolver != null) {
+            snapToRouteResolver.stop();
         }
         // poiManager is not null here: initialized is only set by onStart with a non-null map, and
         // map is assigned only in attachMap, which creates poiManager first.
@@ -323,8 +323,8 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
         if (map != null) {
             map.removeOnCameraIdleListener(cameraIdleListener);
         }
-        if (routeLayer != null) {
-            routeLayer.release();
+        if (snapToRouteResolver != null) {
+            snapToRouteResolver.release();
         }
 
         if (styleHelper != null) {
@@ -356,8 +356,8 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
             navigator.attach();
         }
         // Enable snap to route
-        if (routeLayer != null) {
-            routeLayer.start();
+        if (snapToRouteResolver != null) {
+            snapToRouteResolver.start();
         }
         // poiManager is non-null here because a non-null map implies attachMap already created it.
         poiManager.initialize(map, mapView);
@@ -415,7 +415,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
     }
 
     /**
-     * Creation order follows the constructor arguments: styleHelper before routeLayer,
+     * Creation order follows the constructor arguments: styleHelper before snapToRouteResolver,
      * hudController before navigator, and navigator before overviewResolver and poiManager. State is
      * restored once navigator exists, and setupMap runs before onStart.
      */
@@ -425,7 +425,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
         // Create speed limit control
         styleHelper = new SpeedLimitManager(this, map);
         // Create snap to route control
-        routeLayer = new SnapToRouteResolver(map, styleHelper);
+        snapToRouteResolver = new SnapToRouteResolver(map, styleHelper);
         hudController = new CameraController(mapboxMap, mapView.getContext(), isAndroidAuto);
         // Create camera controller for navigation
         navigator = new CameraManager2(map, this, mapView, hudController, cameraCallbacks, isAndroidAuto, getType() == MapMode.RESTARUTANTS);
