@@ -71,7 +71,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
     private NightModeUpdater nightModeUpdater;
     private SnapToRouteResolver snapToRouteResolver;
     private MapStyleListener controller;
-    private SpeedLimitManager styleHelper;
+    private SpeedLimitManager speedLimitManager;
     private SunPositionController overlayManager;
     private MapboxMap map;
     private MapView mapView;
@@ -217,8 +217,8 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
         // map is assigned only in attachMap, which creates poiManager first.
         poiManager.destroy();
         // Stop speed helper
-        if (styleHelper != null) {
-            styleHelper.stop();
+        if (speedLimitManager != null) {
+            speedLimitManager.stop();
         }
         // Stop partial overview resolver
         if (overviewResolver != null) {
@@ -327,8 +327,8 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
             snapToRouteResolver.release();
         }
 
-        if (styleHelper != null) {
-            styleHelper.release();
+        if (speedLimitManager != null) {
+            speedLimitManager.release();
         }
 
         renderer.onDestroy();
@@ -362,8 +362,8 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
         // poiManager is non-null here because a non-null map implies attachMap already created it.
         poiManager.initialize(map, mapView);
         layerProvider.initialize();
-        if (styleHelper != null) {
-            styleHelper.start();
+        if (speedLimitManager != null) {
+            speedLimitManager.start();
         }
         if (overviewResolver != null) {
             overviewResolver.start();
@@ -415,7 +415,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
     }
 
     /**
-     * Creation order follows the constructor arguments: styleHelper before snapToRouteResolver,
+     * Creation order follows the constructor arguments: speedLimitManager before snapToRouteResolver,
      * hudController before navigator, and navigator before overviewResolver and poiManager. State is
      * restored once navigator exists, and setupMap runs before onStart.
      */
@@ -423,9 +423,9 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
         this.map = mapboxMap;
         this.mapView = mapView;
         // Create speed limit control
-        styleHelper = new SpeedLimitManager(this, map);
+        speedLimitManager = new SpeedLimitManager(this, map);
         // Create snap to route control
-        snapToRouteResolver = new SnapToRouteResolver(map, styleHelper);
+        snapToRouteResolver = new SnapToRouteResolver(map, speedLimitManager);
         hudController = new CameraController(mapboxMap, mapView.getContext(), isAndroidAuto);
         // Create camera controller for navigation
         navigator = new CameraManager2(map, this, mapView, hudController, cameraCallbacks, isAndroidAuto, getType() == MapMode.RESTARUTANTS);
