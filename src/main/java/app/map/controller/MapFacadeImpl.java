@@ -72,7 +72,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
     private SnapToRouteResolver snapToRouteResolver;
     private MapStyleListener controller;
     private SpeedLimitManager speedLimitManager;
-    private SunPositionController overlayManager;
+    private SunPositionController sunPositionController;
     private MapboxMap map;
     private MapView mapView;
     private CameraTiltWatcher routeCamera;
@@ -107,7 +107,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
 
     /**
      * Only map-independent parts are built here, in dependency order: nightModeUpdater needs renderer,
-     * controller needs nightModeUpdater, and overlayManager and routeCamera need controller. Map-bound
+     * controller needs nightModeUpdater, and sunPositionController and routeCamera need controller. Map-bound
      * parts wait for attachMap.
      */
     public MapFacadeImpl(Context context, CompositeLogger logger,
@@ -116,7 +116,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
         renderer = new DefaultElementManager(context, logger, this);
         nightModeUpdater = new NightModeUpdater(renderer);
         controller = new MapStyleController(this, nightModeUpdater, mapChangeListener);
-        overlayManager = new SunPositionController(controller);
+        sunPositionController = new SunPositionController(controller);
         routeCamera = new CameraTiltWatcher(controller);
         layerProvider = new LayerProviderService(this);
     }
@@ -224,7 +224,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
         if (overviewResolver != null) {
             overviewResolver.stop();
         }
-        overlayManager.uninitialize();
+        sunPositionController.uninitialize();
     }
 
     @Override
@@ -368,7 +368,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
         if (overviewResolver != null) {
             overviewResolver.start();
         }
-        overlayManager.initialize();
+        sunPositionController.initialize();
     }
 
     public void recenter() {
