@@ -75,7 +75,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
     private SunPositionController sunPositionController;
     private MapboxMap map;
     private MapView mapView;
-    private CameraTiltWatcher routeCamera;
+    private CameraTiltWatcher tiltWatcher;
     private MapCallbacks cameraCallbacks;
     private CameraController hudController;
     /**
@@ -92,7 +92,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
         @Override
         public void onCameraIdle() {
             VisibleRegion region = map.getProjection().getVisibleRegion();
-            routeCamera.onCameraChanged(map.getCameraPosition());
+            tiltWatcher.onCameraChanged(map.getCameraPosition());
             CurrentLocationEvent injectedEvent = EventBus.getRetainedOfType(CurrentLocationEvent.class);
             LatLng location = null;
             if (injectedEvent != null) {
@@ -107,7 +107,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
 
     /**
      * Only map-independent parts are built here, in dependency order: nightModeUpdater needs renderer,
-     * controller needs nightModeUpdater, and sunPositionController and routeCamera need controller. Map-bound
+     * controller needs nightModeUpdater, and sunPositionController and tiltWatcher need controller. Map-bound
      * parts wait for attachMap.
      */
     public MapFacadeImpl(Context context, CompositeLogger logger,
@@ -117,7 +117,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
         nightModeUpdater = new NightModeUpdater(renderer);
         controller = new MapStyleController(this, nightModeUpdater, mapChangeListener);
         sunPositionController = new SunPositionController(controller);
-        routeCamera = new CameraTiltWatcher(controller);
+        tiltWatcher = new CameraTiltWatcher(controller);
         layerProvider = new LayerProviderService(this);
     }
 
