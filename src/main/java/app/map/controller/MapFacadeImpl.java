@@ -77,7 +77,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
     private MapView mapView;
     private CameraTiltWatcher tiltWatcher;
     private MapCallbacks cameraCallbacks;
-    private CameraController hudController;
+    private CameraController cameraController;
     /**
      * Written only by the camera idle listener, so it stays false until the first idle event.
      */
@@ -416,7 +416,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
 
     /**
      * Creation order follows the constructor arguments: speedLimitManager before snapToRouteResolver,
-     * hudController before navigator, and navigator before overviewResolver and poiManager. State is
+     * cameraController before navigator, and navigator before overviewResolver and poiManager. State is
      * restored once navigator exists, and setupMap runs before onStart.
      */
     public void attachMap(MapboxMap mapboxMap, Bundle savedInstanceState, MapView mapView, boolean isAndroidAuto) {
@@ -426,9 +426,9 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
         speedLimitManager = new SpeedLimitManager(this, map);
         // Create snap to route control
         snapToRouteResolver = new SnapToRouteResolver(map, speedLimitManager);
-        hudController = new CameraController(mapboxMap, mapView.getContext(), isAndroidAuto);
+        cameraController = new CameraController(mapboxMap, mapView.getContext(), isAndroidAuto);
         // Create camera controller for navigation
-        navigator = new CameraManager2(map, this, mapView, hudController, cameraCallbacks, isAndroidAuto, getType() == MapMode.RESTARUTANTS);
+        navigator = new CameraManager2(map, this, mapView, cameraController, cameraCallbacks, isAndroidAuto, getType() == MapMode.RESTARUTANTS);
         // Create partial overview resolver
         overviewResolver = new PartialOverviewResolver(navigator);
         // Create poi manager
