@@ -64,7 +64,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
      */
     private final CompositeLogger logger = new ConsoleFileTagLogger("MapboxController", "pelnodex-log.txt");
     private MapElementController renderer;
-    private CameraManager2 navigator;
+    private CameraManager2 cameraManager;
     private LayerProviderService layerProvider;
     private NaviElementsController poiManager;
     private PartialOverviewResolver overviewResolver;
@@ -126,8 +126,8 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
     }
 
     private void restoreState(Bundle bundle) {
-        if (navigator != null) {
-            navigator.onRestoreInstanceState(bundle);
+        if (cameraManager != null) {
+            cameraManager.onRestoreInstanceState(bundle);
         }
     }
 
@@ -178,7 +178,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
         renderer.pause();
         renderer.refresh();
         renderer.removeItems(objects);
-        navigator.moveToAndReset(location);
+        cameraManager.moveToAndReset(location);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
 
     @Override
     public void moveCameraToBounds(LatLngBounds bounds, Double bearing) {
-        navigator.fitBoundsWithBearing(bounds, bearing);
+        cameraManager.fitBoundsWithBearing(bounds, bearing);
     }
 
     @Override
@@ -205,9 +205,9 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
         if (layerProvider != null) {
             layerProvider.uninitialize();
         }
-        // Uninitialize navigator
-        if (navigator != null) {
-            navigator.detach();
+        // Uninitialize cameraManager
+        if (cameraManager != null) {
+            cameraManager.detach();
         }
         // Stop route layer
         if (snapToRouteResolver != null) {
@@ -229,12 +229,12 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
 
     @Override
     public void centerOn(ISimpleLocation location) {
-        navigator.jumpToLocation(location);
+        cameraManager.jumpToLocation(location);
     }
 
     @Override
     public void fitBounds(LatLngBounds bounds) {
-        navigator.showBounds(bounds);
+        cameraManager.showBounds(bounds);
     }
 
     @Override
@@ -270,18 +270,18 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
 
     @Override
     public void clearRoute() {
-        navigator.scheduleResume();
+        cameraManager.scheduleResume();
     }
 
     public void pauseNavigation() {
-        navigator.stopViewport();
+        cameraManager.stopViewport();
     }
 
     /**
      * Null until attachMap.
      */
-    public CameraManager2 getNavigator() {
-        return navigator;
+    public CameraManager2 getCameraManager() {
+        return cameraManager;
     }
 
     public MapboxMap getMap() {
@@ -290,7 +290,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
 
     @Override
     public void resume() {
-        navigator.reapplyBounds();
+        cameraManager.reapplyBounds();
     }
 
     /**
@@ -351,9 +351,9 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
         initialized = true;
         // Initialize renderer
         renderer.initialize();
-        // Initialize navigator
-        if (navigator != null) {
-            navigator.attach();
+        // Initialize cameraManager
+        if (cameraManager != null) {
+            cameraManager.attach();
         }
         // Enable snap to route
         if (snapToRouteResolver != null) {
@@ -372,7 +372,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
     }
 
     public void recenter() {
-        navigator.reset();
+        cameraManager.reset();
     }
 
     public boolean isPointVisible(LatLng latLng) {
@@ -381,7 +381,7 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
 
     @Override
     public void setPadding(int top, int bottom, int left, int right) {
-        navigator.setPadding(top, bottom, left, right);
+        cameraManager.setPadding(top, bottom, left, right);
     }
 
     @Override
@@ -390,16 +390,16 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
     }
 
     public void setPictureInPicture(boolean state) {
-        // Stored so that attachMap can pass it to a navigator created later.
+        // Stored so that attachMap can pass it to a cameraManager created later.
         inPictureInPicture = state;
-        if (navigator != null) {
-            navigator.onPictureInPictureChanged(state);
+        if (cameraManager != null) {
+            cameraManager.onPictureInPictureChanged(state);
         }
     }
 
     public void saveState(Bundle bundle) {
-        if (navigator != null) {
-            navigator.onSaveInstanceState(bundle);
+        if (cameraManager != null) {
+            cameraManager.onSaveInstanceState(bundle);
         }
     }
 
@@ -411,13 +411,13 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
     @Override
     public void setPoiVisible(boolean visible, ILocation location) {
         poiManager.showDestination(visible, location);
-        navigator.showLocation(visible, location);
+        cameraManager.showLocation(visible, location);
     }
 
     /**
      * Creation order follows the constructor arguments: speedLimitManager before snapToRouteResolver,
-     * cameraController before navigator, and navigator before overviewResolver and poiManager. State is
-     * restored once navigator exists, and setupMap runs before onStart.
+     * cameraController before cameraManager, and cameraManager before overviewResolver and poiManager. State is
+     * restored once cameraManager exists, and setupMap runs before onStart.
      */
     public void attachMap(MapboxMap mapboxMap, Bundle savedInstanceState, MapView mapView, boolean isAndroidAuto) {
         this.map = mapboxMap;
@@ -428,18 +428,18 @@ public class MapFacadeImpl implements MapFacade, ObjectsListener, MapView.OnDidF
         snapToRouteResolver = new SnapToRouteResolver(map, speedLimitManager);
         cameraController = new CameraController(mapboxMap, mapView.getContext(), isAndroidAuto);
         // Create camera controller for navigation
-        navigator = new CameraManager2(map, this, mapView, cameraController, cameraCallbacks, isAndroidAuto, getType() == MapMode.RESTARUTANTS);
+        cameraManager = new CameraManager2(map, this, mapView, cameraController, cameraCallbacks, isAndroidAuto, getType() == MapMode.RESTARUTANTS);
         // Create partial overview resolver
-        overviewResolver = new PartialOverviewResolver(navigator);
+        overviewResolver = new PartialOverviewResolver(cameraManager);
         // Create poi manager
-        poiManager = new NaviElementsController(navigator,
+        poiManager = new NaviElementsController(cameraManager,
                 renderer,
                 this);
         this.mapView.addOnDidFinishLoadingStyleListener(this);
         restoreState(savedInstanceState);
         setupMap();
-        navigator.attach();
-        navigator.onPictureInPictureChanged(inPictureInPicture);
+        cameraManager.attach();
+        cameraManager.onPictureInPictureChanged(inPictureInPicture);
         onStart();
     }
 

@@ -215,15 +215,15 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
                 target(point.toLatLng())
                 zoom(zoom)
             }.build()
-            controller.navigator.onMapInteraction(fromCompass = false)
-            controller.navigator.cameraMover.animateCamera(cameraPosition)
+            controller.cameraManager.onMapInteraction(fromCompass = false)
+            controller.cameraManager.cameraMover.animateCamera(cameraPosition)
         }
     }
 
     override fun clearOverlays() {
         mapView!!.post {
             // Sends the map's current camera position back to the navigator.
-            controller.navigator.cameraMover.followCamera(controller.map.cameraPosition)
+            controller.cameraManager.cameraMover.followCamera(controller.map.cameraPosition)
         }
     }
 
@@ -297,7 +297,7 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
 
     override fun onViewDestroyed() {
         mapView!!.post {
-            controller.navigator.centerCamera()
+            controller.cameraManager.centerCamera()
         }
     }
 
@@ -306,18 +306,18 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
         // isPerspective true posts a tilt. When the map is already in the requested state, nothing
         // is posted.
         if(isPerspective && controller.map.cameraPosition.tilt <= 0.4000000059604645) {
-            controller.navigator.postTilt(true)
+            controller.cameraManager.postTilt(true)
         } else if(!isPerspective && controller.map.cameraPosition.tilt > 0.4000000059604645) {
-            controller.navigator.postTilt(false)
+            controller.cameraManager.postTilt(false)
         }
     }
 
     override fun zoomIn() {
-        controller.navigator.zoomIn()
+        controller.cameraManager.zoomIn()
     }
 
     override fun zoomOut() {
-        controller.navigator.zoomOut()
+        controller.cameraManager.zoomOut()
     }
 
     override fun refresh() {

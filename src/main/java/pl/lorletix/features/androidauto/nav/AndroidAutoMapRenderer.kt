@@ -75,7 +75,7 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
     }
 
     override fun onViewDestroyed() {
-        mapController?.navigator?.centerCamera()
+        mapController?.cameraManager?.centerCamera()
     }
 
     override fun resetView() {
@@ -95,11 +95,11 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
             mapController?.map?.projection
 
     override fun zoomOut() {
-        mapController?.navigator?.zoomOut()
+        mapController?.cameraManager?.zoomOut()
     }
 
     override fun zoomIn() {
-        mapController?.navigator?.zoomIn()
+        mapController?.cameraManager?.zoomIn()
     }
 
     override fun setMapStyle(
@@ -129,7 +129,7 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
     override fun clearOverlays() {
         mapView?.post {
             mapController?.let { controller ->
-                controller.navigator?.onCompassInteraction(controller.map.cameraPosition)
+                controller.cameraManager?.onCompassInteraction(controller.map.cameraPosition)
             }
         }
     }
@@ -151,8 +151,8 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
                 zoom(zoom)
             }.build()
 
-            mapController?.navigator?.onMapInteraction(false)
-            mapController?.navigator?.cameraMover?.animateCamera(cameraPosition)
+            mapController?.cameraManager?.onMapInteraction(false)
+            mapController?.cameraManager?.cameraMover?.animateCamera(cameraPosition)
         }
     }
 
@@ -211,10 +211,10 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
                 // Tilt is posted only on a change across 0.4, e.g. a current tilt of 0.0 with
                 // isPerspective true tilts, while 30.0 does nothing.
                 if (it.map.cameraPosition.tilt <= 0.4f)
-                    it.navigator.postTilt(true)
+                    it.cameraManager.postTilt(true)
             } else {
                 if (it.map.cameraPosition.tilt > 0.4f)
-                    it.navigator.postTilt(false)
+                    it.cameraManager.postTilt(false)
             }
         }
     }
