@@ -67,7 +67,7 @@ public class MapboxController implements MapFacade, ObjectsListener, MapView.OnD
 
     private MapElementController elementManager;
 
-    private NightModeUpdater elementDispatcher;
+    private NightModeUpdater nightModeUpdater;
 
     private SunPositionController eventHandler;
 
@@ -93,8 +93,8 @@ public class MapboxController implements MapFacade, ObjectsListener, MapView.OnD
         mapType = type;
         cameraCallbacks = mapCameraCallbacks;
         elementManager = new DefaultElementManager(context, logger, this);
-        elementDispatcher = new NightModeUpdater(elementManager);
-        styleManager = new MapStyleController(this, elementDispatcher, styleChangingListener);
+        nightModeUpdater = new NightModeUpdater(elementManager);
+        styleManager = new MapStyleController(this, nightModeUpdater, styleChangingListener);
         locationTracker = new LayerProviderService(this);
     }
 
