@@ -69,7 +69,7 @@ public class MapboxController implements MapFacade, ObjectsListener, MapView.OnD
 
     private NightModeUpdater nightModeUpdater;
 
-    private SunPositionController eventHandler;
+    private SunPositionController sunPositionController;
 
     private MapStyleListener styleManager;
 
