@@ -73,7 +73,7 @@ public class MapboxController implements MapFacade, ObjectsListener, MapView.OnD
 
     private MapStyleListener styleManager;
 
-    private LayerProviderService locationTracker;
+    private LayerProviderService layerProvider;
 
     /**
      * Filled by initMap. Initialized in list order by onStart and uninitialized in list order by
@@ -95,7 +95,7 @@ public class MapboxController implements MapFacade, ObjectsListener, MapView.OnD
         elementManager = new DefaultElementManager(context, logger, this);
         nightModeUpdater = new NightModeUpdater(elementManager);
         styleManager = new MapStyleController(this, nightModeUpdater, styleChangingListener);
-        locationTracker = new LayerProviderService(this);
+        layerProvider = new LayerProviderService(this);
     }
 
     private void notifyCameraReady() {
@@ -154,7 +154,7 @@ public class MapboxController implements MapFacade, ObjectsListener, MapView.OnD
 
         elementManager.uninitialize();
 
-        if (locationTracker != null) locationTracker.uninitialize();
+        if (layerProvider != null) layerProvider.uninitialize();
 
         if (cameraManager != null) {
             if (!b) {
@@ -228,7 +228,7 @@ public class MapboxController implements MapFacade, ObjectsListener, MapView.OnD
         map.setMinZoomPreference(3.0);
         map.setMaxZoomPreference(18.0);
 
-        locationTracker.setMap(map);
+        layerProvider.setMap(map);
     }
 
     @Override
@@ -315,7 +315,7 @@ public class MapboxController implements MapFacade, ObjectsListener, MapView.OnD
 
         // Runs after the components, so they are already initialized when location tracking
         // starts.
-        locationTracker.initialize();
+        layerProvider.initialize();
     }
 
     @Override
