@@ -83,7 +83,7 @@ public class MapboxController implements MapFacade, ObjectsListener, MapView.OnD
 
     private CameraManager2 cameraManager;
 
-    private CameraController cameraState;
+    private CameraController cameraController;
 
     /**
      * Builds only the parts that do not need the map. elementManager comes first because the night
@@ -269,8 +269,8 @@ public class MapboxController implements MapFacade, ObjectsListener, MapView.OnD
         this.map = map;
         this.mapView = mapView;
 
-        cameraState = new CameraController(map, mapView.getContext(), false);
-        cameraManager = new CameraManager2(map, this, mapView, cameraState,
+        cameraController = new CameraController(map, mapView.getContext(), false);
+        cameraManager = new CameraManager2(map, this, mapView, cameraController,
                 cameraCallbacks, false, mapType == MapFacadeImpl.MapMode.RESTARUTANTS);
 
         // Only these three modes get the static map elements controller; every mode gets the sun
