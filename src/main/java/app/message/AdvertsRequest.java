@@ -38,8 +38,8 @@ public class AdvertsRequest extends ProtobufRequest {
             this.poiAdverts.add(new PoiAdvertMessage(advert));
         }
         this.bannerAdverts = new ArrayList<>(someBannerAdverts.size());
-        for (AdvertStatisticsDataModel advert2 : someBannerAdverts) {
-            this.bannerAdverts.add(new AdvertStatisticsMessage(advert2));
+        for (AdvertStatisticsDataModel advert : someBannerAdverts) {
+            this.bannerAdverts.add(new AdvertStatisticsMessage(advert));
         }
         this.deviceDetails = aDeviceDetails;
     }
