@@ -260,8 +260,7 @@ open class PoiCardInformationFragment : BaseFragment(), ContactAdapter.ContactCa
         // argument.
         nav.location = viewModel.popupLocation.value
         nav.isSelected = true
-        val nav2 = CalculateWaypointEvent(listOf(nav))
-        EventBus.postEvent(nav2, false)
+        EventBus.postEvent(CalculateWaypointEvent(listOf(nav)), false)
     }
 
     open fun dialPhone() {
