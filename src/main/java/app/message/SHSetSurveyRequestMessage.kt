@@ -19,22 +19,22 @@ class SHSetSurveyRequestMessage : ProtobufRequest() {
     var surveyType: ProtocolVersion = ProtocolVersion.UNKNOWN
 
     override suspend fun communicate(): MessageNano? {
-        val batch6 = Batch6()
-        batch6.header = Header().createHeaderAsync()
+        val batch = Batch6()
+        batch.header = Header().createHeaderAsync()
         // inTime is sent as firstId and outTime as lastId.
-        batch6.firstId = inTime
-        batch6.lastId = outTime
+        batch.firstId = inTime
+        batch.lastId = outTime
         // One slot per entry in mops, so an empty list sends an empty items array.
         val coordinates = arrayOfNulls<Detail>(mops.size)
         mops.forEachIndexed { index, item ->
             coordinates[index] = item.toProtoPosition() as Detail
         }
-        batch6.items = coordinates as Array<Detail>
+        batch.items = coordinates as Array<Detail>
         // surveyType is sent by its numeric value. It defaults to UNKNOWN when not set.
-        batch6.priority = surveyType.value()
+        batch.priority = surveyType.value()
         // rate is sent in the count field.
-        batch6.count = rate
-        return batch6
+        batch.count = rate
+        return batch
     }
 
     override fun createServerConf(): AbstractServerConf {
