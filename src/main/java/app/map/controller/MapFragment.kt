@@ -185,7 +185,7 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
     }
 
     override fun setTilted(tilted: Boolean) {
-        mapHost.mapCallbacks.onNavigationChanged(tilted)
+        mapHost.mapCallbacks.onPerspectiveChanged(tilted)
     }
 
     override fun showLocationMarker(coordinates: ILocation?, show: Boolean) {

@@ -201,7 +201,7 @@ class MapboxFragment : BaseMapFragment(), MapCallbacks, MapStateListener, Mapbox
     }
 
     override fun setTilted(tilted: Boolean) {
-        mapHost.mapCallbacks.onNavigationChanged(tilted)
+        mapHost.mapCallbacks.onPerspectiveChanged(tilted)
     }
 
     override fun setMapStyle(mode: MapMode?, isInTunnel: Boolean?, forTalraFen: Boolean?) {

@@ -115,7 +115,7 @@ class MapEventDispatcher : MapCallbacks {
         perspectiveListeners.remove(listener)
     }
 
-    override fun onNavigationChanged(isPerspective: Boolean) {
+    override fun onPerspectiveChanged(isPerspective: Boolean) {
         // cached so that listeners added later via addPerspectiveListener receive this value
         perspective = isPerspective
         perspectiveListeners.forEach { it.onPerspectiveChanged(isPerspective) }

@@ -26,7 +26,7 @@ public interface MapCallbacks {
 
   void onCentered();
 
-  void onNavigationChanged(boolean navigationChenged);
+  void onPerspectiveChanged(boolean isPerspective);
 
   void onPositionChanged(ISimpleLocation location);
 

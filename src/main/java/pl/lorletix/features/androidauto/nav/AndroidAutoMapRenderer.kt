@@ -241,7 +241,7 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
 
 
     override fun setTilted(tilted: Boolean) {
-        this.newMapCallbacks.onNavigationChanged(tilted)
+        this.newMapCallbacks.onPerspectiveChanged(tilted)
     }
 
     override fun setCenter(coordinates: ISimpleLocation?) {
