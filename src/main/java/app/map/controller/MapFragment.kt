@@ -181,7 +181,7 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
     }
 
     override fun onCameraChanged(cameraPosition: ISimpleLocation) {
-        mapHost.mapCallbacks.onLocationUpdate(cameraPosition)
+        mapHost.mapCallbacks.onCameraMove(cameraPosition)
     }
 
     override fun setTilted(tilted: Boolean) {

@@ -197,7 +197,7 @@ class MapboxFragment : BaseMapFragment(), MapCallbacks, MapStateListener, Mapbox
     }
 
     override fun onCameraChanged(cameraPosition: ISimpleLocation) {
-        mapHost.mapCallbacks.onLocationUpdate(cameraPosition)
+        mapHost.mapCallbacks.onCameraMove(cameraPosition)
     }
 
     override fun setTilted(tilted: Boolean) {

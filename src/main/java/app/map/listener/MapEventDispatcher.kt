@@ -60,7 +60,7 @@ class MapEventDispatcher : MapCallbacks {
     override fun onSnapshotReady(snapshot: Bitmap) = snapshotListeners.forEach { it.onSnapshotReady(snapshot) }
     override fun onMoveStart() = moveStartListeners.forEach { it.onMoveStart() }
 
-    override fun onLocationUpdate(cameraPosition: ISimpleLocation) = cameraMoveListeners.forEach { it.onCameraMove(cameraPosition) }
+    override fun onCameraMove(cameraPosition: ISimpleLocation) = cameraMoveListeners.forEach { it.onCameraMove(cameraPosition) }
     override fun onMapLoaded() {
         // centered listeners hear only a true-to-false change, and they hear it before the idle
         // listeners run

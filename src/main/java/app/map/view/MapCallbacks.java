@@ -14,7 +14,7 @@ public interface MapCallbacks {
 
   void onClear();
 
-  void onLocationUpdate(ISimpleLocation location);
+  void onCameraMove(ISimpleLocation location);
 
   void onMapClick(boolean status);
 

@@ -161,7 +161,7 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
     }
 
     override fun onCameraChanged(cameraPosition: ISimpleLocation) {
-        this.newMapCallbacks.onLocationUpdate(cameraPosition)
+        this.newMapCallbacks.onCameraMove(cameraPosition)
     }
 
     override fun onIdle() {
