@@ -75,7 +75,7 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
 
     private fun onMapLongClick(point: LatLng): Boolean {
         val location = point.latLngToLocation()
-        mapHost.mapCallbacks.onPositionChanged(location)
+        mapHost.mapCallbacks.onMapLongClick(location)
         return false
     }
 

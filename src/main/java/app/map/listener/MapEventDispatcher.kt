@@ -143,7 +143,7 @@ class MapEventDispatcher : MapCallbacks {
     /**
      * the tap is converted separately for each listener, once per call of the lambda
      */
-    override fun onPositionChanged(lastTapCoordinates: ISimpleLocation) = locationListeners.forEach { it.onTapLocation(lastTapCoordinates.toPelnodexLocation()) }
+    override fun onMapLongClick(lastTapCoordinates: ISimpleLocation) = locationListeners.forEach { it.onTapLocation(lastTapCoordinates.toPelnodexLocation()) }
 
     fun addMoveStartListener(listener: MoveStartListener) {
         moveStartListeners.add(listener)

@@ -28,7 +28,7 @@ public interface MapCallbacks {
 
   void onPerspectiveChanged(boolean isPerspective);
 
-  void onPositionChanged(ISimpleLocation location);
+  void onMapLongClick(ISimpleLocation location);
 
   void onSnapshotReady(Bitmap bitmap);
 }

@@ -52,7 +52,7 @@ class MapLongPressControllerTest {
     /** Taps the point on the map and its card's share button; what the map then opens. */
     private fun share(): Intent {
         val map = Robolectric.buildActivity(NewMapActivity::class.java).setup().get()
-        map.mapCallbackProvider.onPositionChanged(SimpleLocation(52.2297, 21.0122))
+        map.mapCallbackProvider.onMapLongClick(SimpleLocation(52.2297, 21.0122))
         var card: MapLocationFragment? = null
         awaitMain {
             card = map.supportFragmentManager.findFragmentById(R.id.mapClickContainer) as? MapLocationFragment
