@@ -264,7 +264,7 @@ class MapFragment : BaseMapFragment(), MapCallbacks, MapStateListener,
     }
 
     override fun onIdle() {
-        mapHost.mapCallbacks.onMapLoaded()
+        mapHost.mapCallbacks.onIdle()
     }
 
     override fun onOverviewShown() {

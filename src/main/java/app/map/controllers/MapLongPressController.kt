@@ -307,7 +307,7 @@ class MapLongPressController(
         }
     }
 
-    override fun onMapLoaded() {
+    override fun onIdle() {
         (fragmentManager.findFragmentById(R.id.mapClickContainer) as? MapLocationFragment)?.let { fragment ->
             fragment.setCenterIconVisible(true)
         }

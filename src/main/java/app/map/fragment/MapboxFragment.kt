@@ -226,7 +226,7 @@ class MapboxFragment : BaseMapFragment(), MapCallbacks, MapStateListener, Mapbox
 
     // The user moved the map: it is no longer centered and leaves the overview.
     override fun onIdle() {
-        mapHost.mapCallbacks.onMapLoaded()
+        mapHost.mapCallbacks.onIdle()
     }
 
     // The camera shows the overview.

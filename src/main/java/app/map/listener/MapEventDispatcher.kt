@@ -61,14 +61,14 @@ class MapEventDispatcher : MapCallbacks {
     override fun onMoveStart() = moveStartListeners.forEach { it.onMoveStart() }
 
     override fun onCameraMove(cameraPosition: ISimpleLocation) = cameraMoveListeners.forEach { it.onCameraMove(cameraPosition) }
-    override fun onMapLoaded() {
+    override fun onIdle() {
         // centered listeners hear only a true-to-false change, and they hear it before the idle
         // listeners run
         if (centered) {
             centered = false
             centeredListeners.forEach { it.onCenteredChanged(centered) }
         }
-        idleListeners.forEach { it.onMapLoaded() }
+        idleListeners.forEach { it.onIdle() }
     }
 
     override fun onOverviewShown() = mapIdleListeners.forEach { it.onOverviewShown() }
@@ -202,7 +202,7 @@ class MapEventDispatcher : MapCallbacks {
     }
 
     interface IdleListener {
-        fun onMapLoaded()
+        fun onIdle()
     }
 
     interface MapIdleListener {

@@ -18,7 +18,7 @@ public interface MapCallbacks {
 
   void onMapClick(boolean status);
 
-  void onMapLoaded();
+  void onIdle();
 
   void onMoveStart();
 

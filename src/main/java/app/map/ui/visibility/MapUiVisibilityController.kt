@@ -35,7 +35,7 @@ class MapUiVisibilityController(val activity: NewMapActivity) : MapPresenterBase
         viewModel.setCentered(centered)
     }
 
-    override fun onMapLoaded() {
+    override fun onIdle() {
         viewModel.setOverviewMode(false)
     }
 

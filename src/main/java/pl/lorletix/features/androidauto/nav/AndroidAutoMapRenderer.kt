@@ -165,7 +165,7 @@ class AndroidAutoMapRenderer(private val mCarContext: CarContext, lifecycle: Lif
     }
 
     override fun onIdle() {
-        this.newMapCallbacks.onMapLoaded()
+        this.newMapCallbacks.onIdle()
     }
 
     override fun onCentered() {

@@ -365,7 +365,7 @@ class MapScreen(carContext: CarContext, val newMapCallbacks: MapEventDispatcher)
      * An idle map counts as no longer centered, so the preview action is removed on the next
      * redraw.
      */
-    override fun onMapLoaded() {
+    override fun onIdle() {
         if (centered) {
             centered = false
             updateNavigationGuide()

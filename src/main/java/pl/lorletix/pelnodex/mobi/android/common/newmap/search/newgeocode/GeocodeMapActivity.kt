@@ -82,7 +82,7 @@ class GeocodeMapActivity : PoiCardActivity(), MapCallbacksProvider, PoiCardContr
         return presenter
     }
 
-    override fun onMapLoaded() {
+    override fun onIdle() {
         binding.centerWaypointDestination.visibility = View.VISIBLE
     }
 
