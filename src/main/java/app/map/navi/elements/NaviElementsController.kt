@@ -23,7 +23,7 @@ import pl.lorletix.libraries.events.model.ILocation
 
 class NaviElementsController(val cameraManager: CameraManager2, private val elementController: MapElementController, private val mapboxController: MapFacade) {
 
-    private val controller: EventReceiver by lazy { EventReceiver(this) }
+    private val eventBus: EventReceiver by lazy { EventReceiver(this) }
     private val stateHandlers: HashMap<NaviState, app.navi.state.NaviState> = HashMap()
     var naviStatus: Int = 0
         private set
@@ -124,7 +124,7 @@ class NaviElementsController(val cameraManager: CameraManager2, private val elem
         if (destinationElement != null) {
             elementController.removeItems(arrayListOf(destinationElement!!))
         }
-        controller
+        eventBus
                 .subscribeSuspendTo(GuidanceEvent::class.java, false) {
                     onNaviStatusEvent(it)
                 }
@@ -178,7 +178,7 @@ class NaviElementsController(val cameraManager: CameraManager2, private val elem
     }
 
     fun destroy() {
-        controller.unsubscribeAll()
+        eventBus.unsubscribeAll()
         stateHandlers[currentState]!!.onStateDeactivated()
         mapRoute!!.destroy()
         // Drops pending posts, including the delayed traffic-jam step, so none of them runs after
