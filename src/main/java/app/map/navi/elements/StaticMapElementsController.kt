@@ -28,7 +28,7 @@ import com.mapbox.mapboxsdk.maps.MapboxMap
  */
 class StaticMapElementsController(private val map: MapboxMap, private val mapView: MapView, private val cameraManager: CameraManager2, private val elementController: MapElementController) : Initializable {
 
-    private val controller: EventReceiver by lazy { EventReceiver(this) }
+    private val eventBus: EventReceiver by lazy { EventReceiver(this) }
     private val logger = ConsoleFileTagLogger(TAG, "pelnodex-n.txt")
 
     private var mapRoute: NaviMapView? = null
@@ -42,7 +42,7 @@ class StaticMapElementsController(private val map: MapboxMap, private val mapVie
         mapRoute = NaviMapView(mapView, map, "static_route")
         // The retained events are replayed, so what the screen posted before the map came up is
         // shown now.
-        controller
+        eventBus
                 .subscribeSuspendTo(PoisEvent::class.java, false) {
                     onPoisEvent(it)
                 }
@@ -58,7 +58,7 @@ class StaticMapElementsController(private val map: MapboxMap, private val mapVie
     }
 
     override fun uninitialize() {
-        controller.unsubscribeAll()
+        eventBus.unsubscribeAll()
         mapRoute?.destroy()
         mapRoute = null
         polygon?.let { map.removePolygon(it) }
