@@ -26,9 +26,9 @@ class NotifyPoiNetworkManager(context: Context) : Downloader.Listener<MobileNoti
     private val tag = "NotifyPoiNetworkManager"
     private val logger = ConsoleFileTagLogger(tag, "roadmate-log.txt")
     private val database = NotifyPoiDatabase.getDatabase(context)
-    private val controllerHolder = lazy { EventReceiver(this) }
-    private val controller: EventReceiver
-        get() = controllerHolder.value
+    private val eventBusHolder = lazy { EventReceiver(this) }
+    private val eventBus: EventReceiver
+        get() = eventBusHolder.value
     /**
      * Both handlers use the looper of the constructing thread, so queue work runs in the order it
      * was posted on that thread.
@@ -92,7 +92,7 @@ class NotifyPoiNetworkManager(context: Context) : Downloader.Listener<MobileNoti
      * Release subscription, uninitialize the downloader and clear pending callbacks
      */
     fun release() {
-        controller.unsubscribeAll()
+        eventBus.unsubscribeAll()
         requestManager.uninitialize()
         handler.removeCallbacksAndMessages(null)
         // Results already posted still store their request; the retries they schedule are dropped.
@@ -103,7 +103,7 @@ class NotifyPoiNetworkManager(context: Context) : Downloader.Listener<MobileNoti
      * Subscribe to status events
      */
     fun initialize() {
-        controller.subscribeSuspendTo(StatusEvent::class.java, false, ::postEvent)
+        eventBus.subscribeSuspendTo(StatusEvent::class.java, false, ::postEvent)
     }
 
     override fun onNetworkFail(request: MobileNotifyPoiRequestMessage) {
