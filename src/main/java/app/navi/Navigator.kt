@@ -36,7 +36,7 @@ class Navigator(
         get() = navigating
 
     val recordedRoute: TripSummary
-        get() = audioGuidance.snapshot
+        get() = tripRecorder.snapshot
 
     private var navigating = false
     private var recalculating = false
@@ -71,7 +71,7 @@ class Navigator(
         this
     )
     private val speedLimitNotifier = SnapToRoute(logger)
-    val audioGuidance = TripRecorder(logger, routeTracker, this)
+    val tripRecorder = TripRecorder(logger, routeTracker, this)
     private val progressTracker = ProgressTracker()
     private val alternativeAnalyzer = AlternativeRouteAnalyzer(logger, this, this)
     private val navigationTracker = NaviTracker(logger, options)
@@ -85,7 +85,7 @@ class Navigator(
         offRouteController.addListener(progressTracker)
         routeTracker.addProgressListener(eventBus)
         routeTracker.addProgressListener(progressTracker)
-        routeTracker.addProgressListener(audioGuidance)
+        routeTracker.addProgressListener(tripRecorder)
         routeTracker.addProgressListener(navigationTracker)
         progressTracker.listener = speedLimitNotifier
         navigationTracker.addListener(this)
@@ -192,7 +192,7 @@ class Navigator(
         // Must follow the currentRoute assignment above.
         syncTrackerPosition(legIndex, stepIndex, pointIndex)
 
-        audioGuidance.onNavigationStart()
+        tripRecorder.onNavigationStart()
         navigating = true
 
         refreshProgress()
@@ -209,7 +209,7 @@ class Navigator(
     fun stopNavigation(finishTrip: Boolean = false) {
         // recalculating is passed here before it is cleared below.
         if (finishTrip) {
-            audioGuidance.finish(recalculating)
+            tripRecorder.finish(recalculating)
             navigationTracker.reset()
         }
         navigating = false
@@ -349,7 +349,7 @@ class Navigator(
             }
             // Any pending update is applied first, so progress is tracked against the updated
             // route.
-            audioGuidance.addLocation(location)
+            tripRecorder.addLocation(location)
             updateRouteProgress(location, progressWindow, alternativeWindow)
             speedLimitNotifier.onNewStandardLocation(location)
         }
