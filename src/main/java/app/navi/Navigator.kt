@@ -70,7 +70,7 @@ class Navigator(
         logger,
         this
     )
-    private val speedLimitNotifier = SnapToRoute(logger)
+    private val snapToRoute = SnapToRoute(logger)
     val tripRecorder = TripRecorder(logger, routeTracker, this)
     private val progressTracker = ProgressTracker()
     private val alternativeAnalyzer = AlternativeRouteAnalyzer(logger, this, this)
@@ -87,7 +87,7 @@ class Navigator(
         routeTracker.addProgressListener(progressTracker)
         routeTracker.addProgressListener(tripRecorder)
         routeTracker.addProgressListener(navigationTracker)
-        progressTracker.listener = speedLimitNotifier
+        progressTracker.listener = snapToRoute
         navigationTracker.addListener(this)
     }
 
@@ -216,7 +216,7 @@ class Navigator(
         recalculating = false
         updatedRoute = null
         currentRoute = null
-        speedLimitNotifier.reset()
+        snapToRoute.reset()
         alternativeAnalyzer.clearAlternatives()
     }
 
@@ -317,7 +317,7 @@ class Navigator(
     }
 
     fun addSpeedLimitListener(listener: SnapToRoute.SnapListener) {
-        speedLimitNotifier.addListener(listener)
+        snapToRoute.addListener(listener)
     }
 
     fun addRouteSwitchListener(listener: RouteSwitchListener?) {
@@ -351,7 +351,7 @@ class Navigator(
             // route.
             tripRecorder.addLocation(location)
             updateRouteProgress(location, progressWindow, alternativeWindow)
-            speedLimitNotifier.onNewStandardLocation(location)
+            snapToRoute.onNewStandardLocation(location)
         }
         lastLocation = location
     }
@@ -365,7 +365,7 @@ class Navigator(
     }
 
     fun removeSpeedLimitListener(listener: SnapToRoute.SnapListener) {
-        speedLimitNotifier.removeListener(listener)
+        snapToRoute.removeListener(listener)
     }
 
     fun resetOptions() {
