@@ -61,7 +61,7 @@ class Navigator(
     val alternatives = mutableListOf<Route>()
     private val offRouteController = RouteProgressTracker()
     private val offRouteDetector = StandardOffRouteDetector(logger)
-    private val eventBus = GuidanceTracker()
+    private val guidanceTracker = GuidanceTracker()
 
     private val routeTracker = RouteTracker(
         offRouteListener,
@@ -83,7 +83,7 @@ class Navigator(
     init {
         offRouteController.addListener(offRouteDetector)
         offRouteController.addListener(progressTracker)
-        routeTracker.addProgressListener(eventBus)
+        routeTracker.addProgressListener(guidanceTracker)
         routeTracker.addProgressListener(progressTracker)
         routeTracker.addProgressListener(tripRecorder)
         routeTracker.addProgressListener(navigationTracker)
@@ -126,12 +126,12 @@ class Navigator(
     }
 
     fun addRouteEventListener(listener: GuidanceListener) {
-        eventBus.setListener(listener)
+        guidanceTracker.setListener(listener)
         navigationTracker.callback = listener
     }
 
     fun addRouteAlertListener(listener: TimerListener) {
-        eventBus.setTimer(listener)
+        guidanceTracker.setTimer(listener)
     }
 
     fun setRecalculating(value: Boolean) {
