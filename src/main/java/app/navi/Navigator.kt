@@ -59,14 +59,14 @@ class Navigator(
 
     private val options = NaviOptions()
     val alternatives = mutableListOf<Route>()
-    private val offRouteController = RouteProgressTracker()
+    private val indexTracker = RouteProgressTracker()
     private val offRouteDetector = StandardOffRouteDetector(logger)
     private val guidanceTracker = GuidanceTracker()
 
     private val routeTracker = RouteTracker(
         offRouteListener,
         offRouteDetector,
-        offRouteController,
+        indexTracker,
         logger,
         this
     )
@@ -81,8 +81,8 @@ class Navigator(
      * stop from the tracker runs stopNavigation(true).
      */
     init {
-        offRouteController.addListener(offRouteDetector)
-        offRouteController.addListener(progressTracker)
+        indexTracker.addListener(offRouteDetector)
+        indexTracker.addListener(progressTracker)
         routeTracker.addProgressListener(guidanceTracker)
         routeTracker.addProgressListener(progressTracker)
         routeTracker.addProgressListener(tripRecorder)
