@@ -53,7 +53,7 @@ class Navigator(
     var alternativeWindow = 100
     var routeSwitchListener: RouteSwitchListener? = null
         private set
-    var audioListener: TripRecorder.TripListener? = null
+    var tripListener: TripRecorder.TripListener? = null
 
     var routeUpdateListener: RouteUpdateListener? = null
 

@@ -117,7 +117,7 @@ class TripRecorder(
         val summary = buildStatistics()
 
         // If there is no audio listener, the summary is dropped but the state is still reset.
-        navi.audioListener?.onTripFinished(summary)
+        navi.tripListener?.onTripFinished(summary)
         reset()
     }
 
