@@ -14,7 +14,7 @@ import app.navigation.route.TripSummary
 
 class TripRecorder(
     val logger: ResultListener,
-    val progressResolver: RouteTracker,
+    val routeTracker: RouteTracker,
     val navi: Navigator
 ) : ProgressListener {
     private var totalDistance = 0
