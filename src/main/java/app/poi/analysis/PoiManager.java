@@ -51,7 +51,7 @@ import app.ticker.Ticker;
  */
 public class PoiManager<K extends AbstractPoi> implements PoiAnalyzerService {
 
-    private final NaviPoiFilter tracker;
+    private final NaviPoiFilter naviPoiFilter;
 
     private Collection<AbstractPoiAnalyzer> analyzerSet;
     private MainThreadHandler eventHandler;
@@ -109,7 +109,7 @@ public class PoiManager<K extends AbstractPoi> implements PoiAnalyzerService {
         statusQueue = new PoiStatusQueue(new DefaultStatusMapper());
 
         locationListeners.add(new LocationPoiAdjuster());
-        tracker = new NaviPoiFilter(this, logger);
+        naviPoiFilter = new NaviPoiFilter(this, logger);
     }
 
     private void notifyListenersOfPois() {
@@ -286,7 +286,7 @@ public class PoiManager<K extends AbstractPoi> implements PoiAnalyzerService {
 
     @Override
     public void shutdown() {
-        tracker.release();
+        naviPoiFilter.release();
 
         for (PoiLayerView analyzer : getAnalyzers()) {
             analyzer.uninitialize();
@@ -345,7 +345,7 @@ public class PoiManager<K extends AbstractPoi> implements PoiAnalyzerService {
     @Override
     public void setEventHandler(MainThreadHandler handler) {
         eventHandler = handler;
-        tracker.setHandler(handler);
+        naviPoiFilter.setHandler(handler);
 
         for (PoiLayerView analyzer : getAnalyzers()) {
             analyzer.setListener(handler);
@@ -429,7 +429,7 @@ public class PoiManager<K extends AbstractPoi> implements PoiAnalyzerService {
     public void init() {
         // Analyzers are wired through showRoute before the timer starts and before action events
         // are subscribed.
-        tracker.initialize();
+        naviPoiFilter.initialize();
 
         for (PoiLayerView analyzer : getAnalyzers()) {
             analyzer.showRoute(this);
@@ -491,7 +491,7 @@ public class PoiManager<K extends AbstractPoi> implements PoiAnalyzerService {
     @Override
     public void updatePois(List<Poi> newPois) {
         // New POIs go to the NaviPoiFilter, not directly to the analyzers.
-        tracker.updatePois(newPois);
+        naviPoiFilter.updatePois(newPois);
     }
 
 }
