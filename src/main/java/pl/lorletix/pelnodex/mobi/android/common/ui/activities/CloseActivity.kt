@@ -97,7 +97,7 @@ class CloseActivity : BaseActivity() {
     private fun onCloseAppClicked(view: View?){
         AppLogger.logDebug("CloseActivity onClose")
         setResult(RESULT_CANCELED)
-        closeApplication2(this)
+        closeApplication(this)
     }
 
     private fun onMinimizeClicked(view: View?){
@@ -110,7 +110,7 @@ class CloseActivity : BaseActivity() {
      * Stops the common service first, then finishes and removes every task of this app, including
      * the one hosting this screen.
      */
-    fun closeApplication2(context: Context) {
+    fun closeApplication(context: Context) {
         context.stopService(Intent(context, FeatureRegistry.getCommonServiceClass()));
         val activityManager =
             ContextCompat.getSystemService(context, ActivityManager::class.java)
