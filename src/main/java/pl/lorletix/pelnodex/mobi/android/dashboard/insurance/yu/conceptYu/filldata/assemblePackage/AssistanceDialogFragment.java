@@ -259,7 +259,7 @@ public class AssistanceDialogFragment extends DialogFragment {
     @OnClick(R.id.chooseButton)
     public void onChooseButtonClicked() {
         // The dialog closes even when no listener is set, in which case the choice goes nowhere.
-        if (listener != null) listener.onVariantSelected2(selectedVariant);
+        if (listener != null) listener.onAssistanceVariantSelected(selectedVariant);
         dismiss();
     }
 
@@ -276,6 +276,6 @@ public class AssistanceDialogFragment extends DialogFragment {
     }
 
     public interface VariantSelectedListener {
-        void onVariantSelected2(RiskVariant2 selectedVariant);
+        void onAssistanceVariantSelected(RiskVariant2 selectedVariant);
     }
 }

@@ -253,13 +253,13 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
         }
 
         // The summary is computed once before defaults or restored selections are applied.
-        // onVariantSelected and onVariantSelected2 recompute it after each selection.
+        // onVariantSelected and onAssistanceVariantSelected recompute it after each selection.
         updatePriceSummary();
         if (savedInstanceState == null) {
             applyDefaultSelections();
         } else {
             onVariantSelected(selectedAutocasco);
-            onVariantSelected2(selectedAssistance);
+            onAssistanceVariantSelected(selectedAssistance);
         }
 
         expandableTextView.setText(getString(R.string.yu_partner_info));
@@ -323,9 +323,9 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
         }
 
         if (types.contains(RiskVariant2.ASSISTANCE_BASIC)) {
-            onVariantSelected2(RiskVariant2.ASSISTANCE_BASIC);
+            onAssistanceVariantSelected(RiskVariant2.ASSISTANCE_BASIC);
         } else if (types.contains(RiskVariant2.ASSISTANCE_EXTENDED)) {
-            onVariantSelected2(RiskVariant2.ASSISTANCE_EXTENDED);
+            onAssistanceVariantSelected(RiskVariant2.ASSISTANCE_EXTENDED);
         }
     }
 
@@ -545,7 +545,7 @@ public class YuRenewPackageFragment extends YuFillDataFragment implements
     }
 
     @Override
-    public void onVariantSelected2(RiskVariant2 variant) {
+    public void onAssistanceVariantSelected(RiskVariant2 variant) {
         // Assigned before the checkbox changes, because assistanceCheckChanged fires on uncheck
         // and reads and resets selectedAssistance.
         selectedAssistance = variant;
