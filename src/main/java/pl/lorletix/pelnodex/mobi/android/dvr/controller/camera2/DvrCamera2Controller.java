@@ -81,14 +81,14 @@ public class DvrCamera2Controller extends DvrController<TextureView> {
     @Override
     public void startDvrService() {
         if (PermissionChecker.hasRecordingPermissions(context)) {
-            startDvrService2();
+            sendStartIntent();
         }
     }
 
     /**
      * Metoda uruchamiająca serwis DVR
      */
-    private void startDvrService2() {
+    private void sendStartIntent() {
         logger.logInfo("startDvrService");
         Intent dvr2ServiceIntent = new Intent(context, serviceClass);
         dvr2ServiceIntent.putExtra("DEVICE_ROTATION", getDisplayRotation());
@@ -163,13 +163,13 @@ public class DvrCamera2Controller extends DvrController<TextureView> {
                     stopDvrService3();
                     dvrService.recordAction();
                 } else {
-                    startDvrService2();
+                    sendStartIntent();
                 }
             } else {
                 stopDvrService3();
             }
         } else {
-            startDvrService2();
+            sendStartIntent();
         }
     }
 
