@@ -98,13 +98,13 @@ public class DvrCamera2Controller extends DvrController<TextureView> {
 
     @Override
     public void stopDvrService() {
-        stopDvrService3();
+        sendStopIntent();
     }
 
     /**
      * Metoda używana do wymuszonego zatrzymania serwisu.
      */
-    private void stopDvrService3() {
+    private void sendStopIntent() {
         logger.logInfo("stopDvrService");
         Intent dvr2ServiceIntent = new Intent(context, serviceClass);
         context.stopService(dvr2ServiceIntent);
@@ -160,13 +160,13 @@ public class DvrCamera2Controller extends DvrController<TextureView> {
         if (isServiceRunning(serviceClass)) {
             if (serviceBound) {
                 if (dvrService.isRecording()) {
-                    stopDvrService3();
+                    sendStopIntent();
                     dvrService.recordAction();
                 } else {
                     sendStartIntent();
                 }
             } else {
-                stopDvrService3();
+                sendStopIntent();
             }
         } else {
             sendStartIntent();
