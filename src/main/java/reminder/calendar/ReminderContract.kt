@@ -28,10 +28,10 @@ interface ReminderContract {
         fun sendRequest(requestMessage: ServicingInsuranceDateRequest)
 
         /**
-         * onSuccess2 is mapped to ReminderView.onSuccess and onFailure to ReminderView.onError.
+         * onSuccess is mapped to ReminderView.onSuccess and onFailure to ReminderView.onError.
          */
         interface InteractorCallback {
-            fun onSuccess2()
+            fun onSuccess()
             fun onFailure()
         }
     }

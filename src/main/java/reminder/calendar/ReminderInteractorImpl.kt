@@ -53,7 +53,7 @@ class ReminderInteractorImpl(
     override fun onSuccess(request: ServicingInsuranceDateRequest, response: ServicingInsuranceDateResponse) {
         if (request.insuranceDate != 0L) {
             if (response.status == ServicingStatus.SERVICING_INSURANCE_OK) {
-                resultCallback.onSuccess2()
+                resultCallback.onSuccess()
             } else {
                 resultCallback.onFailure()
             }

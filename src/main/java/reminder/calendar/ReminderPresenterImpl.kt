@@ -12,7 +12,7 @@ class ReminderPresenterImpl(val view: ReminderContract.ReminderView) : ReminderC
 
     private var calendar: CalendarHandler? = null
 
-    override fun onSuccess2() {
+    override fun onSuccess() {
         view.onSuccess()
     }
 
