@@ -707,7 +707,7 @@ class MotoFiltersDialogFragment : DialogFragment(), LastSearchAdapter.LastSearch
     }
 
     private fun onPowerClick(view: View) {
-        EnginePowerFilterDialogFragment.show7(childFragmentManager)
+        EnginePowerFilterDialogFragment.show(childFragmentManager)
     }
 
     private fun onMileageClick(view: View) {

@@ -154,7 +154,7 @@ class TalraLioFragmentTest {
         val power = EnginePowerFilterCriterion().apply { powerFrom = 80; powerTo = 250 }
         ViewModelProvider(screen).get(FilterViewModel::class.java).selectedFilters.value.add(power)
 
-        EnginePowerFilterDialog.show7(screen.supportFragmentManager)
+        EnginePowerFilterDialog.show(screen.supportFragmentManager)
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = screen.supportFragmentManager.fragments.filterIsInstance<EnginePowerFilterDialog>().first().requireView()
         dialog.findViewById<TextInputEditText>(pl.lorletix.feature.talralio.R.id.toEditText).setText("")

@@ -241,7 +241,7 @@ class BrandFilterDialogFragment : DialogFragment(), PriceValueAdapter.OnValueSel
         /**
          * The tag lookup keeps repeated calls from stacking a second dialog.
          */
-        fun show7(fragmentManager: FragmentManager) {
+        fun show(fragmentManager: FragmentManager) {
             val find = fragmentManager.findFragmentByTag(TAG)
             if (find == null) {
                 BrandFilterDialogFragment().show(fragmentManager, TAG)
