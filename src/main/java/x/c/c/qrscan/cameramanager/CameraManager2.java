@@ -116,7 +116,7 @@ public class CameraManager2 {
     }
 
     public boolean isZoomSupported() {
-        return ZoomHelper.isZoomSupported2(camera);
+        return ZoomHelper.isZoomSupported(camera);
     }
 
     public void setFpsRangeMode(FpsRangeMode currentFpsRangeMode) {

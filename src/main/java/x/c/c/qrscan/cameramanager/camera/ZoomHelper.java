@@ -42,7 +42,7 @@ public class ZoomHelper {
         }
     }
 
-    public static boolean isZoomSupported2(Camera camera) {
+    public static boolean isZoomSupported(Camera camera) {
         boolean isZoomSupported = camera.getParameters().isZoomSupported();
         if (!isZoomSupported) return false;
 
