@@ -329,7 +329,7 @@ class MotoScanningActivity : BaseActivity() {
             if (cameraController!!.supportsFpsRange()) {
                 cameraController!!.setFpsRangeMode(focusMode)
             }
-            if (autoFocusEnabled && cameraController!!.isVideoStabilizationSupported2()) {
+            if (autoFocusEnabled && cameraController!!.isVideoStabilizationSupported()) {
                 cameraController!!.setVideoStabilization(true)
             }
         } catch (e: Exception) {

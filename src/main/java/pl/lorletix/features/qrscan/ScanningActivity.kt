@@ -327,7 +327,7 @@ class ScanningActivity : BaseActivity() {
                 cameraController?.setFpsRangeMode(SCAN_OPTIONS)
             }
 
-            if (cameraController?.isVideoStabilizationSupported2 == true){
+            if (cameraController?.isVideoStabilizationSupported == true){
                 cameraController?.setVideoStabilization(true)
             }
 

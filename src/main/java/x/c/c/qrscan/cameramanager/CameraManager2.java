@@ -76,7 +76,7 @@ public class CameraManager2 {
         setCameraDisplayOrientation(cameraId);
     }
 
-    public boolean isVideoStabilizationSupported2() {
+    public boolean isVideoStabilizationSupported() {
         // Video stabilization queries need API level 15; older devices report it as unsupported.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             return camera.getParameters().isVideoStabilizationSupported();
