@@ -92,8 +92,7 @@ public class NonCompatibleFragment extends BaseCouponFragment implements Fragmen
     @org.jetbrains.annotations.Nullable
     @Override
     public View onCreateView(@NonNull @NotNull LayoutInflater inflater, @Nullable @org.jetbrains.annotations.Nullable ViewGroup container, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_yu_non_compatible_status, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_yu_non_compatible_status, container, false);
     }
 
     @Override

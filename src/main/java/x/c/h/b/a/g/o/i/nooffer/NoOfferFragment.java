@@ -55,8 +55,7 @@ public class NoOfferFragment extends SelectableFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_yu_no_offer, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_yu_no_offer, container, false);
     }
 
     private void showWelcomeDialog() {
