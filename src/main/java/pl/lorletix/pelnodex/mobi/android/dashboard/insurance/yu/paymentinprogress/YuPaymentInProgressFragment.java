@@ -63,8 +63,7 @@ public class YuPaymentInProgressFragment extends BaseFragment {
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View createdView = inflater.inflate(R.layout.fragment_payment_in_progress, container, false);
-        return createdView;
+        return inflater.inflate(R.layout.fragment_payment_in_progress, container, false);
     }
 
     @Override

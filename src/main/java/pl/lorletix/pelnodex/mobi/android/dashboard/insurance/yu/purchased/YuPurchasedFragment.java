@@ -34,8 +34,7 @@ public class YuPurchasedFragment extends BaseFragment {
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View createdView = inflater.inflate(R.layout.fragment_yu_purchased, container, false);
-        return createdView;
+        return inflater.inflate(R.layout.fragment_yu_purchased, container, false);
     }
 
     public static YuPurchasedFragment newInstance(IYuModel insuranceModel) {
