@@ -107,8 +107,7 @@ public class RepairShopFragment extends AbstractDashboardFragment2<RepairShopPre
 
     @Override
     protected View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedState) {
-        View view = super.createContentView(inflater, container, savedState);
-        return view;
+        return super.createContentView(inflater, container, savedState);
     }
 
     @Override
