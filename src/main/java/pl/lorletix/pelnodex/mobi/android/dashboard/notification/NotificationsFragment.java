@@ -466,8 +466,7 @@ public class NotificationsFragment extends AbstractDashboardFragment implements 
         // Only the margin is doubled. For example, with a 200 px card and 8 px margin, 900 / 216 ≈
         // 4.17, which onAttach truncates to 4. The result can be zero or negative on short
         // displays.
-        float result = (availableHeight / (context.getResources().getDimension(R.dimen.notification_card_height) + (context.getResources().getDimension(R.dimen.notification_card_margin)) * 2));
-        return result;
+        return (availableHeight / (context.getResources().getDimension(R.dimen.notification_card_height) + (context.getResources().getDimension(R.dimen.notification_card_margin)) * 2));
     }
 
     @Override
