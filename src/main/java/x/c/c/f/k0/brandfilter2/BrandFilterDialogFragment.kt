@@ -156,26 +156,26 @@ class BrandFilterDialogFragment : DialogFragment(), PriceValueAdapter.OnValueSel
      * for no bound.
      */
     private fun onSaveClicked(view: View) {
-        var price1 = 0
-        var price2 = 0
+        var powerFrom = 0
+        var powerTo = 0
         if (fromAdapter.selectedIndex > -1) {
-            price1 = fromAdapter.items[fromAdapter.selectedIndex]
+            powerFrom = fromAdapter.items[fromAdapter.selectedIndex]
         } else {
             val editText2 = requireView().findViewById<TextInputEditText>(R.id.fromEditText)
             val text2 = editText2.text.toString()
-            price1 = if (text2.isBlank()) 0 else text2.toInt()
+            powerFrom = if (text2.isBlank()) 0 else text2.toInt()
         }
         if (toAdapter.selectedIndex > -1) {
-            price2 = toAdapter.items[toAdapter.selectedIndex]
+            powerTo = toAdapter.items[toAdapter.selectedIndex]
         } else {
             val editText = requireView().findViewById<TextInputEditText>(R.id.toEditText)
             val text = editText.text.toString()
-            price2 = if (text.isBlank()) 0 else text.toInt()
+            powerTo = if (text.isBlank()) 0 else text.toInt()
         }
 
         // Rejects only when an upper bound is set, e.g. 200 to 150 is refused while 200 to blank
         // is accepted.
-        if (price1 > price2 && price2 != 0) {
+        if (powerFrom > powerTo && powerTo != 0) {
             Snackbar.make(
                 requireView().findViewById(R.id.saveButton),
                 getString(R.string.choose_correct_range_text),
@@ -193,8 +193,8 @@ class BrandFilterDialogFragment : DialogFragment(), PriceValueAdapter.OnValueSel
         selecteds.remove(cgselected)
 
         // A 0 clears that bound of an already stored criterion.
-        cgselected.powerFrom = if (price1 != 0) price1 else null
-        cgselected.powerTo = if (price2 != 0) price2 else null
+        cgselected.powerFrom = if (powerFrom != 0) powerFrom else null
+        cgselected.powerTo = if (powerTo != 0) powerTo else null
         if (cgselected.powerTo != null || cgselected.powerFrom != null) {
             selecteds.add(cgselected)
         }
