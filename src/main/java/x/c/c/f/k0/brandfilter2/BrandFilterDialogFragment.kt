@@ -161,9 +161,9 @@ class BrandFilterDialogFragment : DialogFragment(), PriceValueAdapter.OnValueSel
         if (fromAdapter.selectedIndex > -1) {
             powerFrom = fromAdapter.items[fromAdapter.selectedIndex]
         } else {
-            val editText2 = requireView().findViewById<TextInputEditText>(R.id.fromEditText)
-            val text2 = editText2.text.toString()
-            powerFrom = if (text2.isBlank()) 0 else text2.toInt()
+            val editText = requireView().findViewById<TextInputEditText>(R.id.fromEditText)
+            val text = editText.text.toString()
+            powerFrom = if (text.isBlank()) 0 else text.toInt()
         }
         if (toAdapter.selectedIndex > -1) {
             powerTo = toAdapter.items[toAdapter.selectedIndex]
