@@ -40,24 +40,24 @@ class SpeedCheckPoiAnalyzer : PoiAnalyzer() {
         // Only the most recently judged id is remembered here.
         if (poi.id == lastPoiId) return true
 
-        val list1 = historyByPoiId[poi.id]
+        val history = historyByPoiId[poi.id]
 
         // Inclusive: exactly 50 m counts as inside.
         if (poi.distance <= maxDistance) {
             AppLogger.logDebug("SpeedCheckPoiAnalyzer Obszar pomiarowy id: ${poi.id}")
-            val locations: MutableList<ILocation> = if (list1 != null)
-                list1 else
+            val locations: MutableList<ILocation> = if (history != null)
+                history else
                     ArrayList<ILocation>().apply { historyByPoiId[poi.id] = this }
 
             locations.add(location)
 
             historyByPoiId[poi.id] = locations
-        } else if (list1 != null) {
+        } else if (history != null) {
 
             // Left the measuring area: judge the speed recorded closest to the POI
-            val result1 = findClosestLocation(poi.location, list1)
+            val result1 = findClosestLocation(poi.location, history)
 
-            // An entry exists only after a fix was added, so list1 is non-empty and the closest
+            // An entry exists only after a fix was added, so history is non-empty and the closest
             // fix is non-null.
             val speedInKmh = SpeedUtils.msToKmh(result1!!.speed)
             // Below a 100 limit, up to 10 km/h over is forgiven: limit 50 passes at 60 but not at
