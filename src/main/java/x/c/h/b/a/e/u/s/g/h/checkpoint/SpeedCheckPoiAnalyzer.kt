@@ -55,11 +55,11 @@ class SpeedCheckPoiAnalyzer : PoiAnalyzer() {
         } else if (history != null) {
 
             // Left the measuring area: judge the speed recorded closest to the POI
-            val result1 = findClosestLocation(poi.location, history)
+            val closestFix = findClosestLocation(poi.location, history)
 
             // An entry exists only after a fix was added, so history is non-empty and the closest
             // fix is non-null.
-            val speedInKmh = SpeedUtils.msToKmh(result1!!.speed)
+            val speedInKmh = SpeedUtils.msToKmh(closestFix!!.speed)
             // Below a 100 limit, up to 10 km/h over is forgiven: limit 50 passes at 60 but not at
             // 61. At 100 or more there is no margin.
             val isForgiven = if (poi.speedLimit < 100) speedInKmh <= poi.speedLimit + 10 else speedInKmh <= poi.speedLimit
