@@ -226,7 +226,7 @@ class BestRadioFragment: Fragment() {
         binding.topVoteLimit.text = radioViewModel.topSubtitle2
 
         RadioPlayerHelper.run { binding.suggestionsTitle.applySilverGradient() }
-        binding.suggestionsVoteLimit.text = radioViewModel.suggestionsSubtitle2
+        binding.suggestionsVoteLimit.text = radioViewModel.suggestionsSubtitle
 
         // Both star handlers send the like the same way and differ only in the analytics action.
         topTracksAdapter.onStarClick = { likedTrack ->

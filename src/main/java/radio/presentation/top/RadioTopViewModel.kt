@@ -42,7 +42,7 @@ internal class RadioTopViewModel: ViewModel() {
         get()                           = likedState as LiveData<Boolean>
     val suggestionsResultsLive
         get()                           = suggestionsResults as LiveData<Result2<RadioResponse>>
-    val suggestionsSubtitle2
+    val suggestionsSubtitle
         get()                           = texts.radioTopAndSuggestionsSubtitles.readSubtitles().suggestionsSubtitle
     val headerTitle
         get()                           = texts.topListTitle.readString()
