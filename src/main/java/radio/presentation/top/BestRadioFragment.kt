@@ -223,7 +223,7 @@ class BestRadioFragment: Fragment() {
 
         RadioPlayerHelper.run { binding.topTitle.applyGoldGradient() }
         binding.topScheduleText.text = radioViewModel.headerTitle
-        binding.topVoteLimit.text = radioViewModel.topSubtitle2
+        binding.topVoteLimit.text = radioViewModel.topSubtitle
 
         RadioPlayerHelper.run { binding.suggestionsTitle.applySilverGradient() }
         binding.suggestionsVoteLimit.text = radioViewModel.suggestionsSubtitle

@@ -46,7 +46,7 @@ internal class RadioTopViewModel: ViewModel() {
         get()                           = texts.radioTopAndSuggestionsSubtitles.readSubtitles().suggestionsSubtitle
     val headerTitle
         get()                           = texts.topListTitle.readString()
-    val topSubtitle2
+    val topSubtitle
         get()                           = texts.radioTopAndSuggestionsSubtitles.readSubtitles().topSubtitle
 
     override fun onCleared() {
