@@ -39,7 +39,7 @@ class PopupPoiCardFragment : PoiCardInformationFragment() {
     }
 
     private val shouldLoad: Boolean by lazyArgument(KEY_SHOULD_LOAD)
-    private val shopLocation2: ISimpleLocation by lazyArgument(KEY_SHOP_LOCATION)
+    private val shopLocationArg: ISimpleLocation by lazyArgument(KEY_SHOP_LOCATION)
     private val popupModel: PopupModel? by lazyArgument(KEY_POPUP_MODEL)
     private val poiType: PoiType by lazyArgument(KEY_POI_TYPE)
 
@@ -54,7 +54,7 @@ class PopupPoiCardFragment : PoiCardInformationFragment() {
         get() = shouldLoad
 
     override val shopLocation: ISimpleLocation
-        get() = shopLocation2
+        get() = shopLocationArg
 
     /**
      * Event ids: 8004 expandDaysHours, 8005 showShopOnMap, 8006 dialPhone, 8007 openHomePage.
