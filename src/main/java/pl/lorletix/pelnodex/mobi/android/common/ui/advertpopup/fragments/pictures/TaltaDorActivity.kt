@@ -150,8 +150,8 @@ class TaltaDorActivity : AbstractActivity(), ImageListeners.PictureListener {
         Glide.with(this)
                 .asBitmap()
                 .load(images[visibleIndex].url)
-                .into(object : com.bumptech.glide.g.a.n<Bitmap>() {
-                    override fun a(resource: Bitmap, glideAnimation: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
+                .into(object : com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
+                    override fun onResourceReady(resource: Bitmap, glideAnimation: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
                         // The name joins the title, with spaces turned into underscores, and the
                         // 1-based index: "Old Town" at index 2 gives "Old_Town_3.jpg".
                         val f = File(Environment.getExternalStorageDirectory().absolutePath + "/" + AppConfig.getFileStorage()
