@@ -90,8 +90,8 @@ class TaltaDorActivity : AbstractActivity(), ImageListeners.PictureListener {
                 if (newState == RecyclerView.SCROLL_STATE_SETTLING
                         || newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                    val first = layoutManager.tU()
-                    val last = layoutManager.tW()
+                    val first = layoutManager.findFirstVisibleItemPosition()
+                    val last = layoutManager.findLastVisibleItemPosition()
                     when (visibleIndex) {
                         first -> {
                             recyclerView.smoothScrollToPosition(last)
@@ -109,7 +109,7 @@ class TaltaDorActivity : AbstractActivity(), ImageListeners.PictureListener {
         // jump.
         if (position != 0 && savedInstanceState == null) {
             visibleIndex = position
-            imagesRecycler.fL(visibleIndex)
+            imagesRecycler.scrollToPosition(visibleIndex)
         }
         deleteButton.setOnClickListener {
             ActivityNavigator.hideKeyboard(this@TaltaDorActivity)
@@ -185,7 +185,7 @@ class TaltaDorActivity : AbstractActivity(), ImageListeners.PictureListener {
         ActivityNavigator.hideProgress(this)
         pictureDeleted = true
         images.removeAt(visibleIndex)
-        adapter.ge(visibleIndex)
+        adapter.notifyItemRemoved(visibleIndex)
         if (images.size > 0) {
             // Deleting the last picture steps back one: with 3 pictures at index 2, the size drops
             // to 2 and the index becomes 1.
