@@ -277,7 +277,7 @@ public class NotificationsFragment extends AbstractDashboardFragment implements 
                 for (NotificationModel removedNotification : removedNotifications) {
                     final int removedNotificationIndex = notifications.indexOf(removedNotification);
                     notifications.remove(removedNotification);
-                    adapter.ge(removedNotificationIndex);
+                    adapter.notifyItemRemoved(removedNotificationIndex);
                 }
 
 
@@ -292,7 +292,7 @@ public class NotificationsFragment extends AbstractDashboardFragment implements 
                         if (newNotification.getId() == BBC_NOTIFICATION_ID) {
                             Analytics2.logEvent("noClickAtBBC", null);
                         }
-                        adapter.gd(i);
+                        adapter.notifyItemInserted(i);
                     }
                 }
 
@@ -306,7 +306,7 @@ public class NotificationsFragment extends AbstractDashboardFragment implements 
                         final int newNotificationIndex = notifications.indexOf(newNotification);
                         notifications.remove(newNotification);
                         notifications.add(i, newNotification);
-                        adapter.bE(newNotificationIndex, i);
+                        adapter.notifyItemMoved(newNotificationIndex, i);
                     }
                 }
 
@@ -315,7 +315,7 @@ public class NotificationsFragment extends AbstractDashboardFragment implements 
                 for (NotificationModel changedNotification : changedNotifications) {
                     final int changedNotificationIndex = notifications.indexOf(changedNotification);
                     notifications.get(changedNotificationIndex).updateNotificationModel(changedNotification);
-                    adapter.gc(changedNotificationIndex);
+                    adapter.notifyItemChanged(changedNotificationIndex);
                 }
 
                 // These are fields reused across calls, so they must be empty before the next run.
