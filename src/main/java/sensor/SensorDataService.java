@@ -341,12 +341,12 @@ public class SensorDataService extends Service {
                         // Values are cloned because the framework may reuse SensorEvent objects,
                         // so the executor task works on a snapshot. A missing event becomes a zero
                         // vector.
-                        float[] gravity = (SensorGravity != null ? (float[]) SensorGravity.values.clone() : new float[]{0, 0, 0});
-                        float[] magnetic = (SensorMagnetic != null ? (float[]) SensorMagnetic.values.clone() : new float[]{0, 0, 0});
-                        float[] linear = (SensorLinear != null ? (float[]) SensorLinear.values.clone() : new float[]{0, 0, 0});
-                        float[] rotation = (SensorRotation != null ? (float[]) SensorRotation.values.clone() : new float[]{0, 0, 0});
-                        float[] gyro = (SensorGyroscope != null ? (float[]) SensorGyroscope.values.clone() : new float[]{0, 0, 0});
-                        float[] acc = (SensorAccel != null ? (float[]) SensorAccel.values.clone() : new float[]{0, 0, 0});
+                        float[] gravity = (SensorGravity != null ? SensorGravity.values.clone() : new float[]{0, 0, 0});
+                        float[] magnetic = (SensorMagnetic != null ? SensorMagnetic.values.clone() : new float[]{0, 0, 0});
+                        float[] linear = (SensorLinear != null ? SensorLinear.values.clone() : new float[]{0, 0, 0});
+                        float[] rotation = (SensorRotation != null ? SensorRotation.values.clone() : new float[]{0, 0, 0});
+                        float[] gyro = (SensorGyroscope != null ? SensorGyroscope.values.clone() : new float[]{0, 0, 0});
+                        float[] acc = (SensorAccel != null ? SensorAccel.values.clone() : new float[]{0, 0, 0});
 
                         pushSensorData(location, gravity, magnetic, linear, acc, rotation, gyro);
                         missedTicks = 0;
