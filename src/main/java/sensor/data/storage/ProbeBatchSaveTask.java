@@ -6,7 +6,6 @@ import java.util.ArrayList;
 
 import app.config.build.UserAccountStore;
 import app.gps.model.GpsSample;
-import app.gps.model.Point3D;
 import app.gps.model.PushSensorData;
 import app.log2.AppLogger;
 import app.sensor.store.SensorDatabase;
@@ -54,10 +53,10 @@ public class ProbeBatchSaveTask implements ProgressListener,Runnable {
             bundle.putString("bearing", String.valueOf(sample.getBearing()));
             // Each sample needs at least two sensor readings, with a Point3D at index 1. Otherwise
             // the loop throws and the remaining samples are not saved.
-            bundle.putString("sensorid", String.valueOf(((Point3D) sample.getSensorReadings().get(1)).getType()));
-            bundle.putString("x", String.valueOf(((Point3D) sample.getSensorReadings().get(1)).getX()));
-            bundle.putString("y", String.valueOf(((Point3D) sample.getSensorReadings().get(1)).getY()));
-            bundle.putString("z", String.valueOf(((Point3D) sample.getSensorReadings().get(1)).getZ()));
+            bundle.putString("sensorid", String.valueOf(sample.getSensorReadings().get(1).getType()));
+            bundle.putString("x", String.valueOf(sample.getSensorReadings().get(1).getX()));
+            bundle.putString("y", String.valueOf(sample.getSensorReadings().get(1).getY()));
+            bundle.putString("z", String.valueOf(sample.getSensorReadings().get(1).getZ()));
             bundle.putString("deleting_number",String.valueOf(deleteRound));
             database.saveSensorData(bundle);
         }
