@@ -684,8 +684,8 @@ public class Dvr2Service extends Service {
             // If the camera does not offer the stored size, the first offered size is saved to the
             // settings instead.
             if (!cameraSelector.getSizes().contains(new CameraSize(settings.getWidth(), settings.getHeight()))) {
-                settings.setWidth(((CameraSize)cameraSelector.getSizes().get(0)).getWidth());
-                settings.setHeight(((CameraSize)cameraSelector.getSizes().get(0)).getHeight());
+                settings.setWidth(cameraSelector.getSizes().get(0).getWidth());
+                settings.setHeight(cameraSelector.getSizes().get(0).getHeight());
             }
         } catch (CameraAccessException | NullPointerException | IllegalArgumentException e) {
             failWithException(CAMERA_ACCESS_NOT_PROVIDED, e);
