@@ -220,7 +220,7 @@ public class MapPreferenceActivity extends BaseSettingsActivity {
                 public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
                     if (initialized) {
-                        Analytics2.logText(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, activity, getResources().getString(R.string.preferences_map_color_scheme) + ": " + (String) adapter.getItem(position));
+                        Analytics2.logText(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, activity, getResources().getString(R.string.preferences_map_color_scheme) + ": " + adapter.getItem(position));
                     }
 
                     initialized = true;
