@@ -73,7 +73,7 @@ public class MapStyleController implements MapStyleListener<MapboxMap> {
         if (label == null) return;
         // Switches between "map" and "viewport" only when the requested value differs from the
         // current one.
-        String testTextFieldViewport = (String) label.getTextRotationAlignment().getValue();
+        String testTextFieldViewport = label.getTextRotationAlignment().getValue();
         if (testTextFieldViewport.equals("map")) {
             if (viewport)
                 label.setProperties(PropertyFactory.textRotationAlignment("viewport"), PropertyFactory.textPitchAlignment("viewport"));
