@@ -131,12 +131,12 @@ public class ArrowView extends View {
             yD = (float) (endArrowSize/2 +endArrowSize/2);
             alpha = Math.toRadians(90);
         }
-        path.moveTo((float)xD,(float)yD);
+        path.moveTo(xD,yD);
 
         // The two barbs lie at ±arrowAngle around alpha, each endArrowSize long, with the box
         // centre between them.
         double theta = alpha + Math.toRadians(arrowAngle);
-        path.lineTo((float)xD+ (float) (endArrowSize*Math.cos(theta)),(float)yD-(float)(endArrowSize*Math.sin(theta)));
+        path.lineTo(xD+ (float) (endArrowSize*Math.cos(theta)),yD-(float)(endArrowSize*Math.sin(theta)));
 
         double betta = alpha;
         double x1 = endArrowSize/2*Math.cos(betta);
@@ -146,8 +146,8 @@ public class ArrowView extends View {
 
         theta -= 2 * Math.toRadians(arrowAngle);
 
-        path.lineTo((float)xD+(float) (endArrowSize*Math.cos(theta)),(float)yD-(float)(endArrowSize*Math.sin(theta)));
-        path.lineTo((float)xD,(float)yD);
+        path.lineTo(xD+(float) (endArrowSize*Math.cos(theta)),yD-(float)(endArrowSize*Math.sin(theta)));
+        path.lineTo(xD,yD);
         // tipPoint is taken before the rotation below, so it is the unrotated base point.
         tipPoint = new Point((int)xD,(int)yD);
         Matrix matrix = new Matrix();
@@ -212,12 +212,12 @@ public class ArrowView extends View {
 
                 xxC = p.x - (float) (tailWidth / 2 * Math.sin(phi));
                 yyC = p.y - (float) (tailWidth / 2 * Math.cos(phi));
-                path.lineTo((float) xxC, (float) yyC);
+                path.lineTo(xxC, yyC);
                 // At the first point both sides are emitted, which closes the tail's far end.
                 if (ii == 0) {
                     xxC = p.x + (float) (tailWidth / 2 * Math.sin(phi));
                     yyC = p.y + (float) (tailWidth / 2 * Math.cos(phi));
-                    path.lineTo((float) xxC, (float) yyC);
+                    path.lineTo(xxC, yyC);
                 }
             }
         }
@@ -237,7 +237,7 @@ public class ArrowView extends View {
 
                 xxC = p.x + (float) (tailWidth / 2 * Math.sin(phi));
                 yyC = p.y + (float) (tailWidth / 2 * Math.cos(phi));
-                path.lineTo((float) xxC, (float) yyC);
+                path.lineTo(xxC, yyC);
             }
         }
 
@@ -266,7 +266,7 @@ public class ArrowView extends View {
         Point preEnd = normalized.get(normalized.size()-2);
         double dX = preEnd.x-end.x;
         double dY = preEnd.y-end.y;
-        double cc = Math.pow(dX*dX+dY*dY,(double)0.5);
+        double cc = Math.pow(dX*dX+dY*dY,0.5);
 
         beta = alpha = Math.acos(dX/cc);
 
@@ -295,8 +295,8 @@ public class ArrowView extends View {
         }
 
         // Each axis is scaled separately to fill the canvas, so the aspect ratio is not kept.
-        float scale_x = (float)canvas.getWidth()/(float)((pv_czwarta.x - pv_top.x + tailWidth/2*scaleFactor));
-        float scale_y = (float)canvas.getHeight()/(float)((pv_top.y - pv_czwarta.y + tailWidth/2*scaleFactor));
+        float scale_x = (float)canvas.getWidth()/(pv_czwarta.x - pv_top.x + tailWidth/2*scaleFactor);
+        float scale_y = (float)canvas.getHeight()/(pv_top.y - pv_czwarta.y + tailWidth/2*scaleFactor);
 
         Matrix matrix = new Matrix();
         // Without a tail, only the endArrowSize box of the head is fitted to the canvas.
