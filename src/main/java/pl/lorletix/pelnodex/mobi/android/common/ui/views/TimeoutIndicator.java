@@ -137,7 +137,7 @@ public class TimeoutIndicator extends View {
         arcBounds.right = center.x + radius - ins;
         // The sweep goes clockwise from the top by the elapsed fraction: total 10, remaining 4
         // gives 216 degrees. secOnBegining must be nonzero.
-        canvas.drawArc(arcBounds, 270, 360 * (float) (1 - (secToFinish / secOnBegining)), filled, arcPaint);
+        canvas.drawArc(arcBounds, 270, 360 * (1 - (secToFinish / secOnBegining)), filled, arcPaint);
         if (secToFinish > 0 && isVisible()) {
             // Truncates: 4.7 s remaining shows "4 s". Text size is 60% of the radius.
             text = String.valueOf((int) secToFinish) + " s";

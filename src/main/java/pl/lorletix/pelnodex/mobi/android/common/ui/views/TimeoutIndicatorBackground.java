@@ -64,7 +64,7 @@ public class TimeoutIndicatorBackground extends View {
         bounds.right = center.x + radius - ins;
         // A filled wedge from the top, clockwise by the elapsed fraction; secOnBegining must be
         // nonzero.
-        canvas.drawArc(bounds, 270, 360 * (float) (1 - (secToFinish / secOnBegining)), true, paint);
+        canvas.drawArc(bounds, 270, 360 * (1 - (secToFinish / secOnBegining)), true, paint);
     }
 
     /**

@@ -56,7 +56,7 @@ public class TimeoutIndicatorBackgroundButton extends View {
         bounds.top = getHeight();
         // The bar grows from the left edge by the elapsed fraction: width 300, total 10, remaining
         // 4 gives right = 180. secOnBegining must be nonzero.
-        bounds.right = Math.round(getWidth() * (float) (1 - (secToFinish / secOnBegining)));
+        bounds.right = Math.round(getWidth() * (1 - (secToFinish / secOnBegining)));
         bounds.bottom = 0;
 
         canvas.drawRect(bounds, paint);
