@@ -127,7 +127,7 @@ public class SpeedTextView extends View {
         float l = y - y * 0.03f;
         float w = this.paint.measureText(text);
         // Horizontal centering: width 300 and text width 120 give x = 90.
-        float x = (float) (width / 2 - w / 2);
+        float x = width / 2 - w / 2;
         this.paint.setTextSize(smallTextSize);
         this.paint.setTextSize(bigTextSize);
 
