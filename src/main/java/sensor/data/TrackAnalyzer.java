@@ -274,7 +274,7 @@ public class TrackAnalyzer {
                     int indexOfBar = (int) Math.ceil(roundTo((value - min) / step, 6));
 
                     if (indexOfBar < histogram.size()) {
-                        HistogramBin probeGroup = histogram.get((int) indexOfBar);
+                        HistogramBin probeGroup = histogram.get(indexOfBar);
                         probeGroup.setCount(probeGroup.getCount() + 1);
                     }
                 }
@@ -287,7 +287,7 @@ public class TrackAnalyzer {
                     int indexOfBar = (int) Math.ceil(roundTo((d - min) / step, 6));
 
                     if (indexOfBar < histogram.size()) {
-                        HistogramBin probeGroup = histogram.get((int) indexOfBar);
+                        HistogramBin probeGroup = histogram.get(indexOfBar);
                         probeGroup.setCount(probeGroup.getCount() + 1);
                     }
                 }
