@@ -32,7 +32,7 @@ public class SignalRippleDraw extends RippleDrawer {
         public void onAnimationUpdate(ValueAnimator animation) {
             float animationValue = (float) animation.getAnimatedValue();
             Logger.trace("SignalChangedDraw onAnimationUpdate " + animationValue);
-            updateRipples((float) animationValue);
+            updateRipples(animationValue);
         }
     };
 
