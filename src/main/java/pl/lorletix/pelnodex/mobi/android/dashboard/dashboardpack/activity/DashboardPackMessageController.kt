@@ -244,7 +244,7 @@ class DashboardPackMessageController(
         // This fires only on the crossing into low battery while unplugged. For example, 20 → 19
         // enqueues one notice, but 19 → 18 enqueues nothing. The return skips the removal branch
         // below.
-        if (!event.isCharging && event.batteryPct.toFloat() < lowThreshold.toFloat() && event.previousBatteryPct.toFloat() >= lowThreshold.toFloat()) {
+        if (!event.isCharging && event.batteryPct < lowThreshold.toFloat() && event.previousBatteryPct >= lowThreshold.toFloat()) {
             MessageQueues.primaryQueue.enqueue(
                 DefaultNotice.FACTORY.create(
                     id = UUID.randomUUID().toString(),
