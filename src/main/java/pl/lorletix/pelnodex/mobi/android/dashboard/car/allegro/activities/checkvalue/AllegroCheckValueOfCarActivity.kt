@@ -174,7 +174,7 @@ class AllegroCheckValueOfCarActivity : AbstractActivity(), AllegroCheckValueOfCa
         // Result code 789 from the exhibit screen closes this activity too; any other result
         // leaves it open.
         if (requestCode == 65464
-            && resultCode == 789)
+            && resultCode == AllegroExhibitCarActivity.RESULT_FINISH_PREVIOUS)
             finish()
     }
 
