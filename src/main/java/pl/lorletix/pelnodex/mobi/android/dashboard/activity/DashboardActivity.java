@@ -776,7 +776,7 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
         if (requestCode == 5332) {
             SoundPlayer2.startEngineWithRestart(SoundMode.TTS, true);
         }
-        if (requestCode == 5001) {
+        if (requestCode == AccessibilityUtil.REQUEST_CODE) {
             AccessibilityUtil.trackAccessibilityEnabled(this);
         }
         // Returning from the avatar screen reloads the avatar and its timestamp.
