@@ -87,6 +87,7 @@ import app.prefs.PrefsKt;
 import app.sound.engine.SoundMode;
 import app.sound.engine.SoundPlayer2;
 import app.sound.engine.TtsStateVerificator;
+import app.sound.engine.tts.TtsErrorDialog;
 import app.addcar.AnalyticsEvent;
 import app.analytics.model.EventSource;
 import app.ui.widgets.ScreenUtils;
@@ -773,7 +774,7 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 5332) {
+        if (requestCode == TtsErrorDialog.REQUEST_CODE) {
             SoundPlayer2.startEngineWithRestart(SoundMode.TTS, true);
         }
         if (requestCode == AccessibilityUtil.REQUEST_CODE) {
