@@ -48,7 +48,7 @@ abstract class AbstractAlnozaItem(val model: AlnozaViewResponse) : LifecycleObse
         intent.putExtra("EXTRA_FROM_ACTION", true)
         // The result is delivered to the fragment's onActivityResult with request code 2343, not
         // to this item.
-        fragment.startActivityForResult(intent, 2343)
+        fragment.startActivityForResult(intent, AddAlnozaCardActivity.REQUEST_CODE)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
