@@ -393,7 +393,7 @@ public class MapPreferenceActivity extends BaseSettingsActivity {
             Analytics2.logText(Analytics2.AnalyticsEvent.CLICK_PREFERENCES, activity, getResources().getString(R.string.preferences_map_new));
             // The calling screen receives this result code when this screen closes after the map
             // type changes.
-            setResult(54321);
+            setResult(FINISH_RESULT_CODE);
             finish();
         }
 
