@@ -108,7 +108,7 @@ public class PreferencesActivity extends BaseSettingsActivity implements Adapter
             Class activityToClass = adapter.getItemClass(position);
             Intent activityIntent = new Intent(PreferencesActivity.this, activityToClass);
             // Opened for a result so that a child returning 54321 can close this screen as well.
-            startActivityForResult(activityIntent, 12345);
+            startActivityForResult(activityIntent, FINISH_REQUEST_CODE);
             // Skipped when the start throws, because the catch below only logs.
             afterStartActivity();
         } catch (ActivityNotFoundException e) {
@@ -161,8 +161,8 @@ public class PreferencesActivity extends BaseSettingsActivity implements Adapter
         // Only returns from screens opened through onItemClick use code 12345. A result of 54321
         // is passed up to this activity's caller and this screen closes too, so the two numbers
         // must stay matched with the child screens that send them.
-        if (requestCode == 12345) {
-            if (resultCode == 54321) {
+        if (requestCode == FINISH_REQUEST_CODE) {
+            if (resultCode == FINISH_RESULT_CODE) {
                 setResult(resultCode);
                 finish();
             }
