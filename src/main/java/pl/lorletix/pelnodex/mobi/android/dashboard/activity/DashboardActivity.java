@@ -158,7 +158,7 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
 
     private ImageView progressImage;
 
-    private Handler uiHandler2;
+    private Handler uiHandler;
 
     private TtsStateVerificator viewModel;
 
@@ -566,9 +566,9 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
 
     @Override
     public void onTick(final int millis) {
-        // Ticks are re-posted to uiHandler2 so the timeout logic runs on that handler. onStop
+        // Ticks are re-posted to uiHandler so the timeout logic runs on that handler. onStop
         // clears its queue, so ticks still pending at stop are dropped.
-        uiHandler2.post(() -> onTimerTick(millis));
+        uiHandler.post(() -> onTimerTick(millis));
     }
 
     @Override
@@ -633,9 +633,9 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
 
     @Override
     public void showModel(@NotNull DashboardData data) {
-        // Posted to uiHandler2, so a model arriving after onStop is discarded along with the rest
+        // Posted to uiHandler, so a model arriving after onStop is discarded along with the rest
         // of its queue.
-        uiHandler2.post(() -> applyDrivingModel(data));
+        uiHandler.post(() -> applyDrivingModel(data));
     }
 
     @Override
@@ -796,7 +796,7 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
         overlayController = new MiuiDialogsFeature(this);
         addController(new ProtectedAppsFeature(this));
         dashboardPresenter = new HomeViewPresenter(this);
-        uiHandler2 = new Handler();
+        uiHandler = new Handler();
         avatarView = (AvatarView)findViewById(R.id.avatarView);
         avatarButton = (ImageView)findViewById(R.id.avatarButton);
         distanceText = (TextView)findViewById(R.id.rankText);
@@ -1000,9 +1000,9 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
         }
 
         overlayController.uninitialize();
-        // Drops pending ticks and model updates posted to uiHandler2, so none run after the
+        // Drops pending ticks and model updates posted to uiHandler, so none run after the
         // activity stops.
-        uiHandler2.removeCallbacksAndMessages(null);
+        uiHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
