@@ -59,7 +59,7 @@ public class YuMaintenanceFragment extends YuFillFragment {
         Date date = new Date(endDate);
         String format = simpleDateFormat.format(date);
         Calendar.getInstance();
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("HH.mm");
-        this.timeTextView.setText(getString(R.string.yu_service_work_time, new Object[]{format, simpleDateFormat2.format(date)}));
+        SimpleDateFormat timeFormat = new SimpleDateFormat("HH.mm");
+        this.timeTextView.setText(getString(R.string.yu_service_work_time, new Object[]{format, timeFormat.format(date)}));
     }
 }
