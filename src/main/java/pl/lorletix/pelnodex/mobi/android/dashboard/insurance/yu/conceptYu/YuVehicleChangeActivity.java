@@ -170,8 +170,8 @@ public class YuVehicleChangeActivity extends BaseActivity implements YuFillDataC
         showProgress(true);
         InsuranceApplicationRequestMessage applicationRequestMessage = new InsuranceApplicationRequestMessage(offer);
         applicationRequestMessage.setConfirmedStartedDate(updateConfirmStatus);
-        final RequestSender2 requestSender2 = new RequestSender2();
-        requestSender2.send(applicationRequestMessage);
+        final RequestSender2 requestSender = new RequestSender2();
+        requestSender.send(applicationRequestMessage);
         insuranceOffer = offer;
         Intent data = new Intent();
         data.putExtra("insuranceOffer", (Serializable) offer);
