@@ -136,8 +136,8 @@ public abstract class AbstractDashboardFragment<P extends DashboardController> e
         // child, never both.
         if (isScrollable()) {
             scrollView = new DashboardScrollView(getActivity());
-            ViewGroup.LayoutParams refreshParams2 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            scrollView.setLayoutParams(refreshParams2);
+            ViewGroup.LayoutParams scrollParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            scrollView.setLayoutParams(scrollParams);
             scrollView.setNestedScrollingEnabled(false);
 
             swipeRefresh.addView(scrollView);
