@@ -246,7 +246,7 @@ public class SimulatorTrackActivity extends BaseActivity {
             this.refreshLayout.setRefreshing(false);
             // setText fires the TextWatcher, so the new adapter is filtered with an empty string.
             // That shows every track and moves the pinned last used track to the top.
-            this.searchField.setText((CharSequence) "");
+            this.searchField.setText("");
         } catch (JSONException e) {
             AppLogger.logException(e);
         }
@@ -296,7 +296,7 @@ public class SimulatorTrackActivity extends BaseActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_simulator_track);
-        this.setTitle((CharSequence) "Simulator Track");
+        this.setTitle("Simulator Track");
         (this.refreshLayout = (SwipeRefreshLayout) this.findViewById(R.id.swipe_container)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -355,14 +355,14 @@ public class SimulatorTrackActivity extends BaseActivity {
 
                     final SimulatorTrack selectedTrack2 = (SimulatorTrack) parent.getAdapter().getItem(position);
                     SimulatorTrackActivity.this.trackNumber = selectedTrack2.getTrackId();
-                    ((TextView) SimulatorTrackActivity.this.findViewById(R.id.simulator_name)).setText((CharSequence) selectedTrack2.getTrackName());
-                    ((TextView) SimulatorTrackActivity.this.findViewById(R.id.simulator_distance)).setText((CharSequence) (selectedTrack2.getDistance() + " km"));
+                    ((TextView) SimulatorTrackActivity.this.findViewById(R.id.simulator_name)).setText(selectedTrack2.getTrackName());
+                    ((TextView) SimulatorTrackActivity.this.findViewById(R.id.simulator_distance)).setText(selectedTrack2.getDistance() + " km");
                     final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                     // getDateAdded is in seconds, and the Date needs milliseconds. The long
                     // literal keeps the product from overflowing int: 1600000000 s becomes
                     // 1600000000000 ms. Formatting uses the device's default time zone.
                     final String date = format.format(new Date(selectedTrack2.getDateAdded() * 1000L));
-                    ((TextView) SimulatorTrackActivity.this.findViewById(R.id.simulator_date)).setText((CharSequence) date);
+                    ((TextView) SimulatorTrackActivity.this.findViewById(R.id.simulator_date)).setText(date);
                     SimulatorTrackActivity.this.paneLayout.closePane();
 
                 } else {
@@ -375,11 +375,11 @@ public class SimulatorTrackActivity extends BaseActivity {
                     SimulatorTrackActivity.this.findViewById(R.id.simulator_info).setVisibility(View.GONE);
                     SimulatorTrackActivity.this.findViewById(R.id.simulator_buttons).setVisibility(View.GONE);
 
-                    ((TextView) SimulatorTrackActivity.this.findViewById(R.id.simulator_name)).setText((CharSequence) selectedTrack2.getTrackName());
-                    ((TextView) SimulatorTrackActivity.this.findViewById(R.id.simulator_distance)).setText((CharSequence) (selectedTrack2.getDistance() + " km"));
+                    ((TextView) SimulatorTrackActivity.this.findViewById(R.id.simulator_name)).setText(selectedTrack2.getTrackName());
+                    ((TextView) SimulatorTrackActivity.this.findViewById(R.id.simulator_distance)).setText(selectedTrack2.getDistance() + " km");
                     final SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                     final String date2 = format2.format(new Date(selectedTrack2.getDateAdded() * 1000L));
-                    ((TextView) SimulatorTrackActivity.this.findViewById(R.id.simulator_date)).setText((CharSequence) date2);
+                    ((TextView) SimulatorTrackActivity.this.findViewById(R.id.simulator_date)).setText(date2);
 
                     // A cached file is read from disk. Otherwise the track is downloaded, and the
                     // response handler writes the file so the next selection reads it locally.
@@ -546,9 +546,9 @@ public class SimulatorTrackActivity extends BaseActivity {
             }
             // Rows come from displayedTracks, the filtered list with the pinned track first.
             final SimulatorTrack track = this.displayedTracks.get(position);
-            holder.nameView.setText((CharSequence) track.getTrackName());
-            holder.numberView.setText((CharSequence) track.getTrackId());
-            holder.distanceView.setText((CharSequence) (track.getDistance() + " km"));
+            holder.nameView.setText(track.getTrackName());
+            holder.numberView.setText(track.getTrackId());
+            holder.distanceView.setText(track.getDistance() + " km");
             // The icon shows whether tracks/<id>.json exists, and the check hits storage on every
             // bind.
             if (SimulatorTrackActivity.this.isTrackOnDisk(track.getTrackId())) {
