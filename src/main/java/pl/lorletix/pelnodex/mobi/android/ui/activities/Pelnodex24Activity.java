@@ -96,8 +96,7 @@ public class Pelnodex24Activity extends BaseSettingsActivity {
                     AppLog.logException(e);
                 }
 
-                load = super.shouldOverrideUrlLoading(view, url);
-                return load;
+                return super.shouldOverrideUrlLoading(view, url);
             }
 
 
