@@ -364,8 +364,8 @@ public class Dvr2Service extends Service {
             openCamera();
         } catch (CameraAccessException e) {
             failWithException(CAMERA_OPEN_FAILED, e);
-        } catch (IllegalArgumentException e2) {
-            failWithException(CAMERA_OPEN_FAILED, e2);
+        } catch (IllegalArgumentException e) {
+            failWithException(CAMERA_OPEN_FAILED, e);
         }
     }
 
@@ -666,9 +666,9 @@ public class Dvr2Service extends Service {
             showMessage(R.string.dvr_merge_record_success);
         } catch (IOException e) {
             showMessage(R.string.dvr_merge_record_settings_failed);
-        } catch (SecurityException e2) {
+        } catch (SecurityException e) {
             showMessage(R.string.dvr_merge_record_space_failed);
-        } catch (Exception e3) {
+        } catch (Exception e) {
             showMessage(R.string.dvr_merge_record_failed);
         } finally {
             // FINISHED is posted whatever the merge result.
@@ -705,8 +705,8 @@ public class Dvr2Service extends Service {
             }
         } catch (IOException | IllegalStateException e) {
             failWithException(MEDIA_RECORDER_ERROR, e);
-        } catch (SecurityException | NullPointerException e2) {
-            failWithException(FILE_ERROR, e2);
+        } catch (SecurityException | NullPointerException e) {
+            failWithException(FILE_ERROR, e);
         }
     }
 
@@ -766,10 +766,10 @@ public class Dvr2Service extends Service {
         }
         try {
             recorder.startRecording();
-        } catch (RuntimeException e2) {
+        } catch (RuntimeException e) {
             // The recorder is dropped so stopMediaRecorder skips it.
             recorder = null;
-            failWithException(MEDIA_RECORDER_START_FAILED, e2);
+            failWithException(MEDIA_RECORDER_START_FAILED, e);
         }
     }
 
@@ -857,9 +857,9 @@ public class Dvr2Service extends Service {
                 recorder.stopRecording();
                 // The recorder is cleared on both paths, so stop is tried once per recorder.
                 recorder = null;
-            } catch (RuntimeException e2) {
+            } catch (RuntimeException e) {
                 recorder = null;
-                failWithException(MEDIA_RECORDER_STOP_FAILED, e2);
+                failWithException(MEDIA_RECORDER_STOP_FAILED, e);
             }
         }
     }
