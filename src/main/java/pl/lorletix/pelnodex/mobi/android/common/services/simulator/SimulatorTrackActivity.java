@@ -95,8 +95,8 @@ public class SimulatorTrackActivity extends BaseActivity {
                                 final String result = SimulatorTrackActivity.this.mergeSavedTracks(response);
                                 SimulatorTrackActivity.this.populateTrackList(result);
                                 FileStorage.writeFile("tracks.json", result);
-                            } catch (IOException e1) {
-                                AppLogger.logException(e1);
+                            } catch (IOException e) {
+                                AppLogger.logException(e);
                             }
                         }
                     });
@@ -348,8 +348,8 @@ public class SimulatorTrackActivity extends BaseActivity {
                             final String content = FileStorage.readFile("/saved-tracks/" + selectedTrackName + ".json");
                             SimulatorTrackActivity.this.displayTrack(content, true);
                             SimulatorTrackActivity.this.currentTrackPath = "saved-tracks/" + selectedTrackName + ".json";
-                        } catch (IOException e2) {
-                            e2.printStackTrace();
+                        } catch (IOException e) {
+                            e.printStackTrace();
                         }
                     }
 
@@ -452,8 +452,8 @@ public class SimulatorTrackActivity extends BaseActivity {
             try {
                 final String content = FileStorage.readFile("tracks.json");
                 this.populateTrackList(content);
-            } catch (IOException e2) {
-                AppLogger.logException(e2);
+            } catch (IOException e) {
+                AppLogger.logException(e);
             }
         } else {
             AppLogger.logDebug("SimulatorTrackActivity - tracks.json not exists, downloading from server");
