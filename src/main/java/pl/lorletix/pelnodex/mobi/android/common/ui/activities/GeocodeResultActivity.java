@@ -322,9 +322,9 @@ public class GeocodeResultActivity extends BaseSettingsActivity implements Geoco
         // The autocomplete part of the description row and its divider are hidden. The layout must
         // contain item_divider, because it is used without a null check.
         View v = DescriptionView.inflate(this, description, "", true);
-        View v2 = v.findViewById(R.id.geocodeList_autocompleteLayout);
-        if (v2 != null) {
-            v2.setVisibility(View.GONE);
+        View autocompleteLayout = v.findViewById(R.id.geocodeList_autocompleteLayout);
+        if (autocompleteLayout != null) {
+            autocompleteLayout.setVisibility(View.GONE);
         }
 
         v.setBackgroundColor(ContextCompat.getColor(context, R.color.preferencesBackgroundColor));
