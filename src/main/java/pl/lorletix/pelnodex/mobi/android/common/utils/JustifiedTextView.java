@@ -85,9 +85,9 @@ public class JustifiedTextView extends AppCompatTextView {
         for (int i = 0; i < lineString.length(); i++) {
             char c = lineString.charAt(i);
 
-            String c2 = String.valueOf(c);
-            float charWidth = StaticLayout.getDesiredWidth(c2, getPaint());
-            canvas.drawText(c2, currentCursorPosition, baseline, getPaint());
+            String charText = String.valueOf(c);
+            float charWidth = StaticLayout.getDesiredWidth(charText, getPaint());
+            canvas.drawText(charText, currentCursorPosition, baseline, getPaint());
 
             // advance by the glyph width plus the extra spacing
             currentCursorPosition += charWidth + addedEachChar;
