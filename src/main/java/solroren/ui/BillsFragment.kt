@@ -40,10 +40,10 @@ import pl.lorletix.libraries.utils.kotlin.getUriForFile
 
 class BillsFragment : BaseSolrorenFragment() {
     /**
-     * The storage permission requester, despite its name. It also holds the deferred open action
+     * The storage permission requester. It also holds the deferred open action
      * set when permission is missing.
      */
-    private val analytics = PermissionRequester.storageRequest()
+    private val storagePermission = PermissionRequester.storageRequest()
     private var isDownloading = false
     internal val viewModel: SolrorenViewModel by lazy {
         ViewModelProvider(requireActivity()).get(SolrorenViewModel::class.java)
@@ -159,7 +159,7 @@ class BillsFragment : BaseSolrorenFragment() {
                 } else {
                     // The result is also stored in isDownloading. When storage access is missing,
                     // nothing opens now; the item is handed to the requester as a deferred action.
-                    isDownloading = analytics.checkPermissions(requireActivity())
+                    isDownloading = storagePermission.checkPermissions(requireActivity())
                     if (isDownloading) {
                         when (item.invoiceData.status) {
                             InvoiceAvailability.INVOICE_AVAILABLE -> {
@@ -171,7 +171,7 @@ class BillsFragment : BaseSolrorenFragment() {
                         }
                     } else {
                         // Without the permission yet, open the bill once it has been granted.
-                        analytics.setCallback(InvoiceOpenAction(item, this@BillsFragment))
+                        storagePermission.setCallback(InvoiceOpenAction(item, this@BillsFragment))
                     }
                 }
             }
