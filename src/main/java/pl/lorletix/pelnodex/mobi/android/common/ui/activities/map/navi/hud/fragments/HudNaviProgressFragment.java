@@ -95,10 +95,10 @@ public class HudNaviProgressFragment extends HudBaseFragment {
     }
 
     /**
-     * kilometersLeft actually holds meters; it receives getDistanceLeft and is divided by 1000
+     * metersLeft receives getDistanceLeft and is divided by 1000
      * below. For example, 5430 s becomes 90 minutes, which is 1 h 30 min.
      */
-    private void updateTimeLeft(int kilometersLeft, int timeLeftInSeconds) {
+    private void updateTimeLeft(int metersLeft, int timeLeftInSeconds) {
         int timeLeftInMinutes = timeLeftInSeconds / 60;
         int timeLeftInHours = timeLeftInMinutes / 60;
         timeLeftInMinutes -= timeLeftInHours * 60;
@@ -113,7 +113,7 @@ public class HudNaviProgressFragment extends HudBaseFragment {
         int mm = calendar.get(Calendar.MINUTE);
 
         // Rounds down, so 1999 m shows as 1 km.
-        int km = (int) Math.floor(kilometersLeft / 1000.0);
+        int km = (int) Math.floor(metersLeft / 1000.0);
 
         String distance = getResources().getString(R.string.navi_km_hud_format, km);
         NumberFormatter.setText(tvKilometersLeft, distance);
