@@ -377,9 +377,9 @@ public class SimulatorTrackActivity extends BaseActivity {
 
                     ((TextView) SimulatorTrackActivity.this.findViewById(R.id.simulator_name)).setText(selectedTrack2.getTrackName());
                     ((TextView) SimulatorTrackActivity.this.findViewById(R.id.simulator_distance)).setText(selectedTrack2.getDistance() + " km");
-                    final SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                    final String date2 = format2.format(new Date(selectedTrack2.getDateAdded() * 1000L));
-                    ((TextView) SimulatorTrackActivity.this.findViewById(R.id.simulator_date)).setText(date2);
+                    final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+                    final String date = format.format(new Date(selectedTrack2.getDateAdded() * 1000L));
+                    ((TextView) SimulatorTrackActivity.this.findViewById(R.id.simulator_date)).setText(date);
 
                     // A cached file is read from disk. Otherwise the track is downloaded, and the
                     // response handler writes the file so the next selection reads it locally.
