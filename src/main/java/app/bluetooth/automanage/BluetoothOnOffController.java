@@ -227,11 +227,11 @@ public class BluetoothOnOffController implements BluetoothRestartController {
             Log.d("BluetoothOnOffController - onLowMemory - disabling");
 
             Log.logExternal("BluetoothOnOffController - onLowMemory - disabling");
-            disableBluetooth2();
+            disableBluetooth();
         }
     }
 
-    public void disableBluetooth2() {
+    public void disableBluetooth() {
 
         // Set before the auto-manage check, so isAppControllingBluetooth reports true even when
         // the disable is skipped.
@@ -342,7 +342,7 @@ public class BluetoothOnOffController implements BluetoothRestartController {
         Log.d("BluetoothOnOffController - onNewBluetoothEvent()  expected disabled - disabling once again - Handler");
 
         Log.logExternal("BluetoothOnOffController - onNewBluetoothEvent()  expected disabled - disabling once again - Handler");
-        disableBluetooth2();
+        disableBluetooth();
 
     }
 
@@ -386,7 +386,7 @@ public class BluetoothOnOffController implements BluetoothRestartController {
                 bluetoothControl = BluetoothControl.DISABLED_BEACAUSE_OF_DEVICE_CONNECTED;
 
                 Log.logExternal("BluetoothOnOffController - OTHER_DEVICE_CONNECTED - disabling()");
-                disableBluetooth2();
+                disableBluetooth();
             }
             return;
         } else {
@@ -417,7 +417,7 @@ public class BluetoothOnOffController implements BluetoothRestartController {
 
                     Log.logExternal("BluetoothOnOffController - screen on ->  disabling()");
                     clearLastBtOnTask2();
-                    disableBluetooth2();
+                    disableBluetooth();
                 }
 
                 // Screen on ends the device-connected back-off, so the next screen off may enable
@@ -583,7 +583,7 @@ public class BluetoothOnOffController implements BluetoothRestartController {
         // Bluetooth the app may hold is switched off and the saved control reset, so a later start
         // restores nothing.
         if (bluetoothControl != BluetoothControl.NONE) {
-            disableBluetooth2();
+            disableBluetooth();
         }
         Pref.getPreferences(context).setInt(PrefType.BLUETOOTH_STATE_AFTER_SCREEN_OFF, BluetoothControl.NONE.stateValue);
         started = false;
