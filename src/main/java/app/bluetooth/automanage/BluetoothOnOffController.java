@@ -51,7 +51,7 @@ public class BluetoothOnOffController implements BluetoothRestartController {
      */
     private static final long BT_ON_DELAY_MS = TimeUnit.MINUTES.toMillis(1);
     /**
-     * 20 ms, passed with the checkConditions2 request in scheduleConditionCheck2.
+     * 20 ms, passed with the checkConditions request in scheduleConditionCheck2.
      */
     private static final long CONDITION_CHECK_DELAY_MS = 20;
 
@@ -126,7 +126,7 @@ public class BluetoothOnOffController implements BluetoothRestartController {
 
     /**
      * True while the app has started or is starting Bluetooth. It is also true after the app has
-     * switched Bluetooth off, until an enabled state reaches checkConditions2 or
+     * switched Bluetooth off, until an enabled state reaches checkConditions or
      * resetDisabledByApp runs.
      */
     public static boolean isAppControllingBluetooth() {
@@ -163,7 +163,7 @@ public class BluetoothOnOffController implements BluetoothRestartController {
                                     otherDevices.add(btDevice.getAddress());
                                     otherDeviceConnected = true;
                                     Log.d("BluetoothOnOffController - other device connected" + otherDeviceConnected);
-                                    // Runs checkConditions2 directly rather than through
+                                    // Runs checkConditions directly rather than through
                                     // scheduleConditionCheck2, and only when the app holds some
                                     // control.
                                     if (getBluetoothControl() != BluetoothControl.NONE) {
@@ -349,7 +349,7 @@ public class BluetoothOnOffController implements BluetoothRestartController {
     /**
      * Check current state of automanage  need to be called after some state changes to turn on/off bluetooth
      */
-    private synchronized void checkConditions2() {
+    private synchronized void checkConditions() {
         // Any enabled state clears disabledByApp, even when auto-management turns out to be
         // unavailable below.
         if (bluetoothEnabled) {
@@ -515,7 +515,7 @@ public class BluetoothOnOffController implements BluetoothRestartController {
     }
 
     public static void runConditionCheck(BluetoothOnOffController p0) {
-        p0.checkConditions2();
+        p0.checkConditions();
     }
 
     public static BluetoothControl getBluetoothControl() {
@@ -559,7 +559,7 @@ public class BluetoothOnOffController implements BluetoothRestartController {
     }
 
     private void onConditionCheck(Integer integer) throws Exception {
-        checkConditions2();
+        checkConditions();
     }
 
     @Override
