@@ -416,7 +416,7 @@ public class BluetoothOnOffController implements BluetoothRestartController {
                     }
 
                     Log.logExternal("BluetoothOnOffController - screen on ->  disabling()");
-                    clearLastBtOnTask2();
+                    clearLastBtOnTask();
                     disableBluetooth();
                 }
 
@@ -487,7 +487,7 @@ public class BluetoothOnOffController implements BluetoothRestartController {
     }
 
 
-    private void clearLastBtOnTask2() {
+    private void clearLastBtOnTask() {
         Log.d("BluetoothOnOffController - clearLastBtOnTask()");
         Log.logExternal("BluetoothOnOffController - clearLastBtOnTask()");
         disposables.clear();
@@ -529,8 +529,8 @@ public class BluetoothOnOffController implements BluetoothRestartController {
     }
 
     private void scheduleBtOn() {
-        // Runs clearLastBtOnTask2 first, then passes BT_ON_DELAY_MS with the enable request.
-        clearLastBtOnTask2();
+        // Runs clearLastBtOnTask first, then passes BT_ON_DELAY_MS with the enable request.
+        clearLastBtOnTask();
         Log.d("BluetoothOnOffController - scheduleBTOn()");
         Log.logExternal("BluetoothOnOffController - scheduleBTOn()");
         disposables.add(
