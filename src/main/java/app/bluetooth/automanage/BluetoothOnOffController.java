@@ -51,7 +51,7 @@ public class BluetoothOnOffController implements BluetoothRestartController {
      */
     private static final long BT_ON_DELAY_MS = TimeUnit.MINUTES.toMillis(1);
     /**
-     * 20 ms, passed with the checkConditions request in scheduleConditionCheck2.
+     * 20 ms, passed with the checkConditions request in scheduleConditionCheck.
      */
     private static final long CONDITION_CHECK_DELAY_MS = 20;
 
@@ -164,7 +164,7 @@ public class BluetoothOnOffController implements BluetoothRestartController {
                                     otherDeviceConnected = true;
                                     Log.d("BluetoothOnOffController - other device connected" + otherDeviceConnected);
                                     // Runs checkConditions directly rather than through
-                                    // scheduleConditionCheck2, and only when the app holds some
+                                    // scheduleConditionCheck, and only when the app holds some
                                     // control.
                                     if (getBluetoothControl() != BluetoothControl.NONE) {
                                         Log.d("BluetoothOnOffController - other device connected - scheduling bluetooth check");
@@ -217,7 +217,7 @@ public class BluetoothOnOffController implements BluetoothRestartController {
             return;
         }
 
-        scheduleConditionCheck2();
+        scheduleConditionCheck();
     }
 
     @Override
@@ -325,7 +325,7 @@ public class BluetoothOnOffController implements BluetoothRestartController {
                 if (bluetoothEnabled) {
                     operationState = OperationState.NONE;
                 }
-                scheduleConditionCheck2();
+                scheduleConditionCheck();
                 return;
             } else {
                 operationState = OperationState.NONE;
@@ -335,7 +335,7 @@ public class BluetoothOnOffController implements BluetoothRestartController {
             Log.logExternal("BluetoothOnOffController - onNewBluetoothEvent() enabled " + bluetoothEnabled);
 
         }
-        scheduleConditionCheck2();
+        scheduleConditionCheck();
     }
 
     private synchronized void disableAgain(Integer integer) throws Exception {
@@ -543,7 +543,7 @@ public class BluetoothOnOffController implements BluetoothRestartController {
     /**
      * Schedules a condition check after a short delay.
      */
-    private void scheduleConditionCheck2() {
+    private void scheduleConditionCheck() {
         if (conditionCheckDisposable != null) {
             disposables.remove(conditionCheckDisposable);
         }
