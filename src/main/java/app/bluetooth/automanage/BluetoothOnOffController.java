@@ -514,8 +514,8 @@ public class BluetoothOnOffController implements BluetoothRestartController {
         return controller.otherDeviceConnected;
     }
 
-    public static void runConditionCheck(BluetoothOnOffController p0) {
-        p0.checkConditions();
+    public static void runConditionCheck(BluetoothOnOffController controller) {
+        controller.checkConditions();
     }
 
     public static BluetoothControl getBluetoothControl() {
