@@ -81,7 +81,7 @@ class OnePlusDfuDevice(context: Context, scanResult: ScanResult) :
     }
 
 
-    override fun reset2() {
+    override fun onStoredInfoSaved() {
     }
 
     override fun onCharacteristicChanged(

@@ -453,7 +453,7 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
     }
 
 
-    override fun reset2() {
+    override fun onStoredInfoSaved() {
         disableAlertNotifications()
     }
 

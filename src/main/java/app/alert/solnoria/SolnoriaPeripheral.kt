@@ -217,7 +217,7 @@ abstract class SolnoriaPeripheral(val context: Context, val bluetoothDevice: Blu
     abstract fun onDescriptorRead(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int)
     abstract fun onCharacteristicChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic)
     abstract fun onServicesDiscovered(gatt: BluetoothGatt, status: Int)
-    abstract fun reset2()
+    abstract fun onStoredInfoSaved()
     abstract fun onPoiUiEvent(poiUiEvent: NotificationState)
     abstract fun onConnectionStateChanged(gatt: BluetoothGatt, status: Int, newState: Int)
 
@@ -247,9 +247,9 @@ abstract class SolnoriaPeripheral(val context: Context, val bluetoothDevice: Blu
     }
 
     fun saveStoredInfo() {
-        // Persists whatever storedInfo currently holds, then calls the subclass reset2().
+        // Persists whatever storedInfo currently holds, then calls the subclass onStoredInfoSaved().
         PreferenceStore.getInstance(context).saveSolnoriaDevice(_storedInfo)
-        reset2()
+        onStoredInfoSaved()
     }
 
     fun vibrate2() {
