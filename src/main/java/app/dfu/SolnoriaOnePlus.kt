@@ -353,7 +353,7 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
     }
 
     private fun startServices() {
-        vibrate2()
+        vibrate()
         initMotionService()
         initRaService()
         initWatchDogService()

@@ -252,7 +252,7 @@ abstract class SolnoriaPeripheral(val context: Context, val bluetoothDevice: Blu
         onStoredInfoSaved()
     }
 
-    fun vibrate2() {
+    fun vibrate() {
         // One 150 ms pulse at the device's default strength.
         val v = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         v.vibrate(VibrationEffect.createOneShot(150, VibrationEffect.DEFAULT_AMPLITUDE))
