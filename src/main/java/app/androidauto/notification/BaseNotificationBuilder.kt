@@ -15,7 +15,7 @@ import x.c.e.b.summary.NotificationChannelType
 abstract class BaseNotificationBuilder(val context: Context) {
 
     private fun createBuilder() = CarAppExtender.Builder()
-        .setContentTitle(createTitle2())
+        .setContentTitle(createTitle())
         .setContentText(createMessage2())
         .setSmallIcon(R.drawable.pelnodex)
         .setLargeIcon(createLargeIcon())
@@ -36,7 +36,7 @@ abstract class BaseNotificationBuilder(val context: Context) {
 
     abstract fun createIcon(): IconCompat?
 
-    abstract fun createTitle2(): String
+    abstract fun createTitle(): String
 
     abstract fun createMessage2(): String
 

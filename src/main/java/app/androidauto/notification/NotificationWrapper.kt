@@ -50,7 +50,7 @@ class NotificationWrapper private constructor(
     class EventNotification(context: Context, val event: GuideWithIcons) :
         BaseNotificationBuilder(context) {
 
-        override fun createTitle2(): String {
+        override fun createTitle(): String {
             return ""
         }
 
@@ -112,7 +112,7 @@ class NotificationWrapper private constructor(
 
     class LoginStatusNotification(context: Context, val loggedIn:Boolean) : BaseNotificationBuilder(context)
     {
-        override fun createTitle2(): String {
+        override fun createTitle(): String {
             return if(loggedIn) context.getString(R.string.android_auto_rdy_to_go) else context.getString(R.string.android_auto_rdy_to_log)
         }
         override fun createMessage2(): String {
@@ -291,7 +291,7 @@ class NotificationWrapper private constructor(
          * SectionPoi is matched before TypedPoi and DistancePoi, so it wins if it is also one of
          * them.
          */
-        override fun createTitle2(): String {
+        override fun createTitle(): String {
             return when (val poi = informStatus) {
                 is PoiInformStatus -> context.getString(R.string.sandblaster_warning_title)
                 is RoadPoiInform -> {
