@@ -16,7 +16,7 @@ abstract class BaseNotificationBuilder(val context: Context) {
 
     private fun createBuilder() = CarAppExtender.Builder()
         .setContentTitle(createTitle())
-        .setContentText(createMessage2())
+        .setContentText(createMessage())
         .setSmallIcon(R.drawable.pelnodex)
         .setLargeIcon(createLargeIcon())
 
@@ -38,7 +38,7 @@ abstract class BaseNotificationBuilder(val context: Context) {
 
     abstract fun createTitle(): String
 
-    abstract fun createMessage2(): String
+    abstract fun createMessage(): String
 
     abstract fun createLargeIcon(): Bitmap
 }

@@ -54,7 +54,7 @@ class NotificationWrapper private constructor(
             return ""
         }
 
-        override fun createMessage2(): String {
+        override fun createMessage(): String {
             return ""
         }
 
@@ -115,7 +115,7 @@ class NotificationWrapper private constructor(
         override fun createTitle(): String {
             return if(loggedIn) context.getString(R.string.android_auto_rdy_to_go) else context.getString(R.string.android_auto_rdy_to_log)
         }
-        override fun createMessage2(): String {
+        override fun createMessage(): String {
             return appName
         }
 
@@ -220,7 +220,7 @@ class NotificationWrapper private constructor(
          * The order of branches decides the message for a poi matching several types. Within
          * SpeedPoi, SectionPoi is tested before PolygonPoi.
          */
-        override fun createMessage2(): String {
+        override fun createMessage(): String {
             return when (val poi = informStatus) {
                 is PoiInformStatus -> context.getString(R.string.sandblaster_warning_subtitle)
                 is RoadPoiInform -> poi.description.first
