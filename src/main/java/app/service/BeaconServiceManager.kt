@@ -146,7 +146,7 @@ class BeaconServiceManager(private val context: Context,
         // buffer always starts.
         for (filter in filters) {
             if (canStart) {
-                canStart = filter.canStart2()
+                canStart = filter.canStart()
             }
 
             if (!canStart) {

@@ -10,5 +10,5 @@ public interface ScanCondition
 	/**
 	 * Polled for the current answer. True means this condition does not block a start.
 	 */
-	boolean canStart2();
+	boolean canStart();
 }

@@ -15,7 +15,7 @@ import me.ixnobex.sdk.util.Log;
 public class BluetoothAvailableCondition implements ScanCondition
 {
 	/**
-	 * Kept so that each canStart2 call can repeat the adapter lookup.
+	 * Kept so that each canStart call can repeat the adapter lookup.
 	 */
 	private Context context;
 
@@ -29,7 +29,7 @@ public class BluetoothAvailableCondition implements ScanCondition
 	// ---------------------------------------------------------------------------------------------
 
 	@Override
-	public boolean canStart2()
+	public boolean canStart()
 	{
 		BluetoothAdapter adapter = BluetoothUtil.getBluetoothAdapter(context);
 

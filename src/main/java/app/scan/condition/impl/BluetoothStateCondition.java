@@ -33,13 +33,13 @@ public class BluetoothStateCondition extends BaseCondition
 
 		Log.d("BluetoothStateStartCondition - condition: isBTEnabled " + enabled);
 
-		// The listener is told only after enabled is updated, so a call back into canStart2 sees
+		// The listener is told only after enabled is updated, so a call back into canStart sees
 		// the new value.
 		notifyConditionChanged();
 	}
 
 	@Override
-	public boolean canStart2()
+	public boolean canStart()
 	{
 		return enabled;
 	}

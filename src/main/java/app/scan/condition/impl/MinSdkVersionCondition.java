@@ -9,7 +9,7 @@ import me.ixnobex.sdk.util.Log;
 public class MinSdkVersionCondition implements ScanCondition
 {
 	@Override
-	public boolean canStart2()
+	public boolean canStart()
 	{
 		int sdkVersion = Build.VERSION.SDK_INT;
 

@@ -52,7 +52,7 @@ public class ScreenWifiCondition extends BaseCondition
     }
 
     @Override
-    public boolean canStart2()
+    public boolean canStart()
     {
         if (BeaconHelper.isIxnobexPackage(contextHolder.getValue()))
         {
@@ -73,7 +73,7 @@ public class ScreenWifiCondition extends BaseCondition
     public void start()
     {
         // Each of the four handlers notifies the listener, so a change in any input makes the
-        // listener poll canStart2 again.
+        // listener poll canStart again.
         eventsReceiver.subscribeTo(ServiceModeHolder.class, this::onModeChanged);
         eventsReceiver.subscribeTo(AppStateChangeEvent.class, this::onAppStateChanged);
         eventsReceiver.subscribeTo(ScreenStateEvent.class, this::onScreenStateChanged);
@@ -88,7 +88,7 @@ public class ScreenWifiCondition extends BaseCondition
     }
 
     /**
-     * Mode and app state are not stored here. canStart2 reads the monitor live, so a notification
+     * Mode and app state are not stored here. canStart reads the monitor live, so a notification
      * is enough.
      */
     public void onModeChanged(ServiceModeHolder modeEvent)

@@ -39,7 +39,7 @@ class BeaconScannerConditionManager(context: Context, private val beaconProvider
             var canStart = true
             for (condition in conditions) {
                 // Every condition must implement ScanCondition, or this cast throws.
-                canStart = (condition as ScanCondition).canStart2()
+                canStart = (condition as ScanCondition).canStart()
                 Log.d("BeaconScannerConditionManager $condition canStart: $canStart")
                 if (!canStart) {
                     // The scanning flag keeps stopScanning and startScanning from being called
