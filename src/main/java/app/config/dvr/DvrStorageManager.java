@@ -384,7 +384,7 @@ public class DvrStorageManager {
         }
     }
 
-    public long getTotalSpace2() {
+    public long getTotalSpace() {
         if (externalStorageEnabled) {
             return getSdCardTotalSpace();
         } else {
