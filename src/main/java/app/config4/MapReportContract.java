@@ -13,7 +13,7 @@ public interface MapReportContract {
     interface View2 {
         void showError(int res);
 
-        void showProgress2();
+        void showProgress();
 
         void hideProgress();
 

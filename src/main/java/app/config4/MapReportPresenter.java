@@ -53,7 +53,7 @@ public class MapReportPresenter implements MapReportContract.Presenter, ReportSu
     public void submitReport(String reportType, String description, ISimpleLocation coords) {
         UserAccountStore store = UserAccountStore.INSTANCE;
         String email = store.getEmail();
-        view.showProgress2();
+        view.showProgress();
 
         // For example "Android: 13.REL.33": release, codename and SDK level joined by dots.
         String deviceInfo = "Android: " + Build.VERSION.RELEASE + "." + Build.VERSION.CODENAME + "." + Build.VERSION.SDK_INT;

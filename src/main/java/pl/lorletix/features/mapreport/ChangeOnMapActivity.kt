@@ -70,7 +70,7 @@ class ChangeOnMapActivity : BaseActivity(), MapReportContract.View2 {
         setViewsVisibility(View.GONE)
     }
 
-    override fun showProgress2() {
+    override fun showProgress() {
         setViewsVisibility(View.VISIBLE)
     }
 

@@ -164,7 +164,7 @@ public class ChangeOnMapActivity extends BaseSettingsActivity implements MapRepo
     }
 
     @Override
-    public void showProgress2() {
+    public void showProgress() {
         progressBack.setVisibility(View.VISIBLE);
         progressFront.setVisibility(View.VISIBLE);
     }
