@@ -35,5 +35,5 @@ public interface DashboardView extends BaseView {
 
     void showTasks(List<ScreenAction> tasks);
 
-    void showProgress3();
+    void reloadDashboard();
 }

@@ -143,7 +143,7 @@ public class NotificationFragment extends PresenterTabFragment<NotificationListV
 
     @Override
     public void showLoading2() {
-        dashboardCallback.showProgress3();
+        dashboardCallback.reloadDashboard();
     }
 
     @Override

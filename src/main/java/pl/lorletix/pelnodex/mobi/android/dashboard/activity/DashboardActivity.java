@@ -550,7 +550,7 @@ public class DashboardActivity extends AbstractDashboardActivity implements Dash
     }
 
     @Override
-    public void showProgress3() {
+    public void reloadDashboard() {
         dashboardPresenter.onPause();
     }
 
