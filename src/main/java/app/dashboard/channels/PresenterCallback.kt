@@ -5,7 +5,7 @@ package app.dashboard.channels
  */
 interface PresenterCallback{
 
-    fun onStart2()
+    fun onStart()
 
     fun onStop2()
 

@@ -257,7 +257,7 @@ class StartAppBannersController(private val activity: AppCompatActivity) :
         }
     }
 
-    override fun onStart2() {
+    override fun onStart() {
         // Subscribes to dialog and banner events for this start. onStop2 unsubscribes them, so
         // repeated start and stop cycles do not stack handlers.
         scope.withDispatcher(Dispatchers.Main)
@@ -291,7 +291,7 @@ class StartAppBannersController(private val activity: AppCompatActivity) :
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
 
-        onStart2()
+        onStart()
     }
 
     @SuppressLint("NotifyDataSetChanged")
