@@ -7,6 +7,6 @@ interface PresenterCallback{
 
     fun onStart()
 
-    fun onStop2()
+    fun onStop()
 
 }

@@ -169,7 +169,7 @@ class SearchViewController(
                 val context = AbstractDashboardActivity.tagForFragment(it.supportFragmentManager.findFragmentById(R.id.content_frame))
                 Analytics.logEventWithParam(controller.activity, "ABT_Menu_click", "context", context)
                 (it as AbstractDashboardActivity).drawerController.openDrawer()
-                controller.bannersController?.onStop2()
+                controller.bannersController?.onStop()
             }
         }
     }
@@ -195,7 +195,7 @@ class SearchViewController(
                     it.setExpanded(false)
                 }
 
-                controller.bannersController?.onStop2()
+                controller.bannersController?.onStop()
             }
         }
     }
@@ -244,7 +244,7 @@ class SearchViewController(
                         it.setExpanded(false)
                     }
 
-                    controller.bannersController?.onStop2()
+                    controller.bannersController?.onStop()
                 }
             }
         } else {

@@ -196,7 +196,7 @@ class StartAppBannersController(private val activity: AppCompatActivity) :
     }
 
     /**
-     * This only ever enables. Disabling happens in onStop2.
+     * This only ever enables. Disabling happens in onStop.
      */
     private fun updateBannersVisibility() {
         if (allBannersShown) {
@@ -223,7 +223,7 @@ class StartAppBannersController(private val activity: AppCompatActivity) :
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onStop2() {
+    override fun onStop() {
         // Controllers are disabled before unsubscribing, then the adapters are cleared.
         BannerControllerProvider.forPosition(Position.TOP)
             .setEnabled(false)
@@ -258,7 +258,7 @@ class StartAppBannersController(private val activity: AppCompatActivity) :
     }
 
     override fun onStart() {
-        // Subscribes to dialog and banner events for this start. onStop2 unsubscribes them, so
+        // Subscribes to dialog and banner events for this start. onStop unsubscribes them, so
         // repeated start and stop cycles do not stack handlers.
         scope.withDispatcher(Dispatchers.Main)
             .subscribeSuspendTo(DialogEvent::class.java, false) { onBannerStateChanged(it) }
@@ -279,7 +279,7 @@ class StartAppBannersController(private val activity: AppCompatActivity) :
         super.onDestroy(owner)
 
         // Controllers are destroyed only when the activity is finishing. A configuration change
-        // resets them in onStop2 instead.
+        // resets them in onStop instead.
         if (activity.isFinishing) {
             BannerControllerProvider.forPosition(Position.TOP)
                 .destroy()
@@ -298,7 +298,7 @@ class StartAppBannersController(private val activity: AppCompatActivity) :
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
 
-        onStop2()
+        onStop()
     }
 
     override fun onCreate(owner: LifecycleOwner) {
