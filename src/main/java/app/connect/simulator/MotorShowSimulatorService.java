@@ -99,7 +99,7 @@ public class MotorShowSimulatorService extends Service {
      * Builds one sample row from the active sensors and track preferences, then buffers it and
      * flushes the buffer when it is full.
      */
-    private void collectSample2() {
+    private void collectSample() {
 
         AppLogger.logDebug("MotorShowSimulatorService - collectSample()");
 
@@ -253,7 +253,7 @@ public class MotorShowSimulatorService extends Service {
         builder.setOngoing(true);
         notificationManager.notify(NOTIFICATION_ID, builder.build());
 
-        // Must exist before the first tick calls collectSample2.
+        // Must exist before the first tick calls collectSample.
         pendingSamples = new LinkedList<>();
 
         // Runs before onStartCommand schedules any tick, so the track id and start time are set
@@ -397,7 +397,7 @@ public class MotorShowSimulatorService extends Service {
 
                 // Past the cap no samples are built, but the tick still reschedules.
                 if (sampleCount < maxSampleCount) {
-                    collectSample2();
+                    collectSample();
                     sampleCount++;
                 }
 
