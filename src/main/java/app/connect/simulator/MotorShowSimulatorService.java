@@ -112,7 +112,7 @@ public class MotorShowSimulatorService extends Service {
         long currentDateInSeconds = Clock2.getServerTime() / 1000;
         sample.put("TRACK_DATE_CURRENT_COL_IN_SECONDS", currentDateInSeconds);
 
-        // preparePreferences2 compares this with the next start to decide whether to open a new
+        // preparePreferences compares this with the next start to decide whether to open a new
         // track.
         AppPreferencesHolder.getAppPreferences().putLongPref(PreferenceKey2.OBD_LAST_SAMPLE_DATE_IN_SECONDS,
                 currentDateInSeconds);
@@ -169,7 +169,7 @@ public class MotorShowSimulatorService extends Service {
      * Opens a new track when the last sample is at least an hour old, otherwise resumes the stored
      * one.
      */
-    private void preparePreferences2() {
+    private void preparePreferences() {
         AppLogger.logDebug("MotorShowSimulatorService - preparePreferences()");
 
         long currentDateInSeconds = Clock2.getServerTime() / 1000;
@@ -258,7 +258,7 @@ public class MotorShowSimulatorService extends Service {
 
         // Runs before onStartCommand schedules any tick, so the track id and start time are set
         // first.
-        preparePreferences2();
+        preparePreferences();
     }
 
     @Override
