@@ -16,7 +16,7 @@ class ObdNotificationHelper(val context: Context) {
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     }
 
-    fun hideNotification2() {
+    fun hideNotification() {
         AppLogger.logDebug("ObdService - hideNotification()")
         notificationManager.cancel(NOTIFICATION_ID)
     }

@@ -796,7 +796,7 @@ class ObdService(context: Context) : BaseService(context) {
 
         logi("$TAG $mode")
         logger.writeDebug("stopComputation(${mode.name})")
-        notification.hideNotification2()
+        notification.hideNotification()
         isReadingData = false
         cycleJob?.cancel()
         stepScope.coroutineContext.cancelChildren()
