@@ -44,7 +44,7 @@ public class CrashRestartHandler implements Thread.UncaughtExceptionHandler {
         }
     }
 
-    private void restartAppOnException2(final Thread t, final Throwable e) {
+    private void restartAppOnException(final Thread t, final Throwable e) {
 
         logger.write("uncaughtException - restartAppOnException()");
 
