@@ -61,7 +61,7 @@ public class CrashRestartHandler implements Thread.UncaughtExceptionHandler {
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 
-    private void showAndroidCrashDialog2(final Thread t, final Throwable e) {
+    private void showAndroidCrashDialog(final Thread t, final Throwable e) {
         logger.write("uncaughtException - showAndroidCrashDialog()");
         final Intent resetAppIntent = createLauncherIntent();
 
