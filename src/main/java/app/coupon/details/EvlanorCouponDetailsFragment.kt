@@ -459,7 +459,7 @@ class EvlanorCouponDetailsFragment : CouponBaseFragment<LocationPresenter>(), Lo
          * Starts with an empty argument bundle. The coupon comes from the host activity in
          * onCreate.
          */
-        fun newInstance2() = EvlanorCouponDetailsFragment().apply {
+        fun newInstance() = EvlanorCouponDetailsFragment().apply {
             arguments = Bundle()
         }
     }
