@@ -65,10 +65,10 @@ class CaptureImageFragment : Fragment() {
         Executors.newSingleThreadExecutor()
     }
 
-    /** Internal reference to the current [g2] instance */
+    /** Internal reference to the current [Camera] instance */
     private var camera: Camera? = null
 
-    /** Internal reference to the current [f3] instance */
+    /** Internal reference to the current [ImageCapture] instance */
     private var imageCapture: ImageCapture? = null
 
     private val scaleAnimation: Animation by lazy {
