@@ -137,7 +137,7 @@ public class BaseApplication extends App {
 
 
     /**
-     * Listener callback. It writes the message and returns f2.a as the listener result.
+     * Listener callback. It writes the message and returns Unit.INSTANCE as the listener result.
      */
     private Unit logExternal(String message) {
 
