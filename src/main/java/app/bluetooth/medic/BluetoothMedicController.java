@@ -82,8 +82,8 @@ public class BluetoothMedicController {
     /**
      * Static accessor used by the receiver above. A null controller throws NullPointerException.
      */
-    public static RestartScheduler getRestartController(BluetoothMedicController p0) {
-        return p0.restartController;
+    public static RestartScheduler getRestartController(BluetoothMedicController controller) {
+        return controller.restartController;
     }
 
 }
