@@ -23,8 +23,7 @@ class SpicyBannerFragment : AdvertFragment() {
 
     companion object {
         fun newInstance(): SpicyBannerFragment {
-            val fragment = SpicyBannerFragment()
-            return fragment
+            return SpicyBannerFragment()
         }
     }
 
