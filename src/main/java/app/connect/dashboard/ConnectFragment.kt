@@ -68,8 +68,7 @@ class ConnectFragment : Fragment(), ConnectionListener, ScreenStateListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.fragment_connect, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_connect, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
