@@ -67,8 +67,7 @@ class ConnectDisconnectDialogFragment : DialogFragment(), DisconnectView {
     companion object {
         const val TAG = "CONNECT_DISCONNECT_DIALOG_VIEW"
         fun newInstance(): ConnectDisconnectDialogFragment {
-            val fragment = ConnectDisconnectDialogFragment()
-            return fragment
+            return ConnectDisconnectDialogFragment()
         }
     }
 }
