@@ -39,8 +39,7 @@ class ConnectDisconnectObdFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val v = inflater.inflate(R.layout.fragment_connect_disconnect, container, false)
-        return v;
+        return inflater.inflate(R.layout.fragment_connect_disconnect, container, false)
     }
 
     companion object {
