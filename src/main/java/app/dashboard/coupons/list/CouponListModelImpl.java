@@ -7,7 +7,6 @@ public class CouponListModelImpl extends BaseDataSource<GeneralCouponViewRequest
 
     @Override
     public GeneralCouponViewRequestMessage createModel() {
-        GeneralCouponViewRequestMessage model = new GeneralCouponViewRequestMessage();
-        return model;
+        return new GeneralCouponViewRequestMessage();
     }
 }
