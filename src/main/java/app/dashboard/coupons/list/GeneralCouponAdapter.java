@@ -52,8 +52,7 @@ public class GeneralCouponAdapter extends RecyclerView.Adapter<GeneralCouponAdap
     @Override
     public CouponViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View couponView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_general_coupon, parent, false);
-        CouponViewHolder couponViewHolder = new CouponViewHolder(couponView);
-        return couponViewHolder;
+        return new CouponViewHolder(couponView);
     }
 
     /**
