@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
 object OfferTextFormatter {
 
     fun formatTimeUntilEnd(offer: Offer, context: Context): String {
-        val offerEnd = offer.offerDetailsValue.auctionEndTime?.toLong() ?: 0
+        val offerEnd = offer.offerDetailsValue.auctionEndTime ?: 0
         // Hours are truncated: 47h59m left gives 47 hours, shown as 1 day. A missing end timestamp
         // counts as 0, so the offer shows as ended.
         val timeBetween = (offerEnd - Clock2.getServerTime()) / TimeUnit.HOURS.toMillis(1)
