@@ -80,10 +80,10 @@ object FuelPopupHelper {
         val orderedList = mutableListOf<GasTypeItem>()
 
         // Saved types absent from the items are skipped.
-        order.fuelList.forEach {  type -> gastypesMap[type.toInt()]?.let { item -> orderedList.add(item) } }
+        order.fuelList.forEach {  type -> gastypesMap[type]?.let { item -> orderedList.add(item) } }
 
         gastypesMap.entries.forEach {
-            if(order.fuelList.find { type -> type.toInt() == it.key } == null)
+            if(order.fuelList.find { type -> type == it.key } == null)
                 orderedList.add(it.value)
         }
 
