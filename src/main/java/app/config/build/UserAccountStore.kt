@@ -114,7 +114,7 @@ object UserAccountStore {
     }
 
     private fun logAccountInfo() {
-        CrashReporter.setUserId(userId.toLong(), nick)
+        CrashReporter.setUserId(userId, nick)
 
         LOGGER.writeLong("ActivationId", activationId)
         LOGGER.writeString("Nick", nick)
@@ -191,7 +191,7 @@ object UserAccountStore {
             putLong(KEY_USER_ID, user.userDb.userId)
             putString(KEY_EMAIL, user.userDb.email)
             putString(KEY_NICK, user.userDb.nick)
-            putLong(KEY_ACTIVATION_ID, user.activationId.toLong())
+            putLong(KEY_ACTIVATION_ID, user.activationId)
             putString(KEY_PHONE_NUMBER, user.userDb.phoneNumber)
             putString(KEY_PASSWORD, password)
             putString(KEY_SOCIAL_MEDIA_ID, token)
