@@ -195,7 +195,7 @@ class BannerAdapter : RecyclerView.Adapter<BannerAdapter.BannerViewHolder>(), Ba
         val progressBar = getProgressBar()
         progressBar?.apply {
             progressTintList = ColorStateList.valueOf(banner.banner.backgroundColor)
-            max = banner.banner.defaultDuration.toInt()
+            max = banner.banner.defaultDuration
         }
         // Replaces any listener attached by an earlier bind of this item.
         banner.attachListener(BannerProgressListener(progressBar, this@BannerAdapter, position))
