@@ -164,7 +164,7 @@ class CarMainFragment2 : Fragment() {
         capacityRanking.setSubtitle(getString(R.string.capacity))
         // Locale.US keeps the decimal point as '.' on any device locale, e.g. 1.6 with one decimal
         // place.
-        capacityRanking.setValue(vehicle.engineCapacity.value.toFloat().formatFloat(1, Locale.US))
+        capacityRanking.setValue(vehicle.engineCapacity.value.formatFloat(1, Locale.US))
         yearRanking.setProgress(vehicle.productionYear.rankingPlace)
         yearRanking.setSubtitle(getString(R.string.year))
         yearRanking.setValue(vehicle.productionYear.value.toInt().toString())
