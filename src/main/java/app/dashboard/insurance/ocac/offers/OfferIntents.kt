@@ -92,7 +92,7 @@ object OfferIntents {
         return Intent(context, FentadorPathActivity::class.java).apply {
             // Sent as a Long; getLongExtra on the receiving side returns its default for an Int
             // extra.
-            putExtra("OfferId", offer.offer.id.toLong())
+            putExtra("OfferId", offer.offer.id)
             putExtra("VehicleId", vehicle.id)
             // Any category other than OC_CATEGORY, not just OC+AC, is sent as CoverageType.OC_AC.
             putExtra(
@@ -124,7 +124,7 @@ object OfferIntents {
             ?: offer.offer.risksVariants
 
         return Intent(context, YuFillDataActivity::class.java).apply {
-            putExtra("hestiaOfferId", offer.offer.id.toLong())
+            putExtra("hestiaOfferId", offer.offer.id)
             // Risk types go as their int values in an IntArray, in list order.
             putExtra("preselected_variants", preselectedRiskVariants.map { it.value }.toIntArray())
             putExtra("vehicle_id", vehicle.id)
