@@ -24,7 +24,7 @@ class DetailLabelsDialog : DialogFragment(R.layout.fragment_dialog_detail_labels
         super.onViewCreated(view, savedInstanceState)
         // labelsTitle is used as a string resource id; when null, the layout's own title text
         // stays.
-        viewModel.labelsTitle?.let { binding.title.text = getString(it.toInt()) }
+        viewModel.labelsTitle?.let { binding.title.text = getString(it) }
         // With no labels, the list gets no adapter and stays empty.
         viewModel.labels?.let {
             binding.detailLabelRecycler.layoutManager =
