@@ -195,7 +195,7 @@ public class GamificationDatabase extends SQLiteOpenHelper {
 
 			ContentValues cv;
 			cv = new ContentValues();
-			cv.put(COLUMN_ACHIEVEMENT_ID, (long) achievementRequestMessage.getType().getValue());
+			cv.put(COLUMN_ACHIEVEMENT_ID, achievementRequestMessage.getType().getValue());
 			cv.put(COLUMN_COUNT, sumSignedCount);
 
 			// A net zero deletes the row instead of storing 0, and id then stays 0.
