@@ -480,7 +480,7 @@ public class NotiBeaconParser extends BeaconParser implements Serializable {
         }
 
         for (int i = 0; i < mDataStartOffsets.size(); i++) {
-            long dataField = (Long) beacon.getDataFields().get(i);
+            long dataField = beacon.getDataFields().get(i);
             int endIndex = mDataEndOffsets.get(i) - mDataStartOffsets.get(i);
             for (int b = 0; b <= endIndex; b++) {
                 int bb = b;
