@@ -260,11 +260,11 @@ class PoiNavigationTemplateResolver(
                     // distance of exactly 1000 or less goes through roundTo with step 50 and is
                     // shown in metres.
                     val colorDistance: Distance = if (distance > 1000) Distance.create(distance.toDouble() / 1000, Distance.UNIT_KILOMETERS) else Distance.create(DistanceFormatter.roundTo(distance.toDouble(), 50).toDouble(), Distance.UNIT_METERS)
-                    var description2 = ""
+                    var lastNotifyText = ""
                     // The "ago" text appears only when a UserPoi has reported a last notification
                     // time.
                     if (lastNotify > 0) {
-                        description2 = IconFactory.lastNotifyAgo(lastNotify, context)
+                        lastNotifyText = IconFactory.lastNotifyAgo(lastNotify, context)
                     }
                     cachedStars =
                             if (cachedStars != null && cachedStars!!.first == rating) {
@@ -272,13 +272,13 @@ class PoiNavigationTemplateResolver(
                             } else IconFactory.ratingBitmap(rating, context)
 
                     // trailing spaces leave room for the rating stars icon
-                    val starsText = description2 + "                           "
+                    val starsText = lastNotifyText + "                           "
                     var spannableBuilder = SpannableStringBuilder(starsText)
                     val span = CarIconSpan.create(CarIcon.Builder(IconCompat.createWithBitmap(cachedStars!!.second)).build(), CarIconSpan.ALIGN_CENTER)
                     // The span starts one character after the text, so a space separates it from
                     // the stars icon, which covers the rest of the padding. With an empty
-                    // description2 the span starts at index 1.
-                    spannableBuilder.setSpan(span, description2.length +1, starsText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    // lastNotifyText the span starts at index 1.
+                    spannableBuilder.setSpan(span, lastNotifyText.length +1, starsText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     // Road informs show their own text, plus the first description part after a
                     // bullet when that part isn't blank. The stars text built above is discarded
                     // for them.
