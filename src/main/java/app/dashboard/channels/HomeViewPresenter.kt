@@ -42,7 +42,7 @@ class HomeViewPresenter(view: HomeView) :
      * Bound to the looper of the thread that constructs the presenter; the profile callback posts
      * through it to reach the view.
      */
-    private val handler2 = Handler()
+    private val profileHandler = Handler()
 
     /**
      * Loading starts when the presenter is constructed, before initialize; uninitialize releases
@@ -55,7 +55,7 @@ class HomeViewPresenter(view: HomeView) :
             }
 
             override fun onProfileLoaded(userProfile: DashboardView) {
-                handler2.post {
+                profileHandler.post {
                     view.showRewards()
                 }
 
