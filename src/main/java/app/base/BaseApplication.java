@@ -49,7 +49,7 @@ public class BaseApplication extends App {
      * Receives the messages passed to the sync feature's external log listener and writes them to
      * the file engine under this tag.
      */
-    private final CompositeLogger logger4 = new EngineTaggedLogger("BeaconSDKLogs", new FileLogEngine("pelnodex-2.txt"));
+    private final CompositeLogger beaconSdkLogger = new EngineTaggedLogger("BeaconSDKLogs", new FileLogEngine("pelnodex-2.txt"));
 
     private boolean isProBuild() {
         return App.getContext().getPackageName().equals("pl.lorletix.pelnodex.mobi.android.pro") ||
@@ -141,7 +141,7 @@ public class BaseApplication extends App {
      */
     private Unit logExternal(String message) {
 
-        logger4.write(message);
+        beaconSdkLogger.write(message);
         return Unit.INSTANCE;
     }
 }
