@@ -96,7 +96,7 @@ internal class AddAvatarDialog(activity: Activity, val onAvatarChange: () -> Uni
         startActivityForResult(
             Intent(context, CropAvatarActivity::class.java)
                 .putExtra(CropAvatarActivity.EXTRA_IMAGE_URI, imageUri),
-            21373
+            CropAvatarActivity.REQUEST_CODE
         )
     }
 
@@ -119,7 +119,7 @@ internal class AddAvatarDialog(activity: Activity, val onAvatarChange: () -> Uni
                 launchCrop(data.data!!)
             }
             // result of the crop screen
-            requestCode == 21373 -> {
+            requestCode == CropAvatarActivity.REQUEST_CODE -> {
                 onAvatarChange()
                 dismiss()
             }
