@@ -257,22 +257,22 @@ class CaptureImageFragment : Fragment() {
     //region CameraX Methods
 
     private fun showFocusIndicator(x: Int, y: Int) {
-        var x2 = x
-        var FocusMeteringAction = y
+        var left = x
+        var top = y
         // Shifts the indicator so its centre lands on the tap point. For example, with
-        // autoFocusSize at 60 px the offset is 30, and a tap at (20, 100) gives x2 = -10, which is
-        // clamped to 30, and y2 = 70.
+        // autoFocusSize at 60 px the offset is 30, and a tap at (20, 100) gives left = -10, which is
+        // clamped to 30, and top = 70.
         val offset: Int = (resources.getDimension(R.dimen.autoFocusSize) / 2).toInt()
-        FocusMeteringAction -= offset
-        if (FocusMeteringAction <= 0) FocusMeteringAction = 30
-        x2 -= offset
-        if (x2 <= 0) x2 = 30
+        top -= offset
+        if (top <= 0) top = 30
+        left -= offset
+        if (left <= 0) left = 30
 
         val autoFocusView = requireView().findViewById<View>(R.id.autoFocusView)
         val params = autoFocusView.layoutParams as RelativeLayout.LayoutParams
 
-        params.topMargin = FocusMeteringAction
-        params.leftMargin = x2
+        params.topMargin = top
+        params.leftMargin = left
         autoFocusView.layoutParams = params
 
         // scaleAnimation is one shared instance, so each call replaces the previous listener.
