@@ -332,13 +332,13 @@ class CaptureImageFragment : Fragment() {
 
                     try {
                         camera?.let {
-                            it.cameraControl.let { it2 ->
+                            it.cameraControl.let { cameraControl ->
                                 val action = FocusMeteringAction.Builder(point, 1).apply {
                                     disableAutoCancel()
                                 }.build()
 
                                 // Trigger the focus and metering
-                                it2.startFocusAndMetering(action)
+                                cameraControl.startFocusAndMetering(action)
                             }
                         }
                         showFocusIndicator(event.x.toInt(), event.y.toInt())
