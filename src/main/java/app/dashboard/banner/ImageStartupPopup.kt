@@ -167,11 +167,11 @@ class ImageStartupPopup private constructor(
 
         // Buttons are appended in list order to whatever buttonsContainer already holds.
         var button: ActionButton
-        var button1: TextView
+        var buttonView: TextView
         for (aButton in buttons) {
             button = aButton
-            button1 =  createButtonView(button)
-            (requireView().findViewById<LinearLayout>(R.id.buttonsContainer)).addView(button1)
+            buttonView =  createButtonView(button)
+            (requireView().findViewById<LinearLayout>(R.id.buttonsContainer)).addView(buttonView)
         }
 
         // Event 21011 is sent on every bind. Event 21012 is sent on opening a link, and 21013 on
