@@ -106,12 +106,12 @@ public class FileLogger {
 
             // Opened in append mode, so each call adds one line ending in the platform separator.
             // IOExceptions are dropped without logging.
-            FileOutputStream outputStream2 = new FileOutputStream(
+            FileOutputStream outputStream = new FileOutputStream(
                     getLogDirectory(context) + file.trim(), true);
-            OutputStreamWriter outputStreamWriter2 = new OutputStreamWriter(
-                    outputStream2);
-            outputStreamWriter2.write(txt + LINE_SEPARATOR);
-            outputStreamWriter2.close();
+            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
+                    outputStream);
+            outputStreamWriter.write(txt + LINE_SEPARATOR);
+            outputStreamWriter.close();
         } catch (IOException e) {
 
         }
@@ -134,12 +134,12 @@ public class FileLogger {
                 stats.createNewFile();
             }
 
-            FileOutputStream outputStream2 = new FileOutputStream(
+            FileOutputStream outputStream = new FileOutputStream(
                     getCacheDirPath(context) + "report.txt", false);
-            OutputStreamWriter outputStreamWriter2 = new OutputStreamWriter(
-                    outputStream2);
-            outputStreamWriter2.write(txt + LINE_SEPARATOR);
-            outputStreamWriter2.close();
+            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
+                    outputStream);
+            outputStreamWriter.write(txt + LINE_SEPARATOR);
+            outputStreamWriter.close();
 
             // The authority is the package name. A FileProvider with that authority that exposes
             // the cache path must be declared, or this call throws.
