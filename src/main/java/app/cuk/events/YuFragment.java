@@ -63,15 +63,15 @@ public class YuFragment extends PresenterTabFragment<YuPresenterContract> implem
     private void centerContent()
     {
         centered = true;
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER_VERTICAL);
-        contentFrame.setLayoutParams(layoutParams2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER_VERTICAL);
+        contentFrame.setLayoutParams(layoutParams);
     }
 
     private void resetContentGravity()
     {
         centered = false;
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.NO_GRAVITY);
-        contentFrame.setLayoutParams(layoutParams2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.NO_GRAVITY);
+        contentFrame.setLayoutParams(layoutParams);
     }
 
     public static YuFragment newInstance()
