@@ -100,14 +100,14 @@ public class MapsDeepLinkAction extends ShareIntentLauncher {
                     } else if (result.contains("google.com/maps/") || result.contains("google.pl/maps/")) {
 
                         placeToQuery = result.replace("http://", "").replace("https://", "").replace("www.google.com/maps/place/", "").replace("www.google.pl/maps/place/", "").replace("www.google.com/maps/dir/", "").replace("www.google.pl/maps/dir/", "").replace("www.google.com/maps/@", "").replace("www.google.pl/maps/@", "").replace("&hl=pl", "").replaceAll("\n", " ");
-                        String[] split2 = placeToQuery.split("/");
+                        String[] pathParts = placeToQuery.split("/");
 
                         // Example: "Foo/@52.1,21.0" splits into two parts and keeps "Foo", which
                         // then goes out as ADDRESS.
-                        if (split2.length == 2) {
-                            placeToQuery = split2[0].replaceAll("@", "");
-                        } else if (split2.length >= 3) {
-                            placeToQuery = split2[1].replaceAll("@", "");
+                        if (pathParts.length == 2) {
+                            placeToQuery = pathParts[0].replaceAll("@", "");
+                        } else if (pathParts.length >= 3) {
+                            placeToQuery = pathParts[1].replaceAll("@", "");
                             // Keeps only the first two comma-separated values and drops anything
                             // after them, such as "15z".
                             String s[] = placeToQuery.split(",");
