@@ -20,8 +20,8 @@ public enum FacebookLoginStatus {
      * This overloads valueOf(String). Any code other than 0 to 2, including -1, gives UNKNOWN.
      */
     public static FacebookLoginStatus valueOf(int status) {
-        for (FacebookLoginStatus status1 : values()) {
-            if (status1.getStatus() == status) return status1;
+        for (FacebookLoginStatus facebookLoginStatus : values()) {
+            if (facebookLoginStatus.getStatus() == status) return facebookLoginStatus;
         }
 
         return UNKNOWN;
