@@ -4,7 +4,7 @@ import io.reactivex.Observable
 
 interface ChallengeResponder {
     /**
-     * Takes the challenge bytes and returns a b0 of a byte-array pair.
+     * Takes the challenge bytes and returns an Observable of a byte-array pair.
      */
     fun respondToChallenge(
             challenge: ByteArray,
