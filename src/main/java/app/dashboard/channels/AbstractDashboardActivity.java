@@ -89,6 +89,10 @@ import app.ui.widgets.ScreenUtils;
 import app.util2.OrientationUtil;
 import app.core.runtime.config.AppConfig;
 import app.map.panel.NavigationLauncher;
+import app.dashboard.overlay.OverlayPermissionDialogFragment;
+import app.vendor.huawei.dialogs.ProtectedAppsFeature;
+import app.vendor.miui.dialogs.BatterySaveDialogFragment;
+import app.vendor.miui.dialogs.PopupsDialogFragment;
 import geocode.search.ui.GeocodeSearchView;
 import app.drawer.menu.PelnodexDrawerMenu;
 import app.drawer.menu.DotsListener;
@@ -1372,22 +1376,22 @@ public abstract class AbstractDashboardActivity extends CloseAwareActivity imple
             }
         }
 
-        if(requestCode == 1239)
+        if(requestCode == OverlayPermissionDialogFragment.REQUEST_CODE_OVERLAY)
         {
             new DialogEvent(DialogEvent.DialogType.OVERLAY).post();
         }
 
-        if(requestCode == 1240)
+        if(requestCode == ProtectedAppsFeature.ProtectedAppsDialogFragment.REQUEST_CODE)
         {
             new DialogEvent(DialogEvent.DialogType.PROTECTED_APP).post();
         }
 
-        if(requestCode == 1241)
+        if(requestCode == BatterySaveDialogFragment.REQUEST_CODE)
         {
             new DialogEvent(DialogEvent.DialogType.MIUI_BATTERY).post();
         }
 
-        if(requestCode == 1242)
+        if(requestCode == PopupsDialogFragment.REQUEST_CODE)
         {
             new DialogEvent(DialogEvent.DialogType.MIUI_POPUP).post();
         }
