@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProviders
 import pl.lorletix.features.connectui.R
 import pl.lorletix.features.connectui.dashboard.connect.ConnectStartFragment
 import pl.lorletix.features.connectui.dashboard.connected.ConnectStartedFragment
+import x.c.e.b.connect.ConnectAction
 
 /**
  * Shows one of two child screens for the loaded vehicle state, and sends device add and remove to
@@ -48,14 +49,14 @@ class ConnectFragment : Fragment(), ConnectionListener, ScreenStateListener {
         val intent = FeaturesProvider.mapFeature.createStepsIntent(activity!!)
         intent.putExtra("GO_TO_FRAGMENT", "STEP_ONE_FRAGMENT")
         intent.putExtra("CONNECT_MODEL", connectModel)
-        activity?.startActivityForResult(intent, 2389)
+        activity?.startActivityForResult(intent, ConnectAction.REQUEST_CODE_STEPS)
     }
 
     override fun notifyDeviceRemoved(connectModel: VehicleState) {
         val intent = FeaturesProvider.mapFeature.createStepsIntent(activity!!)
         intent.putExtra("GO_TO_FRAGMENT", "NoCar")
         intent.putExtra("CONNECT_MODEL", connectModel)
-        activity?.startActivityForResult(intent, 2389)
+        activity?.startActivityForResult(intent, ConnectAction.REQUEST_CODE_STEPS)
     }
 
     /**
