@@ -860,7 +860,7 @@ public class ObdSampleDatabase extends SQLiteOpenHelper {
                     "'unixepoch', 'localtime')) == '" + monthFormat.format(calendar.getTime()) + "';", null);
 
 
-            Cursor cursor2 = database.rawQuery("SELECT strftime(" +
+            Cursor riddenDaysCursor = database.rawQuery("SELECT strftime(" +
                     "'%d', date(" + ridden_days_column + ", 'unixepoch', 'localtime')) AS Result " +
                     "FROM " + ridden_days_table + " " +
                     "WHERE strftime('%Y', date(" + ridden_days_column + "," +
@@ -877,13 +877,13 @@ public class ObdSampleDatabase extends SQLiteOpenHelper {
                 }
             cursor.close();
 
-            moveToFirst = cursor2.moveToFirst();
+            moveToFirst = riddenDaysCursor.moveToFirst();
                 while (moveToFirst) {
-                    int day = Integer.valueOf(cursor2.getString(cursor2.getColumnIndex("Result")));
+                    int day = Integer.valueOf(riddenDaysCursor.getString(riddenDaysCursor.getColumnIndex("Result")));
                     daysSet.add(day);
-                    moveToFirst = cursor2.moveToNext();
+                    moveToFirst = riddenDaysCursor.moveToNext();
                 }
-            cursor2.close();
+            riddenDaysCursor.close();
 
             database.setTransactionSuccessful();
             return new ArrayList<>(daysSet);
