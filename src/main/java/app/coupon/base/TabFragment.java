@@ -105,9 +105,9 @@ public abstract class TabFragment<P extends BasePresenterApi> extends BaseTabFra
         // scroll target.
         if (usesNestedScrolling()) {
             contentView = new FadingScrollView(this.getActivity());
-            ViewGroup.LayoutParams params1 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams contentParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
-            contentView.setLayoutParams(params1);
+            contentView.setLayoutParams(contentParams);
             contentView.setNestedScrollingEnabled(false);
             refreshLayout.addView(contentView);
             View view = inflater.inflate(this.getLayoutId(), contentView, false);
