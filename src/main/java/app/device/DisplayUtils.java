@@ -22,10 +22,10 @@ public class DisplayUtils {
      * Returns the pixel count as a decimal string; getScreenWidth does the same for the width.
      */
     public static String getScreenHeight(Context context) {
-        return String.valueOf(getDisplayMetrics2(context).heightPixels);
+        return String.valueOf(getDisplayMetrics(context).heightPixels);
     }
 
-    public static DisplayMetrics getDisplayMetrics2(Context context) {
+    public static DisplayMetrics getDisplayMetrics(Context context) {
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getMetrics(displayMetrics);
@@ -39,6 +39,6 @@ public class DisplayUtils {
     }
 
     public static String getScreenWidth(Context context) {
-        return String.valueOf(getDisplayMetrics2(context).widthPixels);
+        return String.valueOf(getDisplayMetrics(context).widthPixels);
     }
 }

@@ -433,7 +433,7 @@ class CameraController(
 			distanceToOverlays + if (isAndroidAuto) 20.intDpToPx(context) else 0
 		val innerPadding = 12.intDpToPx(context)
 		var verticalMargin = 0
-		val metrics = DisplayUtils.getDisplayMetrics2(context)
+		val metrics = DisplayUtils.getDisplayMetrics(context)
 		val height = metrics.heightPixels
 		val width = metrics.widthPixels
 		if (AppEnvironment.context.isPortrait()) {
