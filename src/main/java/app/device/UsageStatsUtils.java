@@ -22,12 +22,12 @@ public class UsageStatsUtils {
 
             TreeMap<Long, UsageStats> statsTreeMap;
 
-            if (queryUsageStats2(context) == null) return null;
+            if (queryUsageStats(context) == null) return null;
 
             // The map is keyed by last-use time in ascending order. Stats with equal times
             // overwrite each other, and the later one is kept.
             statsTreeMap = new TreeMap<>();
-            for (UsageStats usageStats : queryUsageStats2(context)) {
+            for (UsageStats usageStats : queryUsageStats(context)) {
                 statsTreeMap.put(usageStats.getLastTimeUsed(), usageStats);
             }
 
@@ -52,7 +52,7 @@ public class UsageStatsUtils {
         return lastIntent;
     }
 
-    public static List<UsageStats> queryUsageStats2(Context context) {
+    public static List<UsageStats> queryUsageStats(Context context) {
         return ((UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE))
                 .queryUsageStats(UsageStatsManager.INTERVAL_DAILY, System.currentTimeMillis() - 86400000L, System.currentTimeMillis());
     }

@@ -261,7 +261,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements OnSha
         // The usage-access row is shown only on API 21+ when no usage stats are returned. Once
         // stats are available, or on older APIs, the row and its separator are hidden.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if (!UsageStatsUtils.queryUsageStats2(this).isEmpty()) {
+            if (!UsageStatsUtils.queryUsageStats(this).isEmpty()) {
                 oldUsageStatsSeparator.setVisibility(View.GONE);
                 usageStatsLayout.setVisibility(View.GONE);
             }

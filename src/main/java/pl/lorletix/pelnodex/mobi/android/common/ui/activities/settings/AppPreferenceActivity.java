@@ -176,9 +176,9 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements Share
             }
         });
         // Usage stats exist only from Lollipop onward. The row is shown only there, and only while
-        // queryUsageStats2 returns an empty result.
+        // queryUsageStats returns an empty result.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if (!UsageStatsUtils.queryUsageStats2(this).isEmpty()) {
+            if (!UsageStatsUtils.queryUsageStats(this).isEmpty()) {
                 restoreStateSeparator.setVisibility(View.GONE);
                 restoreStateLayout.setVisibility(View.GONE);
             }
