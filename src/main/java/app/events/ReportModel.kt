@@ -34,7 +34,7 @@ data class ReportModel(
     var applicationType: String = "Android"
 
     /**
-     * Fixed when the report object is built, not when toJson4 runs.
+     * Fixed when the report object is built, not when toJson runs.
      */
     @SerializedName("report_time")
     var reportTime: String = DateUtils.getDateString(System.currentTimeMillis())
@@ -45,7 +45,7 @@ data class ReportModel(
                 ")")
     }
 
-    fun toJson4(): String {
+    fun toJson(): String {
         // Default Gson ignores @Expose and drops null fields, so a null statistics or singleEvents
         // is left out of the JSON.
         val gson = Gson()
