@@ -123,7 +123,7 @@ object BackupMerger: BackupMergeFactory {
         }
         // The destination subtype follows the table, so the casts in the YOUR_PLACES branch below
         // always hold.
-        val destinations = geocodeManager.getAll2().map(map)
+        val destinations = geocodeManager.getAll().map(map)
 
         // with more than two places only the "Dom" and "Praca" entries are kept
         if (type == GeocodeTable.YOUR_PLACES && destinations.size > 2) {

@@ -72,7 +72,7 @@ abstract class AbstractGeocodeManager<T : PlaceRecord> : GeocodeManager {
     }
 
     @WorkerThread
-    override fun getAll2(): List<WaypointsGeocode>
+    override fun getAll(): List<WaypointsGeocode>
         {
             // Entries with a blank label are left out of every listing and search.
             return dao.getAll().map { record -> record.toWaypointsGeocode() }.filter { geocode -> geocode.getDisplayName().isNotBlank() }
@@ -82,7 +82,7 @@ abstract class AbstractGeocodeManager<T : PlaceRecord> : GeocodeManager {
     override fun getWhere(name: String): List<WaypointsGeocode> {
         // Matching is a case-insensitive substring test that ignores Polish diacritics, over four
         // fields. An empty name matches every entry.
-        return getAll2().filter { geocode ->
+        return getAll().filter { geocode ->
             val lowerCase = name.removePolishDiacritics().lowercase()
 
             val bag = listOf(

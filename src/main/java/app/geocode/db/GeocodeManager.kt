@@ -7,7 +7,7 @@ import pl.lorletix.libraries.geocode.WaypointsGeocode
 
 interface GeocodeManager {
 	@WorkerThread
-	fun getAll2(): List<WaypointsGeocode>
+	fun getAll(): List<WaypointsGeocode>
 
 	@WorkerThread
 	fun getWhere(name: String): List<WaypointsGeocode>
@@ -36,7 +36,7 @@ interface GeocodeManager {
 	@WorkerThread
 	fun contains(item: WaypointsGeocode): Boolean
 
-	suspend fun getAllAsync(): List<WaypointsGeocode> = withContext(Dispatchers.IO) { getAll2() }
+	suspend fun getAllAsync(): List<WaypointsGeocode> = withContext(Dispatchers.IO) { getAll() }
 
 	suspend fun getWhereAsync(name: String): List<WaypointsGeocode> = withContext(Dispatchers.IO) { getWhere(name) }
 

@@ -6,9 +6,9 @@ import pl.lorletix.libraries.geocode.room.GeocodeRoomDatabase
 
 object HistoryGeocodeRepository : AbstractGeocodeManager<HistoryGeocode>() {
 	@WorkerThread
-	override fun getAll2(): List<WaypointsGeocode> { // override needed to return sorted list
-		// Re-sorts newest first with the comparator below, whatever order super.getAll2 returns.
-		return super.getAll2().sortedWith(DescendingTimestampComparator())
+	override fun getAll(): List<WaypointsGeocode> { // override needed to return sorted list
+		// Re-sorts newest first with the comparator below, whatever order super.getAll returns.
+		return super.getAll().sortedWith(DescendingTimestampComparator())
 	}
 	/**
 	 * Inserts vararg geocodes to database. If geocode has no waypoints and a place geocode with the same location exists,
@@ -18,7 +18,7 @@ object HistoryGeocodeRepository : AbstractGeocodeManager<HistoryGeocode>() {
 	 */
 	@WorkerThread
 	override fun insertVarargs(vararg items: WaypointsGeocode) {
-		val places = PlacesGeocodeTable.getAll2()
+		val places = PlacesGeocodeTable.getAll()
 		val filtered = arrayListOf<WaypointsGeocode>()
 
 		items.forEach {

@@ -58,6 +58,6 @@ class FavoriteGeocodeManagerTest {
 
         FavoriteGeocodeManager.deleteItem(home)
         assertFalse(FavoriteGeocodeManager.contains(home))
-        assertEquals(listOf("Kraków Rynek"), FavoriteGeocodeManager.getAll2().map { it.name })
+        assertEquals(listOf("Kraków Rynek"), FavoriteGeocodeManager.getAll().map { it.name })
     }
 }

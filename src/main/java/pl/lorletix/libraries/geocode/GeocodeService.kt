@@ -53,7 +53,7 @@ class GeocodeService(context: Context) :
                 FavoriteGeocodeManager.getWhere(input)
             } else {
 
-                FavoriteGeocodeManager.getAll2()
+                FavoriteGeocodeManager.getAll()
             }
 
 
@@ -68,7 +68,7 @@ class GeocodeService(context: Context) :
                 HistoryGeocodeRepository.getWhere(input)
             } else {
 
-                HistoryGeocodeRepository.getAll2()
+                HistoryGeocodeRepository.getAll()
             }
 
         // history entries lying at the same place as a favourite are left out
