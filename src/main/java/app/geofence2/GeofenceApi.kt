@@ -64,7 +64,7 @@ class GeofenceApi(
     /**
      * Unlike updateGeofences, this has no handler, so a failure throws to the caller.
      */
-    suspend fun removeGeofences2() {
+    suspend fun removeGeofences() {
         geofencingClient
             .removeGeofences(geofencePendingIntent)
             .await()

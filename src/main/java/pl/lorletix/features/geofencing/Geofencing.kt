@@ -45,7 +45,7 @@ object Geofencing : GeofencingService {
     override suspend fun logout(context: Context) {
         // This name must match the one used in enqueueWork, or the periodic work keeps running.
         workManager(context).cancelUniqueWork("GeofenceWorker")
-        GeofenceApi(context).removeGeofences2()
+        GeofenceApi(context).removeGeofences()
     }
 
     /**
