@@ -60,7 +60,7 @@ public class HudInformFragment extends HudBaseFragment {
         return fragment;
     }
 
-    public static HudInformFragment newInstance2() {
+    public static HudInformFragment newInstance() {
         HudInformFragment fragment = new HudInformFragment();
         return fragment;
     }
