@@ -57,7 +57,7 @@ public class AppInitializer implements Initializable {
     private static final String TAG = "AppInitializer";
     private final CompositeLogger log = new ConsoleFileTagLogger(TAG);
     /**
-     * Kept in a field so that uninitialize2 unregisters the same instance that initialize2
+     * Kept in a field so that uninitialize unregisters the same instance that initialize
      * registered.
      */
     private SharedPreferences.OnSharedPreferenceChangeListener preferenceListener = new PreferenceChangeListener();
@@ -101,7 +101,7 @@ public class AppInitializer implements Initializable {
     }
 
     @Override
-    public void initialize2() {
+    public void initialize() {
         DvrController dvrController;
         // Only the first call after an uninitialized state does anything. The flag is set before
         // the remaining steps, so a later call returns early even if one of those steps fails.
@@ -137,7 +137,7 @@ public class AppInitializer implements Initializable {
             }
             // On a version change this clears caches and sets the app-updated flag.
             VersionMigrator.getInstance().checkVersion();
-            // This must be the same instance that uninitialize2 unregisters.
+            // This must be the same instance that uninitialize unregisters.
             PreferenceStore.getInstance(App.getContext()).getDefaultPrefs().registerOnSharedPreferenceChangeListener(this.preferenceListener);
             AppLogger.logDebug("BaseApp - initializeApp");
             AppPreferencesHolder.getAppPreferences().putLongPref(PreferenceKey2.DASHBOARD_LAST_REFRESH_TIME, -1);
@@ -165,7 +165,7 @@ public class AppInitializer implements Initializable {
     }
 
     @Override
-    public void uninitialize2() {
+    public void uninitialize() {
         this.log.write("App - uninitialize");
         AppStates.getAppState().setRouteActive(false);
         AppStates.getAppState().setNavigationActive(false);
@@ -200,7 +200,7 @@ public class AppInitializer implements Initializable {
             AppPreferencesHolder.getAppPreferences().putLongPref(PreferenceKey2.LIKE_US_BUTTON_WEEK_AFTER_LOGIN, TimeUnit.MILLISECONDS.toSeconds(Clock2.getServerTime()) + TimeUnit.DAYS.toSeconds(7));
         }
         LastLocationStore.INSTANCE.setStarted(false);
-        // Has to be the instance registered in initialize2. Any other instance would leave that
+        // Has to be the instance registered in initialize. Any other instance would leave that
         // listener registered.
         PreferenceStore.getInstance(App.getContext()).getDefaultPrefs().unregisterOnSharedPreferenceChangeListener(this.preferenceListener);
         AppLogger.logDebug("BaseApp - uninitializeApp");

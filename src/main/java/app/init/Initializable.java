@@ -4,7 +4,7 @@ package app.init;
  * Start-up and tear-down pair, implemented by AppInitializer.
  */
 public interface Initializable {
-    void initialize2();
+    void initialize();
 
-    void uninitialize2();
+    void uninitialize();
 }

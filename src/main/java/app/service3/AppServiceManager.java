@@ -132,13 +132,13 @@ public class AppServiceManager extends ServiceManagerBase {
 	public void onCreate() {
 		// The core is initialized before any service's onCreate. onDestroy tears it down only
 		// after every service has been destroyed.
-		serviceCore.initialize2();
+		serviceCore.initialize();
 		super.onCreate();
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		serviceCore.uninitialize2();
+		serviceCore.uninitialize();
 	}
 }
