@@ -10,7 +10,7 @@ class LogTypeJson {
     companion object {
         @JvmStatic
         @TypeConverter
-        fun toJson3(logType: LogType) : String {
+        fun toJson(logType: LogType) : String {
             // The column holds Gson's JSON for LogType, so renaming its fields breaks reading
             // stored rows.
             return Gson().toJson(logType)
@@ -18,7 +18,7 @@ class LogTypeJson {
 
         @JvmStatic
         @TypeConverter
-        fun fromJson3(value: String?) : LogType {
+        fun fromJson(value: String?) : LogType {
             // TypeToken keeps the generic type so Gson knows to build a LogType.
             val type: Type = object : TypeToken<LogType>() {}.type
             return Gson().fromJson(value, type)

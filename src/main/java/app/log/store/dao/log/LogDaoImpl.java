@@ -15,8 +15,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * DAO for the logs table. Log types are stored as the string from LogTypeJson.toJson2 and read
- * back through fromJson2, so both conversions must agree.
+ * DAO for the logs table. Log types are stored as the string from LogTypeJson.toJson and read
+ * back through fromJson, so both conversions must agree.
  */
 public final class LogDaoImpl implements LogDao {
   private final RoomDatabase database;
@@ -38,7 +38,7 @@ public final class LogDaoImpl implements LogDao {
           final LogModel entity) {
         // Bind positions 1 to 5 follow the column list above. A null result from toJson2 is stored
         // as NULL.
-        final String _tmp = LogTypeJson.toJson3(entity.getLogType());
+        final String _tmp = LogTypeJson.toJson(entity.getLogType());
         if (_tmp == null) {
           statement.bindNull(1);
         } else {
@@ -112,7 +112,7 @@ public final class LogDaoImpl implements LogDao {
           _tmp = _cursor.getString(_cursorIndexOfLogType);
         }
         // fromJson2 receives null whenever the logType column is NULL.
-        _tmpLogType = LogTypeJson.fromJson3(_tmp);
+        _tmpLogType = LogTypeJson.fromJson(_tmp);
         final String _tmpLog;
         if (_cursor.isNull(_cursorIndexOfLog)) {
           _tmpLog = null;
@@ -188,7 +188,7 @@ public final class LogDaoImpl implements LogDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfLogType);
         }
-        _tmpLogType = LogTypeJson.fromJson3(_tmp);
+        _tmpLogType = LogTypeJson.fromJson(_tmp);
         final String _tmpLog;
         if (_cursor.isNull(_cursorIndexOfLog)) {
           _tmpLog = null;
@@ -246,7 +246,7 @@ public final class LogDaoImpl implements LogDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (LogType _item : logType) {
-      final String _tmp = LogTypeJson.toJson3(_item);
+      final String _tmp = LogTypeJson.toJson(_item);
       // A type whose toJson2 form is null binds NULL, which matches no row under IN.
       if (_tmp == null) {
         _statement.bindNull(_argIndex);
@@ -280,7 +280,7 @@ public final class LogDaoImpl implements LogDao {
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfLogType);
         }
-        _tmpLogType = LogTypeJson.fromJson3(_tmp_1);
+        _tmpLogType = LogTypeJson.fromJson(_tmp_1);
         final String _tmpLog;
         if (_cursor.isNull(_cursorIndexOfLog)) {
           _tmpLog = null;
