@@ -29,7 +29,7 @@ class RemindPasswordFragment : ToolbarFragment() {
     }
 
     private fun showSocialUserHint() {
-        controller.showMessage2(R.string.remember_password_user_id_fb)
+        controller.showMessage(R.string.remember_password_user_id_fb)
         AnalyticsEvent
             .newBuilder(1148)
             .addString("msg_err", "facebook_user")

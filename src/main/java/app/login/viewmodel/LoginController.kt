@@ -13,6 +13,6 @@ interface LoginController {
     commitNow: Boolean = false
   )
   fun showProgress(show: Boolean)
-  fun showMessage2(resId: Int)
+  fun showMessage(resId: Int)
   fun getSocialOptions(): List<SocialLoginOption>
 }

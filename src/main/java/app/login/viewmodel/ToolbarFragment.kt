@@ -47,7 +47,7 @@ abstract class ToolbarFragment : Fragment() {
   }
 
   fun showNoInternetError() {
-    controller.showMessage2(R.string.registration_fail_no_internet)
+    controller.showMessage(R.string.registration_fail_no_internet)
   }
 
   fun reportStatus(status: Enum<*>) {

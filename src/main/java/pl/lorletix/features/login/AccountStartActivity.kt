@@ -160,11 +160,11 @@ class AccountStartActivity : BaseActivity(),
             showProgress(false)
 
             when (it) {
-                LoginSocialStatus.NETWORK_ERROR -> showMessage2(R.string.registration_fail_no_internet)
-                LoginSocialStatus.NO_EMAIL_ACCESS -> showMessage2(R.string.no_email_access_error)
-                LoginSocialStatus.NOT_SOCIAL_MEDIA_USER -> showMessage2(R.string.not_social_media_user_error)
-                LoginSocialStatus.TOKEN_REFRESH_ERROR -> showMessage2(R.string.account_error)
-                LoginSocialStatus.TOKEN_ERROR -> showMessage2(R.string.not_social_media_user_error)
+                LoginSocialStatus.NETWORK_ERROR -> showMessage(R.string.registration_fail_no_internet)
+                LoginSocialStatus.NO_EMAIL_ACCESS -> showMessage(R.string.no_email_access_error)
+                LoginSocialStatus.NOT_SOCIAL_MEDIA_USER -> showMessage(R.string.not_social_media_user_error)
+                LoginSocialStatus.TOKEN_REFRESH_ERROR -> showMessage(R.string.account_error)
+                LoginSocialStatus.TOKEN_ERROR -> showMessage(R.string.not_social_media_user_error)
                 LoginSocialStatus.SOCIAL_USER_WRONG -> {
                     launch {
 
@@ -310,23 +310,23 @@ class AccountStartActivity : BaseActivity(),
     }
 
     private fun showSocialUserWrongMessage() {
-        showMessage2(R.string.not_social_media_user_error)
+        showMessage(R.string.not_social_media_user_error)
     }
 
     private fun showSocialMailBusyMessage() {
-        showMessage2(R.string.registration_fail_social_mail_busy)
+        showMessage(R.string.registration_fail_social_mail_busy)
     }
 
     private fun showNotSocialUserMessage() {
-        showMessage2(R.string.not_social_media_user_error)
+        showMessage(R.string.not_social_media_user_error)
     }
 
     private fun showNoEmailAccessMessage() {
-        showMessage2(R.string.no_email_access_error)
+        showMessage(R.string.no_email_access_error)
     }
 
     private fun showNoInternetMessage() {
-        showMessage2(R.string.registration_fail_no_internet)
+        showMessage(R.string.registration_fail_no_internet)
     }
 
     private fun openPortalFragment() {
@@ -335,7 +335,7 @@ class AccountStartActivity : BaseActivity(),
     }
 
     private fun showAccountErrorMessage() {
-        showMessage2(R.string.account_error)
+        showMessage(R.string.account_error)
     }
 
     /**
@@ -387,43 +387,43 @@ class AccountStartActivity : BaseActivity(),
         tokenContinuation = null
 
         when (status) {
-            AuthError.REGISTER_TOKEN_EMPTY -> showMessage2(R.string.google_login_error)
+            AuthError.REGISTER_TOKEN_EMPTY -> showMessage(R.string.google_login_error)
             AuthError.ERROR_NEED_LOG_OUT -> {
 
                 if (authType == AuthType.GOOGLE_SIGN_IN) {
-                    showMessage2(R.string.google_login_error)
+                    showMessage(R.string.google_login_error)
                 } else {
-                    showMessage2(R.string.account_error)
+                    showMessage(R.string.account_error)
                 }
             }
             AuthError.DEVELOPER_ERROR -> {
                 CrashReporter.logException(IllegalStateException("developer error exception"))
-                showMessage2(R.string.account_error)
+                showMessage(R.string.account_error)
             }
-            AuthError.NETWORK_ERROR -> showMessage2(R.string.registration_fail_no_internet)
-            AuthError.API_CONNECTION_FAIL -> showMessage2(R.string.account_error)
+            AuthError.NETWORK_ERROR -> showMessage(R.string.registration_fail_no_internet)
+            AuthError.API_CONNECTION_FAIL -> showMessage(R.string.account_error)
             AuthError.NO_PERMISSION -> {
                 if (authType == AuthType.GOOGLE_SIGN_IN) {
-                    showMessage2(R.string.account_error)
+                    showMessage(R.string.account_error)
                 } else {
-                    showMessage2(R.string.account_denied_permissions)
+                    showMessage(R.string.account_denied_permissions)
                 }
             }
             AuthError.UNDEFINED_ERROR -> {
                 when (authType) {
-                    AuthType.HUAWEI_ID -> showMessage2(R.string.huawei_login_error)
-                    AuthType.GOOGLE_SIGN_IN -> showMessage2(R.string.google_login_error)
-                    else -> showMessage2(R.string.account_error)
+                    AuthType.HUAWEI_ID -> showMessage(R.string.huawei_login_error)
+                    AuthType.GOOGLE_SIGN_IN -> showMessage(R.string.google_login_error)
+                    else -> showMessage(R.string.account_error)
                 }
             }
-            AuthError.FACEBOOK_GRAPH_PROBLEM -> showMessage2(R.string.facebook_graph_problem)
-            AuthError.NEW_USER_ERROR -> showMessage2(R.string.facebook_new_user_problem)
+            AuthError.FACEBOOK_GRAPH_PROBLEM -> showMessage(R.string.facebook_graph_problem)
+            AuthError.NEW_USER_ERROR -> showMessage(R.string.facebook_new_user_problem)
             else -> {
             }
         }
     }
 
-    override fun showMessage2(resId: Int) {
+    override fun showMessage(resId: Int) {
         Snackbar.make(findViewById<RelativeLayout>(R.id.snackBarContainer), resId, Snackbar.LENGTH_LONG).show()
     }
 
