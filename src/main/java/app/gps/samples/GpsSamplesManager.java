@@ -74,9 +74,9 @@ public class GpsSamplesManager implements  SamplesUploader, Downloader.Listener<
         int schools = 0;
         int speedChecker = 0;
         for (PoiCheckPoints poiCheckPoints : requestMessage.getCheckPointReports()) {
-            Iterator<CheckPointData> it2 = poiCheckPoints.getCheckPoints().iterator();
-            while (it2.hasNext()) {
-                switch (it2.next().getType()) {
+            Iterator<CheckPointData> iterator = poiCheckPoints.getCheckPoints().iterator();
+            while (iterator.hasNext()) {
+                switch (iterator.next().getType()) {
                     case SPEED_CHECKER_POI:
                         speedChecker++;
                         break;

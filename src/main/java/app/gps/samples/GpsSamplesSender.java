@@ -78,9 +78,9 @@ public class GpsSamplesSender implements SamplesSender {
         int schools = 0;
         int speedChecker = 0;
         for (PoiCheckPoints poiCheckPoints : request.getCheckPointReports()) {
-            Iterator<CheckPointData> it2 = poiCheckPoints.getCheckPoints().iterator();
-            while (it2.hasNext()) {
-                switch (it2.next().getType()) {
+            Iterator<CheckPointData> iterator = poiCheckPoints.getCheckPoints().iterator();
+            while (iterator.hasNext()) {
+                switch (iterator.next().getType()) {
                     case SPEED_CHECKER_POI:
                         speedChecker++;
                         break;
