@@ -2,13 +2,13 @@ package app.login4
 
 import app.user.User2
 
-data class LoginSocialModel(val status2: LoginSocialStatus, val user2: User2? = null) {
+data class LoginSocialModel(val status: LoginSocialStatus, val user: User2? = null) {
     /**
      * Shorthand for a successful social login that carries the user.
      */
     constructor(user: User2) : this(LoginSocialStatus.OK, user)
     override fun toString(): String {
-        return "LoginSocialModel(status=$status2, user=$user2)"
+        return "LoginSocialModel(status=$status, user=$user)"
     }
 
 }

@@ -60,14 +60,14 @@ class LoginStartAppTest {
         val login = LoginStartApp(callback, RuntimeEnvironment.getApplication())
 
         login.login("ola@example.org", "haslo2")
-        assertEquals(LoginError.PASSWORD_WRONG, results.single().status2)
+        assertEquals(LoginError.PASSWORD_WRONG, results.single().status)
 
         results.clear()
         login.login("ola@example.org", "haslo1")
         val result = results.single()
-        assertEquals(LoginError.OK, result.status2)
-        assertEquals(registered.userId, result.user2!!.userDb.userId)
-        assertEquals("ola", result.user2!!.userDb.nick)
+        assertEquals(LoginError.OK, result.status)
+        assertEquals(registered.userId, result.user!!.userDb.userId)
+        assertEquals("ola", result.user!!.userDb.nick)
     }
 
     @Test

@@ -250,14 +250,14 @@ class LoginViewModel(application: Application) : AndroidViewModel(application), 
     }
 
     override fun onNewLoginModel(model: LoginResult2) {
-        loginEvents.post(model.status2)
+        loginEvents.post(model.status)
 
         loginModel.value = model
     }
 
     override fun onNewLoginSocial(model: LoginSocialModel) {
         socialModel.value = model
-        socialEvents.post(model.status2)
+        socialEvents.post(model.status)
     }
 
     /**

@@ -79,7 +79,7 @@ class ProfileEditSharedViewModel : ViewModel() {
         val loginModelCallback = object : LoginModelCallback, LoginSocialCallback {
 
             override fun onNewLoginModel(model: LoginResult2) {
-                model.user2?.let {
+                model.user?.let {
                     UserAccountStore.saveUser(
                         it,
                         loginEmail.value.toString()
@@ -89,7 +89,7 @@ class ProfileEditSharedViewModel : ViewModel() {
 
             override fun onNewLoginSocial(model: LoginSocialModel) {
                 // The stored social token is written back with the refreshed user.
-                model.user2?.let { UserAccountStore.saveUser(it, token = UserAccountStore.getSocialToken()) }
+                model.user?.let { UserAccountStore.saveUser(it, token = UserAccountStore.getSocialToken()) }
             }
         }
         val loginStartApp = LoginStartApp(loginModelCallback, context)

@@ -96,7 +96,7 @@ class ResetPasswordLinkTest {
         }, RuntimeEnvironment.getApplication())
         login.login("ola@example.org", "haslo1")
         login.login("ola@example.org", "nowe-haslo")
-        assertEquals(listOf(LoginError.PASSWORD_WRONG, LoginError.OK), logins.map { it.status2 })
+        assertEquals(listOf(LoginError.PASSWORD_WRONG, LoginError.OK), logins.map { it.status })
     }
 
     @Test

@@ -99,10 +99,10 @@ class AccountStartActivity : BaseActivity(),
 
         viewModel.loginModel.observeValue(this) {
             it?.let {
-                if (it.status2 == LoginError.OK && it.user2 != null) {
+                if (it.status == LoginError.OK && it.user != null) {
                     // Password and nick are read from the view model at save time, not from the
                     // login result.
-                    UserAccountStore.saveUser(user = it.user2!!, password = viewModel.password.value, token = viewModel.nick.value)
+                    UserAccountStore.saveUser(user = it.user!!, password = viewModel.password.value, token = viewModel.nick.value)
                     finishWithSuccess()
                 }
             }
@@ -148,8 +148,8 @@ class AccountStartActivity : BaseActivity(),
 
         viewModel.socialModel.observeValue(this) {
             if (it != null) {
-                if (it.status2 == LoginSocialStatus.OK) {
-                    UserAccountStore.saveUser(user = it.user2!!, password = viewModel.password.value, token = viewModel.nick.value)
+                if (it.status == LoginSocialStatus.OK) {
+                    UserAccountStore.saveUser(user = it.user!!, password = viewModel.password.value, token = viewModel.nick.value)
                     finishWithSuccess()
                 }
             }

@@ -160,9 +160,9 @@ class SilentLoginManager(context: Context) : BaseService(context), LoginModelCal
     }
 
     override fun onNewLoginModel(model: LoginResult2) {
-        when (model.status2) {
+        when (model.status) {
             LoginError.OK -> {
-                model.user2?.let {
+                model.user?.let {
                     // The existing stored password is passed back, so saving the user keeps it.
                     UserAccountStore.saveUser(
                         it,
@@ -194,9 +194,9 @@ class SilentLoginManager(context: Context) : BaseService(context), LoginModelCal
     }
 
     override fun onNewLoginSocial(model: LoginSocialModel) {
-        when (model.status2) {
+        when (model.status) {
             LoginSocialStatus.OK -> {
-                model.user2?.let {
+                model.user?.let {
                     UserAccountStore.saveUser(
                         it,
                         token = UserAccountStore.getSocialToken()

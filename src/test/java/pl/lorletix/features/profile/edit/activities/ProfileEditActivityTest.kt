@@ -89,7 +89,7 @@ class ProfileEditActivityTest {
         val ola = register("ola@example.org", "ola")
         app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 0L, userId = ola.userId, uptime = 1L)
         // What the account screen does with a successful login.
-        UserAccountStore.saveUser(logIn("ola@example.org").user2!!, "haslo1")
+        UserAccountStore.saveUser(logIn("ola@example.org").user!!, "haslo1")
 
         val screen = Robolectric.buildActivity(ProfileEditActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -112,12 +112,12 @@ class ProfileEditActivityTest {
 
         save("ola_nowa")
         repeat(40) {
-            if (logIn("ola@example.org").user2?.userDb?.nick != "ola_nowa") {
+            if (logIn("ola@example.org").user?.userDb?.nick != "ola_nowa") {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(50)
             }
         }
-        assertEquals("ola_nowa", logIn("ola@example.org").user2!!.userDb.nick)
+        assertEquals("ola_nowa", logIn("ola@example.org").user!!.userDb.nick)
     }
 
     /** "Edit e-mail" and "edit password" each open their screen in the profile's graph; each save changes it on the server. */
@@ -125,12 +125,12 @@ class ProfileEditActivityTest {
     fun theEmailAndPasswordActionsChangeThemOnTheServer() = runBlocking {
         val ola = register("ola@example.org", "ola")
         app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 0L, userId = ola.userId, uptime = 1L)
-        UserAccountStore.saveUser(logIn("ola@example.org").user2!!, "haslo1")
+        UserAccountStore.saveUser(logIn("ola@example.org").user!!, "haslo1")
         val screen = Robolectric.buildActivity(ProfileEditActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val graph = (screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         suspend fun awaitLogIn(email: String, password: String) = repeat(40) {
-            if (logIn(email, password).user2 == null) {
+            if (logIn(email, password).user == null) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(50)
             }
@@ -143,7 +143,7 @@ class ProfileEditActivityTest {
         screen.findViewById<EditText>(R.id.password_edit_text).setText("haslo1")
         screen.findViewById<Button>(R.id.saveButton).performClick()
         awaitLogIn("ola.nowa@example.org", "haslo1")
-        assertNotNull(logIn("ola.nowa@example.org").user2)
+        assertNotNull(logIn("ola.nowa@example.org").user)
 
         screen.findViewById<View>(R.id.close_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -155,7 +155,7 @@ class ProfileEditActivityTest {
         screen.findViewById<EditText>(R.id.repeat_new_password_edit_text).setText("haslo22")
         screen.findViewById<Button>(R.id.saveButton).performClick()
         awaitLogIn("ola.nowa@example.org", "haslo22")
-        assertNotNull(logIn("ola.nowa@example.org", "haslo22").user2)
+        assertNotNull(logIn("ola.nowa@example.org", "haslo22").user)
     }
 
     /**
@@ -166,7 +166,7 @@ class ProfileEditActivityTest {
     fun anAvatarIsKeptAndRemoved() = runBlocking {
         val ola = register("ola@example.org", "ola")
         app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 0L, userId = ola.userId, uptime = 1L)
-        UserAccountStore.saveUser(logIn("ola@example.org").user2!!, "haslo1")
+        UserAccountStore.saveUser(logIn("ola@example.org").user!!, "haslo1")
         val jpeg = java.io.ByteArrayOutputStream().also {
             android.graphics.Bitmap.createBitmap(256, 256, android.graphics.Bitmap.Config.ARGB_8888)
                 .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, it)

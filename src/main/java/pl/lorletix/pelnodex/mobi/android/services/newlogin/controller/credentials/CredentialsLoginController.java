@@ -103,10 +103,10 @@ public class CredentialsLoginController implements LoginModelCallback, RegisterC
 
     @Override
     public void onNewLoginModel(LoginResult2 model) {
-        if (model.getStatus2() == LoginError.OK) {
-            UserAccountStore.INSTANCE.saveUser(model.getUser2(), password, "");
+        if (model.getStatus() == LoginError.OK) {
+            UserAccountStore.INSTANCE.saveUser(model.getUser(), password, "");
             listener.onLoginSucceeded();
-        } else if (model.getStatus2() == LoginError.LOGIN_WRONG || model.getStatus2() == LoginError.PASSWORD_WRONG) {
+        } else if (model.getStatus() == LoginError.LOGIN_WRONG || model.getStatus() == LoginError.PASSWORD_WRONG) {
             listener.onAccountAvailability(AccountAvailability.LOGIN_PASSWORD_WRONG);
         }
     }

@@ -95,7 +95,7 @@ class LoggedInStartTest {
             .receive<RegistrationResponseMessage>().response!!
         LoginStartApp(object : LoginModelCallback {
             override fun onNewLoginModel(model: LoginResult2) {
-                UserAccountStore.saveUser(model.user2!!, "haslo1", "ola@example.org")
+                UserAccountStore.saveUser(model.user!!, "haslo1", "ola@example.org")
             }
         }, app).login("ola@example.org", "haslo1")
     }
