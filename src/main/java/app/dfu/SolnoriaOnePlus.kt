@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 
 class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanResult) : SolnoriaPeripheral(context, scanResult, SolnoriaModel.SolnoriaOnePlus), SolnoriaDeviceController {
 
-    private val logger2 = FeatureLogger(LogFeature.PELNODEX_ALERT, LOG_TAG)
+    private val logger = FeatureLogger(LogFeature.PELNODEX_ALERT, LOG_TAG)
 
     private var gattManager: GattOperationQueue? = null
 
@@ -113,7 +113,7 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
 
         when (action) {
             SignalCodes.ButtonAction.Released -> {
-                logger2.log(DeviceEvent.APP, "Button was released, button pressed $pressCount times")
+                logger.log(DeviceEvent.APP, "Button was released, button pressed $pressCount times")
                 PelnodexAlert.serviceControlSubject.onNext(ServiceCommand.START_SERVICE)
 
                 CoroutineScope(SupervisorJob()).launch {
@@ -132,25 +132,25 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
                         }
                         else -> return@launch
                     }
-                    logger2.log(DeviceEvent.APP, "ReportType $typeMeaning was send")
+                    logger.log(DeviceEvent.APP, "ReportType $typeMeaning was send")
                     eventSubject.onNext(ReportMessage(typeMeaning))
                     cancel()
                 }
             }
             SignalCodes.ButtonAction.Pushed -> {
                 pressCount = 0
-                logger2.log(DeviceEvent.APP, "Button pushed")
+                logger.log(DeviceEvent.APP, "Button pushed")
                 eventSubject.onNext(ReportMessage(ReportType.UNRECOGNIZED))
             }
             SignalCodes.ButtonAction.Pressed -> {
                 pressCount += 1
-                logger2.log(DeviceEvent.APP, "Button was pressed $pressCount times")
+                logger.log(DeviceEvent.APP, "Button was pressed $pressCount times")
 
                 when (toneColor) {
                     SignalCodes.ButtonColor.Blue -> {
                         if (pressCount in 3..5) {
                             sendLightAndVolume()
-                            logger2.log(DeviceEvent.APP, "Send pair state")
+                            logger.log(DeviceEvent.APP, "Send pair state")
                             eventSubject.onNext(ReportMessage(ReportType.PAIR_SUCCESS))
                         } else {
                             ReportType.UNKNOWN
@@ -199,11 +199,11 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
                         gattManager?.writeDescriptor(descriptor, GattPriority.HIGH)
                     }
                 } else {
-                    logger2.log(DeviceEvent.APP, "GattCharacteristic in MotionService is null -> Disconnect")
+                    logger.log(DeviceEvent.APP, "GattCharacteristic in MotionService is null -> Disconnect")
                     disconnect()
                 }
             } else {
-                logger2.log(DeviceEvent.APP, "MotionService is not initialized correctly -> Disconnect")
+                logger.log(DeviceEvent.APP, "MotionService is not initialized correctly -> Disconnect")
                 disconnect()
             }
         }
@@ -215,7 +215,7 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
 
     private fun handleMotionCharacteristic(characteristic: BluetoothGattCharacteristic) {
         val state = DrivingState.values()[characteristic.value[0].toInt()]
-        logger2.log(DeviceEvent.APP, "Motion state changed send this state")
+        logger.log(DeviceEvent.APP, "Motion state changed send this state")
         stateSubject.onNext(state)
 
         if (SolnoriaPeripheral.getState(storedInfo.serialNumber) == DrivingState.PARKED || SolnoriaPeripheral.getState(storedInfo.serialNumber) == null) {
@@ -268,7 +268,7 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
             deviceInfoService?.serialNumber?.characteristic?.uuid -> {
                 val serialNumber = characteristic.value.toString(Charsets.UTF_8)
                 updateStoredInfo { it.serialNumber = serialNumber }
-                logger2.log(DeviceEvent.APP, "Serial number fetched = ${storedInfo.serialNumber}")
+                logger.log(DeviceEvent.APP, "Serial number fetched = ${storedInfo.serialNumber}")
                 isReady = true
                 finishAuthentication()
             }
@@ -276,7 +276,7 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
             deviceInfoService?.firmwareRevision?.characteristic?.uuid -> {
                 val bootLoaderVersion = characteristic.value.toString(Charsets.UTF_8)
                 updateStoredInfo { it.bootLoaderVersion = bootLoaderVersion }
-                logger2.log(DeviceEvent.APP, "Boot loader fetched = ${storedInfo.bootLoaderVersion}")
+                logger.log(DeviceEvent.APP, "Boot loader fetched = ${storedInfo.bootLoaderVersion}")
                 isPendingUpdate = true
                 finishAuthentication()
             }
@@ -284,7 +284,7 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
             deviceInfoService?.modelNumber?.characteristic?.uuid -> {
                 val modelNumber = characteristic.value.toString(Charsets.UTF_8)
                 updateStoredInfo { it.modelNumber = modelNumber }
-                logger2.log(DeviceEvent.APP, "Model number fetched = ${storedInfo.modelNumber}")
+                logger.log(DeviceEvent.APP, "Model number fetched = ${storedInfo.modelNumber}")
                 isNotifying = true
                 finishAuthentication()
             }
@@ -295,7 +295,7 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
                     if (firmwareService?.isReady() == true) {
                         firmwareService?.parseVersion(characteristic.value)
                         updateStoredInfo { info -> info.firmwareVersion = firmwareService?.version ?: "" }
-                        logger2.log(DeviceEvent.APP, "Firmware version fetched: ${storedInfo.firmwareVersion}")
+                        logger.log(DeviceEvent.APP, "Firmware version fetched: ${storedInfo.firmwareVersion}")
                         isConnected = true
                         finishAuthentication()
                     } else {
@@ -325,7 +325,7 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
                     WarningNotification(context, batteryState, batteryLow).show(420)
                 }
 
-                logger2.log(DeviceEvent.OTHER, "Battery status: ${storedInfo.batteryOk}")
+                logger.log(DeviceEvent.OTHER, "Battery status: ${storedInfo.batteryOk}")
                 connectionSubject.onNext(this)
                 if (isBondedInStore()) context.preferences().saveSolnoriaDevice(storedInfo)
             }
@@ -339,13 +339,13 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
 
     private fun finishAuthentication() {
         if (!isConnected || !isReady || !isNotifying || !isPendingUpdate) return
-        logger2.log(DeviceEvent.CONNECT, if (!isConnected || !isReady || !isNotifying || !isPendingUpdate) "Fetch data is failed." else "Data is fetch successfully.")
+        logger.log(DeviceEvent.CONNECT, if (!isConnected || !isReady || !isNotifying || !isPendingUpdate) "Fetch data is failed." else "Data is fetch successfully.")
         if (challengeService?.isReady() == true) {
             startServices()
         } else {
             disconnect()
         }
-        logger2.log(DeviceEvent.CONNECT, if (challengeService?.isReady() == true) "Authentication succeeded." else "Authentication failed. Disconnect.")
+        logger.log(DeviceEvent.CONNECT, if (challengeService?.isReady() == true) "Authentication succeeded." else "Authentication failed. Disconnect.")
         isNotifying = false
         isPendingUpdate = false
         isConnected = false
@@ -388,11 +388,11 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
                     gattManager?.characteristics?.add(alertService?.warningAlert)
                     gattManager?.writeCharacteristic(alertService?.warningAlert, GattPriority.HIGH)
                 } else {
-                    logger2.log(DeviceEvent.APP, "GattCharacteristic in RaService is null -> Disconnect")
+                    logger.log(DeviceEvent.APP, "GattCharacteristic in RaService is null -> Disconnect")
                     disconnect()
                 }
             } else {
-                logger2.log(DeviceEvent.APP, "RaService is not initialized correctly -> Disconnect")
+                logger.log(DeviceEvent.APP, "RaService is not initialized correctly -> Disconnect")
                 disconnect()
             }
         }
@@ -407,7 +407,7 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
                 gattManager?.writeDescriptor(descriptor, GattPriority.HIGH)
             }
         } else {
-            logger2.log(DeviceEvent.APP, "WatchDogService is not initialized correctly -> Disconnect")
+            logger.log(DeviceEvent.APP, "WatchDogService is not initialized correctly -> Disconnect")
             disconnect()
         }
     }
@@ -462,11 +462,11 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
     }
 
     override fun onPoiUiEvent(poiUiEvent: NotificationState) {
-        logger2.log(DeviceEvent.INFORM, "Inform new POI.")
+        logger.log(DeviceEvent.INFORM, "Inform new POI.")
         alertService?.forwardPoiEvent(poiUiEvent)
         alertService?.informAlert?.let {
             if (it.isActive == true) {
-                logger2.log(DeviceEvent.INFORM, "Send inform info about new POI to PelnodexAlert")
+                logger.log(DeviceEvent.INFORM, "Send inform info about new POI to PelnodexAlert")
                 gattManager?.writeCharacteristic(alertService?.informAlert, GattPriority.HIGH)
             }
         }
