@@ -93,10 +93,10 @@ public final class GeohashProvider2 implements GeohashSource {
 
         // Timeouts and every other exception end in null, the same as having no location.
         try {
-            Location location5 = getBestLocation();
+            Location location = getBestLocation();
 
-            if (location5 != null) {
-                return new GeoHashLocation(location5).getGeohash();
+            if (location != null) {
+                return new GeoHashLocation(location).getGeohash();
             }
         } catch (Exception e) {
             if (e instanceof InterruptedException) {
