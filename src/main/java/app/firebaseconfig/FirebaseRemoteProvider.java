@@ -39,7 +39,7 @@ public class FirebaseRemoteProvider extends ConfigurationTask {
         remoteConfig.setDefaultsAsync(R.xml.defaults_remote_config);
 
         remoteConfig.fetchAndActivate().addOnCompleteListener(
-                task1 -> onFetchComplete(task1)
+                task -> onFetchComplete(task)
         );
     }
 
@@ -53,8 +53,8 @@ public class FirebaseRemoteProvider extends ConfigurationTask {
      * Each completion reports to configurationListener exactly once: loaded on success, failed
      * otherwise.
      */
-    private void onFetchComplete(Task task1) {
-        if (task1.isSuccessful()) {
+    private void onFetchComplete(Task task) {
+        if (task.isSuccessful()) {
             Log.i(TAG, "Fetch success");
             configurationListener.onLoaded();
         } else {
