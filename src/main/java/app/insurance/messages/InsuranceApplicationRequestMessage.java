@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.gps.model.Header;
-import app.insurance.model.form.ClauseEntry;
 import app.insurance.model.form.ClauseType;
 import app.insurance.model.form.Person;
 import app.insurance.model.form.PolicyHolder;
@@ -193,7 +192,7 @@ public class InsuranceApplicationRequestMessage extends ProtobufRequest {
 		// ClassCastException here.
 		Messages13.Attribute[] availableClauses = new Messages13.Attribute[offer.getAvailableClauses().size()];
 		for (int i = 0; i < availableClauses.length; i++) {
-			availableClauses[i] = ((ClauseEntry) offer.getAvailableClauses().get(i)).toAvailableClause();
+			availableClauses[i] = offer.getAvailableClauses().get(i).toAvailableClause();
 		}
 		request.attributes = availableClauses;
 
