@@ -7,7 +7,6 @@ import androidx.fragment.app.activityViewModels
 import pl.lorletix.pelnodex.mobi.android.dashboard.R
 import app.dashboard.binding.CustomMenuDialogBinding as FragmentMenuDialogCustomBinding
 import app.insurance.purchase.PurchaseStep
-import app.insurance.risk.Offer
 import app.insurance.fentador.viewmodel.FentadorViewModel as OfferViewModel
 import app.util2.fragmentViewBinding
 
@@ -29,8 +28,8 @@ class MenuDialogFragment : DialogFragment(R.layout.fragment_menu_dialog_custom) 
 
     private fun onConfirmClicked(button: View) {
         showPriceChangeDialog()
-        val offer = viewModel.offer.value as Offer?
-        val coowners = (viewModel.offer.value as Offer?)?.coowners
+        val offer = viewModel.offer.value
+        val coowners = viewModel.offer.value?.coowners
         if (coowners != null && offer != null) {
             // Removes the entry at the edit index. For example, [A, B, C] with index 2 becomes [A,
             // B]. A null index removes nothing.
