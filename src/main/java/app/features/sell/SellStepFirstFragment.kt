@@ -23,7 +23,6 @@ import app.ui.extensions.showFragmentSnackbar
 import app.util2.FieldValidation
 import app.validation.VinValidator
 import offer.model.AppVersion
-import offer.model.OfferDraft
 import offer.model.Result2
 import offer.model.VehicleGeneration
 import pl.jalmevio.features.sell.R
@@ -76,7 +75,7 @@ class SellStepFirstFragment : BaseSellFragment() {
             onGenerationsResult(it)
         }
         viewModel.repository.observeValue(viewLifecycleOwner) { draft ->
-            val source = (viewModel.repository.value as OfferDraft).car
+            val source = viewModel.repository.value.car
             findViewById<TextInputEditText>(R.id.vinInputText).setText(source.vin)
             findViewById<MaterialButtonToggleGroup>(R.id.registeredGroup).addOnButtonCheckedListener { _, checkedId, isChecked ->
                 findViewById<View>(R.id.registrationDateTextLayout).setVisible(isChecked && checkedId == R.id.yesRegistered)
@@ -228,7 +227,7 @@ class SellStepFirstFragment : BaseSellFragment() {
         // The old text is cleared before the new list is set, so a generation from the previous
         // model does not stay shown.
         findViewById<AutoCompleteTextView>(R.id.generationSpinner).setText("")
-        val draft = viewModel.repository.value as OfferDraft
+        val draft = viewModel.repository.value
         val draftSourceCar = draft.car
 
         // A generation is preselected only when the draft holds both its id and its name
@@ -246,7 +245,7 @@ class SellStepFirstFragment : BaseSellFragment() {
             generations,
             currentSelectedGeneration, listener = {
                 val versionFromGeneration =
-                    it.versions.firstOrNull { it.versionId == (viewModel.repository.value as OfferDraft).car.versionId }
+                    it.versions.firstOrNull { it.versionId == viewModel.repository.value.car.versionId }
                 findViewById<View>(R.id.versionsProgress).setVisible(false)
                 findViewById<AutoCompleteTextView>(R.id.versionSpinner).isEnabled = true
                 findViewById<AutoCompleteTextView>(R.id.versionSpinner).setItems(
@@ -273,7 +272,7 @@ class SellStepFirstFragment : BaseSellFragment() {
     }
 
     private fun populateBrands() {
-        val draft = viewModel.repository.value as OfferDraft
+        val draft = viewModel.repository.value
         val draftSourceCar = draft.car
         val brands = viewModel.brandsState.value?.value
 
@@ -319,7 +318,7 @@ class SellStepFirstFragment : BaseSellFragment() {
     }
 
     private fun saveFormToState() {
-        val car = (viewModel.repository.value as OfferDraft).car
+        val car = viewModel.repository.value.car
         findViewById<AutoCompleteTextView>(R.id.brandSpinner)
             .selectedItem<Brand>()?.let {
                 car.brandName = it.brandName
@@ -370,7 +369,7 @@ class SellStepFirstFragment : BaseSellFragment() {
             findViewById<AutoCompleteTextView>(R.id.yearSpinner).text.toString()
                 .toInt()
 
-        val draft = viewModel.repository.value as OfferDraft
+        val draft = viewModel.repository.value
         // Any selectable vehicle type already in scores is removed first, so scores end up holding
         // exactly one of them: the current selection. Other entries in scores are kept.
         draft.scores.removeAll(vehicleTypes)
