@@ -57,7 +57,7 @@ public class ExpensesDetailsViewModel(category: ExpenseCategory, vehicleId: Long
             isEmpty.value = true
          }
 
-         val response = result.response as ExpenseRecordsResponseMessage?
+         val response = result.response
          if (response != null) {
             isEmpty.value = false
             summaries.value = response.charTuples
