@@ -224,7 +224,7 @@ class HighwaySectionFragment : BaseSectionFragment() {
 
         // The map is a child fragment; replace keeps at most one in mapContainer when the view is
         // recreated.
-        mapFragment = ObjectFactory.create<BaseMapFragment>(AppIntents.pushHandlerClass()) as BaseMapFragment
+        mapFragment = ObjectFactory.create<BaseMapFragment>(AppIntents.pushHandlerClass())
         mapFragment.arguments = Bundle().apply {
             putSerializable(EXTRA_TYPE_KEY, MapFacadeImpl.MapMode.RESTARUTANTS)
         }
