@@ -9,7 +9,6 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.accessibility.FullScreenDialogFragment
-import app.filter.FilterCriterion
 import app.filter.FilterKey
 import app.alvitia.FilterViewModel
 import app.util2.postUnit
@@ -121,7 +120,7 @@ class ModelFilterFragment : FullScreenDialogFragment() {
         // dropped. Otherwise each new choice is added, skipping ones already present.
         val anyModelFilter = newModels.find { it.modelId == null }
         // The live list is edited in place, and refreshEvent then tells observers to reload.
-        val filters = viewModel.selectedFilters.value as MutableList<FilterCriterion>
+        val filters = viewModel.selectedFilters.value
         if (anyModelFilter != null) {
             if (!filters.contains(anyModelFilter)) {
                 filters.add(anyModelFilter)
