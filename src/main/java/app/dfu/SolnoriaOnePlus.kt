@@ -190,7 +190,7 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
         motionService?.let {
             if (motionService?.isReady() == true) {
                 gattManager?.characteristics?.add(motionService?.drivingCharacteristic)
-                disableMotionNotifications()
+                readDrivingState()
                 val characteristic = motionService?.drivingCharacteristic
                 gatt?.setCharacteristicNotification(characteristic?.characteristic, true);
                 if (characteristic?.characteristic != null) {
@@ -209,7 +209,7 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
         }
     }
 
-    private fun disableMotionNotifications() {
+    private fun readDrivingState() {
         gattManager?.readCharacteristic(motionService?.drivingCharacteristic, GattPriority.HIGH)
     }
 
