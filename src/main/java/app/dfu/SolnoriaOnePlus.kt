@@ -219,7 +219,7 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
         stateSubject.onNext(state)
 
         if (SolnoriaPeripheral.getState(storedInfo.serialNumber) == DrivingState.PARKED || SolnoriaPeripheral.getState(storedInfo.serialNumber) == null) {
-            disableAlertNotifications()
+            readBatteryVoltage()
         }
         SolnoriaPeripheral.storeMotionState(storedInfo.serialNumber, state)
     }
@@ -454,10 +454,10 @@ class SolnoriaOnePlus internal constructor(context: Context, scanResult: ScanRes
 
 
     override fun onStoredInfoSaved() {
-        disableAlertNotifications()
+        readBatteryVoltage()
     }
 
-    private fun disableAlertNotifications() {
+    private fun readBatteryVoltage() {
         gattManager?.readCharacteristic(batteryService?.voltage, GattPriority.HIGH)
     }
 
