@@ -176,7 +176,7 @@ class ActivateFragment : BaseSolrorenFragment(), SolrorenErrorView {
             }
         }
 
-        solrorenViewModel.invoicesLiveData.observe(viewLifecycleOwner) {
+        solrorenViewModel.carStatusLiveData.observe(viewLifecycleOwner) {
             // Any other car status is ignored. On success the service list is requested again.
             when(it.carStatus) {
                 CarStatus.SUCCESS_CAR_STATUS -> {

@@ -89,7 +89,7 @@ class SelectCarFragment : BaseSolrorenFragment() {
             val model = result.data?.getStringExtra("model") ?: ""
             val number = result.data?.getStringExtra("number") ?: ""
             // Progress is shown before the request; the result comes back through
-            // invoicesLiveData.
+            // carStatusLiveData.
             controller.showLoading()
             solrorenViewModel.addCar(solrorenViewModel.monthsLeft, carId, brand, model, number )
         }
@@ -220,7 +220,7 @@ class SelectCarFragment : BaseSolrorenFragment() {
         // Observers are bound to the view lifecycle, so they are removed when the view is
         // destroyed and added again only once when it is recreated.
         solrorenViewModel.solrorenLiveData.observe(viewLifecycleOwner,::onSelectedCarChanged)
-        solrorenViewModel.invoicesLiveData.observe(viewLifecycleOwner){
+        solrorenViewModel.carStatusLiveData.observe(viewLifecycleOwner){
             when (it.carStatus) {
                 // Success goes on to request all services; each failure status shows its own
                 // message, and other statuses are ignored.

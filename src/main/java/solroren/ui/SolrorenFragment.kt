@@ -71,7 +71,7 @@ class SolrorenFragment : BaseSolrorenFragment(), HistoryAdapter.OnItemClickListe
             val model = result.data?.getStringExtra("model") ?: ""
             val number = result.data?.getStringExtra("number") ?: ""
 
-            // The outcome of addCar arrives through invoicesLiveData. On success it triggers
+            // The outcome of addCar arrives through carStatusLiveData. On success it triggers
             // requestAllServices, which refreshes the cars via solrorenLiveData.
             controller.showLoading()
             viewModel.addCar(serviceStatus?.balance ?: 0L, carId, brand, model, number)
@@ -146,7 +146,7 @@ class SolrorenFragment : BaseSolrorenFragment(), HistoryAdapter.OnItemClickListe
             onServiceStatusChanged(serviceStatus)
         }
         // Statuses not listed here leave the screen unchanged.
-        viewModel.invoicesLiveData.observe(viewLifecycleOwner) { addCar ->
+        viewModel.carStatusLiveData.observe(viewLifecycleOwner) { addCar ->
             when (addCar.carStatus) {
                 CarStatus.SUCCESS_CAR_STATUS -> {
                     viewModel.requestAllServices()

@@ -82,7 +82,7 @@ class SolrorenViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Prot
      * Each field carries the response type in its type parameter, whatever its name suggests;
      * onSuccess routes by that type.
      */
-    val invoicesLiveData = SingleEvent<CarStatusResponse>()
+    val carStatusLiveData = SingleEvent<CarStatusResponse>()
     val carsLiveData = SingleEvent<PaymentFormResponse>()
     val paymentsLiveData = SingleEvent<PaymentSubscriptionResponse>()
     val activeLiveData = SingleEvent<ActivateSolrorenResponse>()
@@ -246,7 +246,7 @@ class SolrorenViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Prot
         if (response is ServiceStatusResponse) {
             solrorenLiveData.postValue(response)
         } else if (response is CarStatusResponse) {
-            invoicesLiveData.postValue(response)
+            carStatusLiveData.postValue(response)
         } else if (response is PaymentFormResponse) {
             carsLiveData.postValue(response)
         } else if (response is PaymentSubscriptionResponse) {
