@@ -176,7 +176,7 @@ class BillsFragment : BaseSolrorenFragment() {
                 }
             }
         })
-        viewModel.serviceLiveData.observe(viewLifecycleOwner) {
+        viewModel.customerDataLiveData.observe(viewLifecycleOwner) {
             bindBills(it)
         }
         viewModel.voucherLiveData.observe(viewLifecycleOwner) {
@@ -220,7 +220,7 @@ class BillsFragment : BaseSolrorenFragment() {
             controller.replaceFragment(InvoiceFragment())
         }
         controller.showProgress()
-        // Initial load. The response reaches bindBills through serviceLiveData.
+        // Initial load. The response reaches bindBills through customerDataLiveData.
         viewModel.requestSubscription(viewModel.monthsLeft)
         EventBus.postEvent(
             AnalyticsEvent(

@@ -49,7 +49,7 @@ class InvoiceFragment : BaseSolrorenFragment() {
 
         // viewLifecycleOwner drops these observers when the view is destroyed, not when the
         // fragment is.
-        viewModel.serviceLiveData.observe(viewLifecycleOwner) { fillInvoiceFields(it) }
+        viewModel.customerDataLiveData.observe(viewLifecycleOwner) { fillInvoiceFields(it) }
 
         viewModel.servicesLiveData.observe(viewLifecycleOwner) {
             when (it.status) {

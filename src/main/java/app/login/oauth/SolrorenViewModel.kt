@@ -86,7 +86,7 @@ class SolrorenViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Prot
     val carsLiveData = SingleEvent<PaymentFormResponse>()
     val paymentsLiveData = SingleEvent<PaymentSubscriptionResponse>()
     val activeLiveData = SingleEvent<ActivateSolrorenResponse>()
-    val serviceLiveData = MutableLiveData<CustomerDataResponse>()
+    val customerDataLiveData = MutableLiveData<CustomerDataResponse>()
     val servicesLiveData = SingleEvent<SetInvoiceDateResponse>()
     val receiptsLiveData = SingleEvent<GenerateInvoiceResponse>()
     val paymentLiveData = SingleEvent<WashCodeResponse>()
@@ -258,7 +258,7 @@ class SolrorenViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Prot
         } else if (response is GenerateInvoiceResponse) {
             receiptsLiveData.postValue(response)
         } else if (response is CustomerDataResponse) {
-            serviceLiveData.postValue(response)
+            customerDataLiveData.postValue(response)
         } else if (response is WashCodeResponse) {
             paymentLiveData.postValue(response)
         } else if (response is GenerateWashCodeResponse) {
