@@ -179,7 +179,7 @@ class BillsFragment : BaseSolrorenFragment() {
         viewModel.customerDataLiveData.observe(viewLifecycleOwner) {
             bindBills(it)
         }
-        viewModel.voucherLiveData.observe(viewLifecycleOwner) {
+        viewModel.invoiceFileLiveData.observe(viewLifecycleOwner) {
             controller.showLoading()
             when (it.status) {
                 // A SUCCESS status with null fileData saves and opens nothing.

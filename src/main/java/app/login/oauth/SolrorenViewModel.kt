@@ -91,7 +91,7 @@ class SolrorenViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Prot
     val receiptsLiveData = SingleEvent<GenerateInvoiceResponse>()
     val paymentLiveData = SingleEvent<WashCodeResponse>()
     val customerLiveData = SingleEvent<GenerateWashCodeResponse>()
-    val voucherLiveData = SingleEvent<InvoiceFileResponse>()
+    val invoiceFileLiveData = SingleEvent<InvoiceFileResponse>()
 
     var statusMessage = ""
     var errorMessage = ""
@@ -264,7 +264,7 @@ class SolrorenViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Prot
         } else if (response is GenerateWashCodeResponse) {
             customerLiveData.postValue(response)
         } else if (response is InvoiceFileResponse) {
-            voucherLiveData.postValue(response)
+            invoiceFileLiveData.postValue(response)
         }
     }
 
