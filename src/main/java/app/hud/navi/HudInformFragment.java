@@ -61,8 +61,7 @@ public class HudInformFragment extends HudBaseFragment {
     }
 
     public static HudInformFragment newInstance() {
-        HudInformFragment fragment = new HudInformFragment();
-        return fragment;
+        return new HudInformFragment();
     }
 
     /**
