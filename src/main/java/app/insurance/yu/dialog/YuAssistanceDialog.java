@@ -206,8 +206,7 @@ public class YuAssistanceDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.dialog_yu_assistance, container, false);
-        return root;
+        return inflater.inflate(R.layout.dialog_yu_assistance, container, false);
     }
 
     @Override
