@@ -184,8 +184,7 @@ public class YuAutocascoDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.dialog_yu_autocasco, container, false);
-        return root;
+        return inflater.inflate(R.layout.dialog_yu_autocasco, container, false);
     }
 
     @Override
