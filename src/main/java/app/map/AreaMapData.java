@@ -60,8 +60,7 @@ public class AreaMapData {
         group.items = items;
         // Throws if populate() never ran.
         group.range = boundingBox.toProto();
-        final byte[] bytes = MessageNano.toByteArray(group);
-        return bytes;
+        return MessageNano.toByteArray(group);
     }
 
 
