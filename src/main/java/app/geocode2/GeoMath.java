@@ -32,8 +32,7 @@ public class GeoMath {
      * gives 150. Halves round up, so 125 also gives 150.
      */
     public static int roundToMultiple(final double distance, final int multi) {
-        int result = (int) Math.round(distance / multi) * multi;
-        return result;
+        return (int) Math.round(distance / multi) * multi;
     }
 
     /**
