@@ -43,8 +43,7 @@ public class DayDistance implements Serializable {
   private String formatDate(long time) {
     Calendar cal = Calendar.getInstance(Locale.getDefault());
     cal.setTimeInMillis(time);
-    String date = DateFormat.format("dd-MM-yyyy", cal).toString();
-    return date;
+    return DateFormat.format("dd-MM-yyyy", cal).toString();
   }
 
   public com.google.protobuf.nano.MessageNano toProto() {
