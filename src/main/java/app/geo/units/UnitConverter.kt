@@ -23,13 +23,13 @@ object UnitConverter {
 
     fun degreesToRadians(num : Double) : Double{
         // The % keeps the sign, so -370 degrees becomes -10 before conversion.
-        val num2 = (2 * 180).toDouble()
-        return num % num2 * Math.PI / 180
+        val fullTurn = (2 * 180).toDouble()
+        return num % fullTurn * Math.PI / 180
     }
 
     fun radiansToDegrees(num: Double) : Double{
-        val num2 = (2 * Math.PI)
-        return num % num2 * 180 / Math.PI
+        val fullTurn = (2 * Math.PI)
+        return num % fullTurn * 180 / Math.PI
     }
 
     fun convert(distance: Double, originalUnit: String, finalUnits: String? = UnitNames.kilometersAlias): Double {
