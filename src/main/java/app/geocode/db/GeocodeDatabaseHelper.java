@@ -411,37 +411,37 @@ public class GeocodeDatabaseHelper extends SQLiteOpenHelper {
             int id2 = findGeocodeId(memoryTable, gd2, database);
             // Nothing changes unless both records are found.
             if ((id1 == -1) || (id2 == -1)) return;
-            ContentValues values1 = new ContentValues();
-            values1.put(COLUMN_CITY_NAME, gd1.getCityName());
-            values1.put(COLUMN_COMMUNITY, gd1.getCommunity());
-            values1.put(COLUMN_DISTRICT, gd1.getDistrict());
-            values1.put(COLUMN_PLACE_NAME, gd1.getPlaceName());
-            values1.put(COLUMN_REGION, gd1.getRegion());
-            values1.put(COLUMN_PLACE_TYPE, gd1.getPlaceType().value());
-            values1.put(COLUMN_LATITUDE, gd1.getCoordinates().getLatitude());
-            values1.put(COLUMN_LONGITUDE, gd1.getCoordinates().getLongitude());
-            values1.put(COLUMN_ELEVATION, gd1.getCoordinates().getElevation());
-            values1.put(COLUMN_NAME, gd1.getName());
-            values1.put(COLUMN_QUARTER, gd1.getQuarter());
+            ContentValues values = new ContentValues();
+            values.put(COLUMN_CITY_NAME, gd1.getCityName());
+            values.put(COLUMN_COMMUNITY, gd1.getCommunity());
+            values.put(COLUMN_DISTRICT, gd1.getDistrict());
+            values.put(COLUMN_PLACE_NAME, gd1.getPlaceName());
+            values.put(COLUMN_REGION, gd1.getRegion());
+            values.put(COLUMN_PLACE_TYPE, gd1.getPlaceType().value());
+            values.put(COLUMN_LATITUDE, gd1.getCoordinates().getLatitude());
+            values.put(COLUMN_LONGITUDE, gd1.getCoordinates().getLongitude());
+            values.put(COLUMN_ELEVATION, gd1.getCoordinates().getElevation());
+            values.put(COLUMN_NAME, gd1.getName());
+            values.put(COLUMN_QUARTER, gd1.getQuarter());
             // gd1's values go into gd2's row and gd2's values go into gd1's row. The id and
             // insert_time stay in place, so sorting by insert time shows the two entries in
             // swapped positions. The name is written without the display-name fallback.
-            database.update(table_name, values1, COLUMN_ID + " = ?", new String[]{String.valueOf(id2)});
+            database.update(table_name, values, COLUMN_ID + " = ?", new String[]{String.valueOf(id2)});
             // The same ContentValues is reused, so it must be cleared before the second row's
             // values go in.
-            values1.clear();
-            values1.put(COLUMN_CITY_NAME, gd2.getCityName());
-            values1.put(COLUMN_COMMUNITY, gd2.getCommunity());
-            values1.put(COLUMN_DISTRICT, gd2.getDistrict());
-            values1.put(COLUMN_PLACE_NAME, gd2.getPlaceName());
-            values1.put(COLUMN_REGION, gd2.getRegion());
-            values1.put(COLUMN_PLACE_TYPE, gd2.getPlaceType().value());
-            values1.put(COLUMN_LATITUDE, gd2.getCoordinates().getLatitude());
-            values1.put(COLUMN_LONGITUDE, gd2.getCoordinates().getLongitude());
-            values1.put(COLUMN_ELEVATION, gd2.getCoordinates().getElevation());
-            values1.put(COLUMN_NAME, gd2.getName());
-            values1.put(COLUMN_QUARTER, gd2.getQuarter());
-            database.update(table_name, values1, COLUMN_ID + " = ?", new String[]{String.valueOf(id1)});
+            values.clear();
+            values.put(COLUMN_CITY_NAME, gd2.getCityName());
+            values.put(COLUMN_COMMUNITY, gd2.getCommunity());
+            values.put(COLUMN_DISTRICT, gd2.getDistrict());
+            values.put(COLUMN_PLACE_NAME, gd2.getPlaceName());
+            values.put(COLUMN_REGION, gd2.getRegion());
+            values.put(COLUMN_PLACE_TYPE, gd2.getPlaceType().value());
+            values.put(COLUMN_LATITUDE, gd2.getCoordinates().getLatitude());
+            values.put(COLUMN_LONGITUDE, gd2.getCoordinates().getLongitude());
+            values.put(COLUMN_ELEVATION, gd2.getCoordinates().getElevation());
+            values.put(COLUMN_NAME, gd2.getName());
+            values.put(COLUMN_QUARTER, gd2.getQuarter());
+            database.update(table_name, values, COLUMN_ID + " = ?", new String[]{String.valueOf(id1)});
         } catch (SQLException exception) {
             AppLogger.logException(exception);
         }
