@@ -18,7 +18,7 @@ import offer.model.FiltersModel;
 /**
  * Maps LastFilterData rows to and from the `LastFilterData` table. The filters column holds the
  * FiltersModel as text from FilterJsonMapper, and reads turn it back with the same mapper, so
- * toJson5 and fromJson4 must stay in step or stored rows stop reading back.
+ * toJson and fromJson must stay in step or stored rows stop reading back.
  */
 public final class LastFilterDataDaoImpl implements LastFilterDataDao {
   private final RoomDatabase __db;

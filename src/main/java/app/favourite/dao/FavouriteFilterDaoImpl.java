@@ -467,7 +467,7 @@ public final class FavouriteFilterDaoImpl implements FavouriteFilterDao {
   @Override
   public FavouriteFilterData findObservedByModel(final FiltersModel filtersModel) {
     // The match compares stored JSON text with the text produced here. Two models match only if
-    // toJson5 renders them to identical strings; equal fields written in a different key order or
+    // toJson renders them to identical strings; equal fields written in a different key order or
     // format will not match.
     final String _sql = "SELECT * FROM favourites_filters WHERE filtersModel = ? AND observed = 1 LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
