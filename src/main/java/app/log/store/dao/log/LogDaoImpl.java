@@ -36,7 +36,7 @@ public final class LogDaoImpl implements LogDao {
       @Override
       public void bind(final SupportSQLiteStatement statement,
           final LogModel entity) {
-        // Bind positions 1 to 5 follow the column list above. A null result from toJson2 is stored
+        // Bind positions 1 to 5 follow the column list above. A null result from toJson is stored
         // as NULL.
         final String _tmp = LogTypeJson.toJson(entity.getLogType());
         if (_tmp == null) {
@@ -111,7 +111,7 @@ public final class LogDaoImpl implements LogDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfLogType);
         }
-        // fromJson2 receives null whenever the logType column is NULL.
+        // fromJson receives null whenever the logType column is NULL.
         _tmpLogType = LogTypeJson.fromJson(_tmp);
         final String _tmpLog;
         if (_cursor.isNull(_cursorIndexOfLog)) {
@@ -159,7 +159,7 @@ public final class LogDaoImpl implements LogDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // logType is compared with the stored column exactly as given, so it must already be in the
-    // toJson2 string form that insert writes.
+    // toJson string form that insert writes.
     if (logType == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -247,7 +247,7 @@ public final class LogDaoImpl implements LogDao {
     int _argIndex = 1;
     for (LogType _item : logType) {
       final String _tmp = LogTypeJson.toJson(_item);
-      // A type whose toJson2 form is null binds NULL, which matches no row under IN.
+      // A type whose toJson form is null binds NULL, which matches no row under IN.
       if (_tmp == null) {
         _statement.bindNull(_argIndex);
       } else {
