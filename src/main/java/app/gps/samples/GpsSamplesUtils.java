@@ -101,7 +101,7 @@ public class GpsSamplesUtils {
      * the wrong samples or the buffer size no longer matches.
      */
     public static byte[] encodeSamples(List<ILocation> locationSamples, List<Integer> mainSamplesPositions) {
-        ByteBuffer buffer = ByteBuffer.allocate((locationSamples.size() - mainSamplesPositions.size()) * 6 + mainSamplesPositions.size() * 16);
+        ByteBuffer buffer = ByteBuffer.allocate((locationSamples.size() - mainSamplesPositions.size()) * DIFF_ROW_SIZE + mainSamplesPositions.size() * MAIN_ROW_SIZE);
         int nextMainSamplePosition = 0;
 
         for (int i = 0; i < locationSamples.size(); ++i) {
