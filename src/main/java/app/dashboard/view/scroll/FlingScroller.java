@@ -227,7 +227,7 @@ public class FlingScroller {
     }
 
     public void startScroll(int startX, int startY, int dx, int dy) {
-        startScrollWithDuration(startX, startY, dx, dy, 250);
+        startScrollWithDuration(startX, startY, dx, dy, DEFAULT_DURATION);
     }
 
     public void startScrollWithDuration(int startX, int startY, int dx, int dy, int duration) {
