@@ -97,7 +97,7 @@ public class FlingScroller {
         int i = 0;
         // x_min is not reset between samples. t only grows, and dx rises with x, so each root lies
         // at or above the previous one.
-        while (i <= 100) {
+        while (i <= NB_SAMPLES) {
             float t = i / 100.0f;
             float x_max = 1.0f;
             while (true) {
@@ -120,7 +120,7 @@ public class FlingScroller {
             }
         }
         // The endpoint is pinned to exactly 1 so a full-length fling lands on its final position.
-        SPLINE_POSITIONS[100] = 1.0f;
+        SPLINE_POSITIONS[NB_SAMPLES] = 1.0f;
         splineScale = 8.0f;
         // This must be 1 before the next call so that viscousFluid(1) returns the raw value being
         // normalized.
