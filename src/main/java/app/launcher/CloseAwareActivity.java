@@ -14,14 +14,14 @@ public abstract class CloseAwareActivity extends BaseActivity {
 
     public void showCloseActivity(boolean lockInit) {
         logger.write("AbstractActivity - showCloseActivity: " + CloseActivity.class + " lockInitialization: " + lockInit);
-        // 2456 is the request code that onActivityResult matches.
-        startActivityForResult(new Intent(this, CloseActivity.class), 2456);
+        // onActivityResult matches the same CloseActivity.REQUEST_CODE.
+        startActivityForResult(new Intent(this, CloseActivity.class), CloseActivity.REQUEST_CODE);
     }
 
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2456) {
+        if (requestCode == CloseActivity.REQUEST_CODE) {
             handleCloseResult(resultCode, data);
         }
     }
