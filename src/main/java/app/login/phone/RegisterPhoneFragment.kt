@@ -22,6 +22,7 @@ import app.feature.terms.TermsFeature
 import app.action2.FeaturesProvider
 import app.core.common.features.lookup.get
 import app.rules.TermsStatementsHelper
+import pl.lorletix.features.login.AccountStartActivity
 
 class RegisterPhoneFragment : ToolbarFragment() {
 
@@ -61,9 +62,9 @@ class RegisterPhoneFragment : ToolbarFragment() {
             activity?.let { activity ->
                 val intent = FeaturesProvider.get<TermsFeature>().createRegisterTermsIntent(activity)
                 intent.putExtras(TermsStatementsHelper.createDefaultIntent())
-                // The request is started from the activity, so its result arrives there under code
-                // 3563, not in this fragment.
-                activity.startActivityForResult(intent, 3563)
+                // The request is started from the activity, so its result arrives there under
+                // REQUEST_CODE_SOCIAL_ACCOUNT, not in this fragment.
+                activity.startActivityForResult(intent, AccountStartActivity.REQUEST_CODE_SOCIAL_ACCOUNT)
             }
         } else {
             getViewModel().statusEvents()
