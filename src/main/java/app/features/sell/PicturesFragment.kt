@@ -76,7 +76,7 @@ class PicturesFragment : BaseSellFragment(), AddPicturesRecyclerAdapter.AddPictu
         // This tag must match the one used when the dialog is shown in onAddPhotoClicked.
         val fragment = childFragmentManager.findFragmentByTag("AddImageDialog.TAG")
         if (fragment != null && fragment is OnRequestPermissionsResultCallback) {
-            (fragment as OnRequestPermissionsResultCallback).onRequestPermissionsResult(requestCode, permissions, grantResults)
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
 
     }
