@@ -24,7 +24,7 @@ class OnePlusDfuDevice(context: Context, scanResult: ScanResult) :
     SolnoriaPeripheral(context, scanResult, SolnoriaModel.SolnoriaOnePlusDfu),
     SolnoriaDeviceInfo {
 
-    private val TAG2 = "SolnoriaApp" + OnePlusDfuDevice::class.java.simpleName
+    private val TAG = "SolnoriaApp" + OnePlusDfuDevice::class.java.simpleName
 
     init {
         // Marked bonded at construction. No bonding step runs for this model.
@@ -67,7 +67,7 @@ class OnePlusDfuDevice(context: Context, scanResult: ScanResult) :
                 }
             } catch (e: Exception) {
                 // A failed copy is logged and the DFU setup below is skipped.
-                Logger.trace(TAG2 + Log.getStackTraceString(e))
+                Logger.trace(TAG + Log.getStackTraceString(e))
                 return
             }
 
