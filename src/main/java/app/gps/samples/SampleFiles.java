@@ -45,9 +45,9 @@ public class SampleFiles {
      */
     public static void createNoMediaFile(String dirPath) {
         try {
-            File file2 = new File(dirPath, ".nomedia");
-            if (!file2.exists()) {
-                file2.createNewFile();
+            File noMediaFile = new File(dirPath, ".nomedia");
+            if (!noMediaFile.exists()) {
+                noMediaFile.createNewFile();
             }
         } catch (IOException e) {
             AppLogger.logException(e);
