@@ -43,14 +43,14 @@ public abstract class CountDownTimer2 {
     }
 
     /**
-     * Turns the remaining time into the tick the next start8 resumes from. For example, 10000
+     * Turns the remaining time into the tick the next start resumes from. For example, 10000
      * total, 1000 interval and 7000 remaining gives index 3.
      */
     public void updateTickIndex(long millisUntilFinished) {
         tickIndex = (int) ((millisInFuture - millisUntilFinished) / countDownInterval);
     }
 
-    public void start8() {
+    public void start() {
         timerThread = new Thread(new Runnable() {
             @Override
             public void run() {

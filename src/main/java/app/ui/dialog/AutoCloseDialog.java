@@ -146,7 +146,7 @@ public abstract class AutoCloseDialog extends Dialog {
         super.show();
         // Without startCountDown the dialog stays open until it is closed by hand.
         if (countDown != null) {
-            countDown.start8();
+            countDown.start();
         }
     }
 }
