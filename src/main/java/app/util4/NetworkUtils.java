@@ -36,7 +36,7 @@ public class NetworkUtils {
     }
 
     public static String describeActiveNetwork(Context context) {
-        NetworkInfo networkInfo = getActiveNetworkInfo2(context);
+        NetworkInfo networkInfo = getActiveNetworkInfo(context);
         // null means there is no active network at all, which is reported apart from a network
         // that exists but is not connected.
         if (networkInfo == null) return "null";
@@ -48,7 +48,7 @@ public class NetworkUtils {
      * getActiveNetworkInfo returns null when there is no default network, so every caller checks
      * for null first.
      */
-    public static NetworkInfo getActiveNetworkInfo2(Context context) {
+    public static NetworkInfo getActiveNetworkInfo(Context context) {
         final ConnectivityManager cm =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
@@ -56,7 +56,7 @@ public class NetworkUtils {
     }
 
     public static boolean isConnected(Context c) {
-        NetworkInfo ni = getActiveNetworkInfo2(c);
+        NetworkInfo ni = getActiveNetworkInfo(c);
         return ni != null && ni.isConnected();
     }
 
@@ -64,18 +64,18 @@ public class NetworkUtils {
      * A connected mobile network whose subtype is not listed in isFastNetworkType counts as slow.
      */
     public static boolean isConnectedFast(Context c) {
-        NetworkInfo ni = getActiveNetworkInfo2(c);
+        NetworkInfo ni = getActiveNetworkInfo(c);
         return ni != null && ni.isConnected()
                 && isFastNetworkType(ni.getType(), ni.getSubtype());
     }
 
     public static boolean isConnectedMobile(Context c) {
-        NetworkInfo ni = getActiveNetworkInfo2(c);
+        NetworkInfo ni = getActiveNetworkInfo(c);
         return ni != null && ni.isConnected() && ni.getType() == ConnectivityManager.TYPE_MOBILE;
     }
 
     public static boolean isConnectedWifi(Context c) {
-        NetworkInfo ni = getActiveNetworkInfo2(c);
+        NetworkInfo ni = getActiveNetworkInfo(c);
         return ni != null && ni.isConnected() && ni.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
