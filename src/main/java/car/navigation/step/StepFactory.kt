@@ -72,7 +72,7 @@ class StepFactory(val carContext: CarContext) {
 
         if (naviGuide.guide.currentGuide.isRoundabout())
             // Roundabout guides must carry a non-null exit number (speedLimit, as GuideResolver reads it), or this throws.
-            maneuver.setRoundaboutExitAngle(naviGuide.guide.currentGuide.getAngle2()).setRoundaboutExitNumber(naviGuide.guide.speedLimit!!)
+            maneuver.setRoundaboutExitAngle(naviGuide.guide.currentGuide.getAngle()).setRoundaboutExitNumber(naviGuide.guide.speedLimit!!)
 
         return maneuver.build()
 
@@ -93,7 +93,7 @@ class StepFactory(val carContext: CarContext) {
 
         if (maneuverNext.isRoundabout())
             // The upcoming roundabout always gets exit number 1.
-            maneuver.setRoundaboutExitAngle(maneuverNext.getAngle2()).setRoundaboutExitNumber(1)
+            maneuver.setRoundaboutExitAngle(maneuverNext.getAngle()).setRoundaboutExitNumber(1)
 
         return maneuver.build()
 
@@ -102,7 +102,7 @@ class StepFactory(val carContext: CarContext) {
     /**
      * Exit angle per roundabout type; other types give 0, but only roundabouts reach this.
      */
-    private fun ManeuverType.getAngle2(): Int {
+    private fun ManeuverType.getAngle(): Int {
         return when (this) {
             ManeuverType.ROUNDABOUT_LEFT -> 270
             ManeuverType.ROUNDABOUT_RIGHT -> 90
