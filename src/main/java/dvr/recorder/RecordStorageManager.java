@@ -208,7 +208,7 @@ public class RecordStorageManager {
      * MB. The result is negative when the folder exceeds its quota.
      */
     private long calculateFreeSpace(boolean storeLogs, long declaredFolderSize, long currentFolderSize) {
-        long storageCurrentFreeSpace = getFreeSpace2();
+        long storageCurrentFreeSpace = getFreeSpace();
         long folderCurrentFreeSpace = declaredFolderSize - currentFolderSize;
         if(storeLogs)
             logger.logInfo("declaredSize: " + formatSize(declaredFolderSize) + " folderCurrentSize: " +
@@ -454,7 +454,7 @@ public class RecordStorageManager {
     /**
      * Uses the storage choice from the last initRecordsFolders, not the current setting.
      */
-    public long getFreeSpace2() throws SecurityException {
+    public long getFreeSpace() throws SecurityException {
         if(useExternalStorage){
             return getExternalFreeSpace();
         }else {
@@ -486,7 +486,7 @@ public class RecordStorageManager {
     }
 
     public boolean hasEnoughSpace() {
-        long leftStorageSpace = getFreeSpace2();
+        long leftStorageSpace = getFreeSpace();
         return leftStorageSpace >= 200*(int)BYTES_PER_MB;
     }
 
