@@ -462,7 +462,7 @@ public class RecordStorageManager {
         }
     }
 
-    public long getTotalSpace3() {
+    public long getTotalSpace() {
         if(useExternalStorage) {
             return getExternalTotalSpace();
         }else {

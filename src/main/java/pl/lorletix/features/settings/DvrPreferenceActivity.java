@@ -194,7 +194,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Backu
 	}
 
 	private void setTemporarySize() {
-		setTemporaryMaxSize(storageManager.getTotalSpace3());
+		setTemporaryMaxSize(storageManager.getTotalSpace());
 		temporarySize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -238,7 +238,7 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Backu
 	}
 
 	private void setSavedSize() {
-		setSavedMaxSize(storageManager.getTotalSpace3());
+		setSavedMaxSize(storageManager.getTotalSpace());
 		savedSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
