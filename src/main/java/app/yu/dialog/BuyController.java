@@ -41,7 +41,7 @@ public interface BuyController {
 
     void openStep(Class<? extends BuyStepFragment> stepClass);
 
-    void goBack2();
+    void goToNextStep();
 
     boolean isOfferLocked();
 

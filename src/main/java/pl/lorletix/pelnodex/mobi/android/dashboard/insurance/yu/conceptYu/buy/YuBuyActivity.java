@@ -492,7 +492,7 @@ public class YuBuyActivity extends BaseActivity implements BuyController, Cessio
     }
 
     @Override
-    public void goBack2() {
+    public void goToNextStep() {
         presenter.onStepChanged(getCurrentFragment());
     }
 

@@ -13,7 +13,7 @@ import app.yu.dialog.BuyStepFragment;
 
 /**
  * Buy step with no form. The submit button stays disabled, and submitting only calls
- * controller.goBack2().
+ * controller.goToNextStep().
  */
 public class ContactDataFragment extends BuyStepFragment {
 
@@ -59,7 +59,7 @@ public class ContactDataFragment extends BuyStepFragment {
 
     @Override
     public void submitForm() {
-        controller.goBack2();
+        controller.goToNextStep();
     }
 
     @Override
