@@ -19,7 +19,7 @@ import pl.lorletix.feature.talralio.R
 
 class BrandFilterDialogFragment : DialogFragment() {
     companion object {
-        fun show2(fragmentManager: FragmentManager) {
+        fun show(fragmentManager: FragmentManager) {
             // A dialog already showing under TAG is left alone, so repeated calls never stack
             // copies.
             if (fragmentManager.findFragmentByTag(TAG) != null) return

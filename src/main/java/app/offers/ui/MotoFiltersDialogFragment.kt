@@ -610,7 +610,7 @@ class MotoFiltersDialogFragment : DialogFragment(), LastSearchAdapter.LastSearch
     }
 
     private fun onBodyTypeClick(view: View) {
-        BodyTypeFilterDialogFragment.show2(childFragmentManager)
+        BodyTypeFilterDialogFragment.show(childFragmentManager)
     }
 
     /**
