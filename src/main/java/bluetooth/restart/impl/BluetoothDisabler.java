@@ -25,7 +25,7 @@ public class BluetoothDisabler {
             if (adapter.isEnabled()) {
                 Log.d("BluetoothRestartController  DisableBluetoothController - checkDisableBluetoothTask - still enabled");
                 // Retries with no limit, each retry posting a new check.
-                disable2();
+                disable();
             } else {
                 // Called on the main thread, since the handler uses the main looper.
                 listener.onDisabled();
@@ -40,7 +40,7 @@ public class BluetoothDisabler {
         handler = new Handler(Looper.getMainLooper());
     }
 
-    public void disable2() {
+    public void disable() {
         Log.d("BluetoothRestartController  DisableBluetoothController - disable()");
         adapter.disable();
         handler.postDelayed(disableCheck, timeoutMillis);

@@ -144,7 +144,7 @@ public class   BluetoothRestarter implements  BluetoothRestartController{
         if (!BluetoothUtil.canRestartBluetooth(context)) {
             return;
         }
-        disabler.disable2();
+        disabler.disable();
     }
 
     public void restartWithListener(BluetoothStateListener listener) {
