@@ -27,7 +27,7 @@ public class BluetoothEnabler {
                 listener.onEnabled();
             } else {
                 Log.d("BluetoothRestartController  EnableBluetoothController - still disabled - enabling");
-                enable2();
+                enable();
             }
 
         }
@@ -40,7 +40,7 @@ public class BluetoothEnabler {
     }
 
 
-    public void enable2() {
+    public void enable() {
         try {
             Log.d("BluetoothRestartController  EnableBluetoothController - enable()");
             // If this throws SecurityException, no check is posted and onEnabled is never called,

@@ -47,7 +47,7 @@ public class   BluetoothRestarter implements  BluetoothRestartController{
             Log.d("BluetoothRestartController bluetoothStateListener - onBluetoothDisabled -> enabling");
 
             // Turning Bluetooth back on is what makes this a restart rather than a shutdown.
-            enabler.enable2();
+            enabler.enable();
             if (stateListener != null) {
                 stateListener.onDisabled();
             }
