@@ -122,7 +122,7 @@ class BeaconServiceManager(private val context: Context,
 
         cache.start()
 
-        scanBackend.init2()
+        scanBackend.init()
 
         // The processor and provider get the scope only after it is created two lines above, so
         // the `!!` cannot fail here.
@@ -166,7 +166,7 @@ class BeaconServiceManager(private val context: Context,
         // Ignored before init() and after stop(), so a stopped manager never restarts the backend.
         if (!initialized) return
 
-        scanBackend.init2()
+        scanBackend.init()
     }
 
     fun stop() {

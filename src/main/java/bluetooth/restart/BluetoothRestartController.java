@@ -6,7 +6,7 @@ package bluetooth.restart;
 public interface BluetoothRestartController extends RestartScheduler{
 
 
-    void init2();
+    void init();
 
     void uninit2();
 

@@ -258,7 +258,7 @@ public class BluetoothOnOffController implements BluetoothRestartController {
     }
 
     @Override
-    public void init2() {
+    public void init() {
         // Repeated calls register the receiver and subscriptions only once until uninit2.
         if (started) {
             return;
@@ -564,7 +564,7 @@ public class BluetoothOnOffController implements BluetoothRestartController {
 
     @Override
     public void uninit2() {
-        // Calls without a matching init2 do nothing.
+        // Calls without a matching init do nothing.
         if (!started) {
             return;
         }

@@ -131,7 +131,7 @@ public class   BluetoothRestarter implements  BluetoothRestartController{
     }
 
     @Override
-    public void init2() {
+    public void init() {
         if (!initialized) {
             initialized = true;
             Log.d("BluetoothRestartController init()");
