@@ -186,7 +186,7 @@ class BeaconServiceManager(private val context: Context,
 
         abstractBeaconProvider.uninit()
 
-        scanBackend.uninit2()
+        scanBackend.uninit()
 
         beaconProcessor.uninit()
 

@@ -8,7 +8,7 @@ public interface BluetoothRestartController extends RestartScheduler{
 
     void init();
 
-    void uninit2();
+    void uninit();
 
     void onLowMemory();
 }

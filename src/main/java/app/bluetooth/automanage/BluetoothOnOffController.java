@@ -259,7 +259,7 @@ public class BluetoothOnOffController implements BluetoothRestartController {
 
     @Override
     public void init() {
-        // Repeated calls register the receiver and subscriptions only once until uninit2.
+        // Repeated calls register the receiver and subscriptions only once until uninit.
         if (started) {
             return;
         }
@@ -563,7 +563,7 @@ public class BluetoothOnOffController implements BluetoothRestartController {
     }
 
     @Override
-    public void uninit2() {
+    public void uninit() {
         // Calls without a matching init do nothing.
         if (!started) {
             return;

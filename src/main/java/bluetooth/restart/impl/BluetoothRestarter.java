@@ -81,7 +81,7 @@ public class   BluetoothRestarter implements  BluetoothRestartController{
     }
 
     @Override
-    public void uninit2() {
+    public void uninit() {
         Log.d("BluetoothRestartController uninit()");
 
         initialized = false;
