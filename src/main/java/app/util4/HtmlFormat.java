@@ -28,8 +28,7 @@ public class HtmlFormat {
 		// Alpha is dropped: 0x803366CC gives "#3366cc".
 		String hexColor = String.format("#%02x%02x%02x", Color.red(color), Color.green(color), Color.blue(color));
 
-		String sb = fontColorOpenTag(hexColor) + text + FONT_CLOSE;
-		return sb;
+		return fontColorOpenTag(hexColor) + text + FONT_CLOSE;
 	}
 
 	public static String underline(String text) {
