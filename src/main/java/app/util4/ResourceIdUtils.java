@@ -17,8 +17,7 @@ public class ResourceIdUtils {
     }
 
     public static String getResourceName(int reference) {
-        String name = App.getContext().getResources().getResourceEntryName(reference);
-        return name;
+        return App.getContext().getResources().getResourceEntryName(reference);
     }
 
     public static int getSmallDrawableId(int reference) {
