@@ -58,8 +58,7 @@ class ProgressDialogFragment : DialogFragment() {
     private fun createProgressDialog(): ProgressDialog {
         // A style of 0 uses the one-argument constructor, so the activity's default dialog theme
         // applies.
-        val pd = if (style == 0) ProgressDialog(activity) else ProgressDialog(activity, style)
-        return pd
+        return if (style == 0) ProgressDialog(activity) else ProgressDialog(activity, style)
     }
 
     companion object {
