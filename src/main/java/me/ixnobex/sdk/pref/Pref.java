@@ -103,8 +103,7 @@ public class Pref {
     public String getKey( PrefType preferenceType ) {
         // The enum constant name is the storage key, so renaming a constant leaves its stored
         // value unreachable.
-        String key = preferenceType.toString();
-        return key;
+        return preferenceType.toString();
     }
 
     public long getLong( PrefType preferenceType ) {
