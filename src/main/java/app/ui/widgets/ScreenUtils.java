@@ -18,15 +18,15 @@ public class ScreenUtils {
      * An activity that is not a BaseActivity counts as allowing display over the lock screen.
      */
     public static void applyWindowFlags(Activity activity) {
-        boolean z = true;
+        boolean showWhenLocked = true;
         if (activity instanceof BaseActivity) {
-            z = ((BaseActivity) activity).showWhenLocked();
+            showWhenLocked = ((BaseActivity) activity).showWhenLocked();
         }
         applyScreenModeFlags(activity);
         // 4194304 is FLAG_DISMISS_KEYGUARD, added always; 524288 below is FLAG_SHOW_WHEN_LOCKED,
         // added only with SCREEN_KEYGUARD on.
         activity.getWindow().addFlags(4194304);
-        if (AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.SCREEN_KEYGUARD) && z) {
+        if (AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.SCREEN_KEYGUARD) && showWhenLocked) {
             activity.getWindow().addFlags(524288);
         }
     }
@@ -48,17 +48,17 @@ public class ScreenUtils {
 
     // Locks the activity to its current orientation, including the reversed ones
     public static void applyCurrentOrientation(Activity activity) {
-        int i;
+        int requestedOrientation;
         int rotation = ((WindowManager) activity.getSystemService("window")).getDefaultDisplay().getRotation();
-        int i2 = activity.getResources().getConfiguration().orientation;
+        int orientation = activity.getResources().getConfiguration().orientation;
         // Rotation 0–3 means 0°, 90°, 180°, 270°. Portrait at 0 or 3 gives 1, else 9 (reverse);
         // landscape at 2 or 3 gives 8 (reverse), else 0; any other configuration gives 0.
-        if (i2 != 1) {
-            i = (i2 == 2 && rotation != 0 && rotation != 1) ? 8 : 0;
+        if (orientation != 1) {
+            requestedOrientation = (orientation == 2 && rotation != 0 && rotation != 1) ? 8 : 0;
         } else {
-            i = (rotation == 0 || rotation == 3) ? 1 : 9;
+            requestedOrientation = (rotation == 0 || rotation == 3) ? 1 : 9;
         }
-        activity.setRequestedOrientation(i);
+        activity.setRequestedOrientation(requestedOrientation);
     }
 
     @SuppressLint({"InlinedApi"})
