@@ -188,9 +188,9 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageH
     }
 
     @Override
-    public void onMultiWindowModeChanged(boolean z, Configuration configuration) {
-        super.onMultiWindowModeChanged(z, configuration);
-        this.isMultiWindow = Boolean.valueOf(z);
+    public void onMultiWindowModeChanged(boolean isInMultiWindowMode, Configuration configuration) {
+        super.onMultiWindowModeChanged(isInMultiWindowMode, configuration);
+        this.isMultiWindow = Boolean.valueOf(isInMultiWindowMode);
         // Kept in the intent so a recreated instance reads the same value in onCreate.
         getIntent().putExtra(EXTRA_MULTIWINDOW, this.isMultiWindow);
     }
@@ -271,8 +271,8 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageH
     }
 
     @Override
-    public void setContentView(int i) {
-        super.setContentView(i);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         setProgressBarView();
         // 16908290 is android.R.id.content; the message display is rebuilt on every
         // setContentView.
@@ -293,11 +293,11 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageH
         viewGroup.addView(this.dialogProgressView);
     }
 
-    public void setProgressText(String str) {
+    public void setProgressText(String text) {
         // Text is ignored while hidden; showProgress(true) makes the view visible before setting
         // it.
         if (isProgressVisible()) {
-            this.dialogProgressText.setText(str);
+            this.dialogProgressText.setText(text);
         }
     }
 
@@ -315,19 +315,19 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageH
     }
 
     @Override
-    public void showMessage(int i, MessageDisplay.MessageType messageType, MessageDisplay.MessageLength messageLength) {
+    public void showMessage(int messageResId, MessageDisplay.MessageType messageType, MessageDisplay.MessageLength messageLength) {
         // Throws before setContentView, which creates the display.
-        this.showMessageTrait.showMessage(i, messageType, messageLength);
+        this.showMessageTrait.showMessage(messageResId, messageType, messageLength);
     }
 
     @Override
-    public void showProgress(final boolean z) {
+    public void showProgress(final boolean show) {
         // Posted to the handler from the constructor, so callers on other threads may use it;
         // views change on the handler's thread.
         this.handler.post(new Runnable() {
             @Override
             public void run() {
-                if (z) {
+                if (show) {
                     KeyboardUtil.hideKeyboard(BaseActivity.this);
                     BaseActivity.this.dialogProgressView.setVisibility(0);
                     BaseActivity.this.setProgressText(BaseActivity.this.getString(R.string.autosotp_progress_desc));
@@ -339,8 +339,8 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageH
     }
 
     @Override
-    public void showMessage(String str, MessageDisplay.MessageType messageType, MessageDisplay.MessageLength messageLength) {
-        this.showMessageTrait.showMessage(str, messageType, messageLength);
+    public void showMessage(String message, MessageDisplay.MessageType messageType, MessageDisplay.MessageLength messageLength) {
+        this.showMessageTrait.showMessage(message, messageType, messageLength);
     }
 
     @Override
