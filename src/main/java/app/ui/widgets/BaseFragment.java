@@ -22,22 +22,22 @@ public abstract class BaseFragment extends Fragment implements MessageHost {
     }
 
     /**
-     * With z set, back returns to the replaced fragment. commit runs later and throws once state
+     * With addToBackStack, back returns to the replaced fragment. commit runs later and throws once state
      * is saved.
      */
-    public void replaceFragment(Fragment fragment, int i, boolean z) {
-        if (z) {
-            getFragmentManager().beginTransaction().replace(i, fragment, null).addToBackStack(null).commit();
+    public void replaceFragment(Fragment fragment, int containerViewId, boolean addToBackStack) {
+        if (addToBackStack) {
+            getFragmentManager().beginTransaction().replace(containerViewId, fragment, null).addToBackStack(null).commit();
         } else {
-            getFragmentManager().beginTransaction().replace(i, fragment, null).commit();
+            getFragmentManager().beginTransaction().replace(containerViewId, fragment, null).commit();
         }
     }
 
-    public void setMessageColor(int i) {
+    public void setMessageColor(int color) {
         MessageDisplay messageDisplay2 = this.messageDisplay;
         // Only snackbar displays take a text color; any other display ignores the call.
         if (messageDisplay2 instanceof SnackbarMessageDisplay) {
-            ((SnackbarMessageDisplay) messageDisplay2).setTextColor(i);
+            ((SnackbarMessageDisplay) messageDisplay2).setTextColor(color);
         }
     }
 
@@ -54,23 +54,23 @@ public abstract class BaseFragment extends Fragment implements MessageHost {
     }
 
     @Override
-    public void showMessage(int i, MessageDisplay.MessageType messageType, MessageDisplay.MessageLength messageLength) {
-        this.messageDisplay.showMessage(i, messageType, messageLength);
+    public void showMessage(int messageResId, MessageDisplay.MessageType messageType, MessageDisplay.MessageLength messageLength) {
+        this.messageDisplay.showMessage(messageResId, messageType, messageLength);
     }
 
     @Override
-    public void showProgress(boolean z) {
+    public void showProgress(boolean show) {
         // Delegates to the host activity; any other host throws.
         if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).showProgress(z);
+            ((BaseActivity) getActivity()).showProgress(show);
             return;
         }
         throw new UnsupportedOperationException("This method is not implemeneted yet");
     }
 
     @Override
-    public void showMessage(String str, MessageDisplay.MessageType messageType, MessageDisplay.MessageLength messageLength) {
-        this.messageDisplay.showMessage(str, messageType, messageLength);
+    public void showMessage(String message, MessageDisplay.MessageType messageType, MessageDisplay.MessageLength messageLength) {
+        this.messageDisplay.showMessage(message, messageType, messageLength);
     }
 
     @Override
