@@ -8,11 +8,11 @@ import app.messages.MessageDisplay;
  * Hosts for messages and a progress overlay; BaseActivity and BaseFragment implement it.
  */
 public interface MessageHost {
-    void showMessage(@StringRes int i, MessageDisplay.MessageType messageType, MessageDisplay.MessageLength messageLength);
+    void showMessage(@StringRes int messageResId, MessageDisplay.MessageType messageType, MessageDisplay.MessageLength messageLength);
 
     void showMessage(CharSequence charSequence, MessageDisplay.MessageType messageType, MessageDisplay.MessageLength messageLength);
 
-    void showMessage(String str, MessageDisplay.MessageType messageType, MessageDisplay.MessageLength messageLength);
+    void showMessage(String message, MessageDisplay.MessageType messageType, MessageDisplay.MessageLength messageLength);
 
-    void showProgress(boolean z);
+    void showProgress(boolean show);
 }
