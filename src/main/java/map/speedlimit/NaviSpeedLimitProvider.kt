@@ -180,15 +180,15 @@ internal class NaviSpeedLimitProvider(
             }
         }
 
-        // Holds the smallest matched distance, not a speed.
-        var maxSpeed2 = Double.MAX_VALUE
+        // Holds the smallest matched distance.
+        var minDistance = Double.MAX_VALUE
         var maxSpeed = Int.MAX_VALUE
         var closestFeature: Feature? = null
 
         for (feature in distanceMap.keys) {
             val featureDistance = distanceMap[feature]!!
-            if (featureDistance < maxSpeed2) {
-                maxSpeed2 = featureDistance
+            if (featureDistance < minDistance) {
+                minDistance = featureDistance
                 closestFeature = feature
             }
         }
@@ -198,7 +198,7 @@ internal class NaviSpeedLimitProvider(
         for (feature in distanceMap.keys) {
             val featureSpeed = feature.getProperty("maxspeed").asInt
             val featureDistance = distanceMap[feature]!!
-            if (featureDistance <= maxSpeed2 + 1 && featureSpeed < maxSpeed) {
+            if (featureDistance <= minDistance + 1 && featureSpeed < maxSpeed) {
                 maxSpeed = featureSpeed
                 closestFeature = feature
             }
