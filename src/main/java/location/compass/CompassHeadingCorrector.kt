@@ -76,15 +76,15 @@ class CompassHeadingCorrector(context: Context) : CompassSensorManager.CompassLi
         return compassHeading?.let { applyOffset(it) } ?: result.bearing
     }
 
-    private fun isRecalibrationNeeded(correctedHeading: Float, location1: ILocation, location2: ILocation?) : Boolean {
+    private fun isRecalibrationNeeded(correctedHeading: Float, location: ILocation, previousLocation: ILocation?) : Boolean {
         // Only fixes with a speed of at least 5 and a bearing can trigger recalibration.
-        if(!(location1.speed < 5) && location1.hasBearing()) {
-            val bearingDiff = bearingDifference(correctedHeading, location1)
+        if(!(location.speed < 5) && location.hasBearing()) {
+            val bearingDiff = bearingDifference(correctedHeading, location)
             if (bearingDiff > threshold) {
                 logger.writeDebug("Calibrated Heading")
                 return true
             } else {
-                return shouldRecalibrate(location1, location2)
+                return shouldRecalibrate(location, previousLocation)
             }
         }
 
@@ -177,12 +177,12 @@ class CompassHeadingCorrector(context: Context) : CompassSensorManager.CompassLi
         return diffList.first()
     }
 
-    private fun shouldRecalibrate(location1: ILocation, location2: ILocation?) : Boolean {
+    private fun shouldRecalibrate(location: ILocation, previousLocation: ILocation?) : Boolean {
         // Recalibration is forced when two fast fixes differ in bearing by under 3 degrees,
         // meaning steady straight motion.
-        if(location2 == null) return false
-        if (location1.speed < 5 || location2.speed < 5) return false
-        val bearingChange = bearingDifference(location1.bearing, location2)
+        if(previousLocation == null) return false
+        if (location.speed < 5 || previousLocation.speed < 5) return false
+        val bearingChange = bearingDifference(location.bearing, previousLocation)
         if (bearingChange < 3) {
             logger.writeDebug("ForcedRecalibrating")
             return true
