@@ -399,8 +399,8 @@ public class RecordStorageManager {
         if(value != 0) {
             return value + "MB";
         } else {
-            long value2 = bytesNumber / BYTES_PER_KB;
-            return value2 + "KB";
+            long kilobytes = bytesNumber / BYTES_PER_KB;
+            return kilobytes + "KB";
         }
     }
 
