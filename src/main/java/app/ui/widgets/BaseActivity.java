@@ -131,10 +131,10 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageH
     }
 
     /**
-     * Call only after setContentView, which creates the overlay; 0 is View.VISIBLE.
+     * Call only after setContentView, which creates the overlay.
      */
     public boolean isProgressVisible() {
-        return this.dialogProgressView.getVisibility() == 0;
+        return this.dialogProgressView.getVisibility() == View.VISIBLE;
     }
 
     @Override
@@ -211,8 +211,8 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageH
     @Override
     protected void onResume() {
         super.onResume();
-        // -100 means no night mode was requested
-        if (!(AppCompatDelegate.getDefaultNightMode() == -100 || AppCompatDelegate.getDefaultNightMode() == this.currentNightMode)) {
+        // MODE_NIGHT_UNSPECIFIED means no night mode was requested
+        if (!(AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_UNSPECIFIED || AppCompatDelegate.getDefaultNightMode() == this.currentNightMode)) {
             this.logger.write("NightRequestRecreate - onResume - " + getClass().getSimpleName() + " current: " + this.currentNightMode + " compat: " + AppCompatDelegate.getDefaultNightMode());
             requestManualRecreate();
         }
@@ -274,22 +274,21 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageH
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         setProgressBarView();
-        // 16908290 is android.R.id.content; the message display is rebuilt on every
-        // setContentView.
-        this.showMessageTrait = new SnackbarMessageDisplay(findViewById(16908290));
+        // The message display is rebuilt on every setContentView.
+        this.showMessageTrait = new SnackbarMessageDisplay(findViewById(android.R.id.content));
     }
 
     public void setProgressBarView() {
         // The first child of the content frame is the layout just set; it must be a ViewGroup or
         // the cast fails.
-        ViewGroup viewGroup = (ViewGroup) ((ViewGroup) findViewById(16908290)).getChildAt(0);
+        ViewGroup viewGroup = (ViewGroup) ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         // Inflated against the parent for its layout params but not attached, then added last so
         // it draws above earlier children.
         this.dialogProgressView = getLayoutInflater().inflate(R.layout.dialog_progress, viewGroup, false);
         this.dialogProgressBar = (ProgressBar) this.dialogProgressView.findViewById(R.id.dialog_progress_bar);
         this.dialogProgressText = (TextView) this.dialogProgressView.findViewById(R.id.dialog_progress_text);
-        // 8 is View.GONE, so the overlay starts hidden.
-        this.dialogProgressView.setVisibility(8);
+        // The overlay starts hidden.
+        this.dialogProgressView.setVisibility(View.GONE);
         viewGroup.addView(this.dialogProgressView);
     }
 
@@ -305,8 +304,8 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageH
         try {
             // If the class is absent, nothing starts and the stack trace is only printed.
             Intent intent = new Intent(this, Class.forName("pl.lorletix.pelnodex.mobi.android.common.newmap.NewMapActivity"));
-            // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so a map already on top is reused.
-            intent.setFlags(536870912);
+            // A map already on top is reused.
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
             ScreenUtils.applySlideInRight(this);
         } catch (ClassNotFoundException e) {
@@ -329,11 +328,11 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageH
             public void run() {
                 if (show) {
                     KeyboardUtil.hideKeyboard(BaseActivity.this);
-                    BaseActivity.this.dialogProgressView.setVisibility(0);
+                    BaseActivity.this.dialogProgressView.setVisibility(View.VISIBLE);
                     BaseActivity.this.setProgressText(BaseActivity.this.getString(R.string.autosotp_progress_desc));
                     return;
                 }
-                BaseActivity.this.dialogProgressView.setVisibility(8);
+                BaseActivity.this.dialogProgressView.setVisibility(View.GONE);
             }
         });
     }
@@ -352,13 +351,13 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageH
     public void setContentView(View view) {
         super.setContentView(view);
         setProgressBarView();
-        this.showMessageTrait = new SnackbarMessageDisplay(findViewById(16908290));
+        this.showMessageTrait = new SnackbarMessageDisplay(findViewById(android.R.id.content));
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
         setProgressBarView();
-        this.showMessageTrait = new SnackbarMessageDisplay(findViewById(16908290));
+        this.showMessageTrait = new SnackbarMessageDisplay(findViewById(android.R.id.content));
     }
 }
