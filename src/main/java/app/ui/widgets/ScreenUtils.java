@@ -2,6 +2,8 @@ package app.ui.widgets;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.media.AudioManager;
 import android.view.WindowManager;
 
 import pl.lorletix.libraries.uicomponents.R;
@@ -23,27 +25,26 @@ public class ScreenUtils {
             showWhenLocked = ((BaseActivity) activity).showWhenLocked();
         }
         applyScreenModeFlags(activity);
-        // 4194304 is FLAG_DISMISS_KEYGUARD, added always; 524288 below is FLAG_SHOW_WHEN_LOCKED,
-        // added only with SCREEN_KEYGUARD on.
-        activity.getWindow().addFlags(4194304);
+        // FLAG_DISMISS_KEYGUARD is added always; FLAG_SHOW_WHEN_LOCKED only with SCREEN_KEYGUARD on.
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         if (AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.SCREEN_KEYGUARD) && showWhenLocked) {
-            activity.getWindow().addFlags(524288);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         }
     }
 
     public static void applyScreenModeFlags(Activity activity) {
-        // An unknown stored value gives NORMAL. 128 is FLAG_KEEP_SCREEN_ON, cleared outside NORMAL
-        // so a mode change takes effect.
+        // An unknown stored value gives NORMAL. FLAG_KEEP_SCREEN_ON is cleared outside NORMAL so a
+        // mode change takes effect.
         if (ScreenDimMode.valueOf(AppPreferencesHolder.getAppPreferences().getIntPref(PreferenceKey2.SCREEN_MODE)) == ScreenDimMode.NORMAL) {
-            activity.getWindow().addFlags(128);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
-            activity.getWindow().clearFlags(128);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 
     public static void setMusicVolumeControl(Activity activity) {
-        // 3 is STREAM_MUSIC, so volume keys change media volume.
-        activity.setVolumeControlStream(3);
+        // Volume keys change media volume.
+        activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
     }
 
     // Locks the activity to its current orientation, including the reversed ones
@@ -63,12 +64,12 @@ public class ScreenUtils {
 
     @SuppressLint({"InlinedApi"})
     public static void setOrientationType(Activity activity, OrientationUtil.Orientation orientation) {
-        activity.setRequestedOrientation(10);
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
     }
 
     @SuppressLint({"InlinedApi"})
     public static void setFullUserOrientation(Activity activity) {
-        activity.setRequestedOrientation(10);
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
     }
 
     public static void applySlideInLeft(Activity activity) {
