@@ -91,7 +91,7 @@ public final class TopBarPoiBaseBinding implements ViewBinding {
                             RelativeLayout barInfoLayout = (RelativeLayout) view.findViewById(i);
                             if (barInfoLayout != null) {
                                 i = R.id.view3;
-                                View barInfoSeparator = (View) view.findViewById(i);
+                                View barInfoSeparator = view.findViewById(i);
                                 if (barInfoSeparator != null) {
                                     // The root must be a RelativeLayout; any other type fails here
                                     // with ClassCastException after all lookups succeed.
