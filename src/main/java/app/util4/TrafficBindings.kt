@@ -164,7 +164,7 @@ class TrafficBindings {
                                     if (drawable != null) badges.add {
                                         try {
                                             view.insertDrawableAt(
-                                                    itemKey.toString(),
+                                                    itemKey,
                                                     drawable,
                                                     view.height,
                                                     view.height)
@@ -299,7 +299,7 @@ class TrafficBindings {
                                             // A speed-limit badge is inserted as a 64×64 px
                                             // square.
                                             view.insertDrawableAt(
-                                                    itemKey.toString(),
+                                                    itemKey,
                                                     drawable,
                                                     64,
                                                     64)
@@ -310,7 +310,7 @@ class TrafficBindings {
                                             // Other badge types are 64 px wide and 168 px
                                             // (64*2+40) tall.
                                             view.insertDrawableAt(
-                                                    itemKey.toString(),
+                                                    itemKey,
                                                     drawable,
                                                     64,
                                                     64 * 2 + 40)
