@@ -158,7 +158,7 @@ internal class NaviSpeedLimitProvider(
                                 val carBearing = location.bearing.toDouble()
                                 val locationSegmentStart = coordinatesList[i].coordinatesToLocation()
                                 val locationSegmentEnd = coordinatesList[i + 1].coordinatesToLocation()
-                                val azimuthSegment = locationSegmentStart.distanceTo(locationSegmentEnd).toDouble()
+                                val azimuthSegment = locationSegmentStart.distanceTo(locationSegmentEnd)
 
                                 if (RouteGeometry.isWithinCourseDiff(
                                         carBearing,
