@@ -69,7 +69,7 @@ class MyFiltersFragment : BaseTabFragment(), MyFiltersAdapter.OnFilterActionList
     override fun onRemoveClick(position: Int, filtersModel: FiltersModel) {
         // A filter without an id is never removed.
         filtersModel.id?.let {
-            viewModel.deleteFilter(it.toLong())
+            viewModel.deleteFilter(it)
         }
     }
 
