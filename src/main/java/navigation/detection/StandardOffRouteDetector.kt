@@ -294,7 +294,7 @@ class StandardOffRouteDetector(val logger: ResultListener) : IndexListener, OffR
                 noProgressCount = 0
             }
 
-            lastRouteValue = traveledDistance.toDouble()
+            lastRouteValue = traveledDistance
 
             if(noProgressCount > 3) {
                 noProgressCount = 0
