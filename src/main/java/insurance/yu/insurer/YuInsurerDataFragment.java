@@ -456,10 +456,10 @@ public class YuInsurerDataFragment extends BuyStepFragment implements YuBuyActiv
         });
 
         // Moves the cursor to the end of the text when a field gains focus.
-        View.OnFocusChangeListener listener = (view1, b) -> {
+        View.OnFocusChangeListener listener = (focusedView, hasFocus) -> {
 
-            if (b) {
-                EditText editText = (EditText) view1;
+            if (hasFocus) {
+                EditText editText = (EditText) focusedView;
                 editText.setSelection(editText.getText().length());
             }
         };
