@@ -18,23 +18,23 @@ import com.google.protobuf.nano.MessageNano
  */
 internal class AddExpenseRecordRequestMessage(private val expenseRecord: ExpenseItem) : ProtobufRequest() {
     override suspend fun createSuspendableProtoObject(): MessageNano {
-        val messages8 = Messages8.RecordEnvelope()
-        messages8.ref = Header(this).createHeaderAsync()
+        val envelope = Messages8.RecordEnvelope()
+        envelope.ref = Header(this).createHeaderAsync()
         // Each expense subtype fills its own envelope field. Branches are tested in order, so the
         // first matching type wins. An item of any other type is sent with only the header set.
         when (val expenseRecord = expenseRecord) {
-            is ExpenseRecord -> messages8.attributes =
+            is ExpenseRecord -> envelope.attributes =
                 expenseRecord.toProto()
-            is FuelExpenseRecord -> messages8.meta =
+            is FuelExpenseRecord -> envelope.meta =
                 expenseRecord.toProto()
-            is InsuranceExpenseRecord -> messages8.location =
+            is InsuranceExpenseRecord -> envelope.location =
                 expenseRecord.toProto()
-            is OtherExpenseRecord -> messages8.payload =
+            is OtherExpenseRecord -> envelope.payload =
                 expenseRecord.toProto()
-            is RepairExpenseRecord -> messages8.stats =
+            is RepairExpenseRecord -> envelope.stats =
                 expenseRecord.toProto()
         }
-        return messages8
+        return envelope
     }
 
     override fun createServerConf(): AbstractServerConf {

@@ -8,11 +8,11 @@ import com.google.protobuf.nano.MessageNano
 
 class DeleteExpenseRecordRequestMessage(val id: Long) : ProtobufRequest() {
     override suspend fun createSuspendableProtoObject(): MessageNano {
-        val messages8 = Messages8.Stamp()
-        messages8.blob = Header(this).createHeaderAsync()
+        val stamp = Messages8.Stamp()
+        stamp.blob = Header(this).createHeaderAsync()
         // The record id to delete is sent in the timestamp field.
-        messages8.timestamp = id
-        return messages8
+        stamp.timestamp = id
+        return stamp
     }
 
     /**

@@ -15,15 +15,15 @@ class ExpenseRecordDetailsViewRequestMessage(
         private val vehicleId: Long?
 ) : ProtobufRequest() {
     override suspend fun createSuspendableProtoObject(): MessageNano {
-        val messages8 = Messages8.TimedEvent2()
-        messages8.origin = Header(this).createHeaderAsync()
+        val timedEvent = Messages8.TimedEvent2()
+        timedEvent.origin = Header(this).createHeaderAsync()
         // Category and interval are sent as their enum value codes, not their ordinals.
-        messages8.kind = recordsType.value
-        messages8.level = period.value
+        timedEvent.kind = recordsType.value
+        timedEvent.level = period.value
         if (vehicleId != null)
             // A null vehicleId leaves nanos unset, so the request carries no vehicle filter value.
-            messages8.nanos = vehicleId
-        return messages8
+            timedEvent.nanos = vehicleId
+        return timedEvent
     }
 
     override fun createServerConf(): AbstractServerConf {
