@@ -28,8 +28,7 @@ public class CoOwnerAdapter extends RecyclerView.Adapter<CoOwnerAdapter.CoOwnerV
 		View v = LayoutInflater.from(parent.getContext())
 				.inflate(R.layout.yu_summary_coowner_item, parent, false);
 
-		CoOwnerViewHolder holder = new CoOwnerViewHolder(v);
-		return holder;
+		return new CoOwnerViewHolder(v);
 	}
 
 	@Override public void onBindViewHolder(CoOwnerViewHolder holder, int position) {
