@@ -157,8 +157,7 @@ class AdvertsViewModel : ViewModel(), Downloader.Listener<ProtobufRequest, Proto
             } else {
                 "?"
             }
-            val newUrl = url + questionMark + "&" + parmsString
-            return newUrl
+            return url + questionMark + "&" + parmsString
         } else {
             return url
         }
