@@ -266,7 +266,7 @@ class ArrowOverlay(private val map: MapboxMap) {
                         R.color.arrow_shield.toColor()
                     )
                 )
-            val layer1 = LineLayer(ARROW_LAYER_ID, ARROW_LAYER_ID)
+            val arrowLayer = LineLayer(ARROW_LAYER_ID, ARROW_LAYER_ID)
                 .withProperties(
                     lineCap("round"), lineJoin("round"),
                     lineWidth(
@@ -312,7 +312,7 @@ class ArrowOverlay(private val map: MapboxMap) {
             // arrowheads on top.
             map.style?.let {
                 LayerInserter.addLayerInOrder(it, layer, ARROW_SHIELD_LAYER_ID)
-                LayerInserter.addLayerInOrder(it, layer1, ARROW_LAYER_ID)
+                LayerInserter.addLayerInOrder(it, arrowLayer, ARROW_LAYER_ID)
                 LayerInserter.addLayerInOrder(it, iconsLayer, ARROW_END_LAYER_ID)
             }
         }
