@@ -130,8 +130,8 @@ internal class NaviSpeedLimitProvider(
                     val coordinates = lineString.coordinates()
                     arrayListOf(coordinates)
                 } else if (feature.geometry() is MultiLineString) {
-                    val multiLineString1 = feature.geometry() as MultiLineString
-                    multiLineString1.coordinates()
+                    val multiLine = feature.geometry() as MultiLineString
+                    multiLine.coordinates()
                 } else {
                     ArrayList()
                 }
