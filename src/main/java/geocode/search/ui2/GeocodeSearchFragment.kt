@@ -265,17 +265,17 @@ open class GeocodeSearchFragment : BaseGeocodeSearchFragment(), GeocodeSearchVie
     }
 
     override fun onRecognized(results: List<String>?) {
-        val str = if (results != null && results.size > 0) results[0] else ""
+        val recognizedText = if (results != null && results.size > 0) results[0] else ""
         
         // Text is trimmed of spaces and control characters. A missing or empty result list, or
         // blank text, falls through to the not-recognized sound.
-        if (str.trim { it <= ' ' } != "") {
+        if (recognizedText.trim { it <= ' ' } != "") {
             // Short phrases are accepted only when they are "bp"
-            if (str.trim { it <= ' ' }.length > 3 ||
-                str.trim { it <= ' ' }.lowercase(Locale.getDefault()) == "bp"
+            if (recognizedText.trim { it <= ' ' }.length > 3 ||
+                recognizedText.trim { it <= ' ' }.lowercase(Locale.getDefault()) == "bp"
             ) {
-                searchController.updateSearchView(str.trim { it <= ' ' }, false, false)
-                presenter.onTextChanged(str)
+                searchController.updateSearchView(recognizedText.trim { it <= ' ' }, false, false)
+                presenter.onTextChanged(recognizedText)
                 return
             }
         }
