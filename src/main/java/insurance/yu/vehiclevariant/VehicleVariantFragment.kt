@@ -82,8 +82,7 @@ class VehicleVariantFragment : YuFillFragment(), VehicleVariantView {
         if (hasManualResult) {
             intent.putExtra("EXTRA_FILL_FROM_PREFS", true)
         }
-        // request code of the manual vehicle search
-        startActivityForResult(intent, 21432)
+        startActivityForResult(intent, YuVehicleManualSearchActivity.MANUAL_SEARCH_REQUEST_CODE)
     }
 
     override fun goBack() {
@@ -101,7 +100,7 @@ class VehicleVariantFragment : YuFillFragment(), VehicleVariantView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Progress is hidden for any result of the manual search, including cancel.
-        if (requestCode == 21432) {
+        if (requestCode == YuVehicleManualSearchActivity.MANUAL_SEARCH_REQUEST_CODE) {
             controller.showProgress(false)
             if (resultCode == Activity.RESULT_OK) {
                 presenter.onVariantChosen(data!!)
