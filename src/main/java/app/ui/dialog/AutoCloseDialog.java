@@ -83,7 +83,7 @@ public abstract class AutoCloseDialog extends Dialog {
      */
     public void setRootBackground(Drawable back) {
         // setBackground exists only from API 16; older versions need setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             viewContainer.getRootView().setBackgroundDrawable(back);
         } else {
             viewContainer.getRootView().setBackground(back);
