@@ -150,7 +150,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageH
         this.currentNightMode = AppPreferencesHolder.getAppPreferences().getInt(PreferenceKey2.CURRENT_NIGHT_MODE);
         // Set only once per instance: a fresh start reads the live mode; a restored one reuses the
         // value saved in the intent.
-        if (Build.VERSION.SDK_INT >= 24 && this.isMultiWindow == null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && this.isMultiWindow == null) {
             if (bundle == null || !getIntent().hasExtra(EXTRA_MULTIWINDOW)) {
                 this.isMultiWindow = Boolean.valueOf(isInMultiWindowMode());
             } else {
