@@ -37,7 +37,7 @@ public class ResourceUtils {
     public static void setViewBackground(View layout, int background, Context context) {
         // setBackground exists only from API 16, so older versions go through
         // setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             layout.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(context, background));
         } else {
             layout.setBackground(androidx.core.content.ContextCompat.getDrawable(context, background));
