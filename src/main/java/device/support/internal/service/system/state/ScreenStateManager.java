@@ -81,7 +81,7 @@ public class ScreenStateManager implements ScanListener {
         try {
             // Below API 20 isScreenOn is used; from 20 on isInteractive is used. Either way, 1
             // means on or interactive and 0 means otherwise.
-            if (Build.VERSION.SDK_INT < 20) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
                 screenState = pm.isScreenOn() ? ScreenState.fromValue(1) : ScreenState.fromValue(0);
             } else {
                 screenState = pm.isInteractive() ? ScreenState.fromValue(1) : ScreenState.fromValue(0);
