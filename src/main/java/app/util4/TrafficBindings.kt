@@ -107,13 +107,13 @@ class TrafficBindings {
 
                 // Text that is not a JSON object is shown verbatim, or the view is hidden if the
                 // text is empty.
-                val j = try {
+                val infoJson = try {
                     JSONObject(infoText)
                 } catch (ex: JSONException) {
                     null
                 }
 
-                if (j == null) {
+                if (infoJson == null) {
                     if (infoText.isNotEmpty()) {
                         view.text = infoText
                         view.visibility = View.VISIBLE
@@ -126,7 +126,7 @@ class TrafficBindings {
                 try {
                     // A missing "plainText" key throws. The raw JSON string is then shown, and
                     // plainText stays empty.
-                    val jsonPT = j.getString("plainText")
+                    val jsonPT = infoJson.getString("plainText")
                     plainText = if (!jsonPT.isNullOrEmpty()) jsonPT else ""
                     view.text = plainText
                     view.visibility = View.VISIBLE
@@ -136,21 +136,21 @@ class TrafficBindings {
                 }
 
                 try {
-                    val styles = j.getString("format")
+                    val styles = infoJson.getString("format")
                     // An empty "format" ends here with whatever text is already set; the finally
                     // block still runs.
                     if (styles.isEmpty()) return
-                    val l = JSONObject(styles)
-                    val len = l.length()
+                    val formatJson = JSONObject(styles)
+                    val len = formatJson.length()
                     // Placeholders are replaced in a copy; on a parse error the original plain text is shown
                     var txt = plainText
                     val badges = ArrayList<() -> Unit>()
                     if (len > 0)
                         for (i in 0 until len) {
-                            val itemKey = l.names()?.getString(i) ?: ""
+                            val itemKey = formatJson.names()?.getString(i) ?: ""
                             // A value that is not a JSON object throws JSONException. The handler
                             // below then shows plainText and drops all replacements.
-                            val item = l.getJSONObject(itemKey)
+                            val item = formatJson.getJSONObject(itemKey)
 
                             if (itemKey.isNullOrEmpty() || item.length() <= 0) continue
                             val text = item.getString("text")
@@ -241,12 +241,12 @@ class TrafficBindings {
             view.visibility = View.VISIBLE
             review!!.format?.let {
                 try {
-                    val j = JSONObject(it)
-                    val len = j.length()
+                    val formatJson = JSONObject(it)
+                    val len = formatJson.length()
                     if (len > 0)
                         for (i in 0 until len) {
-                            val itemKey = j.names()?.getString(i) ?: ""
-                            val item = j.getJSONObject(itemKey)
+                            val itemKey = formatJson.names()?.getString(i) ?: ""
+                            val item = formatJson.getJSONObject(itemKey)
 
                             if (itemKey.isNullOrEmpty() || item.length() <= 0) continue
                             val rawText = item.getString("text")
