@@ -53,9 +53,7 @@ public class TechnicalBreakDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View baseView = inflater.inflate(R.layout.yu_maintenance_dialog_fragment, container, false);
-
-        return baseView;
+        return inflater.inflate(R.layout.yu_maintenance_dialog_fragment, container, false);
     }
 
     /**
