@@ -465,10 +465,10 @@ class AlternativeRouteAnalyzer(
         detourSteps: List<RouteStep>,
     ): MutableList<Pair<Int, Int>> {
         val commonManeuvers: MutableList<Pair<Int, Int>> = mutableListOf()
-        for (step1Indexed in detourSteps.withIndex()) {
-            for (step2Indexed in currentSteps.withIndex()) {
-                if (step1Indexed.value.maneuver.isSameLocation(step2Indexed.value.maneuver)) {
-                    commonManeuvers.add(Pair(step1Indexed.index, step2Indexed.index))
+        for (detourStep in detourSteps.withIndex()) {
+            for (currentStep in currentSteps.withIndex()) {
+                if (detourStep.value.maneuver.isSameLocation(currentStep.value.maneuver)) {
+                    commonManeuvers.add(Pair(detourStep.index, currentStep.index))
                 }
             }
         }
