@@ -167,16 +167,16 @@ class StandardOffRouteDetector(val logger: ResultListener) : IndexListener, OffR
 
         // The largest gap between neighbouring window points sets the allowed radius below.
         var maxDistBeetwenPoints = 0.0
-        pointList.forEach { p1 ->
-            val i1 = pointList.indexOf(p1)
+        pointList.forEach { point ->
+            val pointIndex = pointList.indexOf(point)
 
-            if(i1 == 0) {
+            if(pointIndex == 0) {
                 return@forEach
             }
 
-            val p2 = pointList[i1-1]
+            val previousPoint = pointList[pointIndex-1]
 
-            val distance = GeoCalculator.haversineDistanceTo(p2, p1)
+            val distance = GeoCalculator.haversineDistanceTo(previousPoint, point)
 
             if(distance>maxDistBeetwenPoints) {
                 maxDistBeetwenPoints = distance
