@@ -427,11 +427,11 @@ public class YuInsurerDataFragment extends BuyStepFragment implements YuBuyActiv
 
         streetTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // The stored position is what submitForm reads. It starts at the saved street type,
                 // or 0, the first one, when that is not in the list.
-                streetTypePosition = i;
-                streetTypeSpinner.setSelection(i);
+                streetTypePosition = position;
+                streetTypeSpinner.setSelection(position);
             }
 
             @Override
@@ -442,11 +442,11 @@ public class YuInsurerDataFragment extends BuyStepFragment implements YuBuyActiv
 
         correspondenceStreetTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Read by submitForm for the correspondence street type. It starts like the main
                 // one.
-                correspondenceStreetTypePosition = i;
-                correspondenceStreetTypeSpinner.setSelection(i);
+                correspondenceStreetTypePosition = position;
+                correspondenceStreetTypeSpinner.setSelection(position);
             }
 
             @Override
