@@ -13,8 +13,8 @@ class MotilePoiUpdater {
     fun updateDistances(location: ILocation, iMotilePoi: RoutePoi) {
         val distance = location.distanceInMeters(iMotilePoi.location)
         val course = GeoMath.relativeBearing(location, iMotilePoi.location)
-        iMotilePoi.setDistance(distance.toInt())
-        iMotilePoi.setCourse(course.toInt())
+        iMotilePoi.setDistance(distance)
+        iMotilePoi.setCourse(course)
     }
 
     fun updatePosition(iMotilePoi: RoutePoi, location: ILocation? = null): RoutePoi {
