@@ -42,7 +42,7 @@ class IntentNotificationParser {
                     "",
                     "",
                     0,
-                    pushPayload.appView.toInt(),
+                    pushPayload.appView,
                     0,
                     extra,
                     false,
