@@ -18,7 +18,7 @@ data class PoiOnRouteItemModel(
    * type name has no RouteItemType constant.
    */
   constructor(poiOnRoute: PoiOnRoute2) : this(
-    distanceOnRoute = round(poiOnRoute.distanceOnRoute).toFloat(),
+    distanceOnRoute = round(poiOnRoute.distanceOnRoute),
     title = ReviewParser.parse(poiOnRoute.title),
     subtitle = ReviewParser.parse(poiOnRoute.subtitle),
     type = RouteItemType.valueOf(poiOnRoute.type.name),
