@@ -85,14 +85,14 @@ data class SytaVik(
 
     fun addLocationPair(loc: RoadLocationModel, lastLocationModel: RoadLocationModel) {
         val previousLocPelnodex = PelnodexLocation().apply {
-            latitude = lastLocationModel.latitude.toDouble()
-            longitude = lastLocationModel.longitude.toDouble()
+            latitude = lastLocationModel.latitude
+            longitude = lastLocationModel.longitude
             time = lastLocationModel.time
             speed = lastLocationModel.speed.toFloat()
         }
         val locPelnodex = PelnodexLocation().apply {
-            latitude = loc.latitude.toDouble()
-            longitude = loc.longitude.toDouble()
+            latitude = loc.latitude
+            longitude = loc.longitude
             time = loc.time
             speed = loc.speed.toFloat()
         }
@@ -123,8 +123,8 @@ data class SytaVik(
     fun addLocation(loc: RoadLocationModel, lastLocationModel: ILocation) {
         val locPelnodex = PelnodexLocation().apply {
             time = loc.time
-            latitude = loc.latitude.toDouble()
-            longitude = loc.longitude.toDouble()
+            latitude = loc.latitude
+            longitude = loc.longitude
             speed = loc.speed.toFloat()
         }
         accumulateLocation(locPelnodex, lastLocationModel)
@@ -157,8 +157,8 @@ data class SytaVik(
     fun updateFromRoadLocations(roadLocationModels: List<RoadLocationSamplesEntity>) {
         val allPoints = roadLocationModels.map {
             SimpleGeoPoint(
-                latitude = BigDecimal(it.roadRequest.latitude.toDouble()).setScale(8, RoundingMode.HALF_UP).toDouble(),
-                longitude = BigDecimal(it.roadRequest.longitude.toDouble()).setScale(8, RoundingMode.HALF_UP).toDouble(),
+                latitude = BigDecimal(it.roadRequest.latitude).setScale(8, RoundingMode.HALF_UP).toDouble(),
+                longitude = BigDecimal(it.roadRequest.longitude).setScale(8, RoundingMode.HALF_UP).toDouble(),
                 skipSimplify = it.roadRequest.driveStyle > 0
             )
         }
