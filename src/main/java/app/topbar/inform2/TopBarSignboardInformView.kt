@@ -135,7 +135,7 @@ class TopBarSignboardInformView(context: Context) : TopBarInformView<FbRemontInf
         travelTimeContainer.visibility = if (value.remont) View.VISIBLE else View.GONE
         // A null travelTime leaves the previous text in place.
         value.travelTime?.let {
-            travelTime.text = formatTravelTime(it.toInt())
+            travelTime.text = formatTravelTime(it)
         }
         // The max is set before the progress so the reset to 1 uses the new duration.
         progressBar.max = value.duration
