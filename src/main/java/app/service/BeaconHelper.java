@@ -151,18 +151,18 @@ public class BeaconHelper {
             if (isSupported(context)) {
                 // The sender's own package name is attached, so receivers can identify which app
                 // sent the broadcast.
-                Intent save = new Intent("me.BluetoothServiceNew");
-                save.putExtra(Intent.EXTRA_PACKAGE_NAME, context.getPackageName());
+                Intent broadcastIntent = new Intent("me.BluetoothServiceNew");
+                broadcastIntent.putExtra(Intent.EXTRA_PACKAGE_NAME, context.getPackageName());
                 PackageManager packageManager = context.getPackageManager();
-                List<ResolveInfo> receivers = packageManager.queryBroadcastReceivers(save, 0);
+                List<ResolveInfo> receivers = packageManager.queryBroadcastReceivers(broadcastIntent, 0);
 
                 // Each matching receiver gets its own explicit intent. Implicit broadcasts to
                 // manifest receivers are not delivered on newer Android versions.
                 for (ResolveInfo resolveInfo : receivers) {
-                    final Intent intent1 = new Intent(save);
-                    intent1.setComponent(new ComponentName(resolveInfo.activityInfo.applicationInfo.packageName,
+                    final Intent explicitIntent = new Intent(broadcastIntent);
+                    explicitIntent.setComponent(new ComponentName(resolveInfo.activityInfo.applicationInfo.packageName,
                             resolveInfo.activityInfo.name));
-                    context.sendBroadcast(intent1);
+                    context.sendBroadcast(explicitIntent);
                 }
             }
         } catch (Exception e) {
