@@ -233,7 +233,7 @@ class MotoSellMainFragment : Fragment(), OfferItemListener, FiltersView {
 	private fun openOfferFinish(offer: Offer) {
 		val intent = Intent(activity, FinishOfferActivity::class.java)
 		intent.putExtra("offer_id", offer.offerDetailsValue.offerId)
-		activity?.startActivityForResult(intent, 43876)
+		activity?.startActivityForResult(intent, FinishOfferActivity.REQUEST_CODE)
 	}
 
 	private fun openOfferCreation() {
