@@ -110,13 +110,13 @@ public class TtsErrorDialog extends DialogFragment {
     @Override
     public void onCancel(DialogInterface dialogInterface) {
         // Lithuanian and Polish users fall back to the PELNODEX sound mode, everyone else is muted
-        boolean z = true;
+        boolean isLithuanianOrPolish = true;
         // The device locale from DeviceInfoUtils is compared only with "lt"; "pl" and "pol" are
         // checked on the default locale alone.
         if (!Locale.getDefault().getLanguage().equals("lt") && !DeviceInfoUtils.getCurrentLocale(getContext().getApplicationContext()).equals("lt") && !Locale.getDefault().getLanguage().equals("pl") && !Locale.getDefault().getLanguage().equals("pol")) {
-            z = false;
+            isLithuanianOrPolish = false;
         }
-        if (z) {
+        if (isLithuanianOrPolish) {
             SoundPlayer2.startEngine(SoundMode.PELNODEX);
         } else {
             SoundPlayer2.startEngine(SoundMode.MUTED);
