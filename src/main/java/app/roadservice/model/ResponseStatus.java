@@ -12,9 +12,9 @@ public enum ResponseStatus {
     /**
      * There is no unknown constant, so an unmatched code looks the same as a genuine FAILURE (1).
      */
-    public static ResponseStatus from(int i) {
+    public static ResponseStatus from(int code) {
         for (ResponseStatus status : ResponseStatus.values()) {
-            if (status.defaultValue == i) {
+            if (status.defaultValue == code) {
                 return status;
             }
         }
