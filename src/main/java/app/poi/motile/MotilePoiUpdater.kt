@@ -57,9 +57,9 @@ class MotilePoiUpdater {
         // mi, about 0.0054° of latitude.
         val newLat = lat * timeDiff.toFloat() / 1e3 / 3600.0
         location.latitude = current.latitude + newLat * (180.0 / Math.PI) / earthRadius
-        val z = lon * timeDiff.toFloat() / 1e3 / 3600.0
-        val sinB: Double = Math.cos(current.latitude * Math.PI / 180.0)
-        location.longitude = current.longitude + (180.0 / Math.PI) / sinB * z / earthRadius
+        val eastMiles = lon * timeDiff.toFloat() / 1e3 / 3600.0
+        val cosLatitude: Double = Math.cos(current.latitude * Math.PI / 180.0)
+        location.longitude = current.longitude + (180.0 / Math.PI) / cosLatitude * eastMiles / earthRadius
         return location
     }
 
