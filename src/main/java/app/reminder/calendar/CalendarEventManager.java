@@ -98,10 +98,10 @@ public class CalendarEventManager implements CalendarHandler {
 		return -1;
 	}
 
-	private String formatDate(long d) {
+	private String formatDate(long timeMillis) {
 		// The pattern uses the default time zone and only feeds log lines.
 		SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-		return  format.format(new Date(d));
+		return  format.format(new Date(timeMillis));
 	}
 
 	private void syncEvent() {
