@@ -112,7 +112,7 @@ public class DriveStyleRecyclerAdapter extends RecyclerView.Adapter<DriveStyleRe
     }
 
     @Override
-    public DriveStyleViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public DriveStyleViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_drivestyle_new, viewGroup, false);
         return new DriveStyleViewHolder(v);
