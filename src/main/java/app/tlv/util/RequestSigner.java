@@ -50,11 +50,11 @@ public class RequestSigner {
     public final String toHex(byte[] buf) {
         StringBuilder result = new StringBuilder();
         for (byte b : buf) {
-            int i = b & 255;
-            if (i < 16) {
+            int unsignedByte = b & 255;
+            if (unsignedByte < 16) {
                 result.append("0");
             }
-            result.append(Integer.toHexString(i));
+            result.append(Integer.toHexString(unsignedByte));
         }
         return result.toString();
     }
