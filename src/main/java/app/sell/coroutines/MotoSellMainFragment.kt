@@ -141,10 +141,10 @@ class MotoSellMainFragment : Fragment(), OfferItemListener, FiltersView {
 
 		sellViewModel.progressEvents.observe(viewLifecycleOwner)
 		{ startStop ->
-			val s = startStop.first
+			val firstIndex = startStop.first
 			// The event pair is a start index and a count, so (10, 5) fills indices 10 to 14.
-			val final = s + (startStop.second - 1)
-			for (i in s..final) {
+			val final = firstIndex + (startStop.second - 1)
+			for (i in firstIndex..final) {
 				// Copies each offer from the latest result into its slot in offers, replacing the
 				// Offer.createEmpty() placeholder, and marks it loaded so the adapter redraws only that
 				// row.
