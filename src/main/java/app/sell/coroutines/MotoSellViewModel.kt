@@ -166,17 +166,17 @@ class MotoSellViewModel : ViewModel() {
 
     fun getOfferSensetiveInfo(id: Long) {
         viewModelScope.launch {
-            val r = withContext(Dispatchers.IO) {
+            val result = withContext(Dispatchers.IO) {
                 this@MotoSellViewModel.offerSensitiveInfoResult(id)
             }
             // On failure the model is null, so all three fields below become empty strings rather
             // than keeping older values.
-            val model = when (r) {
+            val model = when (result) {
                 is Result.Success -> {
-                    Result2(r.value)
+                    Result2(result.value)
                 }
                 is Result.Failure -> {
-                    Result2<OfferSensitiveInfo>(r.error)
+                    Result2<OfferSensitiveInfo>(result.error)
                 }
             }.value
             // modelName carries the VIN, modelCode the phone number and carTitle the email,
