@@ -129,10 +129,10 @@ abstract class SoundPlayer(
             }
         }
         // A silent prompt is played ahead of the requested sounds
-        val s = listOf(SoundPrompt.SILENT, *sounds.toTypedArray())
+        val prompts = listOf(SoundPrompt.SILENT, *sounds.toTypedArray())
         // The list always has sounds.size + 1 items, so even an empty request plays the silent
         // prompt.
-        playAll(s)
+        playAll(prompts)
         } finally {
             queue.restorePlayback()
         }
