@@ -19,15 +19,15 @@ class RalleVikDetailsRequestMessage(
 
     override suspend fun createSuspendableProtoObject(): MessageNano? {
         // Point ids go into samples and area ids into marks, in list order.
-        val p = Messages6.Counters()
+        val request = Messages6.Counters()
 
         val header = Header(this)
         // A header of a type other than Messages6.Device throws ClassCastException.
-        p.stamp = header.createHeaderAsync() as Messages6.Device?
+        request.stamp = header.createHeaderAsync() as Messages6.Device?
 
-        p.samples = ralleVikIds.toLongArray()
-        p.marks = trafficAreaPoiIds.toLongArray()
-        return p
+        request.samples = ralleVikIds.toLongArray()
+        request.marks = trafficAreaPoiIds.toLongArray()
+        return request
     }
 
     companion object
