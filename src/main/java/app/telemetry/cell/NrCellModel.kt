@@ -64,7 +64,7 @@ class NrCellModel(
      * @return message
      */
     fun toProto(): Messages11.Bounds {
-        // Returned as Bounds rather than h_2. Timestamp holds the NCI, name the MCC and label the
+        // Timestamp holds the NCI, name the MCC and label the
         // MNC. Slots first through eleventh follow the remaining constructor order, from PCI to SS
         // SINR.
         val bounds = Messages11.Bounds()
