@@ -5,7 +5,7 @@ import offer.model.Result2
 import pl.lorletix.features.jalmevio.model.CharacteristicsDictionary
 
 /**
- * No key is passed, so the whole dictionary is requested. c_2 gives success, and b_2 failure.
+ * No key is passed, so the whole dictionary is requested. Result.Success gives success, and Result.Failure failure.
  */
 internal suspend fun characteristicsFetchCall(viewModel: AdCarDetailsViewModel): Result2<CharacteristicsDictionary> =
     when (val dictionaryResult = viewModel.repository.getCharacteristicsDictionary()) {

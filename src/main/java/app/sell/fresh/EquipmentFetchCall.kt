@@ -5,7 +5,7 @@ import offer.model.Result2
 import pl.lorletix.features.jalmevio.model.EquipmentElement
 
 /**
- * equipmentGroupId reaches getEquipmentTags unchanged. c_2 yields the list, and b_2 the failure.
+ * equipmentGroupId reaches getEquipmentTags unchanged. Result.Success yields the list, and Result.Failure the failure.
  */
 internal suspend fun equipmentFetchCall(viewModel: AdCarDetailsViewModel, equipmentGroupId: Int): Result2<ArrayList<EquipmentElement>> =
     when (val equipmentResult = viewModel.repository.getEquipmentTags(equipmentGroupId)) {

@@ -6,7 +6,7 @@ import offer.model.Result2
 import offer.model.VehicleGeneration
 
 /**
- * Maps the generations lookup into Result2. The when has no else, so c_2 and b_2 cover every a_2.
+ * Maps the generations lookup into Result2. The when has no else, so Result.Success and Result.Failure cover every Result.
  */
 internal suspend fun generationsResultFetch(
     viewModel: AdCarDetailsViewModel,

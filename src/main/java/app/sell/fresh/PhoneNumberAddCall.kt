@@ -5,7 +5,7 @@ import com.github.kittinunf.result.Result
 import offer.model.Result2
 
 /**
- * The c_2 string becomes the success value, and b_2's FuelError becomes the failure.
+ * The Result.Success string becomes the success value, and Result.Failure's FuelError becomes the failure.
  */
 internal suspend fun phoneNumberAddCall(viewModel: AdCarDetailsViewModel, phoneNumber: String): Result2<String> =
     when (val result: Result<String, FuelError> =

@@ -7,7 +7,7 @@ import offer.model.RegionDto
 import offer.model.Result2
 
 /**
- * Geocodes the given position into a RegionDto. c_2 maps to success, and b_2 to failure.
+ * Geocodes the given position into a RegionDto. Result.Success maps to success, and Result.Failure to failure.
  */
 internal suspend fun regionFetchCall(
     viewModel: AdCarDetailsViewModel,

@@ -6,7 +6,7 @@ import offer.model.Result2
 import pl.lorletix.features.jalmevio.model.VinRecognitionDto
 
 /**
- * The VIN is forwarded unchanged. c_2 maps to success with the DTO, and b_2 maps to failure.
+ * The VIN is forwarded unchanged. Result.Success maps to success with the DTO, and Result.Failure maps to failure.
  */
 internal suspend fun vinDecodeCall(
     viewModel: AdCarDetailsViewModel,
