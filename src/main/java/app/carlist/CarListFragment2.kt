@@ -66,7 +66,7 @@ class CarListFragment2 : SellFragment() {
         // Index into the filtered list, which matches the adapter's rows.
         val selectedCar = cars[adapter.selectedPosition]
         viewModel.updateState.value = Result2.success(selectedCar)
-        viewModel.createOfferHtml(selectedCar, d = viewModel.updateState.value)
+        viewModel.createOfferHtml(selectedCar, vehicleResult = viewModel.updateState.value)
     }
 
     private fun onAddCarClicked(view: View) {

@@ -140,17 +140,17 @@ class MotoSellViewModel : ViewModel() {
         htmlRenderer.isActive = true
     }
 
-    fun createOfferHtml(carModel: CarModel, draft: Boolean = false, d: Result2<CarModel>? = null) {
+    fun createOfferHtml(carModel: CarModel, draft: Boolean = false, vehicleResult: Result2<CarModel>? = null) {
         htmlRenderer.requestHistory(carModel.licencePlateNumber, carModel.vin,
                 carModel.firstRegistration ?: 0, object : VehicleHistoryClient.Callback2 {
             override fun onError() {
                 viewModelScope.launch {
-                    historyFailReport(this@MotoSellViewModel, draft, carModel, d)
+                    historyFailReport(this@MotoSellViewModel, draft, carModel, vehicleResult)
                 }
             }
 
             override fun onResult(html: String) {
-                viewModelScope.launch { historyHtmlHandler(draft, this@MotoSellViewModel, carModel, d, html) }
+                viewModelScope.launch { historyHtmlHandler(draft, this@MotoSellViewModel, carModel, vehicleResult, html) }
             }
         })
     }
@@ -303,7 +303,7 @@ class MotoSellViewModel : ViewModel() {
         // The value is unwrapped with !!, so a result without a value throws NullPointerException;
         // pass successes only.
         val vehicle = result.value!!
-        viewModel.createOfferHtml(vehicle, d = result)
+        viewModel.createOfferHtml(vehicle, vehicleResult = result)
 
     }
 
