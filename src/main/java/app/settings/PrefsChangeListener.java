@@ -36,15 +36,15 @@ public class PrefsChangeListener implements SharedPreferences.OnSharedPreference
     }
 
     @Override
-    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 
         // PrefType.valueOf throws for a key outside the enum or a null key. The catch logs it, so
         // no event is posted and no settings are sent.
         try {
-            SettingsAction action = pref.getActionIfPrefsChange(s);
+            SettingsAction action = pref.getActionIfPrefsChange(key);
 
             // The event is posted before settings are sent.
-            IxnobexChannels.post(new SettingsChangeEvent(PrefType.valueOf(s)), false);
+            IxnobexChannels.post(new SettingsChangeEvent(PrefType.valueOf(key)), false);
 
             if (!action.equals(SettingsAction.NONE)) {
                 BeaconHelper.sendSettings(context, action);
