@@ -36,9 +36,9 @@ class MotoUserOffersViewModel : ViewModel() {
             // The head stays queued while its fetch runs, so requestLazily sees it as pending and
             // neither queues a duplicate nor starts a second loop.
             while (pendingRequests.isNotEmpty()) {
-                val q = pendingRequests.peek()
+                val query = pendingRequests.peek()
                 val result = withContext(Dispatchers.IO) {
-                    when (val result = q.fetchOffersForUser(repository)) {
+                    when (val result = query.fetchOffersForUser(repository)) {
                         is Result.Success<Offers> -> {
                             AppLogger.logDebug("MotoSellViewModel offers success")
                             Result2.success(result.value)
@@ -57,7 +57,7 @@ class MotoUserOffersViewModel : ViewModel() {
                         offersLiveData.value?.value?.offerList?.addAll(it.offerList)
                         // Observers learn of the appended range from this event, for example (10,
                         // 4) for four offers at offset 10.
-                        progressEvents.post(Pair(q.offset, it.offerList.size))
+                        progressEvents.post(Pair(query.offset, it.offerList.size))
                     }
                 }
                 // Removed whether or not the fetch succeeded, so a failed page is dropped, not
@@ -72,20 +72,20 @@ class MotoUserOffersViewModel : ViewModel() {
             // Stops asking once the shown count reaches the server total.
             if (it.offerCount > currentSize) {
 
-                val q = OffersQuery(currentSize, pageSize, null, UserAccountStore.getUserId())
-                if (!pendingRequests.contains(q)) { //Duplicates prevention
+                val query = OffersQuery(currentSize, pageSize, null, UserAccountStore.getUserId())
+                if (!pendingRequests.contains(query)) { //Duplicates prevention
                     // A loop starts only for an empty queue. Otherwise the running loop picks the
                     // new query up.
                     if (pendingRequests.isEmpty()) {
-                        pendingRequests.offer(q)
+                        pendingRequests.offer(query)
                         loadLazily()
                     }
                     else
-                        pendingRequests.offer(q)
-                    AppLogger.logDebug("MotoSellMain newLazyRequest: $q")
+                        pendingRequests.offer(query)
+                    AppLogger.logDebug("MotoSellMain newLazyRequest: $query")
                 }
                 else
-                    AppLogger.logDebug("Already requesting: $q")
+                    AppLogger.logDebug("Already requesting: $query")
             }
         }
     }
