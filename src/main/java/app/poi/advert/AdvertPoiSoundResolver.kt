@@ -84,7 +84,7 @@ class AdvertPoiSoundResolver(
     private var adsAllowed = true
     private var locationAllowed = false
 
-    private val subscriber2 by lazy { EventReceiver() }
+    private val eventBus by lazy { EventReceiver() }
 
     private val poiLocationGate: AdvertPoiNaviSoundController = AdvertPoiNaviSoundController()
 
@@ -162,7 +162,7 @@ class AdvertPoiSoundResolver(
     override fun initialize() {
         poiLocationGate.initialize()
 
-        subscriber2.apply {
+        eventBus.apply {
             subscribeSuspendTo(RadioPlayingEvent::class.java, false) {
                 locationAllowed = it.isPlaying
             }
