@@ -33,8 +33,8 @@ public class NearestPoiAnalyzer extends AbstractPoiAnalyzer<BaseStatus> {
     private final List<BaseStatus> sortedPois = new ArrayList<>();
     private BaseStatus nearestPoi;
     private final ImageDownloader imageDownloader;
-    private ILocation location4;
-    private final CompositeLogger logger6;
+    private ILocation lastLocation;
+    private final CompositeLogger compositeLogger;
 
     /**
      * Course weighting is quadratic. At 60 and 300 it gives 6, at 180 it gives -9 + 18 + 1 = 10,
@@ -49,7 +49,7 @@ public class NearestPoiAnalyzer extends AbstractPoiAnalyzer<BaseStatus> {
     public NearestPoiAnalyzer(int analyzerId, CompositeLogger logger, ImageDownloader downloader) {
         super(analyzerId, logger);
         processor = new PoiTypeFilter();
-        logger6 = logger;
+        compositeLogger = logger;
         imageDownloader = downloader;
     }
 
@@ -73,7 +73,7 @@ public class NearestPoiAnalyzer extends AbstractPoiAnalyzer<BaseStatus> {
 
     @Override
     public void onNewLocation(ILocation location) {
-        location4 = location;
+        lastLocation = location;
     }
 
     @Override
