@@ -32,7 +32,7 @@ public class SocketCommunication extends ProtoCommunication {
     private DataInputStream input = null;
     private DataOutputStream output = null;
 
-    private Request2 request2 = null;
+    private Request2 request = null;
     private MessageType messageType = MessageType.UNKNOWN;
 
     private long responseLength;
@@ -144,7 +144,7 @@ public class SocketCommunication extends ProtoCommunication {
         }
         InetSocketAddress socketAddress = new InetSocketAddress(getAddress(), getPort());
         socket = new Socket();
-        this.request2 = request;
+        this.request = request;
         // Set before connect so it covers readInt and readFully below.
         socket.setSoTimeout(getReadTimeout(request));
         socket.connect(socketAddress, getConnectTimeout(request));
