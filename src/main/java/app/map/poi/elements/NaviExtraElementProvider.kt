@@ -42,7 +42,7 @@ class NaviExtraElementProvider(providerId: Int, context: Context) :
             1 -> arrayOf(
                 createRouteStyle(
                     routeScale,
-                    element.colors[0].toInt(),
+                    element.colors[0],
                     arrayOf(1f, 0f)
                 ).setLocations(element.coordinates)
                     .withOverview(element.isOverview)
@@ -52,14 +52,14 @@ class NaviExtraElementProvider(providerId: Int, context: Context) :
             else -> arrayOf(
                 createRouteStyle(
                     routeScale,
-                    element.colors[0].toInt(),
+                    element.colors[0],
                     arrayOf(0f, 1f, 1f)
                 ).setLocations(element.coordinates)
                     .withOverview(element.isOverview)
                     .build(),
                 createRouteStyle(
                     routeScale,
-                    element.colors[1].toInt(),
+                    element.colors[1],
                     arrayOf(1f, 1f)
                 ).setLocations(element.coordinates)
                     .withOverview(element.isOverview)
