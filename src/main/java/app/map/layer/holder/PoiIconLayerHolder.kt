@@ -160,27 +160,27 @@ class PoiIconLayerHolder(
      */
     override fun populateFeature(feature: Feature, element: MapPoiItem) {
         // Any type not matched below keeps code 2.
-        var zoomType = ICON_CODE_2.toInt()
+        var zoomType = ICON_CODE_2
         if (element.poi.poiType == PoiType.GeocodeType) {
-            zoomType = ICON_CODE_0.toInt()
+            zoomType = ICON_CODE_0
         } else if (element.poi.poiType is PoiType.AdvertPoiType) {
-            zoomType = ICON_CODE_1.toInt()
+            zoomType = ICON_CODE_1
             // A promoted advert replaces the plain advert code 1 with 3.
             if (element.poi.poiType == PoiType.AdvertPoiType.AdvertAdvertising)
-                zoomType = ICON_CODE_3.toInt()
+                zoomType = ICON_CODE_3
         }
         // Checked after the place and advert branch, so a toll type ends at 7 unless the
         // nearby-map event step replaces it.
         if (element.poi.poiType == PoiType.TollType)
-            zoomType = ICON_CODE_7.toInt()
+            zoomType = ICON_CODE_7
 
         // These overrides replace whatever the type branch chose. Toll types are not listed, so
         // they stay at 7.
         if (isNearbyMap) {
             val poi = element.poi
             when (poi.poiType) {
-                is PoiType.RestaurantType, is PoiType.WorkshopType, is PoiType.FuelType, is PoiType.CameraType ->zoomType = ICON_CODE_4.toInt()
-                is PoiType.AttractionType -> zoomType = ICON_CODE_8.toInt()
+                is PoiType.RestaurantType, is PoiType.WorkshopType, is PoiType.FuelType, is PoiType.CameraType ->zoomType = ICON_CODE_4
+                is PoiType.AttractionType -> zoomType = ICON_CODE_8
                 else -> {}
             }
         }
