@@ -11,7 +11,7 @@ abstract class ProtobufMessage : Serializable {
     open val readTimeout: Pair<Int, Int>
         get() {
             val m = MessageType.valueOfResp(javaClass)
-            return Pair(m.getMessageGroup().toInt(), m.getMessageId().toInt())
+            return Pair(m.getMessageGroup(), m.getMessageId())
         }
 
     @Throws(InvalidProtocolBufferNanoException::class)
