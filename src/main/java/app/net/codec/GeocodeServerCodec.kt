@@ -134,7 +134,7 @@ internal open class GeocodeServerCodec : AbstractServerConf() {
     override fun readMessageType(dataInputStream: DataInputStream, requestMessageType: MessageType): MessageType {
         val header = this.readHeader(dataInputStream)
         // The reply carries only the id, so the group is taken from the request it answers.
-        return MessageType.valueOf(requestMessageType.messageGroup.toInt(), header.second)
+        return MessageType.valueOf(requestMessageType.messageGroup, header.second)
     }
 
     override val headerSize: Int

@@ -85,7 +85,7 @@ class InsuranceKafkaCodec : AbstractServerConf() {
 
     @Throws(IOException::class)
     override fun writeMessageType(dataOutputStream: DataOutputStream, messageType: MessageType) {
-        writeMessage(dataOutputStream, messageType.messageId, messageType.messageGroup.toInt())
+        writeMessage(dataOutputStream, messageType.messageId, messageType.messageGroup)
     }
 
     @Throws(IOException::class)

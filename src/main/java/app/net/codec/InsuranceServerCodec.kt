@@ -95,7 +95,7 @@ internal open class InsuranceServerCodec : AbstractServerConf() {
     override fun readMessageType(dataInputStream: DataInputStream, requestMessageType: MessageType): MessageType {
         val header = this.readHeader(dataInputStream)
         // The reply holds only the id, so the group comes from the request.
-        return MessageType.valueOf(requestMessageType.messageGroup.toInt(), header.second)
+        return MessageType.valueOf(requestMessageType.messageGroup, header.second)
     }
 
     override val headerSize: Int

@@ -99,6 +99,6 @@ open class KilometersHeader : AbstractServerConf() {
   override fun readMessageType(dataInputStream: DataInputStream, requestMessageType: MessageType): MessageType {
     // The group comes from requestMessageType, so a reply is always resolved within the group of
     // the request that caused it.
-    return MessageType.valueOf(requestMessageType.messageGroup.toInt(), readHeader(dataInputStream).second)
+    return MessageType.valueOf(requestMessageType.messageGroup, readHeader(dataInputStream).second)
   }
 }

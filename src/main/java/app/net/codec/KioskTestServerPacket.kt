@@ -69,7 +69,7 @@ class KioskTestServerPacket : AbstractServerConf() {
 		val (_: Int, messageId: Int) = readHeader(dataInputStream)
 		// The response carries no group, so the request's group is paired with the received id to
 		// resolve the type.
-		val requestMessageGroup: Int = requestMessageType.messageGroup.toInt()
+		val requestMessageGroup: Int = requestMessageType.messageGroup
 		return MessageType.valueOf(requestMessageGroup, messageId)
 	}
 }

@@ -38,7 +38,7 @@ class MapHeaderCodec : AbstractServerConf() {
     }
 
     override fun writeMessageType(dataOutputStream: DataOutputStream, messageType: MessageType) {
-        writeMessage(dataOutputStream, messageType.messageId, messageType.messageGroup.toInt())
+        writeMessage(dataOutputStream, messageType.messageId, messageType.messageGroup)
 
     }
 

@@ -45,7 +45,7 @@ open class NaviHeaderCodec : AbstractServerConf() {
 
         // The reply carries no group, so the group of the request is reused with the received
         // code.
-        return MessageType.valueOf(requestMessageType.messageGroup.toInt(), rawHeader.second)
+        return MessageType.valueOf(requestMessageType.messageGroup, rawHeader.second)
     }
 
     override val headerSize: Int get() {

@@ -96,7 +96,7 @@ open class PoiCodec : AbstractServerConf() {
         val header: Pair<Int, Int> = readHeader(dataInputStream)
         // The wire carries no group, so the code is resolved within the group of the request that
         // was sent.
-        return MessageType.valueOf(requestMessageType.messageGroup.toInt(), header.second)
+        return MessageType.valueOf(requestMessageType.messageGroup, header.second)
     }
 
     public override val headerSize = 4

@@ -91,7 +91,7 @@ open class TestPoiServerConf : AbstractServerConf() {
     override fun readMessageType(dataInputStream: DataInputStream, requestMessageType: MessageType): MessageType {
         val message = readHeader(dataInputStream)
         // The group comes from the request's type, since responses carry only the id.
-        return MessageType.valueOf(requestMessageType.messageGroup.toInt(), message.second)
+        return MessageType.valueOf(requestMessageType.messageGroup, message.second)
     }
 
     override val headerSize: Int

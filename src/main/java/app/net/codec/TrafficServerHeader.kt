@@ -23,7 +23,7 @@ class TrafficServerHeader : AbstractServerConf() {
   }
 
   override fun writeMessageType(dataOutputStream: DataOutputStream, messageType: MessageType) {
-    writeMessage(dataOutputStream, messageType.messageId, messageType.messageGroup.toInt())
+    writeMessage(dataOutputStream, messageType.messageId, messageType.messageGroup)
   }
 
   override val serverAddress: String get() {

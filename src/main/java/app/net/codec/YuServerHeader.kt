@@ -77,7 +77,7 @@ open class YuServerHeader : AbstractServerConf() {
   override fun readMessageType(dataInputStream: DataInputStream, requestMessageType: MessageType): MessageType {
     val header = readHeader(dataInputStream)
     // The group is taken from the request, so replies resolve within the group of the request.
-    return MessageType.valueOf(requestMessageType.messageGroup.toInt(), header.second)
+    return MessageType.valueOf(requestMessageType.messageGroup, header.second)
   }
 
 }
