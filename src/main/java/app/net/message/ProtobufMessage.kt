@@ -8,7 +8,7 @@ abstract class ProtobufMessage : Serializable {
     /**
      * This is the message group and id, looked up in MessageType for the concrete class.
      */
-    open val readTimeout: Pair<Int, Int>
+    open val groupAndId: Pair<Int, Int>
         get() {
             val m = MessageType.valueOfResp(javaClass)
             return Pair(m.getMessageGroup(), m.getMessageId())
@@ -21,12 +21,12 @@ abstract class ProtobufMessage : Serializable {
     @Throws(InvalidProtocolBufferNanoException::class)
     open fun parseFrom4(buffer: ByteArray): Unit = parseFrom(buffer)
     /**
-     * Despite the names, connectionTimeout is the group and serverConf is the id from readTimeout.
+     * messageGroup and messageId are the two halves of groupAndId.
      */
-    val connectionTimeout: Int
-        get() = readTimeout.first
-    val serverConf: Int
-        get() = readTimeout.second
+    val messageGroup: Int
+        get() = groupAndId.first
+    val messageId: Int
+        get() = groupAndId.second
     /**
      * This is false until setReady(true) is called.
      */

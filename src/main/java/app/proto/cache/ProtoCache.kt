@@ -12,9 +12,9 @@ object ProtoCache {
         get() = File(AppEnvironment.context.cacheDir.toString() + "/proto/").apply { mkdirs() }
 
     private fun fileFor(message: ProtobufMessage): File {
-        // The key is only server conf plus timeout, so two message classes with equal values share
+        // The key is only message id plus group, so two message classes with equal values share
         // one file.
-        return File(cacheDirectory, "${message.serverConf}_${message.connectionTimeout}")
+        return File(cacheDirectory, "${message.messageId}_${message.messageGroup}")
     }
 
     // Returns the cached message only if its file is younger than ttl and parses without error
