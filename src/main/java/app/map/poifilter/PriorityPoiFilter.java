@@ -105,14 +105,14 @@ public class PriorityPoiFilter extends AbstractPoiFilter {
         }
         StringBuilder sb = new StringBuilder();
         if (pending.size() > 0) {
-            for (Poi poi3 : pending) {
+            for (Poi removedPoi : pending) {
                 // Default-type pois are still removed but are left out of the log.
-                if (poi3.getPoiType() == PoiType.PoiGenericType.INSTANCE) {
+                if (removedPoi.getPoiType() == PoiType.PoiGenericType.INSTANCE) {
                     continue;
                 }
-                sb.append("\n NEW POI id: " + poi3.getId() +
-                        " | poitype: " + poi3.getPoiType().getDebugName() +
-                        " | location: " + poi3.getLocation());
+                sb.append("\n NEW POI id: " + removedPoi.getId() +
+                        " | poitype: " + removedPoi.getPoiType().getDebugName() +
+                        " | location: " + removedPoi.getLocation());
             }
             logger.write("PoiManagerFix PriorityPoiFilter remove pois:" + sb.toString());
         }
