@@ -17,7 +17,7 @@ class UsageTracker(val context: Context) {
         private var lastReport: Long = 0
         // Work time is reported at most once per this interval. lastReport starts at 0, so the
         // first call always reports.
-        private val calcInterval = TimeUnit.MINUTES.toMillis(1).toLong()
+        private val calcInterval = TimeUnit.MINUTES.toMillis(1)
 
         override fun onModeChanged(serviceMode: ServiceMode?) {
             try {
