@@ -143,37 +143,36 @@ fun FiltersModel.toFilterItems(): List<FilterCriterion> {
     // The criterion is built first and then kept only if a bound ended up non-null, so an empty
     // range adds nothing.
     PriceFilterCriterion().apply {
-        this@toFilterItems.priceFrom?.let { priceFrom = it.toInt() }
-        this@toFilterItems.priceTo?.let { priceTo = it.toInt() }
+        this@toFilterItems.priceFrom?.let { priceFrom = it }
+        this@toFilterItems.priceTo?.let { priceTo = it }
     }.takeIf { it.priceFrom != null || it.priceTo != null }?.let { list.add(it) }
 
     MileageFilterCriterion().apply {
-        this@toFilterItems.mileageFrom?.let { mileageFrom = it.toInt() }
-        this@toFilterItems.mileageTo?.let { mileageTo = it.toInt() }
+        this@toFilterItems.mileageFrom?.let { mileageFrom = it }
+        this@toFilterItems.mileageTo?.let { mileageTo = it }
     }.takeIf { it.mileageFrom != null || it.mileageTo != null }?.let { list.add(it) }
 
     EngineCapacityFilterCriterion().apply {
-        this@toFilterItems.engineCapacityFrom?.let { capacityFrom = it.toInt() }
-        this@toFilterItems.engineCapacityTo?.let { capacityTo = it.toInt() }
+        this@toFilterItems.engineCapacityFrom?.let { capacityFrom = it }
+        this@toFilterItems.engineCapacityTo?.let { capacityTo = it }
     }.takeIf { it.capacityFrom != null || it.capacityTo != null }?.let { list.add(it) }
 
     YearRangeFilter().apply {
-        this@toFilterItems.productionYearFrom?.let { yearFrom = it.toInt() }
-        this@toFilterItems.productionYearTo?.let { yearTo = it.toInt() }
+        this@toFilterItems.productionYearFrom?.let { yearFrom = it }
+        this@toFilterItems.productionYearTo?.let { yearTo = it }
     }.takeIf { it.yearFrom != null || it.yearTo != null }?.let { list.add(it) }
 
     EnginePowerFilterCriterion().apply {
-        // toInt runs before the kW to KM scaling, so any fractional part is dropped first. For
-        // example, 100 becomes 136.
-        this@toFilterItems.enginePowerKWFrom?.let { powerFrom = (it.toInt() * 1.3596).roundToInt() }
-        this@toFilterItems.enginePowerKWTo?.let { powerTo = (it.toInt() * 1.3596).roundToInt() }
+        // The kW value is scaled to KM and rounded. For example, 100 becomes 136.
+        this@toFilterItems.enginePowerKWFrom?.let { powerFrom = (it * 1.3596).roundToInt() }
+        this@toFilterItems.enginePowerKWTo?.let { powerTo = (it * 1.3596).roundToInt() }
     }.takeIf { it.powerFrom != null || it.powerTo != null }?.let { list.add(it) }
 
     // Names alone never add this criterion. A voivodeship or district id must be present.
     DistrictFilterCriterion().apply {
-        this@toFilterItems.voivodeshipId?.let { voivodeshipId = it.toInt() }
+        this@toFilterItems.voivodeshipId?.let { voivodeshipId = it }
         this@toFilterItems.voivodeshipName?.let { voivodeshipName = it }
-        this@toFilterItems.districtId?.let { districtId = it.toInt() }
+        this@toFilterItems.districtId?.let { districtId = it }
         this@toFilterItems.districtName?.let { districtName = it }
     }.takeIf { it.voivodeshipId != null || it.districtId != null }?.let { list.add(it) }
 
