@@ -55,7 +55,7 @@ class OfferDraft {
         createdAt = carHistory.lastRegisteredMileage
         // The Elvis operator binds tighter than ==, so a null owner count counts as 0 and enabled
         // is true only for exactly one owner.
-        enabled = carHistory.ownersCount?.toInt()?:0 == 1
+        enabled = carHistory.ownersCount?:0 == 1
         // True whenever domestic is known, whether it is true or false.
         hasHistory = carHistory.domestic != null
         warranty = carHistory.domestic
@@ -116,8 +116,8 @@ class OfferDraft {
         seats = offer.offerDetailsValue.voivodeshipId
         latitude = offer.offerDetailsValue.offerPosition?.latitude
         longitude = offer.offerDetailsValue.offerPosition?.longitude
-        // Each id is narrowed with toInt; a null list adds no scores.
-        scores.addAll((offer.offerDetailsValue.tags ?: emptyList()).map { VehicleTypeFilter(it.toInt()) })
+        // A null list adds no scores.
+        scores.addAll((offer.offerDetailsValue.tags ?: emptyList()).map { VehicleTypeFilter(it) })
     }
 
     fun toRequest() = OfferWriteV3(this)
