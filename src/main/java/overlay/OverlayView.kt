@@ -434,7 +434,7 @@ class OverlayView(context: Context) : OverlayViewController(context) {
             // pending reload is cancelled first, so only one is ever waiting.
             radioState.timestamp?.let {
                 timeoutJob?.cancel()
-                timeoutJob = delayed(it.toLong()) {
+                timeoutJob = delayed(it) {
                     radioViewModel.loadProgram()
                 }
             }
