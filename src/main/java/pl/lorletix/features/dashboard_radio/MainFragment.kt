@@ -338,7 +338,7 @@ class MainFragment :
                 } else {
                     binding.countdownLayout.setVisible(true)
                     binding.radioWaitTitle.text = getString(R.string.starting_in)
-                    response.timestamp?.toLong()?.let { timestamp ->
+                    response.timestamp?.let { timestamp ->
                         showRemainingTime(timestamp)
                     }
                     // The previous timer is cancelled so that only one job ticks the countdown

@@ -340,7 +340,7 @@ class RadioReportFragment : Fragment(), MapRefreshListener {
                     binding.mainLayout.setOnClickListener { }
                     // The timestamp is treated as the remaining time in milliseconds.
                     programResponse.timestamp?.let { time ->
-                        showRemainingTime(time.toLong())
+                        showRemainingTime(time)
                     }
                     timeLeftTimer?.cancel()
                     timeLeftTimer = timerJob(coroutineContext = Dispatchers.Main) {
