@@ -482,7 +482,7 @@ open class GeocodeDescription : Comparable<GeocodeDescription>, Parcelable, Seri
             dest.writeByte((if (this.isWayPoint) 1 else 0).toByte())
             dest.writeByte((if (this.isCustomStartPoint) 1 else 0).toByte())
             dest.writeByte((if (this.isUserStartPoint) 1 else 0).toByte())
-            dest.writeInt(if (this.geocodePoiType == null) -1 else geocodePoiType!!.value.toInt())
+            dest.writeInt(if (this.geocodePoiType == null) -1 else geocodePoiType!!.value)
             dest.writeLong(this.advertIdentifier)
             dest.writeString(this.title)
             dest.writeString(this.subtitle)
