@@ -44,8 +44,8 @@ public class CloseAppManager extends BaseService {
                 Toast.makeText(context, R.string.android_auto_restriction, Toast.LENGTH_LONG).show();
             }
 
-            Intent intent2 = new Intent(context, FeatureRegistry.INSTANCE.getCommonServiceClass());
-            context.stopService(intent2);
+            Intent serviceIntent = new Intent(context, FeatureRegistry.INSTANCE.getCommonServiceClass());
+            context.stopService(serviceIntent);
             ContextCompat.getSystemService(context, NotificationManager.class).cancel(1416);
             ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             List<ActivityManager.AppTask> tasks = am.getAppTasks();
