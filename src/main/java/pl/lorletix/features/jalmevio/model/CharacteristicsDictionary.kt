@@ -16,17 +16,17 @@ data class CharacteristicsDictionary(
         @SerializedName("bodyTypes") var bodyTypes : ArrayList<CharacteristicDto> = ArrayList(),
         @SerializedName("fuelTypes") var fuelTypes : ArrayList<CharacteristicDto> = ArrayList()
 ) : Serializable, Parcelable {
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The size prefix tells the reader how many items to take before the fuel-type count
         // begins, e.g. 2, item, item, 1, item.
         parcel.writeInt(bodyTypes.size)
         for (i in bodyTypes){
-            i.writeToParcel(parcel,p1)
+            i.writeToParcel(parcel,flags)
         }
 
         parcel.writeInt(fuelTypes.size)
         for (i in fuelTypes){
-            i.writeToParcel(parcel,p1)
+            i.writeToParcel(parcel,flags)
         }
     }
 

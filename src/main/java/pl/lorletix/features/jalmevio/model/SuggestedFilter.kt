@@ -14,7 +14,7 @@ data class SuggestedFilter(
     /**
      * filterName is written before filter, and createFromParcel reads them back in that order.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(filterName)
         // writeSerializable only takes a Serializable, so FiltersModel must remain Serializable
         // for this write and the cast on read.

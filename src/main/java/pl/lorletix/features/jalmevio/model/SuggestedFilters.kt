@@ -14,10 +14,10 @@ data class SuggestedFilters(
      * Items are written one after another with no separator or per-item marker, so the count alone
      * tells the reader where the list ends.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(suggestedFilters.size)
         for(f in suggestedFilters){
-            f.writeToParcel(parcel,p1)
+            f.writeToParcel(parcel,flags)
         }
     }
 
