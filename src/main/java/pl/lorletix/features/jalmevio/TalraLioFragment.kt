@@ -200,14 +200,14 @@ class TalraLioFragment : Fragment(), FiltersView {
         }
     }
 
-    private fun showBanner(b: Boolean, animate: Boolean) {
+    private fun showBanner(show: Boolean, animate: Boolean) {
         if (!animate) {
-            jalmevioBannerLarge.setVisible(b)
+            jalmevioBannerLarge.setVisible(show)
             return
         }
         // The target translationY is the banner height in pixels times +1 when showing or -1 when
         // hiding.
-        val multiplier = if (b) 1 else -1
+        val multiplier = if (show) 1 else -1
         jalmevioBannerLarge.setVisible(true)
         val bannerAnim = ObjectAnimator.ofFloat(jalmevioBannerLarge, "translationY", resources.getDimension(R.dimen.promote_banner_height) * multiplier)
         bannerAnim.duration = 500
@@ -215,7 +215,7 @@ class TalraLioFragment : Fragment(), FiltersView {
             override fun onAnimationCancel(p0: Animator?) = Unit
             // The final visibility is applied only when the animation ends, so a hiding banner
             // stays on screen while it slides.
-            override fun onAnimationEnd(p0: Animator?) = jalmevioBannerLarge.setVisible(b)
+            override fun onAnimationEnd(p0: Animator?) = jalmevioBannerLarge.setVisible(show)
             override fun onAnimationRepeat(p0: Animator?) = Unit
             override fun onAnimationStart(p0: Animator?) = Unit
         })
