@@ -212,12 +212,12 @@ class TalraLioFragment : Fragment(), FiltersView {
         val bannerAnim = ObjectAnimator.ofFloat(jalmevioBannerLarge, "translationY", resources.getDimension(R.dimen.promote_banner_height) * multiplier)
         bannerAnim.duration = 500
         bannerAnim.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationCancel(p0: Animator?) = Unit
+            override fun onAnimationCancel(animation: Animator?) = Unit
             // The final visibility is applied only when the animation ends, so a hiding banner
             // stays on screen while it slides.
-            override fun onAnimationEnd(p0: Animator?) = jalmevioBannerLarge.setVisible(show)
-            override fun onAnimationRepeat(p0: Animator?) = Unit
-            override fun onAnimationStart(p0: Animator?) = Unit
+            override fun onAnimationEnd(animation: Animator?) = jalmevioBannerLarge.setVisible(show)
+            override fun onAnimationRepeat(animation: Animator?) = Unit
+            override fun onAnimationStart(animation: Animator?) = Unit
         })
         bannerAnim.start()
         bannerAnimator = bannerAnim
