@@ -127,7 +127,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements OnSha
      * reset.
      */
     private void resetGps() {
-        LocationManager mlocManager = (LocationManager) getSystemService("location");
+        LocationManager mlocManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         AppLogger.logDebug("LocationManager - delete_aiding_data: " + mlocManager.sendExtraCommand("gps", "delete_aiding_data", null));
         Bundle parameters = new Bundle();
         AppLogger.logDebug("LocationManager - force_xtra_injection: " + mlocManager.sendExtraCommand("gps", "force_xtra_injection", parameters));
