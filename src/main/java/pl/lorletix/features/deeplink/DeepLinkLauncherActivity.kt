@@ -46,7 +46,7 @@ class DeepLinkLauncherActivity : FragmentActivity(), OnSuccessListener<PendingDy
             return
         }
         val notificationId = intent.getIntExtra("NOTIFICATION_ID", 0)
-        val notificationManager = applicationContext.getSystemService("notification") as NotificationManager
+        val notificationManager = applicationContext.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.cancel(notificationId)
     }
 
