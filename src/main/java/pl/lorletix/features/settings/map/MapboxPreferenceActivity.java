@@ -92,7 +92,7 @@ public class MapboxPreferenceActivity extends BaseSettingsActivity implements Pr
         final CompoundButton mapAutoTiltCheck = (CompoundButton) findViewById(R.id.mapAutoTiltcheck);
         // On API 22 and below, auto tilt is forced off and cannot be changed. This is set before
         // the box is bound to MAP_AUTO_TILT.
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             mapAutoTiltCheck.setChecked(false);
             mapAutoTiltCheck.setEnabled(false);
         }
