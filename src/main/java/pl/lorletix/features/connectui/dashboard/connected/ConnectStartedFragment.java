@@ -1,5 +1,6 @@
 package pl.lorletix.features.connectui.dashboard.connected;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -227,15 +228,14 @@ public class ConnectStartedFragment extends Fragment implements ObdLiveListener,
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result code of -1 is Activity.RESULT_OK, so a refused Bluetooth prompt triggers no new
-        // check.
-        if (requestCode == REQUEST_ENABLE_BT.intValue() && resultCode == -1) {
+        // A refused Bluetooth prompt triggers no new check.
+        if (requestCode == REQUEST_ENABLE_BT.intValue() && resultCode == Activity.RESULT_OK) {
             presenter.checkBluetooth();
         }
 
         // 5668 is the request code used when the error screen is opened. On an OK result,
         // listening stops and the list and counter drop to 0 before any newer codes can arrive.
-        if (requestCode == 5668 && resultCode == -1) {
+        if (requestCode == 5668 && resultCode == Activity.RESULT_OK) {
             dataPresenter.stopListening();
             troubleCodes.clear();
             updateEngineView(troubleCodes.size());
