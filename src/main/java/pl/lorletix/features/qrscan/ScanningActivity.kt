@@ -84,8 +84,7 @@ class ScanningActivity : BaseActivity() {
 
         val data = Intent()
         data.putExtra(FeaturesProvider.searchFeature.aztecContentKey,result)
-        // -1 is RESULT_OK.
-        setResult(-1,data);
+        setResult(RESULT_OK,data);
 
         finish()
     }
