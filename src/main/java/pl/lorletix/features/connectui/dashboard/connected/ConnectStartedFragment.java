@@ -1,6 +1,7 @@
 package pl.lorletix.features.connectui.dashboard.connected;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -406,9 +407,8 @@ public class ConnectStartedFragment extends Fragment implements ObdLiveListener,
 
     @Override
     public void startBluetoothIntent() {
-        // The action string is that of BluetoothAdapter.ACTION_REQUEST_ENABLE. The answer comes
-        // back in onActivityResult under REQUEST_ENABLE_BT.
-        startActivityForResult(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), REQUEST_ENABLE_BT.intValue());
+        // The answer comes back in onActivityResult under REQUEST_ENABLE_BT.
+        startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), REQUEST_ENABLE_BT.intValue());
     }
 
 
