@@ -145,7 +145,7 @@ public class AppPreferenceActivity extends BaseSettingsActivity implements OnSha
      * WRITE_EXTERNAL_STORAGE preference. Otherwise the internal files directory is returned.
      */
     public String getStorage() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.WRITE_EXTERNAL_STORAGE)) {
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && AppPreferencesHolder.getAppPreferences().getBooleanPref(PreferenceKey2.WRITE_EXTERNAL_STORAGE)) {
             File[] files = ContextCompat.getExternalFilesDirs(this, null);
             ArrayList<File> s = new ArrayList();
             // getExternalFilesDirs can return null entries for volumes that are not available.
