@@ -35,8 +35,8 @@ class AppraiserWebActivity : AppCompatActivity() {
         AppLogger.logDebug("AppRaiserWeb - onNewUrl: $url")
         // Only result=success or result=failed in the query closes the screen, for example
         // "...?result=success" gives RESULT_OK; any other value or no parameter keeps it open.
-        val b = Uri.parse(url).getQueryParameter("result")?.equals("success")
-        if ( b == true) {
+        val succeeded = Uri.parse(url).getQueryParameter("result")?.equals("success")
+        if ( succeeded == true) {
             setResult(Activity.RESULT_OK)
             finish()
         } else if (Uri.parse(url).getQueryParameter("result")?.equals("failed") == true) {
