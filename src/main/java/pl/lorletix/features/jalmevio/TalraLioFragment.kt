@@ -316,7 +316,7 @@ class TalraLioFragment : Fragment(), FiltersView {
         }
         // Tapping toggles only between collapsed and expanded; taps during dragging, settling or
         // hidden states do nothing.
-        val l = View.OnClickListener {
+        val toggleSheetListener = View.OnClickListener {
             when (bSheet.state) {
                 BottomSheetBehavior.STATE_COLLAPSED -> {
                     expand(bSheet)
@@ -326,8 +326,8 @@ class TalraLioFragment : Fragment(), FiltersView {
                 }
             }
         }
-        view.findViewById<ImageView>(R.id.observedButton).setOnClickListener(l)
-        view.findViewById<ImageView>(R.id.collapseButton).setOnClickListener(l)
+        view.findViewById<ImageView>(R.id.observedButton).setOnClickListener(toggleSheetListener)
+        view.findViewById<ImageView>(R.id.collapseButton).setOnClickListener(toggleSheetListener)
         favViewModel.getOffersResult().observe(viewLifecycleOwner) {
             // Both observers show the same total, favorites plus saved filters, and each reads the
             // other's current value; for example, 2 and 3 show "5", while 0 shows an empty badge.
