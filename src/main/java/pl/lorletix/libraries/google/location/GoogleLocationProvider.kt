@@ -62,12 +62,12 @@ class GoogleLocationProvider(
      * error notification before returning false.
      */
     override val isAvailable: Boolean get() {
-        val g = com.google.android.gms.common.GoogleApiAvailability.getInstance()
-        val state = g.isGooglePlayServicesAvailable(context.applicationContext)
+        val apiAvailability = com.google.android.gms.common.GoogleApiAvailability.getInstance()
+        val state = apiAvailability.isGooglePlayServicesAvailable(context.applicationContext)
         return if (state == ConnectionResult.SUCCESS) {
             true
         } else {
-            g.showErrorNotification(context.applicationContext, state)
+            apiAvailability.showErrorNotification(context.applicationContext, state)
             false
         }
     }
