@@ -52,13 +52,13 @@ class WayPoint : Parcelable, Serializable {
     }
 
     fun toProto(): Messages2.Placemark {
-        val w = Messages2.Placemark()
+        val placemark = Messages2.Placemark()
         // Coordinates must be set before calling; a WayPoint built with the no-argument
         // constructor throws here.
-        w.point = coordinates!!.toCoordinatesMessage()
-        w.label = label.toProto()
-        w.flag = enabled
-        return w
+        placemark.point = coordinates!!.toCoordinatesMessage()
+        placemark.label = label.toProto()
+        placemark.flag = enabled
+        return placemark
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
