@@ -202,9 +202,9 @@ class PetrolStationPoiDetailCard : PoiDetailCardActivity(), Toolbar.OnMenuItemCl
         if (response is NoOpResponseMessage) {
             // Only the add-prices request is expected to get a NoOpResponseMessage here; any other
             // request with that response would make this cast throw.
-            val r = request as PetrolStationAddPricesRequestMessage
+            val addPricesRequest = request as PetrolStationAddPricesRequestMessage
             // Whether any submitted price concerns a fuel type sourced from Flotex; the result is not used.
-            r.prices.any { advert ->
+            addPricesRequest.prices.any { advert ->
                 viewModel.popupModel.value?.hasFlotexFuel(advert.fuelType) == true
             }
 
