@@ -112,10 +112,10 @@ class UsageAnalyticsService(context: Context) : BaseService(context) {
 
             logger.writeDebug("usageAnalytics screen (${byActivity(pack)})")
 
-            val s = byActivity(pack)
+            val screenAnalytics = byActivity(pack)
             // Flags are true only for the exact codes tested: GPS statuses equal to 2, navigation
             // state 3, and speed over 10 km/h.
-            s.recordSample(
+            screenAnalytics.recordSample(
                     hasGps = status == StatusHolder.Status2.ACTIVE,
                     hasInternet = gpsStatus.first == 2,
                     poisUpToDate = gpsStatus.second == 2,
