@@ -220,10 +220,10 @@ class SellActivity : AppCompatActivity(), SellNavigator {
     }
 
     private fun onKeyboardLayoutChanged() {
-        val r = Rect()
-        contentView.getWindowVisibleDisplayFrame(r)
+        val visibleFrame = Rect()
+        contentView.getWindowVisibleDisplayFrame(visibleFrame)
         val screenHeight = contentView.rootView.height
-        val keypadHeight = screenHeight - r.bottom
+        val keypadHeight = screenHeight - visibleFrame.bottom
 
         AppLogger.logDebug("SellActivity keypadHeight = $keypadHeight")
 
