@@ -240,10 +240,10 @@ Serializable {
         Location location = new Location("YANEK");
         location.setLatitude(this.latitude);
         location.setLongitude(this.longitude);
-        Location location2 = new Location("YANEK");
-        location2.setLatitude(coordinates.getLatitude());
-        location2.setLongitude(coordinates.getLongitude());
-        return (int)location.distanceTo(location2);
+        Location otherLocation = new Location("YANEK");
+        otherLocation.setLatitude(coordinates.getLatitude());
+        otherLocation.setLongitude(coordinates.getLongitude());
+        return (int)location.distanceTo(otherLocation);
     }
 
     public int hashCode() {
