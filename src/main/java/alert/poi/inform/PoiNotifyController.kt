@@ -157,10 +157,10 @@ class PoiNotifyController(
      * Without a location nothing is posted, but notifying still stops and the wake lock is
      * released.
      */
-    private fun notifyPoi(poiType: PoiType, l: ILocation?) {
+    private fun notifyPoi(poiType: PoiType, location: ILocation?) {
         stopNotify()
-        l?.let {
-            PoiNotification.notifyPoi(l, poiType)
+        location?.let {
+            PoiNotification.notifyPoi(location, poiType)
             poiUiEventSubject.onNext(NotifiedState(poiType))
         }
         wakeLockController.release()
