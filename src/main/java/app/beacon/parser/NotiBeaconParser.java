@@ -192,7 +192,7 @@ public class NotiBeaconParser extends BeaconParser implements Serializable {
 
                 // Each field below is parsed in its own try block. A failure leaves that field at
                 // these defaults, and the remaining fields are still parsed.
-                String b = "0";
+                String fieldText = "0";
                 Integer counter = 0;
                 Long serviiceId = 0l;
                 long beaconCounter = 0;
@@ -208,8 +208,8 @@ public class NotiBeaconParser extends BeaconParser implements Serializable {
                 int paramId = 0;
 
                 try {
-                    b = byteArrayToFormattedString(scanData, counterStart, counterEnd, false);
-                    counter = Integer.parseInt(b);
+                    fieldText = byteArrayToFormattedString(scanData, counterStart, counterEnd, false);
+                    counter = Integer.parseInt(fieldText);
 
                     LogManager.d("NotiBeaconParser", " parsing beaconCounter" + counter);
                 } catch (Exception e1) {
@@ -218,8 +218,8 @@ public class NotiBeaconParser extends BeaconParser implements Serializable {
                     }
                 }
                 try {
-                    b = byteArrayToFormattedString(scanData, serviceIdStart, serviceIdEnd, false);
-                    serviiceId = Long.parseLong(b);
+                    fieldText = byteArrayToFormattedString(scanData, serviceIdStart, serviceIdEnd, false);
+                    serviiceId = Long.parseLong(fieldText);
 
 
                     LogManager.d("NotiBeaconParser", " parsing serviceId" + serviiceId);
@@ -229,8 +229,8 @@ public class NotiBeaconParser extends BeaconParser implements Serializable {
                     }
                 }
                 try {
-                    b = byteArrayToFormattedString(scanData, beaconCounterStart, beaconCounterEnd, true);
-                    beaconCounter = Long.parseLong(b);
+                    fieldText = byteArrayToFormattedString(scanData, beaconCounterStart, beaconCounterEnd, true);
+                    beaconCounter = Long.parseLong(fieldText);
                     LogManager.d("NotiBeaconParser", " parsing beaconCounter" + beaconCounter + " mac " + device.getAddress());
                 } catch (Exception e1) {
 
@@ -239,8 +239,8 @@ public class NotiBeaconParser extends BeaconParser implements Serializable {
                     }
                 }
                 try {
-                    b = byteArrayToFormattedString(scanData, firmwareStart, firmwareEnd, false);
-                    firmware = Integer.parseInt(b);
+                    fieldText = byteArrayToFormattedString(scanData, firmwareStart, firmwareEnd, false);
+                    firmware = Integer.parseInt(fieldText);
 
 
                     LogManager.d("NotiBeaconParser", " parsing firmware" + firmware);
@@ -251,9 +251,9 @@ public class NotiBeaconParser extends BeaconParser implements Serializable {
                 }
 
                 try {
-                    b = byteArrayToFormattedString(scanData, flagsStart, flagsEnd, false);
-                    LogManager.d("NotiBeaconParser", " parsing flags " + b);
-                    flagsValue = Integer.parseInt(b);
+                    fieldText = byteArrayToFormattedString(scanData, flagsStart, flagsEnd, false);
+                    LogManager.d("NotiBeaconParser", " parsing flags " + fieldText);
+                    flagsValue = Integer.parseInt(fieldText);
                     LogManager.d("NotiBeaconParser", " parsing flags byte" + flagsValue );
                     // bit 7: low battery, bit 6: pairing, bit 5: button
                     lowbatterystatus = ((flagsValue >> 7) & 0x1) == 0x1;
