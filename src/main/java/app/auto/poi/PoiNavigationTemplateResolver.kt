@@ -205,7 +205,7 @@ class PoiNavigationTemplateResolver(
             var poiIcon: PoiIconInfo? = null
             when (informStatusLocal) {
                 is RoadPoiInform -> {
-                    val p = informStatusLocal as RoadPoiInform
+                    val p = informStatusLocal
                     distance = p.distance
                     duration = p.course
                     poiIcon = p.poiType.getMarkerStyle()
@@ -213,7 +213,7 @@ class PoiNavigationTemplateResolver(
                     description =  p.text.lowercase().capitalize()
                 }
                 is SectionPoi -> {
-                    val p = informStatusLocal as SectionPoi
+                    val p = informStatusLocal
                     // When the section is passed, the end-of-section text replaces the POI name.
                     if (p.state == SectionPoi.STATE_PASSED) {
                         description = context.getString(R.string.android_auto_end_of_section)
@@ -226,7 +226,7 @@ class PoiNavigationTemplateResolver(
                     poiIcon = p.poiType.getMarkerStyle()
                 }
                 is TypedPoi<*> -> {
-                    val p = informStatusLocal as TypedPoi<*>
+                    val p = informStatusLocal
                     distance = p.distance
                     duration = p.course
                     poiIcon = p.poiType.getMarkerStyle()
@@ -235,7 +235,7 @@ class PoiNavigationTemplateResolver(
                 }
             }
             if (informStatusLocal is UserPoi) {
-                val p = informStatusLocal as UserPoi
+                val p = informStatusLocal
                 lastNotify = p.lastNotify
                 rating = p.rating
             }
@@ -283,7 +283,7 @@ class PoiNavigationTemplateResolver(
                     // bullet when that part isn't blank. The stars text built above is discarded
                     // for them.
                     if (informStatusLocal is RoadPoiInform) {
-                        val p = informStatusLocal as RoadPoiInform
+                        val p = informStatusLocal
                         if (p.description.first.isNotBlank()) {
                             spannableBuilder = SpannableStringBuilder(p.text + " • " + p.description.first)
                         } else {
