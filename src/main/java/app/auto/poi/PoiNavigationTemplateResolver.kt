@@ -154,7 +154,7 @@ class PoiNavigationTemplateResolver(
      */
     private fun buildActionStrip(
             informStatus: AbstractPoi): ActionStrip {
-        val userAlert = informStatus is ActionHolder && (informStatus as ActionHolder).action == MinimizeState.USER_ACTION_ENABLED
+        val userAlert = informStatus is ActionHolder && informStatus.action == MinimizeState.USER_ACTION_ENABLED
         return ActionStrip.Builder().apply {
             if (informStatus !is RoadPoiInform) {
                 if (userAlert) {
