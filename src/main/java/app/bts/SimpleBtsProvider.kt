@@ -103,7 +103,7 @@ class SimpleBtsProvider(context: Context, beaconsListener: BtsProvider.BeaconsLi
                     // With several registered LTE cells, the last one's values remain.
                     if (cellInfo.isRegistered) {
                         if (cellInfo is CellInfoLte) {
-                            val lte = cellInfo as CellInfoLte
+                            val lte = cellInfo
                             val cellIdentity = lte.cellIdentity
                             val signalStrength = lte.cellSignalStrength
                             btsInfo.cellId = cellIdentity.ci
