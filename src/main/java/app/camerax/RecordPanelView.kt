@@ -290,8 +290,8 @@ class RecordPanelView(context: Context, val manager: CameraXController) : Relati
     recording = false
     callback.invoke(false)
     recordButton?.setImageResource(R.drawable.dvr_record_start)
-    // The casts hold because this is only called from the Finalize branch.
-    manager.onException((e as VideoRecordEvent.Finalize).cause, true, (e as VideoRecordEvent.Finalize).error, (e as VideoRecordEvent.Finalize).cause?.message)
+    // The cast holds because this is only called from the Finalize branch.
+    manager.onException((e as VideoRecordEvent.Finalize).cause, true, e.error, e.cause?.message)
     EventBus.postEvent(SavingStatusEvent(false))
     AppLogger.logDebug("CameraX - error [${e.error}] : ${e.cause?.message}")
   }
