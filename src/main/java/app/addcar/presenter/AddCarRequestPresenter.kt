@@ -45,8 +45,8 @@ class AddCarRequestPresenter(val listener: AddCarContract.AddCarRequests.AddCarR
         downloader.send(SetMainVehicleRequestMessage(vehicleId))
     }
 
-    override fun submitAztec(newAzteck: String) {
-        downloader.send(ParseVehicleAztecRequestMessage().apply { this.aztec = newAzteck })
+    override fun submitAztec(aztec: String) {
+        downloader.send(ParseVehicleAztecRequestMessage().apply { this.aztec = aztec })
     }
 
     override fun sendAddVehicle(request: AddVehicleRequestMessage) {
