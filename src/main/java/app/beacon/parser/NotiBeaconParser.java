@@ -281,9 +281,9 @@ public class NotiBeaconParser extends BeaconParser implements Serializable {
                 // adds nothing, so later identifiers move up one slot.
                 try {
 
-                    String tempDuration = byteArrayToFormattedString(scanData, majorStart, majorEnd, true);
-                    ids.add(Identifier.parse(tempDuration, 2));
-                    LogManager.d("NotiBeaconParser", " parsing major" + tempDuration);
+                    String majorText = byteArrayToFormattedString(scanData, majorStart, majorEnd, true);
+                    ids.add(Identifier.parse(majorText, 2));
+                    LogManager.d("NotiBeaconParser", " parsing major" + majorText);
                 } catch (Exception e1) {
                     if (LogManager.isVerboseLoggingEnabled()) {
                         LogManager.w("NotiBeaconParser", " parsing Cannot parse major: " + e1);
@@ -292,10 +292,10 @@ public class NotiBeaconParser extends BeaconParser implements Serializable {
 
                 try {
 
-                    String tempDuration = byteArrayToFormattedString(scanData, minorStart, minorEnd, true);
-                    ids.add(Identifier.parse(tempDuration, 2));
+                    String minorText = byteArrayToFormattedString(scanData, minorStart, minorEnd, true);
+                    ids.add(Identifier.parse(minorText, 2));
 
-                    LogManager.d("NotiBeaconParser", " parsing minor" + tempDuration);
+                    LogManager.d("NotiBeaconParser", " parsing minor" + minorText);
                 } catch (Exception e1) {
                     if (LogManager.isVerboseLoggingEnabled()) {
                         LogManager.w("NotiBeaconParser", " parsing Cannot parse minor: " + e1);
