@@ -42,10 +42,10 @@ public class StorageAnalyzer{
       */
      private long directorySize(File file) {
          long size = 0;
-         for (File objects      : file.listFiles() ) {
-             size += objects.length();
-             if (objects.isDirectory()) {
-                 size += directorySize(objects);
+         for (File child      : file.listFiles() ) {
+             size += child.length();
+             if (child.isDirectory()) {
+                 size += directorySize(child);
              }
          }
         return size;
