@@ -55,7 +55,7 @@ class StartViewPopup(
 ) : Banner(id, context) {
 
     private val layoutRes = R.layout.startup_popup
-    private var shown2 = false
+    private var persistent = false
     override var duration = 0L
 
     private fun markIgnored() {
@@ -70,7 +70,7 @@ class StartViewPopup(
     override val position: Position
         get() = popupPosition
     override val isPersistent: Boolean
-        get() = shown2
+        get() = persistent
     override val backgroundColor: Int
         get() = accentColor
     override val isShown: Boolean
