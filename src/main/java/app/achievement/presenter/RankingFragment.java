@@ -187,8 +187,8 @@ public class RankingFragment extends Fragment implements GamificationView {
         societyCard.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    private void setGroupData(IRankingGroupViewData achievement, List<IRankingGroupViewData> groupList) {
-        this.selectedGroup = achievement;
+    private void setGroupData(IRankingGroupViewData selectedGroup, List<IRankingGroupViewData> groupList) {
+        this.selectedGroup = selectedGroup;
         this.groupList = groupList;
 
     }
