@@ -277,15 +277,15 @@ class CaptureImageFragment : Fragment() {
 
         // scaleAnimation is one shared instance, so each call replaces the previous listener.
         scaleAnimation.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
                 requireView().findViewById<View>(R.id.autoFocusView).visibility = View.VISIBLE
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 requireView().findViewById<View>(R.id.autoFocusView).visibility = View.INVISIBLE
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
             }
         })
         requireView().findViewById<View>(R.id.autoFocusView).startAnimation(scaleAnimation)
