@@ -65,8 +65,8 @@ public class BigDataAnalyticsSender extends AnalyticsListener implements Downloa
     private final Set<Integer> excludedEventIds;
     private final Set<Long> inFlightRequestIds = Collections.synchronizedSet(new HashSet<Long>());
 
-    public BigDataAnalyticsSender(Set<Integer> analyticsEvents) {
-        this.excludedEventIds = analyticsEvents;
+    public BigDataAnalyticsSender(Set<Integer> excludedEventIds) {
+        this.excludedEventIds = excludedEventIds;
     }
 
     // Sends queued events in batches of up to 100 and reschedules itself.
