@@ -226,7 +226,7 @@ public class HighwayDatabase extends SQLiteOpenHelper {
 	 * .SQLiteDatabase, int, int)
 	 */
 	@Override
-	public void onUpgrade(final SQLiteDatabase sqldb, final int paramInt1, final int paramInt2) {
+	public void onUpgrade(final SQLiteDatabase sqldb, final int oldVersion, final int newVersion) {
 		try {
 			// Any version change drops every stored row and starts from an empty table.
 			sqldb.execSQL("DROP TABLE IF EXISTS " + tableName);
