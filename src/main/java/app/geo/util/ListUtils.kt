@@ -30,13 +30,13 @@ fun <A, B, C, D> Pair<A, B>.mapEach(transformA: (A) -> C, transformB: (B) -> D) 
 fun <A, B, C, D> Pair<List<A>, List<B>>.mapBothLists(transformA: (A) -> C, transformB: (B) -> D) =
     Pair<List<C>, List<D>>(first.map(transformA), second.map(transformB))
 
-fun <T, R> List<T>.mapWithNeighbors(action: (val1: T?, val2: T, val3: T?) -> R) =
+fun <T, R> List<T>.mapWithNeighbors(action: (previous: T?, current: T, next: T?) -> R) =
     mapIndexed { index, curr -> action(getOrNull(index - 1), curr, getOrNull(index + 1)) }
 
 // The explicit stdlib import makes `this + t` use the collection append, not this function
 operator fun <T> List<T>.plus(t: T?) = if (t != null) this + t else this
 
-fun <T> List<T>.sumWithNeighbors(action: (val1: T?, val2: T, val3: T?) -> Double) =
+fun <T> List<T>.sumWithNeighbors(action: (previous: T?, current: T, next: T?) -> Double) =
     withIndex().sumByDouble { (index, value) -> action(getOrNull(index - 1), value, getOrNull(index + 1)) }
 
 fun <T, U> Pair<T?, U?>.nonNullPairOrNull(): Pair<T, U>? =
