@@ -146,12 +146,12 @@ public class CouponsAdapter extends RecyclerView.Adapter<CouponsAdapter.CouponVi
         // device's default time zone.
         long millis = Long.valueOf(coupons.get(i).getValidTime());
         if (coupons.get(i).getEvlanorEventType() == CampaignType.TIRED) {
-            Spannable span2 = CountdownFormatter.formatCountdown(context, millis);
-            holder.couponDate.setText(span2);
+            Spannable countdown = CountdownFormatter.formatCountdown(context, millis);
+            holder.couponDate.setText(countdown);
         } else {
-            Date date2 = new Date(millis);
+            Date validDate = new Date(millis);
             SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy");
-            String dateStr = format.format(date2);
+            String dateStr = format.format(validDate);
             holder.couponDate.setText(dateStr);
         }
     }
