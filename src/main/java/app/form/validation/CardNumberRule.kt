@@ -5,7 +5,7 @@ class CardNumberRule(text: String?) : BaseRule(text) {
         if (value.isNullOrBlank()) return true
         val pattern = Regex("^([0-9]{4}) ([0-9]{4}) ([0-9]{4}) ([0-9]{4})?$")
         // Unspaced form: any run of 12 to 19 digits passes.
-        val pattern2 = Regex("^([0-9]{12,19})$")
-        return pattern.matches(value) || pattern2.matches(value)
+        val unspacedPattern = Regex("^([0-9]{12,19})$")
+        return pattern.matches(value) || unspacedPattern.matches(value)
     }
 }
