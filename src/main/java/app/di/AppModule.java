@@ -115,13 +115,13 @@ public class AppModule {
     // Builds the v3 store on top of the older preference stores; falls back to in-memory preferences if that fails.
     try {
       // Mode 0 is Context.MODE_PRIVATE.
-      SharedPreferences sharedPreferences1 = paramContext.getSharedPreferences("cloud.priravo.preferences", 0);
+      SharedPreferences sharedPreferences = paramContext.getSharedPreferences("cloud.priravo.preferences", 0);
       com.ironz.binaryprefs.Preferences legacyPreferences = (new com.ironz.binaryprefs.BinaryPreferencesBuilder(paramContext))
         .name("cloud.priravo.preferences_v2")
         .build();
       return (new com.ironz.binaryprefs.BinaryPreferencesBuilder(paramContext))
         .name("cloud_priravo_preferences_v3")
-        .migrateFrom(sharedPreferences1)
+        .migrateFrom(sharedPreferences)
         .migrateFrom(legacyPreferences)
         .build();
     } catch (Exception exception) {
