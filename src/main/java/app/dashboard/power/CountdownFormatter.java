@@ -106,7 +106,7 @@ public final class CountdownFormatter {
 
         String before = context.getString(pl.lorletix.pelnodex.mobi.android.dashboard.R.string.above_) + " ";
         String after = " " + context.getString(pl.lorletix.pelnodex.mobi.android.dashboard.R.string._place_) + " ";
-        String after2 = " " + context.getString(R.string.dashboard_ranking_place) + " ";
+        String rankingPlace = " " + context.getString(R.string.dashboard_ranking_place) + " ";
 
         String rankingPosStr = formatNumber(maxList);
         String userScoreStr = formatNumber(userPos);
@@ -122,11 +122,11 @@ public final class CountdownFormatter {
             spannableString.setSpan(new RelativeSizeSpan(0.9f),
                     before.length() + rankingPosStr.length(), before.length() + rankingPosStr.length() + after.length(), 0);
         } else if (userPos <= maxList) {
-            spannableString = new SpannableString(userScoreStr + after2);
+            spannableString = new SpannableString(userScoreStr + rankingPlace);
             spannableString.setSpan(new RelativeSizeSpan(1.1f),
                     0, userScoreStr.length(), 0);
             spannableString.setSpan(new RelativeSizeSpan(0.9f),
-                    userScoreStr.length(), userScoreStr.length() + after2.length(), 0);
+                    userScoreStr.length(), userScoreStr.length() + rankingPlace.length(), 0);
         }
         return spannableString;
     }
