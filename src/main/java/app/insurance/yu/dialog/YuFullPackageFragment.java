@@ -159,9 +159,9 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
         }
 
         for (RiskVariant variant : riskVariant) {
-            RiskVariant2 variant2 = variant.getRiskVariantName();
-            names.add(variant2);
-            if (variant2.equals(RiskVariant2.OC)) {
+            RiskVariant2 variantName = variant.getRiskVariantName();
+            names.add(variantName);
+            if (variantName.equals(RiskVariant2.OC)) {
                 // Sums arrive in hundredths, and integer division drops the remainder, so 1000050
                 // shows 10000.
                 ocDescription.setText(
@@ -176,7 +176,7 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
                 } else {
                     ocPrizeText.setText(getString(R.string.pln_with_value, amountFormat.format(variant.getAmount() / 100)));
                 }
-            } else if (variant2.equals(RiskVariant2.NNW)) {
+            } else if (variantName.equals(RiskVariant2.NNW)) {
                 nnwDescriptionText.setText(getString(R.string.yu_sum_oc, amountFormat.format(variant.getSum() / 100)));
                 if (showMonthly && variant.getMonthlyAmounts().size() > 1) {
                     nnwPriceText.setText(getString(R.string.pln_month_with_value,
@@ -185,7 +185,7 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
                     nnwPriceText.setText(getString(R.string.pln_with_value,
                             (amountFormat.format(variant.getAmount() / 100))));
                 }
-            } else if (variant2.equals(RiskVariant2.AUTOCASCO_MAX) || variant2.equals(RiskVariant2.AUTOCASCO_MIN)) {
+            } else if (variantName.equals(RiskVariant2.AUTOCASCO_MAX) || variantName.equals(RiskVariant2.AUTOCASCO_MIN)) {
                 autocascoDescriptionText.setText(getString(R.string.yu_sum_oc, amountFormat.format(variant.getSum() / 100)));
             }
         }
@@ -383,20 +383,20 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
                 }
             }
             for (RiskVariant variant : insuranceOffer.getRiskVariant()) {
-                RiskVariant2 variant2 = variant.getRiskVariantName();
-                if (variant2.equals(riskVariantName)) {
+                RiskVariant2 variantName = variant.getRiskVariantName();
+                if (variantName.equals(riskVariantName)) {
                     // The monthly price is shown only when the variant has instalments and monthly
                     // display is on; otherwise the yearly amount is shown.
                     if (variant.getMonthlyAmounts().size() > 1 && showMonthly) {
                         int price = (variant.getMonthlyAmounts().get(1) / 100);
-                        if (variant2.equals(RiskVariant2.AUTOCASCO_MIN) || variant2.equals(RiskVariant2.AUTOCASCO_MAX)) {
+                        if (variantName.equals(RiskVariant2.AUTOCASCO_MIN) || variantName.equals(RiskVariant2.AUTOCASCO_MAX)) {
                             price += stealHelper;
                         }
                         acPrice.setText(getString(R.string.pln_month_with_value, amountFormat.format(price)));
                     } else {
                         // Autocasco 120000 with theft 30000 shows 1200 + 300 = 1500.
                         int price = (variant.getAmount() / 100);
-                        if (variant2.equals(RiskVariant2.AUTOCASCO_MIN) || variant2.equals(RiskVariant2.AUTOCASCO_MAX)) {
+                        if (variantName.equals(RiskVariant2.AUTOCASCO_MIN) || variantName.equals(RiskVariant2.AUTOCASCO_MAX)) {
                             price += steal;
                         }
                         acPrice.setText(getString(R.string.pln_with_value, amountFormat.format(price)));
@@ -598,8 +598,8 @@ public class YuFullPackageFragment extends YuFillFragment implements YuAssistanc
 
     private void updateAssistanceVisibility() {
         for (RiskVariant variant : insuranceOffer.getRiskVariant()) {
-            RiskVariant2 variant2 = variant.getRiskVariantName();
-            if (variant2.equals(RiskVariant2.ASSISTANCE_BASIC) || variant2.equals(RiskVariant2.ASSISTANCE_EXTENDED)) {
+            RiskVariant2 variantName = variant.getRiskVariantName();
+            if (variantName.equals(RiskVariant2.ASSISTANCE_BASIC) || variantName.equals(RiskVariant2.ASSISTANCE_EXTENDED)) {
                 assistanceContainer.setVisibility(View.VISIBLE);
                 return;
             }
