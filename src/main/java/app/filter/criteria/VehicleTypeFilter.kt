@@ -36,19 +36,19 @@ class VehicleTypeFilter(val tag: Int) : FilterCriterion {
          */
         fun getLabel(tag: Int) : String {
             val tags = HashMap<Int, String>().apply {
-                put(0, "Wszystkie pojazdy")
-                put(57, "Rodzinne")
-                put(52, "Miejskie")
-                put(51, "Zabytkowe")
-                put(56, "Sportowe")
-                put(28, "SUVy")
-                put(1, "Samochody osobowe")
-                put(2, "Motocykle")
-                put(3, "Samochody dostawcze")
-                put(4, "Pojazdy specjalne")
-                put(5, "Przyczepy naczepy")
-                put(6, "Pojazdy kempingowe")
-                put(7, "Samochody ciężarowe")
+                put(ALL, "Wszystkie pojazdy")
+                put(FAMILY, "Rodzinne")
+                put(CITY, "Miejskie")
+                put(VINTAGE, "Zabytkowe")
+                put(SPORT, "Sportowe")
+                put(SUV, "SUVy")
+                put(PASSENGER, "Samochody osobowe")
+                put(MOTORCYCLE, "Motocykle")
+                put(DELIVERY, "Samochody dostawcze")
+                put(SPECIAL, "Pojazdy specjalne")
+                put(TRAILER, "Przyczepy naczepy")
+                put(CAMPER, "Pojazdy kempingowe")
+                put(HEAVY, "Samochody ciężarowe")
             }
 
             return tags[tag] ?: ""
@@ -59,18 +59,18 @@ class VehicleTypeFilter(val tag: Int) : FilterCriterion {
          */
         fun getShortLabel(tag: Int) : String {
             val tags = HashMap<Int, String>().apply {
-                put(57, "Rodzinne")
-                put(52, "Miejskie")
-                put(51, "Zabytkowe")
-                put(56, "Sportowe")
-                put(28, "SUVy")
-                put(1, "Osobowe")
-                put(2, "Motocykle")
-                put(3, "Dostawcze")
-                put(4, "Specjalne")
-                put(5, "Przyczepy")
-                put(6, "Kampery")
-                put(7, "Ciężarowe")
+                put(FAMILY, "Rodzinne")
+                put(CITY, "Miejskie")
+                put(VINTAGE, "Zabytkowe")
+                put(SPORT, "Sportowe")
+                put(SUV, "SUVy")
+                put(PASSENGER, "Osobowe")
+                put(MOTORCYCLE, "Motocykle")
+                put(DELIVERY, "Dostawcze")
+                put(SPECIAL, "Specjalne")
+                put(TRAILER, "Przyczepy")
+                put(CAMPER, "Kampery")
+                put(HEAVY, "Ciężarowe")
             }
 
             return tags[tag] ?: ""
