@@ -135,64 +135,64 @@ public class YuRenewPackageFragment extends YuFillFragment implements YuAssistan
         // types selected the list ends with ASSISTANCE_EXTENDED, and with both AC types it ends
         // with AUTOCASCO_MIN. The list is filled only when there is no saved state; after a
         // restore it stays empty here.
-        List<RiskVariant2> riskVariants2 = new ArrayList<>();
+        List<RiskVariant2> selectedVariants = new ArrayList<>();
 
         if(savedInstanceState == null){
             List<RiskType> risk = new ArrayList<>(controller.getSelectedRiskTypes());
             if(risk.contains(RiskType.NNW)){
                 if(riskVariants.contains(RiskVariant2.NNW)){
-                    riskVariants2.remove(RiskVariant2.NNW);
-                    riskVariants2.add(RiskVariant2.NNW);
+                    selectedVariants.remove(RiskVariant2.NNW);
+                    selectedVariants.add(RiskVariant2.NNW);
                 }
             }
 
             if(risk.contains(RiskType.ASSISTANCE_BASIC)){
                 if(riskVariants.contains(RiskVariant2.ASSISTANCE_BASIC)){
-                    riskVariants2.remove(RiskVariant2.ASSISTANCE_EXTENDED);
-                    riskVariants2.add(RiskVariant2.ASSISTANCE_BASIC);
+                    selectedVariants.remove(RiskVariant2.ASSISTANCE_EXTENDED);
+                    selectedVariants.add(RiskVariant2.ASSISTANCE_BASIC);
                 }
             }
 
             if(risk.contains(RiskType.ASSISTANCE_EXTENDED)){
                 if(riskVariants.contains(RiskVariant2.ASSISTANCE_EXTENDED)){
-                    riskVariants2.remove(RiskVariant2.ASSISTANCE_BASIC);
-                    riskVariants2.add(RiskVariant2.ASSISTANCE_EXTENDED);
+                    selectedVariants.remove(RiskVariant2.ASSISTANCE_BASIC);
+                    selectedVariants.add(RiskVariant2.ASSISTANCE_EXTENDED);
                 }
             }
 
             if(risk.contains(RiskType.AC_MAX)){
                 if(riskVariants.contains(RiskVariant2.AUTOCASCO_MAX)){
-                    riskVariants2.remove(RiskVariant2.AUTOCASCO_MIN);
-                    riskVariants2.add(RiskVariant2.AUTOCASCO_MAX);
+                    selectedVariants.remove(RiskVariant2.AUTOCASCO_MIN);
+                    selectedVariants.add(RiskVariant2.AUTOCASCO_MAX);
                 }
             }
 
             if(risk.contains(RiskType.AC_MIN)){
                 if(riskVariants.contains(RiskVariant2.AUTOCASCO_MIN)){
-                    riskVariants2.remove(RiskVariant2.AUTOCASCO_MAX);
-                    riskVariants2.add(RiskVariant2.AUTOCASCO_MIN);
+                    selectedVariants.remove(RiskVariant2.AUTOCASCO_MAX);
+                    selectedVariants.add(RiskVariant2.AUTOCASCO_MIN);
                 }
             }
         }
 
 
-        if(riskVariants2.contains(RiskVariant2.AUTOCASCO_MIN)){
+        if(selectedVariants.contains(RiskVariant2.AUTOCASCO_MIN)){
             onAutocascoVariantSelected(RiskVariant2.AUTOCASCO_MIN);
-        }else if(riskVariants2.contains(RiskVariant2.AUTOCASCO_MAX)){
+        }else if(selectedVariants.contains(RiskVariant2.AUTOCASCO_MAX)){
             onAutocascoVariantSelected(RiskVariant2.AUTOCASCO_MAX);
-        }else if(riskVariants2.contains(RiskVariant2.STEAL_MAX)){
+        }else if(selectedVariants.contains(RiskVariant2.STEAL_MAX)){
             onAutocascoVariantSelected(RiskVariant2.STEAL_MAX);
         }else {
             onAutocascoVariantSelected(selectedAcVariant);
         }
 
-        if(riskVariants2.contains(RiskVariant2.NNW)){
+        if(selectedVariants.contains(RiskVariant2.NNW)){
             nnwCheckBox.setChecked(true);
         }
 
-        if(riskVariants2.contains(RiskVariant2.ASSISTANCE_BASIC)){
+        if(selectedVariants.contains(RiskVariant2.ASSISTANCE_BASIC)){
             onAssistanceVariantSelected(RiskVariant2.ASSISTANCE_BASIC);
-        }else if(riskVariants2.contains(RiskVariant2.ASSISTANCE_EXTENDED)){
+        }else if(selectedVariants.contains(RiskVariant2.ASSISTANCE_EXTENDED)){
             onAssistanceVariantSelected(RiskVariant2.ASSISTANCE_EXTENDED);
         }else if(selectedAssistanceVariant != RiskVariant2.UNKNOWN){
             onAssistanceVariantSelected(selectedAssistanceVariant);
