@@ -12,5 +12,5 @@ package app.geo.util
 @Retention(AnnotationRetention.SOURCE)
 annotation class ApiUsage(
     val usedBy: Platform2,
-    vararg val usedBy2: Platform2
+    vararg val alsoUsedBy: Platform2
 )
