@@ -274,7 +274,7 @@ public class GpsSamplesManager2 extends BaseService {
     public void onCreateAsync() {
         super.onCreateAsync();
 
-        // Events are handled on the k1.a() dispatcher and then posted to the handler, apart from
+        // Events are handled on the default dispatcher and then posted to the handler, apart from
         // accurate locations, which are filtered first.
         eventBus.withDispatcher(Dispatchers.getDefault())
                 .subscribeTo(
