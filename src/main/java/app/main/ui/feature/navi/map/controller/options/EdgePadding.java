@@ -41,25 +41,25 @@ public class EdgePadding {
      * These static setters are how the nested builder writes the private fields. Each returns the
      * value it stored.
      */
-    public static int setBottom(EdgePadding paramEdgePadding, int paramInt) {
-        paramEdgePadding.bottom = paramInt;
-        return paramInt;
+    public static int setBottom(EdgePadding padding, int value) {
+        padding.bottom = value;
+        return value;
     }
 
-    public static int setRight(EdgePadding paramEdgePadding, int paramInt) {
-        paramEdgePadding.right = paramInt;
-        return paramInt;
+    public static int setRight(EdgePadding padding, int value) {
+        padding.right = value;
+        return value;
     }
 
 
-    public static int setTop(EdgePadding paramEdgePadding, int paramInt) {
-        paramEdgePadding.top = paramInt;
-        return paramInt;
+    public static int setTop(EdgePadding padding, int value) {
+        padding.top = value;
+        return value;
     }
 
-    public static int setLeft(EdgePadding paramEdgePadding, int paramInt) {
-        paramEdgePadding.left = paramInt;
-        return paramInt;
+    public static int setLeft(EdgePadding padding, int value) {
+        padding.left = value;
+        return value;
     }
 
     public static EdgePaddingBuilder builder() {
