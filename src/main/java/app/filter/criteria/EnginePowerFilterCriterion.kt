@@ -37,7 +37,7 @@ class EnginePowerFilterCriterion : FilterCriterion {
 
         // sent as KM divided by 1.3596
         if (powerFrom != null)
-            // E.g. 150 KM / 1.3596 ≈ 110.33 before d_2.I0.
+            // E.g. 150 KM / 1.3596 ≈ 110.33 before roundToInt().
             list.add(Pair(FilterKey.POWER_FROM.paramName, (powerFrom!! / 1.3596).roundToInt().toString()))
         if (powerTo != null)
             list.add(Pair(FilterKey.POWER_TO.paramName, (powerTo!! / 1.3596).roundToInt().toString()))
