@@ -28,7 +28,7 @@ class ProviderResolver(
 
     private val eventSubscriber = EventReceiver(this)
 
-    val listener2: LocationCallback2
+    val locationCallback: LocationCallback2
         get() = listener
 
     private val providers = arrayListOf<LocationProvider>()
@@ -110,7 +110,7 @@ class ProviderResolver(
         }
 
         if (event.enabled) {
-            event.location?.let { listener2.onAccurateLocation(it) }
+            event.location?.let { locationCallback.onAccurateLocation(it) }
         }
     }
 
