@@ -497,7 +497,7 @@ public class GeocodeNewActivity extends BaseSettingsActivity implements TextWatc
     }
 
     @Override
-    public void returnResult(int i, int i1, GeocodeDescription description) {
+    public void returnResult(int groupPosition, int childPosition, GeocodeDescription description) {
         Intent returnIntent = new Intent();
         returnIntent.putExtra("lat", description.getCoordinates().getLatitude());
         returnIntent.putExtra("lon", description.getCoordinates().getLongitude());
@@ -507,7 +507,7 @@ public class GeocodeNewActivity extends BaseSettingsActivity implements TextWatc
     }
 
     @Override
-    public void showShortcutDialog(int i, int i1, final GeocodeDescription description) {
+    public void showShortcutDialog(int groupPosition, int childPosition, final GeocodeDescription description) {
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.AppCompatDialogStyle);
         builder.setMessage(R.string.geocode_dialog_shortcut_message);
