@@ -45,8 +45,8 @@ public class ScrollView extends NestedScrollView {
     }
 
     @Override
-    protected void onLayout(boolean changed, int i, int i2, int i3, int i4) {
-        super.onLayout(changed, i, i2, i3, i4);
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         // Runs after super.onLayout so children are already positioned when the pending offset is
         // applied.
         applyPendingScroll();
