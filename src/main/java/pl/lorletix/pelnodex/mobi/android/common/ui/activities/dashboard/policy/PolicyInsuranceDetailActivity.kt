@@ -60,7 +60,7 @@ class PolicyInsuranceDetailActivity : BaseActivity(), PolicyDataView {
             builder.setNegativeBtnText(R.string.no_text)
             builder.setPositiveBtnText(R.string.yes_text)
             builder.setPositiveAction {
-                // Both onSuccess and onResume2 hide the progress again.
+                // Both onSuccess and onError hide the progress again.
                 showProgress(true)
                 presenter.reload()
             }
