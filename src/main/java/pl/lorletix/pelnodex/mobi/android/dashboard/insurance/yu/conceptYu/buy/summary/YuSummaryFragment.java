@@ -270,7 +270,7 @@ public class YuSummaryFragment extends BuyStepFragment {
     public YuSummaryFragment() {
         // Created in the constructor so the listener exists before onViewCreated registers it and
         // before any sync call reattaches it.
-        selectAllListener = (button, z) -> onSelectAllChanged(button, z);
+        selectAllListener = (button, isChecked) -> onSelectAllChanged(button, isChecked);
     }
 
 
