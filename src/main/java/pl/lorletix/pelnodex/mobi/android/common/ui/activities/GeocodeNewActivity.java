@@ -568,7 +568,7 @@ public class GeocodeNewActivity extends BaseSettingsActivity implements TextWatc
     }
 
     @Override
-    public void onResultsUpdated(boolean b, List<GeocodeDescription> list) {
+    public void onResultsUpdated(boolean hasResults, List<GeocodeDescription> results) {
     }
 
     @Override
