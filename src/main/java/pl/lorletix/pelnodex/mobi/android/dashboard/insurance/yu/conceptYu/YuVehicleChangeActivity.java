@@ -133,7 +133,7 @@ public class YuVehicleChangeActivity extends BaseActivity implements YuFillDataC
     }
 
     @Override
-    public void setSubmitEnabled(boolean b) {
+    public void setSubmitEnabled(boolean enabled) {
 
     }
 
