@@ -237,8 +237,8 @@ public class YuInsurerDataFragment extends BuyStepFragment implements YuBuyActiv
         phoneNumberEditText.addTextChangedListener(watcher);
         phoneNumberEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     phoneNumberEditText.setSelection(phoneNumberEditText.getText().length());
                 }
             }
