@@ -24,7 +24,7 @@ public interface SysInfoView extends ActivityProvider {
 
     void setNoConnectionText(int res);
 
-    void showNaviStatus(int s);
+    void showNaviStatus(int speed);
 
     void setSpeedViewVisibility(boolean visible);
 
