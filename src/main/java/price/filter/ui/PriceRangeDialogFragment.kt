@@ -119,8 +119,8 @@ class PriceRangeDialogFragment : DialogFragment(),PriceValueAdapter.OnValueSelec
      * Focusing the typed field drops the list choice, so the typed value is used on save. The old
      * row is redrawn to uncheck it.
      */
-    private fun onFromFocusChanged(view: View, b: Boolean) {
-        if(b) {
+    private fun onFromFocusChanged(view: View, hasFocus: Boolean) {
+        if(hasFocus) {
             if(fromAdapter.selectedPosition>=0){
                 val posToNotify = fromAdapter.selectedPosition
                 fromAdapter.selectedPosition=-1
@@ -129,8 +129,8 @@ class PriceRangeDialogFragment : DialogFragment(),PriceValueAdapter.OnValueSelec
         }
     }
 
-    private fun onToFocusChanged(view: View, b: Boolean) {
-        if(b) {
+    private fun onToFocusChanged(view: View, hasFocus: Boolean) {
+        if(hasFocus) {
             if(toAdapter.selectedPosition>=0){
                 val posToNotify = toAdapter.selectedPosition
                 toAdapter.selectedPosition=-1
@@ -197,8 +197,8 @@ class PriceRangeDialogFragment : DialogFragment(),PriceValueAdapter.OnValueSelec
         }
         view!!.findViewById<EditText>(R.id.fromEditText).addPriceFormatter()
         view!!.findViewById<EditText>(R.id.toEditText).addPriceFormatter()
-        view!!.findViewById<TextInputEditText>(R.id.fromEditText).setOnFocusChangeListener{ view, b-> onFromFocusChanged(view, b) }
-        view!!.findViewById<TextInputEditText>(R.id.toEditText).setOnFocusChangeListener{ view, b-> onToFocusChanged(view, b) }
+        view!!.findViewById<TextInputEditText>(R.id.fromEditText).setOnFocusChangeListener{ view, hasFocus-> onFromFocusChanged(view, hasFocus) }
+        view!!.findViewById<TextInputEditText>(R.id.toEditText).setOnFocusChangeListener{ view, hasFocus-> onToFocusChanged(view, hasFocus) }
     }
 
     override fun onValueSelected(choice: Int) {
