@@ -179,7 +179,7 @@ class ScreenPreferenceActivity : BaseSettingsActivity() {
      * end.
      */
     private val screenModeListener = object : CompoundButton.OnCheckedChangeListener {
-        override fun onCheckedChanged(compoundButton: CompoundButton, b: Boolean) {
+        override fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {
             val id: Int = compoundButton.getId()
             setOnCheckedChangeListener(null)
             findViewById<RadioButton>(R.id.modeNormal).setChecked(false)
