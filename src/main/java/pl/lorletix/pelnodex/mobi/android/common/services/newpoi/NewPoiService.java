@@ -101,7 +101,7 @@ public class NewPoiService extends Service {
 			@Override
 			public void run() {
 				HttpClient httpclient = new DefaultHttpClient();
-				HttpPost httppost = new HttpPost("http://map.example/pois/RESTAURANT/other/import/");
+				HttpPost httppost = new HttpPost("https://map.example/pois/RESTAURANT/other/import/");
 				String base64image = ImageEncoder.encode(photo);
 
 				try {

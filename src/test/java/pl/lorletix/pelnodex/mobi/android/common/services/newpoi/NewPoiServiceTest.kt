@@ -6,6 +6,7 @@ import app.device.awaitMain
 import app.device.openAppContext
 import app.events2.EventBus
 import app.location.status.AccurateLocationEvent
+import org.apache.http.client.methods.HttpPost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,6 +15,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import pl.lorletix.libraries.events.model.PelnodexLocation
 import pl.lorletix.pelnodex.mobi.android.base.R
 import pl.lorletix.pelnodex.mobi.android.common.App
@@ -51,5 +54,35 @@ class NewPoiServiceTest {
         EventBus.postEvent(AccurateLocationEvent(PelnodexLocation("gps", 52.2, 21.0)))
         awaitMain { statuses.size > 1 }
         assertEquals(app.getString(R.string.new_poi_sending), statuses.getOrNull(1))
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["org.apache.http.client.methods"], shadows = [ShadowRecordedPost::class])
+    fun aPoiIsPostedOverHttps() {
+        val app = RuntimeEnvironment.getApplication()
+        App.context = app
+        app.openAppContext()
+        EventBus.clearAll()
+        ShadowRecordedPost.urls.clear()
+        val service = Robolectric.buildService(NewPoiService::class.java).create().get()
+
+        service.setPoiDetails("Bar", "Obiady", "ola@example.com", 4, "")
+        EventBus.postEvent(AccurateLocationEvent(PelnodexLocation("gps", 52.2, 21.0)))
+        awaitMain { ShadowRecordedPost.urls.isNotEmpty() }
+
+        assertEquals("https", ShadowRecordedPost.urls.firstOrNull()?.substringBefore(':'))
+    }
+
+    /** Records the address each post is made to, and sends nothing. */
+    @Implements(HttpPost::class)
+    class ShadowRecordedPost {
+        companion object {
+            val urls: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+        }
+
+        @Implementation
+        protected fun __constructor__(uri: String) {
+            urls.add(uri)
+        }
     }
 }
