@@ -85,6 +85,16 @@ class SimpleDialogFragment : DialogFragment() {
         show(fragmentManager, TAG)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The actions and customLayoutRes are plain fields that a recreated fragment no longer
+        // has, so it closes instead of showing buttons that do nothing.
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismiss()
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return MaterialAlertDialogBuilder(context!!)
             .setTitle(titleArg)

@@ -8,6 +8,7 @@ import app.device.installAppEnvironment
 import app.device.openAppStorage
 import app.events.navigation.NavigationEventMarker
 import app.events2.EventBus
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -60,6 +61,23 @@ class LogoutActivityTest {
 
         assertNotNull(EventBus.getRetainedOfType(NavigationEventMarker::class.java))
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun afterTurningTheScreenOnlyTheAskingDialogStays() {
+        val controller = Robolectric.buildActivity(LogoutActivity::class.java).setup()
+        shadowOf(controller.get().mainLooper).idle()
+        controller.recreate()
+        val activity = controller.get()
+        shadowOf(activity.mainLooper).idle()
+
+        // The screen asks again; the dialog from before the turn, whose buttons lost their
+        // actions, is gone.
+        val dialogs = activity.supportFragmentManager.fragments.filterIsInstance<SimpleDialogFragment>()
+        assertEquals(1, dialogs.size)
+        (dialogs[0].dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(activity.mainLooper).idle()
+        assertNotNull(EventBus.getRetainedOfType(NavigationEventMarker::class.java))
     }
 
     @Test
