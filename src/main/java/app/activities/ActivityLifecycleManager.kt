@@ -134,7 +134,7 @@ class ActivityLifecycleManager(
     override fun onActivityPaused(activity: Activity) {
         dialogController.clearActivity()
         screenTracker.unbindActivity()
-        activityStateTracker.onActivityResumed(activity)
+        activityStateTracker.onActivityPaused(activity)
         AppLogger.logDebug("$TAG onActivityPaused: ${activity.javaClass.simpleName} - ${activity.hashCode()}")
     }
 
@@ -151,7 +151,7 @@ class ActivityLifecycleManager(
         // their subclasses.
         EventBus.postEvent(AdShowingEvent(isMainScreen), true)
         screenTracker.bindActivity(activity)
-        activityStateTracker.onActivityPaused(activity)
+        activityStateTracker.onActivityResumed(activity)
         AppLogger.logDebug("$TAG onActivityResumed: ${activity.javaClass.simpleName} - ${activity.hashCode()}")
     }
 
