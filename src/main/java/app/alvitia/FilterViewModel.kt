@@ -315,7 +315,7 @@ class FilterViewModel : ViewModel() {
     fun initDb(context: Context) {
         database = LastFiltersDatabase.getDatabase(context)
         viewModelScope.launch {
-            val older = withContext(Dispatchers.IO) { database?.dao?.getOlder() }
+            val older = withContext(Dispatchers.IO) { database?.dao?.getLatest() }
             // Throws if a stored entry has null filters.
             if (older != null) filtersList.value = older.map { it.filters!! }
         }
@@ -357,7 +357,7 @@ class FilterViewModel : ViewModel() {
                 // drop stored entries equal to the current filters
                 // and store the current filters only if they hold any value
                 val currentFilters = FiltersModel.fromFilters(tempFilters.value)
-                database?.dao?.getOlder()?.forEach {
+                database?.dao?.getLatest()?.forEach {
                     if (it.filters == currentFilters) database?.dao?.insert(it)
                 }
                 // Only filters for which hasDescription holds are stored in the history.
@@ -388,7 +388,7 @@ class FilterViewModel : ViewModel() {
                 database?.dao?.getOlder()?.forEach {
                     database?.dao?.insert(it)
                 }
-                database?.dao?.getOlder()
+                database?.dao?.getLatest()
             }
 
             if (older != null) filtersList.value = older.map { it.filters!! }

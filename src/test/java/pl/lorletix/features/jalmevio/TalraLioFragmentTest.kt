@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.alvitia.FilterViewModel
 import app.filter.criteria.EnginePowerFilterCriterion
 import app.filter.criteria.MileageFilterCriterion
+import offer.model.FiltersModel
 import com.google.android.material.textfield.TextInputEditText
 import mileage.filter.ui.MileageFilterDialog
 import x.c.c.f.k0.brandfilter2.BrandFilterDialogFragment as EnginePowerFilterDialog
@@ -162,6 +163,34 @@ class TalraLioFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(80, null), listOf(power.powerFrom, power.powerTo))
+    }
+
+    @Test
+    fun aRepeatedSearchIsListedOnceInTheLastSearches() {
+        val app = RuntimeEnvironment.getApplication()
+        app.openAppContext()
+        App.context = app
+        val server = JalmevioHttp.start()
+        try {
+            server.serveMarketplace()
+            val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val filters = ViewModelProvider(screen).get(FilterViewModel::class.java)
+            val empty = filters.filtersList.value
+            filters.initDb(app)
+            awaitMain { filters.filtersList.value !== empty }
+            filters.tempFilters.value = arrayListOf(MileageFilterCriterion().apply { mileageFrom = 10000; mileageTo = 42000 })
+            // The driver searches with the same mileage range twice.
+            repeat(2) {
+                val shown = filters.filtersList.value
+                filters.searchWithFilters()
+                awaitMain { filters.filtersList.value !== shown }
+            }
+
+            val searched = FiltersModel.fromFilters(filters.tempFilters.value)
+            assertEquals(1, filters.filtersList.value.count { it == searched })
+        } finally {
+            server.stop()
+        }
     }
 
     /** The row at [position], scrolled to and laid out on a 1080x1920 screen. */
