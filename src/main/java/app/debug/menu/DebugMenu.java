@@ -17,8 +17,7 @@ import app.guide.resolver.NaviManager;
 import app.map.layer.VisibleRegionHolder;
 import app.navi.events.model.ToggleState;
 import app.network.messages.poi.PoiResponseMessage;
-import app.permissions2.StorageDirectory;
-import app.core.runtime.config.AppConfig;
+import app.util4.FileStorage;
 import app.prefs.AppPreferencesHolder;
 import app.prefs.PreferenceKey2;
 import app.prefs.ServerEndpoint;
@@ -143,12 +142,11 @@ public class DebugMenu {
                         EventBus.postEvent(new ToggleState(!NaviManager.Companion.isSimulationRunning()), false);
                         break;
                     case 2:
-                        // The POI file goes into the app's storage folder. loadPois is called
-                        // right after download, in the same order.
-                        String path = StorageDirectory.getDataDirectory() + "/" + AppConfig.getStorageConfig().getRootPath() + "/";
+                        // The POI file goes into the folder loadPois reads from. loadPois runs
+                        // once the download has ended.
+                        String path = FileStorage.getBasePath();
                         PoiManager poiManager = new PoiManager();
-                        poiManager.download(AppPreferencesHolder.getAppPreferences().getStringPref(ServerEndpoint.SIMULATOR_POIS_URL), path);
-                        poiManager.loadPois();
+                        poiManager.download(AppPreferencesHolder.getAppPreferences().getStringPref(ServerEndpoint.SIMULATOR_POIS_URL), path, poiManager::loadPois);
                         break;
                     case 3:
                         activity.startActivity(new Intent(activity, StyleDebugActivity.class));

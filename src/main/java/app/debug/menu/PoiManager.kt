@@ -7,15 +7,18 @@ import app.util4.FileStorage
 import java.io.File
 import java.io.FileOutputStream
 import java.net.URL
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class PoiManager {
 
     /**
-     * The file name is appended straight to path, so path must end with a separator.
+     * The file name is appended straight to path, so path must end with a separator. onDone runs
+     * on the main thread once the download has ended, whether it succeeded or not.
      */
-    fun download(link: String, path: String) {
+    fun download(link: String, path: String, onDone: Runnable) {
 
         GlobalScope.launch {
             try {
@@ -27,6 +30,7 @@ class PoiManager {
             } catch (e: Exception) {
                 // Download failed; keep whatever pois.json was there before
             }
+            withContext(Dispatchers.Main) { onDone.run() }
         }
     }
 
@@ -36,7 +40,7 @@ class PoiManager {
         val json = FileStorage.readFile("pois.json")
 
         // Already loaded or nothing to load: reset the simulator state
-        if (Simulator.ready || json.isEmpty()) {
+        if (Simulator.ready || json.isNullOrEmpty()) {
             Simulator.ready = false
             EventBus.postEvent(PoiState(false), false)
             return
