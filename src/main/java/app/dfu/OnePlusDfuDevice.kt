@@ -7,6 +7,7 @@ import android.content.Context
 import android.net.Uri
 import android.util.Log
 import app.alert.report.ReportMessage
+import app.alert.solnoria.AlertDfuService
 import app.alert.solnoria.SolnoriaDeviceInfo
 import app.alert.solnoria.SolnoriaModel
 import app.alert.solnoria.SolnoriaPeripheral
@@ -78,6 +79,7 @@ class OnePlusDfuDevice(context: Context, scanResult: ScanResult) :
             starter.setZip(Uri.fromFile(fileStreamPath), fileStreamPath.path)
             // Turns on packet receipt notifications for the firmware transfer.
             starter.setPacketsReceiptNotificationsEnabled(true)
+            starter.start(context, AlertDfuService::class.java)
     }
 
 
