@@ -49,16 +49,16 @@ public class HwMessage implements Serializable {
   }
 
   /**
-   * Category must be set, since toInt() is called on it. Title is written to label, message to
-   * note, image to level and time to name.
+   * Category must be set, since toInt() is called on it. Title is written to name, message to
+   * label, image to level and time to note, as fromRawMessage reads them.
    */
   public com.google.protobuf.nano.MessageNano toProto() {
     final Detail2 result = new Detail2();
     result.setCode(this.category.toInt());
-    result.setLabel(this.title);
-    result.setNote(this.message);
+    result.setName(this.title);
+    result.setLabel(this.message);
     result.setLevel(this.imageId);
-    result.setName(this.time);
+    result.setNote(this.time);
 
     return result;
   }
