@@ -13,12 +13,22 @@ import androidx.fragment.app.DialogFragment
 import pl.lorletix.features.talrafen.R
 
 /**
- * A dialog whose message and buttons depend on dialogType.
+ * A dialog whose message and buttons depend on dialogType. The type is kept in the arguments, so
+ * the framework can rebuild the dialog; a rebuilt dialog reports to its parent fragment.
  */
-class ReturnDialogFragment(
-    private val dialogType: ReturnDialogType,
-    private val callback: ReturnDialogCallback
-) : DialogFragment() {
+class ReturnDialogFragment() : DialogFragment() {
+
+    constructor(dialogType: ReturnDialogType, callback: ReturnDialogCallback) : this() {
+        arguments = Bundle().apply { putSerializable(DIALOG_TYPE_KEY, dialogType) }
+        this.passedCallback = callback
+    }
+
+    private val dialogType by lazy { requireArguments().getSerializable(DIALOG_TYPE_KEY) as ReturnDialogType }
+
+    private var passedCallback: ReturnDialogCallback? = null
+
+    private val callback: ReturnDialogCallback?
+        get() = passedCallback ?: parentFragment as? ReturnDialogCallback
 
     enum class ReturnDialogType {
         CONFIRMATION, SUCCESS, ERROR
@@ -40,7 +50,7 @@ class ReturnDialogFragment(
     }
 
     private fun onRetryClick(view: View) {
-        callback.onReturnRequested()
+        callback?.onReturnRequested()
         dismiss()
     }
 
@@ -49,12 +59,12 @@ class ReturnDialogFragment(
     }
 
     private fun onConfirmationConfirmClick(view: View) {
-        callback.onReturnRequested()
+        callback?.onReturnRequested()
         dismiss()
     }
 
     private fun onSuccessCloseClick(view: View) {
-        callback.onReturnFinished()
+        callback?.onReturnFinished()
         dismiss()
     }
 
@@ -99,5 +109,9 @@ class ReturnDialogFragment(
                 binding.rightButton.setOnClickListener { onRetryClick(it) }
             }
         }
+    }
+
+    private companion object {
+        const val DIALOG_TYPE_KEY = "dialog_type"
     }
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.highway.tickets.ui.HighwayListFragment
 import app.highway.tickets.ui.CydaDexPaymentFragment
 import app.highway.tickets.ui.PaymentFragment
+import app.highway.tickets.ui.ReturnDialogFragment
 import app.highway.tickets.ui.TicketFormFragment
 import app.talrafen.TicketScreen
 import org.robolectric.Shadows.shadowOf
@@ -94,6 +95,25 @@ class TalraFenMainActivityTest {
 
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aRotationWhileTheReturnDialogIsOpenStartsAgainOnTheMotorwayList() {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(TalraFenMainActivity::class.java).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.mainContainer)!!
+        ReturnDialogFragment(ReturnDialogFragment.ReturnDialogType.CONFIRMATION, object : ReturnDialogFragment.ReturnDialogCallback {
+            override fun onReturnRequested() = Unit
+            override fun onReturnFinished() = Unit
+        }).show(host.childFragmentManager, "ConfirmReturn")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        // The screen is rebuilt with the dialog it showed, and a rebuilt screen starts from the motorway list.
+        assertEquals(app.getString(R.string.choose_highway), controller.get().findViewById<TextView>(R.id.title).text.toString())
+        assertTrue(controller.get().supportFragmentManager.findFragmentById(R.id.mainContainer) is HighwayListFragment)
     }
 
     @Test
