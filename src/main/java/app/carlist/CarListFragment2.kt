@@ -43,6 +43,7 @@ class CarListFragment2 : SellFragment() {
         val loaded: List<CarModel>? = result.value as List<CarModel>?
 
         if (loaded != null) {
+            val selectedId = cars.getOrNull(adapter.selectedPosition)?.id
             // Cleared in place, not replaced, since the adapter reads this same list.
             cars.clear()
 
@@ -55,12 +56,15 @@ class CarListFragment2 : SellFragment() {
                 }
             }
             cars.addAll(list)
-            // selectedPosition is not reset, so the same index stays checked in the new list.
+            // The checked car stays checked at its new index; if it is gone, the first car is.
+            adapter.selectedPosition = cars.indexOfFirst { it.id == selectedId }.coerceAtLeast(0)
             adapter.notifyDataSetChanged()
         }
     }
 
     private fun onNextClicked(view: View) {
+        // With no car left in the list there is nothing to submit.
+        if (cars.isEmpty()) return
         controller.showProgress(true)
 
         // Index into the filtered list, which matches the adapter's rows.

@@ -11,6 +11,7 @@ import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.carlist.CarListFragment2
+import app.carlist.CarsAdapter
 import app.carlist.MotoAddCarFragment
 import app.config.build.UserAccountStore
 import app.device.awaitMain
@@ -26,6 +27,8 @@ import app.features.sell.SellStepTwoFragment
 import app.features.sell.Trace
 import app.filter.criteria.VehicleTypeFilter
 import offer.model.Offer
+import offer.model.Result2
+import app.sell.coroutines.MotoSellViewModel
 import offer.model.OfferStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -158,6 +161,28 @@ class MotoSellActivityTest {
         assertEquals(118000L, offer.carHistory!!.mileage)
         assertTrue(sell.isFinishing)
         Robolectric.buildActivity(MotoDetailsNewActivity::class.java, details).setup()
+    }
+
+    @Test
+    fun theCheckedCarIsTheOneGoneOnWithWhenTheCarsReload() {
+        server.addBrand(1, "Skoda", VehicleTypeFilter.PASSENGER, mapOf(11 to "Octavia"))
+        val me = "PelnodexId ${UserAccountStore.getUserId()}"
+        server.addVehicle(me, 1, "Skoda", 11, "Octavia", "WA12345", "TMBJJ7NE0G0123456", null)
+        server.addVehicle(me, 1, "Skoda", 11, "Octavia", "WA67890", "TMBJJ7NE0G0654321", null)
+        val sell = Robolectric.buildActivity(MotoSellActivity::class.java).setup().get()
+        awaitMain { (sell.findViewById<RecyclerView>(R.id.carsRecycler)?.adapter?.itemCount ?: 0) == 2 }
+        val list = sell.findViewById<RecyclerView>(R.id.carsRecycler)
+        // Each row fills the list, so the second car is scrolled to.
+        list.scrollToPosition(1)
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 800)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.carRadioButton).performClick()
+        val checked = (list.adapter as CarsAdapter).items[1]
+        // The cars load again without the first one; the user then goes on.
+        val sellModel = ViewModelProvider(sell)[MotoSellViewModel::class.java]
+        sellModel.carModelsState.value = Result2.success(mutableListOf(checked))
+        sell.findViewById<View>(R.id.nextButton).performClick()
+        assertEquals(checked.licencePlateNumber, sellModel.updateState.value!!.value!!.licencePlateNumber)
     }
 
     @Test
