@@ -19,7 +19,7 @@ import pl.lorletix.features.avatar.CropAvatarActivity
 import pl.lorletix.features.avatar.R
 import pl.lorletix.libraries.utils.kotlin.getUriForFile
 
-internal class AddAvatarDialog(activity: Activity, val onAvatarChange: () -> Unit) : DialogFragment() {
+internal class AddAvatarDialog : DialogFragment() {
 
     companion object {
         private const val CAMERA_URI_KEY = "CAMERA_PHOTO_URI_EXTRA"
@@ -30,7 +30,11 @@ internal class AddAvatarDialog(activity: Activity, val onAvatarChange: () -> Uni
 
     private lateinit var dialogView: View
     private val handler = Handler()
-    private val hostActivity: Activity = activity
+    private val hostActivity: Activity get() = requireActivity()
+    /**
+     * Set by whoever shows the dialog. A dialog re-created by the system starts with the no-op.
+     */
+    var onAvatarChange: () -> Unit = {}
     /**
      * Null until the camera is first launched or a saved uri is restored. Saving state checks this
      * to know whether a file was created.

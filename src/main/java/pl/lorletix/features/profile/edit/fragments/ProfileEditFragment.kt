@@ -142,11 +142,13 @@ class ProfileEditFragment : Fragment(R.layout.fragment_profile_edit) {
     private fun showAddAvatarDialog(view: View) {
         // The tag check keeps repeated taps from stacking a second avatar dialog.
         if (requireActivity().supportFragmentManager.findFragmentByTag("AddAvatarDialog") == null) {
-            AddAvatarDialog(requireActivity()) {
-                binding.avatarImage.loadAvatarWithTimestamp(
-                    UserAccountStore.getUserProfile().avatarUrl,
-                    UserAccountStore.getUserProfile().avatarTimestamp
-                )
+            AddAvatarDialog().apply {
+                onAvatarChange = {
+                    binding.avatarImage.loadAvatarWithTimestamp(
+                        UserAccountStore.getUserProfile().avatarUrl,
+                        UserAccountStore.getUserProfile().avatarTimestamp
+                    )
+                }
             }.show(requireActivity().supportFragmentManager, "AddAvatarDialog")
         }
     }

@@ -184,4 +184,20 @@ class ProfileEditActivityTest {
         awaitMain { !server.hasAvatar("ola@example.org") }
         assertEquals(false, server.hasAvatar("ola@example.org"))
     }
+
+    /** The avatar dialog open when the profile screen is re-created (turned, or brought back after the process went) is there again. */
+    @Test
+    fun theAvatarDialogIsBackAfterTheScreenIsRecreated() = runBlocking {
+        val ola = register("ola@example.org", "ola")
+        app.installAppEnvironment(loggedIn = true, nick = "ola", deviceId = 0L, userId = ola.userId, uptime = 1L)
+        UserAccountStore.saveUser(logIn("ola@example.org").user!!, "haslo1")
+        val controller = Robolectric.buildActivity(ProfileEditActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.get().findViewById<View>(R.id.change_avatar_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = controller.get().supportFragmentManager.findFragmentByTag("AddAvatarDialog") as androidx.fragment.app.DialogFragment
+        assertNotNull(dialog.dialog!!.findViewById<View>(R.id.galleryButton))
+    }
 }
