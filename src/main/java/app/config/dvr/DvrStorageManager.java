@@ -239,9 +239,10 @@ public class DvrStorageManager {
     private void trimAcrFolder() throws SecurityException {
         if (acrFolder != null) {
             // 209715200 bytes is 200 * 1024 * 1024, the same 200 MB that hasEnoughSpace uses. The
-            // oldest files are deleted until that much is free under the quota or the folder is
-            // empty. A negative free size keeps deleting until the folder is back under quota.
-            while (getSavedFreeSize(false) < 209715200 && acrFolder.listFiles().length > 0) {
+            // oldest files are deleted until the ACR folder has that much free under the saved
+            // quota or is empty. A negative free size keeps deleting until the folder is back under
+            // quota.
+            while (calculateFreeSpace(false, settings.getSavedSize() * MEGABYTE, folderSize(acrFolder)) < 209715200 && acrFolder.listFiles().length > 0) {
                 deleteOldestRecord(acrFolder);
             }
         }
