@@ -2,6 +2,7 @@ package pl.lorletix.pelnodex.mobi.android.common.services.navigation.geocode.roo
 
 import app.geocode.db.FavoriteGeocodeDao;
 import app.geocode.db.FavoriteGeocodeDaoImpl;
+import app.geocode.db.HistoryGeocodeDao;
 import app.geocode.db.HistoryGeocodesDaoImpl;
 import app.geocode.db.YourPlacesGeocodeDao;
 import app.geocode.db.YourPlacesGeocodesDaoImpl;
@@ -19,7 +20,7 @@ public final class GeocodeRoomDatabase_Impl extends GeocodeRoomDatabase {
      * The DAO fields are volatile so the double-checked lazy creation in the getters gives other
      * threads a fully built instance.
      */
-    private volatile FavoriteGeocodeDao historyGeocodeDao;
+    private volatile HistoryGeocodeDao historyGeocodeDao;
 
     private volatile FavoriteGeocodeDao favoriteGeocodeDao;
 
@@ -194,7 +195,7 @@ public final class GeocodeRoomDatabase_Impl extends GeocodeRoomDatabase {
     }
 
     @Override
-    public FavoriteGeocodeDao getFavoritesDao() {
+    public HistoryGeocodeDao getHistoryDao() {
         // The fast path reads the volatile field without locking once it is set. All three getters
         // lock on this, so the first creation of any DAO blocks creation of the others.
         if (historyGeocodeDao != null) {
@@ -210,7 +211,7 @@ public final class GeocodeRoomDatabase_Impl extends GeocodeRoomDatabase {
     }
 
     @Override
-    public FavoriteGeocodeDao getHistoryDao() {
+    public FavoriteGeocodeDao getFavoritesDao() {
         if (favoriteGeocodeDao != null) {
             return favoriteGeocodeDao;
         } else {
