@@ -17,7 +17,7 @@ enum class MapStyle(
     NORMAL_2D_BETA(3, Map2dDayBetaPref, Map2dNightBetaPref),
     NORMAL_3D_BETA(4, Map3dDayBetaPref, Map3dNightBetaPref),
     RESTRICTION(5, RestrictionStyleUrlAlt, RestrictionStyleUrl),
-    HIGHWAY_TICKETS(4, HighwayDayStyleUrl, HighwayNightStyleUrl),
+    HIGHWAY_TICKETS(6, HighwayDayStyleUrl, HighwayNightStyleUrl),
     NOT_SELECTED(-666, NotSelectedDayUrl, NotSelectedNightUrl);
 
     override fun getDayUrl(): String = dayUrlProvider()
