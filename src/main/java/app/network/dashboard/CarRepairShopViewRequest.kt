@@ -26,8 +26,7 @@ class CarRepairShopViewRequest : ProtobufRequest() {
     override fun createServerConf(): AbstractServerConf = MainServerPacket()
 
     /**
-     * Only this class can assign coordinates.
+     * Must be set before communicate().
      */
     var coordinates: Coordinates? = null
-        private set
 }
