@@ -29,7 +29,7 @@ class PelnodexRoutePartialUpdater(
         }
         // legIndex comes from the last maybeUpdate that sent a request, not from the response. It
         // reads 0 after setActive(false).
-        listener.onPartialUpdate(response.duration, legIndex, response.distance, steps, response.congestionData)
+        listener.onPartialUpdate(request.routeId, legIndex, response.duration.toFloat(), steps, response.congestionData)
     }
 
     /**

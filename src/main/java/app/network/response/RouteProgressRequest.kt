@@ -9,7 +9,7 @@ import app.proto.messages.Messages2
 import pl.lorletix.libraries.network.model.Coordinates
 
 class RouteProgressRequest(
-        private val routeId: Long,
+        val routeId: Long,
         private val distanceTraveled: Float,
         private val location: Coordinates
 ) : ProtobufRequest() {
