@@ -14,10 +14,10 @@ class VehicleViewResponseMessage : PassthroughMessage(), InsuranceData {
         private set
     /**
      * The InsuranceData dates come from this message's fields: carReviewDate returns
-     * insuranceEndDate and carPolicyExpirationDate returns servicingEndDate.
+     * servicingEndDate and carPolicyExpirationDate returns insuranceEndDate.
      */
-    override fun getCarReviewDate(): Long = insuranceEndDate
-    override fun getCarPolicyExpirationDate(): Long = servicingEndDate
+    override fun getCarReviewDate(): Long = servicingEndDate
+    override fun getCarPolicyExpirationDate(): Long = insuranceEndDate
     /**
      * True as soon as a vehicle is set, whether by parsing or by setVehicle.
      */

@@ -41,8 +41,8 @@ class VehicleViewResponseMessageTest {
 
         assertTrue(message.isInsured())
         assertEquals(42L, message.getVehicle()!!.vehicleId)
-        assertEquals(1_700_000_000_000L, message.getCarReviewDate())
-        assertEquals(1_710_000_000_000L, message.getCarPolicyExpirationDate())
+        assertEquals(1_700_000_000_000L, message.getCarPolicyExpirationDate())
+        assertEquals(1_710_000_000_000L, message.getCarReviewDate())
         assertEquals(120_000, message.mileage)
         assertEquals(3, message.expensesCount)
         assertEquals(45_000L, message.expensesSum)
@@ -57,7 +57,7 @@ class VehicleViewResponseMessageTest {
         message.parseFrom4(MessageNano.toByteArray(Messages3.Options2().setMaxSize(9L)))
 
         assertEquals(7L, message.getVehicle()!!.vehicleId)
-        assertEquals(5L, message.getCarReviewDate())
-        assertEquals(9L, message.getCarPolicyExpirationDate())
+        assertEquals(5L, message.getCarPolicyExpirationDate())
+        assertEquals(9L, message.getCarReviewDate())
     }
 }
