@@ -46,11 +46,9 @@ public class PermissionRegistry {
     }
 
     /**
-     * Only updates classes already present; it never adds one.
+     * Registers the class with the given flag, or updates it if already present.
      */
     public void setAllowed(Class messageClass, boolean allowed) {
-        if (permissions.containsKey(messageClass)) {
-            permissions.put(messageClass, allowed);
-        }
+        permissions.put(messageClass, allowed);
     }
 }
