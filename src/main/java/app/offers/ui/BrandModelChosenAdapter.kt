@@ -57,10 +57,10 @@ class BrandModelChosenAdapter(
             if (currentItem.modelName.isNullOrBlank()) {
                 when (currentItem.modelId) {
                     -2 -> {
-                        currentItem.modelName
+                        "Wszystkie"
                     }
                     -1 -> {
-                        currentItem.modelName
+                        "Wszystkie"
                     }
                     else -> {
                         ""

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.alvitia.FilterViewModel
 import app.filter.criteria.EnginePowerFilterCriterion
 import app.filter.criteria.MileageFilterCriterion
+import offer.model.BrandsModelFilter
 import offer.model.FiltersModel
 import com.google.android.material.textfield.TextInputEditText
 import mileage.filter.ui.MileageFilterDialog
@@ -27,6 +28,7 @@ import app.events2.EventBus
 import app.moto.details.DetailsViewHolder
 import app.moto.details.MotoDetailsDialogFragment
 import app.offers.ui.AlviTiaFragment
+import app.offers.ui.MotoFiltersDialogFragment
 import app.release.AndroidRelease
 import app.release.ReleaseChannel
 import org.junit.Assert.assertEquals
@@ -163,6 +165,24 @@ class TalraLioFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(80, null), listOf(power.powerFrom, power.powerTo))
+    }
+
+    @Test
+    fun anAllModelsChoiceIsNamedInTheFilters() {
+        val app = RuntimeEnvironment.getApplication()
+        app.openAppContext()
+        App.context = app
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // A brand chosen with all of its models: the entry carries no model name.
+        ViewModelProvider(screen).get(FilterViewModel::class.java).selectedFilters.value
+            .add(BrandsModelFilter().apply { brandId = 7; brandName = "Skoda"; modelId = -1; modelName = null })
+
+        MotoFiltersDialogFragment().show(screen.supportFragmentManager, "filters")
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<MotoFiltersDialogFragment>().first().requireView()
+        val row = dialog.findViewById<RecyclerView>(pl.lorletix.feature.talralio.R.id.brandModelChosenRecyclerView).shown(0)!!
+
+        assertEquals("Skoda Wszystkie", row.itemView.findViewById<TextView>(pl.lorletix.feature.talralio.R.id.brandModelText).text.toString())
     }
 
     @Test
