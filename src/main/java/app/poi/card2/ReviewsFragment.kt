@@ -89,17 +89,17 @@ class ReviewsFragment : BaseFragment() {
                                     tempComments.size == comments.size - (comments.size % 10) -> {
                                         tempComments.addAll(comments.subList(tempComments.size, tempComments.size + (comments.size % 10)))
 
-                                        (tempComments.size + (comments.size % 10))
+                                        (tempComments.size - (comments.size % 10))
                                     }
 
                                     else -> {
                                         tempComments.addAll(comments.subList(tempComments.size, tempComments.size + 10))
 
-                                        (tempComments.size + 10)
+                                        (tempComments.size - 10)
                                     }
                                 }
 
-                                recyclerView.adapter?.notifyItemRangeChanged(tempComments.size, nextCommentsIndex)
+                                recyclerView.adapter?.notifyItemRangeInserted(nextCommentsIndex, tempComments.size - nextCommentsIndex)
                             }
                         }
                     })
