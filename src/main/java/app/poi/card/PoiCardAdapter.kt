@@ -69,9 +69,9 @@ class PoiCardAdapter constructor(
     object PoiCardDiffCallback : DiffUtil.ItemCallback<PoiCard>() {
 
         override fun areItemsTheSame(oldItem: PoiCard, newItem: PoiCard) =
-            oldItem.popupModel == newItem.popupModel
+            oldItem.poi.id == newItem.poi.id
 
         override fun areContentsTheSame(oldItem: PoiCard, newItem: PoiCard) =
-            oldItem.poi.id == newItem.poi.id
+            oldItem.popupModel == newItem.popupModel
     }
 }

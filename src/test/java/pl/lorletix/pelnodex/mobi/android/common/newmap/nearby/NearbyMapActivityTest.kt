@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
+import app.charging.model.ServiceStation
 import app.client.core.cards.ServiceCategory
 import app.device.awaitMain
 import app.device.serveEndpoint
@@ -13,7 +14,11 @@ import app.device.startLoggedInStandIn
 import app.events2.EventBus
 import app.events2.LastLocationStore
 import app.map.bottomsheet.BottomSheetState
+import app.poi.PoiType
 import app.poi.PoisEvent
+import app.poi.card.PoiCardAdapter
+import app.poi.paging.PoiCard
+import app.poi.paging.PoiMetadata
 import app.poi2.PetrolStationPoi2
 import app.prefs.ServerEndpoint
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -35,7 +40,8 @@ import standin.StandInServer
 
 /**
  * Nearby map: the petrol stations' map opens under its title with the list sheet (the map screen's own
- * sheet behaviour) collapsed, and lists the stations that the POI server (stand-in) has around the driver.
+ * sheet behaviour) collapsed, and lists the stations that the POI server (stand-in) has around the driver; a station's
+ * new details change its card.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["com.mapbox.mapboxsdk"])
@@ -91,5 +97,16 @@ class NearbyMapActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.showListButton).visibility)
         val marked = EventBus.getRetainedOfType(PoisEvent::class.java)!!.pois.map { (it as PetrolStationPoi2).name }
         assertEquals(listOf("Marszałkowska"), marked)
+    }
+
+    @Test
+    fun newDetailsOfAStationChangeItsCardAndMakeNoNewOne() {
+        val where = PelnodexLocation("gps", 52.2310, 21.0130)
+        val before = PoiCard(PoiMetadata(7, PoiType.FuelType.OtherFuel, where), ServiceStation.fromJson("{\"id\":7,\"title\":\"Marszałkowska\"}")!!)
+        val after = PoiCard(PoiMetadata(7, PoiType.FuelType.OtherFuel, where), ServiceStation.fromJson("{\"id\":7,\"title\":\"Marszałkowska 12\"}")!!)
+
+        // The cards' list asks whether it is the same station, then whether its card shows the same.
+        val diff = PoiCardAdapter.PoiCardDiffCallback
+        assertEquals(listOf(true, false), listOf(diff.areItemsTheSame(before, after), diff.areContentsTheSame(before, after)))
     }
 }
