@@ -16,6 +16,9 @@ class FlingAnimation(
 
   private companion object {
     private const val DAMPING_RATIO = 1.2f
+    // An overdamped spring (this ratio, medium stiffness) given the fling's speed glides to rest
+    // about this many seconds' worth of that speed further on.
+    private const val GLIDE_SECONDS = 0.05f
   }
 
   private var xSpring: SpringAnimation? = null
@@ -69,7 +72,7 @@ class FlingAnimation(
   fun start() {
     val xSpring = SpringAnimation(FloatValueHolder(startX)).apply {
       setStartVelocity(velocityX)
-      spring = SpringForce(0f)
+      spring = SpringForce(startX + velocityX * GLIDE_SECONDS)
       spring.dampingRatio = DAMPING_RATIO
       addUpdateListener { animation, value, velocity -> pendingX = value; checkFinished() }
       addEndListener { animation, canceled, value, velocity ->
@@ -81,7 +84,7 @@ class FlingAnimation(
 
     val ySpring = SpringAnimation(FloatValueHolder(startY)).apply {
       setStartVelocity(velocityY)
-      spring = SpringForce(0f)
+      spring = SpringForce(startY + velocityY * GLIDE_SECONDS)
       spring.dampingRatio = DAMPING_RATIO
       addUpdateListener { animation, value, velocity -> pendingY = value; checkFinished() }
       addEndListener { animation, canceled, value, velocity ->

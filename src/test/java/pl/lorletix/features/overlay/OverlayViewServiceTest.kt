@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.location.LocationManager
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
@@ -16,6 +17,7 @@ import app.events2.EventBus
 import app.events2.InitializedEvent
 import app.location.status.LocationStatusEvent
 import app.overlay.OverlayContainerView
+import app.overlay.OverlayMoveEvent
 import app.overlay.view.OverlayBubbleView
 import app.prefs.PreferenceKey2
 import app.prefs.setPref
@@ -34,6 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
+import java.time.Duration
 import pl.lorletix.pelnodex.mobi.android.common.newmap.reportAhead
 import pl.lorletix.pelnodex.mobi.android.common.services.common.CommonService
 import poi.notifier.PoiNotifierSnapshot
@@ -152,5 +155,21 @@ class OverlayViewServiceTest {
 
         assertTrue(windowViews.any { it is OverlayContainerView })
         AppStates.getAppState().setInitialized(false)
+    }
+
+    /** A quick drag down the screen, let go: the fling carries the overlay on down, not back to the top. */
+    @Test
+    fun aFlungOverlayGoesOnInTheFlingsDirection() {
+        setPref(PreferenceKey2.ATTRACT_FLOATING_ICON, false)
+        EventBus.postEvent(OverlayEvent(OverlayEvent.OverlayAction.SHOW), false)
+        awaitMain { windowViews.any { it is OverlayContainerView } }
+        val overlay = windowViews.filterIsInstance<OverlayContainerView>().single()
+
+        listOf(MotionEvent.ACTION_DOWN to 300f, MotionEvent.ACTION_MOVE to 340f, MotionEvent.ACTION_MOVE to 380f, MotionEvent.ACTION_UP to 380f)
+            .forEachIndexed { i, (action, y) -> overlay.onInterceptTouchEvent(MotionEvent.obtain(0L, i * 10L, action, 100f, y, 0)) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        // The drag itself left it at y 80 (380 less the 300 it was grabbed at).
+        assertTrue(EventBus.getRetainedOfType<OverlayMoveEvent>()!!.y > 80)
     }
 }
