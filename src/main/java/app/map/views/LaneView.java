@@ -98,8 +98,8 @@ public class LaneView extends View {
 
         minSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_MIN_SIZE, getResources().getDisplayMetrics());
 
-        // The drawable must come from src or the style, because its bounds are read here.
-        AppLogger.logDebug("LaneView - " + radius + " | " + minSize + " | " + this.drawable.getBounds());
+        // Without src or a style the drawable is null until setDrawable.
+        AppLogger.logDebug("LaneView - " + radius + " | " + minSize + " | " + (this.drawable != null ? this.drawable.getBounds() : null));
     }
 
     /**
