@@ -518,7 +518,7 @@ public class PelnodexSwitch extends CompoundButton {
 
     @Override
     public int getCompoundPaddingRight() {
-        int padding = super.getCompoundPaddingRight() - switchWidth;
+        int padding = super.getCompoundPaddingRight() + switchWidth;
         if (!TextUtils.isEmpty(getText())) {
             padding += switchPadding;
         }
