@@ -12,6 +12,8 @@ import app.network.KotlinNetwork
 import app.network.messages.radio.RadioResponse
 import app.network.messages.radio.SendLikeRequest
 import app.radio.ui.RadioPlayerHelper
+import app.radio.ui.VotePromptType
+import app.radio.vote.dialog.VoteDialogFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.runBlocking
@@ -109,5 +111,16 @@ class RadioPlayerDialogFragmentTest {
             Thread.setDefaultUncaughtExceptionHandler(handler)
         }
         assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    @Test
+    fun theVoteDialogStaysWithItsTextsWhenTheScreenTurns() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        VoteDialogFragment(VotePromptType.CANT_VOTE).show(host.get().supportFragmentManager, "RadioVotesDialog")
+        shadowOf(Looper.getMainLooper()).idle()
+        host.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = host.get().supportFragmentManager.findFragmentByTag("RadioVotesDialog")!!
+        assertEquals("Voting ended", dialog.requireView().findViewById<TextView>(R.id.radioVotesDialogTitle).text.toString())
     }
 }

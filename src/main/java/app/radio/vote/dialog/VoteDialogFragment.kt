@@ -11,7 +11,12 @@ import androidx.fragment.app.viewModels
 import app.radio.binding.DialogRadioVotesBinding
 import app.radio.ui.VotePromptType
 
-class VoteDialogFragment(private val modelToShow: VotePromptType) : DialogFragment() {
+class VoteDialogFragment() : DialogFragment() {
+    constructor(modelToShow: VotePromptType) : this() {
+        arguments = Bundle().apply { putSerializable("modelToShow", modelToShow) }
+    }
+
+    private val modelToShow get() = requireArguments().getSerializable("modelToShow") as VotePromptType
     private val viewModel by viewModels<VoteDialogViewModel>()
     private lateinit var binding: DialogRadioVotesBinding
 
