@@ -105,6 +105,7 @@ class Route constructor(routeId: Long = 0, geometry: ByteArray, distance: Float,
         proto.timestamp = routeId
         proto.markers = traffic.map { it.toProto() }.toTypedArray()
         proto.segments = areaPoiData.map { it.toProto() }.toTypedArray()
+        proto.calibrations = lanes.map { it.toProto() }.toTypedArray()
         return proto
     }
 

@@ -5,7 +5,11 @@ import app.dashboard.messages.AreaPoiType
 import app.dashboard.messages.RalleVikType
 import app.device.installAppEnvironment
 import app.proto.messages.Messages2
+import app.route.model.LaneGroup
+import app.route.model.LineDirectionData
 import app.route.model.RoadName
+import app.route.model.Route
+import app.route.model.RouteStep
 import com.google.protobuf.nano.MessageNano
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -101,5 +105,16 @@ class RouteWithPoisTest {
         assertEquals("S8", roadworks.subtitle)
         assertEquals(AreaPoiType.AREA_ROADWORKS, roadworks.type)
         assertEquals(300, roadworks.delay)
+    }
+
+    @Test
+    fun savedRouteComesBackWithItsLanes() {
+        val lane = RouteStep(Coordinates(52.0, 21.0), Coordinates(52.1, 21.1), 4, "Kraków", listOf(LaneGroup(listOf(LineDirectionData(2, true)))))
+        val route = Route(7L, ByteArray(0), 100f, 10f, 1f, "routability", emptyList(), IntArray(0), emptyList(), emptyList(), listOf(lane))
+
+        val restored = Route.fromBytes(route.toByteArray()).lanes.single()
+
+        assertEquals("Kraków", restored.destination)
+        assertEquals(listOf(LineDirectionData(2, true)), restored.lanes.single().directions)
     }
 }
