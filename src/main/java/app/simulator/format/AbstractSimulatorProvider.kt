@@ -32,6 +32,7 @@ abstract class AbstractSimulatorProvider<T : ISimulatorProviderExtras>(
             throw ArrayIndexOutOfBoundsException("Brak próbek w trasie (Conf.SIMULATOR_CLASS)")
         }
 
+        running = true
         simulatorScope.launch {
             // After markStopped() the loop ends at its next check, which can come up to one delay
             // later.
@@ -48,8 +49,6 @@ abstract class AbstractSimulatorProvider<T : ISimulatorProviderExtras>(
                 delay(track.getTimeBetweenSamples())
             }
         }
-
-        running = true
     }
 
     abstract val source: SimulatorFormat
