@@ -10,9 +10,9 @@ import app.state2.AppStates;
 import app.sound.SoundModeHelper;
 
 /**
- * Acts only while the app is active and the locale is not "pl". With sound on, PELNODEX_OLD becomes
- * PELNODEX. With sound off, PELNODEX_OLD or PELNODEX becomes TTS. The Polish locale leaves the mode
- * unchanged.
+ * Acts only while the app is active and the locale is not "pl". With a sound mode stored, PELNODEX_OLD
+ * becomes PELNODEX. With none stored, PELNODEX_OLD or PELNODEX becomes TTS. The Polish locale leaves the
+ * mode unchanged.
  */
 public class LocaleChangedReceiver extends BroadcastReceiver {
     @Override
