@@ -47,8 +47,15 @@ public abstract class CyrillicTransliterator {
 
         // ь maps to the marker `",` and Ь to `"",`. Here a marker is merged into the letter before
         // it through DIACRITIC_MAP, e.g. "сь" becomes `s",` and then "ś". A marker after any other
-        // letter is removed.
+        // letter is removed. Ь's marker ends with ь's, so it is resolved first.
         if(result.contains("\",") || result.contains("\"\",")) {
+            int upperIndex = result.indexOf("\"\",");
+
+            if(upperIndex > 0 && DIACRITIC_MAP.get(result.charAt(upperIndex-1)+"") != null) {
+                result = result.replace(result.charAt(upperIndex-1) + "\"\",", DIACRITIC_MAP.get(result.charAt(upperIndex-1)+""));
+            }
+            result = result.replace("\"\",", "");
+
             int index = result.indexOf("\",");
             String replaced;
 
@@ -59,12 +66,6 @@ public abstract class CyrillicTransliterator {
                 replaced = result.replace(result.charAt(index-1) + "\",", DIACRITIC_MAP.get(result.charAt(index-1)+""));
             } else {
                 replaced = result.replace("\",", "");
-            }
-
-            int upperIndex = replaced.indexOf("\"\",");
-
-            if(upperIndex > 0 && DIACRITIC_MAP.get(replaced.charAt(upperIndex-1)+"") != null) {
-                return replaced.replace(replaced.charAt(upperIndex-1) + "\"\",", DIACRITIC_MAP.get(replaced.charAt(upperIndex-1)+""));
             }
             result = replaced.replace("\",", "");
         }
