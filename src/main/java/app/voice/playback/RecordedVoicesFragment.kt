@@ -108,10 +108,10 @@ class RecordedVoicesFragment : Fragment(), FileActionListener, PlaybackListener,
 
             PlaybackAction.SHARE -> {
                 val files = mutableListOf<File>().apply {
-                    add(LogFileManager.getFileForName(""))
-                    add(LogFileManager.getFileForName(""))
-                    add(LogFileManager.getFileForName(""))
-                    add(LogFileManager.getFileForName(""))
+                    LogFileManager.getFileForName("")?.let { add(it) }
+                    LogFileManager.getFileForName("")?.let { add(it) }
+                    LogFileManager.getFileForName("")?.let { add(it) }
+                    LogFileManager.getFileForName("")?.let { add(it) }
 
                     flattenFiles(file).forEach {
                         add(it)

@@ -1,6 +1,8 @@
 package pl.lorletix.pelnodex.mobi.android.common.services.voice
 
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -8,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.device.openAppContext
+import app.util4.FileStorage
 import app.voice.playback.RecordedVoicesFragment
 import app.voice.playback.VoiceFilesAdapter
 import app.voice.playback.VoiceRecordManager
@@ -122,5 +125,21 @@ class RecordedVoicesActivityTest {
         repeat(40) { rows.scrollBy(0, 60); look() }
         repeat(40) { rows.scrollBy(0, -60); look() }
         assertEquals(emptySet<String>(), withoutPlay)
+    }
+
+    @Test
+    fun aSharedDayFolderLeavesTheAppZipped() {
+        File(VoiceRecordManager.recordsRoot, "18-12-2026").apply { mkdirs() }.let { File(it, "10:00:00.aac").writeBytes(ByteArray(8)) }
+        FileStorage.getBaseDir().mkdirs()
+        val activity = Robolectric.buildActivity(RecordedVoicesActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = activity.findViewById<RecyclerView>(R.id.filesRecycler)
+        rows.measure(0, 0); rows.layout(0, 0, 480, 800)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.shareButton).performClick()
+
+        val chooser = shadowOf(activity).nextStartedActivity
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val zip = send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.single()
+        assertEquals("18-12-2026.zip", zip.lastPathSegment)
     }
 }
