@@ -16,6 +16,7 @@ import app.device.Clock2
 import app.events2.LastLocationStore
 import app.util4.FileStorage
 import app.util4.UpdateLauncher
+import pl.lorletix.pelnodex.mobi.android.common.providers.PelnodexFileProvider
 import pl.lorletix.pelnodex.mobi.android.core.R
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -155,7 +156,7 @@ class RecordedVoicesFragment : Fragment(), FileActionListener, PlaybackListener,
                 builder.putExtra(Intent.EXTRA_TEXT, bodyBuilder.toString())
 
                 val uriList = ArrayList<Uri>().apply {
-                    add(Uri.parse("file://$filePath"))
+                    add(PelnodexFileProvider.getShareUri(requireContext(), File(filePath)))
                 }
 
                 builder.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriList)

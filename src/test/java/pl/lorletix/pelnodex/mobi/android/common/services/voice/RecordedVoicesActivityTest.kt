@@ -128,7 +128,7 @@ class RecordedVoicesActivityTest {
     }
 
     @Test
-    fun aSharedDayFolderLeavesTheAppZipped() {
+    fun aSharedDayFolderLeavesTheAppZippedAsAContentUri() {
         File(VoiceRecordManager.recordsRoot, "18-12-2026").apply { mkdirs() }.let { File(it, "10:00:00.aac").writeBytes(ByteArray(8)) }
         FileStorage.getBaseDir().mkdirs()
         val activity = Robolectric.buildActivity(RecordedVoicesActivity::class.java).setup().get()
@@ -141,5 +141,6 @@ class RecordedVoicesActivityTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val zip = send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.single()
         assertEquals("18-12-2026.zip", zip.lastPathSegment)
+        assertEquals("content", zip.scheme)
     }
 }
