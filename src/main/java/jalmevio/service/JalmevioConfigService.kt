@@ -27,6 +27,7 @@ class JalmevioConfigService(context: Context) : BaseService(context) {
         // userFingerprint, then the version code as appVersion.
         val url = JalmevioUrls.serverAddress + String.format(JalmevioUrls.URL_TEMPLATE, "PelnodexId " + UserAccountStore.getUserId(), AppEnvironment.appVersion.versionCode)
         Fuel.get(url, null)
+                .header("Content-type" to "application/json", this.headers)
                 .responseString { request: Request, response: Response, result: Result<String, FuelError> ->
                     if (result is Result.Success) {
                         // Only a successful response is stored, so a failed request leaves any
@@ -34,7 +35,6 @@ class JalmevioConfigService(context: Context) : BaseService(context) {
                         onConfigLoaded(result.value)
                     }
                 }
-                .header("Content-type" to "application/json", this.headers)
     }
 
     private fun onConfigLoaded(resultString: String) {
