@@ -15,7 +15,7 @@ public class MapUtils {
   /**
    * Moves the four visible corners outward on screen by scaleFactor/10 of half the screen's sides.
    * Example: shorter side 1080, scaleFactor 2 gives 540 * 0.2 = 108 px sideways. The method
-   * returns the projection's visible region.
+   * returns the region of the moved corners and their bounds.
    */
   public static VisibleRegion getResizedBoundingBox(float scaleFactor, Projection projection) {
     int width = ScreenUtils.getShorterSide() / 2;
@@ -51,7 +51,7 @@ public class MapUtils {
     LatLngBounds bounds = new LatLngBounds.Builder().include(topLeftCoords).include(topRightCoords).include(bottomRightCoords).include(bottomLeftCoords)
         .build();
 
-    return visibleRegion;
+    return new VisibleRegion(bottomLeftCoords, bottomRightCoords, topLeftCoords, topRightCoords, bounds);
   }
 
 }
