@@ -71,9 +71,9 @@ public class RiskVariantAdapter extends RecyclerView.Adapter<RiskVariantAdapter.
 	@Override public void onBindViewHolder(RiskVariantViewHolder holder, int position) {
 		RiskVariant item = variants.get(position);
 		int autocascoprice = 0;
-		if(item.getRiskVariantName().equals(RiskVariant2.AUTOCASCO_MAX) || item.getRiskVariantName().equals(RiskVariant2.AUTOCASCO_MIN) ) {
-			// Autocasco rows need a STEAL_MAX variant in the constructor's list; stealVariant is
-			// otherwise null here.
+		if((item.getRiskVariantName().equals(RiskVariant2.AUTOCASCO_MAX) || item.getRiskVariantName().equals(RiskVariant2.AUTOCASCO_MIN)) && stealVariant != null) {
+			// Without a STEAL_MAX variant in the constructor's list, an autocasco row shows only its
+			// own price.
 			autocascoprice = this.stealVariant.getAmount()/100;
 		}
 		// Amounts are integer hundredths, and each division truncates separately. For example,
