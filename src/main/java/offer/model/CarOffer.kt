@@ -1,6 +1,7 @@
 package offer.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 class CarOffer(
         @SerializedName("appraiserReportStatus")
@@ -278,7 +279,7 @@ class CarOffer(
 
         @SerializedName("voivodeship")
         var voivodeship: String?
-) {
+) : Serializable {
 
     // Gson matches enum constants to JSON strings by exact, case-sensitive name. Renaming a
     // constant changes which string it accepts. An unrecognised string becomes null, not OTHER or

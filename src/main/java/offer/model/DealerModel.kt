@@ -1,6 +1,7 @@
 package offer.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson fills these fields by reflection, so a missing or null JSON key can leave a non-null
@@ -66,7 +67,7 @@ data class DealerModel(
     val whatsappUrl: String,
     @SerializedName("pelnodexPoiName")
     val pelnodexPoiName: String
-){
+) : Serializable {
     // Gson matches constants by name, so renaming one breaks parsing; an unrecognized type string
     // yields null in the non-null type field.
     enum class DealerType{

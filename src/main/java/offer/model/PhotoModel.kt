@@ -1,6 +1,7 @@
 package offer.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class PhotoModel(
     @SerializedName("cropType")
@@ -25,7 +26,7 @@ data class PhotoModel(
     val webpMiniatureUrl: String,
     @SerializedName("webpUrl")
     val webpUrl: String
-) {
+) : Serializable {
     enum class CropType {
         KODERAMA_CROP,
         NO_CROP,

@@ -1,6 +1,7 @@
 package offer.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every field is nullable, so a key missing from the JSON leaves that field null.
@@ -12,4 +13,4 @@ data class UserOfferCategorieModel (
     @SerializedName("pageHeader") var pageHeader: String?,
     @SerializedName("pageTitle") var pageTitle: String?,
     @SerializedName("urlOrder") var urlOrder: Int?
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package offer.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * The JSON key "offer" maps to offerBasicModel. The other keys match the property names.
@@ -12,4 +13,4 @@ data class UserOfferModel(
     var offerBasicModel: CarOffer,
     @SerializedName("photoList")
     var photoList: ArrayList<PhotoModel>?
-)
+) : Serializable
