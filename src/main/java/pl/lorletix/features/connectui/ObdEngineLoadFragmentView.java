@@ -90,6 +90,7 @@ public class ObdEngineLoadFragmentView extends LinearLayout implements ObdLiveLi
         chartText = view.findViewById(R.id.rmp_chart_textView);
         chartLayout = view.findViewById(R.id.rmp_chart_layout);
         loadChart = view.findViewById(R.id.loadChart_small);
+        troubleCountText = view.findViewById(R.id.error_small_text);
 
         // Takes the same arguments as the load chart in ObdHudView.
         loadGauge = new BarChart2( loadChart, 35, 50, context);
