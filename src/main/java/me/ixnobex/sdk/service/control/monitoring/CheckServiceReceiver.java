@@ -23,7 +23,8 @@ public class CheckServiceReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive( Context context,  Intent intent) {
-        Single.just(intent).subscribeOn(Schedulers.io()).subscribe( receivedIntent -> {
+        final PendingResult pendingResult = goAsync();
+        Single.just(intent).subscribeOn(Schedulers.io()).doFinally(pendingResult::finish).subscribe( receivedIntent -> {
                 // A broadcast whose EXTRA_PACKAGE_NAME names another package is ignored. With no
                 // such extra, or a null intent, the check still runs.
                 if (receivedIntent != null){

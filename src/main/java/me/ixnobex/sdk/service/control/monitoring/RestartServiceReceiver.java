@@ -30,7 +30,8 @@ public class RestartServiceReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive( Context context,  Intent intent) {
-        Single.just(intent).subscribeOn(Schedulers.io()).subscribe( receivedIntent -> {
+        final PendingResult pendingResult = goAsync();
+        Single.just(intent).subscribeOn(Schedulers.io()).doFinally(pendingResult::finish).subscribe( receivedIntent -> {
                 // A broadcast whose EXTRA_PACKAGE_NAME names another package is logged and
                 // ignored. With no such extra, or a null intent, the restart goes ahead.
                 if (receivedIntent != null){
