@@ -24,7 +24,7 @@ public class SoundModeHelper {
     }
 
     public static boolean isSoundModeOn() {
-        return AppPreferencesHolder.getAppPreferences().containsPreference(PreferenceKey2.SOUND_MODE);
+        return SoundMode.Companion.hasSoundMode();
     }
 
     public static void setSoundMode(SoundMode mode) {
