@@ -461,7 +461,6 @@ class TalraLioActivity : AppCompatActivity(), FiltersView {
                 "${getString(R.string.action_button_filter)} ($filtersCount)"
             findViewById<ImageView>(R.id.filterImage)
                 .setImageResource(R.drawable.ic_filter_list_24dp)
-            findViewById<TextView>(R.id.filtersText).text = "Filtruj"
             findViewById<View>(R.id.separator).setVisible(true)
             findViewById<LinearLayout>(R.id.sortButton).setVisible(true)
         } else {

@@ -189,7 +189,6 @@ class TalraLioFragment : Fragment(), FiltersView {
         if (filtersCount > 0) {
             filtersText.text = "${getString(R.string.action_button_filter)} ($filtersCount)"
             filterImage.setImageResource(R.drawable.ic_filter_list_24dp)
-            filtersText.text = "Filtruj"
             separator.setVisible(true)
             sortButton.setVisible(true)
         } else {

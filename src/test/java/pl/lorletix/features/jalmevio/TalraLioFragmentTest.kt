@@ -12,6 +12,7 @@ import app.filter.criteria.EnginePowerFilterCriterion
 import app.filter.criteria.MileageFilterCriterion
 import offer.model.BrandsModelFilter
 import offer.model.FiltersModel
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
 import mileage.filter.ui.MileageFilterDialog
 import x.c.c.f.k0.brandfilter2.BrandFilterDialogFragment as EnginePowerFilterDialog
@@ -210,6 +211,29 @@ class TalraLioFragmentTest {
             assertEquals(1, filters.filtersList.value.count { it == searched })
         } finally {
             server.stop()
+        }
+    }
+
+    @Test
+    fun theSearchTabCountsTheActiveFilters() {
+        val app = RuntimeEnvironment.getApplication()
+        app.openAppContext()
+        App.context = app
+        AppEnvironment.appVersion = AndroidRelease(app, ReleaseChannel.PRODUCTION)
+        // The remote configuration applied, so the marketplace pages its tabs.
+        EventBus.postEvent(PolygonShape())
+        try {
+            val screen = Robolectric.buildActivity(TalraLioActivity::class.java).setup().get()
+            awaitMain { screen.findViewById<TabLayout>(pl.lorletix.feature.talralio.R.id.tabLayout).tabCount > 0 }
+            // On the search tab, two criteria are picked in the filters.
+            ViewModelProvider(screen).get(FilterViewModel::class.java).tempFilters.value =
+                arrayListOf(MileageFilterCriterion().apply { mileageFrom = 10000 }, EnginePowerFilterCriterion().apply { powerFrom = 80 })
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertEquals("${screen.getString(pl.lorletix.feature.talralio.R.string.action_button_filter)} (2)",
+                screen.findViewById<TextView>(pl.lorletix.feature.talralio.R.id.filtersText).text.toString())
+        } finally {
+            EventBus.clearAll()
         }
     }
 
