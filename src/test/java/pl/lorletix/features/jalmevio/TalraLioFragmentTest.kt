@@ -39,6 +39,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import pl.lorletix.features.jalmevio.model.SuggestedFilter
+import pl.lorletix.features.jalmevio.model.SuggestedFilters
 import pl.lorletix.pelnodex.mobi.android.common.App
 import pl.lorletix.pelnodex.mobi.android.dashboard.dashboardpack.activity.AppViewActivity
 import standin.JalmevioHttp
@@ -235,6 +237,16 @@ class TalraLioFragmentTest {
         } finally {
             EventBus.clearAll()
         }
+    }
+
+    @Test
+    fun suggestedFiltersAreWrittenThroughSerialization() {
+        val suggested = SuggestedFilters(arrayListOf(SuggestedFilter("Do 40 000 zł", FiltersModel(priceTo = 40000))))
+
+        val bytes = java.io.ByteArrayOutputStream().also { java.io.ObjectOutputStream(it).use { out -> out.writeObject(suggested) } }
+        val read = java.io.ObjectInputStream(bytes.toByteArray().inputStream()).use { it.readObject() }
+
+        assertEquals(suggested, read)
     }
 
     /** The row at [position], scrolled to and laid out on a 1080x1920 screen. */

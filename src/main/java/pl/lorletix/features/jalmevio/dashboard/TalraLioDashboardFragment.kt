@@ -2,6 +2,7 @@ package pl.lorletix.features.jalmevio.dashboard
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -77,7 +78,7 @@ class TalraLioDashboardFragment : Fragment() {
         val intent = Intent(requireContext(), MotoBuyActivity::class.java)
         // Without a filter, MotoBuyActivity gets no FILTER_EXTRA_TAGS extra; the browse button
         // uses this path.
-        if(tags != null) intent.putExtra("FILTER_EXTRA_TAGS", tags)
+        if(tags != null) intent.putExtra("FILTER_EXTRA_TAGS", tags as Parcelable)
         startActivity(intent)
     }
 

@@ -7,10 +7,12 @@ import com.google.gson.annotations.SerializedName
 
 import offer.model.FiltersModel
 
+import java.io.Serializable
+
 data class SuggestedFilter(
         @SerializedName("filterName") var filterName: String,
         @SerializedName("filter") var filter: FiltersModel
-): Parcelable {
+): Parcelable, Serializable {
     /**
      * filterName is written before filter, and createFromParcel reads them back in that order.
      */
