@@ -32,6 +32,7 @@ import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.fragments.picture
 import app.ui.base.BaseFragment
 import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.restaurant.activity.report.PoiReportErrorActivity
 import app.messages.MessageDisplay
+import app.poi.model.PoiType
 import app.device.DistanceFormatter
 import pl.lorletix.pelnodex.mobi.android.common.utils.extra
 
@@ -168,6 +169,8 @@ class RestaurantActivity : AbstractActivity(), RestaurantContract.View, BasicReq
             R.id.action_info -> {
                 val intent = Intent(this, PoiReportErrorActivity::class.java)
                 intent.putExtra(PoiReportErrorActivity.POI_ID_KEY, popupModel.stationId)
+                intent.putExtra(PoiReportErrorActivity.POI_TYPE_KEY, PoiType.RESTAURANT_POI.value)
+                intent.putExtra(PoiReportErrorActivity.POI_LOCATION_KEY, location)
                 startActivity(intent)
                 true
             }

@@ -10,6 +10,7 @@ import app.charging.model.ServiceStation
 import app.device.installAppEnvironment
 import app.device.openAppStorage
 import app.drive.geocode.CalculateWaypointEvent
+import app.poi.model.PoiType
 import app.events2.EventReceiver
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
@@ -27,6 +28,7 @@ import pl.lorletix.libraries.events.model.PelnodexLocation
 import pl.lorletix.pelnodex.mobi.android.common.App
 import pl.lorletix.pelnodex.mobi.android.common.services.location.LocationProvider
 import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.fragments.comments.add.AddCommentActivity
+import pl.lorletix.pelnodex.mobi.android.common.ui.advertpopup.restaurant.activity.report.PoiReportErrorActivity
 import pl.lorletix.pelnodex.mobi.android.resources.R
 
 /**
@@ -95,5 +97,16 @@ class RestaurantActivityTest {
         val screen = open("""{"id": 32, "title": "Bar"}""")
 
         assertEquals(listOf("SummaryFragment.TAG", "CommentsFragment.TAG"), tabs(screen))
+    }
+
+    @Test
+    fun reportErrorFormGetsTheRestaurantTypeAndLocation() {
+        val screen = open("""{"id": 33, "title": "Pub"}""")
+
+        shadowOf(screen).clickMenuItem(R.id.action_info)
+        val form = shadowOf(screen).nextStartedActivity
+        assertEquals(PoiType.RESTAURANT_POI.value, form.getIntExtra(PoiReportErrorActivity.POI_TYPE_KEY, 0))
+        val report = Robolectric.buildActivity(PoiReportErrorActivity::class.java, form).setup().get()
+        assertEquals(52.01, report.location.latitude, 1e-6)
     }
 }
