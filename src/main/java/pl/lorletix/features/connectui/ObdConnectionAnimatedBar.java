@@ -123,6 +123,9 @@ public class ObdConnectionAnimatedBar extends View {
 
   public ObdConnectionAnimatedBar(Context context) {
     super(context);
+    // Without layout attributes the bar shows the images the connect steps' layouts give it.
+    leftDrawable = context.getDrawable(R.drawable.ic_pelnodex_connect);
+    rightDrawable = context.getDrawable(R.drawable.ic_obd_plugin_connected);
     initialize(context);
   }
 

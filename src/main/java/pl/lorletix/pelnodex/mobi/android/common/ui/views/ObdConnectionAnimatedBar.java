@@ -56,6 +56,9 @@ public class ObdConnectionAnimatedBar extends View {
 
     public ObdConnectionAnimatedBar(Context context) {
         super(context);
+        // Without layout attributes the bar shows the images the connect steps' layouts give it.
+        leftImage = context.getDrawable(R.drawable.ic_pelnodex_connect);
+        rightImage = context.getDrawable(R.drawable.ic_obd_plugin_connected);
         init(context);
     }
 
