@@ -83,6 +83,7 @@ public class SysInfoView extends RelativeLayout implements x.c.h.b.a.e.v.v.sysin
         this.noConnectionText = (TextView) rootView.findViewById(R.id.sysInfo_noConnectionTextView);
         this.poiArrowView = (ImageView) rootView.findViewById(R.id.sysInfo_poiArrow);
         this.poiImageView = (ImageView) rootView.findViewById(R.id.sysInfo_poiImage);
+        this.recordImageView = (ImageView) rootView.findViewById(R.id.sysInfo_recordImage);
         this.distanceLayout = rootView.findViewById(R.id.sysInfo_distanceLayout);
         this.poiDistanceText = (TextView) rootView.findViewById(R.id.sysInfo_poiDistanceText);
         this.poiDistanceUnitText = (TextView) rootView.findViewById(R.id.sysInfo_poiDistanceUnit);
