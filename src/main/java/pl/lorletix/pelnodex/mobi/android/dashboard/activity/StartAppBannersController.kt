@@ -51,9 +51,9 @@ class StartAppBannersController(private val activity: AppCompatActivity) :
     private val requiredTermsBanner = createRequiredTermsBanner()
 
     /**
-     * A null entry still counts toward size, so this list always holds six slots.
+     * Only the dialogs this device will show; a null entry is dropped.
      */
-    private val allBanners = listOf(
+    private val allBanners = listOfNotNull(
         miuiBatteryBanner,
         miuiPopupBanner,
         overlayBanner,
@@ -162,15 +162,15 @@ class StartAppBannersController(private val activity: AppCompatActivity) :
     }
 
     /**
-     * With six slots in allBanners, the sixth distinct type flips allBannersShown. Nothing shown
-     * here sets it back to false.
+     * Once every type in allBanners has been reported, allBannersShown flips; other types do not
+     * count. Nothing shown here sets it back to false.
      */
     private fun onBannerStateChanged(event: DialogEvent) {
         if (!shownBanners.contains(event.dialog)) {
             shownBanners.add(event.dialog)
         }
 
-        if (shownBanners.size == allBanners.size) {
+        if (shownBanners.containsAll(allBanners)) {
             allBannersShown = true
         }
         updateBannersVisibility()
