@@ -129,7 +129,7 @@ public class OdbEngineErrorActivity extends BaseSettingsActivity {
             values.put("error_date", timeStamp);
             values.put("error_code", item.getCode());
             values.put("error_description", item.getDescription());
+            ObdSampleDatabase.getInstance(getApplicationContext()).insertHistoricalError(values);
         }
-        ObdSampleDatabase.getInstance(getApplicationContext()).insertHistoricalError(values);
     }
 }
