@@ -3,6 +3,7 @@ package pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboar
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
@@ -10,7 +11,7 @@ import java.lang.annotation.RetentionPolicy;
  * An icon that comes either from a drawable resource or from a URL. iconType records which, and
  * only the matching getter may be called.
  */
-public class NotificationIcon implements Parcelable {
+public class NotificationIcon implements Parcelable, Serializable {
 
 	@Retention(RetentionPolicy.SOURCE)
 	public @interface IconType {

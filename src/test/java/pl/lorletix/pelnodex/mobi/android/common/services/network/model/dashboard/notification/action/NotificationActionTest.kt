@@ -6,6 +6,7 @@ import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,11 +14,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.gamification.GamificationAchievement
+import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.notification.NotificationIcon
+import pl.lorletix.pelnodex.mobi.android.common.services.network.model.dashboard.notification.NotificationModel
 import pl.lorletix.pelnodex.mobi.android.common.ui.activities.dashboard.gamification.GamificationAchievementSharer
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 
 /**
  * A stored ACHIEVEMENT notification's action shares the reached achievement with another app; it
- * refuses parameters of another kind, and other notification types have no action.
+ * refuses parameters of another kind, and other notification types have no action. A notification
+ * with its icon survives Java serialization.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -47,5 +54,16 @@ class NotificationActionTest {
         val action = NotificationAction.getAction(NotificationAction.ACHIEVEMENT, arrayOf("achievement"), arrayOf(sharer))!!
         assertThrows(IllegalStateException::class.java) { action.run() }
         assertNull(NotificationAction.getAction(NotificationAction.UPDATE_APP, arrayOf(), arrayOf()))
+    }
+
+    @Test
+    fun notificationWithAnIconSurvivesJavaSerialization() {
+        val notification = NotificationModel(7, NotificationIcon("https://example.com/icon.png"), "Title", "Message",
+            0, NotificationModel.MAP_APP_VIEW, 0, "", true)
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(notification) } }.toByteArray()
+
+        val copy = ObjectInputStream(bytes.inputStream()).readObject() as NotificationModel
+
+        assertTrue(copy.compare(notification))
     }
 }
