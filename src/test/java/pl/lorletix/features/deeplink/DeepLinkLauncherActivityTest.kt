@@ -27,6 +27,8 @@ import org.robolectric.annotation.Config
 import pl.lorletix.libraries.geocode.GeocodeService
 import pl.lorletix.libraries.network.model.GeocodeDescription
 import pl.lorletix.pelnodex.mobi.android.common.newmap.search.newgeocode.GeocodeNewNaviActivity
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.deeplink.actionscheme.DeepLinkActionSchemeAddress
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.deeplink.actionscheme.DeepLinkActionSchemeNavi
 import pl.lorletix.pelnodex.mobi.android.core.R
 import standin.StandInServer
 import pl.lorletix.pelnodex.mobi.android.common.newmap.search.newgeocode.GeocodeMapActivity
@@ -110,5 +112,14 @@ class DeepLinkLauncherActivityTest {
         val reset = open("https://login.app.example/reset?token=k3y")
         assertEquals("pl.lorletix.features.login.reset.ResetPasswordActivity", reset.component!!.className)
         assertEquals("k3y", reset.getStringExtra(LoginAction.EXTRA_RESET_TOKEN))
+    }
+
+    @Test
+    fun legacySchemeLinksOpenTheApp() {
+        val app = RuntimeEnvironment.getApplication()
+        object : DeepLinkActionSchemeAddress() { init { startAction(app, "pelnodex.address:", false) } }
+        assertTrue(shadowOf(app).nextStartedActivity != null)
+        object : DeepLinkActionSchemeNavi() { init { startAction(app, "pelnodex.navigation:q=52.2297,21.0122", false) } }
+        assertEquals(21.0122, shadowOf(app).nextStartedActivity.getDoubleExtra("LONGITUDE", 0.0), 1e-6)
     }
 }

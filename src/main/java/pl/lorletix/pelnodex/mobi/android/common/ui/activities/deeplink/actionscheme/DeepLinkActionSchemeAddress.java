@@ -20,5 +20,6 @@ public class DeepLinkActionSchemeAddress extends DeepLinkActionScheme {
             cls = AppConfig.getMainActivityClass();
         }
         intent = new Intent(context, cls);
+        startActivity(context);
     }
 }

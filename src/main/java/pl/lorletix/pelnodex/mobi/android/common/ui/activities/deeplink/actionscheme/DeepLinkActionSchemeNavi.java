@@ -29,5 +29,6 @@ public class DeepLinkActionSchemeNavi extends DeepLinkActionScheme {
         } catch (RuntimeException e) {
             Logger.e(e);
         }
+        startActivity(context);
     }
 }
