@@ -143,13 +143,13 @@ public class AnimatedViewLandscapeNavi extends RelativeLayout implements Animate
 
                 @Override
                 public void onAnimationEnd(View view) {
-                    if (visibilityListener != null)
-                        visibilityListener.onAnimationStart();
+                    endActions(state);
                 }
 
                 @Override
                 public void onAnimationStart(View view) {
-                    endActions(state);
+                    if (visibilityListener != null)
+                        visibilityListener.onAnimationStart();
                 }
             }).start();
         } else {

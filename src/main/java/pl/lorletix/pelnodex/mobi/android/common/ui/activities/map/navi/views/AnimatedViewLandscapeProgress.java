@@ -141,13 +141,13 @@ public class AnimatedViewLandscapeProgress extends RelativeLayout implements Ani
             ViewCompat.animate(this).translationY(getHeight()).setInterpolator(interpolator).setDuration(ANIMATION_DURATION).setListener(new ViewPropertyAnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(View view) {
-                    if (visibilityListener != null)
-                        visibilityListener.onAnimationStart();
+                    endActions(state);
                 }
 
                 @Override
                 public void onAnimationStart(View view) {
-                    endActions(state);
+                    if (visibilityListener != null)
+                        visibilityListener.onAnimationStart();
                 }
             }).start();
         } else {

@@ -155,13 +155,13 @@ public class AnimatedViewVertical extends RelativeLayout implements AnimatedView
 
                 @Override
                 public void onAnimationEnd(View view) {
-                    if (visibilityListener != null)
-                        visibilityListener.onAnimationStart();
+                    endActions(state);
                 }
 
                 @Override
                 public void onAnimationStart(View view) {
-                    endActions(state);
+                    if (visibilityListener != null)
+                        visibilityListener.onAnimationStart();
                 }
             }).start();
         } else {

@@ -1,5 +1,6 @@
 package pl.lorletix.pelnodex.mobi.android.common.ui.activities.map.navi.hud
 
+import android.app.Activity
 import android.app.Application
 import android.view.View
 import android.content.pm.ActivityInfo
@@ -13,6 +14,13 @@ import app.drive.geocode.CalculateWaypointEvent
 import app.guide.resolver.NaviManager
 import app.prefs.ServerEndpoint
 import pl.lorletix.pelnodex.mobi.android.common.App
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.map.navi.state.NaviState
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.map.navi.views.AnimatedView
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.map.navi.views.AnimatedViewLandscapeNavi
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.map.navi.views.AnimatedViewLandscapeProgress
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.map.navi.views.AnimatedViewVertical
+import pl.lorletix.pelnodex.mobi.android.common.ui.activities.map.navi.views.VisibilityChangeListener
+import java.time.Duration
 import app.events2.EventBus
 import app.location.status.CurrentLocationEvent
 import app.location.status.StatusHolder
@@ -160,5 +168,36 @@ class HudActivityTest {
         assertTrue(EventBus.getRetainedOfType(RoutesAndGeocodesEvent::class.java)!!.routes.isEmpty())
         assertEquals(inform.width, speed.width)
         assertEquals(hud.findViewById<View>(R.id.horizontal_frame).width, inform.width + speed.width)
+    }
+
+    /** The navigation panels keep their layout while it slides out, and show the next state only after the slide. */
+    @Test
+    fun navigationPanelsShowTheNextStateAfterTheirSlideOut() {
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        for (panel in listOf(AnimatedViewLandscapeNavi(screen), AnimatedViewLandscapeProgress(screen), AnimatedViewVertical(screen))) {
+            val heard = mutableListOf<String>()
+            val next = object : NaviState, NaviState.ViewState, AnimatedView {
+                override fun getStateName() = '3'
+                override fun getViewState() = this
+                override fun getAnimatedView() = this
+                override fun getLayoutId() = 0
+                override fun initialize() {}
+                override fun isInitialized() = false
+                override fun setVisibilityChangeListener(visibilityListener: VisibilityChangeListener) {}
+                override fun inflateLayout(state: NaviState) { heard += "next" }
+                override fun animateViewIn() {}
+                override fun animateViewOut(state: NaviState) {}
+            }
+            panel.setVisibilityChangeListener(object : VisibilityChangeListener {
+                override fun onAnimationStart() { heard += "start with ${panel.childCount} view" }
+                override fun onAnimationEnd() { heard += "next" }
+            })
+            screen.setContentView(panel.apply { addView(View(screen)) })
+            shadowOf(Looper.getMainLooper()).idle()
+            panel.animateViewOut(next)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            assertEquals(listOf("start with 1 view", "next"), heard)
+            assertEquals(0, panel.childCount)
+        }
     }
 }
