@@ -125,7 +125,7 @@ public class QRactivity extends BaseSettingsActivity
                     // scanned and ends the loop, but the activity stays open.
                     if (scannedUrl.toLowerCase().startsWith("http://") || scannedUrl.toLowerCase().startsWith("https://"))
                     {
-                        Uri webpage = Uri.parse(scannedUrl.toLowerCase());
+                        Uri webpage = Uri.parse(scannedUrl).normalizeScheme();
                         Intent webpageIntent = new Intent(QRactivity.this, WebViewActivity.class);
                         webpageIntent.putExtra(WebViewActivity.EXTRA_URL, webpage.toString());
                         startActivity(webpageIntent);
