@@ -243,6 +243,10 @@ public class DvrPreferenceActivity extends BaseSettingsActivity implements Backu
     private void refreshControls() {
         setupToolbar();
         setupCameras();
+        // A camera error has closed the screen, and the views below need its adapters.
+        if (isFinishing()) {
+            return;
+        }
         disableSdCardIfUnavailable();
         setupSpinnerListeners();
         setupSeekBars();
